@@ -1,0 +1,31 @@
+package com.drarotec.hmapp.base;
+
+import com.drarotec.hmapp.fragment.BaseFragment;
+
+import unnamed.BasePresenter;
+import unnamed.BaseView;
+
+public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragment implements BaseView {
+    public P presenter;
+
+    @Override
+    public void initViews() {
+        // The presenter is created per view in initViews and released in onDestroyView, so a
+        // recreated view gets a new one.
+        presenter = createPresenter();
+        if (presenter != null) {
+            presenter.attachView(this);
+        }
+    }
+
+    public abstract P createPresenter();
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (presenter != null) {
+            presenter.detachView();
+            presenter = null;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.drarotec.hmapp.cloud.bean.appoint
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Every field is nullable with a null default, so a key missing from the JSON stays null, and each
+ * Boolean flag can be null as well as true or false.
+ */
+data class CardtypeDetail(
+
+    @SerializedName("code")
+    val code: String?= null,
+    @SerializedName("value")
+    val value: String? = null,
+    @SerializedName("alias")
+    val alias: String? = null,
+    @SerializedName("color")
+    val color: String? = null,
+    @SerializedName("type")
+    val type: String? = null,
+    @SerializedName("fontColor")
+    val fontColor: String? = null,
+    @SerializedName("backgroundColor")
+    val backgroundColor: String? = null,
+    @SerializedName("isSystem")
+    val isSystem: Boolean? = null,
+    @SerializedName("tag_showOnCusName")
+    val tagShowOnCusName: Boolean? = null,
+    @SerializedName("h_EnabledMark")
+    val hEnabledMark: Boolean? = null,
+    @SerializedName("tag_class")
+    val tagClass: Int? = null,
+    @SerializedName("tag_sort")
+    val tagSort: Int? = null,
+    @SerializedName("h_SortCode")
+    val hSortCode: Int? = null,
+    @SerializedName("tag_showOnCusDetail")
+    val tagShowOnCusDetail: Boolean? = null
+)

@@ -1,0 +1,12 @@
+package com.drarotec.hmapp.cloud.repository
+
+import com.drarotec.hmapp.cloud.bean.appoint.CloudAppointTimeSlotBean
+import unnamed.ApiResult
+import unnamed.CloudServiceProvider
+
+/**
+ * Forwards the map untouched; the result is a plain list, not paged.
+ */
+suspend fun AppointRepository.getTimeSlotByEmp(map: HashMap<String, Any?>): ApiResult<List<CloudAppointTimeSlotBean>> {
+    return CloudServiceProvider.appointService().getTimeSlotByEmp(map)
+}

@@ -1,0 +1,13 @@
+package com.drarotec.hmapp.cloud.repository
+
+import com.drarotec.hmapp.cloud.bean.scene.CloudFaceStatusBean
+import unnamed.ApiResult
+import unnamed.CloudApi
+
+/**
+ * Forwards the map unchanged; the ApiResult carries the service's CloudFaceStatusBean result.
+ */
+suspend fun getAppAiConsultationStatusByCtmcallinfoId(map: HashMap<String, Any>): ApiResult<CloudFaceStatusBean> {
+    val cloudService = CloudApi.instance.sceneService
+    return cloudService.getAppAiConsultationStatusByCtmcallinfoId(map)
+}

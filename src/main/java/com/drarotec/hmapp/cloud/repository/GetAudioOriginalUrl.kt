@@ -1,0 +1,13 @@
+package com.drarotec.hmapp.cloud.repository
+
+import com.drarotec.hmapp.cloud.bean.scene.CloudRecordUrlBean
+import unnamed.ApiResult
+import unnamed.CloudApi
+
+/**
+ * There is no retry, caching or null check around this service call.
+ */
+suspend fun getAudioOriginalUrl(map: HashMap<String, Any>): ApiResult<CloudRecordUrlBean> {
+    val cloudService = CloudApi.instance.sceneService
+    return cloudService.getAudioOriginalUrl(map)
+}

@@ -1,0 +1,11 @@
+package com.drarotec.hmapp.cloud.repository
+
+import com.drarotec.hmapp.cloud.bean.customer.CloudConsumeInfoBean
+import unnamed.ApiResult
+import unnamed.ServiceProvider
+
+//消费记录
+suspend fun getConsumeList(map: HashMap<String, Any>): ApiResult<CloudConsumeInfoBean> {
+    // Single bean result, so every query key must already be in the map.
+    return ServiceProvider.instance.customerService().getConsumeList(map)
+}

@@ -1,0 +1,14 @@
+package com.drarotec.hmapp.cloud.repository
+
+import com.drarotec.hmapp.cloud.bean.scene.CloudSceneBean
+import unnamed.ApiHolder
+import unnamed.ApiResult
+
+/**
+ * There is no try or catch here, so any thrown exception reaches the caller.
+ */
+internal suspend fun SceneRepository.getGridJsonByJson(
+    map: HashMap<String, Any>
+): ApiResult<CloudSceneBean> {
+    return ApiHolder.instance.sceneService().getGridJsonByJson(map)
+}

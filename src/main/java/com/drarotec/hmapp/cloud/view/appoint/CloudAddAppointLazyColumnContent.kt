@@ -1,0 +1,29 @@
+package com.drarotec.hmapp.cloud.view.appoint
+
+import android.content.Context
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambdaInstance
+import com.drarotec.hmapp.cloud.bean.appoint.CLoudAppointDetailBean
+import com.drarotec.hmapp.cloud.viewmodel.appoint.CloudAddAppointViewModel
+
+internal class CloudAddAppointLazyColumnContent(
+    private val viewModel: CloudAddAppointViewModel,
+    private val bean: CLoudAppointDetailBean,
+    private val activity: CloudAddAppointActivity,
+    private val context: Context,
+    private val dialogOpen: MutableState<Boolean>
+) : (LazyListScope) -> Unit {
+    override fun invoke(lazyColumn: LazyListScope) {
+        // There is one row per form entry. The count is taken from formList each time this builder
+        // runs.
+        lazyColumn.items(
+            count = viewModel.formList.size,
+            itemContent = composableLambdaInstance(
+                key = 1483830816,
+                tracked = true,
+                block = CloudAddAppointItemContent(viewModel, bean, activity, context, dialogOpen)
+            )
+        )
+    }
+}

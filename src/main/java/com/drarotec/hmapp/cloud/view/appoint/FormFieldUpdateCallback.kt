@@ -1,0 +1,17 @@
+package com.drarotec.hmapp.cloud.view.appoint
+
+import com.drarotec.hmapp.cloud.bean.common.CloudFormBean
+import com.drarotec.hmapp.cloud.viewmodel.appoint.CloudAddAppointViewModel
+
+/**
+ * 表单字段更新回调。
+ *
+ * 通过字段编码，以去除首尾空白后的输入更新表单字段。
+ */
+internal class FormFieldUpdateCallback(private val model: CloudAddAppointViewModel, private val bean: CloudFormBean) : (String) -> Unit {
+    override fun invoke(value: String) {
+        // Input is trimmed before storing, so whitespace-only input is saved as an empty string.
+        model.updateDetailWithDefault(bean.sEnCode, value.trim())
+    }
+
+}

@@ -1,0 +1,116 @@
+package com.drarotec.hmapp.cloud.view.appoint
+
+import android.app.Activity
+import androidx.activity.result.ActivityResult
+import com.google.gson.Gson
+import com.drarotec.hmapp.cloud.bean.appoint.CloudAppointTimeSlotBean
+import com.drarotec.hmapp.cloud.bean.appoint.CloudSlotBean
+import com.drarotec.hmapp.cloud.bean.appoint.CloudSlotTimeBean
+import com.drarotec.hmapp.cloud.bean.appoint.TimeSlotByEmpUse
+import com.drarotec.hmapp.cloud.viewmodel.appoint.CloudAddAppointViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import unnamed.DateRangeUtil
+
+/**
+ * Copies the slot picked on the slot screen back into the appointment form, field by field.
+ */
+class PickerLauncherResultAction(
+    private val model: CloudAddAppointViewModel,
+    private val scope: CoroutineScope
+): (ActivityResult) -> Unit {
+    override fun invoke(result: ActivityResult) {
+        // A cancelled result, or one with no data, leaves the form unchanged.
+        if (result.resultCode == Activity.RESULT_OK) {
+            val data = result.data ?: return
+
+            // If this is null, every field below is written with null values.
+            val selectedData: CloudSlotBean? =
+                data.getParcelableExtra("selectAppointData")
+
+            model.applyFieldChange(
+                bindRule = "h_OrganizeId",
+                name = selectedData?.orgName,
+                id = selectedData?.orgId
+            )
+
+            model.applyFieldChange(
+                bindRule = "ctf_emp",
+                name = selectedData?.empName,
+                id = selectedData?.empId
+            )
+
+
+            // This must run before the date and end-time fields are overwritten below. Afterwards
+            // both sides would always match and records would never reload.
+            if (selectedData?.appointDate != model.bean?.ctfFucdate || selectedData?.endTime != model.bean?.ctfMsgtime2) {
+                scope.launch {
+                    model.loadLatelyCustomerRecords(model.bean?.ctfCtmId)
+                }
+            }
+
+            model.applyFieldChange(
+                bindRule = "ctf_fuc_date",
+                name = selectedData?.appointDate
+            )
+
+            model.applyFieldChange(
+                bindRule = "ctf_fuctime",
+                name = selectedData?.startTime
+            )
+
+            model.applyFieldChange(
+                bindRule = "ctf_msgtime2",
+                name = selectedData?.endTime
+            )
+
+            // isTodayQueue is enabled only when the picked date equals today. A null date disables
+            // it.
+            model.setFormList(
+                model.applyEnabledToCodes(
+                    codes = setOf("isTodayQueue"),
+                    enabled = selectedData?.appointDate == DateRangeUtil.today()
+                )
+            )
+
+            model.applyFieldChange(
+                bindRule = "ctf_fucdepartment_id",
+                name = selectedData?.departmentName,
+                id = selectedData?.departmentId
+            )
+
+            model.applyFieldChange(
+                bindRule = "ctf_fucemerRoomId",
+                name = selectedData?.roomName,
+                id = selectedData?.roomId
+            )
+
+            // A missing or empty slot list leaves the existing timeSlotByEmpUse as it is.
+            data.getStringExtra("selectedSlots")?.let { json ->
+                if (json.isNotEmpty()) {
+                    // Gson returns null for the JSON literal null, so that case becomes an empty
+                    // list.
+                    val slots = Gson().fromJson<List<CloudSlotTimeBean>>(
+                        json, SlotTimeListToken().type
+                    ) ?: emptyList()
+
+                    // If the form bean is null, it stays null and the slots are dropped.
+                    model.bean = model.bean?.copy(
+                        timeSlotByEmpUse = TimeSlotByEmpUse(
+                            hOrganizeId = selectedData?.empId,
+                            timeSlot = slots.map {
+                                // Each slot becomes one range string, for example start 09:00 and
+                                // end 09:30 give "09:00-09:30".
+                                CloudAppointTimeSlotBean(
+                                    timeSlot = "${it.startTime}-${it.endTime}",
+                                    status = it.timeSlotCount,
+                                    userable = it.canAppoint
+                                )
+                            }
+                        )
+                    )
+                }
+            }
+        }
+    }
+}

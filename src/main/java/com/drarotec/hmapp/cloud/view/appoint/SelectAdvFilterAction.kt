@@ -1,0 +1,26 @@
+package com.drarotec.hmapp.cloud.view.appoint
+
+import androidx.compose.runtime.MutableState
+import com.drarotec.hmapp.cloud.bean.common.CloudEmployeeBean
+import com.drarotec.hmapp.cloud.bean.common.CloudRoleBean
+import com.drarotec.hmapp.cloud.viewmodel.appoint.CloudAppointViewModel
+
+/**
+ * Opens the employee filter for advisers: shows it, tags it "adv", sets the ADV role and fills it
+ * from getEmpcode1Employees.
+ */
+private class SelectAdvFilterAction(
+    private val model: CloudAppointViewModel,
+    private val visibleState: MutableState<Boolean>,
+    private val stringState: MutableState<String>,
+    private val roleState: MutableState<CloudRoleBean>,
+    private val employeesState: MutableState<List<CloudEmployeeBean>>
+) : () -> Unit {
+    override fun invoke() {
+        CloudAppointActivity.setFilterVisibleFromState(visibleState, true)
+        CloudAppointActivity.setStringFromState(stringState, "adv")
+        CloudAppointActivity.setRoleFromState(roleState, CloudRoleBean(desc = "顾问", code = "ADV"))
+        // The list is read from the model on each click.
+        CloudAppointActivity.setEmployees2FromState(employeesState, model.getEmpcode1Employees())
+    }
+}

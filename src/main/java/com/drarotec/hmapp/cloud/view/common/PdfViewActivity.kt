@@ -1,0 +1,87 @@
+package com.drarotec.hmapp.cloud.view.common
+
+import android.text.TextUtils
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import com.drarotec.hmapp.R
+import com.drarotec.hmapp.activity.BaseActivity
+import com.rajat.pdfviewer.PdfRendererView
+import unnamed.ThemeUtils
+
+class PdfViewActivity : BaseActivity() {
+
+    private lateinit var pdfViewer: PdfRendererView
+    private lateinit var progressBar: ProgressBar
+    private lateinit var tvTitle: TextView
+
+    override fun getLayoutId(): Int = R.layout.activity_pdf_viewer
+
+    /**
+     * Runs on the assumption that initViews has already assigned tvTitle and pdfViewer; touching
+     * either lateinit earlier throws.
+     */
+    override fun loadPdfFromIntent() {
+        // 从 Intent 获取 URL 和标题
+        val url = intent?.getStringExtra("url")
+        val title = intent?.getStringExtra("title")
+        // TextUtils.isEmpty is true for null, so a missing or empty extra leaves the layout's own
+        // title text.
+        if (!TextUtils.isEmpty(title)) {
+            tvTitle.text = title
+        }
+        if (!TextUtils.isEmpty(url)) {
+            // The isEmpty check above rules out null here, so the !! cannot throw.
+            pdfViewer.m(url!!)
+        }
+    }
+
+    override fun initViews() {
+        ThemeUtils.setTranslucentStatus(this)
+        val llTop = findViewById<LinearLayout>(R.id.ll_top)
+        llTop.setPadding(0, ThemeUtils.getStatusBarHeight(mContext), 0, 0)
+        pdfViewer = findViewById(R.id.pdfView)
+        progressBar = findViewById(R.id.progressBar)
+        findViewById<ImageView>(R.id.iv_back).setOnClickListener {
+            onBackClick(it)
+        }
+        pdfViewer.setStatusListener(object : PdfRendererView.b {
+            override fun a() {
+                super.a()
+                progressBar.visibility = View.VISIBLE
+            }
+
+            override fun b(progress: Int, downloadedBytes: Long, totalBytes: Long?) {
+                super.b(progress, downloadedBytes, totalBytes)
+                progressBar.progress = progress
+            }
+
+            override fun d() {
+                super.d()
+                progressBar.visibility = View.GONE
+            }
+
+            override fun onError(error: Throwable) {
+                super.onError(error)
+                // The bar is hidden on failure too, so it never stays on screen after an error.
+                progressBar.visibility = View.GONE
+            }
+
+        })
+        // Assigned last in initViews; anything that reads tvTitle must run after this line.
+        tvTitle = findViewById(R.id.tv_title)
+    }
+
+    private fun onBackClick(view: View) {
+        finish()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Detaches the listener set in initViews so pdfViewer stops holding a reference to this
+        // activity's progress bar.
+        pdfViewer.setStatusListener(null)
+    }
+}

@@ -1,0 +1,13 @@
+package com.drarotec.hmapp.cloud.view.customer
+
+import com.drarotec.hmapp.cloud.bean.common.CloudCustomerAccount
+import unnamed.AmountFormatUtil
+
+/**
+ * Renders an account as "name (amount)"; a null catName leaves only the bracketed amount.
+ */
+object AccountPickerFormatter : Function1<CloudCustomerAccount, String> {
+    override fun invoke(it: CloudCustomerAccount) = "${it.catName ?: ""} (${AmountFormatUtil.format(
+        it.catAmt
+    )})"
+}

@@ -1,0 +1,8 @@
+package com.drarotec.hmapp.cloud.view.customer
+
+import com.drarotec.hmapp.cloud.bean.common.CloudBaseItemBan
+
+/**
+ * Null labels show as an empty string rather than failing.
+ */
+internal val AddEmployeeLabel: (CloudBaseItemBan) -> String = { it.label ?: "" }

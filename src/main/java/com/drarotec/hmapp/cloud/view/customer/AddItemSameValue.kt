@@ -1,0 +1,10 @@
+package com.drarotec.hmapp.cloud.view.customer
+
+import com.drarotec.hmapp.cloud.bean.common.CloudBaseItemBan
+
+/**
+ * Items match on value alone, so differently labeled items still count as equal.
+ */
+internal val AddItemSameValue: (CloudBaseItemBan, CloudBaseItemBan) -> Boolean = { a, b ->
+    a.value == b.value
+}

@@ -1,0 +1,16 @@
+package com.drarotec.hmapp.cloud.view.customer
+
+import com.drarotec.hmapp.cloud.bean.customer.MultiLevelReviewAuditEmpChecksBean
+
+/**
+ * A null b matches any a whose processId is also null.
+ */
+private object ConfirmAuditSameProcessId :
+    (MultiLevelReviewAuditEmpChecksBean, MultiLevelReviewAuditEmpChecksBean?) -> Boolean {
+    override fun invoke(
+        a: MultiLevelReviewAuditEmpChecksBean,
+        b: MultiLevelReviewAuditEmpChecksBean?
+    ): Boolean {
+        return a.processId == b?.processId
+    }
+}

@@ -1,0 +1,12 @@
+package com.drarotec.hmapp.cloud.view.customer
+
+import com.drarotec.hmapp.cloud.bean.common.CloudItemBean
+
+private object DemandLabelSelector : (CloudItemBean) -> String {
+    /**
+     * A null label shows as an empty string rather than failing.
+     */
+    override fun invoke(it: CloudItemBean): String {
+        return it.label ?: ""
+    }
+}

@@ -1,0 +1,14 @@
+package com.drarotec.hmapp.cloud.view.customer
+
+import androidx.compose.runtime.MutableState
+
+internal class FilterDismissCallback(
+    private val visible: MutableState<Boolean>
+) : () -> Unit {
+    /**
+     * This always passes false, so this callback can only hide the filter.
+     */
+    override fun invoke() {
+        CloudSelectChangeProjectActivity.writeFilterVisible(visible, false)
+    }
+}

@@ -1,0 +1,15 @@
+package com.drarotec.hmapp.cloud.view.customer
+
+import androidx.compose.runtime.MutableState
+import com.drarotec.hmapp.cloud.bean.common.CloudItemBean
+
+/**
+ * Binds updateItemList to one state holder so it can be passed as a callback.
+ */
+private class ItemFilterListSetter(private val state: MutableState<List<CloudItemBean>>) :
+    (List<CloudItemBean>) -> Unit {
+
+    override fun invoke(it: List<CloudItemBean>) {
+        updateItemList(this.state, it)
+    }
+}

@@ -1,0 +1,14 @@
+package com.drarotec.hmapp.cloud.view.customer
+
+import androidx.compose.runtime.MutableState
+
+private class PayTypeCloseAction(
+    private val flag: MutableState<Boolean>
+) : () -> Unit {
+    /**
+     * Only lowers the flag; the loaded payment types are kept.
+     */
+    override fun invoke() {
+        CloudProjectRefundActivity.writePayFlagState(flag, false)
+    }
+}

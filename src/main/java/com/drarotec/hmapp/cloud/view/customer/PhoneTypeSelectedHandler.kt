@@ -1,0 +1,17 @@
+package com.drarotec.hmapp.cloud.view.customer
+
+import androidx.compose.runtime.MutableState
+import com.drarotec.hmapp.cloud.bean.common.CloudItemBean
+import com.drarotec.hmapp.cloud.viewmodel.customer.CloudAddPhoneViewModel
+
+internal class PhoneTypeSelectedHandler(
+    private val model: CloudAddPhoneViewModel,
+    private val expanded: MutableState<Boolean>
+) : (CloudItemBean) -> Unit {
+    override fun invoke(selected: CloudItemBean) {
+        // The picker closes even when phoneBean is null and nothing is stored.
+        CloudAddPhoneActivity.setPhoneTypeExpanded(expanded, false)
+        // A null item value clears hTelCategory.
+        model.phoneBean?.hTelCategory = selected.value?.toInt()
+    }
+}

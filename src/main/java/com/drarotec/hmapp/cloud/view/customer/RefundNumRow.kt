@@ -1,0 +1,38 @@
+package com.drarotec.hmapp.cloud.view.customer
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+import com.drarotec.hmapp.cloud.bean.customer.RefundDto
+import com.drarotec.hmapp.cloud.bean.customer.RefundItemBean
+import com.drarotec.hmapp.cloud.view.common.CountDecimalStepper
+import unnamed.formatAmount
+
+@Composable
+fun RefundNumRow(
+    bean: RefundItemBean,
+    activity: CloudProjectRefundActivity,
+    dto: RefundDto,
+) {
+    Row(
+        modifier = Modifier.fillMaxWidth(),
+        horizontalArrangement = Arrangement.End,
+        verticalAlignment = Alignment.Top,
+    ) {
+        CountDecimalStepper(
+            modifier = Modifier.height(36.dp),
+            value = formatAmount(bean.refundNum),
+            minValue = 0.0,
+            maxValue = bean.subNum ?: 0.0,
+            onValueChange = { value ->
+                activity.viewModel.applyItemRefundNum(value, bean, dto)
+            },
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package com.drarotec.hmapp.cloud.view.customer
+
+class RefundRemarkSetter(
+    private val activity: CloudProjectRefundActivity,
+) : (String) -> Unit {
+    /**
+     * Hands each remark edit to the view model unchanged.
+     */
+    override fun invoke(it: String) {
+        activity.viewModel.setRefundRemark(it)
+    }
+}

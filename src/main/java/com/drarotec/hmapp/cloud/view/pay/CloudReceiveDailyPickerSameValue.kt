@@ -1,0 +1,10 @@
+package com.drarotec.hmapp.cloud.view.pay
+
+import com.drarotec.hmapp.cloud.bean.common.CloudItemBean
+
+internal object CloudReceiveDailyPickerSameValue : kotlin.jvm.functions.Function2<CloudItemBean, CloudItemBean?, Boolean> {
+    /**
+     * A null second item counts as a match only when p1.value is null.
+     */
+    override fun invoke(p1: CloudItemBean, b: CloudItemBean?) = p1.value == b?.value
+}

@@ -1,0 +1,8 @@
+package com.drarotec.hmapp.cloud.view.pay
+
+internal object CloudReceiveSceneItemNoop : kotlin.jvm.functions.Function0<Unit> {
+    /**
+     * Does nothing, for a callback slot that needs no action.
+     */
+    override fun invoke() = Unit
+}

@@ -1,0 +1,8 @@
+package com.drarotec.hmapp.cloud.view.scene
+
+import com.drarotec.hmapp.cloud.bean.common.CloudItemBean
+
+/**
+ * A missing label becomes an empty string, never null.
+ */
+internal val RoomLabelMapper: (CloudItemBean) -> String = { bean -> bean.label ?: "" }

@@ -1,0 +1,11 @@
+package com.drarotec.hmapp.cloud.view.scene.record
+
+import com.google.gson.reflect.TypeToken
+import com.drarotec.hmapp.light.bean.face.LightFaceRecordBean
+
+/**
+ * Subclassing keeps List<LightFaceRecordBean> readable by Gson despite type erasure.
+ */
+class RecordListTypeToken : TypeToken<List<LightFaceRecordBean>>() {
+
+}

@@ -1,0 +1,47 @@
+package com.drarotec.hmapp.cloud.viewmodel
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import com.drarotec.hmapp.App
+import unnamed.EarInfo
+
+/**
+ * Shared base that exposes the ear id, the ear name and a loading flag as Compose state.
+ */
+abstract class BaseViewModel : ViewModel() {
+
+    private val _earId = mutableStateOf("")
+    var earId: String
+        get() = _earId.value
+        set(value) {
+            _earId.value = value
+        }
+
+
+    private val _earName = mutableStateOf("")
+    var earName: String
+        get() = _earName.value
+        set(value) {
+            _earName.value = value
+        }
+
+    /**
+     * 加载中状态
+     */
+    private val _loading = mutableStateOf(false)
+    var loading: Boolean
+        get() = _loading.value
+        set(value) {
+            _loading.value = value
+        }
+
+    /**
+     * Values come from EarInfo once at construction; assign the properties to pick up later
+     * changes.
+     */
+    init {
+        earId = EarInfo.get(App.context).earId
+        earName = EarInfo.get(App.context).earName
+    }
+
+}

@@ -1,0 +1,301 @@
+package com.drarotec.hmapp.cloud.viewmodel.customer
+
+import android.text.TextUtils
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.viewModelScope
+import com.drarotec.hmapp.App
+import com.drarotec.hmapp.cloud.bean.common.CloudBaseItemBan
+import com.drarotec.hmapp.cloud.bean.common.CloudItemBean
+import com.drarotec.hmapp.cloud.bean.common.CloudOrgTreeBean
+import com.drarotec.hmapp.cloud.repository.CustomerRepository
+import com.drarotec.hmapp.cloud.viewmodel.BaseViewModel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+import unnamed.CloudVersionUtil
+import unnamed.LogUtil
+import unnamed.SpUtils
+import unnamed.UserInfoUtils
+
+/**
+ * create_alum页
+ */
+class CloudCreateAlumViewModel(
+    private val repository: CustomerRepository = CustomerRepository()
+) : BaseViewModel() {
+
+    private var customerId: String? = null
+
+    private val label = mutableStateOf("")
+
+    private val projectIds = mutableStateListOf<String>()
+
+    private val name = mutableStateOf("")
+
+    private val selectedItem = mutableStateOf<CloudItemBean?>(null)
+
+    private val type = mutableIntStateOf(0)
+
+    private val permissionList = mutableStateListOf<CloudBaseItemBan>()
+
+    private val permissionIds = mutableStateListOf<String>()
+
+    private val relationId = mutableStateOf("")
+
+    private val permissionDenied = mutableStateOf(false)
+    private val _fromCategoryList
+        get() = if (SpUtils.getInt(App.context, "versionType") == 1) {
+            CloudItemBean(
+                label = "口腔", code = "1"
+            )
+        } else {
+            CloudItemBean(
+                label = "整形", code = "2"
+            )
+        }
+
+    init {
+        setSelectedItem(_fromCategoryList)
+    }
+
+    fun setSelectedItem(item: CloudItemBean?) {
+        selectedItem.value = item
+    }
+
+    fun setCustomerId(id: String?) {
+        customerId = id
+    }
+
+    fun setLabel(l: String) {
+        label.value = l
+    }
+
+    fun setRelationId(id: String) {
+        relationId.value = id
+    }
+
+    fun setPermissionDenied(denied: Boolean) {
+        permissionDenied.value = denied
+    }
+
+    private val resultFlow = MutableSharedFlow<Result<Boolean>>()
+    val resultState: SharedFlow<Result<Boolean>> = resultFlow.asSharedFlow()
+
+    fun setType(s: Int) {
+        type.intValue = s
+    }
+
+    fun checkCurrentStaffPermission() {
+        val map = HashMap<String, Any>()
+        map["type"] = getType()
+        map["permissionId"] = permissionList.map { it.value }.toList()
+        viewModelScope.launch {
+            val allowed = repository.checkStaffPermission(map).getOrNull()
+            // Only an explicit denial blocks saving; a failed check still saves
+            if (allowed != null && !allowed) {
+                setPermissionDenied(true)
+            } else {
+                saveAlum()
+            }
+        }
+    }
+
+    fun validateAndSave() {
+        if (TextUtils.isEmpty(customerId)) {
+            LogUtil.showToast("客户ID为空")
+            return
+        }
+
+        if (TextUtils.isEmpty(getName())) {
+            // 相册名称为空
+            LogUtil.showToast("请输入相册名称")
+            return
+        }
+
+        if (getSelectedItem() == null) {
+            // 类型为空
+            LogUtil.showToast("请选择相册类型")
+            return
+        }
+
+        if (getType() != 0 && permissionList.isEmpty()) {
+            // 可见范围为空
+            LogUtil.showToast("请选择可见范围")
+            return
+        }
+        val isBigVersion = CloudVersionUtil.isCloudBigVersion(App.context, 4080600)
+
+        if (isBigVersion) {
+            checkCurrentStaffPermission()
+        } else {
+            saveAlum()
+        }
+    }
+
+    fun getName() = name.value
+
+    fun getSelectedItem() = selectedItem.value
+
+    fun getBaseDataAsync() {
+        // sourceType: depts
+        val map = HashMap<String, Any>()
+        val list = mutableListOf<String>()
+        list.add("depts")
+        map["sourceType"] = list
+        viewModelScope.launch {
+            repository.getBaseData(map).getOrNull()?.let {
+                it.depts?.forEach { d ->
+                    if (permissionIds.contains(d.value)) {
+                        permissionList.add(
+                            CloudBaseItemBan(
+                                value = d.value, label = d.label
+                            )
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    fun getEmployeeDataAsync() {
+        // sourceType: employees
+        val map = HashMap<String, Any>()
+        val list = mutableListOf<String>()
+        list.add("employees")
+        map["sourceType"] = list
+        viewModelScope.launch {
+            repository.getBaseData(map).getOrNull()?.let {
+                it.employees?.filter {
+                    it.other?.hOrganizeId == UserInfoUtils.getInstance(App.context).organizeId && it.other?.empStatus == "CFM"
+                }?.forEach { d ->
+                    // 判断是否在permissionIds中
+                    if (permissionIds.contains(d.value)) {
+                        permissionList.add(
+                            CloudBaseItemBan(
+                                value = d.value, label = d.label
+                            )
+                        )
+                    }
+                }
+
+            }
+        }
+    }
+
+    fun getProjectIds() = projectIds
+
+    fun getLabel() = label.value
+
+    fun getRelationId() = relationId.value
+
+    fun getPermissionList() = permissionList
+
+    fun isPermissionDenied() = permissionDenied.value
+
+    fun getTreeForOrganizeAsync() {
+        val map = HashMap<String, Any>()
+        map["OnlyEffective"] = true
+        viewModelScope.launch {
+            repository.getOrgTree(map).getOrNull()?.let {
+                var listItem: CloudOrgTreeBean? = null
+                for (org in it) {
+                    if (org.value == UserInfoUtils.getInstance(App.context).organizeId) {
+                        listItem = org
+                        break
+                    }
+                }
+                if (listItem != null) {
+                    listItem.children?.forEach { d ->
+                        if (permissionIds.contains(d.value)) {
+                            permissionList.add(
+                                CloudBaseItemBan(
+                                    value = d.value, label = d.label
+                                )
+                            )
+                        }
+                    }
+                }
+
+
+            }
+        }
+    }
+
+    fun getType() = type.intValue
+
+    fun initialize(
+        ctmId: String?,
+        relationId: String?,
+        name: String?,
+        imgCategory: String?,
+        type: Int?,
+        permissionId: List<String>?
+    ) {
+        setCustomerId(ctmId)
+        setRelationId(relationId ?: "")
+        setName(name ?: "")
+        setType(type ?: 0)
+        permissionId?.let {
+            permissionIds.clear()
+            permissionIds.addAll(it)
+        }
+        if (imgCategory == "1") {
+            setSelectedItem(
+                CloudItemBean(
+                    label = "口腔",
+                    code = "1"
+                )
+            )
+        } else {
+            setSelectedItem(
+                CloudItemBean(
+                    label = "整形",
+                    code = "2"
+                )
+            )
+        }
+        when (type) {
+            3 -> getTreeForOrganizeAsync()
+            2 -> getBaseDataAsync()
+            1 -> getEmployeeDataAsync()
+            else -> {}
+        }
+    }
+
+    fun saveAlum() {
+        val map = HashMap<String, Any>()
+
+        map["ctmId"] = customerId ?: ""
+        map["name"] = getName()
+        map["img_Category"] = getSelectedItem()?.code ?: "2"
+
+        map["r_projectIds"] = projectIds
+        map["type"] = getType()
+
+        map["permissionId"] = permissionList.map { it.value }.toList()
+
+        if (!TextUtils.isEmpty(getRelationId())) {
+            map["h_Id"] = getRelationId()
+        }
+
+        setLoading(true)
+
+        viewModelScope.launch {
+            val result = repository.saveCustomerAlum(map)
+            setLoading(false)
+
+            if (result.isSuccess) {
+                resultFlow.emit(Result.success(true))
+            } else {
+                resultFlow.emit(Result.failure(Exception("保存失败")))
+            }
+        }
+    }
+
+    fun setName(s: String) {
+        name.value = s
+    }
+}

@@ -1,0 +1,12 @@
+package com.drarotec.hmapp.record
+
+import android.content.Context
+
+/**
+ * Keeps the context so a no-argument callback can still pass it to pauseRecording.
+ */
+class PauseRecordingAction(private val model:RecordingViewModel,private val context:Context):Function0<Unit>{
+    override fun invoke(){
+        model.pauseRecording(context)
+    }
+}

@@ -1,0 +1,73 @@
+package com.drarotec.hmapp.refactor.activity;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.drarotec.hmapp.R;
+import com.drarotec.hmapp.ui.ClearableEditText;
+import com.drarotec.hmapp.ui.LoadListView;
+import com.drarotec.hmapp.utils.CustomStateLayout;
+
+/**
+ * Binds every view field of BaseListActivity for ButterKnife.
+ */
+public class BaseListActivity$$ViewBinder<T extends BaseListActivity> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(Finder finder, T target, Object source) {
+    return new ViewUnbinder<>(target, finder, source);
+  }
+
+  public static class ViewUnbinder<T extends BaseListActivity> implements Unbinder {
+    public T target;
+
+    public ViewUnbinder(T target, Finder finder, Object source) {
+      this.target = target;
+
+      // Each lookup throws if the id is missing from the layout or the view has a different type.
+      // The bound layout must contain all thirteen views.
+      target.tbTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tbTitle'", TextView.class);
+      target.ivRight = finder.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+      target.tvFirst = finder.findRequiredViewAsType(source, R.id.tv_first, "field 'tvFirst'", TextView.class);
+      target.tvSecond = finder.findRequiredViewAsType(source, R.id.tv_second, "field 'tvSecond'", TextView.class);
+      target.tvThird = finder.findRequiredViewAsType(source, R.id.tv_third, "field 'tvThird'", TextView.class);
+      target.ivFourth = finder.findRequiredViewAsType(source, R.id.iv_fourth, "field 'ivFourth'", ImageView.class);
+      target.llThird = finder.findRequiredViewAsType(source, R.id.ll_third, "field 'llThird'", LinearLayout.class);
+      target.llFourth = finder.findRequiredViewAsType(source, R.id.ll_fourth, "field 'llFourth'", LinearLayout.class);
+      target.llInfo = finder.findRequiredViewAsType(source, R.id.ll_info, "field 'llInfo'", LinearLayout.class);
+      target.lv = finder.findRequiredViewAsType(source, R.id.lv, "field 'lv'", LoadListView.class);
+      target.swipe = finder.findRequiredViewAsType(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
+      target.customStateLayout = finder.findRequiredViewAsType(source, R.id.custom_state, "field 'customStateLayout'", CustomStateLayout.class);
+      target.editText = finder.findRequiredViewAsType(source, R.id.et, "field 'editText'", ClearableEditText.class);
+    }
+
+    @Override
+    public void unbind() {
+      T target = this.target;
+      // A second unbind throws IllegalStateException. After unbinding, all the view fields are
+      // null, which is why callbacks check swipe for null.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.tbTitle = null;
+      target.ivRight = null;
+      target.tvFirst = null;
+      target.tvSecond = null;
+      target.tvThird = null;
+      target.ivFourth = null;
+      target.llThird = null;
+      target.llFourth = null;
+      target.llInfo = null;
+      target.lv = null;
+      target.swipe = null;
+      target.customStateLayout = null;
+      target.editText = null;
+
+      this.target = null;
+    }
+  }
+}

@@ -1,0 +1,132 @@
+package com.drarotec.hmapp.refactor.activity;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+
+import com.google.gson.Gson;
+import com.drarotec.hmapp.R;
+import com.drarotec.hmapp.activity.BaseActivity;
+import com.drarotec.hmapp.refactor.bean.VipCode;
+
+import unnamed.DisplayUtils;
+import unnamed.HttpClient;
+import unnamed.HttpRequest;
+import unnamed.HttpResponse;
+import unnamed.LoadingDialog;
+import unnamed.QrCodeUtils;
+import unnamed.RequestParams;
+import unnamed.ServerConfig;
+import unnamed.StringResponseCallback;
+import unnamed.ToastUtils;
+import unnamed.UserPreferences;
+
+/**
+ * Screen that fetches a customer's WeChat URL from the server and shows it as a QR code.
+ */
+public class VipCodeActivity extends BaseActivity {
+
+    public String customerId;
+    @BindView(R.id.declaration_code)
+    ImageView declarationCode;
+
+    public LoadingDialog progressDialog;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_vip_code;
+    }
+
+    @Override
+    public void initView() {
+        // Sends customerId, which only initIntentData sets; if the "ctmId" extra is absent it is
+        // sent as null.
+        requestWechatUrl();
+    }
+
+    @Override
+    public void initIntentData() {
+        DisplayUtils.setStatusBarColor(this, R.color.colorMainBlue);
+        customerId = getIntent().getStringExtra("ctmId");
+        findViewById(R.id.ll_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+
+    private void requestWechatUrl() {
+        showLoading();
+        String token = UserPreferences.getInstance(context).getToken();
+        RequestParams data = new RequestParams();
+        data.put("ctmId", customerId);
+        HttpRequest<String> stringRequest = (HttpRequest<String>) HttpClient.newRequest(ServerConfig.getBaseUrl(context) + "/api/AppCustomer/GetWechatUrl")
+                .params(data);
+        // The login token goes in this custom header; the request is built without it first.
+        HttpRequest<String> s = (HttpRequest<String>) stringRequest
+                .header("DraroTec_13800000000", token);
+
+        s.execute(new StringResponseCallback() {
+            @Override
+            public void onError(HttpResponse<String> response) {
+                super.onError(response);
+                // Dismisses the same dialog that showLoading created, on both error and success
+                // paths.
+                if (progressDialog != null)
+                    progressDialog.dismiss();
+            }
+
+            @Override
+            public void onSuccess(HttpResponse<String> response) {
+                String stringData = response.body();
+                if (progressDialog != null)
+                    progressDialog.dismiss();
+                // Gson returns null for an empty body, in which case nothing is rendered or
+                // reported.
+                VipCode vipCode = new Gson().fromJson(stringData, VipCode.class);
+                if (vipCode != null) {
+                    // State 0 is success; any other state is passed with its message to
+                    // showRequestError.
+                    if (vipCode.getState() == 0) {
+                        showWechatQrCode(VipCodeActivity.this, vipCode.getData().getWechatUrl());
+                    } else {
+                        showRequestError(vipCode.getMessage(), vipCode.getState() + "", VipCodeActivity.this);
+                    }
+                }
+            }
+        });
+    }
+
+    private void showLoading(){
+        // One dialog is reused across requests, not created per call.
+        if(progressDialog == null)
+            progressDialog = new LoadingDialog(context, null);
+        progressDialog.show();
+    }
+
+    private void renderQrCode(String wechatUrl) {
+        // Made visible before rendering so either the code or the gray placeholder shows.
+        declarationCode.setVisibility(View.VISIBLE);
+        // Side length is 200 dp converted to pixels, so the code has the same physical size on any
+        // screen density.
+        Bitmap bitmap = QrCodeUtils.createQrCode(wechatUrl, DisplayUtils.dp2px(200));
+        if (bitmap != null) {
+            declarationCode.setImageBitmap(bitmap);
+        } else {
+            declarationCode.setImageResource(R.mipmap.gray_code);
+            ToastUtils.showToast("客户专属码生成失败!");
+        }
+
+    }
+
+    /**
+     * Static entry point the anonymous callback uses to reach the activity's private renderer.
+     */
+    public static void showWechatQrCode(VipCodeActivity vipCodeActivity, String wechatUrl) {
+        vipCodeActivity.renderQrCode(wechatUrl);
+    }
+
+}

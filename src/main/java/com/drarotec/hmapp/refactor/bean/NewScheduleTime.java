@@ -1,0 +1,7 @@
+package com.drarotec.hmapp.refactor.bean;
+
+/**
+ * 调时间
+ */
+public class NewScheduleTime {
+}

@@ -1,0 +1,469 @@
+package com.drarotec.hmapp.refactor.fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+import com.drarotec.hmapp.R;
+import com.drarotec.hmapp.bean.BaseResponse;
+import com.drarotec.hmapp.fragment.BaseFragment;
+import com.drarotec.hmapp.refactor.activity.PreviewTreatPhotoActivity;
+import com.drarotec.hmapp.refactor.activity.TreatPhotoDetailActivity;
+import com.drarotec.hmapp.refactor.adapter.TreatPhotoContentAdapter;
+import com.drarotec.hmapp.refactor.adapter.TreatPhotoTitleAdapter;
+import com.drarotec.hmapp.refactor.bean.TreatPhotoTitle;
+import com.drarotec.hmapp.refactor.bean.TreatPhotoUpload;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ApiResultHandler;
+import unnamed.CallConfig;
+import unnamed.DisplayUtils2;
+import unnamed.FileSizeUtils;
+import unnamed.HttpRequest3;
+import unnamed.ImageCompressor;
+import unnamed.ListCallback;
+import unnamed.LoadingDialog;
+import unnamed.MediaTypeConfig;
+import unnamed.PermissionUtils3;
+import unnamed.PhotoPicker;
+import unnamed.PickResultUtils;
+import unnamed.PictureSelectorOptions;
+import unnamed.ThrowingConsumer;
+import unnamed.ToastUtils2;
+import unnamed.UriPathUtils;
+import unnamed.UserDbHelper;
+
+//治疗照片：按分类展示图片，支持选图上传与勾选比对
+public class TreatPhotoFragment extends BaseFragment {
+    /**
+     * Server-provided config value fetched once in getUrlFromServer. It stays null until that
+     * request succeeds, and both preview launches pass it on as-is.
+     */
+    public String address;
+    public TreatPhotoContentAdapter contentAdapter;
+    public List<TreatPhotoTitle.DataBean.ImageListBean> images;
+    @BindView(R.id.ll_content)
+    LinearLayout ll_content;
+    @BindView(R.id.ll_empty)
+    LinearLayout ll_empty;
+    public LoadingDialog loadingDialog;
+    public String relationId;
+    @BindView(R.id.rv_content)
+    RecyclerView rv_content;
+    @BindView(R.id.rv_title)
+    RecyclerView rv_title;
+    /**
+     * Index into titles of the current category. It is kept across reloads, so the same category
+     * is reselected after an upload returns.
+     */
+    public int selectPosition = 0;
+    /**
+     * Grid columns. This must be settled before initViews builds the adapter and
+     * GridLayoutManager, because both read it once.
+     */
+    public int spanCount = 2;
+    @BindView(R.id.tv_number)
+    TextView tv_number;
+    public TreatPhotoTitleAdapter titleAdapter;
+    public List<TreatPhotoTitle.DataBean> titles;
+    /**
+     * The default is overwritten in initViews by the "img_Category" argument. Bundle.getString
+     * returns null when the key is absent.
+     */
+    public String img_Category = "1";
+    public String userId;
+    public String img_file_Type = "";
+
+    public static TreatPhotoFragment newInstance(Bundle bundle) {
+        TreatPhotoFragment treatPhotoFragment = new TreatPhotoFragment();
+        treatPhotoFragment.setArguments(bundle);
+        return treatPhotoFragment;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_treat_photo;
+    }
+
+    @Override
+    public void initViews() {
+        // Large screens get 3 columns instead of 2.
+        if (DisplayUtils2.isLargeScreen()) {
+            this.spanCount = 3;
+        }
+        // This relies on arguments being set, as newInstance does.
+        this.userId = getArguments().getString("userId");
+        this.img_Category = getArguments().getString("img_Category");
+        this.relationId = getArguments().getString("relationId");
+        this.titles = new ArrayList();
+        this.images = new ArrayList();
+        TreatPhotoTitleAdapter treatPhotoTitleAdapter = new TreatPhotoTitleAdapter(this.titles);
+        this.titleAdapter = treatPhotoTitleAdapter;
+        treatPhotoTitleAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i2) {
+                TreatPhotoTitle.DataBean dataBean = (TreatPhotoTitle.DataBean) baseQuickAdapter.getItem(i2);
+                TreatPhotoFragment.this.img_file_Type = dataBean.getImg_file_Type();
+                TreatPhotoFragment.this.selectPosition = i2;
+                TreatPhotoFragment.this.titleAdapter.selectItem(i2);
+                // The grid is refilled only when the tapped category has a list. The title
+                // selection moves either way.
+                if (dataBean.getImageList() != null) {
+                    TreatPhotoFragment.this.images.clear();
+                    // Index 0 is always the add-image entry, so it is re-inserted on every refill.
+                    TreatPhotoFragment.this.images.add(0, new TreatPhotoTitle.DataBean.ImageListBean());
+                    TreatPhotoFragment.this.images.addAll(dataBean.getImageList());
+                    // The count excludes the add entry. For example, 4 images in the category
+                    // means 5 grid items but "4" is shown.
+                    TreatPhotoFragment.this.tv_number.setText(dataBean.getImageList().size() + "");
+                    TreatPhotoFragment.this.contentAdapter.setNewData(TreatPhotoFragment.this.images);
+                }
+            }
+        });
+        TreatPhotoContentAdapter treatPhotoContentAdapter = new TreatPhotoContentAdapter(this.images);
+        this.contentAdapter = treatPhotoContentAdapter;
+        treatPhotoContentAdapter.setSpanCount(this.spanCount);
+        this.contentAdapter.openLoadAnimation();
+        this.contentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i2) {
+                TreatPhotoTitle.DataBean.ImageListBean imageListBean = (TreatPhotoTitle.DataBean.ImageListBean) baseQuickAdapter.getItem(i2);
+                // Tapping position 0 opens the picker after a permission check.
+                if (i2 == 0) {
+                    TreatPhotoFragment.this.checkPermissionsThenPick();
+                } else if (TextUtils.isEmpty(imageListBean.getImg_url())) {
+                    return;
+                } else {
+                    if (!imageListBean.isChoose()) {
+                        TreatPhotoFragment.this.contentAdapter.setItemChoose(i2, true);
+                    } else {
+                        TreatPhotoFragment.this.contentAdapter.setItemChoose(i2, false);
+                    }
+                    // Choose flags live on the beans shared with the title data, so the title list
+                    // is redrawn after each toggle.
+                    TreatPhotoFragment.this.titleAdapter.notifyDataSetChanged();
+                }
+            }
+        });
+        this.contentAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i2) {
+                TreatPhotoTitle.DataBean.ImageListBean imageListBean = (TreatPhotoTitle.DataBean.ImageListBean) baseQuickAdapter.getItem(i2);
+                // The child click only opens a single-image detail view for items that have a URL.
+                if (TextUtils.isEmpty(imageListBean.getImg_url())) {
+                    return;
+                }
+                if (view.getId() == R.id.rl_see_photo) {
+                    Intent intent = new Intent(TreatPhotoFragment.this.context, TreatPhotoDetailActivity.class);
+                    ArrayList arrayList = new ArrayList();
+                    arrayList.add(imageListBean.getImg_url());
+                    intent.putExtra("img", arrayList);
+                    TreatPhotoFragment.this.startActivity(intent);
+                }
+            }
+        });
+        this.rv_title.setLayoutManager(new LinearLayoutManager(this.context));
+        this.rv_title.setAdapter(this.titleAdapter);
+        this.rv_content.setLayoutManager(new GridLayoutManager(this.context, this.spanCount));
+        this.rv_content.setAdapter(this.contentAdapter);
+        // Runs in parallel with getData. Nothing waits for it, so an early upload can carry a null
+        // address.
+        getUrlFromServer();
+    }
+
+    @Override
+    public void loadData() {
+        getData();
+    }
+
+    private void openPictureSelector() {
+        // Allows up to 9 images with the camera shown. The result goes straight to preview under
+        // "select". openPreview uses "data" instead.
+        PhotoPicker.create(this).openGallery(MediaTypeConfig.image()).gridColumns(3).showCamera(true).selectionMode(2).options(PictureSelectorOptions.defaultOptions()).maxSelectNum(9).forResult(new ListCallback<LocalMedia>() {
+            @Override
+            public void onResult(ArrayList<LocalMedia> arrayList) {
+                Intent intent2 = new Intent(TreatPhotoFragment.this.getContext(), PreviewTreatPhotoActivity.class);
+                intent2.putExtra("select", arrayList);
+                intent2.putExtra("userId", TreatPhotoFragment.this.userId);
+                intent2.putExtra("img_file_Type", TreatPhotoFragment.this.img_file_Type);
+                intent2.putExtra("relationId", TreatPhotoFragment.this.relationId);
+                intent2.putExtra("address", TreatPhotoFragment.this.address);
+                intent2.putExtra("img_Category", TreatPhotoFragment.this.img_Category);
+                // Request code 2021 is shared with openPreview. Either preview returning RESULT_OK
+                // triggers a reload.
+                TreatPhotoFragment.this.startActivityForResult(intent2, 2021);
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        });
+    }
+
+    private void getUrlFromServer() {
+        String serverIp = CallConfig.getServerIp(this.context);
+        String str = serverIp + "/api/login/GetConfigValue?key=Web_SystemConfigUrl";
+        HttpRequest3.with(this.context).get().url(str).enqueue(new ApiResultHandler() {
+            @Override
+            public void onSuccess(String str2) {
+                super.onSuccess(str2);
+                BaseResponse baseResponse = new Gson().fromJson(str2, BaseResponse.class);
+                // State 0 is success. Any other state leaves address unchanged.
+                if (baseResponse.getState() == 0) {
+                    TreatPhotoFragment.this.address = (String) baseResponse.getData();
+                }
+            }
+
+            @Override
+            public void onError(Exception exc) {
+                super.onError(exc);
+            }
+        });
+    }
+
+    private void getData() {
+        showLoading();
+        // Every reload starts from empty lists plus the add entry, so old images never linger
+        // after a refresh.
+        this.titles.clear();
+        this.images.clear();
+        //第 0 项为添加图片入口
+        this.images.add(0, new TreatPhotoTitle.DataBean.ImageListBean());
+        String serverIp = CallConfig.getServerIp(this.context);
+        String str = serverIp + "/api/OrthodonticCasesImg/GetImgInfo?userId=" + this.userId + "&relationId=" + this.relationId + "&img_Category=" + this.img_Category;
+        UserDbHelper userDbHelper = UserDbHelper.getInstance(this.context);
+        // The user's token is sent as a request header.
+        HttpRequest3.with(this.context).get().addHeader("SampleCo_10000000000", userDbHelper.getToken()).url(str).enqueue(new ApiResultHandler() {
+            @Override
+            public void onSuccess(String str2) {
+                super.onSuccess(str2);
+                LoadingDialog loadingDialog = TreatPhotoFragment.this.loadingDialog;
+                if (loadingDialog != null) {
+                    loadingDialog.dismissDialog();
+                }
+                TreatPhotoTitle treatPhotoTitle = new Gson().fromJson(str2, TreatPhotoTitle.class);
+                if (treatPhotoTitle.getState() == 0) {
+                    // An empty or missing category list shows the empty view instead of the
+                    // content.
+                    if (treatPhotoTitle.getData() != null && treatPhotoTitle.getData().size() > 0) {
+                        List<TreatPhotoTitle.DataBean> data = treatPhotoTitle.getData();
+                        TreatPhotoFragment.this.titles.addAll(data);
+                        TreatPhotoFragment.this.titles.get(TreatPhotoFragment.this.selectPosition).setSelect(true);
+                        // Only one category is marked selected, at the kept selectPosition.
+                        TreatPhotoFragment.this.titleAdapter.setNewData(TreatPhotoFragment.this.titles);
+                        TreatPhotoFragment treatPhotoFragment = TreatPhotoFragment.this;
+                        treatPhotoFragment.img_file_Type = treatPhotoFragment.titles.get(TreatPhotoFragment.this.selectPosition).getImg_file_Type();
+                        // The grid receives the selected category's beans by reference. Choose
+                        // flags set in the grid are therefore visible through titleAdapter's data.
+                        TreatPhotoFragment.this.images.addAll(treatPhotoTitle.getData().get(TreatPhotoFragment.this.selectPosition).getImageList());
+                        TreatPhotoFragment.this.contentAdapter.setNewData(TreatPhotoFragment.this.images);
+                        // Subtracting 1 excludes the add entry. For example, 7 grid items shows "7
+                        // - 1 = 6".
+                        TreatPhotoFragment.this.tv_number.setText((TreatPhotoFragment.this.images.size() - 1) + "");
+                        TreatPhotoFragment.this.ll_content.setVisibility(0);
+                        TreatPhotoFragment.this.ll_empty.setVisibility(8);
+                        return;
+                    }
+                    TreatPhotoFragment.this.ll_content.setVisibility(8);
+                    TreatPhotoFragment.this.ll_empty.setVisibility(0);
+                    return;
+                }
+                // A non-zero state is passed to handleError with the message and the state as
+                // text.
+                TreatPhotoFragment.this.handleError(treatPhotoTitle.getMessage(), treatPhotoTitle.getState() + "", TreatPhotoFragment.this.getActivity());
+            }
+
+            @Override
+            public void onError(Exception exc) {
+                super.onError(exc);
+                LoadingDialog loadingDialog = TreatPhotoFragment.this.loadingDialog;
+                if (loadingDialog != null) {
+                    loadingDialog.dismissDialog();
+                }
+                // A network failure shows the empty view, the same as an empty result.
+                TreatPhotoFragment.this.ll_content.setVisibility(8);
+                TreatPhotoFragment.this.ll_empty.setVisibility(0);
+            }
+        });
+    }
+
+    /**
+     * Collects chosen images across all categories, not just the current one, because the flags
+     * persist on the shared beans.
+     */
+    @OnClick({R.id.tv_photo})
+    public void onViewClicked(View view) {
+        if (view.getId() == R.id.tv_photo) {
+            Intent intent = new Intent(this.context, TreatPhotoDetailActivity.class);
+            ArrayList arrayList = new ArrayList();
+            List<TreatPhotoTitle.DataBean> data = this.titleAdapter.getData();
+            for (int i = 0; i < data.size(); i++) {
+                List<TreatPhotoTitle.DataBean.ImageListBean> imageList = data.get(i).getImageList();
+                if (imageList != null) {
+                    for (int i2 = 0; i2 < imageList.size(); i2++) {
+                        if (imageList.get(i2).isChoose()) {
+                            arrayList.add(imageList.get(i2).getImg_url());
+                        }
+                    }
+                }
+            }
+            // With nothing chosen, a toast asks the user to pick images to compare and no screen
+            // opens.
+            if (arrayList.size() == 0) {
+                ToastUtils2.show("请选择比对图片");
+            } else {
+                intent.putExtra("img", arrayList);
+                startActivity(intent);
+            }
+        }
+    }
+
+    /**
+     * Matched in onActivityResult. The result there is a list of URIs turned into files.
+     */
+    public int pickRequestCode = 1125;
+
+    public ArrayList<String> selectedFiles = new ArrayList<>();
+    public ArrayList<TreatPhotoUpload> uploadList = new ArrayList<>();
+    private void showLoading() {
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog(context, null);
+        }
+        // Shared by getData and compressAndPreview. The dialog is created once and reused.
+        loadingDialog.showWithTimeout();
+    }
+
+    private void openPreview(ArrayList<File> data) {
+        Intent intent = new Intent(getContext(), PreviewTreatPhotoActivity.class);
+        intent.putExtra("data", data);
+        intent.putExtra("userId", userId);
+        intent.putExtra("img_file_Type", img_file_Type);
+        intent.putExtra("relationId", relationId);
+        intent.putExtra("address", address);
+        intent.putExtra("img_Category", img_Category);
+        startActivityForResult(intent, 2021);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Both request-code checks run independently, so one result can match at most one branch
+        // only because the codes differ.
+        if (requestCode == pickRequestCode && resultCode == Activity.RESULT_OK) {
+            List<Uri> mSelected = PickResultUtils.getUris(data);
+
+            ArrayList<File> files = new ArrayList<>();
+            ArrayList<File> smallFiles = new ArrayList<>();
+            // A null URI list does nothing and opens no preview.
+            if (mSelected != null) {
+                for (int i = 0; i < mSelected.size(); i++) {
+                    File file = new File(UriPathUtils.getPath(context, mSelected.get(i)));
+                    //大于 10M 的图片需要先压缩
+                    float fileSize = FileSizeUtils.toMegabytes(file.length());
+                    // Files of exactly 10 MB go to the uncompressed list; only files strictly
+                    // larger are compressed.
+                    if (fileSize > 10) {
+                        files.add(file);
+                    } else {
+                        smallFiles.add(file);
+                    }
+                }
+                // Compression only runs when at least one file is oversized. Otherwise preview
+                // opens at once.
+                if (files.size() > 0) {
+                    compressAndPreview(files, smallFiles);
+                } else {
+                    openPreview(smallFiles);
+                }
+            }
+        }
+        if (requestCode == 2021 && resultCode == Activity.RESULT_OK) {
+            getData();
+        }
+    }
+
+    private void checkPermissionsThenPick() {
+        String[] permissions = {
+                "android.permission.MANAGE_EXTERNAL_STORAGE",
+                "android.permission.CAMERA"
+        };
+
+        PermissionUtils3.request(context, permissions, new PermissionUtils3.PermissionCallback() {
+            @Override
+            public void onGranted(List<String> granted) {
+                openPictureSelector();
+            }
+
+            @Override
+            public void onRationale() {
+            }
+
+            @Override
+            public void onNeverAskAgain() {
+
+            }
+
+            @Override
+            public void deny() {
+                ToastUtils2.show("权限被拒绝，请先去设置权限");
+            }
+        });
+    }
+
+    private void compressAndPreview(ArrayList<File> files, ArrayList<File> smallFiles) {
+        showLoading();
+        // Limits are max size 10240, height 1920 and width 1080, at level 4. Only the oversized
+        // files are processed.
+        ImageCompressor.with(context, files)
+                .setLevel(4)
+                .setMaxSize(10240)
+                .setMaxHeight(1920)
+                .setMaxWidth(1080)
+                .asObservable()
+                .subscribe(new ThrowingConsumer<List<File>>() {
+                    @Override
+                    public void accept(List<File> compressedFiles) throws Exception {
+                        // The dialog is dismissed only if it is still showing, since
+                        // showWithTimeout may already have closed it.
+                        if (loadingDialog != null && loadingDialog.isShowing()) {
+                            loadingDialog.dismissDialog();
+                        }
+
+                        ArrayList<File> resultFiles = new ArrayList<>();
+                        // Compressed files come first and small ones after, so the preview order
+                        // differs from the pick order. For example, picks [A 12MB, B 3MB, C 15MB]
+                        // reach the preview as [A', C', B].
+                        resultFiles.addAll(compressedFiles);
+
+                        resultFiles.addAll(smallFiles);
+
+                        openPreview(resultFiles);
+                    }
+                }, new ThrowingConsumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // On failure the error is only printed and no preview opens.
+                        throwable.printStackTrace();
+                    }
+                });
+    }
+}

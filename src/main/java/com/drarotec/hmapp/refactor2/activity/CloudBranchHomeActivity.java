@@ -1,0 +1,46 @@
+package com.drarotec.hmapp.refactor2.activity;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.drarotec.hmapp.R;
+import com.drarotec.hmapp.activity.BaseActivity;
+import com.drarotec.hmapp.refactor2.fragment.CloudBranchHomeFragment;
+
+import unnamed.ThemeUtils;
+
+/**
+ * Hosts a single CloudBranchHomeFragment, passing it the organization id and name from the intent.
+ * Either value is null when the launcher omits it.
+ */
+public class CloudBranchHomeActivity extends BaseActivity {
+
+
+    public FragmentManager fragmentManager;
+    public CloudBranchHomeFragment homeFragment;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_cloud_branch_home;
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void initView() {
+        ThemeUtils.setStatusBarTransparent(this);
+        String orgId = getIntent().getStringExtra("orgId");
+        String orgName = getIntent().getStringExtra("orgName");
+
+        homeFragment = new CloudBranchHomeFragment(1, orgId, orgName);
+        fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        // The fragment is added in initView on every call. It is not looked up among existing
+        // fragments first.
+        transaction.add(R.id.main_frame_layout, homeFragment);
+        transaction.commit();
+    }
+}

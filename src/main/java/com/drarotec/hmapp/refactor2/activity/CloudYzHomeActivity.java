@@ -1,0 +1,43 @@
+package com.drarotec.hmapp.refactor2.activity;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.drarotec.hmapp.R;
+import com.drarotec.hmapp.activity.BaseActivity;
+import com.drarotec.hmapp.refactor2.fragment.HmcYzHomeFragment;
+
+import unnamed.ThemeUtils;
+
+/**
+ * 首页
+ */
+public class CloudYzHomeActivity extends BaseActivity {
+
+    public FragmentManager fragmentManager;
+
+    public HmcYzHomeFragment homeFragment;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_cloud_yz_home;
+    }
+
+    @Override
+    public void initView() {
+
+    }
+
+    @Override
+    public void initData() {
+        ThemeUtils.initStatusBar(this);
+
+        // The home fragment is created and added once in initData. Each call adds another fragment
+        // rather than replacing the current one.
+        homeFragment = new HmcYzHomeFragment(1);
+        fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(R.id.main_frame_layout, homeFragment);
+        transaction.commit();
+    }
+}

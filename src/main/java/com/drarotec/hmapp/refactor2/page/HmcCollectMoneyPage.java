@@ -1,0 +1,140 @@
+package com.drarotec.hmapp.refactor2.page;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.drarotec.hmapp.R;
+import com.drarotec.hmapp.refactor.bean.NewHeadBean;
+import com.drarotec.hmapp.refactor2.activity.HmcSetTargetActivity;
+
+import unnamed.BaseHeadCardPage;
+import unnamed.MoneyUtils;
+import unnamed.SpUtils;
+import unnamed.ToastUtils2;
+
+/**
+ * Header card that compares this month's mAmountReceived with goalAmountReceived. Tapping it opens
+ * HmcSetTargetActivity with mode 2.
+ */
+public class HmcCollectMoneyPage extends BaseHeadCardPage<NewHeadBean> {
+    public Context context;
+    public NewHeadBean.DataBean data;
+
+    @BindView(R.id.iv_logo)
+    ImageView ivLogo;
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+    @BindView(R.id.tv_progress)
+    TextView tvProgress;
+    @BindView(R.id.tv_max_progress)
+    TextView tvMaxProgress;
+    @BindView(R.id.pb)
+    ProgressBar pb;
+    @BindView(R.id.tv_sqtitle1)
+    TextView tvSqtitle1;
+    @BindView(R.id.tv_month_income)
+    TextView tvMonthIncome;
+    @BindView(R.id.lly_squre1)
+    LinearLayout llySqure1;
+    @BindView(R.id.tv_sqtitle2)
+    TextView tvSqtitle2;
+    @BindView(R.id.tv_goal_money)
+    TextView tvGoalMoney;
+    @BindView(R.id.lly_squre2)
+    LinearLayout llySqure2;
+    @BindView(R.id.card_view)
+    CardView cardView;
+
+    public HmcCollectMoneyPage(Context context) {
+        this.context = context;
+        view = View.inflate(context, R.layout.layout_card_collect, null);
+        ButterKnife.bind(this, view);
+        String start = "#7aaaF4";
+        String end = "#7aaaF4";
+        // Start and end colors are equal, so both squares get a single flat fill, whatever
+        // fraction is passed.
+        String color = evaluateColor(start, end, 1.0f);
+        int startColor = Color.parseColor(color);
+        int endColor = Color.parseColor(color);
+        setGradientBackground(llySqure1, startColor, endColor);
+        setGradientBackground(llySqure2, startColor, endColor);
+    }
+
+
+    @Override
+    public void onOffsetChanged(float slideOffset) {
+    }
+
+    @Override
+    public View createView(Context context) {
+        // The squares are lit every time the view is requested, not only on first creation.
+        setSquaresSelected(true);
+        return view;
+    }
+
+    @Override
+    public void bindData(NewHeadBean data) {
+        if (data == null) {
+            return;
+        }
+        NewHeadBean.DataBean dataBean = data.data;
+        if (dataBean == null) {
+            return;
+        }
+        // The data is replaced only when both the bean and its data are non-null. Otherwise the
+        // previous values and text stay on screen.
+        this.data = dataBean;
+        tvMonthIncome.setText(MoneyUtils.formatCompactValue(this.data.mAmountReceived));
+        tvGoalMoney.setText(MoneyUtils.formatCompactValue(this.data.goalAmountReceived));
+        double goal = this.data.goalAmountReceived;
+        // The percentage is rounded half up. For example, 2500 / 8000 = 0.3125, and 31.25 + 0.5
+        // truncates to 31. A zero goal shows 0 rather than dividing. The label shows the raw
+        // figure, so 9000 against 6000 reads 150% while the bar stops at its max.
+        int progress = goal != 0 ? ((int) ((this.data.mAmountReceived / this.data.goalAmountReceived) * 100 + 0.5)) : 0;
+        pb.setProgress(progress);
+        tvProgress.setText(progress + "%");
+    }
+
+    /**
+     * 设置方块是否点亮
+     *
+     * @param isSelected
+     */
+    public void setSquaresSelected(boolean isSelected) {
+        llySqure1.setSelected(isSelected);
+        llySqure2.setSelected(isSelected);
+    }
+
+    @OnClick(R.id.card_view)
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.card_view:
+                // data stays null until bindData has received a non-null DataBean.
+                if (data == null) {
+                    ToastUtils2.show("数据为空");
+                    return;
+                }
+                final String mz = SpUtils.getString(context, "KPI_MZ");
+                final String name = SpUtils.getString(context, "KPI_MZ_NAME");
+                // Only a stored "0" passes false. Any other value, including a missing one, passes
+                // true.
+                if ("0".equals(mz)) {
+                    HmcSetTargetActivity.start(context, false, mz, name, 2);
+                } else {
+                    HmcSetTargetActivity.start(context, true, mz, name, 2);
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.hm.common.widget
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.sp
+import com.hm.common.widget.text.HmText
+
+internal class HmInputDialogSecondLabel(private val text: String) {
+
+    /**
+     * Needs a RowScope receiver, so it can only be called inside a Row's content.
+     */
+    @Composable
+    context(RowScope)
+    operator fun invoke() {
+        HmText(text, fontSize = 16.sp)
+    }
+}

@@ -1,0 +1,13 @@
+package com.hm.common.widget.picker
+
+import androidx.compose.runtime.snapshots.SnapshotStateList
+
+/** Clear action whose [invoke] passes [selected] to [clearSelectedList]. */
+internal class ClearSelectionAction(
+    private val selected: SnapshotStateList<Any?>,
+) : () -> Unit {
+    /**
+     * Each call clears the same shared list held by this action.
+     */
+    override fun invoke() = clearSelectedList(selected)
+}

@@ -1,0 +1,6 @@
+package com.tortanex.sdk.base;
+
+public final class R {
+    private R() {
+    }
+}

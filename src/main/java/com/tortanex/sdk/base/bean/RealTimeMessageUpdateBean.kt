@@ -1,0 +1,46 @@
+package com.tortanex.sdk.base.bean
+
+import android.os.Parcel
+import android.os.Parcelable
+import java.io.Serializable
+
+data class RealTimeMessageUpdateBean(var outer_context: HMOuterContext? = null,
+        var faceAnswerRecordId: String? = "",
+        var flashId: String? = "",
+        var data: SpeechTranscriberMessage? = null) : Serializable, Parcelable {
+    /**
+     * The reads follow the order writeToParcel writes. Each nested value uses its own class's
+     * loader so Android can resolve it. A null outer_context or data reads back as null.
+     */
+    constructor(parcel: Parcel) : this(
+            parcel.readParcelable(HMOuterContext::class.java.classLoader),
+            parcel.readString(),
+            parcel.readString(),
+            parcel.readParcelable(SpeechTranscriberMessage::class.java.classLoader)) {
+    }
+
+    /**
+     * The nested Parcelables are written inline with the caller's flags. Their position must match
+     * the Parcel constructor.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeParcelable(outer_context, flags)
+        parcel.writeString(faceAnswerRecordId)
+        parcel.writeString(flashId)
+        parcel.writeParcelable(data, flags)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<RealTimeMessageUpdateBean> {
+        override fun createFromParcel(parcel: Parcel): RealTimeMessageUpdateBean {
+            return RealTimeMessageUpdateBean(parcel)
+        }
+
+        override fun newArray(size: Int): Array<RealTimeMessageUpdateBean?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

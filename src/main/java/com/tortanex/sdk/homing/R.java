@@ -1,0 +1,7 @@
+package com.tortanex.sdk.homing;
+
+public final class R {
+    private R() {
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.tortanex.sdk.homing.method
+
+import com.tortanex.sdk.jsbridge.callback.IMethod
+
+/**
+ * Only fixes the JS name "destroy"; subclasses supply invokeMethod.
+ */
+abstract class DestroyMethod : IMethod {
+
+    override fun getMethodName(): String = "destroy"
+
+}

@@ -1,0 +1,9 @@
+package com.tortanex.sdk.homing.method
+
+import com.tortanex.sdk.jsbridge.callback.IMethod
+
+abstract class GetCustomerTagMethod : IMethod {
+
+    override fun getMethodName(): String = "getCustomerTag"
+
+}

@@ -1,0 +1,8 @@
+package com.tortanex.sdk.homing.method
+
+import com.tortanex.sdk.jsbridge.callback.IMethod
+
+abstract class SyncFaceAnswerCreateMethod: IMethod {
+    override val methodName: String
+        get() = "syncFaceAnswerCreateMethod"
+}

@@ -1,0 +1,14 @@
+package com.tortanex.sdk.jsbridge.callback
+
+import android.content.Context
+
+/**
+ * javascript call the method
+ */
+interface IMethod {
+
+    fun getMethodName(): String
+
+    fun invokeMethod(activityContext: Context?, args: String?, jsCallback: JsCallback?)
+
+}

@@ -1,0 +1,8 @@
+package com.tortanex.sdk.jsbridge.callback
+
+interface IPermissionCallback {
+
+    fun onGrant()
+
+    fun onDeny()
+}

@@ -1,0 +1,350 @@
+package unnamed;
+
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
+/**
+ * Formatters built without a locale use the device's default locale and time zone.
+ */
+public class DateUtils {
+    /**
+     * A string that fails to parse leaves date null, so building currentDate throws
+     * NullPointerException.
+     */
+    public static String plusDays(String dateStr, int day) {
+        DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
+        Date date = null;
+        try {
+            date = df.parse(dateStr);
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        // The long cast keeps the product out of int range; 3 days adds 259,200,000 ms.
+        Date currentDate = new Date(date.getTime() + (long) day * 24 * 60 * 60
+                * 1000); // 时间戳+天数换算成毫秒数
+        df = new SimpleDateFormat("yyyy-MM-dd");
+        String preDateStr = df.format(currentDate);
+        return preDateStr;
+    }
+
+    public static String currentTime() {
+        SimpleDateFormat df = new SimpleDateFormat("HH:mm:ss");
+        return df.format(new Date());
+    }
+
+    /**
+     * Returns null when sDate is null or cannot be parsed as yyyy-MM-dd.
+     */
+    public static Date parseDate(String sDate) {
+        Date date = null;
+        try {
+            DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
+            date = df.parse(sDate);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return date;
+    }
+
+    public static String formatMillis(long millis, String format) {
+        Date date = new Date(millis);
+        return new SimpleDateFormat(format, Locale.getDefault()).format(date);
+    }
+
+    /**
+     * Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH.
+     */
+    public static long monthsBetween(Date date, Date date2) {
+        Calendar calendar = Calendar.getInstance();
+        Calendar calendar2 = Calendar.getInstance();
+        calendar.setTime(date);
+        calendar2.setTime(date2);
+        int year = calendar.get(1);
+        int year2 = calendar2.get(1);
+        long month;
+        if (year == year2) {
+            month = (long) Math.abs(calendar.get(2) - calendar2.get(2));
+        } else {
+            // E.g. date in November (10) and date2 in February (1) of the next year gives (12 -
+            // 11) + 2 + 0 = 3.
+            month = (long) ((12 - (calendar.get(2) + 1)) + (calendar2.get(2) + 1)) + (12
+                    * ((long) Math.abs(year2 - year
+                    - 1)));
+        }
+        // One month is dropped when date2's day of month is earlier, so the 15th of November to
+        // the 10th of February counts 2.
+        return calendar2.get(5) < calendar.get(5) ? month - 1 : month;
+    }
+
+    /**
+     * month is 0-based. Stepping back a day from the 1st lands in the previous month, so the
+     * result is the first day of the month before month; month 5 (June) yields the first of May.
+     */
+    public static String firstDayOfMonth(int year, int month) {
+        DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
+        Calendar cal = Calendar.getInstance();
+        cal.set(Calendar.YEAR, year);
+        cal.set(Calendar.MONTH, month);
+        cal.set(Calendar.DAY_OF_MONTH, 1);
+        cal.set(Calendar.HOUR_OF_DAY, 0);
+        cal.set(Calendar.MINUTE, 0);
+        cal.set(Calendar.SECOND, 0);
+        cal.add(Calendar.DAY_OF_MONTH, -1);
+        cal.getTime();
+        cal.set(Calendar.DAY_OF_MONTH, 1);
+        String firstday = df.format(cal.getTime());
+        return firstday;
+    }
+
+    /**
+     * Day 1 of month minus one day is the last day of the previous month; month 5 (June) yields
+     * the 31st of May.
+     */
+    public static String lastDayOfMonth(int year, int month) {
+        DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
+        Calendar cal = Calendar.getInstance();
+        cal.set(Calendar.YEAR, year);
+        cal.set(Calendar.MONTH, month);
+        cal.set(Calendar.DAY_OF_MONTH, 1);
+        cal.set(Calendar.HOUR_OF_DAY, 23);
+        cal.set(Calendar.MINUTE, 59);
+        cal.set(Calendar.SECOND, 59);
+        cal.add(Calendar.DAY_OF_MONTH, -1);
+        Date currentMonthday = cal.getTime();
+        cal.set(Calendar.DAY_OF_MONTH, 1);
+        cal.getTime();
+        String lastDay = df.format(currentMonthday);
+        return lastDay;
+    }
+
+    public static String minutesFromNow(int minutes) {
+        DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        // The product is computed in int, so minutes must stay within about ±35,791 to avoid
+        // overflow.
+        long time = System.currentTimeMillis() + minutes * 60 * 1000;
+        Date date = new Date(time);
+        return format.format(date);
+    }
+
+    /**
+     * Returns whole seconds since the epoch, or 0 when the text cannot be parsed.
+     */
+    public static long parseSeconds(String stringDateTime) {
+        DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        Date d = null;
+        try {
+            d = sdf.parse(stringDateTime);
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        long seconds = d != null ? d.getTime() : 0L;
+        return seconds / 1000;
+    }
+
+    public static String firstDayOfCurrentMonth() {
+        DateFormat localDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        Calendar localCalendar = Calendar.getInstance();
+        // Fields 2 and 5 are MONTH and DAY_OF_MONTH; adding zero months leaves the date unchanged.
+        localCalendar.add(2, 0);
+        localCalendar.set(5, 1);
+        return localDateFormat.format(localCalendar.getTime());
+    }
+
+    public static String lastDayOfCurrentMonth() {
+        DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
+        Calendar localCalendar = Calendar.getInstance();
+        // Field 5 is DAY_OF_MONTH; its actual maximum is 28 to 31 depending on the current month.
+        localCalendar.set(5, localCalendar.getActualMaximum(5));
+        return df.format(localCalendar.getTime());
+    }
+
+    public static String today() {
+        DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
+        return df.format(new Date(System.currentTimeMillis()));
+    }
+
+    public static String nowDateTime() {
+        DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        return df.format(new Date(System.currentTimeMillis()));
+    }
+
+    public static String chineseWeekdayDate() {
+        Calendar cal = Calendar.getInstance();
+        // The zone is fixed at GMT+8 whatever the device zone, and is set before the fields are
+        // read so they reflect it.
+        cal.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
+        String year = String.valueOf(cal.get(Calendar.YEAR));
+        String month = String.valueOf(cal.get(Calendar.MONTH) + 1);
+        String day = String.valueOf(cal.get(Calendar.DAY_OF_MONTH));
+        String dayOfWeek = String.valueOf(cal.get(Calendar.DAY_OF_WEEK));
+        // DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday.
+        if ("1".equals(dayOfWeek)) {
+            dayOfWeek = "天";
+        } else if ("2".equals(dayOfWeek)) {
+            dayOfWeek = "一";
+        } else if ("3".equals(dayOfWeek)) {
+            dayOfWeek = "二";
+        } else if ("4".equals(dayOfWeek)) {
+            dayOfWeek = "三";
+        } else if ("5".equals(dayOfWeek)) {
+            dayOfWeek = "四";
+        } else if ("6".equals(dayOfWeek)) {
+            dayOfWeek = "五";
+        } else if ("7".equals(dayOfWeek)) {
+            dayOfWeek = "六";
+        }
+        return year + "年" + month + "月" + day + "日" + "  星期" + dayOfWeek;
+    }
+
+    public static boolean isAfter(String strDate1, String strDate2) {
+        DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
+        Date date1 = null;
+        Date date2 = null;
+        try {
+            date1 = df.parse(strDate1);
+            date2 = df.parse(strDate2);
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        // Equal dates return false. A failing parse leaves a date null, which throws here.
+        return date1.getTime() > date2.getTime();
+    }
+
+    /**
+     * Unparseable input yields the current time rather than null.
+     */
+    public static Date parseDateOrNow(String sDate) {
+        DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
+        Date date = new Date();
+        try {
+            date = df.parse(sDate);
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        return date;
+    }
+
+    public static String quarterStart(String strDate) {
+        DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
+        Date date = null;
+        try {
+            date = df.parse(strDate);
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        Calendar cal = Calendar.getInstance();
+        cal.setTime(date);
+        // The 0-based month is rounded down to a multiple of 3, e.g. August (7) becomes July (6);
+        // the day is then set to 1.
+        int mod = cal.get(2) % 3;
+        int mod1 = cal.get(2);
+        if (mod != 0)
+            mod1 -= mod;
+        cal.set(2, mod1);
+        cal.set(5, cal.getActualMinimum(5));
+        cal.setTime(cal.getTime());
+        String start = df.format(cal.getTime());
+        return start;
+    }
+
+    public static String formatClock(long num) {
+        // Whole days are discarded; 90061 seconds shows as 01:01:01.
+        long sec = (num % 86400L) % 3600L % 60L;
+        long min = (num % 86400L) % 3600L / 60L;
+        long hour1 = (num % 86400L) / 3600L;
+        String sec_str = "" + sec;
+        String min_str = "" + min;
+        String hour_str = "" + hour1;
+        if (hour1 <= 9L)
+            hour_str = "0" + hour1;
+        if (min <= 9L)
+            min_str = "0" + min;
+        if (sec <= 9L)
+            sec_str = "0" + sec;
+        // The short form tests num itself, so 86,430 seconds still shows hours: 00:00:30.
+        if (num < 3600L)
+            return min_str + ":" + sec_str;
+        else
+            return hour_str + ":" + min_str + ":" + sec_str;
+
+    }
+
+    public static String formatDurationChinese(long num) {
+
+        long day = num / 86400L;
+        long sec = (num % 86400L) % 3600L % 60L;
+        long min = (num % 86400L) % 3600L / 60L;
+        long hour1 = (num % 86400L) / 3600L;
+        String sec_str = "" + sec;
+        String min_str = "" + min;
+        String hour_str = "" + hour1;
+        // A day or more returns unpadded d:h:m:s, e.g. 90061 gives 1:1:1:1.
+        if (0 < day)
+            return day + ":" + hour1 + ":" + min + ":" + sec;
+        // Below a day only zero parts are padded, so 3605 gives 1小时00分5秒.
+        if (hour1 == 0)
+            hour_str = "00";
+        if (min == 0)
+            min_str = "00";
+        if (sec == 0)
+            sec_str = "00";
+        return hour_str + "小时" + min_str + "分" + sec_str + "秒";
+    }
+
+    public static String compactToDateTime(String dateTime) {
+        SimpleDateFormat formater = new SimpleDateFormat("yyyyMMddHHmmss");
+        // Unparseable input falls back to the current time.
+        Date date = new Date();
+        try {
+            date = formater.parse(dateTime);
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        return (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")).format(date);
+    }
+
+    public static String minusDays(String dateStr, int day) {
+        DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
+        Date date = null;
+        try {
+            date = df.parse(dateStr);
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        Date currentDate = new Date(date.getTime() - (long) day * 24 * 60 * 60
+                * 1000); // 时间戳-天数换算成毫秒数
+        df = new SimpleDateFormat("yyyy-MM-dd");
+        String preDateStr = df.format(currentDate);
+        return preDateStr;
+    }
+
+    public static int compareDates(Date date1, Date date2) {
+        DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
+        // 1: date2 早于 date1；2: 相等；3: date2 晚于 date1；0: 无法比较
+        int flag = 0;
+        try {
+            if (date2.getTime() < date1.getTime()) {
+                flag = 1;
+            } else if (date2.getTime() == date1.getTime()) {
+                flag = 2;
+            } else if (date2.getTime() > date1.getTime()) {
+                flag = 3;
+            }
+        } catch (Exception e) {
+        }
+        return flag;
+    }
+
+    /**
+     * A null timestamp throws NullPointerException when unboxed.
+     */
+    public static String formatTimestamp(Long timestamp) {
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        return sdf.format(new Date(timestamp));
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Generic marker interface.
+ *
+ * @param <P> the associated type
+ */
+public interface Holder<P> {
+
+}

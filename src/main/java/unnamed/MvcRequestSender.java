@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Context;
+
+public class MvcRequestSender implements BaseModel {
+    /**
+     * Posts to the mvc endpoint for the given controller, passing stage as sce_stype.
+     */
+    public void postMvcWithType(Context context, String controller, String stage, RequestCallback callback) {
+        HttpRequest3.with(context)
+                .url(CallConfig.getServerIp(context) + "/hosp_interface/mvc/" + controller)
+                .addParam("sce_stype", stage)
+                .execute(new ApiResultHandler() {
+                    @Override
+                    public void onFinish(String s) {
+                        // The base handling runs before the callback gets the raw response string.
+                        super.onFinish(s);
+                        callback.onSuccess(s);
+                    }
+                });
+    }
+
+    /**
+     * Same as postMvcWithType but without the sce_stype parameter.
+     */
+    public void postMvc(Context context, String controller, RequestCallback callback) {
+        HttpRequest3.with(context)
+                .url(CallConfig.getServerIp(context) + "/hosp_interface/mvc/" + controller)
+                .execute(new ApiResultHandler() {
+                    @Override
+                    public void onFinish(String s) {
+                        super.onFinish(s);
+                        callback.onSuccess(s);
+                    }
+                });
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+/**
+ * Implementations must accept null, since value is nullable.
+ */
+public interface ObjectFilter {
+
+    boolean matches(@Nullable Object value);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Holder fixed to Object; it adds no members of its own.
+ */
+public class ObjectHolder extends Holder<Object> {
+}

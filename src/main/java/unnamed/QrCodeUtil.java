@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+
+/**
+ * 二维码工具类
+ */
+
+public class QrCodeUtil {
+    public static w8 encoder = new w8();
+
+    /**
+     * 生成二维码图片
+     *
+     * @param content 二维码内容
+     * @param size    Bitmap的宽高
+     * @return 生成失败时为null
+     */
+    public static Bitmap createQrBitmap(String content, int size) {
+        Bitmap bitmap = null;
+        try {
+            bitmap = encoder.c(content, BarcodeFormat.QR_CODE, size, size);
+        } catch (WriterException e) {
+            e.printStackTrace();
+        }
+        return bitmap;
+    }
+}

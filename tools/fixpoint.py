@@ -39,7 +39,7 @@ def main(prefixes):
     out = set(excluded) - candidates
     for round_ in range(1, 60):
         write(head, out)
-        r = subprocess.run(['mvn', '-o', '-q', '-B', 'compile'], cwd=ROOT, capture_output=True, text=True)
+        r = subprocess.run([os.environ.get('MVN', 'mvn'), '-o', '-q', '-B', 'compile'], cwd=ROOT, capture_output=True, text=True)
         if r.returncode == 0:
             print(f'round {round_}: build passes; taken in: {len(candidates - out)} of {len(candidates)}')
             return 0

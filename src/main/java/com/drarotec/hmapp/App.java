@@ -13,7 +13,13 @@ import com.drarotec.hmapp.bean.Triage;
 import com.drarotec.hmapp.bean.TriageListBean;
 import com.drarotec.hmapp.phone.LinphoneMiniManager;
 
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+
 import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.embedding.engine.dart.DartExecutor;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -22,19 +28,15 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.logging.Level;
 
+import okhttp3.ConnectionSpec;
+import okhttp3.OkHttpClient;
+
 import unnamed.AppInitializer;
 import unnamed.ConnectionSpecFactory;
 import unnamed.ProcessUtils;
 import unnamed.eh2;
-import unnamed.hd1;
-import unnamed.hh2;
-import unnamed.jd1;
-import unnamed.jw;
-import unnamed.mo;
 import unnamed.qa1;
-import unnamed.su2;
-import unnamed.vo3;
-import unnamed.xa0;
+import unnamed.FlutterEngineCache;
 import unnamed.xf;
 
 public class App extends MultiDexApplication {
@@ -79,17 +81,17 @@ public class App extends MultiDexApplication {
      * 初始化图片加载框架
      */
     public static void initImageLoader(Context context) {
-        jd1.b builder = new jd1.b(context);
-        builder.A(3);
-        builder.u();
-        builder.x(new vo3());
+        ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(context);
+        builder.threadPriority(3);
+        builder.denyCacheImageMultipleSizesInMemory();
+        builder.diskCacheFileNameGenerator(new Md5FileNameGenerator());
         // 20971520 is 20 * 1024 * 1024 written out. The next call spells its 200 * 1024 * 1024 as
         // a product.
-        builder.y(20971520);
-        builder.v(200 * 1024 * 1024);
-        builder.z(su2.LIFO);
-        builder.B();
-        hd1.g().h(builder.t());
+        builder.memoryCacheSize(20971520);
+        builder.diskCacheSize(200 * 1024 * 1024);
+        builder.tasksProcessingOrder(QueueProcessingType.LIFO);
+        builder.writeDebugLogs();
+        ImageLoader.getInstance().init(builder.build());
     }
 
     public static void setBaseInfo(BaseInfoBean baseInfo) {
@@ -202,17 +204,17 @@ public class App extends MultiDexApplication {
         // 实例化FlutterEngine。
         flutterEngine = new FlutterEngine(this);
         // 开始执行dart代码来预热FlutterEngine。
-        flutterEngine.k().g(jw.b.a());
+        flutterEngine.getDartExecutor().executeDartEntrypoint(DartExecutor.DartEntrypoint.createDefault());
         // The engine is handed on under "default_engine_id"; anything that fetches it by key needs
         // the same string.
-        xa0.b().c("default_engine_id", flutterEngine);
+        FlutterEngineCache.getInstance().put("default_engine_id", flutterEngine);
     }
 
     public final void initOkGo() {
-        hh2.a okHttpClientBuilder = new hh2.a();
+        OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
 
         okHttpClientBuilder
-                .f(Arrays.asList(mo.k, ConnectionSpecFactory.create()))
+                .connectionSpecs(Arrays.asList(ConnectionSpec.CLEARTEXT, ConnectionSpecFactory.create()))
         ;
 
         qa1 loggingInterceptor = new qa1("OkGo");
@@ -220,9 +222,9 @@ public class App extends MultiDexApplication {
         loggingInterceptor.i(qa1.a.BODY);
         //log颜色级别，决定了log在控制台显示的颜色
         loggingInterceptor.h(Level.INFO);
-        okHttpClientBuilder.a(loggingInterceptor);
+        okHttpClientBuilder.addInterceptor(loggingInterceptor);
 
-        eh2.i().l(this).p(okHttpClientBuilder.c())
+        eh2.i().l(this).p(okHttpClientBuilder.build())
                 .o(xf.NO_CACHE)
                 .q(1);
     }

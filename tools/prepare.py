@@ -92,7 +92,8 @@ def run_aapt(libs):
     gen = f'{T}/generated-sources/r'
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
-    packages = sorted({p for _, p in libs} - {'com.drarotec.hmapp'})
+    # com.sytenix.janussdk and com.hm.common read their R from the app's table.
+    packages = sorted({p for _, p in libs} - {'com.drarotec.hmapp'} | {'com.sytenix.janussdk', 'com.hm.common'})
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--max-res-version', '30',
            '-M', f'{ROOT}/src/main/AndroidManifest.xml', '-S', f'{ROOT}/src/main/res']
     for res, _ in libs:

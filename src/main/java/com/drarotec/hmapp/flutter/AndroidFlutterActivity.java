@@ -34,7 +34,7 @@ import unnamed.FlutterBridge;
 import unnamed.LoginManager;
 
 /**
- * This activity runs on the engine cached under "default_engine_id". That id must match in h, m0
+ * This activity runs on the engine cached under "default_engine_id". That id must match in provideFlutterEngine, getCachedEngineId
  * and startWithRoute.
  */
 public class AndroidFlutterActivity extends FlutterActivity {
@@ -95,8 +95,8 @@ public class AndroidFlutterActivity extends FlutterActivity {
 
     //将启动路由交给 Flutter 端
     @Override
-    public void z1(@NonNull FlutterSurfaceView flutterView) {
-        super.z1(flutterView);
+    public void onFlutterSurfaceViewCreated(@NonNull FlutterSurfaceView flutterView) {
+        super.onFlutterSurfaceViewCreated(flutterView);
         // This is null when the activity was started without the "extra_route" extra, as
         // startWithRoute sets it.
         String url = this.getIntent().getStringExtra("extra_route");
@@ -108,8 +108,8 @@ public class AndroidFlutterActivity extends FlutterActivity {
     public boolean waterShown = true;
 
     @Override
-    public void F() {
-        super.F();
+    public void onFlutterUiDisplayed() {
+        super.onFlutterUiDisplayed();
         // The watermark is drawn only when IS_NEW_HMC is not "lightHmc" and showWater is true.
         if (!"lightHmc".equals(SpUtils.getString(this, "IS_NEW_HMC")) && SpUtils.getBoolean(this, "showWater")) {
             LoginManager loginManager = LoginManager.getInstance(this);
@@ -142,21 +142,21 @@ public class AndroidFlutterActivity extends FlutterActivity {
     //从缓存中取出已创建的引擎
     @Override
     @Nullable
-    public FlutterEngine h() {
-        // This returns null if nothing is cached under the id. The id must equal what m0 returns.
+    public FlutterEngine provideFlutterEngine(@NonNull Context context) {
+        // This returns null if nothing is cached under the id. The id must equal what getCachedEngineId returns.
         return xa0.b().a("default_engine_id");
     }
 
     //获取FlutterEngine的缓存id
     @Override
     @Nullable
-    public String m0() {
+    public String getCachedEngineId() {
         return "default_engine_id";
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onFlutterUiNoLongerDisplayed() {
+        super.onFlutterUiNoLongerDisplayed();
         FlutterBridge.release(this);
     }
 

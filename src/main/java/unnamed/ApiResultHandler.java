@@ -61,6 +61,13 @@ public class ApiResultHandler implements ResultListener2 {
     @Override
     public void onFinish(String url) {
         cancelLoading();
+        onSuccess(url);
+    }
+
+    /**
+     * Gets every body that onFinish gets, after the loading dialog is closed.
+     */
+    public void onSuccess(String result) {
     }
 
     @Override

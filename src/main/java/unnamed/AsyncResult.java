@@ -1,5 +1,8 @@
 package unnamed;
 
+import okhttp3.Call;
+import okhttp3.Response;
+
 /**
  * Result holder whose fields are public, so the setters are not the only way to change them.
  */
@@ -7,13 +10,13 @@ public final class AsyncResult<T> {
     public T value;
     public Throwable error;
     public boolean success;
-    public DataSourceKind source;
-    public HttpResponse request;
+    public Call source;
+    public Response request;
 
     /**
      * The success flag comes from the argument, not forced to true, and error stays null.
      */
-    public static <T> AsyncResult<T> success(boolean success, T result, DataSourceKind source, HttpResponse request){
+    public static <T> AsyncResult<T> success(boolean success, T result, Call source, Response request){
         AsyncResult<T> as = new AsyncResult<>();
         as.setSuccess(success);
         as.setValue(result);
@@ -25,7 +28,7 @@ public final class AsyncResult<T> {
     /**
      * value stays null here. The success flag is taken from the argument as given.
      */
-    public static <T> AsyncResult<T> failure(boolean success, DataSourceKind source, HttpResponse request,Throwable throwable){
+    public static <T> AsyncResult<T> failure(boolean success, Call source, Response request,Throwable throwable){
         AsyncResult<T> as = new AsyncResult<>();
         as.setSuccess(success);
         as.setSource(source);
@@ -42,11 +45,11 @@ public final class AsyncResult<T> {
         return error;
     }
 
-    public DataSourceKind getSource() {
+    public Call getSource() {
         return source;
     }
 
-    public HttpResponse getRequest() {
+    public Response getRequest() {
         return request;
     }
 
@@ -62,11 +65,11 @@ public final class AsyncResult<T> {
         this.success = success;
     }
 
-    public void setSource(DataSourceKind source) {
+    public void setSource(Call source) {
         this.source = source;
     }
 
-    public void setRequest(HttpResponse request) {
+    public void setRequest(Response request) {
         this.request = request;
     }
 }

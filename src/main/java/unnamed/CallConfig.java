@@ -16,6 +16,10 @@ public class CallConfig {
         }
     }
 
+    public static String getBaseUrl(Context context) {
+        return getServerIp(context);
+    }
+
     /**
      * 呼叫中心配置是否完成
      */

@@ -59,7 +59,7 @@ public class ConsumeDetailAdapter extends BaseAdapter {
             llFlow.setBackground(viewGroup.getContext().getResources().getDrawable(R.drawable.shapew_black_8));
         }
 
-        LoginManager loginManager = LoginManager.getInstance(convertView.getContext());
+        UserDbHelper loginManager = UserDbHelper.getInstance(convertView.getContext());
         if (i == 0) {
             tvEar.setVisibility(View.VISIBLE);
             tvEar.setText(loginManager.getEarName());

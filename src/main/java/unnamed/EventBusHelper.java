@@ -1,27 +1,29 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class EventBusHelper {
     public static void postIntEvent(int code) {
-        EventBus.c().l(new EventMessage<>(code));
+        EventBus.getDefault().post(new EventMessage<>(code));
     }
 
     public static void postEvent(EventMessage message) {
-        EventBus.c().l(message);
+        EventBus.getDefault().post(message);
     }
 
     /**
-     * Registration happens only when the j check on this object is false. unregisterSafely uses
+     * Registration happens only when the object is not registered yet. unregisterSafely uses
      * the same check in reverse.
      */
     public static void registerSafely(Object object) {
-        if (!EventBus.c().j(object)) {
-            EventBus.c().p(object);
+        if (!EventBus.getDefault().isRegistered(object)) {
+            EventBus.getDefault().register(object);
         }
     }
 
     public static void unregisterSafely(Object object) {
-        if (EventBus.c().j(object)) {
-            EventBus.c().r(object);
+        if (EventBus.getDefault().isRegistered(object)) {
+            EventBus.getDefault().unregister(object);
         }
     }
 }

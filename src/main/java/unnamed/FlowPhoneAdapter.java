@@ -84,7 +84,7 @@ public class FlowPhoneAdapter extends BaseListAdapter2<InfoCommonBean.DataBean> 
             // The eye icon appears only when the security type is "1", the login pass flag is "Y"
             // and the title is exactly "回访电话: ". Every other item hides it.
             if (TextUtils.equals("1", mobileSecurityType)) {
-                if (TextUtils.equals("Y", LoginManager.getInstance(flow.getContext()).getPassIfLmtel())) {
+                if (TextUtils.equals("Y", UserDbHelper.getInstance(flow.getContext()).getPassIfLmtel())) {
                     if (TextUtils.equals("回访电话: ", item.parCNNam)) {
                         ivViewPhone.setVisibility(View.VISIBLE);
                         ivViewPhone.setOnClickListener(new PhoneClickListener(this, ivViewPhone, tvContent, item, flow));

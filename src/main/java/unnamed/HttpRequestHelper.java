@@ -32,7 +32,7 @@ public class HttpRequestHelper extends BaseApi {
         HttpClient.create(context, 60)
                 .post()
                 .params(params)
-                .addHeader("ExampleSoft_10000000000", LoginManager.getInstance(context).getToken())
+                .addHeader("ExampleSoft_10000000000", UserDbHelper.getInstance(context).getToken())
                 .url(ApiUrlBuilder.getBaseUrl(context) + requestURI)
                 .execute(new JsonCallback() {
                     @Override
@@ -74,7 +74,7 @@ public class HttpRequestHelper extends BaseApi {
                 .create(context, 60)
                 .get()
                 .params(params)
-                .addHeader("ExampleSoft_10000000000", LoginManager.getInstance(context).getToken())
+                .addHeader("ExampleSoft_10000000000", UserDbHelper.getInstance(context).getToken())
                 .url(ApiUrlBuilder.getBaseUrl(context) + requestURI)
                 .execute(new JsonCallback() {
                     @Override
@@ -103,7 +103,7 @@ public class HttpRequestHelper extends BaseApi {
         HttpClient
                 .create(context, 60)
                 .get()
-                .addHeader("ExampleSoft_10000000000", LoginManager.getInstance(context).getToken())
+                .addHeader("ExampleSoft_10000000000", UserDbHelper.getInstance(context).getToken())
                 .url(ApiUrlBuilder.getBaseUrl(context) + requestURI)
                 .executeWithBody(new StringCallback() {
                     @Override
@@ -132,7 +132,7 @@ public class HttpRequestHelper extends BaseApi {
 
         HttpClient.create(context, 60)
                 .get()
-                .addHeader("ExampleSoft_10000000000", LoginManager.getInstance(context).getToken())
+                .addHeader("ExampleSoft_10000000000", UserDbHelper.getInstance(context).getToken())
                 .url(ApiUrlBuilder.getBaseUrl(context) + requestURI)
                 .executeWithBody(new StringCallback() {
                     @Override
@@ -164,7 +164,7 @@ public class HttpRequestHelper extends BaseApi {
         HttpClient
                 .create(context, 60)
                 .post()
-                .addHeader("ExampleSoft_10000000000", LoginManager.getInstance(context).getToken())
+                .addHeader("ExampleSoft_10000000000", UserDbHelper.getInstance(context).getToken())
                 .url(ApiUrlBuilder.getBaseUrl(context) + "/" + path)
                 .execute(new JsonCallback() {
                     @Override
@@ -195,7 +195,7 @@ public class HttpRequestHelper extends BaseApi {
                 .create(context, 60)
                 .post()
                 .params(params)
-                .addHeader("ExampleSoft_10000000000", LoginManager.getInstance(context).getToken())
+                .addHeader("ExampleSoft_10000000000", UserDbHelper.getInstance(context).getToken())
                 .url(ApiUrlBuilder.getBaseUrl(context) + requestURI)
                 .execute(new JsonCallback() {
                     @Override
@@ -234,7 +234,7 @@ public class HttpRequestHelper extends BaseApi {
         HttpClient
                 .create(context, 60)
                 .get()
-                .addHeader("ExampleSoft_10000000000", LoginManager.getInstance(context).getToken())
+                .addHeader("ExampleSoft_10000000000", UserDbHelper.getInstance(context).getToken())
                 .url(ApiUrlBuilder.getBaseUrl(context) + requestURI)
                 .executeWithBody(new StringCallback() {
                     @Override

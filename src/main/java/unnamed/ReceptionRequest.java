@@ -19,7 +19,7 @@ public class ReceptionRequest extends MvcRequestSender {
         HttpRequest3.with(context)
                 .url(url)
                 .param("ctf_id", App.triageRows.ctfId)
-                .param("ncovh", LoginManager.getInstance(context).getNcovh())
+                .param("ncovh", UserDbHelper.getInstance(context).getNcovh())
                 .execute(new ApiResultHandler() {
                     @Override
                     public void onFinish(String result) {

@@ -48,7 +48,7 @@ import unnamed.ImageLoadBuilder;
 import unnamed.JsonCallback;
 import unnamed.JsonUtils;
 import unnamed.LoadingDialog;
-import unnamed.LoginManager;
+import unnamed.UserDbHelper;
 import unnamed.PopupCallback;
 import unnamed.PostRequest;
 import unnamed.RequestParams;
@@ -178,7 +178,7 @@ public class BackListActivity extends BaseActivity {
         // getStringExtra returns null when "ctmId" is missing, and that null goes into the request
         // unchanged.
         customerId = getIntent().getStringExtra("ctmId");
-        earId = LoginManager.getInstance(context).getEarId();
+        earId = UserDbHelper.getInstance(context).getEarId();
         // The custom range defaults to a single day, today to today.
         startTime = DateUtils.today();
         endTime = DateUtils.today();
@@ -196,7 +196,7 @@ public class BackListActivity extends BaseActivity {
     public final void loadEmpNames() {
         HttpClient.with(context)
                 .url(ApiUrlBuilder.getServerIp(context) + "/hosp_interface/mvc/queryCondition/queryAllEmpNameCallBack")
-                .param("earId", LoginManager.getInstance(context).getEarId())
+                .param("earId", UserDbHelper.getInstance(context).getEarId())
                 .enqueue(new ApiResultHandler() {
                     @Override
                     public void onResult(String result) {
@@ -289,7 +289,7 @@ public class BackListActivity extends BaseActivity {
         requestParams.put("model", model);
         requestParams.put("startTime", startTime);
         requestParams.put("endTime", endTime);
-        requestParams.put("token", LoginManager.getInstance(context).getToken());
+        requestParams.put("token", UserDbHelper.getInstance(context).getToken());
         ((PostRequest) HttpRequest.post(ApiUrlBuilder.getServerIp(context) + "/hosp_interface/mvc/CusInformation/rviPage")
                 .params(requestParams))
                 .execute(new JsonCallback() {

@@ -62,7 +62,7 @@ import unnamed.SeatSignManager;
 import unnamed.ServiceVersionUtils;
 import unnamed.SpUtils;
 import unnamed.StringUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils2;
 import unnamed.UserDbHelper;
 

@@ -42,7 +42,7 @@ import unnamed.EventMessage;
 import unnamed.SeatSocketClient;
 import unnamed.SpUtils;
 import unnamed.StringUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils2;
 import unnamed.UserDbHelper;
 

@@ -34,7 +34,7 @@ import unnamed.HttpRequest;
 import unnamed.HttpRequest3;
 import unnamed.JsonCallback;
 import unnamed.JsonUtils;
-import unnamed.LoginManager;
+import unnamed.UserDbHelper;
 import unnamed.PostRequest;
 import unnamed.StringUtils;
 import unnamed.ToastUtils2;
@@ -392,7 +392,7 @@ public class OperatingPointActivity extends BaseActivity {
      * 查询点位详情
      */
     public final void fetchPointDetail(String url) {
-        ((PostRequest) HttpRequest.post(CallConfig.getServerIp(context) + url).header("Client_00000000000", LoginManager.getInstance(context).getToken())).execute(new JsonCallback() {
+        ((PostRequest) HttpRequest.post(CallConfig.getServerIp(context) + url).header("Client_00000000000", UserDbHelper.getInstance(context).getToken())).execute(new JsonCallback() {
             @Override
             public void onError(AsyncResult<String> response) {
                 super.onError(response);

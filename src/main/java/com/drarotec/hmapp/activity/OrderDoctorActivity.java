@@ -33,7 +33,7 @@ import unnamed.ApiUrlBuilder;
 import unnamed.ConvertUtils;
 import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
-import unnamed.LoginManager;
+import unnamed.UserDbHelper;
 import unnamed.ServiceVersionUtils;
 import unnamed.SwipeRefreshUtil;
 import unnamed.ToastUtils2;
@@ -112,7 +112,7 @@ public class OrderDoctorActivity extends BaseActivity {
         map.put("dptCode", deptCode);
         map.put("empCode", employeeCode);
         map.put("currentPage", page);
-        map.put("earId", LoginManager.getInstance(context).getEarId());
+        map.put("earId", UserDbHelper.getInstance(context).getEarId());
         HttpRequest3.newInstance(context).url(ApiUrlBuilder.getBaseUrl(context) + "/hosp_interface/mvc/docSchedule/getDocSchedule")
                 .params(map)
                 .execute(new ApiResultHandler(showLoading) {

@@ -33,7 +33,7 @@ import unnamed.HttpResponse;
 import unnamed.JsonCallback;
 import unnamed.JsonUtils;
 import unnamed.LoadingDialog;
-import unnamed.LoginManager;
+import unnamed.UserDbHelper;
 import unnamed.MultipartBodyBuilder;
 import unnamed.PostRequest;
 import unnamed.RequestCallback;
@@ -183,7 +183,7 @@ public class PhotoActivity extends BaseActivity {
         HttpClientWrapper httpWrapper = new HttpClientWrapper();
         MultipartBodyBuilder.Builder builder = new MultipartBodyBuilder.Builder()
                 .setType(MultipartBodyBuilder.FORM);
-        LoginManager inst = LoginManager.getInstance(App.getAppContext());
+        UserDbHelper inst = UserDbHelper.getInstance(App.getAppContext());
         builder.addPart("cpy_pageid", pageId)
                 .addPart("token", inst.getToken());
         MultipartBodyBuilder body = builder.build();
@@ -235,7 +235,7 @@ public class PhotoActivity extends BaseActivity {
     public final void loadSignInfo(String orderId) {
         ((PostRequest) HttpRequest.get(CallConfig.getServerIp(context) + "/api/ctmpay/GetPidnoSignInfo?keyWord=" + orderId)
                 .addHeader("DraroTec_00000000000",
-                        LoginManager.getInstance(context).getToken()))
+                        UserDbHelper.getInstance(context).getToken()))
                 .execute(new JsonCallback() {
                     @Override
                     public void onError(AsyncResult<String> t) {

@@ -27,7 +27,7 @@ import unnamed.AsyncResult;
 import unnamed.CallConfig;
 import unnamed.HttpRequest;
 import unnamed.JsonCallback;
-import unnamed.LoginManager;
+import unnamed.UserDbHelper;
 import unnamed.PostRequest;
 import unnamed.ToastUtils2;
 
@@ -141,7 +141,7 @@ public class PhotoHistoryActivity extends BaseActivity {
         imageList.clear();
         ((PostRequest) HttpRequest.get(CallConfig.getServerIp(context) + "/api/OrthodonticCasesImg/GetImgInfo?" +
                 "userId=" + userId + "&mainIndex=" + mainIndex + "&relationId=" + relationId + "&img_Category=" + imgCategory)
-                .addHeader("DraroTec_00000000000", LoginManager.getInstance(context).getToken())).execute(new JsonCallback() {
+                .addHeader("DraroTec_00000000000", UserDbHelper.getInstance(context).getToken())).execute(new JsonCallback() {
             @Override
             public void onSuccess(AsyncResult<String> t) {
                 String json = t.getValue();

@@ -31,7 +31,7 @@ import unnamed.ua0;
 import unnamed.xa0;
 import unnamed.PushManager;
 import unnamed.FlutterBridge;
-import unnamed.LoginManager;
+import unnamed.UserDbHelper;
 
 /**
  * This activity runs on the engine cached under "default_engine_id". That id must match in h, m0
@@ -51,7 +51,7 @@ public class AndroidFlutterActivity extends FlutterActivity {
         // ADJUST_RESIZE shrinks the window when the soft keyboard opens, instead of letting the
         // keyboard cover content.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        String jp_account = LoginManager.getInstance(this).getAccount();
+        String jp_account = UserDbHelper.getInstance(this).getAccount();
         // The push alias is only set when an account is present.
         if (!TextUtils.isEmpty(jp_account)) {
             //开启极光推送
@@ -112,7 +112,7 @@ public class AndroidFlutterActivity extends FlutterActivity {
         super.F();
         // The watermark is drawn only when IS_NEW_HMC is not "lightHmc" and showWater is true.
         if (!"lightHmc".equals(SpUtils.getString(this, "IS_NEW_HMC")) && SpUtils.getBoolean(this, "showWater")) {
-            LoginManager loginManager = LoginManager.getInstance(this);
+            UserDbHelper loginManager = UserDbHelper.getInstance(this);
             // The name and code are joined with no separator, so name "A" and code "01" give
             // "A01".
             String text = loginManager.getName() + loginManager.getCode();

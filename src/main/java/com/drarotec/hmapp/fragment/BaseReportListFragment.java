@@ -33,7 +33,7 @@ import unnamed.DateRangeDialog;
 import unnamed.DateUtils;
 import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
-import unnamed.LoginManager;
+import unnamed.UserDbHelper;
 import unnamed.ReportListColumnAdapter;
 import unnamed.SpUtils;
 
@@ -346,7 +346,7 @@ public class BaseReportListFragment extends BaseFragment {
         // The "KPI_MZ" preference takes priority, and the login's earId is used when it is empty.
         earId = SpUtils.getString(context, "KPI_MZ");
         if (TextUtils.isEmpty(earId)) {
-            earId = LoginManager.getInstance(context).getEarId();
+            earId = UserDbHelper.getInstance(context).getEarId();
         }
         // Arguments with "url", "title" and "type" must be set before the view is built. A missing
         // bundle throws here.

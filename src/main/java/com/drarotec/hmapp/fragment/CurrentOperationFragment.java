@@ -17,8 +17,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.JsonUtils;
 import unnamed.EventMessage;
 import unnamed.EventBusHelper;
-import unnamed.Subscribe;
-import unnamed.LoginManager;
+import org.greenrobot.eventbus.Subscribe;
+import unnamed.UserDbHelper;
 import unnamed.CustomerQueryPresenter;
 
 /**
@@ -53,7 +53,7 @@ public class CurrentOperationFragment extends BaseListFragment {
         // With no kpiCode set, the logged-in user's earId is used. Once filled, it is kept for
         // later pages and refreshes.
         if (TextUtils.isEmpty(kpiCode)) {
-            kpiCode = LoginManager.getInstance(context).getEarId();
+            kpiCode = UserDbHelper.getInstance(context).getEarId();
         }
         HashMap<String, Object> map = new HashMap<>();
         map.put("earId", kpiCode);
@@ -67,7 +67,7 @@ public class CurrentOperationFragment extends BaseListFragment {
 
         // Read once per load and captured by the listener, so a changed menu home only applies
         // after the next loadData.
-        final String menuHome = LoginManager.getInstance(context).getMenuHome();
+        final String menuHome = UserDbHelper.getInstance(context).getMenuHome();
 
         // The listener is replaced on every load, so only the latest menuHome value is in effect.
         adapter.setOnItemClickListener(new BaseRVAdapter.OnItemClickListener() {

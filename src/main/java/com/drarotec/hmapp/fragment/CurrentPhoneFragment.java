@@ -22,8 +22,8 @@ import unnamed.JsonUtils;
 import unnamed.EventMessage;
 import unnamed.EventBusHelper;
 import unnamed.ClickGuard;
-import unnamed.Subscribe;
-import unnamed.LoginManager;
+import org.greenrobot.eventbus.Subscribe;
+import unnamed.UserDbHelper;
 import unnamed.PermissionUtil;
 import unnamed.CustomerQueryPresenter;
 
@@ -71,7 +71,7 @@ public class CurrentPhoneFragment extends BaseListFragment {
     @Override
     public void loadData() {
         if (TextUtils.isEmpty(kpiCode)) {
-            kpiCode = LoginManager.getInstance(context).getEarId();
+            kpiCode = UserDbHelper.getInstance(context).getEarId();
         }
         HashMap<String, Object> map = new HashMap<>();
         map.put("currentPage", page);
@@ -85,7 +85,7 @@ public class CurrentPhoneFragment extends BaseListFragment {
         if (customerQueryPresenter != null) {
             customerQueryPresenter.queryByUrl(map, "/hosp_interface/mvc/zsbCtmicall/queryList");
         }
-        final String menuHome = LoginManager.getInstance(context).getMenuHome();
+        final String menuHome = UserDbHelper.getInstance(context).getMenuHome();
         adapter.setOnItemClickListener(new BaseRVAdapter.OnItemClickListener() {
             @Override
             public <T> void onItemClick(View view, int position, T bean) {

@@ -20,8 +20,8 @@ import unnamed.JsonUtils;
 import unnamed.EventMessage;
 import unnamed.EventBusHelper;
 import unnamed.ClickGuard;
-import unnamed.Subscribe;
-import unnamed.LoginManager;
+import org.greenrobot.eventbus.Subscribe;
+import unnamed.UserDbHelper;
 import unnamed.PermissionUtil;
 import unnamed.CustomerQueryPresenter;
 
@@ -75,7 +75,7 @@ public class CurrentTriageFragment extends BaseListFragment {
         // Read again on every load, so a refresh always uses the argument given at creation.
         pageType = arguments.getInt("type");
         if (TextUtils.isEmpty(kpiCode)) {
-            kpiCode = LoginManager.getInstance(context).getEarId();
+            kpiCode = UserDbHelper.getInstance(context).getEarId();
         }
         HashMap<String, Object> map = new HashMap<>();
         map.put("pageSize", 10);
@@ -90,7 +90,7 @@ public class CurrentTriageFragment extends BaseListFragment {
         map.put("ctfJdEmp", "");
         map.put("ctfEmpcode", "");
         // The user's passOprlev from the login session goes with every request.
-        String passOprlev = LoginManager.getInstance(context).getPassoprLev();
+        String passOprlev = UserDbHelper.getInstance(context).getPassoprLev();
         map.put("passOprlev", passOprlev);
         CustomerQueryPresenter customerQueryPresenter = (CustomerQueryPresenter) presenter;
         if (customerQueryPresenter != null) {

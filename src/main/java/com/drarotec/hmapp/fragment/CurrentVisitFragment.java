@@ -14,7 +14,7 @@ import com.drarotec.hmapp.tablemodule.AddVisitActivity;
 import java.util.HashMap;
 
 import unnamed.JsonUtils;
-import unnamed.LoginManager;
+import unnamed.UserDbHelper;
 import unnamed.CustomerQueryPresenter;
 
 /**
@@ -46,7 +46,7 @@ public class CurrentVisitFragment extends BaseListFragment {
     @Override
     public void loadData() {
         if (TextUtils.isEmpty(kpiCode)) {
-            kpiCode = LoginManager.getInstance(context).getEarId();
+            kpiCode = UserDbHelper.getInstance(context).getEarId();
         }
         HashMap<String, Object> map = new HashMap<>();
         map.put("earId", kpiCode);
@@ -54,8 +54,8 @@ public class CurrentVisitFragment extends BaseListFragment {
         map.put("startDate", timestamp);
         map.put("endDate", lastTimestamp);
         // Both permission values from the login session are sent with each request.
-        String passOprlev = LoginManager.getInstance(context).getPassoprLev();
-        String passoPassIfsum = LoginManager.getInstance(context).getPassIfSum();
+        String passOprlev = UserDbHelper.getInstance(context).getPassoprLev();
+        String passoPassIfsum = UserDbHelper.getInstance(context).getPassIfSum();
         map.put("passOprlev", passOprlev);
         map.put("passIfsum", passoPassIfsum);
         CustomerQueryPresenter customerQueryPresenter = (CustomerQueryPresenter) presenter;

@@ -25,7 +25,7 @@ import unnamed.ApiResultHandler;
 import unnamed.CallConfig;
 import unnamed.GuestListPresenter;
 import unnamed.HttpRequest3;
-import unnamed.LoginManager;
+import unnamed.UserDbHelper;
 import unnamed.SwipeRefreshUtil;
 import unnamed.ToastUtils2;
 
@@ -164,7 +164,7 @@ public class CustFzInfoFragment extends BaseTableFragment<GuestListPresenter> {
     @Override
     public void onCleared() {
         // Without isAzcTrue the save is refused with a toast, and no request is sent.
-        if (!LoginManager.getInstance(context).isAzcTrue()) {
+        if (!UserDbHelper.getInstance(context).isAzcTrue()) {
             ToastUtils2.show(getString(R.string.see_authority));
             return;
         }

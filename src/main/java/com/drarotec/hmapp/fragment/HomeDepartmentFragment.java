@@ -38,7 +38,7 @@ import unnamed.DateUtils;
 import unnamed.DepartmentPresenter;
 import unnamed.DepartmentView;
 import unnamed.DeviceUtil2;
-import unnamed.LoginManager;
+import unnamed.UserDbHelper;
 import unnamed.PageRouter;
 import unnamed.SpUtils;
 import unnamed.SwipeRefreshUtil;
@@ -144,8 +144,8 @@ public class HomeDepartmentFragment extends BaseMvpFragment<DepartmentPresenter>
      */
     private void requestKpiData() {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("passIfsum", LoginManager.getInstance(context).getPassIfSum());
-        map.put("passOprlev", LoginManager.getInstance(context).getPassoprLev());
+        map.put("passIfsum", UserDbHelper.getInstance(context).getPassIfSum());
+        map.put("passOprlev", UserDbHelper.getInstance(context).getPassoprLev());
         map.put("menuCode", "app_zghm");
         map.put("earId", orgId);
         map.put("startDate", DateUtils.today());
@@ -526,8 +526,8 @@ public class HomeDepartmentFragment extends BaseMvpFragment<DepartmentPresenter>
         orgId = SpUtils.getString(context, "KPI_MZ");
         orgName = SpUtils.getString(context, "KPI_MZ_NAME");
         if (TextUtils.isEmpty(orgId)) {
-            orgId = LoginManager.getInstance(context).getEarId();
-            orgName = LoginManager.getInstance(context).getEarName();
+            orgId = UserDbHelper.getInstance(context).getEarId();
+            orgName = UserDbHelper.getInstance(context).getEarName();
         }
 
         tvOrganization.setText(orgName);
@@ -542,7 +542,7 @@ public class HomeDepartmentFragment extends BaseMvpFragment<DepartmentPresenter>
             llKPI.setVisibility(View.VISIBLE);
             rlEmptyPage.setVisibility(View.GONE);
         } else {
-            if (LoginManager.getInstance(context).isZgKb()) {
+            if (UserDbHelper.getInstance(context).isZgKb()) {
                 llKPI.setVisibility(View.VISIBLE);
                 rlEmptyPage.setVisibility(View.GONE);
             } else {

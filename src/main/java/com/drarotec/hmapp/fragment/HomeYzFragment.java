@@ -67,7 +67,7 @@ import unnamed.ShimmerFactory;
 import unnamed.SkeletonScreen;
 import unnamed.SpUtils;
 import unnamed.SwipeRefreshUtil;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.AppConfigManager;
 import unnamed.UserDbHelper;
 

@@ -84,7 +84,7 @@ import unnamed.SkListAdapter;
 import unnamed.SkeletonScreen;
 import unnamed.SpUtils;
 import unnamed.SwipeRefreshUtil;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.DisplayUtils2;
 import unnamed.ToastUtils2;
 import unnamed.UserDbHelper;

@@ -34,7 +34,7 @@ import unnamed.PerformancePresenter;
 import unnamed.DateUtils;
 import unnamed.SpUtils;
 import unnamed.ConsultKpiView;
-import unnamed.LoginManager;
+import unnamed.UserDbHelper;
 import unnamed.DeviceUtil2;
 
 /**
@@ -207,7 +207,7 @@ public class KPIConsultFragment extends BaseMvpFragment<PerformancePresenter> im
         // is null or empty.
         earId = SpUtils.getString(context, "KPI_MZ");
         if (TextUtils.isEmpty(earId)) {
-            earId = LoginManager.getInstance(context).getEarId();
+            earId = UserDbHelper.getInstance(context).getEarId();
         }
         HashMap<String, Object> map = new HashMap<>();
         map.put("earId", earId);

@@ -19,7 +19,7 @@ import unnamed.CustomerQueryPresenter;
 import unnamed.EventBusHelper;
 import unnamed.EventMessage;
 import unnamed.JsonUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.UserDbHelper;
 
 /**

@@ -36,10 +36,10 @@ import unnamed.EventMessage;
 import unnamed.HttpClient;
 import unnamed.JsonCallback;
 import unnamed.JsonUtils;
-import unnamed.LoginManager;
+import unnamed.UserDbHelper;
 import unnamed.QrCodeUtil;
 import unnamed.StringUtil;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils;
 
 public class ShowCodeFragment extends BaseFragment {
@@ -175,7 +175,7 @@ public class ShowCodeFragment extends BaseFragment {
     }
 
     private void bindData() {
-        tvOrganization.setText(LoginManager.getInstance(context).getEarName());
+        tvOrganization.setText(UserDbHelper.getInstance(context).getEarName());
         //获取acyivity中的数据
         ReceivePayDetailActivity activity = (ReceivePayDetailActivity) getActivity();
         amount = activity.getPayAmount();
@@ -226,7 +226,7 @@ public class ShowCodeFragment extends BaseFragment {
     }
 
     private void generateQrCode() {
-        String alias = LoginManager.getInstance(context).getPassGuid();
+        String alias = UserDbHelper.getInstance(context).getPassGuid();
         String merType = !TextUtils.isEmpty(accountData.payPosType) ? accountData.payPosType : "huifu";
         try {
             String payLink = "http://pay.vendor.example/StaticQrcodePay_wx/staticQrcodePayEntry?" +

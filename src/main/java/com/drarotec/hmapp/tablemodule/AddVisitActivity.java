@@ -73,7 +73,7 @@ import unnamed.ScreenUtils;
 import unnamed.ServiceVersionUtils;
 import unnamed.SpUtils;
 import unnamed.StringUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils2;
 import unnamed.UserDbHelper;
 import unnamed.VisitPresenter;

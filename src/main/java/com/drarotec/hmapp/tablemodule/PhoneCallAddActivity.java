@@ -48,7 +48,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ApiResultHandler;
@@ -60,7 +60,7 @@ import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.KeyboardUtils;
 import unnamed.LinkBuilder;
-import unnamed.LoginManager;
+import unnamed.UserDbHelper;
 import unnamed.PhoneCallCustomerPresenter;
 import unnamed.PhoneValidator;
 import unnamed.ScreenUtil;
@@ -73,7 +73,7 @@ public class PhoneCallAddActivity extends BaseTableActivity<PhoneCallCustomerPre
     public String name;
     public String mobile;
     public String tel;
-    public LoginManager user;
+    public UserDbHelper user;
     public String calInfo;
     @BindView(R.id.container)
     LinearLayout container;
@@ -115,7 +115,7 @@ public class PhoneCallAddActivity extends BaseTableActivity<PhoneCallCustomerPre
      */
     private void submitCallInfo() {
         // Without write permission nothing is collected or sent.
-        if (!LoginManager.getInstance(context).isAzcTrue()) {
+        if (!UserDbHelper.getInstance(context).isAzcTrue()) {
             Toast.makeText(context, "当前登录的授权码只拥有查看权限", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -230,7 +230,7 @@ public class PhoneCallAddActivity extends BaseTableActivity<PhoneCallCustomerPre
 
     @Override
     public void initView() {
-        user = LoginManager.getInstance(context);
+        user = UserDbHelper.getInstance(context);
         intentMobile = getIntent().getStringExtra("mobileIntent");
     }
 

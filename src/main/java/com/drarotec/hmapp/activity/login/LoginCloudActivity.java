@@ -54,7 +54,7 @@ import unnamed.DeviceIds;
 import unnamed.DeviceUtils;
 import unnamed.DisplayUtils2;
 import unnamed.JsonUtils;
-import unnamed.LoginManager;
+import unnamed.UserDbHelper;
 import unnamed.LoginPresenter;
 import unnamed.PermissionUtils3;
 import unnamed.PushManager;
@@ -179,7 +179,7 @@ public class LoginCloudActivity extends BaseMvpActivity<LoginPresenter> implemen
 
     /**
      * Runs on every open and resets saved login state: stored login data and token are removed,
-     * the organization becomes empty name with code "all", and LoginManager and PushManager are
+     * the organization becomes empty name with code "all", and UserDbHelper and PushManager are
      * cleared.
      */
     @Override
@@ -207,7 +207,7 @@ public class LoginCloudActivity extends BaseMvpActivity<LoginPresenter> implemen
         //重置上次登录的组织
         SpUtils.putString(context, "REPORT_EAR_NAME", "");
         SpUtils.putString(context, "REPORT_EAR_CODE", "all");
-        LoginManager.getInstance(context).clear();
+        UserDbHelper.getInstance(context).clear();
         PushManager.getInstance().reset();
         // registerForActivityResult must run before the activity is STARTED, so both launchers are
         // registered here rather than on click.

@@ -22,12 +22,12 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.ClickGuard;
 import unnamed.EventBusHelper;
 import unnamed.EventMessage;
-import unnamed.LoginManager;
+import unnamed.UserDbHelper;
 import unnamed.ManagerListAdapter;
 import unnamed.ModuleListAdapter;
 import unnamed.ModuleType;
 import unnamed.PermissionUtil;
-import unnamed.SubscribeEvent;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * List screen for consultations. It registers on the event bus in initIntentData and unregisters
@@ -56,8 +56,8 @@ public class ConsultManagerActivity extends BaseManagerActivity {
         EventBusHelper.registerSafely(this);
         ConsultManagerActivity.currentActivity = this;
         tbTitle.setText("现场设计");
-        firstLabel = LoginManager.getInstance(context).getEmpName();
-        firstCode = LoginManager.getInstance(context).getLgnName();
+        firstLabel = UserDbHelper.getInstance(context).getEmpName();
+        firstCode = UserDbHelper.getInstance(context).getLgnName();
         tvFirst.setText(firstLabel);
         ivRight.setVisibility(View.GONE);
         View inflate = View.inflate(this, R.layout.info_triage, null);
@@ -175,7 +175,7 @@ public class ConsultManagerActivity extends BaseManagerActivity {
         EventBusHelper.unregisterSafely(this);
     }
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage message) {
         switch (message.getCode()) {
             // Event code 105 triggers a full reload of the list.

@@ -20,9 +20,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.EventBusHelper;
 import unnamed.EventMessage;
-import unnamed.LoginManager;
+import unnamed.UserDbHelper;
 import unnamed.OperationListAdapter;
-import unnamed.SubscribeEvent;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Surgery appointment list. When opened from an operation message in the "app_fzhm" menu, it runs
@@ -66,7 +66,7 @@ public class OperationManagerActivity extends BaseManagerActivity {
     public void initIntentData() {
         OperationManagerActivity.currentActivity = this;
         EventBusHelper.registerSafely(this);
-        String menuHome = LoginManager.getInstance(context).getMenuHome();
+        String menuHome = UserDbHelper.getInstance(context).getMenuHome();
         tbTitle.setText("手术预约");
         firstLabels = new String[]{"预约", "完成", "取消", "已上门"};
         firstCodes = new String[]{"USE", "FNS", "CAN", "YES"};
@@ -141,7 +141,7 @@ public class OperationManagerActivity extends BaseManagerActivity {
         reloadWithSearch();
     }
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage message) {
         switch (message.getCode()) {
             // Event codes 101 and 103 both reload the list.

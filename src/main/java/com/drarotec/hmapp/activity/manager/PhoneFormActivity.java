@@ -27,7 +27,7 @@ import unnamed.EventBusHelper;
 import unnamed.EventMessage;
 import unnamed.PhoneFormAdapter;
 import unnamed.ServiceVersionUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * @Describe 电网预约 / 报单管理

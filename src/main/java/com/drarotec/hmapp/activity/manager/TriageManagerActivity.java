@@ -22,7 +22,7 @@ import unnamed.EventBusHelper;
 import unnamed.EventMessage;
 import unnamed.ModuleType;
 import unnamed.ServiceVersionUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.TriageListAdapter;
 
 /**

@@ -50,7 +50,7 @@ import unnamed.NoticeDialog;
 import unnamed.ReceivePayAdapter;
 import unnamed.SpUtils;
 import unnamed.StringUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.SwipeRefreshUtil;
 import unnamed.ToastUtils2;
 

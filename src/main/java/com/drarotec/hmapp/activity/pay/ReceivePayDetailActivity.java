@@ -38,7 +38,7 @@ import unnamed.EventMessage;
 import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.NoticeDialog;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils2;
 
 /**

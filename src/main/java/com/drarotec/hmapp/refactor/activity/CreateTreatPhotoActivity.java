@@ -42,7 +42,7 @@ import unnamed.EventMessage;
 import unnamed.HttpRequest;
 import unnamed.JsonCallback;
 import unnamed.PostRequest;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils2;
 import unnamed.UserDbHelper;
 

@@ -37,7 +37,7 @@ import unnamed.LogUtils2;
 import unnamed.LoadingDialog;
 import unnamed.SpUtils;
 import unnamed.AsyncResult;
-import unnamed.LoginManager;
+import unnamed.UserDbHelper;
 
 /**
  * Links the customer passed in through the intent (the source) to a target customer chosen in
@@ -129,7 +129,7 @@ public class CustomerRelationShipActivity extends BaseActivity {
     }
 
     private void loadRelationList() {
-        String userId = LoginManager.getInstance(context).getToken();
+        String userId = UserDbHelper.getInstance(context).getToken();
         final String url = CallConfig.getServerIp(context) + "/api/CustomerRelationship/GetCtmTelRelation";
         // Every request carries the login token under this same header name.
         HttpRequest.get(url).headers("ExampleSoft_10000000000", userId).execute(new JsonCallback() {
@@ -184,7 +184,7 @@ public class CustomerRelationShipActivity extends BaseActivity {
 
     public final void loadRecordList() {
         String url = CallConfig.getServerIp(context) + "/api/CustomerRelationship/GetListByPaging2App";
-        String userId = LoginManager.getInstance(context).getToken();
+        String userId = UserDbHelper.getInstance(context).getToken();
         // queryData is sent as a JSON string nested inside the outer JSON, not as an object.
         String queryData = new Gson().toJson(this.queryData);
         listParam.setQueryData(queryData);
@@ -284,7 +284,7 @@ public class CustomerRelationShipActivity extends BaseActivity {
                 saveParams.setTargetCtmName(targetName);
                 // Accounts without this permission are only told they have view rights; nothing is
                 // sent.
-                if (LoginManager.getInstance(context).isAzcYes()) {
+                if (UserDbHelper.getInstance(context).isAzcYes()) {
                     submitRelation();
                 } else {
                     Toast.makeText(context, "当前登录的授权码只拥有查看权限！", Toast.LENGTH_SHORT).show();
@@ -329,7 +329,7 @@ public class CustomerRelationShipActivity extends BaseActivity {
             return;
         }
         showLoading();
-        String userId = LoginManager.getInstance(context).getToken();
+        String userId = UserDbHelper.getInstance(context).getToken();
         String url = CallConfig.getServerIp(context) + "/api/CustomerRelationship/SaveAppForm";
         String json = new Gson().toJson(saveParams);
         HttpRequest.post(url)
@@ -368,7 +368,7 @@ public class CustomerRelationShipActivity extends BaseActivity {
      * 根据返回的id 获取生成的客户卡号
      */
     public final void queryTargetCode(String id) {
-        String userId = LoginManager.getInstance(context).getToken();
+        String userId = UserDbHelper.getInstance(context).getToken();
         // The id is appended to the query string as is.
         final String url = CallConfig.getServerIp(context) + "/api/CustomerRelationship/Get?id=" + id;
         HttpRequest.get(url).headers("ExampleSoft_10000000000", userId).execute(new JsonCallback() {

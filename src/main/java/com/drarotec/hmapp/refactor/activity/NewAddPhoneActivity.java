@@ -53,7 +53,7 @@ import java.util.Map;
 
 import jp.wasabeef.richeditor.RichEditor;
 
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityHelper;

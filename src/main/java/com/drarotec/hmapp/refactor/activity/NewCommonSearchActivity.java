@@ -36,7 +36,7 @@ import unnamed.ManagerListAdapter;
 import unnamed.ModuleType;
 import unnamed.ClickGuard;
 import unnamed.CustomerListAdapter;
-import unnamed.LoginManager;
+import unnamed.UserDbHelper;
 import unnamed.ServiceVersionUtils;
 import unnamed.SwipeRefreshUtil;
 import unnamed.ToastUtils2;
@@ -88,7 +88,7 @@ public class NewCommonSearchActivity extends BaseActivity {
         // If a put throws, the request is still sent with whatever params were added before the
         // failure.
         try {
-            queryData.put("organizeId", LoginManager.getInstance(context).getEarId());
+            queryData.put("organizeId", UserDbHelper.getInstance(context).getEarId());
             queryData.put("keyWord", keyword);
             queryData.put("startCrnDate", "");
             queryData.put("endCrnDate", DateUtils.today());

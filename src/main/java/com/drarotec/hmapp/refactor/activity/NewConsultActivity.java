@@ -51,7 +51,7 @@ import unnamed.ModuleType;
 import unnamed.ScreenUtils;
 import unnamed.ServiceVersionUtils;
 import unnamed.StringUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils2;
 import unnamed.TriageListAdapter;
 

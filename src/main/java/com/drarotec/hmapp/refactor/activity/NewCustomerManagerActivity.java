@@ -42,7 +42,7 @@ import unnamed.ClickGuard;
 import unnamed.DateRangeDialog;
 import unnamed.HttpClient;
 import unnamed.JsonUtils;
-import unnamed.LoginManager;
+import unnamed.UserDbHelper;
 import unnamed.ModuleType;
 import unnamed.PermissionUtil;
 import unnamed.ScreenUtil;
@@ -491,8 +491,8 @@ public class NewCustomerManagerActivity extends BaseListActivity {
             case R.id.tv_reset:
                 // Reset returns the organization to the logged-in account's own, clears the other
                 // filters, then reloads.
-                organizeName = LoginManager.getInstance(context).getEarName();
-                organizeCode = LoginManager.getInstance(context).getEarId();
+                organizeName = UserDbHelper.getInstance(context).getEarName();
+                organizeCode = UserDbHelper.getInstance(context).getEarId();
                 initScreenViews(tvFirst, tvSecond, tvThird);
                 organizeView.setText(organizeName);
                 depVeiw.setText("");

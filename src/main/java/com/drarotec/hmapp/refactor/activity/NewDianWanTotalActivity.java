@@ -57,7 +57,7 @@ import unnamed.JsonUtils;
 import unnamed.LevelPicker;
 import unnamed.LinkBuilder;
 import unnamed.LoadingDialog;
-import unnamed.LoginManager;
+import unnamed.UserDbHelper;
 import unnamed.ScreenUtils;
 import unnamed.SpUtils;
 import unnamed.StringCallback;
@@ -172,8 +172,8 @@ public class NewDianWanTotalActivity extends BaseActivity {
     public void initIntentData() {
         showLoading();
         //初始化数据
-        firstCode = LoginManager.getInstance(context).getEarId();
-        firstName = LoginManager.getInstance(context).getEarName();
+        firstCode = UserDbHelper.getInstance(context).getEarId();
+        firstName = UserDbHelper.getInstance(context).getEarName();
         startDate = DateUtils.firstDayOfCurrentMonth();
         endDate = DateUtils.today();
 
@@ -314,8 +314,8 @@ public class NewDianWanTotalActivity extends BaseActivity {
                 @Override
                 public void onClick(View view) {
                     //机构
-                    firstCode = LoginManager.getInstance(context).getEarId();
-                    firstName = LoginManager.getInstance(context).getEarName();
+                    firstCode = UserDbHelper.getInstance(context).getEarId();
+                    firstName = UserDbHelper.getInstance(context).getEarName();
                     firstNameView.setText(firstName);
                     //日期
                     startDate = DateUtils.firstDayOfCurrentMonth();
@@ -406,7 +406,7 @@ public class NewDianWanTotalActivity extends BaseActivity {
         params.put("startRowNum", pageIndex * pageSize);
         params.put("endRowNum", (pageIndex + 1) * pageSize);
         String param = new Gson().toJson(params);
-        String ctmpc_token = LoginManager.getInstance(context).getToken();
+        String ctmpc_token = UserDbHelper.getInstance(context).getToken();
 
         String fullIp = CallConfig.getServerIp(context) + "/api/Ctmicall/GetCtmicallSummary";
 
@@ -484,7 +484,7 @@ public class NewDianWanTotalActivity extends BaseActivity {
         params.put("startRowNum", pageIndex * pageSize);
         params.put("endRowNum", (pageIndex + 1) * pageSize);
         String param = new Gson().toJson(params);
-        String ctmpc_token = LoginManager.getInstance(context).getToken();
+        String ctmpc_token = UserDbHelper.getInstance(context).getToken();
 
         String fullIp = CallConfig.getServerIp(context) + "/api/Ctmicall/GetCtmicallSummaryTotal";
         HttpRequest3.postWithTimeout(context, 60).form().header("ExampleCo_00000000000", ctmpc_token).url(fullIp)
@@ -721,7 +721,7 @@ public class NewDianWanTotalActivity extends BaseActivity {
      */
     private void fetchOrganizeList() {
         Map<String, Object> params = new HashMap<>();
-        params.put("account", LoginManager.getInstance(context).getLgnName());
+        params.put("account", UserDbHelper.getInstance(context).getLgnName());
         HttpRequest3.post(context)
                 .url(CallConfig.getServerIp(context) + "/api/Organize/GetAuthorizedOrganizeList")
                 .json()

@@ -62,7 +62,7 @@ import unnamed.LinkPickerView;
 import unnamed.LoadingDialog;
 import unnamed.LoginInvalidDialog;
 import unnamed.LogUtils2;
-import unnamed.LoginManager;
+import unnamed.UserDbHelper;
 import unnamed.ScreenUtils;
 import unnamed.SpUtils;
 import unnamed.SwipeRefreshUtil;
@@ -323,7 +323,7 @@ public class NewOperationListActivity extends BaseActivity {
     private void loadOrganizeList() {
         organizeLinks.clear();
         Map<String, String> map = new HashMap<>();
-        String name = LoginManager.getInstance(context).getLgnName();
+        String name = UserDbHelper.getInstance(context).getLgnName();
         map.put("account", name);
         String url = CallConfig.getServerIp(context) + "/api/Organize/GetAuthorizedOrganizeList";
         HttpClient.getInstance(context).url(url).post().params(map).execute(new ApiResultHandler(true) {
@@ -401,8 +401,8 @@ public class NewOperationListActivity extends BaseActivity {
                 tvType.setText("预约类型");
                 startDate = DateUtils.today();
                 endDate = DateUtils.today();
-                centerName = LoginManager.getInstance(context).getEarName();
-                organizeId = LoginManager.getInstance(context).getEarId();
+                centerName = UserDbHelper.getInstance(context).getEarName();
+                organizeId = UserDbHelper.getInstance(context).getEarId();
                 screenFirstView.setText(centerName);
                 screenSecondView.setText(startDate + "至" + endDate);
             }
@@ -646,7 +646,7 @@ public class NewOperationListActivity extends BaseActivity {
         } else {
             requestUrl = CallConfig.getServerIp(context) + "/api/Ctmfuch/GetListByPaging?RemindBool=false";
         }
-        String token = LoginManager.getInstance(context).getToken();
+        String token = UserDbHelper.getInstance(context).getToken();
         String key = "Example_10000000000";
         String param = new Gson().toJson(queryParam);
         LogUtils2.log("OkGo", param);
@@ -791,7 +791,7 @@ public class NewOperationListActivity extends BaseActivity {
     public final void loadDoctors() {
         // The organization in the query is whichever organizeId is current at the time of the tap.
         String url = CallConfig.getServerIp(context) + "/api/Employee/GetEmployeeSelectList?employeeType=DOC&organizeIssued=YES&emp_ifmct=true&organizeId=" + organizeId;
-        String token = LoginManager.getInstance(context).getToken();
+        String token = UserDbHelper.getInstance(context).getToken();
         String key = "Example_10000000000";
         eh2.b(url).s(key, token).d(new be3() {
             @Override
@@ -812,7 +812,7 @@ public class NewOperationListActivity extends BaseActivity {
      */
     public final void loadStatuses() {
         String url = CallConfig.getServerIp(context) + "/api/Ctmfuch/GetCft_Status";
-        String token = LoginManager.getInstance(context).getToken();
+        String token = UserDbHelper.getInstance(context).getToken();
         String key = "Example_10000000000";
         eh2.b(url).s(key, token).d(new be3() {
             @Override
@@ -831,7 +831,7 @@ public class NewOperationListActivity extends BaseActivity {
 
     public final void loadTypes() {
         String url = CallConfig.getServerIp(context) + "/api/Ctmfuch/GetCtfType";
-        String token = LoginManager.getInstance(context).getToken();
+        String token = UserDbHelper.getInstance(context).getToken();
         String key = "Example_10000000000";
         ta1 params = new ta1();
         params.j("ItemCode", "CtfType");

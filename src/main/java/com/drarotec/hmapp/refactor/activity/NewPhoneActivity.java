@@ -39,7 +39,7 @@ import unnamed.DateUtils;
 import unnamed.ModuleType;
 import unnamed.PhoneListAdapter;
 import unnamed.StringUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils2;
 import unnamed.UserDbHelper;
 import unnamed.ServiceVersionUtils;

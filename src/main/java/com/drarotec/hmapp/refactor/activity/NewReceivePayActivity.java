@@ -44,7 +44,7 @@ import unnamed.DateRangeDialog;
 import unnamed.DateUtils;
 import unnamed.EventBusHelper;
 import unnamed.EventMessage;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.HttpClient;
 import unnamed.JsonCallback;
 import unnamed.JsonUtils;
@@ -238,7 +238,7 @@ public class NewReceivePayActivity extends BaseActivity {
         return false;
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage msg) {
         switch (msg.getCode()) {
             case 111:

@@ -38,7 +38,7 @@ import unnamed.LinkBuilder;
 import unnamed.ModuleType;
 import unnamed.ServiceVersionUtils;
 import unnamed.StringUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils2;
 import unnamed.TriageListAdapter;
 

@@ -44,7 +44,7 @@ import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.ClickGuard;
 import unnamed.ModuleType;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ServiceVersionUtils;
 import unnamed.StringUtils;
 import unnamed.ToastUtils2;

@@ -44,7 +44,7 @@ import unnamed.HttpRequest;
 import unnamed.JsonCallback;
 import unnamed.JsonUtils;
 import unnamed.LevelMenuAdapter;
-import unnamed.LoginManager;
+import unnamed.UserDbHelper;
 import unnamed.ModuleType;
 import unnamed.NoticeDialog;
 import unnamed.PermissionUtil;
@@ -282,7 +282,7 @@ public class NewVisitPlanActivity extends BaseActivity {
         ((QueryBuilder) ((QueryBuilder) HttpRequest
                 .post(CallConfig.getServerIp(context) + "/api/Rvinfo/SaveAppBatchPlansNew")
                 .headers("AppVendor_10000000000",
-                        LoginManager.getInstance(context).getToken()))
+                        UserDbHelper.getInstance(context).getToken()))
                 .jsonBody(planIds))
                 .execute(new JsonCallback() {
                     @Override
@@ -415,7 +415,7 @@ public class NewVisitPlanActivity extends BaseActivity {
                 break;
             case R.id.tv_next:
                 // Without this authorization, the login may only view.
-                if (LoginManager.getInstance(context).isAzcTrue()) {
+                if (UserDbHelper.getInstance(context).isAzcTrue()) {
                     List<NewVisitPlanBean.DataBean.PlanDetailBean> planDetailBeanList =
                             planAdapter.getData();
                     // This only catches an empty list. The planIds check below catches rows that

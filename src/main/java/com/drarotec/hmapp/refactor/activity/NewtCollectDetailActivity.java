@@ -44,7 +44,7 @@ import unnamed.SwipeRefreshUtil;
 import unnamed.SpUtils;
 import unnamed.EventBusHelper;
 import unnamed.HttpRequest3;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.FlutterBridge;
 import unnamed.CollectChildAdapter;
 

@@ -48,7 +48,7 @@ import unnamed.JsonUtils;
 import unnamed.ScreenUtil;
 import unnamed.SimpleTextWatcher;
 import unnamed.SpUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.SwipeRefreshUtil;
 import unnamed.EventBusHelper;
 import unnamed.ToastUtils2;

@@ -43,10 +43,10 @@ import unnamed.HttpRequest;
 import unnamed.JsonCallback;
 import unnamed.LogUtils2;
 import unnamed.LoadingDialog;
-import unnamed.LoginManager;
+import unnamed.UserDbHelper;
 import unnamed.PermissionUtil;
 import unnamed.SwipeRefreshUtil;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows one customer's relationships in a paged list. The list is fetched in pages of pageSize,
@@ -99,7 +99,7 @@ public class CustomerRelationListFragment extends BaseFragment {
         // An empty or missing "organizeId" argument falls back to the logged-in user's getEarId
         // value.
         if (TextUtils.isEmpty(organizeId)) {
-            organizeId = LoginManager.getInstance(context).getEarId();
+            organizeId = UserDbHelper.getInstance(context).getEarId();
         }
         customerSex = getArguments().getString("sex");
         customerName = getArguments().getString("name");
@@ -279,7 +279,7 @@ public class CustomerRelationListFragment extends BaseFragment {
         String queryData_Json = new Gson().toJson(queryData);
         listParam.setQueryData(queryData_Json);
         String url = ApiUrlBuilder.getServerIp(context) + "/api/CustomerRelationship/GetListByPaging2App";
-        String token = LoginManager.getInstance(context).getToken();
+        String token = UserDbHelper.getInstance(context).getToken();
         String param = new Gson().toJson(listParam);
         LogUtils2.log("OkGo", param);
         HttpRequest.post(url)
@@ -344,7 +344,7 @@ public class CustomerRelationListFragment extends BaseFragment {
 
     // 查询源客户信息的方法
     private void loadSourceCustomer() {
-        String token = LoginManager.getInstance(context).getToken();
+        String token = UserDbHelper.getInstance(context).getToken();
         String url = ApiUrlBuilder.getServerIp(context) + "/api/CustomerRelationship/GetListByPaging2CustomerRelationship";
         CustomerListParam customerParam = new CustomerListParam();
         CustomerListParam.QueryDataBean queryDataBean = new CustomerListParam.QueryDataBean();

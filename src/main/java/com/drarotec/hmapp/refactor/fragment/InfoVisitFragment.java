@@ -38,7 +38,7 @@ import unnamed.EventBusHelper;
 import unnamed.ToastUtils2;
 import unnamed.CallConfig;
 import unnamed.HttpRequest3;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows a customer's visit records in a paged list, 10 rows per request, with pull-to-refresh and

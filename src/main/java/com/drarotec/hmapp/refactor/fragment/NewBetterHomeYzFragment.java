@@ -65,7 +65,7 @@ import unnamed.BaseHeadCardPage;
 import unnamed.SpUtils;
 import unnamed.EventBusHelper;
 import unnamed.DashboardPresenter;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.UserDbHelper;
 import unnamed.DisplayUtils2;
 

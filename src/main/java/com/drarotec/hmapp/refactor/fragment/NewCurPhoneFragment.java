@@ -28,7 +28,7 @@ import unnamed.EventMessage;
 import unnamed.JsonUtils;
 import unnamed.ModuleType;
 import unnamed.ServiceVersionUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.UserDbHelper;
 
 public class NewCurPhoneFragment extends BaseListFragment {

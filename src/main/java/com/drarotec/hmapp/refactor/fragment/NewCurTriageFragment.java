@@ -21,10 +21,10 @@ import org.json.JSONObject;
 import unnamed.CustomerQueryPresenter;
 import unnamed.EventBusHelper;
 import unnamed.EventMessage;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.JsonUtils;
 import unnamed.ClickGuard;
-import unnamed.LoginManager;
+import unnamed.UserDbHelper;
 import unnamed.ModuleType;
 import unnamed.PermissionUtil;
 
@@ -87,7 +87,7 @@ public class NewCurTriageFragment extends BaseListFragment {
             }
             data.put("ctf_time_start", timestamp);
             data.put("ctf_time_end", lastTimestamp);
-            data.put("organizeId", LoginManager.getInstance(context).getEarId());
+            data.put("organizeId", UserDbHelper.getInstance(context).getEarId());
             params.put("queryData", data);
             params.put("page", page);
             // The page size is fixed at 10 rows per request.
@@ -98,7 +98,7 @@ public class NewCurTriageFragment extends BaseListFragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        LoginManager.getInstance(context).getMenuHome();
+        UserDbHelper.getInstance(context).getMenuHome();
         // This is set again on every load and replaces the earlier listener, so only one stays
         // active.
         adapter.setOnItemClickListener(new BaseRVAdapter.OnItemClickListener() {
@@ -135,7 +135,7 @@ public class NewCurTriageFragment extends BaseListFragment {
         });
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage msg) {
         int tag = msg.getCode();
         // Only these three event codes reload the list; all others are ignored.

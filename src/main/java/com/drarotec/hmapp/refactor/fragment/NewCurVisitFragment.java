@@ -21,10 +21,10 @@ import org.json.JSONObject;
 import unnamed.CustomerQueryPresenter;
 import unnamed.EventBusHelper;
 import unnamed.EventMessage;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.JsonUtils;
 import unnamed.ClickGuard;
-import unnamed.LoginManager;
+import unnamed.UserDbHelper;
 import unnamed.ModuleType;
 
 /**
@@ -88,7 +88,7 @@ public class NewCurVisitFragment extends BaseListFragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        LoginManager.getInstance(context).getMenuHome();
+        UserDbHelper.getInstance(context).getMenuHome();
         // The listener is replaced on every load, so repeated loads never stack handlers.
         adapter.setOnItemClickListener(new BaseRVAdapter.OnItemClickListener() {
             @Override
@@ -116,7 +116,7 @@ public class NewCurVisitFragment extends BaseListFragment {
         });
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage msg) {
         int tag = msg.getCode();
         // Only event code 109 reloads this list.

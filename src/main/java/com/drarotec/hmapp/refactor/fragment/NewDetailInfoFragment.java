@@ -30,7 +30,7 @@ import java.util.List;
 
 import unnamed.DetailInfoPresenter;
 import unnamed.LinkBuilder;
-import unnamed.LoginManager;
+import unnamed.UserDbHelper;
 import unnamed.ModuleType;
 import unnamed.SimpleTextWatcher2;
 import unnamed.ToastUtils2;
@@ -150,7 +150,7 @@ public class NewDetailInfoFragment extends NewBaseTableFragment<DetailInfoPresen
     @Override
     public void onCleared() {
         // Without this permission nothing is collected or saved; the user only sees a toast.
-        if (!LoginManager.getInstance(this.context).isAzcTrue()) {
+        if (!UserDbHelper.getInstance(this.context).isAzcTrue()) {
             ToastUtils2.showShort(getString(R.string.see_authority));
             return;
         }

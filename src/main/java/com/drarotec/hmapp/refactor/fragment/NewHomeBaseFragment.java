@@ -40,7 +40,7 @@ import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.ModuleType;
 import unnamed.SpUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils2;
 import unnamed.UserDbHelper;
 import unnamed.ServiceVersionUtils;

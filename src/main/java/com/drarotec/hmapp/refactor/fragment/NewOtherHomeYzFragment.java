@@ -57,7 +57,7 @@ import unnamed.DateUtils;
 import unnamed.DisplayUtils2;
 import unnamed.EventBusHelper;
 import unnamed.EventMessage;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.HelpDialog2;
 import unnamed.HomeReportPresenter;
 import unnamed.HomeView;
@@ -906,7 +906,7 @@ public class NewOtherHomeYzFragment extends BaseMvpFragment<HomeReportPresenter>
         viewSaleRate.setVisibility(visible);
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage event) {
         // 104 reloads only the menus and 110 only the header cards. Other codes are ignored.
         if (event.getCode() == 104) {

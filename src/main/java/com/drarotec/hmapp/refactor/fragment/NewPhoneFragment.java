@@ -67,7 +67,7 @@ import unnamed.ManagerListAdapter;
 import unnamed.PhoneListAdapter;
 import unnamed.ScreenUtils;
 import unnamed.StringUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.SwipeRefreshUtil;
 import unnamed.ToastUtils2;
 import unnamed.UserDbHelper;

@@ -51,7 +51,7 @@ import unnamed.JsonUtils;
 import unnamed.LinkPickerDialog;
 import unnamed.LoadingDialog;
 import unnamed.LoginInvalidDialog;
-import unnamed.LoginManager;
+import unnamed.UserDbHelper;
 import unnamed.ScreenUtils;
 import unnamed.SpUtils;
 import unnamed.ToastUtils;
@@ -276,7 +276,7 @@ public class NewServiceChartFragment extends BaseFragment {
 //        数据列表
         String Url = CallConfig.getServerIp(mContext) + "/api/Ctmicall/GetCusomerServiceBoard";
         String jsonStr = new Gson().toJson(params);
-        String TOKEN = LoginManager.getInstance(mContext).getToken();
+        String TOKEN = UserDbHelper.getInstance(mContext).getToken();
         HttpRequest.post(Url).json(jsonStr).header("ExampleCo_10000000000", TOKEN).execute(new JsonCallback() {
 
             @Override
@@ -329,7 +329,7 @@ public class NewServiceChartFragment extends BaseFragment {
 //        数据列表
         String Url = CallConfig.getServerIp(mContext) + "/api/Ctmicall/GetCusomerServiceRanking";
         String jsonStr = new Gson().toJson(params);
-        String TOKEN = LoginManager.getInstance(mContext).getToken();
+        String TOKEN = UserDbHelper.getInstance(mContext).getToken();
         HttpRequest.post(Url).json(jsonStr).header("ExampleCo_10000000000", TOKEN).execute(new JsonCallback() {
 
             @Override
@@ -556,8 +556,8 @@ public class NewServiceChartFragment extends BaseFragment {
                 // reloads until confirm.
                 reportStartDate = DateUtils.firstDayOfCurrentMonth();
                 reportEndDate = DateUtils.lastDayOfCurrentMonth();
-                orgName = LoginManager.getInstance(mContext).getEarName();
-                organizeId = LoginManager.getInstance(mContext).getEarId();
+                orgName = UserDbHelper.getInstance(mContext).getEarName();
+                organizeId = UserDbHelper.getInstance(mContext).getEarId();
                 firstScreenText.setText(orgName);
                 secondScreenText.setText(reportStartDate + "至" + reportEndDate);
             }
@@ -628,7 +628,7 @@ public class NewServiceChartFragment extends BaseFragment {
         // Cleared first so a repeated fetch does not add duplicate entries.
         linkList.clear();
         Map<String, Object> params = new HashMap<>();
-        params.put("account", LoginManager.getInstance(mContext).getLgnName());
+        params.put("account", UserDbHelper.getInstance(mContext).getLgnName());
         String url = CallConfig.getServerIp(mContext) + "/api/Organize/GetAuthorizedOrganizeList";
         HttpClient.newRequest(mContext).url(url).get().params(params).execute(new ApiResultHandler(true) {
             @Override

@@ -34,7 +34,7 @@ import unnamed.CallConfig;
 import unnamed.DateUtils;
 import unnamed.DisplayUtils2;
 import unnamed.EventMessage;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.NoticeDialog;
@@ -388,7 +388,7 @@ public class NewShowCodeFragment extends BaseFragment {
         super.onDestroyView();
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage messageEvent) {
         //119: 刷新收款码
         if (messageEvent.getCode() == 119) {

@@ -117,7 +117,7 @@ import unnamed.ScreenUtil;
 import unnamed.ScreenUtils;
 import unnamed.ServiceVersionUtils;
 import unnamed.SpUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.TextHighlighter;
 import unnamed.ThrowingConsumer;
 import unnamed.ToastUtils2;

@@ -48,7 +48,7 @@ import unnamed.PagerIndicator;
 import unnamed.ToastUtils;
 import unnamed.PagerTitleView;
 import unnamed.ScreenUtils;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.PermissionUtils;
 import unnamed.EventBusUtil;
 import unnamed.EventMessage;
@@ -312,7 +312,7 @@ public class HmcIAuthorityActivity extends BaseActivity {
     }
 
     //接收eventBus
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage event) {
         if (event == null) {
             return;

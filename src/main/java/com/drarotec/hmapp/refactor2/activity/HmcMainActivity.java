@@ -88,7 +88,7 @@ import unnamed.HttpRequest3;
 import unnamed.JsonCallback;
 import unnamed.JsonUtils;
 import unnamed.LogUtils2;
-import unnamed.LoginManager;
+import unnamed.UserDbHelper;
 import unnamed.MessageType;
 import unnamed.NoticeDialog;
 import unnamed.NotificationUtils;
@@ -160,9 +160,9 @@ public class HmcMainActivity extends BaseActivity {
     }
 
     private void initHMSDK(String hospitalId) {
-        List<Org> orgList = DataUtil.INSTANCE.getOrgList(LoginManager.getInstance(context).getEarId(), LoginManager.getInstance(context).getEarName(), hospitalId);
+        List<Org> orgList = DataUtil.INSTANCE.getOrgList(UserDbHelper.getInstance(context).getEarId(), UserDbHelper.getInstance(context).getEarName(), hospitalId);
 
-        LoginManager instance = LoginManager.getInstance(context);
+        UserDbHelper instance = UserDbHelper.getInstance(context);
         String userId = SpUtils.getString(context, "USER_ID");
         HMConfig build = new HMConfig.Builder()
                 .isDebug(true).outerEmployeeId(userId)
@@ -304,7 +304,7 @@ public class HmcMainActivity extends BaseActivity {
         //初始化
         PushManager.getInstance().initPush(App.getAppContext());
         //设置alias
-        String earId = LoginManager.getInstance(context).getPassGuid();
+        String earId = UserDbHelper.getInstance(context).getPassGuid();
         if (!TextUtils.isEmpty(earId)) {
             PushManager.getInstance().sendTextMessage(earId);
         }
@@ -1063,7 +1063,7 @@ public class HmcMainActivity extends BaseActivity {
      */
     private void submitAgreement() {
         Map<String, Object> params = new HashMap<>();
-        String etName = LoginManager.getInstance(context).getEarName();
+        String etName = UserDbHelper.getInstance(context).getEarName();
         params.put("hname", etName);
         params.put("device", DeviceIds.resolveDeviceId(context));
         params.put("dbcode", SpUtils.getString(context, "ONLY_SIGN"));

@@ -89,7 +89,7 @@ import unnamed.ServiceVersionUtils;
 import unnamed.SimpleTextWatcher;
 import unnamed.SimpleTextWatcher2;
 import unnamed.SpUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils2;
 import unnamed.UserDbHelper;
 import unnamed.WeixinCodeDialog;

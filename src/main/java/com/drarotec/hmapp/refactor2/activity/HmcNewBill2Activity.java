@@ -65,7 +65,7 @@ import unnamed.IPagerTitleView;
 import unnamed.MoneyUtils;
 import unnamed.PageListener;
 import unnamed.SpUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils2;
 
 /**

@@ -71,7 +71,7 @@ import unnamed.SpUtils;
 import unnamed.EventBusHelper;
 import unnamed.ClickGuard;
 import unnamed.FilterOptionLoader;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.VersionNoticeDialog;
 import unnamed.UserDbHelper;
 import unnamed.CollectionHelper;

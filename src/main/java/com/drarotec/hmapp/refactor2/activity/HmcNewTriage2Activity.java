@@ -40,7 +40,7 @@ import unnamed.HttpRequest3;
 import unnamed.LinkBuilder;
 import unnamed.ModuleType;
 import unnamed.StringUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils2;
 import unnamed.TriageListAdapter;
 

@@ -39,7 +39,7 @@ import unnamed.HttpRequest3;
 import unnamed.LinkBuilder;
 import unnamed.NewVisitAdapter;
 import unnamed.StringUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils2;
 import unnamed.UserDbHelper;
 

@@ -75,7 +75,7 @@ import unnamed.LabelPicker;
 import unnamed.MultiSelectDialog;
 import unnamed.PopupListAdapter;
 import unnamed.StatusBarUtil;
-import unnamed.SubscribeEvent;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ThemeUtils;
 import unnamed.ToastUtil;
 import unnamed.UserInfoManager;
@@ -915,7 +915,7 @@ public class HmcOperateMsgActivity extends BaseActivity implements View.OnClickL
         }
     }
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateItem(EventMessage baseMsg) {
         // Only events 201 and 103 reload the list, which runs on the main thread.
         if (baseMsg.getCode() == 201 || baseMsg.getCode() == 103) {

@@ -41,7 +41,7 @@ import unnamed.HttpRequest;
 import unnamed.JsonCallback;
 import unnamed.PostRequest;
 import unnamed.ServerConfig;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils2;
 import unnamed.UserDbHelper;
 import unnamed.DisplayUtils2;

@@ -34,7 +34,7 @@ import unnamed.HttpRequest3;
 import unnamed.ModuleType;
 import unnamed.ApiResultHandler;
 import unnamed.StringUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils2;
 import unnamed.TriageListAdapter;
 

@@ -94,7 +94,7 @@ import unnamed.TreeSelectionResult;
 import unnamed.MoneyFormat;
 import unnamed.RefreshLayoutUtils;
 import unnamed.ToastUtils;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.HttpCallback;
 import unnamed.GsonUtils;
 import unnamed.SpUtils;
@@ -554,7 +554,7 @@ class CloudGroupHomeFragment extends BaseFragment {
     /**
      * Delivered on the main thread because each case touches views.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public
     void onEvent(EventMessage msg) {
         switch (msg.getCode()) {

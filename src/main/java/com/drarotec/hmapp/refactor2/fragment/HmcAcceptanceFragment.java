@@ -60,7 +60,7 @@ import unnamed.HtmlTagUtil;
 import unnamed.HttpClient;
 import unnamed.JsonCallback;
 import unnamed.JsonMapUtil;
-import unnamed.LoginManager;
+import unnamed.UserDbHelper;
 import unnamed.PermissionUtil;
 import unnamed.ScreenUtil;
 import unnamed.SpUtils;
@@ -489,7 +489,7 @@ public class HmcAcceptanceFragment extends HmcBaseTableFragment<CustomerInfoPres
     public void onCleared() {
         // Saving needs the isAzcTrue permission. Without it, only a toast is shown and nothing is
         // sent.
-        if (LoginManager.getInstance(context).isAzcTrue()) {
+        if (UserDbHelper.getInstance(context).isAzcTrue()) {
             saveDeclaration();
         } else {
             ToastUtils.show(getString(R.string.see_authority));

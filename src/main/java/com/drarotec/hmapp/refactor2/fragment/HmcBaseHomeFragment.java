@@ -45,11 +45,11 @@ import unnamed.DateUtils;
 import unnamed.EventMessage;
 import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
-import unnamed.LoginManager;
+import unnamed.UserDbHelper;
 import unnamed.ModuleType;
 import unnamed.PermissionUtil;
 import unnamed.SpUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils2;
 
 /**
@@ -123,7 +123,7 @@ public class HmcBaseHomeFragment extends HmcCommonHomeFragment {
         llFourth.setVisibility(View.GONE);
         llFifth.setVisibility(View.GONE);
         // 动态添加Fragment，是否有电网看板权限
-        if (LoginManager.getInstance(context).isDwKb()) {
+        if (UserDbHelper.getInstance(context).isDwKb()) {
             fragments.add(NewKPIPhoneFragment.newInstance(1));
             tabTitles.add("数据看板");
         }
@@ -152,7 +152,7 @@ public class HmcBaseHomeFragment extends HmcCommonHomeFragment {
         menuCodes = new String[]{"app_fzgl", "app_dwyy"};
         moduleCode = "app_fzhm";
         // 动态添加Fragment ，是否有分诊看板权限
-        if (LoginManager.getInstance(context).isFzKb()) {
+        if (UserDbHelper.getInstance(context).isFzKb()) {
             fragments.add(NewKPITriageFragment.newInstance(1));
             tabTitles.add("数据看板");
         }
@@ -373,7 +373,7 @@ public class HmcBaseHomeFragment extends HmcCommonHomeFragment {
     }
 
     public void loadTopPageData() {
-        String authorize = LoginManager.getInstance(context).getPageCode();
+        String authorize = UserDbHelper.getInstance(context).getPageCode();
         HashMap<String, Object> params = new HashMap<>();
         // Start and end are both today, so the request covers a single day for the organization
         // stored under "KPI_MZ".

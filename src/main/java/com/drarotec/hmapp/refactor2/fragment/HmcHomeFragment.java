@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.drarotec.hmapp.R;
 import com.drarotec.hmapp.fragment.BaseFragment;
 
-import unnamed.LoginManager;
+import unnamed.UserDbHelper;
 
 public class HmcHomeFragment extends BaseFragment {
     @BindView(R.id.empty_page)
@@ -42,7 +42,7 @@ public class HmcHomeFragment extends BaseFragment {
     @Override
     public void initViews() {
         // The menu home value selects which home page is placed in the container.
-        String menuHome = LoginManager.getInstance(context).getMenuHome();
+        String menuHome = UserDbHelper.getInstance(context).getMenuHome();
         if (TextUtils.equals(menuHome, "powerGridHomePage")) {
             showContent();
             addFragment(new HmcPhoneFragment());

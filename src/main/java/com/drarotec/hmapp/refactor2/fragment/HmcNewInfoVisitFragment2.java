@@ -62,7 +62,7 @@ import unnamed.ModuleType;
 import unnamed.PhotoClickListener;
 import unnamed.ScreenUtil;
 import unnamed.SpUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.SwipeRefreshUtil;
 import unnamed.ToastUtils2;
 

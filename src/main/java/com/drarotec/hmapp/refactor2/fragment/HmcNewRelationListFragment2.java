@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ApiResultHandler;
 import unnamed.EventMessage;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.EventBusHelper;
 import unnamed.HttpRequest3;
 import unnamed.SwipeRefreshUtil;

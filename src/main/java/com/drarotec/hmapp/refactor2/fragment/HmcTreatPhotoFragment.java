@@ -43,7 +43,7 @@ import unnamed.HttpRequest;
 import unnamed.JsonCallback;
 import unnamed.PostRequest;
 import unnamed.SpUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils2;
 import unnamed.UserDbHelper;
 import unnamed.AsyncResult;

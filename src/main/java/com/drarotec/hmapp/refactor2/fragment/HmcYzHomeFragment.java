@@ -91,7 +91,7 @@ import unnamed.ShimmerFactory;
 import unnamed.SkGridAdapter;
 import unnamed.SkeletonScreen;
 import unnamed.SpUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.SwipeRefreshUtil;
 import unnamed.ToastUtils2;
 

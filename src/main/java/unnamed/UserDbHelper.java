@@ -7,18 +7,18 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.text.TextUtils;
 
-public class LoginManager extends SQLiteOpenHelper {
+public class UserDbHelper extends SQLiteOpenHelper {
 
-    public static LoginManager instance;
+    public static UserDbHelper instance;
     public SQLiteDatabase database = null;
 
-    public static LoginManager getInstance(Context context) {
+    public static UserDbHelper getInstance(Context context) {
         if (instance == null)
-            instance = new LoginManager(context);
+            instance = new UserDbHelper(context);
         return instance;
     }
 
-    public LoginManager(Context context) {
+    public UserDbHelper(Context context) {
         super(context, "user.db", null, 15);
 
     }
@@ -66,6 +66,115 @@ public class LoginManager extends SQLiteOpenHelper {
 
     public String getPassoprLev() {
         return readString(9);
+    }
+
+    // The names below are other names that callers use for the columns read above.
+    public String getPassOprlev() {
+        return getPassoprLev();
+    }
+
+    public String getPassIfsum() {
+        return getPassIfSum();
+    }
+
+    public String getIflmtel() {
+        return getPassIfLmtel();
+    }
+
+    public String getPassFlag() {
+        return getPassIfLmtel();
+    }
+
+    public String getAllowViewContact() {
+        return getPassIfLmtel();
+    }
+
+    public String getOperatorLevel() {
+        return getPassOperatorLevel();
+    }
+
+    public String getOrganizeId() {
+        return getEarId();
+    }
+
+    public String getCompanyId() {
+        return getEarId();
+    }
+
+    public String getOrganizeName() {
+        return getEarName();
+    }
+
+    public String getOrgName() {
+        return getEarName();
+    }
+
+    public String getHosName() {
+        return getEarName();
+    }
+
+    public String getCurrentEarName() {
+        return getEarName();
+    }
+
+    public String getUserCode() {
+        return getLgnName();
+    }
+
+    public String getAccount() {
+        return getLgnName();
+    }
+
+    public String getEmpCode() {
+        return getLgnName();
+    }
+
+    public String getPageCode() {
+        return getMenuHome();
+    }
+
+    public String getKpiCode() {
+        return getMenuHome();
+    }
+
+    public boolean canViewTriageKpi() {
+        return isFzKb();
+    }
+
+    public boolean canViewConsultKpi() {
+        return isXcKb();
+    }
+
+    public boolean canViewPhoneKpi() {
+        return isDwKb();
+    }
+
+    public boolean canViewCusServiceKpi() {
+        return isKfKb();
+    }
+
+    public boolean canEditCompany() {
+        return isNotLimitChange();
+    }
+
+    public boolean hasAuthority() {
+        return isAzcTrue();
+    }
+
+    public boolean hasEditPermission() {
+        return isAzcTrue();
+    }
+
+    public boolean hasDeletePermission() {
+        return isAzcTrue();
+    }
+
+    public Cursor queryUsers() {
+        return queryUser();
+    }
+
+    public void clear() {
+        clearUsers();
     }
 
     public String getPassword() {

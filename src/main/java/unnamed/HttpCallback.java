@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * A JsonCallback whose callers read the body in onResponse.
+ */
+public abstract class HttpCallback extends JsonCallback {
+
+    @Override
+    public void onFinish(String result) {
+        super.onFinish(result);
+        onResponse(result);
+    }
+
+    public void onResponse(String result) {
+    }
+}

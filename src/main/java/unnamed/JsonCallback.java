@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.util.Map;
+
+/**
+ * A request callback that takes the body as it comes. onFinish hands it to onSuccess in both
+ * forms, and onError hands the failure on as an AsyncResult as well; override the ones needed.
+ */
+public abstract class JsonCallback implements ResultListener2 {
+
+    @Override
+    public void onStart(String url) {
+    }
+
+    @Override
+    public void onPrepareHeaders(Map<String, String> headers, Map<String, Object> params, boolean addToken) {
+    }
+
+    @Override
+    public boolean interceptResult(String result) {
+        return true;
+    }
+
+    @Override
+    public void onFinish(String result) {
+        onSuccess(result);
+        onSuccess(AsyncResult.success(true, result, null, null));
+    }
+
+    @Override
+    public void onError(Exception e) {
+        onError(AsyncResult.<String>failure(false, null, null, e));
+    }
+
+    public void onSuccess(String result) {
+    }
+
+    public void onSuccess(AsyncResult<String> result) {
+    }
+
+    public void onError(AsyncResult<String> result) {
+    }
+}

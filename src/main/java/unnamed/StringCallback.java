@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The plain-text form of JsonCallback: the body is handed on unparsed.
+ */
+public abstract class StringCallback extends JsonCallback {
+}

@@ -35,7 +35,7 @@ public class ApiResultHandler implements ResultListener2 {
             ArrayList<Activity> list2 = BaseActivity.activityStack;
             requestTask = new LoadingDialog(list2.get(list2.size() - 1), null);
         } else {
-            ToastUtils2.show("网络连接异常,请检查网络!");
+            ToastUtils.show("网络连接异常,请检查网络!");
         }
     }
 
@@ -50,7 +50,7 @@ public class ApiResultHandler implements ResultListener2 {
             ArrayList<Activity> list2 = BaseActivity.activityStack;
             requestTask = new LoadingDialog(list2.get(list2.size() - 1), null);
         } else {
-            ToastUtils2.show("网络连接异常,请检查网络!");
+            ToastUtils.show("网络连接异常,请检查网络!");
         }
     }
 
@@ -216,7 +216,7 @@ public class ApiResultHandler implements ResultListener2 {
     }
 
     public static void showMessage(String code) {
-        ToastUtils2.show(code);
+        ToastUtils.show(code);
     }
 
     public static void checkMinusTwoCode(String code) {
@@ -229,7 +229,7 @@ public class ApiResultHandler implements ResultListener2 {
      */
     public static void showMessageUnlessCode1003(int code, String message) {
         if (code != 1003) {
-            ToastUtils2.show(message);
+            ToastUtils.show(message);
         }
     }
 
@@ -241,7 +241,7 @@ public class ApiResultHandler implements ResultListener2 {
         // the flag is cleared. The dialog is created once per handler and then reused.
         if (!TextUtils.isEmpty(statusCode) && ("NOLOGIN".equalsIgnoreCase(statusCode) || "LOGINEXPIRE".equalsIgnoreCase(statusCode))) {
             if (topActivity instanceof LoginCloudActivity) {
-                ToastUtils2.show(message);
+                ToastUtils.show(message);
             } else if (!AppConfigManager.getInstance().isFeatureEnabled()) {
                 AppConfigManager.getInstance().setFeatureEnabled(true);
                 if (loginDialog == null) {
@@ -252,7 +252,7 @@ public class ApiResultHandler implements ResultListener2 {
                 loginDialog.showDialog();
             }
         } else {
-            ToastUtils2.show(message);
+            ToastUtils.show(message);
         }
     }
 
@@ -265,7 +265,7 @@ public class ApiResultHandler implements ResultListener2 {
         // These four codes take the same login-invalid path as NOLOGIN.
         if (code == 800003 || code == 800004 || code == 800011 || code == 800012) {
             if (topActivity instanceof LoginCloudActivity) {
-                ToastUtils2.show(message);
+                ToastUtils.show(message);
             } else if (!AppConfigManager.getInstance().isFeatureEnabled()) {
                 AppConfigManager.getInstance().setFeatureEnabled(true);
                 if (loginDialog == null) {
@@ -285,15 +285,15 @@ public class ApiResultHandler implements ResultListener2 {
                 }
                 loginDialog.showDialog();
             } else if (topActivity instanceof NewChangeConsultActivity) {
-                ToastUtils2.show(message);
+                ToastUtils.show(message);
             }
 
         } else {
             // An empty server message falls back to a generic text.
             if (TextUtils.isEmpty(message)) {
-                ToastUtils2.show("请求接口异常!");
+                ToastUtils.show("请求接口异常!");
             } else {
-                ToastUtils2.show(message);
+                ToastUtils.show(message);
             }
         }
         cancelLoading();
@@ -306,7 +306,7 @@ public class ApiResultHandler implements ResultListener2 {
         // InputAuthorityActivity also gets only a toast, so the dialog never covers the authority
         // input screen.
         if (topActivity instanceof LoginCloudActivity || topActivity instanceof InputAuthorityActivity) {
-            ToastUtils2.show(message);
+            ToastUtils.show(message);
         } else if (!AppConfigManager.getInstance().isFeatureEnabled()) {
             AppConfigManager.getInstance().setFeatureEnabled(true);
             if (loginDialog == null) {
@@ -320,6 +320,6 @@ public class ApiResultHandler implements ResultListener2 {
 
     public final void handleServerException() {
         cancelLoading();
-        ToastUtils2.show("服务器异常");
+        ToastUtils.show("服务器异常");
     }
 }

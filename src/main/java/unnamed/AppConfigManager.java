@@ -168,7 +168,7 @@ public class AppConfigManager {
                     HmcSystemFucConfig data = base.data;
                     AppConfigManager.getInstance().setSystemFucConfig(data);
                 } else if (base != null) {
-                    ToastUtils2.show(base.message);
+                    ToastUtils.show(base.message);
                 }
             }
 
@@ -207,7 +207,7 @@ public class AppConfigManager {
 
             @Override
             public void onToCustomerListClicked(@NonNull Context context) {
-                ToastUtils2.show("暂无正在面诊的客户");
+                ToastUtils.show("暂无正在面诊的客户");
             }
 
             @Override
@@ -379,7 +379,7 @@ public class AppConfigManager {
                         AppConfigManager.getInstance().setConfigRes(data);
                     }
                 }else if (null != base) {
-                    ToastUtils2.show(base.message);
+                    ToastUtils.show(base.message);
                 }
 
             }
@@ -425,7 +425,7 @@ public class AppConfigManager {
                     HmcEmpNameRes data = base.data;
                     AppConfigManager.getInstance().setEmpNameRes(data);
                 }else if (null != base) {
-                    ToastUtils2.show(base.message);
+                    ToastUtils.show(base.message);
                 }
             }
 
@@ -458,7 +458,7 @@ public class AppConfigManager {
                     HmcCtmCustomerColumnRes data = base.data;
                     AppConfigManager.getInstance().setCustomerColumnRes(data);
                 } else if (null != base) {
-                    ToastUtils2.show(base.message);
+                    ToastUtils.show(base.message);
                 }
             }
 
@@ -558,12 +558,12 @@ public class AppConfigManager {
 
             @Override
             public void onRationale() {
-                ToastUtils2.show("请赋予电话权限，否则应用将无法拨打电话！");
+                ToastUtils.show("请赋予电话权限，否则应用将无法拨打电话！");
             }
 
             @Override
             public void deny() {
-                ToastUtils2.show("被永久拒绝授权，请去设置界面手动授予电话权限");
+                ToastUtils.show("被永久拒绝授权，请去设置界面手动授予电话权限");
             }
         });
     }
@@ -574,7 +574,7 @@ public class AppConfigManager {
     public static void callPhone(String phoneNum, Activity activity) {
         // An empty number is rejected before any intent is built.
         if (TextUtils.isEmpty(phoneNum)) {
-            ToastUtils2.show("号码为空，不能拨打!");
+            ToastUtils.show("号码为空，不能拨打!");
             return;
         }
         // ACTION_CALL dials without further confirmation and needs CALL_PHONE. Every caller here
@@ -630,7 +630,7 @@ public class AppConfigManager {
 
             @Override
             public void onRationale() {
-                ToastUtils2.show(activity.getString(R.string.write_permission_notice));
+                ToastUtils.show(activity.getString(R.string.write_permission_notice));
             }
 
             @Override
@@ -639,7 +639,7 @@ public class AppConfigManager {
                 // before the toast is shown. The callback still fires if that second request is
                 // granted.
                 requestAllFilesAccess(activity, callback);
-                ToastUtils2.show(activity.getString(R.string.deny_permission_notice));
+                ToastUtils.show(activity.getString(R.string.deny_permission_notice));
             }
         });
     }
@@ -671,12 +671,12 @@ public class AppConfigManager {
 
             @Override
             public void onRationale() {
-                ToastUtils2.show("请赋予录音权限，否则应用将无法使用！");
+                ToastUtils.show("请赋予录音权限，否则应用将无法使用！");
             }
 
             @Override
             public void deny() {
-                ToastUtils2.show("被永久拒绝授权，请去设置界面手动授予录音权限");
+                ToastUtils.show("被永久拒绝授权，请去设置界面手动授予录音权限");
             }
         });
 
@@ -732,7 +732,7 @@ public class AppConfigManager {
 
             @Override
             public void deny() {
-                ToastUtils2.show("权限被拒绝，请先去设置权限");
+                ToastUtils.show("权限被拒绝，请先去设置权限");
             }
         });
     }

@@ -88,7 +88,7 @@ public class AppointmentPresenter extends GuestFormPresenter<AppointmentApi> {
                 AddGuest addGuest = gson.fromJson(data, AddGuest.class);
                 List<AddGuest.DataBean> dataBeans = addGuest.data;
                 if (dataBeans == null || dataBeans.isEmpty()) {
-                    ToastUtils2.show("无搜索结果");
+                    ToastUtils.show("无搜索结果");
 
                 } else {
                     if (dataBeans.size() == 1) {
@@ -174,7 +174,7 @@ public class AppointmentPresenter extends GuestFormPresenter<AppointmentApi> {
         getModel().saveAppointment(getContext(), isMore, params, new RequestCallback() {
             @Override
             public void onSuccess(String data) {
-                ToastUtils2.show("预约成功");
+                ToastUtils.show("预约成功");
                 getView().onSubmitSuccess();
             }
 
@@ -223,7 +223,7 @@ public class AppointmentPresenter extends GuestFormPresenter<AppointmentApi> {
         getModel().updateStatus(getContext(), earId, status, new RequestCallback() {
             @Override
             public void onSuccess(String data) {
-                ToastUtils2.show("取消预约成功");
+                ToastUtils.show("取消预约成功");
                 FlutterMessageRouter.notifyAddOrderSuccess();
                 getView().onSubmitSuccess();
             }

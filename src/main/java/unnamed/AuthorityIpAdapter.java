@@ -82,12 +82,12 @@ public class AuthorityIpAdapter extends BaseListAdapter2<Ip> {
         // Deletion is refused when only one entry is left or when the entry is the selected one.
         // Otherwise the user must confirm first.
         if (dataList.size() == 1) {
-            ToastUtils2.show("不能小于一个");
+            ToastUtils.show("不能小于一个");
             return;
         }
 
         if (TextUtils.equals(selectedCode, data.code)) {
-            ToastUtils2.show("当前选中项不可删除");
+            ToastUtils.show("当前选中项不可删除");
             return;
         }
         confirmDelete(viewGroup.getContext(), data);

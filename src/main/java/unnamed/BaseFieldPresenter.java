@@ -108,7 +108,7 @@ public abstract class BaseFieldPresenter<M extends BaseApi> {
                             // Empty data shows a toast and caches nothing, so the next request for
                             // this field fetches again.
                             if (list.size() == 0) {
-                                ToastUtils2.show("暂无数据");
+                                ToastUtils.show("暂无数据");
                             } else {
                                 // Caching before the follow-up call lets loadOptions or buildLinks
                                 // find the list and show it instead of fetching again.

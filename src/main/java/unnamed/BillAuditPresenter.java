@@ -216,7 +216,7 @@ public class BillAuditPresenter extends BasePresenter<BillModel, BmwListView> {
                 }, ctfId, buildCheckedJson());
             }
         } else {
-            ToastUtils2.show("请勾选项目/产品");
+            ToastUtils.show("请勾选项目/产品");
         }
     }
 
@@ -798,7 +798,7 @@ public class BillAuditPresenter extends BasePresenter<BillModel, BmwListView> {
             getModel().approve(context, new RequestCallback() {
                 @Override
                 public void onSuccess(String response) {
-                    ToastUtils2.show("已同意");
+                    ToastUtils.show("已同意");
                     Intent intent = new Intent();
                     // The field is updated too, so buildResultIntent later reports the same
                     // status.
@@ -869,7 +869,7 @@ public class BillAuditPresenter extends BasePresenter<BillModel, BmwListView> {
                 }, computeCheckedTotal(), buildAllItemsJson(), auditUser, auditOpinion, auditRemark, bvwCode, auditTime, auditDept);
             }
         } else {
-            ToastUtils2.show("请勾选项目/产品");
+            ToastUtils.show("请勾选项目/产品");
         }
     }
 

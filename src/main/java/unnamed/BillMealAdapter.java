@@ -154,7 +154,7 @@ public class BillMealAdapter extends BaseListAdapter2<NewBillMealBean.DataBean> 
     private void onMinusClicked(NewBillMealBean.DataBean dataBean, TextView tvModifyNum, View v) {
         // The minus button never takes count below 0.
         if (dataBean.count <= 0) {
-            ToastUtils2.show("当前数量为0");
+            ToastUtils.show("当前数量为0");
             return;
         }
         removeMealProducts(dataBean, tvModifyNum);
@@ -190,7 +190,7 @@ public class BillMealAdapter extends BaseListAdapter2<NewBillMealBean.DataBean> 
                 // With stock "2", at most 2 meals can be added. Every product is checked before
                 // any is added, so a failure adds nothing.
                 if ("SAL".equals(zBean.zpt_type) && dataBean.count >= MoneyUtils.toDouble(zBean.stk_availableNum)) {
-                    ToastUtils2.show("该套餐中产品" + zBean.zpt_name + "库存不足!");
+                    ToastUtils.show("该套餐中产品" + zBean.zpt_name + "库存不足!");
                     return;
                 }
             }
@@ -297,7 +297,7 @@ public class BillMealAdapter extends BaseListAdapter2<NewBillMealBean.DataBean> 
                                 for (int j = 0; j < dataBean.products.size(); j++) {//添加之前先判断是否有一个库存不足，不足，return错误信息
                                     NewProjectBean bean = dataBean.products.get(j);
                                     if ("SAL".equals(bean.zpt_type) && dataBean.count >= MoneyUtils.toDouble(bean.stk_availableNum)) {
-                                        ToastUtils2.show("该套餐中产品" + bean.zpt_name + "库存不足!");
+                                        ToastUtils.show("该套餐中产品" + bean.zpt_name + "库存不足!");
                                         return;
                                     }
                                 }
@@ -319,10 +319,10 @@ public class BillMealAdapter extends BaseListAdapter2<NewBillMealBean.DataBean> 
                                 beansByKey.put(dataBean.pth_key, dataBean);
                                 tvModifyNum.setText(dataBean.count + "");
                             } else {
-                                ToastUtils2.show("该套餐没有项目！");
+                                ToastUtils.show("该套餐没有项目！");
                             }
                         } else {
-                            ToastUtils2.show(projectsRes.getMessage());
+                            ToastUtils.show(projectsRes.getMessage());
                         }
                     }
 

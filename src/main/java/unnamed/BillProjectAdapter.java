@@ -143,7 +143,7 @@ public class BillProjectAdapter extends BaseListAdapter2<NewProjectBean> {
     private void decrementCount(NewProjectBean entity, TextView tvModifyNum, View view) {
         // The count never goes below zero; at zero only a toast is shown.
         if (entity.count <= 0) {
-            ToastUtils2.showToast("当前数量为0");
+            ToastUtils.showToast("当前数量为0");
         } else {
             entity.count = entity.count - 1;
             items.remove(entity);

@@ -136,11 +136,11 @@ public class BillSetMealAdapter extends BaseListAdapter2<HmcBillMealListRes.Data
             if ("SAL".equals(projects.getZpt_type())) {
                 //当前设置不允许科室开物品单,并且套餐中有物品项目,不允许开单
                 if (allowGoods && restrictGoods) {
-                    ToastUtils2.show("您所选套餐中含有物品，当前设置不允许科室开物品单");
+                    ToastUtils.show("您所选套餐中含有物品，当前设置不允许科室开物品单");
                     return;
                 }
                 if (data.count >= MoneyUtils.parseNumber(projects.getZpt_stockunum())) {
-                    ToastUtils2.show("该套餐中产品" + projects.getZpt_name() + "库存不足!");
+                    ToastUtils.show("该套餐中产品" + projects.getZpt_name() + "库存不足!");
                     return;
                 }
             }
@@ -206,10 +206,10 @@ public class BillSetMealAdapter extends BaseListAdapter2<HmcBillMealListRes.Data
                                 data.projects = projects;
                                 increaseCount(data, modifyNum);
                             } else {
-                                ToastUtils2.show("该套餐没有项目！");
+                                ToastUtils.show("该套餐没有项目！");
                             }
                         } else if (run != null) {
-                            ToastUtils2.show(run.getMessage());
+                            ToastUtils.show(run.getMessage());
                         }
                     }
 
@@ -226,7 +226,7 @@ public class BillSetMealAdapter extends BaseListAdapter2<HmcBillMealListRes.Data
     public final void onSubtractClick(HmcBillMealListRes.Data.PageData data, TextView modifyNum, View view) {
         // Keeps the count from going below 0.
         if (data.count <= 0) {
-            ToastUtils2.show("当前数量为0");
+            ToastUtils.show("当前数量为0");
         } else {
             decreaseCount(data, modifyNum);
         }

@@ -86,7 +86,7 @@ public class CallInfoPresenter extends BaseFieldPresenter<ApiClient> {
           if (bean != null) {
             List<NewTableBean.DataBean> datas = bean.data;
             if (datas.size() == 0) {
-              ToastUtils2.show("无搜索结果");
+              ToastUtils.show("无搜索结果");
               return;
             }
             // Only type 1 lets the view offer a choice among several matches. Every other case
@@ -98,7 +98,7 @@ public class CallInfoPresenter extends BaseFieldPresenter<ApiClient> {
             }
 
           } else {
-            ToastUtils2.show("数据格式异常");
+            ToastUtils.show("数据格式异常");
           }
         }
 
@@ -228,12 +228,12 @@ public class CallInfoPresenter extends BaseFieldPresenter<ApiClient> {
           if (dialogBean != null) {
             List<NewCustDialogBean.DataBean> datas = dialogBean.data;
             if (datas.size() == 0) {
-              ToastUtils2.show("无搜索结果");
+              ToastUtils.show("无搜索结果");
             } else {
               getView().M(type, datas);
             }
           } else {
-            ToastUtils2.show("数据格式异常");
+            ToastUtils.show("数据格式异常");
           }
         }
 
@@ -252,10 +252,10 @@ public class CallInfoPresenter extends BaseFieldPresenter<ApiClient> {
         public void onSuccess(String result) {
           NewBaseBean bean = JsonUtils.fromJson(result, NewBaseBean.class);
           if (bean == null) {
-            ToastUtils2.show("保存失败");
+            ToastUtils.show("保存失败");
           } else if (bean.State == 0) {
             getView().b();
-            ToastUtils2.show("保存成功");
+            ToastUtils.show("保存成功");
           }
         }
 

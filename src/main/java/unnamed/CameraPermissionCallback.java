@@ -36,7 +36,7 @@ public class CameraPermissionCallback implements PermissionUtils3.PermissionCall
 
     @Override
     public void onRationale() {
-        ToastUtils2.show(context.getString(R.string.camera_permission_notice));
+        ToastUtils.show(context.getString(R.string.camera_permission_notice));
     }
 
     /**
@@ -47,7 +47,7 @@ public class CameraPermissionCallback implements PermissionUtils3.PermissionCall
     public void deny() {
 
 
-        ToastUtils2.show(context.getString(R.string.deny_permission_notice));
+        ToastUtils.show(context.getString(R.string.deny_permission_notice));
 
     }
 }

@@ -42,7 +42,7 @@ public class ChannelPresenter extends BaseTablePresenter<HttpRequestHelper> {
                 if (response.getState() == 0) {
                     view.onSaveSuccess();
                 } else {
-                    ToastUtils2.show(response.getMessage());
+                    ToastUtils.show(response.getMessage());
                 }
             }
         });
@@ -103,10 +103,10 @@ public class ChannelPresenter extends BaseTablePresenter<HttpRequestHelper> {
                         }
 
                     } else {
-                        ToastUtils2.show("无搜索结果");
+                        ToastUtils.show("无搜索结果");
                     }
                 } else {
-                    ToastUtils2.show("数据格式异常");
+                    ToastUtils.show("数据格式异常");
                 }
                 // The raw body reaches the view even after a parse failure or an empty result.
                 view.onTableLoaded(body);
@@ -148,10 +148,10 @@ public class ChannelPresenter extends BaseTablePresenter<HttpRequestHelper> {
                         }
 
                     } else {
-                        ToastUtils2.show("无搜索结果");
+                        ToastUtils.show("无搜索结果");
                     }
                 } else {
-                    ToastUtils2.show("数据格式异常");
+                    ToastUtils.show("数据格式异常");
                 }
                 view.onTableLoaded(body);
             }
@@ -192,7 +192,7 @@ public class ChannelPresenter extends BaseTablePresenter<HttpRequestHelper> {
                         view.onChannelSearched(newChannelSearch);
                     }
                 } else {
-                    ToastUtils2.show(newChannelSearch.getMessage());
+                    ToastUtils.show(newChannelSearch.getMessage());
                 }
 
             }
@@ -220,7 +220,7 @@ public class ChannelPresenter extends BaseTablePresenter<HttpRequestHelper> {
                     // any earlier cached levels for this name in place.
                     if (null != dataBeanList) {
                         if (dataBeanList.size() == 0) {
-                            ToastUtils2.show("暂无数据");
+                            ToastUtils.show("暂无数据");
                         } else {
                             levelsByName2.put(property.name, dataBeanList);
                             buildLinks(property);
@@ -305,7 +305,7 @@ public class ChannelPresenter extends BaseTablePresenter<HttpRequestHelper> {
                 if(response.getState()==0){
                     view.onSubmitSuccess();
                 }else {
-                    ToastUtils2.show(response.getMessage());
+                    ToastUtils.show(response.getMessage());
                 }
             }
         });

@@ -65,7 +65,7 @@ public class CustomerCardDialog {
             WindowManager.LayoutParams lp = window.getAttributes();
             // Four fifths of the screen width, multiplied before dividing to keep integer
             // precision: 1080 px gives 864 px.
-            lp.width = ScreenUtils.getScreenWidth(context) * 4 / 5;
+            lp.width = DisplayUtils2.getScreenWidth(context) * 4 / 5;
             window.setAttributes(lp);
         }
     }

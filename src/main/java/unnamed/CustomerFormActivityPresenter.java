@@ -107,7 +107,7 @@ public class CustomerFormActivityPresenter extends FormOptionPresenter<ApiClient
                         }
                         getView().onCustomersLoaded(type, mBeans);
                     } else {
-                        ToastUtils2.show(hmcSearchCustomerRes.getMessage());
+                        ToastUtils.show(hmcSearchCustomerRes.getMessage());
                     }
                     // Runs for both success and non-success status codes, after the list callback
                     // or the toast.
@@ -167,7 +167,7 @@ public class CustomerFormActivityPresenter extends FormOptionPresenter<ApiClient
                         }
                         getView().onCustomersLoaded(type, mBeans);
                     } else {
-                        ToastUtils2.show(hmcSearchCustomerRes.getMessage());
+                        ToastUtils.show(hmcSearchCustomerRes.getMessage());
                     }
                 }
 
@@ -405,7 +405,7 @@ public class CustomerFormActivityPresenter extends FormOptionPresenter<ApiClient
                         }
                         getView().onDataLoaded(data);
                     } else {
-                        ToastUtils2.show(hmcBaseRes.message);
+                        ToastUtils.show(hmcBaseRes.message);
                     }
                 }
 

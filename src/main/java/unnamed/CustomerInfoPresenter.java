@@ -71,12 +71,12 @@ public class CustomerInfoPresenter extends BaseFieldPresenter<ApiClient> {
                 getView().onResponse(result);
                 NewCustDialogBean bean = JsonUtils.fromJson(result, NewCustDialogBean.class);
                 if (bean == null) {
-                    ToastUtils2.show("数据格式异常");
+                    ToastUtils.show("数据格式异常");
                     return;
                 }
                 List<NewCustDialogBean.DataBean> data = bean.data;
                 if (data.size() == 0) {
-                    ToastUtils2.show("无搜索结果");
+                    ToastUtils.show("无搜索结果");
                     return;
                 }
                 getView().showCustomerList(1, data);
@@ -111,12 +111,12 @@ public class CustomerInfoPresenter extends BaseFieldPresenter<ApiClient> {
                 getView().onResponse(result);
                 NewTableBean bean = JsonUtils.fromJson(result, NewTableBean.class);
                 if (bean == null) {
-                    ToastUtils2.show("数据格式异常");
+                    ToastUtils.show("数据格式异常");
                     return;
                 }
                 List<NewTableBean.DataBean> dataBeans = bean.data;
                 if (dataBeans.size() == 0) {
-                    ToastUtils2.show("无搜索结果");
+                    ToastUtils.show("无搜索结果");
                     return;
                 }
                 // Only select mode offers a choice between several forms. Otherwise the first form
@@ -192,13 +192,13 @@ public class CustomerInfoPresenter extends BaseFieldPresenter<ApiClient> {
             public void onSuccess(String result) {
                 NewBaseBean baseBean = JsonUtils.fromJson(result, NewBaseBean.class);
                 if (baseBean == null) {
-                    ToastUtils2.show("保存失败");
+                    ToastUtils.show("保存失败");
                     return;
                 }
                 // Only State 0 counts as success. Any other state ends with no message here.
                 if (baseBean.State == 0) {
                     getView().onSaveSuccess();
-                    ToastUtils2.show("保存成功");
+                    ToastUtils.show("保存成功");
                 }
             }
         });

@@ -50,7 +50,7 @@ public class CustomerInfoPresenter3 extends FormOptionPresenter<ApiClient> {
                     // If the status is not "Success", the server message is shown and the form is
                     // left unchanged.
                     if (!"Success".equals(hmcTriageInitTableRes.statusCode)) {
-                        ToastUtils2.showToast(hmcTriageInitTableRes.message);
+                        ToastUtils.showToast(hmcTriageInitTableRes.message);
                     } else {
                         List<HmcTriageInitTableRes> dataBean = hmcTriageInitTableRes.data;
                         // If the data is null, no form is built and onColumnConfigLoaded is not

@@ -69,7 +69,7 @@ public class CustomerInfoPresenter4 extends FormOptionPresenter<ApiClient> {
                 Date oldDate = DateUtils.parseDate(currentDate);
                 if (DateUtils.compareDates(newDate, oldDate) == 3) {
                     //暂不支持回访，已经过了可修改已回访的日期
-                    ToastUtils2.show("\u6682\u4e0d\u652f\u6301\u56de\u8bbf\uff0c\u5df2\u7ecf\u8fc7\u4e86\u53ef\u4fee\u6539\u5df2\u56de\u8bbf\u7684\u65e5\u671f");
+                    ToastUtils.show("\u6682\u4e0d\u652f\u6301\u56de\u8bbf\uff0c\u5df2\u7ecf\u8fc7\u4e86\u53ef\u4fee\u6539\u5df2\u56de\u8bbf\u7684\u65e5\u671f");
                     return true;
                 }
             } catch (Exception ignored) {
@@ -281,7 +281,7 @@ public class CustomerInfoPresenter4 extends FormOptionPresenter<ApiClient> {
 
                         }
                     } else {
-                        ToastUtils2.show(hmcListRes.message);
+                        ToastUtils.show(hmcListRes.message);
                         getView().onFormConfigLoaded(t);
                     }
                 }

@@ -79,7 +79,7 @@ public class CustomerPresenter extends FormOptionPresenter<ApiClient> {
                         }
                         getView().showCustomers(requestType, dataBeanList);
                     } else {
-                        ToastUtils2.show(data.getMessage());
+                        ToastUtils.show(data.getMessage());
                     }
                 }
             });
@@ -127,7 +127,7 @@ public class CustomerPresenter extends FormOptionPresenter<ApiClient> {
                         } else {
                             // An unparseable response only toasts and never reaches the
                             // declaration query, unlike a failed request.
-                            ToastUtils2.show("数据解析异常");
+                            ToastUtils.show("数据解析异常");
                         }
                     }
                 });
@@ -175,7 +175,7 @@ public class CustomerPresenter extends FormOptionPresenter<ApiClient> {
         if (TextUtils.equals(value, "true")) {
             queryDeclaration(requestType, ctmName, ctmId);
         } else {
-            ToastUtils2.show(message);
+            ToastUtils.show(message);
         }
     }
 
@@ -223,7 +223,7 @@ public class CustomerPresenter extends FormOptionPresenter<ApiClient> {
                                 }
                                 getView().showCustomers(requestType, dataBeanList);
                             } else {
-                                ToastUtils2.show(data.getMessage());
+                                ToastUtils.show(data.getMessage());
                             }
                         }
                     });
@@ -275,7 +275,7 @@ public class CustomerPresenter extends FormOptionPresenter<ApiClient> {
                                 }
                                 getView().showCustomers(requestType, dataBeanList);
                             } else {
-                                ToastUtils2.show(data.getMessage());
+                                ToastUtils.show(data.getMessage());
                             }
                         }
                     });
@@ -588,7 +588,7 @@ public class CustomerPresenter extends FormOptionPresenter<ApiClient> {
                                 }
 
                             } else {
-                                ToastUtils2.show(dataRes.message);
+                                ToastUtils.show(dataRes.message);
                             }
                         }
                     });

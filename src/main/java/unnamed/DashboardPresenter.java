@@ -179,7 +179,7 @@ public class DashboardPresenter extends BasePresenter<ReportModel, HomeView> {
                             ((HomeView) getView()).showSkData(list);
                         }
                     } else {
-                        ToastUtils2.show(res.message);
+                        ToastUtils.show(res.message);
                     }
                 }
 
@@ -309,7 +309,7 @@ public class DashboardPresenter extends BasePresenter<ReportModel, HomeView> {
                         List<BangItem> list = buildBangItems(data);
                         ((HomeView) getView()).showBangRank(list);
                     } else {
-                        ToastUtils2.show("数据格式异常");
+                        ToastUtils.show("数据格式异常");
                     }
                 }
 
@@ -428,7 +428,7 @@ public class DashboardPresenter extends BasePresenter<ReportModel, HomeView> {
                         List<BangItem> list = buildBangItems(data);
                         ((HomeView) getView()).showBangItems(list);
                     } else {
-                        ToastUtils2.show("数据格式异常");
+                        ToastUtils.show("数据格式异常");
                     }
                 }
 
@@ -469,7 +469,7 @@ public class DashboardPresenter extends BasePresenter<ReportModel, HomeView> {
                         List<BangItem> list = buildBangItems(data);
                         ((HomeView) getView()).showBangData(list);
                     } else {
-                        ToastUtils2.show("数据格式异常");
+                        ToastUtils.show("数据格式异常");
                     }
                 }
 
@@ -506,7 +506,7 @@ public class DashboardPresenter extends BasePresenter<ReportModel, HomeView> {
                             ((HomeView) getView()).showErrorCode(0);
                         }
                     } else {
-                        ToastUtils2.show("数据格式异常");
+                        ToastUtils.show("数据格式异常");
                     }
                 }
 

@@ -2,9 +2,13 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Point;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.util.TypedValue;
 import android.view.Display;
 
 import com.drarotec.hmapp.App;
@@ -129,5 +133,77 @@ public class DisplayUtils2 {
                     .color(getResources().getColor(color))
                     .applyLightMode();
         }
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    public static int getWidth(Context context) {
+        return getScreenWidth(context);
+    }
+
+    public static int getHeight(Context context) {
+        return getScreenHeight(context);
+    }
+
+    /** dp to whole pixels, rounded to the nearest one. */
+    public static int dp2px(Context context, float dpValue) {
+        return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int dpToPx(Context context, float dpValue) {
+        return dp2px(context, dpValue);
+    }
+
+    public static int dip2px(Context context, float dpValue) {
+        return dp2px(context, dpValue);
+    }
+
+    public static int dp(Context context, float dpValue) {
+        return dp2px(context, dpValue);
+    }
+
+    /** sp to whole pixels, following the user's font scale. */
+    public static int sp2px(Context context, float spValue) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, spValue, metrics) + 0.5f);
+    }
+
+    public static int spToPx(Context context, float spValue) {
+        return sp2px(context, spValue);
+    }
+
+    /** The activity behind a (wrapped) context, or null. */
+    public static Activity getActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    /** Tablets: smallest width of 600 dp or more. */
+    public static boolean isTablet() {
+        return getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
+
+    public static boolean isWideScreen() {
+        Configuration configuration = getResources().getConfiguration();
+        return configuration.screenWidthDp >= 600;
+    }
+
+    public static void setTransparentStatusBar(Activity activity) {
+        StatusBarHelper.with(activity).transparent();
+    }
+
+    public static void log(String message) {
+        Log.d("DisplayUtils2", message);
     }
 }

@@ -88,7 +88,7 @@ public class FilterOptionLoader {
                             } else {
                                 // Shown only when the data list is null. An empty list still opens
                                 // a picker with no entries.
-                                ToastUtils2.show("暂无数据");
+                                ToastUtils.show("暂无数据");
                             }
                         }
                     }
@@ -96,7 +96,7 @@ public class FilterOptionLoader {
                     @Override
                     public void onError(Exception e) {
                         super.onError(e);
-                        ToastUtils2.show("获取数据异常");
+                        ToastUtils.show("获取数据异常");
                     }
                 });
     }
@@ -129,7 +129,7 @@ public class FilterOptionLoader {
                             }
                             showLinkPicker(context, links, title, mapDialogs, listener);
                         } else {
-                            ToastUtils2.show("暂无数据");
+                            ToastUtils.show("暂无数据");
                         }
                     }
 
@@ -172,12 +172,12 @@ public class FilterOptionLoader {
                             List<BaseLevelBean> leafNodes = new ArrayList<>();
                             collectLeafNodes(leafNodes, rootNodes);
                             if (leafNodes.size() == 0) {
-                                ToastUtils2.show("暂无数据");
+                                ToastUtils.show("暂无数据");
                             } else {
                                 showTreeSelector(context, key, mapDialogs, value, leafNodes, listener);
                             }
                         } else {
-                            ToastUtils2.show("暂无数据");
+                            ToastUtils.show("暂无数据");
                         }
                     }
 

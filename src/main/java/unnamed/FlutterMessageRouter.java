@@ -373,7 +373,7 @@ public class FlutterMessageRouter {
             }
         } else {
             // 面诊人不是当前用户
-            ToastUtils2.showToast("当前客户正在面诊中");
+            ToastUtils.showToast("当前客户正在面诊中");
         }
     }
     

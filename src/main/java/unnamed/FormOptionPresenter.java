@@ -430,7 +430,7 @@ public abstract class FormOptionPresenter<M extends BaseApi> {
         }.getType());
         // A missing or empty data list shows a toast and stores nothing.
         if (listHmcNewBaseRes.data == null || listHmcNewBaseRes.data.size() <= 0) {
-            ToastUtils2.show("暂无数据");
+            ToastUtils.show("暂无数据");
             return;
         }
         List<HmcBaseItemCode> list = listHmcNewBaseRes.data;
@@ -481,7 +481,7 @@ public abstract class FormOptionPresenter<M extends BaseApi> {
         }
 
         if (levelBeanList1.size() == 0) {
-            ToastUtils2.show("暂无数据");
+            ToastUtils.show("暂无数据");
             return;
         }
 
@@ -509,7 +509,7 @@ public abstract class FormOptionPresenter<M extends BaseApi> {
             return;
         List<HmcNewOrgRes> data = listHmcNewBaseRes.data;
         if (data == null) {
-            ToastUtils2.show("暂无数据");
+            ToastUtils.show("暂无数据");
             return;
         }
         List<BaseLevelBean> levelBeanList = new ArrayList<>();
@@ -522,7 +522,7 @@ public abstract class FormOptionPresenter<M extends BaseApi> {
         }
 
         if (levelBeanList.size() == 0) {
-            ToastUtils2.show("暂无数据");
+            ToastUtils.show("暂无数据");
             return;
         }
 
@@ -542,7 +542,7 @@ public abstract class FormOptionPresenter<M extends BaseApi> {
         HmcCommonSelectRes commonSelectRes = new Gson().fromJson(json, HmcCommonSelectRes.class);
         // On failure, the server's message is shown as the toast.
         if (!commonSelectRes.statusCode.equals("Success")) {
-            ToastUtils2.show(commonSelectRes.message);
+            ToastUtils.show(commonSelectRes.message);
             return;
         }
 
@@ -580,7 +580,7 @@ public abstract class FormOptionPresenter<M extends BaseApi> {
         }
 
         if (levelBeanList.size() == 0) {
-            ToastUtils2.show("暂无数据");
+            ToastUtils.show("暂无数据");
             return;
         }
 
@@ -697,7 +697,7 @@ public abstract class FormOptionPresenter<M extends BaseApi> {
             }
         }
         if (levelBeanList.size() == 0) {
-            ToastUtils2.show("暂无数据");
+            ToastUtils.show("暂无数据");
             return;
         }
 
@@ -769,7 +769,7 @@ public abstract class FormOptionPresenter<M extends BaseApi> {
             levelBeanList.add(levelBean);
         }
         if (levelBeanList.size() == 0) {
-            ToastUtils2.show("暂无数据");
+            ToastUtils.show("暂无数据");
             return;
         }
         levelDataMap.put(baseTableBean.name, levelBeanList);
@@ -788,7 +788,7 @@ public abstract class FormOptionPresenter<M extends BaseApi> {
         HmcNewBaseRes<List<HmcCurrentSourceRes>> listHmcNewBaseRes = new Gson().fromJson(json, new TypeToken<HmcNewBaseRes<List<HmcCurrentSourceRes>>>() {
         }.getType());
         if (listHmcNewBaseRes.data == null || listHmcNewBaseRes.data.size() <= 0) {
-            ToastUtils2.show("暂无数据");
+            ToastUtils.show("暂无数据");
             return;
         }
 
@@ -796,7 +796,7 @@ public abstract class FormOptionPresenter<M extends BaseApi> {
         List<BaseLevelBean> levelBeanList = new ArrayList<>();
         flattenSourceTree(levelBeanList, data);
         if (levelBeanList.size() == 0) {
-            ToastUtils2.show("暂无数据");
+            ToastUtils.show("暂无数据");
             return;
         }
 
@@ -862,7 +862,7 @@ public abstract class FormOptionPresenter<M extends BaseApi> {
         HmcNewBaseRes<List<HmcBaseLevelBean>> listHmcNewBaseRes = new Gson().fromJson(json, new TypeToken<HmcNewBaseRes<List<HmcBaseLevelBean>>>() {
         }.getType());
         if (listHmcNewBaseRes.data == null || listHmcNewBaseRes.data.size() <= 0) {
-            ToastUtils2.show("暂无数据");
+            ToastUtils.show("暂无数据");
             return;
         }
 
@@ -870,7 +870,7 @@ public abstract class FormOptionPresenter<M extends BaseApi> {
         List<BaseLevelBean> levelBeanList = new ArrayList<>();
         flattenLevelTree(levelBeanList, data);
         if (levelBeanList.size() == 0) {
-            ToastUtils2.show("暂无数据");
+            ToastUtils.show("暂无数据");
             return;
         }
 
@@ -894,7 +894,7 @@ public abstract class FormOptionPresenter<M extends BaseApi> {
             return;
         }
         if (!"Success".equals(listHmcNewBaseRes.statusCode)) {
-            ToastUtils2.show(listHmcNewBaseRes.message);
+            ToastUtils.show(listHmcNewBaseRes.message);
             return;
         }
         List<BaseLevelBean> levelBeanList = new ArrayList<>();
@@ -922,7 +922,7 @@ public abstract class FormOptionPresenter<M extends BaseApi> {
         }
 
         if (levelBeanList.size() == 0) {
-            ToastUtils2.show("暂无数据");
+            ToastUtils.show("暂无数据");
             return;
         }
 

@@ -40,7 +40,7 @@ public class HelpDialog2 {
             Window window = dialog.getWindow();
             window.setBackgroundDrawableResource(R.color.transparent);
             WindowManager.LayoutParams lp = window.getAttributes();
-            int windowWidth = ScreenUtils.getScreenWidth(context);
+            int windowWidth = DisplayUtils2.getScreenWidth(context);
             // The dialog is four fifths of the screen width, e.g. a 1080 px screen gives 864 px.
             lp.width = windowWidth * 4 / 5;
             window.setAttributes(lp);
@@ -58,8 +58,8 @@ public class HelpDialog2 {
         sureView = (TextView) dialog.findViewById(R.id.tv_sure);
         // Content height is kept between one fifth and one third of the screen height, and longer
         // text scrolls inside contentView.
-        contentView.setMinHeight(ScreenUtils.getScreenHeight(context)/5);
-        contentView.setMaxHeight(ScreenUtils.getScreenHeight(context)/3);
+        contentView.setMinHeight(DisplayUtils2.getScreenHeight(context)/5);
+        contentView.setMaxHeight(DisplayUtils2.getScreenHeight(context)/3);
         contentView.setMovementMethod(ScrollingMovementMethod.getInstance());
         if (contentView.getLineCount()==2) {
             contentView.setGravity(Gravity.CENTER);

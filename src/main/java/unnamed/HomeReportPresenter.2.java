@@ -213,7 +213,7 @@ public class HomeReportPresenter extends BasePresenter<HomeModel, HomeView> {
                                 List<BangItem> items = toBangItems(beans);
                                 ((HomeView) getView()).showBangData(items);
                             } else {
-                                ToastUtils2.show("数据格式异常");
+                                ToastUtils.show("数据格式异常");
                             }
                         }
 
@@ -268,7 +268,7 @@ public class HomeReportPresenter extends BasePresenter<HomeModel, HomeView> {
                                 ((HomeView) getView()).showBangItems(items);
 
                             } else {
-                                ToastUtils2.show("数据格式异常");
+                                ToastUtils.show("数据格式异常");
                             }
                         }
 
@@ -322,7 +322,7 @@ public class HomeReportPresenter extends BasePresenter<HomeModel, HomeView> {
                                 List<BangItem> items = toBangItems(beans);
                                 ((HomeView) getView()).showBangRank(items);
                             } else {
-                                ToastUtils2.show("数据格式异常");
+                                ToastUtils.show("数据格式异常");
                             }
                         }
 

@@ -143,14 +143,14 @@ public class HomeReportPresenter extends BasePresenter<ReportModel, HomeReportVi
                                 getView().onModulesLoaded();
                             }
                         } else {
-                            ToastUtil.show("接口异常");
+                            ToastUtils.show("接口异常");
                         }
                     }
 
                     @Override
                     public void onError(Exception e) {
                         super.onError(e);
-                        ToastUtil.show("获取数据异常");
+                        ToastUtils.show("获取数据异常");
                     }
                 });
     }
@@ -287,10 +287,10 @@ public class HomeReportPresenter extends BasePresenter<ReportModel, HomeReportVi
                                     }
                                     getView().showCollectionStatistics(skDataList);
                                 } else {
-                                    ToastUtil.show(hmcNewBaseRes.message);
+                                    ToastUtils.show(hmcNewBaseRes.message);
                                 }
                             } else {
-                                ToastUtil.show(hmcNewBaseRes.message);
+                                ToastUtils.show(hmcNewBaseRes.message);
                             }
                         }
 
@@ -326,7 +326,7 @@ public class HomeReportPresenter extends BasePresenter<ReportModel, HomeReportVi
                     if ("Success".equals(hmcNewBaseRes.statusCode)) {
                         getView().showConsumptionStatistics(hmcNewBaseRes.data);
                     } else {
-                        ToastUtil.show(hmcNewBaseRes.message);
+                        ToastUtils.show(hmcNewBaseRes.message);
                     }
                 }
 
@@ -372,7 +372,7 @@ public class HomeReportPresenter extends BasePresenter<ReportModel, HomeReportVi
                                    List<BangItem> bangItems = toBangItems(list);
                                    getView().showConsumptionRank(bangItems); // 最新消费客户
                                } else {
-                                   ToastUtil.show(hmcNewBaseRes.message);
+                                   ToastUtils.show(hmcNewBaseRes.message);
                                }
                            }
 
@@ -417,7 +417,7 @@ public class HomeReportPresenter extends BasePresenter<ReportModel, HomeReportVi
                                 newHeadBean.data = dataBean.data;
                                 getView().showTopPageData(newHeadBean);
                             } else {
-                                ToastUtil.show(dataBean.message);
+                                ToastUtils.show(dataBean.message);
                             }
 
                         }
@@ -460,7 +460,7 @@ public class HomeReportPresenter extends BasePresenter<ReportModel, HomeReportVi
                             if ("Success".equals(hmcNewBaseRes.statusCode)) {
                                 getView().showDtdSituation(hmcNewBaseRes.data);
                             } else {
-                                ToastUtil.show(hmcNewBaseRes.message);
+                                ToastUtils.show(hmcNewBaseRes.message);
                             }
                         }
 
@@ -503,7 +503,7 @@ public class HomeReportPresenter extends BasePresenter<ReportModel, HomeReportVi
                                     bindIncomeChart(hmcNewBaseRes.data);
                                 }
                             } else if (hmcNewBaseRes != null) {
-                                ToastUtil.show(hmcNewBaseRes.message);
+                                ToastUtils.show(hmcNewBaseRes.message);
                             }
                         }
 
@@ -555,13 +555,13 @@ public class HomeReportPresenter extends BasePresenter<ReportModel, HomeReportVi
                                            getView().showActiveRank(bangItems);
                                            // 最活跃客户
                                        } else {
-                                           ToastUtil.show("数据格式异常");
+                                           ToastUtils.show("数据格式异常");
                                        }
                                    } else {
-                                       ToastUtil.show(hmcNewBaseRes.message);
+                                       ToastUtils.show(hmcNewBaseRes.message);
                                    }
                                } else {
-                                   ToastUtil.show("数据格式异常");
+                                   ToastUtils.show("数据格式异常");
                                }
                            }
 
@@ -627,7 +627,7 @@ public class HomeReportPresenter extends BasePresenter<ReportModel, HomeReportVi
                         // alongside the data.
                         getView().showNewAndOldCustomers(hmcNewBaseRes.data, dataType);
                     } else {
-                        ToastUtil.show(hmcNewBaseRes.message);
+                        ToastUtils.show(hmcNewBaseRes.message);
                     }
                 }
 
@@ -689,7 +689,7 @@ public class HomeReportPresenter extends BasePresenter<ReportModel, HomeReportVi
                         // expected callback.
                         getView().onOrganizesLoaded();
                         if (hmcNewBaseRes != null) {
-                            ToastUtil.show(hmcNewBaseRes.message);
+                            ToastUtils.show(hmcNewBaseRes.message);
                         }
                     }
                 }
@@ -697,7 +697,7 @@ public class HomeReportPresenter extends BasePresenter<ReportModel, HomeReportVi
                 @Override
                 public void onError(Exception e) {
                     super.onError(e);
-                    ToastUtil.show("获取数据异常");
+                    ToastUtils.show("获取数据异常");
                     getView().onOrganizesLoaded();
                 }
             });
@@ -738,7 +738,7 @@ public class HomeReportPresenter extends BasePresenter<ReportModel, HomeReportVi
                                     getView().showProjectRank(null);
                                 }
                             } else {
-                                ToastUtil.show(hmcNewBaseRes.message);
+                                ToastUtils.show(hmcNewBaseRes.message);
                             }
                         }
 
@@ -864,7 +864,7 @@ public class HomeReportPresenter extends BasePresenter<ReportModel, HomeReportVi
                                    getView().showEmployeeRank(bangItems);
                                    // 员工业绩
                                } else {
-                                   ToastUtil.show(hmcNewBaseRes.message);
+                                   ToastUtils.show(hmcNewBaseRes.message);
                                }
                            }
 
@@ -912,7 +912,7 @@ public class HomeReportPresenter extends BasePresenter<ReportModel, HomeReportVi
                         newHomeYy.setMAA(hmcNewBaseRes.data.getMaa());
                         getView().showAppointmentStatistics(newHomeYy);
                     } else {
-                        ToastUtil.show(hmcNewBaseRes.message);
+                        ToastUtils.show(hmcNewBaseRes.message);
                     }
                 }
 

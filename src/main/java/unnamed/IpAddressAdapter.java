@@ -143,7 +143,7 @@ public class IpAddressAdapter extends BaseAdapter {
         ivDelete.setOnClickListener((v) -> {
             //至少需要一个
             if (addresses.size() == 1) {
-                ToastUtils2.show("不能小于一个");
+                ToastUtils.show("不能小于一个");
                 return;
             }
             confirmDelete(parent.getContext(), ip);

@@ -205,7 +205,7 @@ public class LabelSelectorDialog {
 
             WindowManager.LayoutParams attributes = window.getAttributes();
 
-            int width = ScreenUtils.getScreenWidth(context) ;
+            int width = DisplayUtils2.getScreenWidth(context) ;
             attributes.width = width;
 
             window.setAttributes(attributes);
@@ -242,7 +242,7 @@ public class LabelSelectorDialog {
      */
     public final void toggleSelection(View view) {
         if (maxSelect == 0) {
-            ToastUtils2.show("当前最多选择0个!");
+            ToastUtils.show("当前最多选择0个!");
             return;
         }
         if (selectedViews.size() < maxSelect) {
@@ -319,7 +319,7 @@ public class LabelSelectorDialog {
 
                 dialog.dismiss();
             } else {
-                ToastUtils2.show("请至少选择" + minSelect + "个");
+                ToastUtils.show("请至少选择" + minSelect + "个");
             }
         } else {
             if (listener != null) {

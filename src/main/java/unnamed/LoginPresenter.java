@@ -107,7 +107,7 @@ public class LoginPresenter extends BasePresenter<LoginModel, ResultCallback4> {
                         if (baseBean != null && "Success".equals(baseBean.statusCode)) {
                             if (baseBean.data != null) {
                                 if ("1".equals(baseBean.data)) {
-                                    ToastUtils2.show("授权成功");
+                                    ToastUtils.show("授权成功");
                                     saveAuthorityAddress(scanBean);
                                     SpUtils.putBoolean(context, "isAllowOut", true);
                                     // A full cloud grant records the cloud mode and marks both
@@ -186,7 +186,7 @@ public class LoginPresenter extends BasePresenter<LoginModel, ResultCallback4> {
                         if (authority != null) {
                             applyOldAuthority(authority, scanBean);
                         } else {
-                            ToastUtils2.show("数据解析异常!");
+                            ToastUtils.show("数据解析异常!");
                         }
                         getView().showToast(s);
                     }
@@ -248,7 +248,7 @@ public class LoginPresenter extends BasePresenter<LoginModel, ResultCallback4> {
                             // last.
                             handleAuthResult(baseBean, scanBean);
                         } else {
-                            ToastUtils2.show("数据解析异常!");
+                            ToastUtils.show("数据解析异常!");
                         }
                         getView().showToast(s);
                     }
@@ -293,12 +293,12 @@ public class LoginPresenter extends BasePresenter<LoginModel, ResultCallback4> {
                         if ("YES".equals(data.azc_ifwnet)) {
                             saveCloudLoginData(data);
                         } else {
-                            ToastUtils2.show("不允许访问外网!");
+                            ToastUtils.show("不允许访问外网!");
                         }
                     }
                     getView().onResult(s);
                 } else {
-                    ToastUtils2.show(loginParam == null ? "登录失败" : loginParam.message);
+                    ToastUtils.show(loginParam == null ? "登录失败" : loginParam.message);
                 }
             }
 
@@ -511,7 +511,7 @@ public class LoginPresenter extends BasePresenter<LoginModel, ResultCallback4> {
                         applyOldHmcLogin(dataBean, data);
                     }
                 } else {
-                    ToastUtils2.show("登录失败");
+                    ToastUtils.show("登录失败");
                 }
                 getView().onResult(s);
             }
@@ -716,7 +716,7 @@ public class LoginPresenter extends BasePresenter<LoginModel, ResultCallback4> {
                         if ("YES".equals(refactorLoginBean.data.azc_ifwnet)) {
                             applyRefactorLogin(refactorLoginBean.data);
                         } else {
-                            ToastUtils2.show("不允许访问外网!");
+                            ToastUtils.show("不允许访问外网!");
                         }
                     }
                 } else {
@@ -731,9 +731,9 @@ public class LoginPresenter extends BasePresenter<LoginModel, ResultCallback4> {
                     }
                     // A null bean or an empty Message falls back to the generic failure text.
                     if (refactorLoginBean == null || TextUtils.isEmpty(refactorLoginBean.Message)) {
-                        ToastUtils2.show("登录失败");
+                        ToastUtils.show("登录失败");
                     } else {
-                        ToastUtils2.show(refactorLoginBean.Message);
+                        ToastUtils.show(refactorLoginBean.Message);
                     }
                 }
                 getView().onResult(s);
@@ -783,10 +783,10 @@ public class LoginPresenter extends BasePresenter<LoginModel, ResultCallback4> {
     public final void applyRefactorLogin(RefactorLoginBean.DataBean data) {
         // A null payload shows the failure toast and returns before any setting is written.
         if (data == null) {
-            ToastUtils2.show("登录失败");
+            ToastUtils.show("登录失败");
             return;
         }
-        ToastUtils2.show("登录成功");
+        ToastUtils.show("登录成功");
         List<RefactorLoginBean.DataBean.AppIndexModuleBean> appIndexModule = data.appIndexModule;
         boolean isAppIndexModule = false;
         if (appIndexModule != null && appIndexModule.size() > 0) {
@@ -1138,21 +1138,21 @@ public class LoginPresenter extends BasePresenter<LoginModel, ResultCallback4> {
         // "-7" allows intranet only. The intranet is forced on and the address is recorded.
         if ("-7".equals(code)) {
             //支持内网访问，不支持外网访问
-            ToastUtils2.show(text);
+            ToastUtils.show(text);
             SpUtils.putBoolean(context, "IS_INTER_VALID", true);
             SpUtils.putBoolean(context, "IS_OUT_VALID", false);
             SpUtils.putBoolean(context, "IS_USE_INTER", true);
             saveAddressRecord("cloudHmc", scanBean);
         } else if ("-6".equals(code)) {
             //支持外网，不支持内网
-            ToastUtils2.show(text);
+            ToastUtils.show(text);
             SpUtils.putBoolean(context, "IS_INTER_VALID", false);
             SpUtils.putBoolean(context, "IS_OUT_VALID", true);
             SpUtils.putBoolean(context, "IS_USE_INTER", false);
             saveAddressRecord("cloudHmc", scanBean);
         } else if ("-9".equals(code)) {
             //外网错误，并且不允许外网访问
-            ToastUtils2.show("外网错误且不允许外网访问!");
+            ToastUtils.show("外网错误且不允许外网访问!");
             // "-9" keeps the intranet and blocks external access.
             SpUtils.putBoolean(context, "IS_INTER_VALID", true);
             SpUtils.putBoolean(context, "IS_OUT_VALID", false);
@@ -1161,7 +1161,7 @@ public class LoginPresenter extends BasePresenter<LoginModel, ResultCallback4> {
             saveAddressRecord("cloudHmc", scanBean);
         } else if ("-10".equals(code)) {
             //内网错误，并且不允许外网访问
-            ToastUtils2.show("内网错误且不允许外网访问!");
+            ToastUtils.show("内网错误且不允许外网访问!");
             SpUtils.putBoolean(context, "IS_INTER_VALID", false);
             SpUtils.putBoolean(context, "IS_OUT_VALID", true);
             SpUtils.putBoolean(context, "IS_USE_INTER", false);
@@ -1174,7 +1174,7 @@ public class LoginPresenter extends BasePresenter<LoginModel, ResultCallback4> {
             SpUtils.putBoolean(context, "isAllowOut", false);
             saveAddressRecord("cloudHmc", scanBean);
         } else {
-            ToastUtils2.show(text);
+            ToastUtils.show(text);
         }
         new StringBuilder().append("'---------内网-----").append(SpUtils.getBoolean(context, "IS_INTER_VALID"));
         new StringBuilder().append("'---------外网-----").append(SpUtils.getBoolean(context, "IS_OUT_VALID"));
@@ -1186,7 +1186,7 @@ public class LoginPresenter extends BasePresenter<LoginModel, ResultCallback4> {
     public final void handleAuthResult(NewBaseBean baseBean, AuthorityScanBean scanBean) {
         // Code "1" is the only case that writes the outer IP into the address database.
         if ("1".equals(baseBean.data)) {
-            ToastUtils2.show("授权成功");
+            ToastUtils.show("授权成功");
             //记录外网ip
             AddressDbHelper.getInstance(context).updateOutIp(scanBean.getInternalIp(), scanBean.getExternalIp());
             // On success the user's own network choice is kept.
@@ -1200,33 +1200,33 @@ public class LoginPresenter extends BasePresenter<LoginModel, ResultCallback4> {
             SpUtils.putBoolean(context, "isAllowOut", false);
         } else if ("-7".equals(baseBean.data)) {
             //支持内网访问，不支持外网访问
-            ToastUtils2.show(baseBean.Message);
+            ToastUtils.show(baseBean.Message);
             SpUtils.putBoolean(context, "IS_INTER_VALID", true);
             SpUtils.putBoolean(context, "IS_OUT_VALID", false);
             SpUtils.putBoolean(context, "IS_USE_INTER", true);
         } else if ("-6".equals(baseBean.data)) {
             //支持外网，不支持内网
-            ToastUtils2.show(baseBean.Message);
+            ToastUtils.show(baseBean.Message);
             SpUtils.putBoolean(context, "IS_INTER_VALID", false);
             SpUtils.putBoolean(context, "IS_OUT_VALID", true);
             SpUtils.putBoolean(context, "IS_USE_INTER", false);
         } else if ("-9".equals(baseBean.data)) {
             //外网错误，并且不允许外网访问
-            ToastUtils2.show(baseBean.Message);
+            ToastUtils.show(baseBean.Message);
             SpUtils.putBoolean(context, "IS_INTER_VALID", true);
             SpUtils.putBoolean(context, "IS_OUT_VALID", false);
             SpUtils.putBoolean(context, "IS_USE_INTER", true);
             SpUtils.putBoolean(context, "isAllowOut", false);
         } else if ("-10".equals(baseBean.data)) {
             //内网错误，并且不允许外网访问
-            ToastUtils2.show(baseBean.Message);
+            ToastUtils.show(baseBean.Message);
             SpUtils.putBoolean(context, "IS_INTER_VALID", false);
             SpUtils.putBoolean(context, "IS_OUT_VALID", true);
             SpUtils.putBoolean(context, "IS_USE_INTER", false);
             SpUtils.putBoolean(context, "isAllowOut", false);
         } else {
             // Any unlisted code only shows the server message. No flags change.
-            ToastUtils2.show(baseBean.Message);
+            ToastUtils.show(baseBean.Message);
         }
     }
 
@@ -1247,7 +1247,7 @@ public class LoginPresenter extends BasePresenter<LoginModel, ResultCallback4> {
         switch (code) {
             case -7:
                 //支持内网访问，不支持外网访问
-                ToastUtils2.show(message);
+                ToastUtils.show(message);
                 SpUtils.putBoolean(context, "IS_INTER_VALID", true);
                 SpUtils.putBoolean(context, "IS_OUT_VALID", false);
                 SpUtils.putBoolean(context, "IS_USE_INTER", true);
@@ -1255,7 +1255,7 @@ public class LoginPresenter extends BasePresenter<LoginModel, ResultCallback4> {
                 break;
             case -6:
                 //支持外网，不支持内网
-                ToastUtils2.show(message);
+                ToastUtils.show(message);
                 SpUtils.putBoolean(context, "IS_INTER_VALID", false);
                 SpUtils.putBoolean(context, "IS_OUT_VALID", true);
                 SpUtils.putBoolean(context, "IS_USE_INTER", false);
@@ -1265,7 +1265,7 @@ public class LoginPresenter extends BasePresenter<LoginModel, ResultCallback4> {
             case 1:
                 //内外网都可以
                 AddressDbHelper.getInstance(context).updateOutIp(scanBean.getInternalIp(), scanBean.getExternalIp());
-                ToastUtils2.show("授权成功");
+                ToastUtils.show("授权成功");
                 SpUtils.putBoolean(context, "IS_USE_INTER", useInternet);
                 SpUtils.putBoolean(context, "IS_INTER_VALID", true);
                 SpUtils.putBoolean(context, "IS_OUT_VALID", true);
@@ -1274,7 +1274,7 @@ public class LoginPresenter extends BasePresenter<LoginModel, ResultCallback4> {
             default:
                 // Other codes only show the message. The address and mode were already saved
                 // above.
-                ToastUtils2.show(message);
+                ToastUtils.show(message);
                 break;
         }
     }

@@ -93,7 +93,7 @@ public class MealItemAdapter extends BaseListAdapter2<NewBillMealBean.DataBean> 
                 // removeProduct does not check the count itself, so this guard is what keeps count
                 // from going below zero.
                 if (dataBean.count <= 0) {
-                    ToastUtils2.showToast("当前数量为0");
+                    ToastUtils.showToast("当前数量为0");
                     return;
                 }
                 removeProduct(dataBean, tv_modify_num);
@@ -137,7 +137,7 @@ public class MealItemAdapter extends BaseListAdapter2<NewBillMealBean.DataBean> 
         for (int j = 0; j < dataBean.products.size(); j++) {
             NewProjectBean newProjectBean = dataBean.products.get(j);
             if ("SAL".equals(newProjectBean.zpt_type) && MoneyUtils.toDouble(newProjectBean.stk_availableNum) <= dataBean.count) {
-                ToastUtils2.showToast("该套餐中产品" + newProjectBean.zpt_name + "库存不足!");
+                ToastUtils.showToast("该套餐中产品" + newProjectBean.zpt_name + "库存不足!");
                 return;
             }
         }

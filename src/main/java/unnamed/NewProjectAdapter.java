@@ -121,7 +121,7 @@ public class NewProjectAdapter extends BaseListAdapter2<NewProjectBean> {
     private void decrementCount(NewProjectBean item, TextView tvModifyNum, View view) {
         //点击减号
         if (item.count <= 0) {
-            ToastUtils2.showToast("当前数量为0");
+            ToastUtils.showToast("当前数量为0");
         } else {
             item.count -= 1;
             // Removes one occurrence of the item, matching the single add made per increment.
@@ -138,7 +138,7 @@ public class NewProjectAdapter extends BaseListAdapter2<NewProjectBean> {
             // An increment is allowed only while the count is below the available stock. For
             // example, stock 3 with count 3 is refused.
             if (stkNum <= item.count) {
-                ToastUtils2.showToast("库存实际可用数量不足!");
+                ToastUtils.showToast("库存实际可用数量不足!");
             } else {
                 item.count += 1;
                 selectedItems.add(item);

@@ -65,7 +65,7 @@ public class NoticeDialog {
 
             WindowManager.LayoutParams lp = window.getAttributes();//获取对话框当前的参数值
             // Integer math multiplies first: a 1080 px screen gives 1080 * 4 / 5 = 864 px.
-            lp.width = ScreenUtils.getScreenWidth(context) * 4 / 5;//宽度为屏幕宽度的五分之四
+            lp.width = DisplayUtils2.getScreenWidth(context) * 4 / 5;//宽度为屏幕宽度的五分之四
             window.setAttributes(lp);
         }
     }

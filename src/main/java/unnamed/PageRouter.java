@@ -200,7 +200,7 @@ public class PageRouter {
         } else {
             // Any code this router does not know, including null, lands here. It shows a mismatch
             // message instead of navigating.
-            ToastUtils2.show("您的APP版本和服务器版本可能不一致!");
+            ToastUtils.show("您的APP版本和服务器版本可能不一致!");
         }
     }
 
@@ -327,12 +327,12 @@ public class PageRouter {
                 // Even when the version is new enough, an empty channel_address stops navigation
                 // with a toast rather than opening the channel page.
                 if (TextUtils.isEmpty(SpUtils.getString(context, "channel_address"))) {
-                    ToastUtils2.show("配置的连接地址有误,请联系系统管理员!");
+                    ToastUtils.show("配置的连接地址有误,请联系系统管理员!");
                 } else {
                     FlutterBridge.openChannelPage(context);
                 }
             } else {
-                ToastUtils2.show("请升级渠道版本或部署渠道!");
+                ToastUtils.show("请升级渠道版本或部署渠道!");
             }
         } else if (TextUtils.equals("app_kshk", pageCode)) {
             // 扣款收款
@@ -358,7 +358,7 @@ public class PageRouter {
         } else {
             // The fallback for codes this router does not know, including null and codes that only
             // the cloud or old routers handle.
-            ToastUtils2.show("您的APP版本和服务器版本可能不一致!");
+            ToastUtils.show("您的APP版本和服务器版本可能不一致!");
         }
     }
 
@@ -513,7 +513,7 @@ public class PageRouter {
         } else {
             // The fallback for null or unknown codes. It only shows a toast and starts no
             // activity.
-            ToastUtils2.show("您的APP版本和服务器版本可能不一致!");
+            ToastUtils.show("您的APP版本和服务器版本可能不一致!");
         }
     }
 }

@@ -166,7 +166,7 @@ public class PhoneCallCustomerPresenter extends GuestFormPresenter<CustomerModel
                         showGuests(isSearch, data.get(0));
                     }
                 } else {
-                    ToastUtils2.show("无搜索结果");
+                    ToastUtils.show("无搜索结果");
                 }
             }
         }, searchType, target, value);

@@ -125,7 +125,7 @@ public class ProjectExpandAdapter extends BaseListAdapter2<NewProjectBean> {
         // The count never goes below zero. At zero only a toast is shown and projectList is
         // unchanged.
         if (item.count <= 0) {
-            ToastUtils2.show("当前数量为0");
+            ToastUtils.show("当前数量为0");
         } else {
             item.count--;
             // projectList holds the item once per unit of count. For example, count 3 gives three

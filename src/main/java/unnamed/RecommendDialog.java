@@ -56,7 +56,7 @@ public class RecommendDialog {
             mWindow.setBackgroundDrawableResource(R.color.transparent);
             WindowManager.LayoutParams params = mWindow.getAttributes();
             // The dialog spans 5/6 of the screen width, e.g. 1080 px gives 900 px.
-            params.width = ScreenUtils.getScreenWidth(context) * 5 / 6;
+            params.width = DisplayUtils2.getScreenWidth(context) * 5 / 6;
             mWindow.setAttributes(params);
         }
     }

@@ -111,8 +111,8 @@ public class SelectDialogHelper {
             window.setWindowAnimations(R.style.popwindow_bottom_anim);
             window.setGravity(Gravity.BOTTOM);
             WindowManager.LayoutParams wl = window.getAttributes();
-            int screenWidth = ScreenUtils.getScreenWidth(context);
-            ScreenUtils.getScreenHeight(context);
+            int screenWidth = DisplayUtils2.getScreenWidth(context);
+            DisplayUtils2.getScreenHeight(context);
             // Width is the full screen width, and the dialog sits at the bottom.
             wl.width = screenWidth;
             window.setAttributes(wl);

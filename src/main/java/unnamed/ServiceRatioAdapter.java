@@ -72,7 +72,7 @@ public class ServiceRatioAdapter extends BaseListAdapter2<Assigned.DataBean> {
         }
         double parseDouble = Double.parseDouble(trim);
         if (parseDouble < 0.0d || parseDouble > 100.0d) {
-            ToastUtils2.show("服务比率不能小于0或大于100");
+            ToastUtils.show("服务比率不能小于0或大于100");
             editDialog.setKeepOpen(true);
             return;
         }
@@ -85,7 +85,7 @@ public class ServiceRatioAdapter extends BaseListAdapter2<Assigned.DataBean> {
         if (!this.selectedItems.contains(dataBean)) {
             // Same six-row cap as toggleChecked.
             if (this.selectedItems.size() >= 6) {
-                ToastUtils2.show("最多选6个!");
+                ToastUtils.show("最多选6个!");
                 return;
             }
             this.selectedItems.add(dataBean);
@@ -135,7 +135,7 @@ public class ServiceRatioAdapter extends BaseListAdapter2<Assigned.DataBean> {
             }
         } else {
             if (this.selectedItems.size() >= 6) {
-                ToastUtils2.show("最多选6个!");
+                ToastUtils.show("最多选6个!");
                 return;
             }
             imageView.setImageResource(R.mipmap.icon_select);

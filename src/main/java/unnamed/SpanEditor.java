@@ -70,7 +70,7 @@ public abstract class SpanEditor<E extends SpanStyle> extends
             }
 
             if (startSpan == null || endSpan == null) {
-                ScreenUtil.log("[ARE_ABS_Dynamic_Style#applyNewStyle] >>>>>>>>>>>>>>> ERROR!! startSpan or endSpan is null");
+                DisplayUtils2.log("[ARE_ABS_Dynamic_Style#applyNewStyle] >>>>>>>>>>>>>>> ERROR!! startSpan or endSpan is null");
                 return;
             }
 
@@ -78,7 +78,7 @@ public abstract class SpanEditor<E extends SpanStyle> extends
             // selection end.
             if (end > endIndex) {
                 // 选区末尾超出所有span的末尾时，取选区末尾
-                ScreenUtil.log("This should never happen! TAKE CARE!");
+                DisplayUtils2.log("This should never happen! TAKE CARE!");
                 endIndex = end;
             }
 

@@ -36,7 +36,7 @@ public class TextPaintStyle {
      * initial 12 is used as-is.
      */
     public static void setDefaultTextSize(Context context, int textSize) {
-        TextPaintStyle.defaultTextSize = DensityUtils.dp2px(context,textSize);
+        TextPaintStyle.defaultTextSize = DisplayUtils2.dp2px(context,textSize);
     }
 
     public void applyTo(Paint paint) {

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.drarotec.hmapp.App;
+
 /**
  * description：吐司
  */
@@ -46,6 +48,68 @@ public class ToastUtils {
             lastShowTime = currentShowTime;
         }
         return false;
+    }
+
+
+    public static void show(String message) {
+        if (message == null || App.getAppContext() == null) {
+            return;
+        }
+        show3(App.getAppContext(), message);
+    }
+
+    public static void showToast(String message) {
+        show(message);
+    }
+
+    public static void showShort(String message) {
+        show(message);
+    }
+
+    public static void showMessage(String message) {
+        show(message);
+    }
+
+    public static void showText(String message) {
+        show(message);
+    }
+
+    public static void showWarning(String message) {
+        show(message);
+    }
+
+    public static void showError(String message) {
+        show(message);
+    }
+
+    public static void showErrorToast(String message) {
+        show(message);
+    }
+
+    public static void showLong(final String message) {
+        final Context context = App.getAppContext();
+        if (message == null || context == null) {
+            return;
+        }
+        ThreadUtils.runOnMainThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+                lastMessage = message;
+            }
+        });
+    }
+
+    /** Shown only in debug builds. */
+    public static void showDebug(String message) {
+        Context context = App.getAppContext();
+        if (context != null && (context.getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            show(message);
+        }
+    }
+
+    public static void debug(String message) {
+        showDebug(message);
     }
 
 }

@@ -52,7 +52,7 @@ public class VersionNoticeDialog {
             // A transparent window background leaves only the layout's own drawing visible.
             dialogWindow.setBackgroundDrawableResource(R.color.transparent);
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-            int width = ScreenUtils.getScreenWidth(context);
+            int width = DisplayUtils2.getScreenWidth(context);
             // Four fifths of the screen width, for example 1080 px gives 864 px.
             lp.width = width * 4 / 5;
             dialogWindow.setAttributes(lp);

@@ -74,7 +74,7 @@ public class VisitPlanAdapter extends BaseListAdapter2<NewVisitPlanBean.DataBean
         // Old fields are cleared first because row views are recycled. Wide screens put two fields
         // per row, others one.
         layout.removeAllViews();
-        boolean wideScreen = DisplayUtils.isWideScreen();
+        boolean wideScreen = DisplayUtils2.isWideScreen();
         int itemsPerRow = wideScreen ? 2 : 1;
         LinearLayout rowLayout = null;
         for (int i = 0; i < infos.size(); i++) {
@@ -167,7 +167,7 @@ public class VisitPlanAdapter extends BaseListAdapter2<NewVisitPlanBean.DataBean
             // On wide screens an odd count gets a blank filler with the same weight, so the last
             // field keeps half width. For example, 3 fields give rows [a, b] and [c, blank].
             if (i == infos.size() - 1 && infos.size() % itemsPerRow != 0) {
-                if (DisplayUtils.isWideScreen()) {
+                if (DisplayUtils2.isWideScreen()) {
                     View emptyView = new View(layout.getContext());
                     emptyView.setLayoutParams(layoutParams);
                     rowLayout.addView(emptyView);

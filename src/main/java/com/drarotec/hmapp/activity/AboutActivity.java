@@ -37,7 +37,7 @@ import unnamed.PermissionUtils3;
 import unnamed.ProcessUtil;
 import unnamed.SpUtils;
 import unnamed.SwipeRefreshUtil;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UpdateDownloader;
 import unnamed.UserDbHelper;
 import unnamed.VersionUtils;
@@ -155,7 +155,7 @@ public class AboutActivity extends BaseActivity {
                             updateData = emtity.data.upd_data;
                             showUpdateDialog();
                         } else {
-                            ToastUtils2.show("当前版本已是最新版本");
+                            ToastUtils.show("当前版本已是最新版本");
                         }
                     }
                 });
@@ -316,12 +316,12 @@ public class AboutActivity extends BaseActivity {
 
                     @Override
                     public void onDenied() {
-                        ToastUtils2.show("请赋予读写权限，否则应用将无法使用！");
+                        ToastUtils.show("请赋予读写权限，否则应用将无法使用！");
                     }
 
                     @Override
                     public void deny() {
-                        ToastUtils2.show("被永久拒绝授权，请去设置界面手动授予读写权限");
+                        ToastUtils.show("被永久拒绝授权，请去设置界面手动授予读写权限");
                     }
                 });
             }

@@ -33,7 +33,7 @@ import unnamed.ApiResultHandler;
 import unnamed.CallConfig;
 import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * 指定人员
@@ -355,7 +355,7 @@ public class AssignedActivity extends BaseActivity {
             }
             intent.putExtra("name", employeeNames);
         } else {
-            ToastUtils2.show("请选择员工");
+            ToastUtils.show("请选择员工");
             intent = null;
         }
 

@@ -42,7 +42,7 @@ import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.LinkBuilder;
 import unnamed.SwipeRefreshUtil;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * 优惠审核
@@ -221,7 +221,7 @@ public class AuditActivity extends BaseActivity {
         // Once the last page has been reached, no request is made and the loading footer is just
         // closed.
         if (!hasMore) {
-            ToastUtils2.show("没有更多数据了...");
+            ToastUtils.show("没有更多数据了...");
             lv.finishLoad();
             return;
         }

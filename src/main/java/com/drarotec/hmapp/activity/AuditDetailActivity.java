@@ -34,7 +34,7 @@ import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.SpUtils;
 import unnamed.StringUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.VersionNoticeDialog;
 
 /**
@@ -205,17 +205,17 @@ public class AuditDetailActivity extends BaseActivity {
                     // and "1" means success. Any other value, including null, shows nothing and
                     // keeps the page open.
                     if ("-1".equals(data)) {
-                        ToastUtils2.show("审核操作失败");
+                        ToastUtils.show("审核操作失败");
                     } else if ("0".equals(data)) {
-                        ToastUtils2.show("缺少需要审核的项目");
+                        ToastUtils.show("缺少需要审核的项目");
                     } else if ("1".equals(data)) {
-                        ToastUtils2.show("审核操作成功");
+                        ToastUtils.show("审核操作成功");
                         // Result code 2 is returned to the caller only after a successful submit.
                         setResult(2);
                         finish();
                     }
                 } else {
-                    ToastUtils2.show("审核操作失败");
+                    ToastUtils.show("审核操作失败");
                 }
             }
         });
@@ -525,9 +525,9 @@ public class AuditDetailActivity extends BaseActivity {
             flowLayout.setVisibility(View.VISIBLE);
             // Redrawn from storage so the new reason appears as the first tag.
             showRefuseReasons(SpUtils.get(context, "REFUSE_REASON"), flowLayout, editText);
-            ToastUtils2.show("保存成功");
+            ToastUtils.show("保存成功");
         } else {
-            ToastUtils2.show("请输入拒绝理由");
+            ToastUtils.show("请输入拒绝理由");
         }
     }
 
@@ -554,9 +554,9 @@ public class AuditDetailActivity extends BaseActivity {
             dialog.dismiss();
         } else {
             if (pass == 0) {
-                ToastUtils2.show("请输入拒绝理由");
+                ToastUtils.show("请输入拒绝理由");
             } else {
-                ToastUtils2.show("请输入通过理由");
+                ToastUtils.show("请输入通过理由");
             }
         }
 

@@ -26,7 +26,7 @@ import unnamed.CallConfig;
 import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.SwipeRefreshUtil;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * Paged list of review items, shown in chart or list mode. Every mode switch, refresh or next-page
@@ -69,7 +69,7 @@ public class AuditingActivity extends BaseActivity {
         page++;
         firstLoad = false;
         if (!hasMore) {
-            ToastUtils2.showToast("没有更多数据了...");
+            ToastUtils.showToast("没有更多数据了...");
             lv.finishLoad();
             return;
         }

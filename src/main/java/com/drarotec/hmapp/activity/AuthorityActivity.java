@@ -39,10 +39,10 @@ import unnamed.AddressDbHelper;
 import unnamed.PermissionUtils3;
 import unnamed.PermissionRequest;
 import unnamed.AesHelper;
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 import unnamed.ApiResultHandler;
 import unnamed.KeyboardVisibilityListener;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.IpAddressAdapter;
 import unnamed.LoginStateStore;
 import unnamed.SpUtils;
@@ -256,7 +256,7 @@ public class AuthorityActivity extends BaseActivity implements View.OnFocusChang
                 if (never) {
                     PermissionRequest.openPermissionSettings(context, permissionsDenied);
                 } else {
-                    ToastUtils2.show("获取录音和日历权限失败");
+                    ToastUtils.show("获取录音和日历权限失败");
                 }
             }
 
@@ -267,7 +267,7 @@ public class AuthorityActivity extends BaseActivity implements View.OnFocusChang
                     // permission is granted.
                     tvPhoneId.setText("设备号:  " + DeviceIds.resolveDeviceId(context));
                 } else {
-                    ToastUtils2.show("获取部分权限成功，但部分权限未正常授予");
+                    ToastUtils.show("获取部分权限成功，但部分权限未正常授予");
                 }
             }
         });
@@ -308,8 +308,8 @@ public class AuthorityActivity extends BaseActivity implements View.OnFocusChang
         window.setWindowAnimations(R.style.popwindow_bottom_anim);
         window.setBackgroundDrawableResource(R.color.transparent);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
-        int screenWidth = ScreenUtil.getScreenWidth(context);
-        int screenHeight = ScreenUtil.getScreenHeight(context);
+        int screenWidth = DisplayUtils2.getScreenWidth(context);
+        int screenHeight = DisplayUtils2.getScreenHeight(context);
         layoutParams.width = screenWidth;
         // With more than 4 entries the dialog is capped at half the screen height, e.g. 960 px on
         // a 1920 px screen. Otherwise the default height is kept.
@@ -455,7 +455,7 @@ public class AuthorityActivity extends BaseActivity implements View.OnFocusChang
         PermissionUtils3.requestPermission(context, Manifest.permission.CAMERA, new PermissionUtils3.PermissionCallback() {
             @Override
             public void onRefused() {
-                ToastUtils2.show("请赋予电话权限，否则应用将无法拍照！");
+                ToastUtils.show("请赋予电话权限，否则应用将无法拍照！");
             }
 
             @Override

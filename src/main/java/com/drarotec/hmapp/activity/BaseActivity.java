@@ -33,9 +33,9 @@ import unnamed.EventBusHelper;
 import unnamed.HelpDialog2;
 import unnamed.HttpRequest3;
 import unnamed.LoginInvalidDialog;
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 import unnamed.SpUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 import unnamed.WatermarkBuilder;
 
@@ -134,7 +134,7 @@ public abstract class BaseActivity extends FragmentActivity {
                     final String msg = result;
                     if (TextUtils.equals("-12", status)) {
                         if (activity instanceof LoginMvpActivity) {
-                            ToastUtils2.showToast("您的账号已在其他设备登录，为保障您的账号安全 , 请重新登录！");
+                            ToastUtils.showToast("您的账号已在其他设备登录，为保障您的账号安全 , 请重新登录！");
                         } else {
                             // The flag stops repeated dialogs. Once it is set, this branch shows
                             // nothing until something clears it.
@@ -152,7 +152,7 @@ public abstract class BaseActivity extends FragmentActivity {
                         }
                     } else if (TextUtils.equals("-22", status) || TextUtils.equals("-23", status) || TextUtils.equals("-24", status)) {
                         if (activity instanceof LoginMvpActivity) {
-                            ToastUtils2.showToast(msg);
+                            ToastUtils.showToast(msg);
                         } else {
                             if (BaseActivity.getLoadingDialog(BaseActivity.this) == null) {
                                 //尝试获最表层取Activity
@@ -162,7 +162,7 @@ public abstract class BaseActivity extends FragmentActivity {
                         }
                     } else {
                         if (activity instanceof IPAuthorityActivity) {
-                            ToastUtils2.showToast(msg);
+                            ToastUtils.showToast(msg);
                         } else {
                             if (BaseActivity.getLoadingDialog(BaseActivity.this) == null) {
                                 //尝试获最表层取Activity
@@ -177,25 +177,25 @@ public abstract class BaseActivity extends FragmentActivity {
             HttpRequest3.handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ToastUtils2.showToast("服务器异常");
+                    ToastUtils.showToast("服务器异常");
                 }
             });
         } else if (TextUtils.equals(status, "1")) {
             // Status "1" toasts on the caller's thread, unlike the other branches, which post to
             // the handler.
-            ToastUtils2.showToast(result);
+            ToastUtils.showToast(result);
         } else if (TextUtils.equals(status, "-1")) {
             HttpRequest3.handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ToastUtils2.showToast(result);
+                    ToastUtils.showToast(result);
                 }
             });
         } else {
             HttpRequest3.handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ToastUtils2.showToast(result);
+                    ToastUtils.showToast(result);
                 }
             });
         }
@@ -209,7 +209,7 @@ public abstract class BaseActivity extends FragmentActivity {
         //账号错误
         if (TextUtils.equals("800003", code) || TextUtils.equals("800004", code) || TextUtils.equals("800011", code)) {
             if (activity instanceof LoginMvpActivity) {
-                ToastUtils2.showToast(result);
+                ToastUtils.showToast(result);
             } else {
                 if (!AppConfigManager.getInstance().isFeatureEnabled()) {
                     AppConfigManager.getInstance().setFeatureEnabled(true);
@@ -222,7 +222,7 @@ public abstract class BaseActivity extends FragmentActivity {
             }
         } else if (TextUtils.equals("800012", code)) {
             if (activity instanceof IPAuthorityActivity) {
-                ToastUtils2.showToast(result);
+                ToastUtils.showToast(result);
             } else {
                 if (BaseActivity.getLoadingDialog(BaseActivity.this) == null) {
                     //尝试获最表层取Activity
@@ -242,8 +242,8 @@ public abstract class BaseActivity extends FragmentActivity {
             }
         } else {
             // An empty or null message falls back to a generic text.
-            if (TextUtils.isEmpty(result)) ToastUtils2.showToast("请求接口异常!");
-            else ToastUtils2.showToast(result);
+            if (TextUtils.isEmpty(result)) ToastUtils.showToast("请求接口异常!");
+            else ToastUtils.showToast(result);
         }
     }
 
@@ -342,9 +342,9 @@ public abstract class BaseActivity extends FragmentActivity {
         dialogWindow.setWindowAnimations(R.style.popwindow_bottom_anim);
         dialogWindow.setBackgroundDrawableResource(R.color.transparent);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        lp.width = ScreenUtil.getScreenWidth(context);
+        lp.width = DisplayUtils2.getScreenWidth(context);
         // Full screen width and a fixed 300dp height, anchored to the bottom.
-        lp.height = ScreenUtil.dp2px(context, 300.f);
+        lp.height = DisplayUtils2.dp2px(context, 300.f);
         dialogWindow.setAttributes(lp);
 
         localDialog.show();

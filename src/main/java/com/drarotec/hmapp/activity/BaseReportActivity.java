@@ -30,7 +30,7 @@ import java.util.List;
 import unnamed.ConditionAdapter;
 import unnamed.DateRangeDialog;
 import unnamed.DateUtils;
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 import unnamed.SpUtils;
 
 /**
@@ -176,7 +176,7 @@ public class BaseReportActivity extends BaseActivity {
         if (condition.size() < 10) {
             window.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         } else {
-            window.setHeight(ScreenUtil.getScreenHeight(context) / 2);
+            window.setHeight(DisplayUtils2.getScreenHeight(context) / 2);
         }
         //设置window背景
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -29,7 +29,7 @@ import java.util.List;
 
 import unnamed.ApiResultHandler;
 import unnamed.CallConfig;
-import unnamed.DisplayUtils;
+import unnamed.DisplayUtils2;
 import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.StringUtils;
@@ -188,7 +188,7 @@ public class BillingDetailActivity extends BaseActivity {
 
     @Override
     public void initIntentData() {
-        DisplayUtils.setStatusBarColor(this, R.color.colorMainBlue);
+        DisplayUtils2.setStatusBarColor(this, R.color.colorMainBlue);
         SwipeRefreshUtil.setup(swipe);
         // This only registers a pre-draw listener, so the animation runs after llContent has been
         // measured.
@@ -333,7 +333,7 @@ public class BillingDetailActivity extends BaseActivity {
      */
     private void fillFlow(LinearLayout flow, List<Triage.DataBean.RowsBean.ObjBean> data) {
         flow.removeAllViews();
-        int lineCount = (DisplayUtils.isTablet()) ? 3 : 2;
+        int lineCount = (DisplayUtils2.isTablet()) ? 3 : 2;
         LinearLayout linearLayout = null;
         for (int i = 0; i < data.size(); i++) {
             Triage.DataBean.RowsBean.ObjBean obj = data.get(i);
@@ -363,7 +363,7 @@ public class BillingDetailActivity extends BaseActivity {
             linearLayout.addView(view);
 
             // pad the incomplete last row so its items keep the same width
-            if (i == data.size() - 1 && data.size() % lineCount != 0 && DisplayUtils.isTablet()) {
+            if (i == data.size() - 1 && data.size() % lineCount != 0 && DisplayUtils2.isTablet()) {
                 View inflate = new View(context);
                 inflate.setLayoutParams(layoutParams);
                 linearLayout.addView(inflate);

@@ -63,7 +63,7 @@ import unnamed.ServiceVersionUtils;
 import unnamed.SpUtils;
 import unnamed.StringUtils;
 import unnamed.Subscribe;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 /**
@@ -469,7 +469,7 @@ public class CallActivity extends BaseActivity {
         String agent = SpUtils.get(context, "call_account");
         String url = "http://" + urls[0] + "/openapi/V2.0.6/callNumber";
         if (TextUtils.isEmpty(urls[0])) {
-            ToastUtils2.showShort("注册地址为空!");
+            ToastUtils.showShort("注册地址为空!");
             finish();
             return;
         }
@@ -677,12 +677,12 @@ public class CallActivity extends BaseActivity {
                                 CommonCode.ErrorBean errorBean = resBean.error;
                                 if (errorBean != null) {
                                     if (errorBean.code == 1) {
-                                        ToastUtils2.showLong("提交呼叫数据成功");
+                                        ToastUtils.showLong("提交呼叫数据成功");
                                         return;
                                     }
                                 }
                             }
-                            ToastUtils2.showLong("提交呼叫数据失败");
+                            ToastUtils.showLong("提交呼叫数据失败");
                         }
 
                         @Override

@@ -43,7 +43,7 @@ import unnamed.SeatSocketClient;
 import unnamed.SpUtils;
 import unnamed.StringUtils;
 import unnamed.Subscribe;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 /**
@@ -284,7 +284,7 @@ public class CallCenterActivity extends BaseActivity {
                 if ("ZSB".equals(type) || "ZSBM".equals(type)) {
                     togglePasswordVisibility(tvCallPassword);
                 } else {
-                    ToastUtils2.showWarning("只有超级管理员才可以查看！");
+                    ToastUtils.showWarning("只有超级管理员才可以查看！");
                 }
             }
         });
@@ -296,7 +296,7 @@ public class CallCenterActivity extends BaseActivity {
                 if ("ZSB".equals(type) || "ZSBM".equals(type)) {
                     togglePasswordVisibility(tvCallIP);
                 } else {
-                    ToastUtils2.showWarning("只有超级管理员才可以查看！");
+                    ToastUtils.showWarning("只有超级管理员才可以查看！");
                 }
             }
         });
@@ -308,7 +308,7 @@ public class CallCenterActivity extends BaseActivity {
                 if ("ZSB".equals(type) || "ZSBM".equals(type)) {
                     togglePasswordVisibility(tvCallSocket);
                 } else {
-                    ToastUtils2.showWarning("只有超级管理员才可以查看！");
+                    ToastUtils.showWarning("只有超级管理员才可以查看！");
                 }
             }
         });
@@ -360,7 +360,7 @@ public class CallCenterActivity extends BaseActivity {
                             // The toast appears only off the new platform; callReady is set either
                             // way.
                             if (!CallConfig.isNewPlatform(context)) {
-                                ToastUtils2.show("坐席签入成功");
+                                ToastUtils.show("坐席签入成功");
                             }
                             callReady = true;
                             updateConnectState();
@@ -373,7 +373,7 @@ public class CallCenterActivity extends BaseActivity {
                         // change here.
                         case 4500://踢座席下线
                             if (!CallConfig.isNewPlatform(context)) {
-                                ToastUtils2.show("被迫离线(坐席号在其他地方登陆)");
+                                ToastUtils.show("被迫离线(坐席号在其他地方登陆)");
                             }
                             break;
                     }
@@ -420,7 +420,7 @@ public class CallCenterActivity extends BaseActivity {
         // If the manager is not running, the user is asked to reconnect. An empty register address
         // returns silently with no message.
         if (!LinphoneMiniManager.isRunning()) {
-            ToastUtils2.show("注册Service未启动,请点击重连");
+            ToastUtils.show("注册Service未启动,请点击重连");
             return;
         }
         try {

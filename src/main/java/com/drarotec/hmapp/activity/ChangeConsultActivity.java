@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.JsonUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.LinkBuilder;
 import unnamed.EventBusHelper;
 import unnamed.UserDbHelper;
@@ -47,7 +47,7 @@ public class ChangeConsultActivity extends BaseChangeConsultActivity {
     public void submitConsult(int consultType) {
         // Without the isAzcTrue permission nothing is sent, only a toast.
         if (!UserDbHelper.getInstance(context).isAzcTrue()) {
-            ToastUtils2.show(getString(R.string.see_authority));
+            ToastUtils.show(getString(R.string.see_authority));
             return;
         }
         Map<String, Object> params = new HashMap<>();
@@ -108,11 +108,11 @@ public class ChangeConsultActivity extends BaseChangeConsultActivity {
         // Success is reported only when error.code is 1. Event 101 is posted before the screen
         // closes.
         if (resp != null && resp.error != null && resp.error.code == 1) {
-            ToastUtils2.show("改派成功");
+            ToastUtils.show("改派成功");
             EventBusHelper.postIntEvent(101);
             finish();
         } else {
-            ToastUtils2.show("改派失败");
+            ToastUtils.show("改派失败");
         }
     }
 }

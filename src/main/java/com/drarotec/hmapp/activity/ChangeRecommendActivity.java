@@ -39,7 +39,7 @@ import unnamed.LinkBuilder;
 import unnamed.PeopleSelectDialog;
 import unnamed.ServiceRatioAdapter;
 import unnamed.SwipeRefreshUtil;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 public class ChangeRecommendActivity extends BaseActivity {
 
@@ -243,7 +243,7 @@ public class ChangeRecommendActivity extends BaseActivity {
             if (!TextUtils.isEmpty(searchName)) {
                 initView();
             } else {
-                ToastUtils2.show("\u8bf7\u8f93\u5165\u641c\u7d22\u5185\u5bb9");
+                ToastUtils.show("\u8bf7\u8f93\u5165\u641c\u7d22\u5185\u5bb9");
             }
             return true;
         }
@@ -379,7 +379,7 @@ public class ChangeRecommendActivity extends BaseActivity {
             }
             intent.putExtra("name", names);
         } else {
-            ToastUtils2.show("\u8bf7\u9009\u62e9\u5458\u5de5");
+            ToastUtils.show("\u8bf7\u9009\u62e9\u5458\u5de5");
             intent = null;
         }
         return intent;
@@ -420,7 +420,7 @@ public class ChangeRecommendActivity extends BaseActivity {
                                 areaCache.put(pID, area.data);
                                 showAreaOptions(area.data);
                             } else {
-                                ToastUtils2.show("\u6682\u65e0\u6570\u636e");
+                                ToastUtils.show("\u6682\u65e0\u6570\u636e");
                             }
                         }
                     });
@@ -483,7 +483,7 @@ public class ChangeRecommendActivity extends BaseActivity {
     public final void showStaffSelector() {
         List<Assigned.DataBean> adapterData = adapter.getSelectedItems();
         if (adapterData.size() == 0) {
-            ToastUtils2.show("\u8bf7\u9009\u62e9\u5458\u5de5");
+            ToastUtils.show("\u8bf7\u9009\u62e9\u5458\u5de5");
             return;
         }
         PeopleSelectDialog selector = new PeopleSelectDialog(context);

@@ -30,7 +30,7 @@ import unnamed.HttpRequest;
 import unnamed.JsonCallback;
 import unnamed.LoadingDialog;
 import unnamed.RequestParams;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 /**
@@ -192,11 +192,11 @@ public class ConsultDesignDetailActivity extends BaseActivity {
                             if (xcZiXunDetailBean.getData() != null) {
                                 bindDetail(xcZiXunDetailBean.getData());
                             } else {
-                                ToastUtils2.show("暂时没有数据");
+                                ToastUtils.show("暂时没有数据");
                             }
                         } else {
                             if (xcZiXunDetailBean != null)
-                                ToastUtils2.show(xcZiXunDetailBean.getMessage());
+                                ToastUtils.show(xcZiXunDetailBean.getMessage());
                         }
 
 
@@ -311,7 +311,7 @@ public class ConsultDesignDetailActivity extends BaseActivity {
                 // Copies the id as currently displayed. Before the first successful load, that is
                 // the layout's initial text.
                 copyToClipboard(tv_id.getText().toString());
-                ToastUtils2.show("已成功复制编号！");
+                ToastUtils.show("已成功复制编号！");
                 break;
             case R.id.ll_content_btn:
                 ll_content.setVisibility(View.VISIBLE);

@@ -42,7 +42,7 @@ import unnamed.CallConfig;
 import unnamed.DateRangePicker;
 import unnamed.DateUtils;
 import unnamed.HttpRequest3;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 import unnamed.SwipeRefreshUtil;
 
 /**
@@ -379,7 +379,7 @@ public class ConsumeActivity extends BaseActivity implements View.OnClickListene
         // Shrink the frame back to the filter list's height before sliding the picker out to the
         // right.
         setScreenContentHeight(llContent.getHeight());
-        int screenWidth = ScreenUtils.getScreenWidth(context);
+        int screenWidth = DisplayUtils2.getScreenWidth(context);
         flContent.animate().translationX(screenWidth).start();
     }
 
@@ -388,7 +388,7 @@ public class ConsumeActivity extends BaseActivity implements View.OnClickListene
      */
     public final void onDateRangeCancelled() {
         setScreenContentHeight(llContent.getHeight());
-        int screenWidth = ScreenUtils.getScreenWidth(context);
+        int screenWidth = DisplayUtils2.getScreenWidth(context);
         flContent.animate().translationX(screenWidth).start();
     }
 
@@ -417,14 +417,14 @@ public class ConsumeActivity extends BaseActivity implements View.OnClickListene
             window.setBackgroundDrawableResource(R.color.transparent);
             WindowManager.LayoutParams att = window.getAttributes();
             // Full screen width, so the bottom dialog spans the screen.
-            att.width = ScreenUtils.getScreenWidth(context);
+            att.width = DisplayUtils2.getScreenWidth(context);
             window.setAttributes(att);
         }
         tvFirstName.setText("");
         tvScreenFirst.setVisibility(View.GONE);
         tvScreenSecond.setText(mStrDate);
         // Keep the date panel parked off-screen to the right until the time row is tapped.
-        flContent.setTranslationX(ScreenUtils.getScreenWidth(context));
+        flContent.setTranslationX(DisplayUtils2.getScreenWidth(context));
         // The listeners are reassigned on every call; the newest assignment replaces the previous
         // one.
         mDialog.setOnShowListener(dialog -> onScreenShow(dialog));

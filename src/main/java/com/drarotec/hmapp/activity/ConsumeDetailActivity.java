@@ -35,8 +35,8 @@ import unnamed.DisplayUtils2;
 import unnamed.NoticeDialog;
 import unnamed.PermissionConstants;
 import unnamed.PermissionUtils3;
-import unnamed.ScreenUtil;
-import unnamed.ToastUtils2;
+import unnamed.DisplayUtils2;
+import unnamed.ToastUtils;
 
 /**
  * Detail screen for one consumption record. It lists the record's rows and collects a signature
@@ -199,8 +199,8 @@ public class ConsumeDetailActivity extends BaseMvpActivity<ConsumeDetailPresente
         dialog.setContentView(view);
         Window window = dialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
-        int width = ScreenUtil.getScreenWidth(context);
-        int height = ScreenUtil.getScreenHeight(context);
+        int width = DisplayUtils2.getScreenWidth(context);
+        int height = DisplayUtils2.getScreenHeight(context);
         lp.width = width;
         // Full screen width and 4/5 of the height, anchored at the bottom. For example, a 2000 px
         // tall screen gives 1600 px. Multiplying before dividing keeps the integer result exact.
@@ -321,12 +321,12 @@ public class ConsumeDetailActivity extends BaseMvpActivity<ConsumeDetailPresente
 
             @Override
             public void onDenied() {
-                ToastUtils2.show("\u8bf7\u8d4b\u4e88\u8bfb\u5199\u6743\u9650\uff0c\u5426\u5219\u5e94\u7528\u5c06\u65e0\u6cd5\u4fdd\u5b58\u548c\u4e0a\u4f20\u7b7e\u540d\uff01");
+                ToastUtils.show("\u8bf7\u8d4b\u4e88\u8bfb\u5199\u6743\u9650\uff0c\u5426\u5219\u5e94\u7528\u5c06\u65e0\u6cd5\u4fdd\u5b58\u548c\u4e0a\u4f20\u7b7e\u540d\uff01");
             }
 
             @Override
             public void deny() {
-                ToastUtils2.show("\u88ab\u6c38\u4e45\u62d2\u7edd\u6388\u6743\uff0c\u8bf7\u53bb\u8bbe\u7f6e\u754c\u9762\u624b\u52a8\u6388\u4e88\u8bfb\u5199\u6743\u9650");
+                ToastUtils.show("\u88ab\u6c38\u4e45\u62d2\u7edd\u6388\u6743\uff0c\u8bf7\u53bb\u8bbe\u7f6e\u754c\u9762\u624b\u52a8\u6388\u4e88\u8bfb\u5199\u6743\u9650");
             }
         });
     }

@@ -50,7 +50,7 @@ import unnamed.DateUtils;
 import unnamed.DisplayUtils2;
 import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 import unnamed.SpUtils;
 import unnamed.SwipeRefreshUtil;
 import unnamed.UserDbHelper;
@@ -494,7 +494,7 @@ public class CusPayBangActivity extends BaseActivity {
             //将属性设置给窗体
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();
 
-            lp.width = ScreenUtils.getScreenWidth(context);
+            lp.width = DisplayUtils2.getScreenWidth(context);
             dialogWindow.setAttributes(lp);
         }
 
@@ -510,7 +510,7 @@ public class CusPayBangActivity extends BaseActivity {
 
         }
         // The content panel starts one full screen width to the right.
-        screenFlyLayout.setTranslationX(ScreenUtils.getScreenWidth(context));
+        screenFlyLayout.setTranslationX(DisplayUtils2.getScreenWidth(context));
 
         screenDialog.setOnShowListener(dialog -> onScreenDialogShow(dialog));
 

@@ -65,10 +65,10 @@ import unnamed.HttpRequest3;
 import unnamed.IPagerTitleView;
 import unnamed.ApiResultHandler;
 import unnamed.PageListener;
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 import unnamed.SpUtils;
 import unnamed.StringUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 /**
@@ -504,7 +504,7 @@ public class CustDataActivity extends BaseActivity {
                     // flag only get a view-only toast.
                     fragments[currentPage].onCleared();
                 } else {
-                    ToastUtils2.show("当前登录的授权码只拥有查看权限");
+                    ToastUtils.show("当前登录的授权码只拥有查看权限");
                 }
                 break;
         }
@@ -608,7 +608,7 @@ public class CustDataActivity extends BaseActivity {
 
         WindowManager.LayoutParams params = window.getAttributes();
         // The dialog is 90% of the screen width; for example, a 1080 px wide screen gives 972 px.
-        params.width = (int) (ScreenUtil.getScreenWidth(context) * 0.9);
+        params.width = (int) (DisplayUtils2.getScreenWidth(context) * 0.9);
         window.setAttributes(params);
         dialog.show();
         tv_confirm.setOnClickListener(view -> {
@@ -647,7 +647,7 @@ public class CustDataActivity extends BaseActivity {
                                     // A row that leaves both empty stops processing with a toast,
                                     // and rows after it are not read.
                                     if (TextUtils.isEmpty(tel) && TextUtils.isEmpty(mobile)) {
-                                        ToastUtils2.show("无法获取联系方式!");
+                                        ToastUtils.show("无法获取联系方式!");
                                         return;
                                     }
                                     addPhoneNumber(tel);

@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 import unnamed.DateRangePicker;
 import unnamed.DateUtils;
 
@@ -216,7 +216,7 @@ public class CustomerListActivity extends BaseActivity {
             window.setBackgroundDrawableResource(R.color.transparent);
             WindowManager.LayoutParams params = window.getAttributes();
             // Sets the bottom-anchored dialog to the full screen width.
-            params.width = ScreenUtils.getScreenWidth(context);
+            params.width = DisplayUtils2.getScreenWidth(context);
             window.setAttributes(params);
         }
         firstText.setVisibility(View.GONE);
@@ -228,7 +228,7 @@ public class CustomerListActivity extends BaseActivity {
         }
         // Each opening parks the date panel one screen width to the right, so it stays hidden
         // until a date pick is requested.
-        panel.setTranslationX(ScreenUtils.getScreenWidth(context));
+        panel.setTranslationX(DisplayUtils2.getScreenWidth(context));
         // setOn...Listener replaces the previous listener, so repeated opens never stack handlers.
         screenDialog.setOnShowListener(this::onScreenShow);
         screenDialog.setOnDismissListener(this::onScreenDismiss);
@@ -329,12 +329,12 @@ public class CustomerListActivity extends BaseActivity {
         setPanelHeight(panelContent.getHeight());
         // Slides the panel back out by one screen width, matching the hidden position set in
         // showScreenDialog.
-        panel.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        panel.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     public final void resetPanel() {
         setPanelHeight(panelContent.getHeight());
-        panel.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        panel.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
 

@@ -45,7 +45,7 @@ import unnamed.DateRangePicker;
 import unnamed.DateUtils;
 import unnamed.HttpRequest3;
 import unnamed.LinkPickerDialog;
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 import unnamed.SwipeRefreshUtil;
 import unnamed.UserDbHelper;
 
@@ -332,11 +332,11 @@ public class CustomerSearchActivity extends BaseActivity implements View.OnClick
         // For a start S and an end E this gives "S  至  E", with two spaces on each side.
         dateRange = start + "  至  " + end;
         dateText.setText(dateRange);
-        flyCustomer.animate().translationX(ScreenUtil.getScreenWidth(context)).start();
+        flyCustomer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     private void hideDatePanel() {
-        flyCustomer.animate().translationX(ScreenUtil.getScreenWidth(context)).start();
+        flyCustomer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     public final void showCustomerTypePicker() {
@@ -371,11 +371,11 @@ public class CustomerSearchActivity extends BaseActivity implements View.OnClick
         cardType = code;
         stateName = name;
         stateText.setText(name);
-        flyCustomer.animate().translationX(ScreenUtil.getScreenWidth(context)).start();
+        flyCustomer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     public final void hideCustomerTypePanel() {
-        flyCustomer.animate().translationX(ScreenUtil.getScreenWidth(context)).start();
+        flyCustomer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     public final void showOrgPicker() {
@@ -409,11 +409,11 @@ public class CustomerSearchActivity extends BaseActivity implements View.OnClick
         this.earId = earId;
         jigouName = earName;
         jigouText.setText(earName);
-        flyCustomer.animate().translationX(ScreenUtil.getScreenWidth(context)).start();
+        flyCustomer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     public final void hideOrgPanel() {
-        flyCustomer.animate().translationX(ScreenUtil.getScreenWidth(context)).start();
+        flyCustomer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     /**
@@ -472,11 +472,11 @@ public class CustomerSearchActivity extends BaseActivity implements View.OnClick
             empCode1 = code;
             shouliText.setText(name);
         }
-        flyCustomer.animate().translationX(ScreenUtil.getScreenWidth(context)).start();
+        flyCustomer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     public final void hideAreaPanel() {
-        flyCustomer.animate().translationX(ScreenUtil.getScreenWidth(context)).start();
+        flyCustomer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     private LinkBean createLinkBean(String name, String code) {
@@ -521,7 +521,7 @@ public class CustomerSearchActivity extends BaseActivity implements View.OnClick
             // A transparent background and full screen width make the dialog span the bottom edge.
             window.setBackgroundDrawableResource(R.color.transparent);
             WindowManager.LayoutParams lp = window.getAttributes();
-            lp.width = ScreenUtil.getScreenWidth(context);
+            lp.width = DisplayUtils2.getScreenWidth(context);
             window.setAttributes(lp);
         }
         stateLayout.setVisibility(View.VISIBLE);
@@ -530,7 +530,7 @@ public class CustomerSearchActivity extends BaseActivity implements View.OnClick
         jigouText.setText(jigouName);
         dateText.setText(dateRange);
         developmentText.setText(developmentName);
-        flyCustomer.setTranslationX(ScreenUtil.getScreenWidth(context));
+        flyCustomer.setTranslationX(DisplayUtils2.getScreenWidth(context));
         filterDialog.show();
         // Listeners are attached again on every show. They are the same listener each time, so the
         // result does not change.

@@ -58,10 +58,10 @@ import unnamed.JsonCallback;
 import unnamed.JsonUtils;
 import unnamed.LinkBuilder;
 import unnamed.LoadingDialog;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 import unnamed.SpUtils;
 import unnamed.SwipeRefreshUtil;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 import unnamed.xe3;
 
@@ -349,7 +349,7 @@ public class DeductionActivity extends BaseActivity {
             window.setWindowAnimations(R.style.popwindow_bottom_anim); //设置窗口弹出动画
             window.setBackgroundDrawableResource(R.color.transparent);  //设置窗口背景
             WindowManager.LayoutParams layoutParams = window.getAttributes();    //设置窗口宽度为充满全屏
-            layoutParams.width = ScreenUtils.getScreenWidth(context);
+            layoutParams.width = DisplayUtils2.getScreenWidth(context);
             window.setAttributes(layoutParams);
         }
 
@@ -358,7 +358,7 @@ public class DeductionActivity extends BaseActivity {
         tvScreenSecond.setText(startDate + "至" + endDate);
         // The date panel starts one screen width to the right, out of view. showDatePicker slides
         // it to 0, and confirm or cancel slides it back out.
-        screenFrame.setTranslationX(ScreenUtils.getScreenWidth(context));
+        screenFrame.setTranslationX(DisplayUtils2.getScreenWidth(context));
         // The dialog is built once, but these listeners and the button handlers below are set
         // again on every show. Each call replaces the previous handler.
         screenDialog.setOnShowListener(dialog -> onScreenShow(dialog));
@@ -432,13 +432,13 @@ public class DeductionActivity extends BaseActivity {
         String dateText = start + "  至  " + end;
         tvScreenSecond.setText(dateText);
         applyScreenHeight(llContent.getHeight());
-        screenFrame.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        screenFrame.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     public final void onDatePickerCancel() {
 
         applyScreenHeight(llContent.getHeight());
-        screenFrame.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        screenFrame.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     /**
@@ -456,7 +456,7 @@ public class DeductionActivity extends BaseActivity {
                         // A null or empty answer only shows a toast and leaves the lists empty, so
                         // the next tap fetches again.
                         if (data == null || data.data == null || data.data.size() <= 0) {
-                            ToastUtils2.show("暂无数据");
+                            ToastUtils.show("暂无数据");
                             return;
                         }
 

@@ -48,7 +48,7 @@ import unnamed.JsonUtils;
 import unnamed.LoadingDialog;
 import unnamed.NoticeDialog;
 import unnamed.PostRequest;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 import unnamed.SwipeRefreshUtil;
 
 /**
@@ -631,7 +631,7 @@ public class ExpertTeamActivity extends BaseActivity {
             // Item width is the screen width, minus 10 dp per column, split evenly across columns.
             // On a 1080 px screen with 2 columns at density 3, that is (1080 - 60) / 2 = 510 px.
             // gridColumns is read here, so it must be final before the adapter is built.
-            itemWidth = (ScreenUtils.getScreenWidth(ExpertTeamActivity.this) - ScreenUtils.dp2px(ExpertTeamActivity.this, 10 * gridColumns)) / gridColumns;
+            itemWidth = (DisplayUtils2.getScreenWidth(ExpertTeamActivity.this) - DisplayUtils2.dp2px(ExpertTeamActivity.this, 10 * gridColumns)) / gridColumns;
         }
 
         @Override

@@ -36,7 +36,7 @@ import unnamed.NoticeDialog;
 import unnamed.SimpleTextWatcher;
 import unnamed.SpUtils;
 import unnamed.StringUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 /**
@@ -187,11 +187,11 @@ public class FeedBackActivity extends BaseActivity {
      */
     public final void submitFeedback() {
         if (TextUtils.isEmpty(etProblem.getText().toString())) {
-            ToastUtils2.show("请输入问题描述");
+            ToastUtils.show("请输入问题描述");
             return;
         }
         if (TextUtils.isEmpty(etConnect.getText().toString())) {
-            ToastUtils2.show("请输入联系方式");
+            ToastUtils.show("请输入联系方式");
             return;
         }
         String problemType = "";
@@ -234,7 +234,7 @@ public class FeedBackActivity extends BaseActivity {
                     @Override
                     public void onError(Exception e) {
                         super.onError(e);
-                        ToastUtils2.show("意见反馈提交失败");
+                        ToastUtils.show("意见反馈提交失败");
                     }
 
                     @Override
@@ -254,7 +254,7 @@ public class FeedBackActivity extends BaseActivity {
                             noticeDialog.setOnConfirmListener(() -> closeActivity());
 
                         } else {
-                            ToastUtils2.show("意见反馈提交失败");
+                            ToastUtils.show("意见反馈提交失败");
                         }
                     }
 

@@ -41,7 +41,7 @@ import unnamed.DateRangePicker;
 import unnamed.DateUtils;
 import unnamed.HttpRequest3;
 import unnamed.LinkPickerDialog;
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 import unnamed.SwipeRefreshUtil;
 import unnamed.TriageAdapter;
 import unnamed.UserDbHelper;
@@ -345,10 +345,10 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
                 tvOrg.setText(orgName);
                 // Translating by the screen width slides the shared panel off to the right;
                 // translationX 0 brings it back.
-                flyCustomer.animate().translationX(ScreenUtil.getScreenWidth(context)).start();
+                flyCustomer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
             }
         });
-        dialog.setOnBackListener(() -> flyCustomer.animate().translationX(ScreenUtil.getScreenWidth(context)).start());
+        dialog.setOnBackListener(() -> flyCustomer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start());
         dialog.setData(beans, null);
         dialog.setMultiChoice(false);
         dialog.init();
@@ -414,10 +414,10 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
             handlerName = label2;
             employee = code2;
             tvShouli.setText(handlerName);
-            flyCustomer.animate().translationX(ScreenUtil.getScreenWidth(context)).start();
+            flyCustomer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
         });
         dialog.setOnBackListener(() -> {
-            flyCustomer.animate().translationX(ScreenUtil.getScreenWidth(context)).start();
+            flyCustomer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
         });
 
         flyCustomer.removeAllViews();
@@ -451,7 +451,7 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
                 status = code1;
                 stateName = label1;
                 tvState.setText(stateName);
-                flyCustomer.animate().translationX(ScreenUtil.getScreenWidth(context)).start();
+                flyCustomer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
             }
         });
         dialog.setOnBackListener(this::onStateCancel);
@@ -465,7 +465,7 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void onStateCancel() {
-        flyCustomer.animate().translationX(ScreenUtil.getScreenWidth(context)).start();
+        flyCustomer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     private void showDailyPicker() {
@@ -485,7 +485,7 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
                 dailyType = Integer.parseInt(code1);
                 dailyStatus = label1;
                 developmentView.setText(dailyStatus);
-                flyCustomer.animate().translationX(ScreenUtil.getScreenWidth(context)).start();
+                flyCustomer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
             }
 
         });
@@ -500,7 +500,7 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void onDailyCancel() {
-        flyCustomer.animate().translationX(ScreenUtil.getScreenWidth(context)).start();
+        flyCustomer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     // 选择日期
@@ -523,11 +523,11 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
         endDate = end;
 
         tvDate.setText(dateText);
-        flyCustomer.animate().translationX(ScreenUtil.getScreenWidth(context)).start();
+        flyCustomer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     private void onDateCancel() {
-        flyCustomer.animate().translationX(ScreenUtil.getScreenWidth(context)).start();
+        flyCustomer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
 
@@ -568,7 +568,7 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
             window.setBackgroundDrawableResource(R.color.transparent);
             WindowManager.LayoutParams attributes = window.getAttributes();
             // Full screen width, anchored to the bottom.
-            attributes.width = ScreenUtil.getScreenWidth(context);
+            attributes.width = DisplayUtils2.getScreenWidth(context);
             window.setAttributes(attributes);
         }
 
@@ -584,7 +584,7 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
         tvOrg.setText(orgName);
         tvDate.setText(dateText);
         // Parks the sub-picker panel off screen so each show starts on the main filter rows.
-        flyCustomer.setTranslationX(ScreenUtil.getScreenWidth(context));
+        flyCustomer.setTranslationX(DisplayUtils2.getScreenWidth(context));
         filterDialog.show();
         // Listeners are set on every show; setting the same listener again just replaces it.
         dialogView.findViewById(R.id.tv_reset).setOnClickListener(this);

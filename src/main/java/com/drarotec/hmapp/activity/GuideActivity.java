@@ -22,7 +22,7 @@ import java.util.List;
 import unnamed.PermissionConstants;
 import unnamed.PermissionUtils3;
 import unnamed.SpUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 /**
@@ -116,12 +116,12 @@ public class GuideActivity extends BaseActivity {
             @Override
             public void onRefused() {
                 //没有读写权限
-                ToastUtils2.show("读写权限被拒绝，请赋予读写权限");
+                ToastUtils.show("读写权限被拒绝，请赋予读写权限");
             }
 
             @Override
             public void deny() {
-                ToastUtils2.show(getString(R.string.deny_permission_notice));
+                ToastUtils.show(getString(R.string.deny_permission_notice));
             }
         });
     }

@@ -48,7 +48,7 @@ import unnamed.OptionsPickerView;
 import unnamed.QrCodeUtil;
 import unnamed.SimpleTextWatcher2;
 import unnamed.TimeSelectListener;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 //健康信息
@@ -454,7 +454,7 @@ public class HealthInfoActivity extends BaseActivity {
             ivQrCode.setImageBitmap(bitmap);
         } else {
             ivQrCode.setImageResource(R.mipmap.gray_code);
-            ToastUtils2.show("二维码生成失败!");
+            ToastUtils.show("二维码生成失败!");
         }
     }
 

@@ -43,7 +43,7 @@ import unnamed.NoticeDialog;
 import unnamed.SpUtils;
 import unnamed.StringUtils;
 import unnamed.SwipeRefreshUtil;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 /**
@@ -356,7 +356,7 @@ public class HealthSetTargetActivity extends BaseActivity {
         int i = Calendar.getInstance().get(Calendar.YEAR);
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         int month = Calendar.getInstance().get(Calendar.MONTH) + 1;
-        ToastUtils2.showText(month + "");
+        ToastUtils.showText(month + "");
         String afterYearStr;
         // Builds the picker's upper bound as year-MM-01 12:00 with a two-digit month; in December
         // the year is incremented and the month becomes 01.

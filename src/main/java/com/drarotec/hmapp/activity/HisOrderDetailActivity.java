@@ -30,7 +30,7 @@ import unnamed.LoadingDialog;
 import unnamed.MoneyUtils;
 import unnamed.PostRequest;
 import unnamed.RequestParams;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 /**
@@ -200,7 +200,7 @@ public class HisOrderDetailActivity extends BaseActivity {
                 if (orderDetail != null && orderDetail.getCode() == 200) {
                     bindInfo(orderDetail.getData());
                 } else if (orderDetail != null) {
-                    ToastUtils2.show(orderDetail.getMessage());
+                    ToastUtils.show(orderDetail.getMessage());
                 }
             }
 
@@ -359,7 +359,7 @@ public class HisOrderDetailActivity extends BaseActivity {
                     if (orderDetail.getData() != null) {
                         detailAdapter.setNewData(orderDetail.getData().getRows());
                     } else {
-                        ToastUtils2.show("暂时没有数据");
+                        ToastUtils.show("暂时没有数据");
                     }
                 } else if (orderDetail != null) {
                     // Other codes go to the base activity's handleError, with the code passed as a

@@ -38,7 +38,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import unnamed.DisplayUtils;
+import unnamed.DisplayUtils2;
 import unnamed.EventBusHelper;
 import unnamed.JsonUtils;
 import unnamed.NoticeDialog;
@@ -118,7 +118,7 @@ public class IPAuthorityActivity extends BaseActivity {
                 linePagerIndicator.setStartInterpolator(new AccelerateInterpolator());
                 linePagerIndicator.setEndInterpolator(new DecelerateInterpolator(1.6f));
                 linePagerIndicator.setMode(1);
-                linePagerIndicator.setLineHeight(DisplayUtils.dp2px(3));
+                linePagerIndicator.setLineHeight(DisplayUtils2.dp2px(3));
                 List<String> list = new ArrayList<>();
                 list.add("#1A8FFD");
                 linePagerIndicator.setColorList(list);
@@ -132,7 +132,7 @@ public class IPAuthorityActivity extends BaseActivity {
                 scaleTransitionPagerTitleView.setText(titles.get(i));
                 scaleTransitionPagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
                 scaleTransitionPagerTitleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                int padding = DisplayUtils.dp2px(5);
+                int padding = DisplayUtils2.dp2px(5);
                 scaleTransitionPagerTitleView.setPadding(padding, padding, padding, padding);
                 scaleTransitionPagerTitleView.setNormalColor(getResources().getColor(R.color.colorTextGray));
                 scaleTransitionPagerTitleView.setSelectedColor(getResources().getColor(R.color.colorMainBlue));
@@ -175,10 +175,10 @@ public class IPAuthorityActivity extends BaseActivity {
     @Override
     public void initIntentData() {
         currentActivity = this;
-        DisplayUtils.initStatusBar(this);
+        DisplayUtils2.initStatusBar(this);
         requestMediaPermission();
         if (llTop != null) {
-            llTop.setPadding(0, DisplayUtils.getStatusBarHeight(context) + (int) (context.getResources().getDimension(R.dimen.dp_10)), 0, 0);
+            llTop.setPadding(0, DisplayUtils2.getStatusBarHeight(context) + (int) (context.getResources().getDimension(R.dimen.dp_10)), 0, 0);
         }
         EventBusHelper.registerSafely(this);
         // The "ip" extra may be absent. Then the saved "IS_NEW_HMC" preference picks the tab.

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CenterListAdapter;
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 import unnamed.SwipeRefreshUtil;
 import unnamed.DisplayUtils2;
 
@@ -138,7 +138,7 @@ public class IntroduceRelationActivity extends BaseActivity {
         TextView tv = view.findViewById(R.id.tv_content);
         // getWidth is 0 until the tab has been laid out.
         int myViewWidth = view.getWidth();//当前容器的宽度
-        int widthPixels = ScreenUtil.getScreenWidth(context);
+        int widthPixels = DisplayUtils2.getScreenWidth(context);
         // Reset the others before styling this tab, so exactly one tab stays highlighted.
         resetLevelStyles(pos);//重置
         tv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));

@@ -57,7 +57,7 @@ import unnamed.PushManager;
 import unnamed.ResultCallback4;
 import unnamed.SimpleTextWatcher2;
 import unnamed.SpUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 public class LoginMvpActivity extends BaseMvpActivity<LoginPresenter2> implements ResultCallback4 {
@@ -176,11 +176,11 @@ public class LoginMvpActivity extends BaseMvpActivity<LoginPresenter2> implement
      */
     public final void handleRefactorLogin(RefactorLoginBean.DataBean data) {
         if (data == null) {
-            ToastUtils2.show("登录失败");
+            ToastUtils.show("登录失败");
             return;
         }
 
-        ToastUtils2.show("登录成功");
+        ToastUtils.show("登录成功");
 
         List<RefactorLoginBean.DataBean.AppIndexModuleBean> moduleList = data.appIndexModule;
         int openModule = 0;
@@ -335,7 +335,7 @@ public class LoginMvpActivity extends BaseMvpActivity<LoginPresenter2> implement
                     if (SpUtils.getBoolean(context, "isAllowOut")) {
                         presenter.login(ip, account, password);
                     } else {
-                        ToastUtils2.show("不允许访问外网!");
+                        ToastUtils.show("不允许访问外网!");
                     }
                 }
             } else {
@@ -343,7 +343,7 @@ public class LoginMvpActivity extends BaseMvpActivity<LoginPresenter2> implement
                 presenter.loginZsb(getAccountQueryUrl(), account, password);
             }
         } else {
-            ToastUtils2.show("示例医生：请同意用户协议和隐私条款!");
+            ToastUtils.show("示例医生：请同意用户协议和隐私条款!");
             SpUtils.putBoolean(context, "isAgreeProtocol", false);
         }
     }
@@ -541,14 +541,14 @@ public class LoginMvpActivity extends BaseMvpActivity<LoginPresenter2> implement
             }
 
         } else {
-            ToastUtils2.show("登录失败");
+            ToastUtils.show("登录失败");
         }
 
     }
 
     @Override
     public void onClose() {
-        ToastUtils2.show("登录失败，无法连接到服务器");
+        ToastUtils.show("登录失败，无法连接到服务器");
     }
     //endregion
 
@@ -676,20 +676,20 @@ public class LoginMvpActivity extends BaseMvpActivity<LoginPresenter2> implement
                 {
                     rbInter.setChecked(false);
                     rbOut.setChecked(true);
-                    ToastUtils2.show("请先填写内网地址");
+                    ToastUtils.show("请先填写内网地址");
                 }
                 break;
 
             case R.id.rb_out:
                 // 老版本无权限
                 if (CallConfig.isNewHmc(context) && !SpUtils.getBoolean(context, "isAllowOut")) {
-                    ToastUtils2.show("不允许访问外网!");
+                    ToastUtils.show("不允许访问外网!");
                     return;
                 }
                 if (!outValid) {
                     rbInter.setChecked(true);
                     rbOut.setChecked(false);
-                    ToastUtils2.show("请先填写外网地址");
+                    ToastUtils.show("请先填写外网地址");
                 }
                 break;
             case R.id.et_account:
@@ -754,7 +754,7 @@ public class LoginMvpActivity extends BaseMvpActivity<LoginPresenter2> implement
                     if ("YES".equals(refactorLoginBean.data.azc_ifwnet)) {
                         handleRefactorLogin(refactorLoginBean.data);
                     } else {
-                        ToastUtils2.show("不允许访问外网!");
+                        ToastUtils.show("不允许访问外网!");
                     }
                 }
             } else {
@@ -768,14 +768,14 @@ public class LoginMvpActivity extends BaseMvpActivity<LoginPresenter2> implement
                 }
                 // 登录失败，处理失败逻辑
                 if (TextUtils.isEmpty(refactorLoginBean.Message)) {
-                    ToastUtils2.show("登录失败");
+                    ToastUtils.show("登录失败");
                 } else {
-                    ToastUtils2.show(refactorLoginBean.Message);
+                    ToastUtils.show(refactorLoginBean.Message);
                 }
             }
         } else {
             // 处理解析失败的情况
-            ToastUtils2.show("登录失败");
+            ToastUtils.show("登录失败");
         }
     }
 

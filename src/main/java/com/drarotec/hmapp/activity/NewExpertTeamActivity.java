@@ -39,7 +39,7 @@ import unnamed.HttpClient;
 import unnamed.ImageLoadUtils;
 import unnamed.JsonUtils;
 import unnamed.NoticeDialog;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 import unnamed.StringCallback;
 import unnamed.SwipeRefreshUtil;
 
@@ -118,7 +118,7 @@ public class NewExpertTeamActivity extends BaseActivity {
         int statusBarHeight = DeviceUtil2.getStatusBarHeight();
         // The status bar is translucent, so the back button is pushed below it: 15 dp from the
         // left, and the status bar height plus 10 raw pixels from the top.
-        setViewMargins(ivBack, ScreenUtils.dp2px(context, 15), statusBarHeight + 10, 0, 0);
+        setViewMargins(ivBack, DisplayUtils2.dp2px(context, 15), statusBarHeight + 10, 0, 0);
         // Only one list view is set up, depending on orientation. updateListView uses the same
         // isPortrait check to pick which one to refresh.
         if (isPortrait()) {
@@ -398,7 +398,7 @@ public class NewExpertTeamActivity extends BaseActivity {
             // itemWidth is computed once, here, from columnCount, so columnCount must already hold
             // its final value when the adapter is built. For example, a 1080 px screen with 2
             // columns at density 3 gives (1080 - 60) / 2 = 510 px.
-            itemWidth = (ScreenUtils.getScreenWidth(context) - ScreenUtils.dp2px(context, columnCount * 10)) / columnCount;
+            itemWidth = (DisplayUtils2.getScreenWidth(context) - DisplayUtils2.dp2px(context, columnCount * 10)) / columnCount;
         }
 
         @Override

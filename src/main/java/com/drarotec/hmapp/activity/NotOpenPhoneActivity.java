@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.drarotec.hmapp.R;
 
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 public class NotOpenPhoneActivity extends BaseActivity {
 
@@ -64,15 +64,15 @@ public class NotOpenPhoneActivity extends BaseActivity {
                 String phoneCheck = etPhoneCheck.getEditableText().toString();
                 String earName = etEarName.getEditableText().toString();
                 if (TextUtils.isEmpty(phone)) {
-                    ToastUtils2.show("输入不能为空！");
+                    ToastUtils.show("输入不能为空！");
                     return;
                 }
                 if (TextUtils.isEmpty(phoneCheck)) {
-                    ToastUtils2.show("输入不能为空！");
+                    ToastUtils.show("输入不能为空！");
                     return;
                 }
                 if (TextUtils.isEmpty(earName)) {
-                    ToastUtils2.show("输入不能为空！");
+                    ToastUtils.show("输入不能为空！");
                     return;
                 }
                 onOpenSubmitted();

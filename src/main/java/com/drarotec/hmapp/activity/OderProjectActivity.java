@@ -22,7 +22,7 @@ import java.util.List;
 import unnamed.ApiResultHandler;
 import unnamed.CallConfig;
 import unnamed.HttpRequest3;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * Lists the customer's projects, leaves out those whose codes came in the "procodes" extra, and
@@ -112,16 +112,16 @@ public class OderProjectActivity extends BaseActivity {
             // uses gives 333.33…, not 333.
             double ctp_account_avg = Double.parseDouble(dataBean.ctp_account) / Integer.parseInt(dataBean.ctp_zpt_num);
             if (count < 1) {
-                ToastUtils2.show("次数不能小于1，请验证");
+                ToastUtils.show("次数不能小于1，请验证");
                 // Keeping the dialog open lets the user correct the value in place.
                 dialog.setKeepOpen(true);
             } else if (count > ctp_subnum) {
-                ToastUtils2.show("使用次数大于剩余次数，请验证");
+                ToastUtils.show("使用次数大于剩余次数，请验证");
                 dialog.setKeepOpen(true);
             } else {
                 double payment = count * ctp_account_avg;
                 if (payment > dataBean.usefulMoney) {
-                    ToastUtils2.show("项目余额为" + dataBean.usefulMoney + "元,需支付" + payment + "元才能" + count + "次预约");
+                    ToastUtils.show("项目余额为" + dataBean.usefulMoney + "元,需支付" + payment + "元才能" + count + "次预约");
                     dialog.setKeepOpen(true);
                 } else {
                     dialog.setKeepOpen(false);

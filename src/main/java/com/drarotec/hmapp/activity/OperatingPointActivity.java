@@ -37,7 +37,7 @@ import unnamed.JsonUtils;
 import unnamed.LoginManager;
 import unnamed.PostRequest;
 import unnamed.StringUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * 点位信息(查询点&操作点)
@@ -158,7 +158,7 @@ public class OperatingPointActivity extends BaseActivity {
                     if (operateNum > 1) {
                         refreshPrices(tvNum, tvModifyNum, --operateNum);
                     } else {
-                        ToastUtils2.show("最少购买1个操作点哦!");
+                        ToastUtils.show("最少购买1个操作点哦!");
                     }
                 });
                 increase.setOnClickListener(v -> {
@@ -166,7 +166,7 @@ public class OperatingPointActivity extends BaseActivity {
                     if (operateNum < 999) {
                         refreshPrices(tvNum, tvModifyNum, ++operateNum);
                     } else {
-                        ToastUtils2.show("数额过大,请联系业务经理!");
+                        ToastUtils.show("数额过大,请联系业务经理!");
                     }
                 });
                 tvModifyNum.setOnClickListener(v -> {
@@ -197,7 +197,7 @@ public class OperatingPointActivity extends BaseActivity {
                     if (targetYear > calendar.get(Calendar.YEAR) + 1) {
                         refreshPrices(tvNum, tvModifyNum, --targetYear);
                     } else {
-                        ToastUtils2.show("最少购买1年哦!");
+                        ToastUtils.show("最少购买1年哦!");
                     }
                 });
                 increase.setOnClickListener(v -> {
@@ -205,7 +205,7 @@ public class OperatingPointActivity extends BaseActivity {
                     if (targetYear < (calendar.get(Calendar.YEAR) + 10)) {
                         refreshPrices(tvNum, tvModifyNum, ++targetYear);
                     } else {
-                        ToastUtils2.show("数额过大,请联系业务经理!");
+                        ToastUtils.show("数额过大,请联系业务经理!");
                     }
                 });
                 //指定期限
@@ -273,11 +273,11 @@ public class OperatingPointActivity extends BaseActivity {
                     editDialog.setKeepOpen(false);
                 } else {
                     editDialog.setKeepOpen(true);
-                    ToastUtils2.show("最少购买1个操作点哦!");
+                    ToastUtils.show("最少购买1个操作点哦!");
                 }
             } else {
                 editDialog.setKeepOpen(true);
-                ToastUtils2.show("请输入点位数");
+                ToastUtils.show("请输入点位数");
             }
         });
     }
@@ -383,7 +383,7 @@ public class OperatingPointActivity extends BaseActivity {
                     // later finds priceData set.
                     fetchPointDetail("/api/user/queryPoint");
                 } else if (baseBean != null && baseBean.error != null)
-                    ToastUtils2.show(baseBean.error.message);
+                    ToastUtils.show(baseBean.error.message);
             }
         });
     }
@@ -460,7 +460,7 @@ public class OperatingPointActivity extends BaseActivity {
                     tvTotalMoney.setText(priceData.pointPriceYear);
                     queryPointList("/hosp_interface/mvc/zsbAuthorizate/queryPoint");
                 } else if (baseBean != null && baseBean.error != null)
-                    ToastUtils2.show(baseBean.error.message);
+                    ToastUtils.show(baseBean.error.message);
             }
 
             @Override

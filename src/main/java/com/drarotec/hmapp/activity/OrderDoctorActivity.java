@@ -36,7 +36,7 @@ import unnamed.JsonUtils;
 import unnamed.LoginManager;
 import unnamed.ServiceVersionUtils;
 import unnamed.SwipeRefreshUtil;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.DateUtils;
 
 /**
@@ -188,7 +188,7 @@ public class OrderDoctorActivity extends BaseActivity {
         if (hasMore) {
             initView();
         } else {
-            ToastUtils2.show("没有更多数据了...");
+            ToastUtils.show("没有更多数据了...");
             lv.finishLoad();
         }
     }

@@ -40,10 +40,10 @@ import unnamed.ImageUtils2;
 import unnamed.JsonUtils;
 import unnamed.LoadingDialog;
 import unnamed.ReceiveRecordAdapter;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 import unnamed.StringUtils;
 import unnamed.SystemBarUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 import unnamed.bt1;
 import unnamed.dg;
@@ -255,7 +255,7 @@ public class PayHistoryDetailActivity extends BaseActivity {
                                 receiveRecords = dataList;
                                 // An empty list shows a toast instead of an empty dialog.
                                 if (receiveRecords.size() == 0) {
-                                    ToastUtils2.show("暂无记录");
+                                    ToastUtils.show("暂无记录");
                                 } else {
                                     showReceiveRecordDialog();
                                 }
@@ -302,8 +302,8 @@ public class PayHistoryDetailActivity extends BaseActivity {
         dialog.setContentView(view);
         Window window = dialog.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
-        int w = ScreenUtils.getScreenWidth(context);
-        int h = ScreenUtils.getScreenHeight(context);
+        int w = DisplayUtils2.getScreenWidth(context);
+        int h = DisplayUtils2.getScreenHeight(context);
         params.width = w;
         // Height is 4/5 of the screen, for example 2000 px gives 1600 px. Multiplying first avoids
         // losing precision in integer division.
@@ -351,7 +351,7 @@ public class PayHistoryDetailActivity extends BaseActivity {
      */
     public void confirmUpload() {
         if (signBitmap == null) {
-            ToastUtils2.show("请先签名再上传!");
+            ToastUtils.show("请先签名再上传!");
             return;
         }
 
@@ -463,7 +463,7 @@ public class PayHistoryDetailActivity extends BaseActivity {
                 }
 
                 private void onUploadFailed() {
-                    ToastUtils2.show("上传签名失败!");
+                    ToastUtils.show("上传签名失败!");
                     loadingDialog9.dismissDialog();
                 }
 
@@ -481,12 +481,12 @@ public class PayHistoryDetailActivity extends BaseActivity {
                     // Success requires error.code == 1. Anything else, including unparsable JSON,
                     // counts as failure.
                     if (resBean != null && resBean.error != null && resBean.error.code == 1) {
-                        ToastUtils2.show("上传签名成功");
+                        ToastUtils.show("上传签名成功");
                         // Event 111 is posted before finish() so listeners can refresh.
                         EventUtils.post(111);
                         finish();
                     } else {
-                        ToastUtils2.show("上传签名失败!");
+                        ToastUtils.show("上传签名失败!");
                     }
                 }
             });
@@ -503,7 +503,7 @@ public class PayHistoryDetailActivity extends BaseActivity {
      * 上传签名异常
      */
     public final void onUploadError() {
-        ToastUtils2.show("上传签名失败!");
+        ToastUtils.show("上传签名失败!");
         loadingDialog9.dismissDialog();
     }
 
@@ -552,8 +552,8 @@ public class PayHistoryDetailActivity extends BaseActivity {
         window.setWindowAnimations(R.style.popwindow_bottom_anim);
         window.setBackgroundDrawableResource(R.color.transparent);
         WindowManager.LayoutParams params = window.getAttributes();
-        int w = ScreenUtils.getScreenWidth(context);
-        int h = ScreenUtils.getScreenHeight(context);
+        int w = DisplayUtils2.getScreenWidth(context);
+        int h = DisplayUtils2.getScreenHeight(context);
         params.width = w;
         // With more than 4 records the height is capped at half the screen, for example 5 records
         // on a 2000 px screen gives 1000 px. Otherwise the default height is kept.

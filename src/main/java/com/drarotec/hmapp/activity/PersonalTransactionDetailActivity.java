@@ -32,7 +32,7 @@ import unnamed.DisplayUtils2;
 import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.SwipeRefreshUtil;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 /**
@@ -181,7 +181,7 @@ public class PersonalTransactionDetailActivity extends BaseActivity {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         // Calendar.MONTH counts from 0, hence the +1.
         int month = Calendar.getInstance().get(Calendar.MONTH) + 1;
-        ToastUtils2.debug(month + "");
+        ToastUtils.debug(month + "");
         // In December the bound rolls over to 1 January of the next year. Any other month gives
         // the first of that month, zero-padded below 10. For example, March in year Y gives
         // "Y-03-01 12:00".

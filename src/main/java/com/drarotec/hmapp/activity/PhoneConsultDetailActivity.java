@@ -16,7 +16,7 @@ import com.drarotec.hmapp.refactor.bean.DwZiXunDetailBean;
 
 import unnamed.JsonCallback;
 import unnamed.HttpRequest;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.CallConfig;
 import unnamed.LoadingDialog;
 import unnamed.AsyncResult;
@@ -91,7 +91,7 @@ public class PhoneConsultDetailActivity extends BaseActivity {
             // Copies whatever tv_id currently shows, which is the layout's own text until a
             // response supplies a non-empty ctfId.
             copyTextFromActivity(tv_id.getText().toString());
-            ToastUtils2.show("已成功复制编号！");
+            ToastUtils.show("已成功复制编号！");
         });
 
     }
@@ -136,11 +136,11 @@ public class PhoneConsultDetailActivity extends BaseActivity {
                         fillViews(bean.getData());
                     } else {
                         // A 200 reply with no data leaves the previous values on screen.
-                        ToastUtils2.show("暂时没有数据");
+                        ToastUtils.show("暂时没有数据");
                     }
                 } else {
                     if (bean != null)
-                        ToastUtils2.show(bean.getMessage());
+                        ToastUtils.show(bean.getMessage());
                 }
 
             }

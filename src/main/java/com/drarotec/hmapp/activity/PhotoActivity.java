@@ -38,7 +38,7 @@ import unnamed.MultipartBodyBuilder;
 import unnamed.PostRequest;
 import unnamed.RequestCallback;
 import unnamed.SpUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * Full-screen view of the sign image for one page id. Tapping the image closes the screen.
@@ -255,7 +255,7 @@ public class PhotoActivity extends BaseActivity {
                                 zoomImageView.setImageBitmap(bitmap);
                             }
                         } else {
-                            ToastUtils2.show(bean.getMessage());
+                            ToastUtils.show(bean.getMessage());
                         }
                     }
                 });

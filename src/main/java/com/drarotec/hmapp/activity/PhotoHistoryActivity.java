@@ -29,7 +29,7 @@ import unnamed.HttpRequest;
 import unnamed.JsonCallback;
 import unnamed.LoginManager;
 import unnamed.PostRequest;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * Shows album titles in rv_title and their images in rv_content. Images can be ticked, and the
@@ -192,7 +192,7 @@ public class PhotoHistoryActivity extends BaseActivity {
             case R.id.tv_photo:
                 // Blocks only when nothing is loaded. pics then collects just the ticked images.
                 if (imageList.size() == 0) {
-                    ToastUtils2.show("请先选择比对图片");
+                    ToastUtils.show("请先选择比对图片");
                     return;
                 }
                 Intent intent = new Intent(context, TreatPhotoDetailActivity.class);

@@ -49,7 +49,7 @@ import unnamed.PermissionUtils3;
 import unnamed.PhotoPicker;
 import unnamed.QrCodeUtil;
 import unnamed.SpUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 /**
@@ -207,12 +207,12 @@ public class QRCodeActivity extends BaseActivity {
 
             @Override
             public void onShowRationale() {
-                ToastUtils2.showToast("请赋予电话权限，否则应用将无法拍照！");
+                ToastUtils.showToast("请赋予电话权限，否则应用将无法拍照！");
             }
 
             @Override
             public void deny() {
-                ToastUtils2.showToast("被永久拒绝授权，请去设置界面手动授予相机权限");
+                ToastUtils.showToast("被永久拒绝授权，请去设置界面手动授予相机权限");
             }
         });
 
@@ -233,7 +233,7 @@ public class QRCodeActivity extends BaseActivity {
         if (bitmap != null) {
             qrCode.setImageBitmap(bitmap);
         } else {
-            ToastUtils2.showToast("二维码生成失败!");
+            ToastUtils.showToast("二维码生成失败!");
         }
         if (rawHead != null) {
             ivUserHead.setImageBitmap(circleHead);

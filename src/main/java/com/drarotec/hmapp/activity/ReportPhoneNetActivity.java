@@ -38,7 +38,7 @@ import unnamed.ConditionAdapter;
 import unnamed.DateRangeDialog;
 import unnamed.DateUtils;
 import unnamed.HttpRequest3;
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 import unnamed.SpUtils;
 
 /**
@@ -281,7 +281,7 @@ public class ReportPhoneNetActivity extends BaseActivity {
         if (list.size() < 10) {
             window.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         } else {
-            window.setHeight(ScreenUtil.getScreenHeight(context) / 2);
+            window.setHeight(DisplayUtils2.getScreenHeight(context) / 2);
         }
 
         window.setBackgroundDrawable(new ColorDrawable(0));//弹窗背景为透明

@@ -33,7 +33,7 @@ import unnamed.UriUtils;
 import unnamed.ScanBeepManager;
 import unnamed.DecodeResult;
 import unnamed.ScanActivityHandler;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 import unnamed.ExitListener;
 import unnamed.IdleTimer;
 import unnamed.ScanConfig;
@@ -155,7 +155,7 @@ public class ScanCodeActivity extends CaptureActivity implements
         // 648 + 10dp.
         int width = (int) (screenResolution.x * 0.6);
         int margin=(screenResolution.y-width)/5;
-        layoutParams.topMargin=margin+width+ ScreenUtils.dp2px(10);
+        layoutParams.topMargin=margin+width+ DisplayUtils2.dp2px(10);
         noticeText.setLayoutParams(layoutParams);
         setViewVisible(bottomLayout, zxingConfig.isShowBottomLayout());
         setViewVisible(flashLightLayout, zxingConfig.isShowFlashLight());

@@ -40,11 +40,11 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.EventMessage;
 import unnamed.CalendarDate;
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 import unnamed.CustomerSchedulePresenter;
 import unnamed.ScheduleView;
 import unnamed.StringUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.SwipeRefreshUtil;
 import unnamed.EventBusHelper;
 import unnamed.xe3;
@@ -111,7 +111,7 @@ public class ScheduleViewActivity extends BaseMvpActivity<CustomerSchedulePresen
                 pageNumber++;
                 reloadFromStart = false;
                 if (!hasMore) {
-                    ToastUtils2.show("没有更多数据了...");
+                    ToastUtils.show("没有更多数据了...");
                     listView.finishLoad();
                     return;
                 }
@@ -404,8 +404,8 @@ public class ScheduleViewActivity extends BaseMvpActivity<CustomerSchedulePresen
         window.setWindowAnimations(R.style.popwindow_bottom_anim);
         window.setBackgroundDrawableResource(R.color.transparent);
         WindowManager.LayoutParams wl = window.getAttributes();
-        int width = ScreenUtil.getScreenWidth(getContext());
-        int height = ScreenUtil.getScreenHeight(getContext());
+        int width = DisplayUtils2.getScreenWidth(getContext());
+        int height = DisplayUtils2.getScreenHeight(getContext());
         // Full screen width and half the screen height, shown at the bottom.
         wl.width = width;
         wl.height = height / 2;

@@ -33,7 +33,7 @@ import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.LinkBuilder;
 import unnamed.PeopleSelectDialog;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * 选择人员
@@ -313,7 +313,7 @@ public class SelectKfPeopleActivity extends BaseActivity {
             }
             data.putExtra("name", name);
         } else {
-            ToastUtils2.show("请选择员工");
+            ToastUtils.show("请选择员工");
             // Null means nothing is checked. The caller then keeps the screen open.
             return null;
         }
@@ -393,7 +393,7 @@ public class SelectKfPeopleActivity extends BaseActivity {
                 }
             }
             if (selectedPeople.size() == 0) {
-                ToastUtils2.show("选择不能为空！");
+                ToastUtils.show("选择不能为空！");
                 return;
             }
             PeopleSelectDialog selectDialog = new PeopleSelectDialog(context, 1);

@@ -49,10 +49,10 @@ import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.NoticeDialog;
 import unnamed.NotificationUtils;
-import unnamed.ScreenUtil;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
+import unnamed.DisplayUtils2;
 import unnamed.SpUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 import unnamed.VersionNoticeDialog;
 
@@ -133,16 +133,16 @@ public class SetActivity extends BaseActivity {
                 super.onFinish(json);
                 NewBaseBean baseBean = JsonUtils.fromJson(json, NewBaseBean.class);
                 if (baseBean != null && baseBean.State == 0) {
-                    ToastUtils2.show("清除成功");
+                    ToastUtils.show("清除成功");
                     return;
                 }
-                ToastUtils2.show("清除缓存失败!");
+                ToastUtils.show("清除缓存失败!");
             }
 
             @Override
             public void onError(Exception ex) {
                 super.onError(ex);
-                ToastUtils2.show("清除缓存失败!");
+                ToastUtils.show("清除缓存失败!");
             }
         });
     }
@@ -184,13 +184,13 @@ public class SetActivity extends BaseActivity {
                     if (isOutValid) {
                         showSwitchNetworkDialog(false);
                     } else {
-                        ToastUtils2.show("您配置的外网地址无效");
+                        ToastUtils.show("您配置的外网地址无效");
                     }
                 } else {
                     if (isInterValid) {
                         showSwitchNetworkDialog(true);
                     } else {
-                        ToastUtils2.show("您配置的内网地址无效");
+                        ToastUtils.show("您配置的内网地址无效");
                     }
                 }
 
@@ -203,7 +203,7 @@ public class SetActivity extends BaseActivity {
                 // rather than an empty dialog.
                 List<Ip> addresses = loadAddressList(context);
                 if (addresses == null || addresses.size() == 0) {
-                    ToastUtils2.show("无可选地址");
+                    ToastUtils.show("无可选地址");
                 } else {
                     showAddressDialog();
                 }
@@ -331,7 +331,7 @@ public class SetActivity extends BaseActivity {
         SpUtils.putBoolean(context, "IS_USE_INTER", useInterIp);
         UserDbHelper.getInstance(context).setColumnInt("useinterip", useInterIp ? 1 : 0);
         updateNetworkAddressText();
-        ToastUtils2.show("切换成功");
+        ToastUtils.show("切换成功");
         dialog.dismiss();
     }
 
@@ -365,7 +365,7 @@ public class SetActivity extends BaseActivity {
         window.setBackgroundDrawableResource(R.color.transparent);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         // Width is four fifths of the screen, e.g. 1080 px gives 864 px.
-        layoutParams.width = ScreenUtils.getScreenWidth(context) * 4 / 5;
+        layoutParams.width = DisplayUtils2.getScreenWidth(context) * 4 / 5;
         window.setAttributes(layoutParams);
         dialog.show();
 
@@ -397,13 +397,13 @@ public class SetActivity extends BaseActivity {
         String confirmPass = confirmEdit.getText().toString();
 
         if (newPass.length() < 4) {
-            ToastUtils2.show("请输入4位数字新密码");
+            ToastUtils.show("请输入4位数字新密码");
         } else if (TextUtils.isEmpty(confirmPass)) {
-            ToastUtils2.show("请输入确认密码");
+            ToastUtils.show("请输入确认密码");
         } else if (!TextUtils.equals(newPass, confirmPass)) {
-            ToastUtils2.show("两次输入的密码不一致");
+            ToastUtils.show("两次输入的密码不一致");
         } else {
-            ToastUtils2.show("设置成功");
+            ToastUtils.show("设置成功");
             hasInitPassword = !hasInitPassword;
             AccountDbHelper.getInstance(context).saveGuestPass(UserDbHelper.getInstance(context).getLgnName(), newPass);
             updatePassSwitch();
@@ -489,8 +489,8 @@ public class SetActivity extends BaseActivity {
         window.setWindowAnimations(R.style.popwindow_bottom_anim);
         window.setBackgroundDrawableResource(R.color.transparent);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
-        int screenWidth = ScreenUtil.getScreenWidth(context);
-        int screenHeight = ScreenUtil.getScreenHeight(context);
+        int screenWidth = DisplayUtils2.getScreenWidth(context);
+        int screenHeight = DisplayUtils2.getScreenHeight(context);
         layoutParams.width = screenWidth;
         layoutParams.height = screenHeight / 2;
         window.setAttributes(layoutParams);
@@ -504,7 +504,7 @@ public class SetActivity extends BaseActivity {
 
         // With no addresses the dialog is never shown, only a toast.
         if (addressList == null || addressList.size() == 0) {
-            ToastUtils2.show("暂无可选机构，请扫描二维码添加!");
+            ToastUtils.show("暂无可选机构，请扫描二维码添加!");
         } else {
             List<Ip> ips = adapter.getData();
             // Rows are appended to the adapter's own list. A new adapter is made for each opening,

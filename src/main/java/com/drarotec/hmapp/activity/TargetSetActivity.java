@@ -39,7 +39,7 @@ import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.LinkBuilder;
 import unnamed.SpUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 public class TargetSetActivity extends BaseActivity {
@@ -275,7 +275,7 @@ public class TargetSetActivity extends BaseActivity {
                 // it is never reset. A top-organization user is refused here until that list has
                 // loaded and contains their own organization.
                 if (!isCurrentOrganize) {
-                    ToastUtils2.show("总部不能设置目标!");
+                    ToastUtils.show("总部不能设置目标!");
                     return;
                 }
             }
@@ -291,10 +291,10 @@ public class TargetSetActivity extends BaseActivity {
                             // Success requires a parsed body with State == 0. Any other state, or
                             // an unparseable body, shows the failure toast.
                             if (baseBean != null && baseBean.State == 0) {
-                                ToastUtils2.show("保存成功");
+                                ToastUtils.show("保存成功");
                                 EventBusHelper.postIntEvent(104);
                             } else {
-                                ToastUtils2.show("保存失败");
+                                ToastUtils.show("保存失败");
                             }
                         }
                     });
@@ -350,7 +350,7 @@ public class TargetSetActivity extends BaseActivity {
                                 }
                                 showOrganizePicker();
                             } else {
-                                ToastUtils2.show("暂无数据");
+                                ToastUtils.show("暂无数据");
                             }
                         }
                     }
@@ -358,7 +358,7 @@ public class TargetSetActivity extends BaseActivity {
                     @Override
                     public void onError(Exception e) {
                         super.onError(e);
-                        ToastUtils2.show("获取数据异常");
+                        ToastUtils.show("获取数据异常");
                     }
                 });
             } else {
@@ -375,7 +375,7 @@ public class TargetSetActivity extends BaseActivity {
                             }
                             showOrganizePicker();
                         } else {
-                            ToastUtils2.show("暂无数据");
+                            ToastUtils.show("暂无数据");
                         }
                     }
                 });

@@ -33,7 +33,7 @@ import java.util.Map;
 
 import unnamed.JsonUtils;
 import unnamed.NoticeDialog;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.VisitDataPresenter;
 import unnamed.VisitView;
 import unnamed.SwipeRefreshUtil;
@@ -156,7 +156,7 @@ public class VisitPlanMVPActivity extends BaseMvpActivity<VisitDataPresenter> im
 
     @Override
     public void onLoadError() {
-        ToastUtils2.show("回访计划添加失败");
+        ToastUtils.show("回访计划添加失败");
     }
 
     @OnClick({R.id.iv_back, R.id.tv_next})
@@ -169,7 +169,7 @@ public class VisitPlanMVPActivity extends BaseMvpActivity<VisitDataPresenter> im
                 // Both checks block the import: an empty list, and a list where nothing is
                 // selected.
                 if (contentAdapter.getItems().size() == 0) {
-                    ToastUtils2.show("请选择回访计划");
+                    ToastUtils.show("请选择回访计划");
                     return;
                 }
                 int num = 0;
@@ -179,7 +179,7 @@ public class VisitPlanMVPActivity extends BaseMvpActivity<VisitDataPresenter> im
                     }
                 }
                 if (num < 1) {
-                    ToastUtils2.show("请选择回访计划");
+                    ToastUtils.show("请选择回访计划");
                     return;
                 }
                 showImportConfirm();
@@ -250,7 +250,7 @@ public class VisitPlanMVPActivity extends BaseMvpActivity<VisitDataPresenter> im
         if (hasMore) {
             initView2();
         } else {
-            ToastUtils2.show("没有更多数据了...");
+            ToastUtils.show("没有更多数据了...");
             lvMenu.finishLoad();
         }
     }
@@ -264,7 +264,7 @@ public class VisitPlanMVPActivity extends BaseMvpActivity<VisitDataPresenter> im
     public void showToast(String message) {
         // Result code 6 tells the caller the import succeeded. The message argument is ignored.
         setResult(6);
-        ToastUtils2.show("回访计划导入成功");
+        ToastUtils.show("回访计划导入成功");
         finish();
     }
 

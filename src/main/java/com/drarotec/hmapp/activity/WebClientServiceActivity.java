@@ -59,7 +59,7 @@ import unnamed.JsonCallback;
 import unnamed.PermissionConstants;
 import unnamed.PermissionUtils3;
 import unnamed.SpUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 /**
@@ -328,13 +328,13 @@ public class WebClientServiceActivity extends Activity {
 
                             @Override
                             public void onRationale() {
-                                ToastUtils2.showToast(getString(R.string.write_permission_notice));
+                                ToastUtils.showToast(getString(R.string.write_permission_notice));
 
                             }
 
                             @Override
                             public void deny() {
-                                ToastUtils2.showToast(getString(R.string.deny_permission_notice));
+                                ToastUtils.showToast(getString(R.string.deny_permission_notice));
                             }
                         });
                         return true;
@@ -499,13 +499,13 @@ public class WebClientServiceActivity extends Activity {
 
             @Override
             public void onRationale() {
-                ToastUtils2.showToast(getString(R.string.camera_permission_notice));
+                ToastUtils.showToast(getString(R.string.camera_permission_notice));
 
             }
 
             @Override
             public void deny() {
-                ToastUtils2.showToast(getString(R.string.deny_permission_notice));
+                ToastUtils.showToast(getString(R.string.deny_permission_notice));
             }
         });
 
@@ -525,13 +525,13 @@ public class WebClientServiceActivity extends Activity {
 
             @Override
             public void onRationale() {
-                ToastUtils2.showToast(getString(R.string.camera_permission_notice));
+                ToastUtils.showToast(getString(R.string.camera_permission_notice));
 
             }
 
             @Override
             public void deny() {
-                ToastUtils2.showToast(getString(R.string.deny_permission_notice));
+                ToastUtils.showToast(getString(R.string.deny_permission_notice));
             }
         });
 
@@ -660,7 +660,7 @@ public class WebClientServiceActivity extends Activity {
                 }
             }
         }).start();
-        ToastUtils2.showToast("保存成功");
+        ToastUtils.showToast("保存成功");
     }
 
     /**

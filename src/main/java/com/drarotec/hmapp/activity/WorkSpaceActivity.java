@@ -34,7 +34,7 @@ import unnamed.ImageLoader;
 import unnamed.JsonUtils;
 import unnamed.PageRouter;
 import unnamed.SwipeRefreshUtil;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 public class WorkSpaceActivity extends BaseActivity {
@@ -263,11 +263,11 @@ public class WorkSpaceActivity extends BaseActivity {
                         // Success means only error.code == 1. A null result or null error is
                         // reported as a failure.
                         if (object != null && object.error != null && object.error.code == 1) {
-                            ToastUtils2.show("保存成功");
+                            ToastUtils.show("保存成功");
                             EventBusHelper.postIntEvent(110);
 
                         } else {
-                            ToastUtils2.show("保存失败");
+                            ToastUtils.show("保存失败");
                         }
                     }
                 });

@@ -24,7 +24,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * Lists staff to assign. Types 1 and 4 are single-select without percentages, and type 3 hides the
@@ -218,7 +218,7 @@ public class AssignedAdapter extends BaseAdapter {
             }
             // 0 and 100 are both accepted. Anything outside keeps the dialog open with a warning.
             if (percentage < 0 || percentage > 100) {
-                ToastUtils2.showWarning("服务比率不能小于0或大于100");
+                ToastUtils.showWarning("服务比率不能小于0或大于100");
                 dialog.setKeepOpen(true);
                 return;
             }

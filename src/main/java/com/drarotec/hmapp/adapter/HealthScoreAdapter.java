@@ -23,7 +23,7 @@ import com.drarotec.hmapp.ui.HealthBubbleProgressView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DisplayUtils;
+import unnamed.DisplayUtils2;
 import unnamed.StringUtils;
 
 /**
@@ -71,7 +71,7 @@ public class HealthScoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * The unit label is #959595 in both modes.
      */
     public final String formatValueHtml(String value) {
-        boolean isDark = DisplayUtils.isDarkMode(context);
+        boolean isDark = DisplayUtils2.isDarkMode(context);
         if (isDark) {
             return "<font color=\"#D5D5D5\">" + value + "</font>  <font color=\"#959595\">单</font>";
         }

@@ -17,7 +17,7 @@ import com.drarotec.hmapp.bean.StorePerformanceDetailBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DisplayUtils;
+import unnamed.DisplayUtils2;
 import unnamed.HelpDialog;
 import unnamed.StringUtils;
 
@@ -44,7 +44,7 @@ public class HorizontalPagerAdapter extends PagerAdapter {
      * mode, and the suffix stays #959595.
      */
     private String formatPeopleHtml(String value) {
-        boolean isDark = DisplayUtils.isDarkMode(context);
+        boolean isDark = DisplayUtils2.isDarkMode(context);
         if (isDark) {
             return "<font color=\"#D5D5D5\">" + value + "</font>  <font color=\"#959595\">(人)</font>";
         }

@@ -18,7 +18,7 @@ import java.util.List;
 
 import unnamed.DisplayUtils2;
 import unnamed.ImageLoadUtils;
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 
 public class LandExpertAdapter extends BaseQuickAdapter<ExpertTeam.DataBean.RecordsBean, BaseViewHolder> {
 
@@ -47,10 +47,10 @@ public class LandExpertAdapter extends BaseQuickAdapter<ExpertTeam.DataBean.Reco
         if(DisplayUtils2.isLargeScreen()){
             // Large screen example: height 2000 px and 200dp = 600 px give a height of
             // (2000-600)/2 = 700 and a width of 434.
-            layoutParams.width = (int) ((layoutParams.height = (int) ((ScreenUtil.getScreenHeight(mContext) - ScreenUtil.dp2px(mContext,200.0F))/2)) * 0.62);
+            layoutParams.width = (int) ((layoutParams.height = (int) ((DisplayUtils2.getScreenHeight(mContext) - DisplayUtils2.dp2px(mContext,200.0F))/2)) * 0.62);
         }else{
             // Here 100 is raw pixels. For a screen 2000 px high, height = 1100 and width = 682.
-            layoutParams.width = (int) ((layoutParams.height = ScreenUtil.getScreenHeight(mContext) / 2 + 100) * 0.62);
+            layoutParams.width = (int) ((layoutParams.height = DisplayUtils2.getScreenHeight(mContext) / 2 + 100) * 0.62);
         }
 
         //有链接时加载网络图片，否则显示默认logo

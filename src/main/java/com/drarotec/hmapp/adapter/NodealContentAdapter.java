@@ -17,7 +17,7 @@ import com.drarotec.hmapp.bean.NodealReportList;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 
 import static android.util.TypedValue.COMPLEX_UNIT_SP;
 import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
@@ -90,7 +90,7 @@ public class NodealContentAdapter extends BaseAdapter {
             }else if(this.columnType == 2){
                 // This always splits into three shares, whatever the column count. Example: 1080
                 // px width and 70dp = 210 px give 290 px per cell.
-                int width = (int) ((ScreenUtil.getScreenWidth(context)-context.getResources().getDimension(R.dimen.dp_70))/3f);
+                int width = (int) ((DisplayUtils2.getScreenWidth(context)-context.getResources().getDimension(R.dimen.dp_70))/3f);
                 //宽度平分
                 params = new LinearLayout.LayoutParams(width, MATCH_PARENT);
             }else {

@@ -14,7 +14,7 @@ import com.drarotec.hmapp.R;
 
 import java.util.List;
 
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 
 /**
  * Photo strip where every item except selectedPosition is covered by a mask.
@@ -28,7 +28,7 @@ public class TeamPhotoAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, String item) {
-        ScreenUtil.dpToPx(mContext, 3.0F);
+        DisplayUtils2.dpToPx(mContext, 3.0F);
 
         ImageView imageView = helper.getView(R.id.iv_photo);
         View maskView = helper.getView(R.id.mask);

@@ -48,9 +48,9 @@ import unnamed.HttpRequest3;
 import unnamed.IpAddressAdapter;
 import unnamed.KeyboardVisibilityListener;
 import unnamed.LoginStateStore;
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 import unnamed.SpUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 /**
@@ -418,7 +418,7 @@ public class AuthorityFragment extends BaseFragment {
                         // Status 1 marks both addresses valid and tells login which one was used.
                         if (status == 1) {
                             AddressDbHelper.getInstance(context).updateOutIp(innerPrefix + interIp, outerPrefix + outIp);
-                            ToastUtils2.show("授权成功");
+                            ToastUtils.show("授权成功");
                             SpUtils.putBoolean(context, "IS_USE_INTER", isUserInter);
                             SpUtils.putBoolean(context, "IS_INTER_VALID", true);
                             SpUtils.putBoolean(context, "IS_OUT_VALID", true);
@@ -438,12 +438,12 @@ public class AuthorityFragment extends BaseFragment {
                         // failed inner request never retries, so at most two requests go out per
                         // click.
                         if (isUserInter) {
-                            ToastUtils2.show("无法连接到内网IP");
+                            ToastUtils.show("无法连接到内网IP");
                         } else {
                             if (TextUtils.isEmpty(interIp)) {
-                                ToastUtils2.show("无法连接到外网IP");
+                                ToastUtils.show("无法连接到外网IP");
                             } else {
-                                ToastUtils2.show("无法连接到外网IP,正尝试内网连接");
+                                ToastUtils.show("无法连接到外网IP,正尝试内网连接");
                                 requestAuthorize(innerPrefix + interIp + authorizePath, true);
                             }
                         }
@@ -596,7 +596,7 @@ public class AuthorityFragment extends BaseFragment {
      */
     private void handleAuthorizeError(int code) {
         if (code == -7) {
-            ToastUtils2.show("外网IP未正确配置");
+            ToastUtils.show("外网IP未正确配置");
             SpUtils.putBoolean(context, "IS_INTER_VALID", true);
             SpUtils.putBoolean(context, "IS_OUT_VALID", false);
             SpUtils.putBoolean(context, "IS_USE_INTER", true);
@@ -605,7 +605,7 @@ public class AuthorityFragment extends BaseFragment {
             Intent intent = new Intent(context, LoginMvpActivity.class);
             context.startActivity(intent);
         } else {
-            ToastUtils2.show("内网IP未正确配置");
+            ToastUtils.show("内网IP未正确配置");
             SpUtils.putBoolean(context, "IS_INTER_VALID", false);
             SpUtils.putBoolean(context, "IS_OUT_VALID", true);
             SpUtils.putBoolean(context, "IS_USE_INTER", false);
@@ -636,8 +636,8 @@ public class AuthorityFragment extends BaseFragment {
         window.setWindowAnimations(R.style.popwindow_bottom_anim);
         window.setBackgroundDrawableResource(R.color.transparent);
         WindowManager.LayoutParams attr = window.getAttributes();
-        int screenWidth = ScreenUtil.getScreenWidth(context);//宽高
-        int screenHeight = ScreenUtil.getScreenHeight(context);
+        int screenWidth = DisplayUtils2.getScreenWidth(context);//宽高
+        int screenHeight = DisplayUtils2.getScreenHeight(context);
         attr.width = screenWidth;
         // With up to four entries the window keeps its own height; more entries are capped at half
         // the screen height.

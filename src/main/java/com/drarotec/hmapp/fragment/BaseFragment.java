@@ -23,7 +23,7 @@ import unnamed.ContextManager;
 import unnamed.EventBusHelper;
 import unnamed.HelpDialog2;
 import unnamed.LoginInvalidDialog;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * Base fragment with lazy loading. loadData runs once, only after the view is built and the
@@ -61,7 +61,7 @@ public abstract class BaseFragment extends Fragment {
         // ignored.
         if (TextUtils.equals("-12", errorCode)) {
             if (activity instanceof LoginMvpActivity) {
-                ToastUtils2.show("您的账号已在其他设备登录，为保障您的账号安全 , 请重新登录！");
+                ToastUtils.show("您的账号已在其他设备登录，为保障您的账号安全 , 请重新登录！");
                 return;
             } else {
                 if (!AppConfigManager.getInstance().isFeatureEnabled()) {
@@ -79,7 +79,7 @@ public abstract class BaseFragment extends Fragment {
             }
         } else if (TextUtils.equals("-22", errorCode) || TextUtils.equals("-23", errorCode) || TextUtils.equals("-24", errorCode)) {
             if (activity instanceof LoginMvpActivity) {
-                ToastUtils2.show(errorMsg);
+                ToastUtils.show(errorMsg);
                 return;
             } else {
                 if (errorDialog == null) {
@@ -90,7 +90,7 @@ public abstract class BaseFragment extends Fragment {
             }
         }
         // Any other code shows a plain toast.
-        ToastUtils2.show(errorMsg);
+        ToastUtils.show(errorMsg);
     }
     public void onRetry() {
     }

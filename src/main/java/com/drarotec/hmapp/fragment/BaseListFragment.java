@@ -17,7 +17,7 @@ import unnamed.CustomerQueryPresenter;
 import unnamed.DateUtils;
 import unnamed.MessageView;
 import unnamed.SpUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 /**
@@ -114,7 +114,7 @@ public abstract class BaseListFragment extends BaseMvpFragment<CustomerQueryPres
         } else {
             if (data == null || data.size() == 0) {
                 hasMore = false;
-                ToastUtils2.show("没有更多数据了...");
+                ToastUtils.show("没有更多数据了...");
                 adapter.setEnabled(hasMore);
             }
         }

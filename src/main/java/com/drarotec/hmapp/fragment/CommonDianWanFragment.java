@@ -45,11 +45,11 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 
 import unnamed.DataSetAdapterBase;
 import unnamed.IPagerIndicator;
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 import unnamed.PageRouter;
 import unnamed.ApiResultHandler;
 import unnamed.IPagerTitleView;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.CallConfig;
 import unnamed.SwipeRefreshUtil;
 import unnamed.SpUtils;
@@ -188,7 +188,7 @@ public abstract class CommonDianWanFragment extends BaseFragment {
 
         SwipeRefreshUtil.init(swipe);
         // For example, a 72px status bar at density 3 gives 72 + 30 = 102px.
-        topOffset = DisplayUtils2.getStatusBarHeight(context) + ScreenUtil.dp2px(context, 10.0F);
+        topOffset = DisplayUtils2.getStatusBarHeight(context) + DisplayUtils2.dp2px(context, 10.0F);
 
         applyLlTopMargins();
         applySsMargins();
@@ -616,7 +616,7 @@ public abstract class CommonDianWanFragment extends BaseFragment {
                             ll_empty.setVisibility(View.VISIBLE);
                             //没有数据，显示错误
                             if (dwData.getError() != null) {
-                                ToastUtils2.show(dwData.getError().getMessage());
+                                ToastUtils.show(dwData.getError().getMessage());
                             }
                         }
 
@@ -681,8 +681,8 @@ public abstract class CommonDianWanFragment extends BaseFragment {
         // The cast requires llTop's parent to be a LinearLayout. Side margins are 10dp, and the
         // bottom margin equals the left.
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) llTop.getLayoutParams();
-        params.leftMargin = ScreenUtil.dp2px(context, 10.0F);
-        params.rightMargin = ScreenUtil.dp2px(context, 10.0F);
+        params.leftMargin = DisplayUtils2.dp2px(context, 10.0F);
+        params.rightMargin = DisplayUtils2.dp2px(context, 10.0F);
         params.bottomMargin = params.leftMargin;
         params.topMargin = topOffset;
         llTop.setLayoutParams(params);
@@ -692,7 +692,7 @@ public abstract class CommonDianWanFragment extends BaseFragment {
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) ll_ss.getLayoutParams();
         // ll_ss sits 70dp below topOffset. For example, 102 + 210 = 312px at density 3. Its parent
         // must be a FrameLayout.
-        params.topMargin = topOffset + ScreenUtil.dp2px(context, 70.0F);
+        params.topMargin = topOffset + DisplayUtils2.dp2px(context, 70.0F);
         ll_ss.setLayoutParams(params);
     }
 

@@ -42,7 +42,7 @@ import unnamed.ec1;
 import unnamed.PageRouter;
 import unnamed.ApiResultHandler;
 import unnamed.gc1;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.CallConfig;
 import unnamed.SwipeRefreshUtil;
 import unnamed.SpUtils;
@@ -235,7 +235,7 @@ public abstract class CommonHomeFragment extends BaseFragment {
                             if (result.contains(yygl)) {
                                 PageRouter.routeByVersion((Activity) context, yygl);
                             } else {
-                                ToastUtils2.show("请先去后台开通该功能！");
+                                ToastUtils.show("请先去后台开通该功能！");
                             }
                         }
                     }

@@ -40,7 +40,7 @@ import unnamed.DateUtils;
 import unnamed.FilterAdapter2;
 import unnamed.HttpRequest3;
 import unnamed.LinkPickerDialog;
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 import unnamed.ServiceVersionUtils;
 import unnamed.SwipeRefreshUtil;
 import unnamed.TriageAdapter;
@@ -359,11 +359,11 @@ public class ConsultFragment extends BaseFragment implements View.OnClickListene
         earId = code;
         jigouName = name;
         tvJigou.setText(name);
-        panelContainer.animate().translationX(ScreenUtil.getScreenWidth(context)).start();
+        panelContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     private void hideOrgPanel() {
-        panelContainer.animate().translationX(ScreenUtil.getScreenWidth(context)).start();
+        panelContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     private void showAreaPicker() {
@@ -408,11 +408,11 @@ public class ConsultFragment extends BaseFragment implements View.OnClickListene
         receptionName = counselorName;
         counselorId = counselorCode;
         tvShouli.setText(counselorName);
-        panelContainer.animate().translationX(ScreenUtil.getScreenWidth(context)).start();
+        panelContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     private void hideAreaPanel() {
-        panelContainer.animate().translationX(ScreenUtil.getScreenWidth(context)).start();
+        panelContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     private void showDatePicker() {
@@ -429,11 +429,11 @@ public class ConsultFragment extends BaseFragment implements View.OnClickListene
         startDate = start;
         endDate = end;
         tvDate_.setText(dateRange);
-        panelContainer.animate().translationX(ScreenUtil.getScreenWidth(context)).start();
+        panelContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     private void hideDatePanel() {
-        panelContainer.animate().translationX(ScreenUtil.getScreenWidth(context)).start();
+        panelContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     private void showReceptionPicker() {
@@ -464,11 +464,11 @@ public class ConsultFragment extends BaseFragment implements View.OnClickListene
         ctfStatus = code;
         stateName = name;
         tvState.setText(name);
-        panelContainer.animate().translationX(ScreenUtil.getScreenWidth(context)).start();
+        panelContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     private void hideReceptionPanel() {
-        panelContainer.animate().translationX(ScreenUtil.getScreenWidth(context)).start();
+        panelContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     /**
@@ -498,7 +498,7 @@ public class ConsultFragment extends BaseFragment implements View.OnClickListene
             window.setWindowAnimations(R.style.popwindow_bottom_anim);
             window.setBackgroundDrawableResource(R.color.transparent);
             WindowManager.LayoutParams params = window.getAttributes();
-            params.width = ScreenUtil.getScreenWidth(context);
+            params.width = DisplayUtils2.getScreenWidth(context);
             window.setAttributes(params);
         }
         rlDevelopment.setVisibility(View.VISIBLE);
@@ -510,7 +510,7 @@ public class ConsultFragment extends BaseFragment implements View.OnClickListene
         tvDate_.setText(dateRange);
         // Start the picker panel one screen width to the right, off-screen, so a panel left open
         // last time is hidden.
-        panelContainer.setTranslationX(ScreenUtil.getScreenWidth(context));
+        panelContainer.setTranslationX(DisplayUtils2.getScreenWidth(context));
         filterDialog.show();
         dialogView.findViewById(R.id.tv_reset).setOnClickListener(this);
         dialogView.findViewById(R.id.tv_confirm).setOnClickListener(this);
@@ -656,7 +656,7 @@ public class ConsultFragment extends BaseFragment implements View.OnClickListene
     }
 
     private void hideSettlePanel() {
-        panelContainer.animate().translationX(ScreenUtil.getScreenWidth(context)).start();
+        panelContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     private void onSettleSelected(String name, String code, String start, String end) {
@@ -667,6 +667,6 @@ public class ConsultFragment extends BaseFragment implements View.OnClickListene
         settleType = Integer.parseInt(code);
         settleName = name;
         tvDevelopment.setText(name);
-        panelContainer.animate().translationX(ScreenUtil.getScreenWidth(context)).start();
+        panelContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 }

@@ -30,7 +30,7 @@ import unnamed.ApiResultHandler;
 import unnamed.CallConfig;
 import unnamed.DealAdapter;
 import unnamed.HttpRequest3;
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 import unnamed.SwipeRefreshUtil;
 
 /**
@@ -307,7 +307,7 @@ public class CustDealFragment extends BaseFragment {
         dialogWindow.setWindowAnimations(R.style.popwindow_bottom_anim);
         dialogWindow.setBackgroundDrawableResource(R.color.transparent); //消除边距
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        int[] screenSize = {ScreenUtil.getWidth(context), ScreenUtil.getHeight(context)};
+        int[] screenSize = {DisplayUtils2.getWidth(context), DisplayUtils2.getHeight(context)};
         lp.width = screenSize[0]; //宽度
         // Full screen width and half the screen height. For example, a 1920-pixel-tall screen
         // gives a 960-pixel dialog.

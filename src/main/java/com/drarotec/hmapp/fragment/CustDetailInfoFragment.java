@@ -28,7 +28,7 @@ import unnamed.CallConfig;
 import unnamed.GuestPresenter;
 import unnamed.LinkBuilder;
 import unnamed.SimpleTextWatcher2;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 /**
@@ -287,7 +287,7 @@ public class CustDetailInfoFragment extends BaseTableFragment<GuestPresenter> {
         if (authority) {
             ((GuestPresenter) presenter).saveGuest(collectFormData());
         } else {
-            ToastUtils2.show(getString(R.string.see_authority));
+            ToastUtils.show(getString(R.string.see_authority));
         }
     }
 

@@ -27,7 +27,7 @@ import unnamed.GuestListPresenter;
 import unnamed.HttpRequest3;
 import unnamed.LoginManager;
 import unnamed.SwipeRefreshUtil;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * Form fragment whose rows are placed in container (returned by getItemContainer). onClick and the
@@ -165,7 +165,7 @@ public class CustFzInfoFragment extends BaseTableFragment<GuestListPresenter> {
     public void onCleared() {
         // Without isAzcTrue the save is refused with a toast, and no request is sent.
         if (!LoginManager.getInstance(context).isAzcTrue()) {
-            ToastUtils2.show(getString(R.string.see_authority));
+            ToastUtils.show(getString(R.string.see_authority));
             return;
         }
         // Posts the collected form values plus ctf_id from App.triageRows. The success toast is

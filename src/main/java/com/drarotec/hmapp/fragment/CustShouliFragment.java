@@ -44,9 +44,9 @@ import unnamed.CustShouliPresenter;
 import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.LinkBuilder;
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 import unnamed.SwipeRefreshUtil;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 import unnamed.VersionNoticeDialog;
 
@@ -207,13 +207,13 @@ public class CustShouliFragment extends BaseTableFragment<CustShouliPresenter> {
                                 if (bean.data.size() > 0){
                                     showTempDialog(bean.data);
                                 }else {
-                                    ToastUtils2.show("暂无数据");
+                                    ToastUtils.show("暂无数据");
                                 }
                             }else {
-                                ToastUtils2.show("暂无数据");
+                                ToastUtils.show("暂无数据");
                             }
                         }else {
-                            ToastUtils2.show("暂无数据");
+                            ToastUtils.show("暂无数据");
                         }
 
                     }
@@ -250,7 +250,7 @@ public class CustShouliFragment extends BaseTableFragment<CustShouliPresenter> {
         WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
         // The window is a square whose side is the screen width; a 1080 px wide screen gives 1080
         // × 1080.
-        layoutParams.height = layoutParams.width = ScreenUtil.getScreenWidth(context);
+        layoutParams.height = layoutParams.width = DisplayUtils2.getScreenWidth(context);
         dialogWindow.setAttributes(layoutParams);
         //显示dialog
         dialog.show();
@@ -354,7 +354,7 @@ public class CustShouliFragment extends BaseTableFragment<CustShouliPresenter> {
 
         //权限校验
         if (!UserDbHelper.getInstance(context).isAzcTrue()) {
-            ToastUtils2.show(getString(R.string.see_authority));
+            ToastUtils.show(getString(R.string.see_authority));
             return;
         }
 

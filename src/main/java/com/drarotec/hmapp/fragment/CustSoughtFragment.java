@@ -38,9 +38,9 @@ import unnamed.ConsultTempAdapter;
 import unnamed.CustSoughtPresenter;
 import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 import unnamed.SwipeRefreshUtil;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 import unnamed.VersionNoticeDialog;
 
@@ -184,13 +184,13 @@ public class CustSoughtFragment extends BaseTableFragment<CustSoughtPresenter> {
                                 if (bean.data.size() > 0) {
                                     showTempDialog(bean.data);
                                 } else {
-                                    ToastUtils2.show("暂无数据");
+                                    ToastUtils.show("暂无数据");
                                 }
                             } else {
-                                ToastUtils2.show("暂无数据");
+                                ToastUtils.show("暂无数据");
                             }
                         } else {
-                            ToastUtils2.show("暂无数据");
+                            ToastUtils.show("暂无数据");
                         }
 
                     }
@@ -224,7 +224,7 @@ public class CustSoughtFragment extends BaseTableFragment<CustSoughtPresenter> {
         WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
         // The window is a square whose side is the screen width, e.g. 1080 × 1080 on a 1080 px
         // wide screen.
-        layoutParams.height = layoutParams.width = ScreenUtil.getScreenWidth(context);
+        layoutParams.height = layoutParams.width = DisplayUtils2.getScreenWidth(context);
         dialogWindow.setAttributes(layoutParams);
         //显示dialog
         dialog.show();
@@ -298,7 +298,7 @@ public class CustSoughtFragment extends BaseTableFragment<CustSoughtPresenter> {
     public void onCleared() {
         //权限校验
         if (!UserDbHelper.getInstance(context).isAzcTrue()) {
-            ToastUtils2.show(getString(R.string.see_authority));
+            ToastUtils.show(getString(R.string.see_authority));
             return;
         }
 

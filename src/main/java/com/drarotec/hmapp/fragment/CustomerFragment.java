@@ -40,7 +40,7 @@ import unnamed.DateRangePicker;
 import unnamed.DateUtils;
 import unnamed.HttpRequest3;
 import unnamed.LinkPickerDialog;
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 import unnamed.ServiceVersionUtils;
 import unnamed.SwipeRefreshUtil;
 import unnamed.UserDbHelper;
@@ -149,7 +149,7 @@ public class CustomerFragment extends BaseFragment implements View.OnClickListen
             window.setWindowAnimations(R.style.popwindow_bottom_anim);
             window.setBackgroundDrawableResource(R.color.transparent);
             WindowManager.LayoutParams params = window.getAttributes();
-            params.width = ScreenUtil.getScreenWidth(context);
+            params.width = DisplayUtils2.getScreenWidth(context);
             window.setAttributes(params);
         }
         tvShouli.setText(counselorName);
@@ -159,7 +159,7 @@ public class CustomerFragment extends BaseFragment implements View.OnClickListen
         tvDevelopment.setText(developmentName);
         // Pickers slide in to translationX 0 and out by one screen width. Pushing the container
         // off to the right here makes the dialog always open on the main filter rows.
-        pickerContainer.setTranslationX(ScreenUtil.getScreenWidth(context));
+        pickerContainer.setTranslationX(DisplayUtils2.getScreenWidth(context));
         filterDialog.show();
         // Listeners are set again on each show, which only replaces the same listener on the same
         // views.
@@ -385,15 +385,15 @@ public class CustomerFragment extends BaseFragment implements View.OnClickListen
         startDate = start;
         endDate = end;
         tvDialogDate.setText(dateRangeText);
-        pickerContainer.animate().translationX(ScreenUtil.getScreenWidth(context)).start();
+        pickerContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     private void onDatePickCancel() {
-        pickerContainer.animate().translationX(ScreenUtil.getScreenWidth(context)).start();
+        pickerContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     public final void onInstitutionPickCancel() {
-        pickerContainer.animate().translationX(ScreenUtil.getScreenWidth(context)).start();
+        pickerContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     private void onInstitutionPicked(String name, String code, String subName, String subCode) {
@@ -404,7 +404,7 @@ public class CustomerFragment extends BaseFragment implements View.OnClickListen
         earId = code;
         earName = name;
         tvJigou.setText(earName);
-        pickerContainer.animate().translationX(ScreenUtil.getScreenWidth(context)).start();
+        pickerContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     /**
@@ -449,12 +449,12 @@ public class CustomerFragment extends BaseFragment implements View.OnClickListen
             counselorCode = subCode;
             tvShouli.setText(subName);
         }
-        pickerContainer.animate().translationX(ScreenUtil.getScreenWidth(context)).start();
+        pickerContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
 
     }
 
     private void onEmployeePickCancel() {
-        pickerContainer.animate().translationX(ScreenUtil.getScreenWidth(context)).start();
+        pickerContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
 
     }
 
@@ -539,7 +539,7 @@ public class CustomerFragment extends BaseFragment implements View.OnClickListen
     }
 
     public final void onCustomerTypePickCancel() {
-        pickerContainer.animate().translationX(ScreenUtil.getScreenWidth(context)).start();
+        pickerContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     public final void onCustomerTypePicked(String name, String value, String subName, String subValue) {
@@ -551,7 +551,7 @@ public class CustomerFragment extends BaseFragment implements View.OnClickListen
         cardType = value;
         customerTypeName = name;
         tvState.setText(customerTypeName);
-        pickerContainer.animate().translationX(ScreenUtil.getScreenWidth(context)).start();
+        pickerContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     @Override

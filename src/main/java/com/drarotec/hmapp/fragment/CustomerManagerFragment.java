@@ -59,7 +59,7 @@ import unnamed.HospitalDataPresenter;
 import unnamed.HttpRequest3;
 import unnamed.LinkPickerDialog;
 import unnamed.ManagerListAdapter;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 import unnamed.ServiceVersionUtils;
 import unnamed.SpUtils;
 import unnamed.SwipeRefreshUtil;
@@ -614,7 +614,7 @@ public class CustomerManagerFragment extends BaseMvpFragment<HospitalDataPresent
 
             // 更改宽度
             WindowManager.LayoutParams lp = window.getAttributes();
-            lp.width = ScreenUtils.getScreenWidth(context);
+            lp.width = DisplayUtils2.getScreenWidth(context);
             window.setAttributes(lp);
         }
 
@@ -626,7 +626,7 @@ public class CustomerManagerFragment extends BaseMvpFragment<HospitalDataPresent
 
         // The picker container starts one screen width to the right. Pickers slide it to 0, and
         // confirm or cancel slides it back out.
-        screenContainer.setTranslationX(ScreenUtils.getScreenWidth(context));
+        screenContainer.setTranslationX(DisplayUtils2.getScreenWidth(context));
         //显示时筛选图标高亮
         screenDialog.setOnShowListener(dialog -> onScreenShow(dialog));
         //关闭时恢复筛选图标
@@ -758,13 +758,13 @@ public class CustomerManagerFragment extends BaseMvpFragment<HospitalDataPresent
         dateRange = startDate + "  至  " + endDate;
         screenSecondText.setText(dateRange);
         setScreenHeight(screenContent.getHeight());
-        screenContainer.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        screenContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     //日期-取消日期选择
     public final void onDateRangeCancel() {
         setScreenHeight(screenContent.getHeight());
-        screenContainer.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        screenContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
 
@@ -814,13 +814,13 @@ public class CustomerManagerFragment extends BaseMvpFragment<HospitalDataPresent
         earName = name;
         screenFirstText.setText(name);
         setScreenHeight(screenContent.getHeight());
-        screenContainer.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        screenContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     //机构-取消机构选择
     public final void onEarDismiss() {
         setScreenHeight(screenContent.getHeight());
-        screenContainer.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        screenContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
 

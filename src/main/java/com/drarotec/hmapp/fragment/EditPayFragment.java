@@ -33,7 +33,7 @@ import unnamed.JsonUtils;
 import unnamed.ApiResultHandler;
 import unnamed.StringUtils;
 import unnamed.NoticeDialog;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.MoneyUtils;
 import unnamed.CallConfig;
 import unnamed.SwipeRefreshUtil;
@@ -291,33 +291,33 @@ public class EditPayFragment extends BaseFragment {
     public final void checkAndSubmit() {
         String accName = tvReceivedMethod.getText().toString().trim();
         if (TextUtils.isEmpty(accName)) {
-            ToastUtils2.show("请选择收款账号!");
+            ToastUtils.show("请选择收款账号!");
             return;
         }
         if (totalBill != null && !"NEW".equals(totalBill.pidSalstat)) {
-            ToastUtils2.show("院内已结账，不能再收款！");
+            ToastUtils.show("院内已结账，不能再收款！");
             return;
         }
         String payThis = editThis.getText().toString();
         if (TextUtils.isEmpty(payThis)) {
-            ToastUtils2.show("请输入收款金额!");
+            ToastUtils.show("请输入收款金额!");
             return;
         }
         try {
             double dblGot = MoneyUtils.toDouble(payThis);
             if (dblGot <= 0) {
-                ToastUtils2.show("本次收款金额必须大于0!");
+                ToastUtils.show("本次收款金额必须大于0!");
                 return;
             }
             // Example: with receivableLimit 100.00, an entry of 100.01 is rejected and 100 passes.
             // Before the first summary load the limit is 0, so every positive amount is rejected.
             if (dblGot > receivableLimit) {
-                ToastUtils2.show("已超出本次收款金额!");
+                ToastUtils.show("已超出本次收款金额!");
                 return;
             }
             confirmPayment();
         } catch (Exception ex) {
-            ToastUtils2.show("请输入正确的收款金额!");
+            ToastUtils.show("请输入正确的收款金额!");
         }
     }
 
@@ -337,7 +337,7 @@ public class EditPayFragment extends BaseFragment {
                         if (obj != null && obj.data != null) {
                             payAccounts = obj.data;
                             if (payAccounts.size() == 0) {
-                                ToastUtils2.show("暂无数据");
+                                ToastUtils.show("暂无数据");
                             } else {
                                 if (!isSelectFirst) {
                                     showPayAccounts();

@@ -36,7 +36,7 @@ import unnamed.CallConfig;
 import unnamed.DisplayUtils2;
 import unnamed.HttpRequest3;
 import unnamed.ImageLoader;
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 import unnamed.SpUtils;
 import unnamed.SwipeRefreshUtil;
 import unnamed.UserDbHelper;
@@ -225,9 +225,9 @@ public class HeadFragment extends BaseFragment {
             int width;
             float count = 2;
             if (DisplayUtils2.isLargeScreen()) {
-                width = (int) ((ScreenUtil.getScreenWidth(context) - context.getResources().getDimension(R.dimen.dp_30)) / (float) (count = 3));
+                width = (int) ((DisplayUtils2.getScreenWidth(context) - context.getResources().getDimension(R.dimen.dp_30)) / (float) (count = 3));
             } else {
-                width = (int) ((ScreenUtil.getScreenWidth(context) - context.getResources().getDimension(R.dimen.dp_20)) / (float) count);
+                width = (int) ((DisplayUtils2.getScreenWidth(context) - context.getResources().getDimension(R.dimen.dp_20)) / (float) count);
             }
             View v = convertView;
             if (v == null) {

@@ -25,7 +25,7 @@ import unnamed.EventMessage;
 import unnamed.HelpDialog2;
 import unnamed.JsonUtils;
 import unnamed.SpUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.xe3;
 
 /**
@@ -70,7 +70,7 @@ public class HomeBaseDianWanFragment extends CommonDianWanFragment {
             if (bean.data != null) {
                 earList = bean.data;
                 if (earList.size() == 0) {
-                    ToastUtils2.show("暂无数据");
+                    ToastUtils.show("暂无数据");
                 } else {
                     showOrganizationSelector(buildLinks());
                 }

@@ -24,7 +24,7 @@ import unnamed.DateUtils;
 import unnamed.EventMessage;
 import unnamed.JsonUtils;
 import unnamed.SpUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 import unnamed.xe3;
 
@@ -108,7 +108,7 @@ public class HomeBaseFragment extends CommonHomeFragment {
             if (bean.data != null) {
                 earList = bean.data;
                 if (earList.size() == 0) {
-                    ToastUtils2.show("暂无数据");
+                    ToastUtils.show("暂无数据");
                 } else {
                     showOrganizationPicker(buildLinks());
                 }

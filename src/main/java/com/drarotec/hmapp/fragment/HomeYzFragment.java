@@ -62,7 +62,7 @@ import unnamed.EventMessage;
 import unnamed.FilterAdapter2;
 import unnamed.HttpRequest3;
 import unnamed.ReportPresenter;
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 import unnamed.ShimmerFactory;
 import unnamed.SkeletonScreen;
 import unnamed.SpUtils;
@@ -846,11 +846,11 @@ public class HomeYzFragment extends BaseMvpFragment<ReportPresenter> implements 
             float width = getResources().getDimension(R.dimen.dp_6);
             float height = getResources().getDimension(R.dimen.dp_1);
             float margin = getResources().getDimension(R.dimen.dp_3);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ScreenUtil.dpToPx(context, width), ScreenUtil.dpToPx(context, height));
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DisplayUtils2.dpToPx(context, width), DisplayUtils2.dpToPx(context, height));
             if (i == 0) {
                 indicator.setSelected(true);
             } else {
-                params.leftMargin = ScreenUtil.dpToPx(context, margin);
+                params.leftMargin = DisplayUtils2.dpToPx(context, margin);
             }
             llyIndicator.addView(indicator, params);
         }

@@ -77,7 +77,7 @@ import unnamed.FlutterBridge;
 import unnamed.HttpRequest3;
 import unnamed.IndexedFloat;
 import unnamed.ReportPresenter;
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 import unnamed.ServiceVersionUtils;
 import unnamed.ShimmerFactory;
 import unnamed.SkListAdapter;
@@ -86,7 +86,7 @@ import unnamed.SpUtils;
 import unnamed.SwipeRefreshUtil;
 import unnamed.Subscribe;
 import unnamed.DisplayUtils2;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 /**
@@ -372,12 +372,12 @@ public class HomeYzFragment2 extends BaseMvpFragment<ReportPresenter> implements
             float indicatorHeight = getResources().getDimension(R.dimen.dp_1);
             float indicatorMargin = getResources().getDimension(R.dimen.dp_3);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-                    ScreenUtil.dpToPx(context, indicatorWidth),
-                    ScreenUtil.dpToPx(context, indicatorHeight));
+                    DisplayUtils2.dpToPx(context, indicatorWidth),
+                    DisplayUtils2.dpToPx(context, indicatorHeight));
             // Only the first dot starts selected; the others are spaced by a left margin.
             if (i != 0) {
                 // 设置指示器的左外边距
-                layoutParams.leftMargin = ScreenUtil.dpToPx(context, indicatorMargin);
+                layoutParams.leftMargin = DisplayUtils2.dpToPx(context, indicatorMargin);
             } else {
                 indicator.setSelected(true);
             }
@@ -584,7 +584,7 @@ public class HomeYzFragment2 extends BaseMvpFragment<ReportPresenter> implements
             tv_no_item4.setText(data.getOldCusRatio());
             renderNoArc(data);
         } else {
-            ToastUtils2.show(homeNo.getMessage());
+            ToastUtils.show(homeNo.getMessage());
         }
     }
 
@@ -635,7 +635,7 @@ public class HomeYzFragment2 extends BaseMvpFragment<ReportPresenter> implements
             clockView.setMinPosition(mmRotation);
             clockView.startAnimation();
         } else {
-            ToastUtils2.show(homeHealth.getMessage());
+            ToastUtils.show(homeHealth.getMessage());
         }
     }
 
@@ -683,7 +683,7 @@ public class HomeYzFragment2 extends BaseMvpFragment<ReportPresenter> implements
             tv_yy_number2.setText(data.getActualNum());
             tv_yy_number3.setText(data.getAbsentNum());
         } else {
-            ToastUtils2.show(homeYy.getMessage());
+            ToastUtils.show(homeYy.getMessage());
         }
     }
 
@@ -1218,7 +1218,7 @@ public class HomeYzFragment2 extends BaseMvpFragment<ReportPresenter> implements
         } else {
             skList.clear();
             gridAdapter.notifyDataSetChanged();
-            ToastUtils2.show(homeSk.getMessage());
+            ToastUtils.show(homeSk.getMessage());
         }
     }
 
@@ -1407,7 +1407,7 @@ public class HomeYzFragment2 extends BaseMvpFragment<ReportPresenter> implements
                 tv_dy_item4.setText(data.getOldCusTradingNum());
                 renderDyArc(data);
             }else {
-                ToastUtils2.show(homeDy.getMessage());
+                ToastUtils.show(homeDy.getMessage());
             }
         }
     }
@@ -1725,7 +1725,7 @@ public class HomeYzFragment2 extends BaseMvpFragment<ReportPresenter> implements
                 if (ServiceVersionUtils.isVersionAtLeast(context, 304)) {
                     FlutterBridge.openOldHmcPage(context,"deductionDetailPage");
                 } else {
-                    ToastUtils2.show("请升级api到3.0.5以上！");
+                    ToastUtils.show("请升级api到3.0.5以上！");
                 }
                 break;
             case R.id.rl_zx:

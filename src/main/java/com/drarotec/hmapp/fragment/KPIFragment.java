@@ -52,7 +52,7 @@ import unnamed.FilterAdapter2;
 import unnamed.HttpRequest3;
 import unnamed.OutpatientReportPresenter;
 import unnamed.ReportView;
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 import unnamed.SpUtils;
 import unnamed.SwipeRefreshUtil;
 
@@ -423,7 +423,7 @@ public class KPIFragment extends BaseMvpFragment<OutpatientReportPresenter> impl
         window.setWindowAnimations(R.style.popwindow_bottom_anim);
         window.setBackgroundDrawableResource(R.color.transparent);
         WindowManager.LayoutParams calParams = window.getAttributes();
-        calParams.width = ScreenUtil.getScreenWidth(context);
+        calParams.width = DisplayUtils2.getScreenWidth(context);
         window.setAttributes(calParams);
         dialog.show();
         // Built after show() and binds itself to dialogView. The instance is not stored anywhere.

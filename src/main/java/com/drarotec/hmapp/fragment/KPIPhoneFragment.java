@@ -40,7 +40,7 @@ import unnamed.DateUtils;
 import unnamed.KPIView;
 import unnamed.MoneyUtils;
 import unnamed.PerformancePresenter;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 import unnamed.ServiceVersionUtils;
 import unnamed.SpUtils;
 import unnamed.UserDbHelper;
@@ -445,7 +445,7 @@ public class KPIPhoneFragment extends BaseMvpFragment<PerformancePresenter> impl
             WindowManager.LayoutParams params = window
                     .getAttributes();
             // 设置显示的大小为全屏
-            params.width = ScreenUtils.getScreenWidth(context);
+            params.width = DisplayUtils2.getScreenWidth(context);
             window.setAttributes(params);
 
 
@@ -458,7 +458,7 @@ public class KPIPhoneFragment extends BaseMvpFragment<PerformancePresenter> impl
         }
         amountTypeView.setText(amountLabel);
         // Starts the content panel shifted one screen width to the right.
-        screenFlyLayout.setTranslationX(ScreenUtils.getScreenWidth(context));
+        screenFlyLayout.setTranslationX(DisplayUtils2.getScreenWidth(context));
         screenDialog.setOnDismissListener(this::onScreenDismissed);
         screenDialog.show();
         screenView.findViewById(R.id.tv_reset).setOnClickListener(new View.OnClickListener() {

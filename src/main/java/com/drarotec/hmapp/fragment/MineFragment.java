@@ -60,7 +60,7 @@ import unnamed.ApiResultHandler;
 import unnamed.AsyncResult;
 import unnamed.CallConfig;
 import unnamed.DateUtils;
-import unnamed.DisplayUtils;
+import unnamed.DisplayUtils2;
 import unnamed.HttpRequest;
 import unnamed.HttpRequest3;
 import unnamed.JsonCallback;
@@ -71,7 +71,7 @@ import unnamed.NoticeDialog;
 import unnamed.ScanHelper;
 import unnamed.ScanResult;
 import unnamed.ScanType;
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 import unnamed.SpUtils;
 import unnamed.StringUtils;
 import unnamed.SwipeRefreshUtil;
@@ -143,7 +143,7 @@ public class MineFragment extends BaseFragment {
         FlowLayout flowLayout = headView.findViewById(R.id.flow);
 
         // 根据显示模式设置菜单项数
-        if (DisplayUtils.isLargeScreen()) {
+        if (DisplayUtils2.isLargeScreen()) {
             flowLayout.setOneLineCount(5);
         } else {
             flowLayout.setOneLineCount(4);
@@ -329,7 +329,7 @@ public class MineFragment extends BaseFragment {
         window.setBackgroundDrawableResource(R.color.transparent);
         WindowManager.LayoutParams params = window.getAttributes();
         // The dialog takes 80% of the screen width; the attributes are applied before show().
-        params.width = (int) (ScreenUtil.getScreenWidth(context) * 0.8);
+        params.width = (int) (DisplayUtils2.getScreenWidth(context) * 0.8);
         window.setAttributes(params);
 
         dd.show();
@@ -426,7 +426,7 @@ public class MineFragment extends BaseFragment {
         headImage = (CircleImageView) headView.findViewById(R.id.iv_user_head);
         // Top padding of status-bar height plus 10dp places the header content below the status
         // bar.
-        topView.setPadding(0, DisplayUtils.getStatusBarHeight(context) + (int) context.getResources().getDimension(R.dimen.dp_10), 0, 0);
+        topView.setPadding(0, DisplayUtils2.getStatusBarHeight(context) + (int) context.getResources().getDimension(R.dimen.dp_10), 0, 0);
         // The avatar file path is stored in preferences under the login name. When none is stored,
         // the bundled default image is used.
         if (TextUtils.isEmpty(SpUtils.getString(context, userConfig.getLgnName()))) {
@@ -450,7 +450,7 @@ public class MineFragment extends BaseFragment {
 
         // The header is added before setAdapter and is not selectable.
         gv.addHeaderView(headView, null, false);
-        if (DisplayUtils.isLargeScreen()) {
+        if (DisplayUtils2.isLargeScreen()) {
             gv.setNumColumns(3);
         } else {
             gv.setNumColumns(2);

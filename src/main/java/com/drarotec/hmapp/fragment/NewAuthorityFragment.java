@@ -48,9 +48,9 @@ import unnamed.IpAddressAdapter;
 import unnamed.JsonUtils;
 import unnamed.KeyboardVisibilityListener;
 import unnamed.LoginStateStore;
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 import unnamed.SpUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 public class NewAuthorityFragment extends BaseFragment {
@@ -134,7 +134,7 @@ public class NewAuthorityFragment extends BaseFragment {
                 // A reply that does not parse ends here with no message.
                 if (authorize != null) {
                     if ("1".equals(authorize.data)) {
-                        ToastUtils2.show("授权成功");
+                        ToastUtils.show("授权成功");
                         AddressDbHelper.getInstance(context).updateOutIp(innerProtocol + innerIp, outerProtocol + outerIp);
                         SpUtils.putBoolean(context, "IS_USE_INTER", isRetryWithInner);
                         SpUtils.putBoolean(context, "IS_INTER_VALID", true);
@@ -154,14 +154,14 @@ public class NewAuthorityFragment extends BaseFragment {
                 // An inner request never falls back, so an outer failure is followed by at most
                 // one retry.
                 if (isRetryWithInner) {
-                    ToastUtils2.show("无法连接到内网IP");
+                    ToastUtils.show("无法连接到内网IP");
                 } else {
                     if (!TextUtils.isEmpty(innerIp)) {
-                        ToastUtils2.show("无法连接到外网IP,正尝试内网连接");
+                        ToastUtils.show("无法连接到外网IP,正尝试内网连接");
                         // The retry passes true, which ends the chain after this second attempt.
                         requestAuthorize(innerProtocol + innerIp + "/api/Open/AuthCodeVerify", true);
                     } else {
-                        ToastUtils2.show("无法连接到外网IP");
+                        ToastUtils.show("无法连接到外网IP");
                     }
                 }
                 super.onError(e);
@@ -179,7 +179,7 @@ public class NewAuthorityFragment extends BaseFragment {
         SpUtils.putBoolean(context, "isAllowOut", true);
 
         if ("-7".equals(bean.data)) {
-            ToastUtils2.show(bean.Message);
+            ToastUtils.show(bean.Message);
             SpUtils.putBoolean(context, "IS_INTER_VALID", true);
             SpUtils.putBoolean(context, "IS_OUT_VALID", false);
             SpUtils.putBoolean(context, "IS_USE_INTER", true);
@@ -187,7 +187,7 @@ public class NewAuthorityFragment extends BaseFragment {
             Intent intent = new Intent(context, LoginMvpActivity.class);
             context.startActivity(intent);
         } else if ("-6".equals(bean.data)) {
-            ToastUtils2.show(bean.Message);
+            ToastUtils.show(bean.Message);
             SpUtils.putBoolean(context, "IS_INTER_VALID", false);
             SpUtils.putBoolean(context, "IS_OUT_VALID", true);
             SpUtils.putBoolean(context, "IS_USE_INTER", false);
@@ -195,7 +195,7 @@ public class NewAuthorityFragment extends BaseFragment {
             Intent intent = new Intent(context, LoginMvpActivity.class);
             context.startActivity(intent);
         } else if ("-9".equals(bean.data)) {
-            ToastUtils2.show("外网错误且不允许外网访问!");
+            ToastUtils.show("外网错误且不允许外网访问!");
             SpUtils.putBoolean(context, "IS_INTER_VALID", true);
             SpUtils.putBoolean(context, "IS_OUT_VALID", false);
             SpUtils.putBoolean(context, "IS_USE_INTER", true);
@@ -204,7 +204,7 @@ public class NewAuthorityFragment extends BaseFragment {
             Intent intent = new Intent(context, LoginMvpActivity.class);
             context.startActivity(intent);
         } else if ("-10".equals(bean.data)) {
-            ToastUtils2.show("内网错误且不允许外网访问!");
+            ToastUtils.show("内网错误且不允许外网访问!");
             SpUtils.putBoolean(context, "IS_INTER_VALID", false);
             SpUtils.putBoolean(context, "IS_OUT_VALID", true);
             SpUtils.putBoolean(context, "IS_USE_INTER", false);
@@ -218,7 +218,7 @@ public class NewAuthorityFragment extends BaseFragment {
             Intent intent = new Intent(context, LoginMvpActivity.class);
             context.startActivity(intent);
         } else {
-            ToastUtils2.show(bean.Message);
+            ToastUtils.show(bean.Message);
         }
     }
 
@@ -437,8 +437,8 @@ public class NewAuthorityFragment extends BaseFragment {
         window.setWindowAnimations(R.style.popwindow_bottom_anim);
         window.setBackgroundDrawableResource(R.color.transparent);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
-        int screenWidth = ScreenUtil.getScreenWidth(context);
-        int screenHight = ScreenUtil.getScreenHeight(context);
+        int screenWidth = DisplayUtils2.getScreenWidth(context);
+        int screenHight = DisplayUtils2.getScreenHeight(context);
         layoutParams.width = screenWidth;
         // With up to four entries the dialog keeps its own height. More entries are capped at half
         // the screen, so the list scrolls.

@@ -57,9 +57,9 @@ import unnamed.MoneyUtils;
 import unnamed.MultipartBodyBuilder;
 import unnamed.NoticeDialog;
 import unnamed.ReceiveRecordAdapter;
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 import unnamed.StringUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 /**
@@ -158,7 +158,7 @@ public class PayResultFragment extends BaseFragment {
 
                             receiveRecords = recordResult.data;
                             if (receiveRecords.size() == 0) {
-                                ToastUtils2.show("暂无记录");
+                                ToastUtils.show("暂无记录");
                             } else {
                                 showReceiveRecordDialog();
                             }
@@ -297,7 +297,7 @@ public class PayResultFragment extends BaseFragment {
 
                                 if ("000272".equals(resultBean.data.respCode)) {
 
-                                    ToastUtils2.showMessage(resultBean.data.respDesc);
+                                    ToastUtils.showMessage(resultBean.data.respDesc);
 
                                 } else {
 
@@ -308,7 +308,7 @@ public class PayResultFragment extends BaseFragment {
                                         tvThisAccount.setText(payResult.payAmt);
 
 
-                                        ToastUtils2.show(payResult.merchName);
+                                        ToastUtils.show(payResult.merchName);
 
 
                                         //成功
@@ -319,7 +319,7 @@ public class PayResultFragment extends BaseFragment {
                                             insertPayRecord();
                                         }
 
-                                        ToastUtils2.show("支付成功");
+                                        ToastUtils.show("支付成功");
 
                                     } else {
 
@@ -331,7 +331,7 @@ public class PayResultFragment extends BaseFragment {
 
                                 showPayFailed();
                                 //支付失败 或者客户未扫描
-                                ToastUtils2.show("客户咱未扫描或者未点击付款!");
+                                ToastUtils.show("客户咱未扫描或者未点击付款!");
                             }
 
                         }
@@ -342,7 +342,7 @@ public class PayResultFragment extends BaseFragment {
                         super.onError(e);
 
                         showPayFailed();
-                        ToastUtils2.show(e.getMessage());
+                        ToastUtils.show(e.getMessage());
                     }
                 });
 
@@ -492,8 +492,8 @@ public class PayResultFragment extends BaseFragment {
         window.setWindowAnimations(R.style.popwindow_bottom_anim); //添加动画
         window.setBackgroundDrawableResource(R.color.transparent);
         WindowManager.LayoutParams params = window.getAttributes();  //获取对话框当前的参值
-        int width = ScreenUtil.getScreenWidth(context);
-        int height = ScreenUtil.getScreenHeight(context);
+        int width = DisplayUtils2.getScreenWidth(context);
+        int height = DisplayUtils2.getScreenHeight(context);
         params.width = width;  //宽度设置为屏幕
 
         //对话框的最大高度为屏幕高度的一半
@@ -527,8 +527,8 @@ public class PayResultFragment extends BaseFragment {
 
         WindowManager.LayoutParams params = window.getAttributes();  //获取对话框当前的参值
 
-        int width = ScreenUtil.getScreenWidth(context);
-        int height = ScreenUtil.getScreenHeight(context);
+        int width = DisplayUtils2.getScreenWidth(context);
+        int height = DisplayUtils2.getScreenHeight(context);
 
         params.width = width;  //宽度设置为屏幕
 
@@ -592,7 +592,7 @@ public class PayResultFragment extends BaseFragment {
 
 
         if (signBitmap == null) {
-            ToastUtils2.show("请先签名再上传!");
+            ToastUtils.show("请先签名再上传!");
             return;
         }
 
@@ -649,7 +649,7 @@ public class PayResultFragment extends BaseFragment {
     private void onUploadFailed() {
 
         //上传失败
-        ToastUtils2.show("上传签名失败!");
+        ToastUtils.show("上传签名失败!");
 
         uploadDialog.dismissDialog();
     }
@@ -675,7 +675,7 @@ public class PayResultFragment extends BaseFragment {
                                 activity.switchFragment(activity.fragments[0]);
 
                             } else {
-                                ToastUtils2.show("院内已结账，不能再收款！");
+                                ToastUtils.show("院内已结账，不能再收款！");
                                 EventBusHelper.postIntEvent(112);
                                 activity.finish();
 
@@ -687,7 +687,7 @@ public class PayResultFragment extends BaseFragment {
                     @Override
                     public void onError(Exception e) {
                         super.onError(e);
-                        ToastUtils2.show("网络异常！");
+                        ToastUtils.show("网络异常！");
                     }
                 });
     }
@@ -783,11 +783,11 @@ public class PayResultFragment extends BaseFragment {
                             }
 
 
-                            ToastUtils2.show("数据提交成功");
+                            ToastUtils.show("数据提交成功");
 
 
                         } else {
-                            ToastUtils2.show("数据提交失败,请到院内系统补录!");
+                            ToastUtils.show("数据提交失败,请到院内系统补录!");
                         }
 
                     }
@@ -796,7 +796,7 @@ public class PayResultFragment extends BaseFragment {
                     public void onError(Exception e) {
                         super.onError(e);
 
-                        ToastUtils2.show("数据提交失败,请到院内系统补录!");
+                        ToastUtils.show("数据提交失败,请到院内系统补录!");
                     }
                 });
 
@@ -828,11 +828,11 @@ public class PayResultFragment extends BaseFragment {
                         CommonCode codeResult = JsonUtils.fromJson(result, CommonCode.class);
                         if (codeResult != null && codeResult.error != null && codeResult.error.code == 1) {
 
-                            ToastUtils2.show("未签名数据提交成功");
+                            ToastUtils.show("未签名数据提交成功");
 
 
                         } else {
-                            ToastUtils2.show("未签名数据提交失败");
+                            ToastUtils.show("未签名数据提交失败");
                         }
 
                     }
@@ -898,11 +898,11 @@ public class PayResultFragment extends BaseFragment {
 
                         if (result == null || result.error == null || result.error.code != 1) {
                             //上传失败
-                            ToastUtils2.show("上传签名失败!");
+                            ToastUtils.show("上传签名失败!");
 
                         } else {
 
-                            ToastUtils2.show("上传签名成功");
+                            ToastUtils.show("上传签名成功");
 
                             //成功，跳转结束
                             EventBusHelper.postIntEvent(111);

@@ -41,7 +41,7 @@ import unnamed.DateUtils;
 import unnamed.FilterAdapter2;
 import unnamed.HttpRequest3;
 import unnamed.LinkPickerDialog;
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 import unnamed.SwipeRefreshUtil;
 import unnamed.TriageAdapter;
 import unnamed.UserDbHelper;
@@ -317,7 +317,7 @@ public class PhoneCallFragment extends BaseFragment implements View.OnClickListe
             window.setWindowAnimations(R.style.popwindow_bottom_anim);
             window.setBackgroundDrawableResource(R.color.transparent);
             WindowManager.LayoutParams lp = window.getAttributes();
-            lp.width = ScreenUtil.getScreenWidth(context);
+            lp.width = DisplayUtils2.getScreenWidth(context);
             window.setAttributes(lp);
         }
         // 刷新文本
@@ -328,7 +328,7 @@ public class PhoneCallFragment extends BaseFragment implements View.OnClickListe
 
         // Shifting the container right by the full screen width hides it. Pickers slide it back to
         // 0 to show themselves and push it out again when done.
-        dialogContainer.setTranslationX(ScreenUtil.getScreenWidth(context));
+        dialogContainer.setTranslationX(DisplayUtils2.getScreenWidth(context));
         filterDialog.show();
         // These listeners are set again on every show; each call replaces the previous listener.
         mContentView.findViewById(R.id.tv_reset).setOnClickListener(this);
@@ -422,13 +422,13 @@ public class PhoneCallFragment extends BaseFragment implements View.OnClickListe
 
         tvDialogDate.setText(dateRangeText);
         dialogContainer.animate()
-                .translationX(ScreenUtil.getScreenWidth(context))
+                .translationX(DisplayUtils2.getScreenWidth(context))
                 .start();
     }
 
     private void hideDatePicker() {
         dialogContainer.animate()
-                .translationX(ScreenUtil.getScreenWidth(context))
+                .translationX(DisplayUtils2.getScreenWidth(context))
                 .start();
     }
 
@@ -461,13 +461,13 @@ public class PhoneCallFragment extends BaseFragment implements View.OnClickListe
             this.earId = code;
             this.selectedOrg = name;
             tvHospital.setText(selectedOrg);
-            dialogContainer.animate().translationX(ScreenUtil.getScreenWidth(context)).start();
+            dialogContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
         }
     }
 
     private void hideOrgPicker() {
         dialogContainer.animate()
-                .translationX(ScreenUtil.getScreenWidth(context))
+                .translationX(DisplayUtils2.getScreenWidth(context))
                 .start();
 
     }
@@ -520,12 +520,12 @@ public class PhoneCallFragment extends BaseFragment implements View.OnClickListe
         this.receiverName = childName;
         this.selectedEmployee = childCode;
         tvReceiver.setText(receiverName);
-        dialogContainer.animate().translationX(ScreenUtil.getScreenWidth(context)).start();
+        dialogContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     private void hideReceiverPicker() {
         dialogContainer.animate()
-                .translationX(ScreenUtil.getScreenWidth(context))
+                .translationX(DisplayUtils2.getScreenWidth(context))
                 .start();
     }
 
@@ -557,14 +557,14 @@ public class PhoneCallFragment extends BaseFragment implements View.OnClickListe
             this.stateCode = code;
             this.stateName = name;
             tvState.setText(stateName);
-            dialogContainer.animate().translationX(ScreenUtil.getScreenWidth(context)).start();
+            dialogContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
         }
 
     }
 
     private void hideStatePicker() {
         dialogContainer.animate()
-                .translationX(ScreenUtil.getScreenWidth(context))
+                .translationX(DisplayUtils2.getScreenWidth(context))
                 .start();
     }
 

@@ -41,7 +41,7 @@ import unnamed.CallConfig;
 import unnamed.DisplayUtils2;
 import unnamed.FilterAdapter2;
 import unnamed.ImageLoader;
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 import unnamed.SpUtils;
 import unnamed.SwipeRefreshUtil;
 import unnamed.HttpRequest3;
@@ -254,7 +254,7 @@ public class ReportFragment extends BaseFragment {
 
         WindowManager.LayoutParams wl = dialogWindow.getAttributes();
         // The dialog spans the full screen width.
-        wl.width = ScreenUtil.getScreenWidth(context);
+        wl.width = DisplayUtils2.getScreenWidth(context);
         dialogWindow.setAttributes(wl);
         dialog.show();
 

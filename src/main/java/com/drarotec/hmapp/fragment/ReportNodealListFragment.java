@@ -24,7 +24,7 @@ import com.drarotec.hmapp.ui.MyHorizontalScrollView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 import unnamed.ApiResultHandler;
 import unnamed.ColumnAdapter;
 import unnamed.CallConfig;
@@ -360,7 +360,7 @@ public class ReportNodealListFragment extends BaseReportFragment {
                 case 2:
                     // Three columns share the width left beside the dp_70 area. On a 1080 px
                     // screen where dp_70 is 210 px, each column gets 290 px.
-                    int px = (int) ((ScreenUtil.getScreenWidth(context) - getResources().getDimension(R.dimen.dp_70)) / 3);
+                    int px = (int) ((DisplayUtils2.getScreenWidth(context) - getResources().getDimension(R.dimen.dp_70)) / 3);
                     params = new LinearLayout.LayoutParams(px, ViewGroup.LayoutParams.MATCH_PARENT);
                     break;
                 default:

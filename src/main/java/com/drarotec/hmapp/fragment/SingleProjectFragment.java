@@ -42,7 +42,7 @@ import unnamed.CallConfig;
 import unnamed.DisplayUtils2;
 import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 import unnamed.SwipeRefreshUtil;
 
 /**
@@ -203,15 +203,15 @@ public class SingleProjectFragment extends BaseFragment {
                     @Override
                     public void run() {
                         float size = context.getResources().getDimensionPixelSize(R.dimen.dp_18);
-                        int dp18 = ScreenUtil.dp2px(context, size);
+                        int dp18 = DisplayUtils2.dp2px(context, size);
                         ViewGroup.LayoutParams params = rlyWorker.getLayoutParams();
 
                         if (DisplayUtils2.isTablet()) {
                             //平板
-                            params.height = dp18 + flowLayout.getHeight() + ScreenUtil.dp2px(context, 10.0F);
+                            params.height = dp18 + flowLayout.getHeight() + DisplayUtils2.dp2px(context, 10.0F);
                         } else {
                             //手机
-                            params.height = dp18 + flowLayout.getHeight() - ScreenUtil.dp2px(context, 10);
+                            params.height = dp18 + flowLayout.getHeight() - DisplayUtils2.dp2px(context, 10);
                         }
                         rlyWorker.setLayoutParams(params);
                     }

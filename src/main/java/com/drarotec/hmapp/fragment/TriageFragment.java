@@ -50,7 +50,7 @@ import unnamed.DateUtils;
 import unnamed.FilterAdapter2;
 import unnamed.HttpRequest3;
 import unnamed.LinkPickerDialog;
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 import unnamed.ServiceVersionUtils;
 import unnamed.SwipeRefreshUtil;
 import unnamed.TriageAdapter;
@@ -642,27 +642,27 @@ public class TriageFragment extends BaseFragment implements View.OnClickListener
 
     // 隐藏日期选择器
     private void hideDatePicker() {
-        filterContainer.animate().translationX(ScreenUtil.getScreenWidth(context)).start();
+        filterContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     // 隐藏机构选择器
     private void hideEarPicker() {
-        filterContainer.animate().translationX(ScreenUtil.getScreenWidth(context)).start();
+        filterContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     // 隐藏员工选择器
     private void hideReceiverPicker() {
-        filterContainer.animate().translationX(ScreenUtil.getScreenWidth(context)).start();
+        filterContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     // 隐藏状态选择器
     private void hideStatePicker() {
-        filterContainer.animate().translationX(ScreenUtil.getScreenWidth(context)).start();
+        filterContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     // 隐藏日结状态选择器
     public final void hideSettlePicker() {
-        filterContainer.animate().translationX(ScreenUtil.getScreenWidth(context)).start();
+        filterContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     // 显示日结状态选择器
@@ -695,7 +695,7 @@ public class TriageFragment extends BaseFragment implements View.OnClickListener
         startDate = start;
         endDate = end;
         tvDateRange.setText(dateRange);
-        filterContainer.animate().translationX(ScreenUtil.getScreenWidth(context)).start();
+        filterContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     // 处理机构选择完成
@@ -707,7 +707,7 @@ public class TriageFragment extends BaseFragment implements View.OnClickListener
             earId = firstCode;
             institution = first;
             tvInstitution.setText(institution);
-            filterContainer.animate().translationX(ScreenUtil.getScreenWidth(context)).start();
+            filterContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
         }
     }
 
@@ -717,7 +717,7 @@ public class TriageFragment extends BaseFragment implements View.OnClickListener
         receiverName = second;
         receiverCode = secondCode;
         tvReceiver.setText(receiverName);
-        filterContainer.animate().translationX(ScreenUtil.getScreenWidth(context)).start();
+        filterContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     // 处理状态选择完成
@@ -729,7 +729,7 @@ public class TriageFragment extends BaseFragment implements View.OnClickListener
             ctfStatus = firstCode;
             triageStateName = first;
             tvTriageState.setText(triageStateName);
-            filterContainer.animate().translationX(ScreenUtil.getScreenWidth(context)).start();
+            filterContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
         }
     }
 
@@ -741,7 +741,7 @@ public class TriageFragment extends BaseFragment implements View.OnClickListener
             settleType = Integer.parseInt(firstCode);
             settleName = first;
             tvSettleStatus.setText(settleName);
-            filterContainer.animate().translationX(ScreenUtil.getScreenWidth(context)).start();
+            filterContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
         }
     }
 

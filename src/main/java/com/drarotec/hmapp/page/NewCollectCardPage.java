@@ -21,7 +21,7 @@ import com.drarotec.hmapp.refactor.bean.NewHeadBean;
 import unnamed.BaseHeadCardPage;
 import unnamed.MoneyUtils;
 import unnamed.SpUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * Header card comparing mAmountReceived with goalAmountReceived as a percentage. Tapping it opens
@@ -119,7 +119,7 @@ public class NewCollectCardPage extends BaseHeadCardPage<NewHeadBean> {
             case R.id.card_view:
                 // Tapping before any data arrives only shows a toast.
                 if (headData == null) {
-                    ToastUtils2.show("数据为空");
+                    ToastUtils.show("数据为空");
                     return;
                 }
                 if (headData.queryAmountReceived) {
@@ -137,7 +137,7 @@ public class NewCollectCardPage extends BaseHeadCardPage<NewHeadBean> {
                         TargetSetActivity.launch(context, false, KPI_MZ, KPI_MZ_NAME, 2);
                     }
                 } else {
-                    ToastUtils2.show("您需要配置权限才可查看");
+                    ToastUtils.show("您需要配置权限才可查看");
                 }
                 break;
             default:

@@ -21,7 +21,7 @@ import com.drarotec.hmapp.refactor.bean.NewHeadBean;
 import unnamed.BaseHeadCardPage;
 import unnamed.MoneyUtils;
 import unnamed.SpUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * Header card comparing mIncome with goalIncome as a percentage. It is built like
@@ -114,7 +114,7 @@ public class NewTargetCardPage extends BaseHeadCardPage<NewHeadBean> {
             case R.id.card_view:
                 // Tapping before any data arrives only shows a toast.
                 if (headData == null) {
-                    ToastUtils2.show("数据为空");
+                    ToastUtils.show("数据为空");
                     return;
                 }
                 if (headData.queryTurnover) {
@@ -129,7 +129,7 @@ public class NewTargetCardPage extends BaseHeadCardPage<NewHeadBean> {
                         TargetSetActivity.launch(context, false, KPI_MZ, KPI_MZ_NAME, 1);
                     }
                 } else {
-                    ToastUtils2.show("您需要配置权限才可查看");
+                    ToastUtils.show("您需要配置权限才可查看");
                 }
                 break;
             default:

@@ -21,7 +21,7 @@ import com.drarotec.hmapp.refactor.bean.NewHeadBean;
 import unnamed.BaseHeadCardPage;
 import unnamed.MoneyUtils;
 import unnamed.SpUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.VersionNoticeDialog;
 
 /**
@@ -149,7 +149,7 @@ public class NewTargetCardPage3 extends BaseHeadCardPage<NewHeadBean> {
                             TargetSetActivity.launch(context, false, shopCode, shopName, 3);
                         }
                     }else{
-                        ToastUtils2.showToast("您需要配置权限才可查看");
+                        ToastUtils.showToast("您需要配置权限才可查看");
                     }
                 }else{
                     VersionNoticeDialog mChargeDialog = new VersionNoticeDialog(context);

@@ -42,7 +42,7 @@ import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.MessageType;
 import unnamed.SpUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 /**
@@ -136,7 +136,7 @@ public class JPushReceiver extends BroadcastReceiver {
                 UserDbHelper dbHelper = UserDbHelper.getInstance(activity);
                 Cursor cursor = dbHelper.queryUsers();
                 if (cursor.getCount() == 0) {
-                    ToastUtils2.show("\u8bf7\u91cd\u65b0\u767b\u5f55!");
+                    ToastUtils.show("\u8bf7\u91cd\u65b0\u767b\u5f55!");
                     LoginCloudActivity.start(activity);
                     return;
                 }

@@ -49,7 +49,7 @@ import unnamed.ScanResult;
 import unnamed.ScanType;
 import unnamed.SimpleTextWatcher2;
 import unnamed.SpUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.AccountDbHelper;
 import unnamed.CallConfig;
 import unnamed.PhoneValidator;
@@ -175,7 +175,7 @@ public class AddCustDataPageOneActivity extends BaseTableActivity<GuestPresenter
         if (addGuests == null || addGuests.isEmpty() || linkBeans.size() <= 1) {
             checkAndProceed(true);
         } else {
-            ToastUtils2.show("提示:  不能添加重复的手机号或电话");
+            ToastUtils.show("提示:  不能添加重复的手机号或电话");
             mode = 1;
             showGuestsAndLinks(addGuests, linkBeans);
         }
@@ -605,7 +605,7 @@ public class AddCustDataPageOneActivity extends BaseTableActivity<GuestPresenter
             case R.id.tv_next:
                 // Accounts matched by isSpecialAccount cannot add a triage at all.
                 if (CallConfig.isSpecialAccount(context)) {
-                    ToastUtils2.show("当前登录机构不能添加分诊!");
+                    ToastUtils.show("当前登录机构不能添加分诊!");
                     return;
                 }
                 // The flow continues only when checkRequiredFields returns false.
@@ -754,7 +754,7 @@ public class AddCustDataPageOneActivity extends BaseTableActivity<GuestPresenter
                     dialog.dismiss();
                     finish();
                 } else {
-                    ToastUtils2.show("密码错误，请验证");
+                    ToastUtils.show("密码错误，请验证");
                 }
             }
         });
@@ -766,7 +766,7 @@ public class AddCustDataPageOneActivity extends BaseTableActivity<GuestPresenter
             // For an existing customer an unfilled health survey only gives a warning and does not
             // block going on.
             if (tvHealth != null && tvHealth.getText() != null && TextUtils.equals(tvHealth.getText().toString(), "未填写")) {
-                ToastUtils2.show("客户健康调查未填写，请注意完善");
+                ToastUtils.show("客户健康调查未填写，请注意完善");
             }
         }
         Intent intent = new Intent(context, AddCustDataPageTwoActivity.class);

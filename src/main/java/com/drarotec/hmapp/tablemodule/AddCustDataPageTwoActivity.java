@@ -45,7 +45,7 @@ import unnamed.LinkBuilder;
 import unnamed.PhotoHelper;
 import unnamed.RequestCall;
 import unnamed.RequestParams;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 /**
@@ -137,7 +137,7 @@ public class AddCustDataPageTwoActivity extends BaseTableActivity<AddCustDataPre
      */
     @Override
     public void hideLoading() {
-        ToastUtils2.show("添加成功");
+        ToastUtils.show("添加成功");
         finishPreviousPages();
         finish();
         EventBusHelper.postIntEvent(101);
@@ -328,7 +328,7 @@ public class AddCustDataPageTwoActivity extends BaseTableActivity<AddCustDataPre
     private void saveForm() {
         // View-only authorisation stops here, before ctm_id and the operator name are added.
         if (!UserDbHelper.getInstance(context).isAzcTrue()) {
-            ToastUtils2.show("当前登录的授权码只拥有查看权限");
+            ToastUtils.show("当前登录的授权码只拥有查看权限");
             return;
         }
         params.put("ctm_id", customerId);
@@ -389,7 +389,7 @@ public class AddCustDataPageTwoActivity extends BaseTableActivity<AddCustDataPre
                         if (base.getError().getCode() == 0) {
                             hideLoading();
                         } else {
-                            ToastUtils2.show("添加成功");
+                            ToastUtils.show("添加成功");
                             finishPreviousPages();
                             AddCustDataPageTwoActivity.this.finish();
                             EventBusHelper.postIntEvent(101);

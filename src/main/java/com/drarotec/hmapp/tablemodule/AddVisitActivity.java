@@ -68,13 +68,13 @@ import unnamed.LinkBuilder;
 import unnamed.LoadingDialog;
 import unnamed.NoticeDialog;
 import unnamed.PermissionUtils3;
-import unnamed.ScreenUtil;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
+import unnamed.DisplayUtils2;
 import unnamed.ServiceVersionUtils;
 import unnamed.SpUtils;
 import unnamed.StringUtils;
 import unnamed.Subscribe;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 import unnamed.VisitPresenter;
 
@@ -865,7 +865,7 @@ public class AddVisitActivity extends BaseTableActivity<VisitPresenter> {
                         if (TextUtils.equals("Y", UserDbHelper.getInstance(context).getAllowViewContact())) {
                             loadCustomerPhones();
                         } else {
-                            ToastUtils2.show("请在院内系统开启允许查看联系方式!");
+                            ToastUtils.show("请在院内系统开启允许查看联系方式!");
                         }
                     } else {
                         showPayTypePicker();
@@ -1049,7 +1049,7 @@ public class AddVisitActivity extends BaseTableActivity<VisitPresenter> {
                             if (TextUtils.equals("Y", UserDbHelper.getInstance(context).getAllowViewContact())) {
                                 AppConfigManager.getInstance().dialPhone(this, payType, callNumber);
                             } else {
-                                ToastUtils2.show("请在院内系统开启允许查看联系方式!");
+                                ToastUtils.show("请在院内系统开启允许查看联系方式!");
                             }
                         }
                     });
@@ -1084,7 +1084,7 @@ public class AddVisitActivity extends BaseTableActivity<VisitPresenter> {
                 showCallConnectFailed();
             }
         } else {
-            ToastUtils2.show("该号码格式不支持拨号，请联系系统管理员！");
+            ToastUtils.show("该号码格式不支持拨号，请联系系统管理员！");
         }
     }
 
@@ -1124,7 +1124,7 @@ public class AddVisitActivity extends BaseTableActivity<VisitPresenter> {
 
             @Override
             public void onError(Exception e) {
-                ToastUtils2.show(e.getMessage());
+                ToastUtils.show(e.getMessage());
             }
         });
     }
@@ -1204,7 +1204,7 @@ public class AddVisitActivity extends BaseTableActivity<VisitPresenter> {
         window.setBackgroundDrawableResource(R.color.transparent);
         WindowManager.LayoutParams lp = window.getAttributes();
         // The dialog is four fifths of the screen width, e.g. 1080 px gives 864 px.
-        lp.width = ScreenUtils.getScreenWidth(context) * 4 / 5;
+        lp.width = DisplayUtils2.getScreenWidth(context) * 4 / 5;
         window.setAttributes(lp);
         dialog.show();
         window.setBackgroundDrawableResource(R.color.transparent);
@@ -1245,7 +1245,7 @@ public class AddVisitActivity extends BaseTableActivity<VisitPresenter> {
         window.setWindowAnimations(R.style.popwindow_bottom_anim);
         window.setBackgroundDrawableResource(R.color.transparent);
         WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = ScreenUtil.getScreenWidth(context);
+        lp.width = DisplayUtils2.getScreenWidth(context);
         window.setAttributes(lp);
         // Shown only while the activity is not finishing.
         if (!this.isFinishing()) {
@@ -1315,12 +1315,12 @@ public class AddVisitActivity extends BaseTableActivity<VisitPresenter> {
 
             @Override
             public void onDenied() {
-                ToastUtils2.show("请赋予录音权限，否则应用将无法录音！");
+                ToastUtils.show("请赋予录音权限，否则应用将无法录音！");
             }
 
             @Override
             public void deny() {
-                ToastUtils2.show("被永久拒绝授权，请去设置界面手动授予录音权限");
+                ToastUtils.show("被永久拒绝授权，请去设置界面手动授予录音权限");
             }
         });
     }

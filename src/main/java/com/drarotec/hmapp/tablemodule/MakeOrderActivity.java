@@ -79,11 +79,11 @@ import unnamed.LinkBuilder;
 import unnamed.NoticeDialog;
 import unnamed.PhoneValidator;
 import unnamed.RequestParams;
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 import unnamed.ServiceVersionUtils;
 import unnamed.SimpleTextWatcher;
 import unnamed.SpUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 /**
@@ -491,7 +491,7 @@ public class MakeOrderActivity extends BaseTableActivity<AppointmentPresenter> {
                     String startPick = currentDate + " " + startTime + ":00";
                     queryEquipmentList(false, startPick, endPick, "");
                 } else {
-                    ToastUtils2.show("请先选择预约日期和时间！");
+                    ToastUtils.show("请先选择预约日期和时间！");
                 }
             }
         });
@@ -627,7 +627,7 @@ public class MakeOrderActivity extends BaseTableActivity<AppointmentPresenter> {
                         // A start later than the current end is rejected. The field, the bean and
                         // startTime then keep their old values.
                         if (isTimeRangeInvalid(time, endTime)) {
-                            ToastUtils2.show("开始时间不能大于结束时间！");
+                            ToastUtils.show("开始时间不能大于结束时间！");
                             return;
                         } else {
                             startTime = time;
@@ -636,7 +636,7 @@ public class MakeOrderActivity extends BaseTableActivity<AppointmentPresenter> {
                         // An end earlier than the current start is rejected the same way, leaving
                         // endTime unchanged.
                         if (isTimeRangeInvalid(startTime, time)) {
-                            ToastUtils2.show("开始时间不能大于结束时间！");
+                            ToastUtils.show("开始时间不能大于结束时间！");
                             return;
                         } else {
                             endTime = time;
@@ -1045,10 +1045,10 @@ public class MakeOrderActivity extends BaseTableActivity<AppointmentPresenter> {
                     } else {
                         // A null data list with code 200 shows a notice. An empty list reaches the
                         // dialog and shows its empty view.
-                        ToastUtils2.show("暂无数据");
+                        ToastUtils.show("暂无数据");
                     }
                 } else {
-                    ToastUtils2.show(insListResponse.getMessage());
+                    ToastUtils.show(insListResponse.getMessage());
                 }
             }
         });
@@ -1249,8 +1249,8 @@ public class MakeOrderActivity extends BaseTableActivity<AppointmentPresenter> {
             dialogWindow.setWindowAnimations(R.style.popwindow_bottom_anim);
             dialogWindow.setBackgroundDrawableResource(R.color.transparent);
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-            int widthScreen = ScreenUtil.getScreenWidth(this.context);
-            int heightPixels = ScreenUtil.getScreenHeight(this.context);
+            int widthScreen = DisplayUtils2.getScreenWidth(this.context);
+            int heightPixels = DisplayUtils2.getScreenHeight(this.context);
             lp.width = widthScreen;
             // The dialog fills the screen width and 70% of its height; a 2000 px screen gives 1400
             // px.
@@ -1298,7 +1298,7 @@ public class MakeOrderActivity extends BaseTableActivity<AppointmentPresenter> {
         //获取本地权限按钮是否可以操作 是否为查看权限
         boolean azcNo = UserDbHelper.getInstance(context).isAzcNo();
         if (azcNo) {
-            ToastUtils2.show("当前登录的授权码只拥有查看权限！");
+            ToastUtils.show("当前登录的授权码只拥有查看权限！");
             return;
         }
         String ifCancelOperate = SpUtils.getString(context, "if_cancel_operate");
@@ -1318,7 +1318,7 @@ public class MakeOrderActivity extends BaseTableActivity<AppointmentPresenter> {
         } else {
             if ("操作员".equals(UserDbHelper.getInstance(getContext()).getRoleName())) {
                 if (!empCode.equals(presenter.getEmpCode1()) && !empCode.equals(presenter.getEmpCode2())) {
-                    ToastUtils2.show("操作员级别无权限更改,请联系系统管理员!");
+                    ToastUtils.show("操作员级别无权限更改,请联系系统管理员!");
                 } else {
                     if (TextUtils.isEmpty(presenter.getEarId())) {
                         presenter.setEarId(UserDbHelper.getInstance(getContext()).getEarId());
@@ -1381,7 +1381,7 @@ public class MakeOrderActivity extends BaseTableActivity<AppointmentPresenter> {
                     finish();
                     FlutterMessageRouter.notifyAddOrderSuccess();
                 } else {
-                    ToastUtils2.show(baseRes.getMessage());
+                    ToastUtils.show(baseRes.getMessage());
                 }
             }
         });

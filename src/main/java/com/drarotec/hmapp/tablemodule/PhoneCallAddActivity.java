@@ -63,7 +63,7 @@ import unnamed.LinkBuilder;
 import unnamed.LoginManager;
 import unnamed.PhoneCallCustomerPresenter;
 import unnamed.PhoneValidator;
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 import unnamed.SimpleTextWatcher2;
 import unnamed.SpUtils;
 import unnamed.TempAdapter;
@@ -661,7 +661,7 @@ public class PhoneCallAddActivity extends BaseTableActivity<PhoneCallCustomerPre
         window.setBackgroundDrawableResource(R.color.transparent);
         WindowManager.LayoutParams attributes = window.getAttributes();
         // Width and height are both set to the screen width.
-        attributes.width = attributes.height = ScreenUtil.getScreenWidth(context);//设置宽高
+        attributes.width = attributes.height = DisplayUtils2.getScreenWidth(context);//设置宽高
         window.setAttributes(attributes);
 
     }

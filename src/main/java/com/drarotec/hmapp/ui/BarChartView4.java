@@ -20,7 +20,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 
 public class BarChartView4 extends View {
 
@@ -126,11 +126,11 @@ public class BarChartView4 extends View {
         bottomMargin = getContext().getResources().getDimension(R.dimen.dp_15);
         tickSpacing = getContext().getResources().getDimension(R.dimen.dp_25);//y轴刻度间距
         buildAxisValues();
-        padding = ScreenUtils.dpToPx(getContext(), 5);
-        cornerRadius = ScreenUtils.dpToPx(getContext(), 3);
-        smallTextSize = ScreenUtils.spToPx(getContext(), 9);
-        mediumTextSize = ScreenUtils.spToPx(getContext(), 10);
-        largeTextSize = ScreenUtils.spToPx(getContext(), 11);
+        padding = DisplayUtils2.dpToPx(getContext(), 5);
+        cornerRadius = DisplayUtils2.dpToPx(getContext(), 3);
+        smallTextSize = DisplayUtils2.spToPx(getContext(), 9);
+        mediumTextSize = DisplayUtils2.spToPx(getContext(), 10);
+        largeTextSize = DisplayUtils2.spToPx(getContext(), 11);
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
             setForceDarkAllowed(false);
         }
@@ -379,7 +379,7 @@ public class BarChartView4 extends View {
         valueLeft = startX + padding + textWidthAtSize("成交量", textPaint, mediumTextSize) + textWidthAtSize(volumeText, textPaint, largeTextSize) + padding;
 
         textPaint.setTextSize(smallTextSize);
-        canvas.drawText(unitText, valueLeft + ScreenUtils.dpToPx(getContext(), 2f), valueEndY, textPaint);
+        canvas.drawText(unitText, valueLeft + DisplayUtils2.dpToPx(getContext(), 2f), valueEndY, textPaint);
 
     }
 

@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 
 public class BlockProgressView extends View {
     public BlockProgressView(Context context) {
@@ -45,10 +45,10 @@ public class BlockProgressView extends View {
      * reuses the converted blockSpacing.
      */
     public final void initPaints() {
-        width = ScreenUtils.spToPx(getContext(), page* blockSize);
-        blockSpacing = height = ScreenUtils.spToPx(getContext(),blockSpacing);
-        blockSize = ScreenUtils.spToPx(getContext(), blockSize);
-        radius = ScreenUtils.dpToPx(getContext(),blockSpacing/2);
+        width = DisplayUtils2.spToPx(getContext(), page* blockSize);
+        blockSpacing = height = DisplayUtils2.spToPx(getContext(),blockSpacing);
+        blockSize = DisplayUtils2.spToPx(getContext(), blockSize);
+        radius = DisplayUtils2.dpToPx(getContext(),blockSpacing/2);
         backgroundColor=Color.GRAY;
         progressColor=Color.WHITE;
 

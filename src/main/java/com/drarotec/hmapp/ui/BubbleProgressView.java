@@ -21,7 +21,7 @@ import com.drarotec.hmapp.R;
 
 import unnamed.DisplayUtils2;
 import unnamed.HalfClockViewStyleable;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 
 /**
  * Horizontal segmented progress bar. The track is a straight line built in onSizeChanged, and the
@@ -71,12 +71,12 @@ public class BubbleProgressView extends View {
         middleColor  = typedArray.getColor(5, getResources().getColor(R.color.colorYellow));
         endColor  = typedArray.getColor(4, getResources().getColor(R.color.colorMainBlue));
         textColor = typedArray.getColor(0, Color.WHITE);
-        textSize = typedArray.getColor(1, ScreenUtils.sp2px(context, 12));
+        textSize = typedArray.getColor(1, DisplayUtils2.sp2px(context, 12));
         // These assignments always replace the field initialisers, so those initial values never
         // reach drawing.
-        arrowHalfWidth = ScreenUtils.dp2px(context, 3);
-        cornerRadius = ScreenUtils.dp2px(context, 3);
-        labelPadding = ScreenUtils.dp2px(context, 5);
+        arrowHalfWidth = DisplayUtils2.dp2px(context, 3);
+        cornerRadius = DisplayUtils2.dp2px(context, 3);
+        labelPadding = DisplayUtils2.dp2px(context, 5);
         // Set before initPaints(), which copies strokeWidth into progressPaint. Changing
         // strokeWidth later does not change the track stroke.
         strokeWidth = getContext().getResources().getDimension(R.dimen.dp_12);

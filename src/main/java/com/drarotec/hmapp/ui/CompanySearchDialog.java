@@ -36,9 +36,9 @@ import unnamed.ApiResultHandler;
 import unnamed.CallConfig;
 import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 import unnamed.StringUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 // 底部弹窗
 public class CompanySearchDialog extends Dialog implements View.OnClickListener {
@@ -181,7 +181,7 @@ public class CompanySearchDialog extends Dialog implements View.OnClickListener 
             dialogWindow.setGravity(Gravity.BOTTOM);
             //宽度设为屏幕宽度
             WindowManager.LayoutParams attributes = dialogWindow.getAttributes();
-            attributes.width = ScreenUtils.getScreenWidth(activity);
+            attributes.width = DisplayUtils2.getScreenWidth(activity);
             dialogWindow.setAttributes(attributes);
 
 
@@ -218,7 +218,7 @@ public class CompanySearchDialog extends Dialog implements View.OnClickListener 
                 // closes.
                 if (onSelectListener != null) {
                     if (selectedRow == null) {
-                        ToastUtils2.show("请选择渠道名称");
+                        ToastUtils.show("请选择渠道名称");
                         return;
                     }
                     onSelectListener.onSelected(selectedRow.chn_name, selectedRow.Id);

@@ -43,11 +43,11 @@ import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.LinkBuilder;
 import unnamed.MoneyUtils;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 import unnamed.ShopItemSelectListener;
 import unnamed.SpUtils;
 import unnamed.StringUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * 科室账单编辑dialog
@@ -388,7 +388,7 @@ public class DepartBillEditDialog extends Dialog implements View.OnClickListener
         // Deposits keep their discount; only the amount is changed.
         if (!editItem.isDeposit) {//定金不计算折扣
             if (!TextUtils.isEmpty(editItem.getCtp_ptId()) && !allowPackageEdit) {
-                ToastUtils2.show("套餐的项目不能单独修改价格！");
+                ToastUtils.show("套餐的项目不能单独修改价格！");
                 return;
             }
             //成交价=单价*次数
@@ -503,7 +503,7 @@ public class DepartBillEditDialog extends Dialog implements View.OnClickListener
                     loadUnits();
                     pendingCallback = this::applyUnit;
                 } else {
-                    ToastUtils2.show("套餐的项目不能单独修改单位！");
+                    ToastUtils.show("套餐的项目不能单独修改单位！");
                 }
                 break;
             case R.id.tv_account:   // 定金账户
@@ -516,11 +516,11 @@ public class DepartBillEditDialog extends Dialog implements View.OnClickListener
                 break;
             case R.id.et_num:       // 次数
                 if (editItem.isProductCard) {
-                    ToastUtils2.show("卡项不能修改次数！");
+                    ToastUtils.show("卡项不能修改次数！");
                     return;
                 }
                 if (!TextUtils.isEmpty(editItem.getCtp_ptId()) && mealUnifiedOnly) {
-                    ToastUtils2.show("套餐的项目不能修改次数,只支持统一修改！");
+                    ToastUtils.show("套餐的项目不能修改次数,只支持统一修改！");
                     return;
                 }
                 // Timed-sale items flagged to lock prices ignore count, discount and deal amount
@@ -551,16 +551,16 @@ public class DepartBillEditDialog extends Dialog implements View.OnClickListener
                 // Package items may change discount only when they are product cards or when
                 // package editing is allowed.
                 if (!TextUtils.isEmpty(editItem.getCtp_ptId()) && !editItem.isProductCard && !allowPackageEdit) {
-                    ToastUtils2.show("套餐的项目不能修改折扣！");
+                    ToastUtils.show("套餐的项目不能修改折扣！");
                     return;
                 }
                 if (editItem.isDeposit) {
-                    ToastUtils2.show("定金不能修改折扣!");
+                    ToastUtils.show("定金不能修改折扣!");
                     return;
                 }
                 // Items fixed at the original price reject discount and deal-amount edits.
                 if (originalItem.zpt_IsOriginalPrice) {
-                    ToastUtils2.show("开启原价项目不允许修改折扣!");
+                    ToastUtils.show("开启原价项目不允许修改折扣!");
                     return;
                 }
                 pendingTitle = "折扣";
@@ -574,11 +574,11 @@ public class DepartBillEditDialog extends Dialog implements View.OnClickListener
                     }
                 }
                 if (originalItem.zpt_IsOriginalPrice) {
-                    ToastUtils2.show("开启原价项目不允许修改折扣!");
+                    ToastUtils.show("开启原价项目不允许修改折扣!");
                     return;
                 }
                 if (!TextUtils.isEmpty(editItem.getCtp_ptId()) && !allowPackageEdit) {
-                    ToastUtils2.show("套餐的项目不能修改次数！");
+                    ToastUtils.show("套餐的项目不能修改次数！");
                     return;
                 }
                 pendingTitle = "成交金额";
@@ -733,7 +733,7 @@ public class DepartBillEditDialog extends Dialog implements View.OnClickListener
             lp.height = WindowManager.LayoutParams.MATCH_PARENT;
             // Slides in from the right at three quarters of the screen width and full height. A
             // 1080 px wide screen gives 810 px.
-            lp.width = ScreenUtils.getScreenWidth(activity) * 3 / 4;
+            lp.width = DisplayUtils2.getScreenWidth(activity) * 3 / 4;
             window.setAttributes(lp);
         }
     }
@@ -768,7 +768,7 @@ public class DepartBillEditDialog extends Dialog implements View.OnClickListener
                                 cache.put(pendingTitle, result);
                                 buildOptions(pendingTitle);
                             } else {
-                                ToastUtils2.show("没有数据！");
+                                ToastUtils.show("没有数据！");
                             }
                         }
                     }
@@ -833,7 +833,7 @@ public class DepartBillEditDialog extends Dialog implements View.OnClickListener
                             }
                             // An empty result shows a message and caches nothing.
                             if (result.size() == 0) {
-                                ToastUtils2.show("暂无数据");
+                                ToastUtils.show("暂无数据");
                             } else {
                                 // The consultant and doctor pickers share this request but are
                                 // cached under their own titles.
@@ -841,7 +841,7 @@ public class DepartBillEditDialog extends Dialog implements View.OnClickListener
                                 buildOptions(pendingTitle);
                             }
                         } else {
-                            ToastUtils2.show(res.message);
+                            ToastUtils.show(res.message);
                         }
                     }
 
@@ -925,10 +925,10 @@ public class DepartBillEditDialog extends Dialog implements View.OnClickListener
                                 cache.put("/HmcCloud.BasicInfoManagement.Api/Product/ListUnits", data);
                                 showPicker(list, null, null);
                             } else {
-                                ToastUtils2.show("暂无数据");
+                                ToastUtils.show("暂无数据");
                             }
                         } else {
-                            ToastUtils2.show("暂无数据");
+                            ToastUtils.show("暂无数据");
                         }
                     }
 
@@ -986,7 +986,7 @@ public class DepartBillEditDialog extends Dialog implements View.OnClickListener
             String text = edt.getText().toString().trim();
             // Empty input keeps the dialog open, and no callback is made.
             if (TextUtils.isEmpty(text)) {
-                ToastUtils2.show("请输入" + pendingTitle);
+                ToastUtils.show("请输入" + pendingTitle);
                 dialog.setKeepOpen(true);
                 return;
             } else {
@@ -996,14 +996,14 @@ public class DepartBillEditDialog extends Dialog implements View.OnClickListener
             if (type == 1) {
                 // A count must be above zero.
                 if (value <= 0) {
-                    ToastUtils2.show("次数不能小于等于0！");
+                    ToastUtils.show("次数不能小于等于0！");
                     dialog.setKeepOpen(true);
                     return;
                 } else if ("SAL".equals(originalItem.ctp_zpttype)) {
                     if (originalItem.stk_availableNum != null) {
                         if (value > MoneyUtils.toDouble(originalItem.stk_availableNum))  // 超过库存可用数量
                         {
-                            ToastUtils2.show("库存实际可用数量不足!");
+                            ToastUtils.show("库存实际可用数量不足!");
                             dialog.setKeepOpen(true);
                             return;
                         } else {
@@ -1016,7 +1016,7 @@ public class DepartBillEditDialog extends Dialog implements View.OnClickListener
                     double defaultNumber = MoneyUtils.toDouble(originalItem.zpt_num_default);
                     if (defaultNumber > 1) {
                         if (value < defaultNumber) {
-                            ToastUtils2.show(originalItem.ctp_zpt_name + "默认次数为" + originalItem.zpt_num_default + "订购次数只能允许>=默认次数");
+                            ToastUtils.show(originalItem.ctp_zpt_name + "默认次数为" + originalItem.zpt_num_default + "订购次数只能允许>=默认次数");
                             dialog.setKeepOpen(true);
                             return;
                         } else {
@@ -1154,7 +1154,7 @@ public class DepartBillEditDialog extends Dialog implements View.OnClickListener
                 if ("Success".equals(res.statusCode)) {
                     priceLimitConfig = res.data.IsPduLimitChangeMin;
                 } else {
-                    ToastUtils2.show(res.message);
+                    ToastUtils.show(res.message);
                 }
             }
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.drarotec.hmapp.R;
 
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 import unnamed.SimpleTextWatcher;
 
 /**
@@ -130,7 +130,7 @@ public class EditDialog {
 			window.setBackgroundDrawableResource(R.color.transparent);
 			WindowManager.LayoutParams layoutParams = window.getAttributes();
 			// Four fifths of the screen width, for example 1080 gives 864.
-			layoutParams.width = ScreenUtils.getScreenWidth(context) * 4 / 5;
+			layoutParams.width = DisplayUtils2.getScreenWidth(context) * 4 / 5;
 			window.setAttributes(layoutParams);
 		}
 	}

@@ -37,10 +37,10 @@ import unnamed.ApiResultHandler;
 import unnamed.EmployeeSelectAdapter;
 import unnamed.HttpRequest3;
 import unnamed.LinkBuilder;
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 import unnamed.SpUtils;
 import unnamed.SwipeRefreshUtil;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 public class EmployeeSelectDialog {
 
@@ -97,8 +97,8 @@ public class EmployeeSelectDialog {
             window.setWindowAnimations(R.style.popwindow_bottom_anim);
             window.setGravity(Gravity.BOTTOM);
             WindowManager.LayoutParams params = window.getAttributes();
-            int width = ScreenUtil.getScreenWidth(context);
-            int height = ScreenUtil.getScreenHeight(context);
+            int width = DisplayUtils2.getScreenWidth(context);
+            int height = DisplayUtils2.getScreenHeight(context);
             params.width = width;
             // Multiplying before dividing keeps integer precision. For example, a height of 1920
             // gives 1280 and a height of 1000 gives 666.
@@ -171,7 +171,7 @@ public class EmployeeSelectDialog {
                 hasMore = true;
                 loadEmployees();
             } else {
-                ToastUtils2.show("请输入搜索内容");
+                ToastUtils.show("请输入搜索内容");
             }
             return true;
         }
@@ -221,7 +221,7 @@ public class EmployeeSelectDialog {
         page++;
         refreshing = false;
         if (!hasMore) {
-            ToastUtils2.show("没有更多数据了...");
+            ToastUtils.show("没有更多数据了...");
             listView.finishLoad();
             return;
         }
@@ -346,7 +346,7 @@ public class EmployeeSelectDialog {
                         } else {
                             // On a non-success status the current list is left unchanged and the
                             // server message is shown.
-                            ToastUtils2.show(base.message);
+                            ToastUtils.show(base.message);
                         }
                     }
 
@@ -460,7 +460,7 @@ public class EmployeeSelectDialog {
                         if ("Success".equals(base.statusCode)) {
                             List<HmcNewOrgRes> orgs = base.data;
                             if (orgs == null) {
-                                ToastUtils2.show("暂无数据");
+                                ToastUtils.show("暂无数据");
                                 return;
                             }
                             List<BaseLevelBean> datas = new ArrayList<>();
@@ -472,7 +472,7 @@ public class EmployeeSelectDialog {
                                 datas.add(b);
                             }
                             if (datas.size() == 0) {
-                                ToastUtils2.show("暂无数据");
+                                ToastUtils.show("暂无数据");
                             } else {
                                 // The cache key is the path without its query string.
                                 String key = "/HmcCloud.BasicInfoManagement.Api/Organize/ListAllAsync";
@@ -485,7 +485,7 @@ public class EmployeeSelectDialog {
                     @Override
                     public void onError(Exception e) {
                         super.onError(e);
-                        ToastUtils2.show("获取数据异常");
+                        ToastUtils.show("获取数据异常");
                     }
                 });
     }
@@ -522,7 +522,7 @@ public class EmployeeSelectDialog {
                                 cache.put(key, datas);
                                 buildPicker(2, key);
                             } else {
-                                ToastUtils2.show("暂无数据");
+                                ToastUtils.show("暂无数据");
                             }
                         }
                     }
@@ -564,7 +564,7 @@ public class EmployeeSelectDialog {
                             cache.put(key, datas);
                             buildPicker(3, key);
                         } else {
-                            ToastUtils2.show("暂无数据");
+                            ToastUtils.show("暂无数据");
                         }
                     }
 

@@ -19,7 +19,7 @@ import com.drarotec.hmapp.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 
 /**
  * Funnel of stacked trapezoids, one per Stage. Each stage is labelled with its value as a
@@ -63,9 +63,9 @@ public class FunnelChartView extends View {
     public FunnelChartView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
-        defaultWidth = ScreenUtils.dp2px(context,200.0F);
-        defaultHeight = ScreenUtils.dp2px(context,100.0F);
-        maxInset = ScreenUtils.dp2px(context,100.0F);
+        defaultWidth = DisplayUtils2.dp2px(context,200.0F);
+        defaultHeight = DisplayUtils2.dp2px(context,100.0F);
+        maxInset = DisplayUtils2.dp2px(context,100.0F);
         initPaints();
     }
 
@@ -129,7 +129,7 @@ public class FunnelChartView extends View {
         // x is right of the widest stage (maxInset) plus 5dp. y is the center of row index and
         // does not depend on the cursor.
         canvas.drawText(text,
-            startX + maxInset + textBound.width()/2 + ScreenUtils.dp2px(context,5.0F),
+            startX + maxInset + textBound.width()/2 + DisplayUtils2.dp2px(context,5.0F),
             textBound.height()/2 + index * stageHeight + stageHeight/2,
             textPaint
         );

@@ -15,7 +15,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import androidx.annotation.Nullable;
 
 import unnamed.DisplayUtils2;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 
 /**
  * Single horizontal bar whose length is widthRatio of the measured width, scaled by the animated
@@ -57,9 +57,9 @@ public class HCharView extends View {
     }
 
     public final void initPaints() {
-        radius = ScreenUtils.dp2px(context, 3.0F);
-        defaultWidth = ScreenUtils.dp2px(context, 150.0F);
-        defaultHeight = ScreenUtils.dp2px(context, 25.0F);
+        radius = DisplayUtils2.dp2px(context, 3.0F);
+        defaultWidth = DisplayUtils2.dp2px(context, 150.0F);
+        defaultHeight = DisplayUtils2.dp2px(context, 25.0F);
         paint = new Paint();
         paint.setAntiAlias(true);
         paint.setStyle(Paint.Style.FILL);

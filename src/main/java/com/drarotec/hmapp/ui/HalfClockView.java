@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.drarotec.hmapp.R;
 
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 import unnamed.HalfClockViewStyleable;
 
 /**
@@ -64,12 +64,12 @@ public class HalfClockView extends View {
         canvas.rotate(150);
         canvas.save();
 
-        float largeTickSize200 = ScreenUtils.dp2px(mContext, 29);
-        float longLineHeight = ScreenUtils.dp2px(mContext, 27);
+        float largeTickSize200 = DisplayUtils2.dp2px(mContext, 29);
+        float longLineHeight = DisplayUtils2.dp2px(mContext, 27);
         //1-51角度 绘制竖线
-        float smallLineHeight = ScreenUtils.dp2px(mContext, 22);
-        float activeLineHeight = ScreenUtils.dp2px(mContext,10);
-        float lineWidth = ScreenUtils.dp2px(mContext,3);
+        float smallLineHeight = DisplayUtils2.dp2px(mContext, 22);
+        float activeLineHeight = DisplayUtils2.dp2px(mContext,10);
+        float lineWidth = DisplayUtils2.dp2px(mContext,3);
         for (int i = 0; i < 51; i++) {
             tickPaint.setStrokeWidth(lineWidth);
             // The node tick starts 10dp in from the rim instead of 22dp, so it reaches 12dp
@@ -182,12 +182,12 @@ public class HalfClockView extends View {
         bottomColor = ta.getColor(3,
                 getResources().getColor(R.color.colorYellow));
         centerTextSize = ta.getDimension(6
-                , ScreenUtils.sp2px(mContext,40)
+                , DisplayUtils2.sp2px(mContext,40)
         );
         bottomTextSize = ta.getDimension(4
-                , ScreenUtils.sp2px(mContext,25));
+                , DisplayUtils2.sp2px(mContext,25));
         // Starting value for the first measure pass only, since onMeasure replaces it.
-        radius = ScreenUtils.dp2px(mContext,150);
+        radius = DisplayUtils2.dp2px(mContext,150);
         ta.recycle();
     }
 
@@ -214,7 +214,7 @@ public class HalfClockView extends View {
         descPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         descPaint.setColor(textColor);
         descPaint.setStyle(Paint.Style.FILL);
-        descPaint.setTextSize(ScreenUtils.sp2px(mContext,14));
+        descPaint.setTextSize(DisplayUtils2.sp2px(mContext,14));
     }
 
     @Override

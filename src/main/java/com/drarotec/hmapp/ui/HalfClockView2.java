@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 
 import com.drarotec.hmapp.R;
 
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 import unnamed.HalfClockViewStyleable;
 
 /**
@@ -66,12 +66,12 @@ public class HalfClockView2 extends View {
         canvas.rotate(150);
         canvas.save();
 
-        float largeTickSize200 = ScreenUtils.dp2px(mContext, 29);
-        float longLineHeight = ScreenUtils.dp2px(mContext, 27);
+        float largeTickSize200 = DisplayUtils2.dp2px(mContext, 29);
+        float longLineHeight = DisplayUtils2.dp2px(mContext, 27);
         //1-51角度 绘制竖线
-        float smallLineHeight = ScreenUtils.dp2px(mContext, 22);
-        float activeLineHeight = ScreenUtils.dp2px(mContext,10);
-        float lineWidth = ScreenUtils.dp2px(mContext,3);
+        float smallLineHeight = DisplayUtils2.dp2px(mContext, 22);
+        float activeLineHeight = DisplayUtils2.dp2px(mContext,10);
+        float lineWidth = DisplayUtils2.dp2px(mContext,3);
         // Only the first endNewOrderPoint ticks are drawn, e.g. animatorValue 0.4 gives 20 and 1.0
         // gives all 51. Ticks past that point are left out entirely, including their grey inner
         // segment.
@@ -177,11 +177,11 @@ public class HalfClockView2 extends View {
         bottomColor = ta.getColor(3,
                 getResources().getColor(R.color.colorYellow));
         centerTextSize = ta.getDimension(6
-                , ScreenUtils.sp2px(mContext,40)
+                , DisplayUtils2.sp2px(mContext,40)
         );
         bottomTextSize = ta.getDimension(4
-                , ScreenUtils.sp2px(mContext,22));
-        radius = ScreenUtils.dp2px(mContext,150);
+                , DisplayUtils2.sp2px(mContext,22));
+        radius = DisplayUtils2.dp2px(mContext,150);
         ta.recycle();
     }
 
@@ -208,7 +208,7 @@ public class HalfClockView2 extends View {
         descPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         descPaint.setColor(textColor);
         descPaint.setStyle(Paint.Style.FILL);
-        descPaint.setTextSize(ScreenUtils.sp2px(mContext,14));
+        descPaint.setTextSize(DisplayUtils2.sp2px(mContext,14));
     }
 
     @Override

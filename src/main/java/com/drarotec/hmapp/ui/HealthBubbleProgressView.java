@@ -22,7 +22,7 @@ import java.math.BigDecimal;
 
 import unnamed.DisplayUtils2;
 import unnamed.HalfClockViewStyleable;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 
 /**
  * 自定义进度条
@@ -116,13 +116,13 @@ public class HealthBubbleProgressView extends View {
         blueColor = typedArray.getColor(4,
                 getResources().getColor(R.color.colorMainBlue));
         textColor = typedArray.getColor(0, Color.WHITE);
-        textSize = typedArray.getColor(1, ScreenUtils.sp2px(context, 12));
+        textSize = typedArray.getColor(1, DisplayUtils2.sp2px(context, 12));
 
-        arrowSize = ScreenUtils.dip2px(context, 2);
-        cornerRadius = ScreenUtils.dip2px(context, 3);
-        padding = ScreenUtils.dip2px(context, 5);
+        arrowSize = DisplayUtils2.dip2px(context, 2);
+        cornerRadius = DisplayUtils2.dip2px(context, 3);
+        padding = DisplayUtils2.dip2px(context, 5);
         strokeSize = getContext().getResources().getDimension(R.dimen.dp_12);
-        textMargin = ScreenUtils.dip2px(context, 10);
+        textMargin = DisplayUtils2.dip2px(context, 10);
 
         // Recycled only after every attribute has been read; reading afterwards is not allowed.
         typedArray.recycle();
@@ -179,7 +179,7 @@ public class HealthBubbleProgressView extends View {
 
         indicatorPath = new Path();
         linePaint = new Paint();
-        linePaint.setStrokeWidth(ScreenUtils.sp2px(context, 1));
+        linePaint.setStrokeWidth(DisplayUtils2.sp2px(context, 1));
         linePaint.setStyle(Paint.Style.STROKE);
         linePaint.setAntiAlias(true);
 
@@ -362,9 +362,9 @@ public class HealthBubbleProgressView extends View {
             bubblePaint.setColor(greenColor);
             RectF greenBubbleRectF = new RectF(
                     position[0],
-                    position[1] + strokeSize / 2 + ScreenUtils.dip2px(context, 2),
-                    position[0] + ScreenUtils.dip2px(context, 5),
-                    position[1] - strokeSize / 2 - ScreenUtils.dip2px(context, 2)
+                    position[1] + strokeSize / 2 + DisplayUtils2.dip2px(context, 2),
+                    position[0] + DisplayUtils2.dip2px(context, 5),
+                    position[1] - strokeSize / 2 - DisplayUtils2.dip2px(context, 2)
             );
             canvas.drawRoundRect(greenBubbleRectF, cornerRadius, cornerRadius, bubblePaint);
         }
@@ -406,10 +406,10 @@ public class HealthBubbleProgressView extends View {
         if (!TextUtils.isEmpty(totalText)) {
             bubblePaint.setColor(blueColor);
             RectF blueBubbleRectF = new RectF(
-                    getWidth() - textMargin * 2 + ScreenUtils.dip2px(context, 3),
-                    position[1] + strokeSize / 2 + ScreenUtils.dip2px(context, 3),
-                    getWidth() - textMargin * 2 + ScreenUtils.dip2px(context, 8),
-                    position[1] - strokeSize / 2 - ScreenUtils.dip2px(context, 3)
+                    getWidth() - textMargin * 2 + DisplayUtils2.dip2px(context, 3),
+                    position[1] + strokeSize / 2 + DisplayUtils2.dip2px(context, 3),
+                    getWidth() - textMargin * 2 + DisplayUtils2.dip2px(context, 8),
+                    position[1] - strokeSize / 2 - DisplayUtils2.dip2px(context, 3)
             );
 
             // The blue end marker appears only for a positive total; for "待设置" only the text is
@@ -464,17 +464,17 @@ public class HealthBubbleProgressView extends View {
         // of the text plus 2*padding.
         if (progressRatio >= 0.7) {
             float current = valueTextBounds.width() + padding * 2;
-            bubbleEndX = currentPosition[0] + ScreenUtils.dip2px(context, 10);
+            bubbleEndX = currentPosition[0] + DisplayUtils2.dip2px(context, 10);
             bubbleStartX = bubbleEndX - current;
         }
 
         // Near the start, the bubble is nudged 3dp left; the left edge moves only if it would stay
         // at least 3dp from 0.
         if (progressRatio < 0.05) {
-            if (bubbleStartX > ScreenUtils.dip2px(context, 3)) {
-                bubbleStartX = bubbleStartX - ScreenUtils.dip2px(context, 3);
+            if (bubbleStartX > DisplayUtils2.dip2px(context, 3)) {
+                bubbleStartX = bubbleStartX - DisplayUtils2.dip2px(context, 3);
             }
-            bubbleEndX = bubbleEndX - ScreenUtils.dip2px(context, 3);
+            bubbleEndX = bubbleEndX - DisplayUtils2.dip2px(context, 3);
         }
 
         // 绘制气泡背景

@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 
 /**
  * Bottom dialog with up to three linked wheels: yearPicker, monthPicker and dayPicker hold the
@@ -376,7 +376,7 @@ public class LinkPickerDialog {
             window.setWindowAnimations(R.style.popwindow_bottom_anim);
             window.setGravity(Gravity.BOTTOM);
             WindowManager.LayoutParams params = window.getAttributes();
-            params.width = ScreenUtil.getScreenWidth(context);
+            params.width = DisplayUtils2.getScreenWidth(context);
             window.setAttributes(params);
         }
     }

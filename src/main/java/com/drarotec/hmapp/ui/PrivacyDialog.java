@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.drarotec.hmapp.R;
 import com.drarotec.hmapp.activity.WebActivity;
 
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 
 /**
  * Consent dialog at four fifths of the screen width. The buttons are exposed so callers can attach
@@ -60,7 +60,7 @@ public class PrivacyDialog {
             dialogWindow.setBackgroundDrawableResource(R.color.transparent);
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();
             // Integer math, for example 1080 px * 4 / 5 = 864 px.
-            lp.width = ScreenUtils.getScreenWidth(context) * 4 / 5;
+            lp.width = DisplayUtils2.getScreenWidth(context) * 4 / 5;
             dialogWindow.setAttributes(lp);
         }
     }

@@ -38,11 +38,11 @@ import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.LinkBuilder;
 import unnamed.MoneyUtils;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 import unnamed.ShopItemSelectListener;
 import unnamed.SpUtils;
 import unnamed.StringUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 /**
@@ -109,7 +109,7 @@ public class ProjectItemEditDialog extends Dialog implements View.OnClickListene
             lp.height = WindowManager.LayoutParams.MATCH_PARENT;
             // The panel slides in from the right at full height and three quarters of the screen
             // width, e.g. 810 px on a 1080 px screen.
-            int width = ScreenUtils.getScreenWidth(activity) * 3 / 4;
+            int width = DisplayUtils2.getScreenWidth(activity) * 3 / 4;
             lp.width = width;
             window.setAttributes(lp);
         }
@@ -611,7 +611,7 @@ public class ProjectItemEditDialog extends Dialog implements View.OnClickListene
     public final void validateInput(EditText editText, EditDialog dialog, int type) {
         String desc = editText.getText().toString().trim();
         if (TextUtils.isEmpty(desc)) {
-            ToastUtils2.show("请输入" + dialogTitle);
+            ToastUtils.show("请输入" + dialogTitle);
             // Keeps the input dialog open so the user can correct the entry.
             dialog.setKeepOpen(true);
             return;
@@ -622,14 +622,14 @@ public class ProjectItemEditDialog extends Dialog implements View.OnClickListene
         // stk_availableNum. Discount, deal price and back price go through as typed.
         if (type == 1) {
             if (num <= 0) {
-                ToastUtils2.show("次数不能小于等于0！");
+                ToastUtils.show("次数不能小于等于0！");
                 dialog.setKeepOpen(true);
             } else {
                 // SAL 类型需校验库存
                 boolean needVerify = "SAL".equals(originalItem.ctp_zpttype);
                 if (needVerify) {
                     if (num > MoneyUtils.toDouble(originalItem.stk_availableNum)) {
-                        ToastUtils2.show("库存实际可用数量不足!");
+                        ToastUtils.show("库存实际可用数量不足!");
                         dialog.setKeepOpen(true);
                     } else {
                         callback.onSelected(desc, null);
@@ -748,7 +748,7 @@ public class ProjectItemEditDialog extends Dialog implements View.OnClickListene
                     dataCache.put("/api/CtmAccount/GetAccountSelectList", linkAccounts);
                     showLinkSelector(linkAccounts, null, null);
                 } else {
-                    ToastUtils2.show("暂无数据");
+                    ToastUtils.show("暂无数据");
                 }
             }
 
@@ -774,7 +774,7 @@ public class ProjectItemEditDialog extends Dialog implements View.OnClickListene
                     // the meantime, the new one becomes both the cache key and the picker title.
                     showCachedOptions(getDialogTitle(ProjectItemEditDialog.this));
                 } else {
-                    ToastUtils2.show("暂无数据");
+                    ToastUtils.show("暂无数据");
                 }
             }
 
@@ -804,7 +804,7 @@ public class ProjectItemEditDialog extends Dialog implements View.OnClickListene
                     dataCache.put("/api/Zptunit/GetSelectList", unitList);
                     showLinkSelector(linkUnits, null, null);
                 } else {
-                    ToastUtils2.show("暂无数据");
+                    ToastUtils.show("暂无数据");
                 }
             }
 

@@ -46,7 +46,7 @@ import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.LinkBuilder;
 import unnamed.MoneyUtils;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 import unnamed.ShopItemSelectListener;
 import unnamed.SpUtils;
 import unnamed.StringUtils;
@@ -1013,7 +1013,7 @@ public class ShopItemEditDialog extends Dialog implements View.OnClickListener {
             window.setWindowAnimations(R.style.ActionSheetDialogRight);
             params.gravity = Gravity.RIGHT;
             params.height = WindowManager.LayoutParams.MATCH_PARENT;
-            params.width = ScreenUtils.getScreenWidth(activity) * 3 / 4;
+            params.width = DisplayUtils2.getScreenWidth(activity) * 3 / 4;
             window.setAttributes(params);
         }
     }

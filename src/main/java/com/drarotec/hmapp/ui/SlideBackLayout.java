@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.drarotec.hmapp.R;
 
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 
 /**
  * Full-screen overlay on the decor view. Dragging from the left edge reveals slideView, and
@@ -31,8 +31,8 @@ public class SlideBackLayout extends FrameLayout {
         super(context);
         slideView = new SlideBackView(context);
         slideWidth = slideView.getSlideWidth();
-        edgeWidth = ScreenUtil.dpToPx(context, 18f);
-        minTouchY = ScreenUtil.dpToPx(getContext(), getResources().getDimension(R.dimen.dp_49));
+        edgeWidth = DisplayUtils2.dpToPx(context, 18f);
+        minTouchY = DisplayUtils2.dpToPx(getContext(), getResources().getDimension(R.dimen.dp_49));
         addView(slideView);
     }
 
@@ -101,7 +101,7 @@ public class SlideBackLayout extends FrameLayout {
                 // least twice slideWidth. Otherwise the view resets, animated only if a swipe was
                 // under way.
                 if (isSwiping && deltaX >= slideWidth * 2) {
-                    ScreenUtil.getActivity(getContext()).onBackPressed();
+                    DisplayUtils2.getActivity(getContext()).onBackPressed();
                     slideView.setSlideOffset(0f, false);
                 } else {
                     slideView.setSlideOffset(0f, isSwiping);

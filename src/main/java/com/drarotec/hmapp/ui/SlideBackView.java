@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.view.View;
 
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 
 public class SlideBackView extends View {
     public int slideWidth;
@@ -34,21 +34,21 @@ public class SlideBackView extends View {
     }
 
     public final void initPaints() {
-        slideWidth = ScreenUtil.dp(getContext(), 50f);
-        slideHeight = ScreenUtil.dp(getContext(), 200f);
-        arrowSize = ScreenUtil.dp(getContext(), 4f);
+        slideWidth = DisplayUtils2.dp(getContext(), 50f);
+        slideHeight = DisplayUtils2.dp(getContext(), 200f);
+        arrowSize = DisplayUtils2.dp(getContext(), 4f);
         path = new Path();
         fillPaint = new Paint();
         fillPaint.setAntiAlias(true);
         fillPaint.setStyle(Paint.Style.FILL);
         fillPaint.setColor(backColor);
-        fillPaint.setStrokeWidth(ScreenUtil.dp(getContext(), 1.5f));
+        fillPaint.setStrokeWidth(DisplayUtils2.dp(getContext(), 1.5f));
 
         arrowPaint = new Paint();
         arrowPaint.setAntiAlias(true);
         arrowPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         arrowPaint.setColor(arrowColor);
-        arrowPaint.setStrokeWidth(ScreenUtil.dp(getContext(), 1.5f));
+        arrowPaint.setStrokeWidth(DisplayUtils2.dp(getContext(), 1.5f));
         arrowPaint.setStrokeCap(Paint.Cap.ROUND);
 
     }

@@ -49,9 +49,9 @@ import unnamed.DisplayUtils2;
 import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.LoginStateStore;
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 import unnamed.SpUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * Screen for entering an inner address, an outer address and an authorization code, sending them
@@ -181,7 +181,7 @@ public class InputAuthorityActivity extends BaseActivity {
                         if (base != null) {
                             forwardOldAuthority(InputAuthorityActivity.this, base, ds);
                         } else {
-                            ToastUtils2.show("数据解析异常!");
+                            ToastUtils.show("数据解析异常!");
                         }
                     }
 
@@ -246,7 +246,7 @@ public class InputAuthorityActivity extends BaseActivity {
                                         finishWithResultOf(InputAuthorityActivity.this);
                                     }
                                 } else {
-                                    ToastUtils2.show(base.message);
+                                    ToastUtils.show(base.message);
                                 }
                             }
                         } else {
@@ -262,7 +262,7 @@ public class InputAuthorityActivity extends BaseActivity {
                                 saveIpPreferences(ds);
                                 applyNewBaseResultOf(InputAuthorityActivity.this, base, ds);
                             } else {
-                                ToastUtils2.show("数据解析异常!");
+                                ToastUtils.show("数据解析异常!");
                             }
                         }
                     }
@@ -281,12 +281,12 @@ public class InputAuthorityActivity extends BaseActivity {
      */
     public void onAuthorizeFailed() {
         if (useInnerIp) {
-            ToastUtils2.show("无法连接到内网IP");
+            ToastUtils.show("无法连接到内网IP");
         } else {
             if (TextUtils.isEmpty(scanBean.getInternalIp())) {
-                ToastUtils2.show("无法连接到内网IP");
+                ToastUtils.show("无法连接到内网IP");
             } else {
-                ToastUtils2.show("无法连接到外网IP,正尝试内网连接");
+                ToastUtils.show("无法连接到外网IP,正尝试内网连接");
                 useInnerIp = true;
                 // The retry picks the protocol from systemType. "cloudHmc" retries through
                 // authorizeNew with type "cloud". Anything other than "newHmc" or "cloudHmc" uses
@@ -590,7 +590,7 @@ public class InputAuthorityActivity extends BaseActivity {
         List<Ip> codeList = codeAdapter.loadAddresses(context);
 
         if (codeList == null || codeList.size() == 0) {
-            ToastUtils2.show("暂无可选机构，请扫描二维码添加!");
+            ToastUtils.show("暂无可选机构，请扫描二维码添加!");
             return;
         } else {
             for (int i = 0; i < codeList.size(); i++) {
@@ -609,8 +609,8 @@ public class InputAuthorityActivity extends BaseActivity {
         window.setWindowAnimations(R.style.popwindow_bottom_anim);
         window.setBackgroundDrawableResource(R.color.transparent);
         WindowManager.LayoutParams lp = window.getAttributes();
-        int screentWidth = ScreenUtil.getScreenWidth(context);
-        int screentHeight = ScreenUtil.getScreenHeight(context);
+        int screentWidth = DisplayUtils2.getScreenWidth(context);
+        int screentHeight = DisplayUtils2.getScreenHeight(context);
         lp.width = screentWidth;
         // With more than 4 entries, the sheet is capped at half the screen height. Otherwise it
         // keeps the height it already had.
@@ -640,7 +640,7 @@ public class InputAuthorityActivity extends BaseActivity {
                 ip1.checked = true;
             }
         }
-        ToastUtils2.show(ip.outip + "--" + ip.ip);
+        ToastUtils.show(ip.outip + "--" + ip.ip);
         scanBean = new AuthorityScanBean();
         scanBean.setAuthCode(ip.code);
         scanBean.setInternalIp(ip.ip);
@@ -710,11 +710,11 @@ public class InputAuthorityActivity extends BaseActivity {
         // keeps the screen open.
         switch (resultCodes) {
             default:
-                ToastUtils2.show(errMsg);
+                ToastUtils.show(errMsg);
                 break;
             case 1:
                 AddressDbHelper.getInstance(context).updateOutIp(ds.getInternalIp(), ds.getExternalIp());
-                ToastUtils2.show("授权成功");
+                ToastUtils.show("授权成功");
                 SpUtils.putBoolean(context, "IS_USE_INTER", useInnerIp);
                 SpUtils.putBoolean(context, "IS_INTER_VALID", true);
                 SpUtils.putBoolean(context, "IS_OUT_VALID", true);
@@ -723,7 +723,7 @@ public class InputAuthorityActivity extends BaseActivity {
                 recordAddress("oldHmc", ds);
                 break;
             case -6:
-                ToastUtils2.show(errMsg);
+                ToastUtils.show(errMsg);
                 SpUtils.putBoolean(context, "IS_INTER_VALID", false);
                 SpUtils.putBoolean(context, "IS_OUT_VALID", true);
                 SpUtils.putBoolean(context, "IS_USE_INTER", false);
@@ -731,7 +731,7 @@ public class InputAuthorityActivity extends BaseActivity {
                 recordAddress("oldHmc", ds);
                 break;
             case -7:
-                ToastUtils2.show(errMsg);
+                ToastUtils.show(errMsg);
                 SpUtils.putBoolean(context, "IS_INTER_VALID", true);
                 SpUtils.putBoolean(context, "IS_OUT_VALID", false);
                 SpUtils.putBoolean(context, "IS_USE_INTER", true);
@@ -750,7 +750,7 @@ public class InputAuthorityActivity extends BaseActivity {
         // Unlike the old protocol, this always finishes the screen, even for an unrecognized data
         // value.
         if ("1".equals(base.data)) {
-            ToastUtils2.show("授权成功");
+            ToastUtils.show("授权成功");
             AddressDbHelper.getInstance(context).updateOutIp(ds.getInternalIp(), ds.getExternalIp());
             SpUtils.putBoolean(context, "IS_USE_INTER", useInnerIp);
             SpUtils.putBoolean(context, "IS_INTER_VALID", true);
@@ -762,29 +762,29 @@ public class InputAuthorityActivity extends BaseActivity {
             // "2" gives no toast and disables outer access.
             SpUtils.putBoolean(context, "isAllowOut", false);
         } else if ("-7".equals(base.data)) {//外网授权失败，但有内网权限
-            ToastUtils2.show(base.Message);
+            ToastUtils.show(base.Message);
             SpUtils.putBoolean(context, "IS_INTER_VALID", true);
             SpUtils.putBoolean(context, "IS_OUT_VALID", false);
             SpUtils.putBoolean(context, "IS_USE_INTER", true);
         } else if ("-6".equals(base.data)) {//内网授权失败,可尝试外网授权
-            ToastUtils2.show(base.Message);
+            ToastUtils.show(base.Message);
             SpUtils.putBoolean(context, "IS_INTER_VALID", false);
             SpUtils.putBoolean(context, "IS_OUT_VALID", true);
             SpUtils.putBoolean(context, "IS_USE_INTER", false);
         } else if ("-9".equals(base.data)) {//外网授权失败，但有内网权限
-            ToastUtils2.show(base.Message);
+            ToastUtils.show(base.Message);
             SpUtils.putBoolean(context, "IS_INTER_VALID", true);
             SpUtils.putBoolean(context, "IS_OUT_VALID", false);
             SpUtils.putBoolean(context, "IS_USE_INTER", true);
             SpUtils.putBoolean(context, "isAllowOut", false);
         } else if ("-10".equals(base.data)) {//内网授权失败,可尝试外网授权
-            ToastUtils2.show(base.Message);
+            ToastUtils.show(base.Message);
             SpUtils.putBoolean(context, "IS_INTER_VALID", false);
             SpUtils.putBoolean(context, "IS_OUT_VALID", true);
             SpUtils.putBoolean(context, "IS_USE_INTER", false);
             SpUtils.putBoolean(context, "isAllowOut", false);
         } else {
-            ToastUtils2.show(base.Message);
+            ToastUtils.show(base.Message);
         }
         finishWithResult();
     }

@@ -61,10 +61,10 @@ import unnamed.PushManager;
 import unnamed.ResultCallback4;
 import unnamed.ScanHelper;
 import unnamed.ScanType;
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 import unnamed.SimpleTextWatcher2;
 import unnamed.SpUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * Cloud login screen. An organization comes from a QR scan, the saved list, or the system picker,
@@ -249,7 +249,7 @@ public class LoginCloudActivity extends BaseMvpActivity<LoginPresenter> implemen
         });
         //长按显示版本号
         tvWelcome.setOnLongClickListener(v -> {
-            ToastUtils2.show("版本:" + DeviceUtils.getVersionName(context));
+            ToastUtils.show("版本:" + DeviceUtils.getVersionName(context));
             return true;
         });
     }
@@ -262,13 +262,13 @@ public class LoginCloudActivity extends BaseMvpActivity<LoginPresenter> implemen
     @Override
     public void onLoadError() {
         if (presenter.useInternet) {
-            ToastUtils2.show("无法连接到内网IP");
+            ToastUtils.show("无法连接到内网IP");
         } else {
             if (TextUtils.isEmpty(scanBean.getInternalIp())) {
-                ToastUtils2.show("无法连接到内网IP");
+                ToastUtils.show("无法连接到内网IP");
             } else {
                 selectNetwork(true);
-                ToastUtils2.show("无法连接到外网IP,正尝试内网连接");
+                ToastUtils.show("无法连接到外网IP,正尝试内网连接");
                 presenter.useInternet = true;
                 loginWithIp(scanBean.getInternalIp());
             }
@@ -363,7 +363,7 @@ public class LoginCloudActivity extends BaseMvpActivity<LoginPresenter> implemen
             rg.clearCheck();
             if (scanBean == null || TextUtils.isEmpty(scanBean.getInternalIp().trim())) {
                 selectNetwork(false);
-                ToastUtils2.show("内网地址为空");
+                ToastUtils.show("内网地址为空");
             } else {
                 selectNetwork(true);
             }
@@ -380,11 +380,11 @@ public class LoginCloudActivity extends BaseMvpActivity<LoginPresenter> implemen
         //如果为外网状态则不再处理点击事件
         if (presenter.useInternet) {
             if (CallConfig.isExternalRestricted(context) && !SpUtils.getBoolean(context, "isAllowOut")) {
-                ToastUtils2.show("不允许访问外网!");
+                ToastUtils.show("不允许访问外网!");
             } else {
                 if (scanBean == null || TextUtils.isEmpty(scanBean.getExternalIp().trim())) {
                     selectNetwork(true);
-                    ToastUtils2.show("外网地址为空");
+                    ToastUtils.show("外网地址为空");
                 } else {
                     selectNetwork(false);
                 }
@@ -421,7 +421,7 @@ public class LoginCloudActivity extends BaseMvpActivity<LoginPresenter> implemen
             SpUtils.putBoolean(context, "isAgreeProtocol", true);
             //检查是否已经存在ip内外网
             if (scanBean == null || (TextUtils.isEmpty(scanBean.getInternalIp()) && TextUtils.isEmpty(scanBean.getExternalIp()))) {
-                ToastUtils2.show("请点击右上角扫描二维码授权识别医院!");
+                ToastUtils.show("请点击右上角扫描二维码授权识别医院!");
                 return;
             }
             if (presenter.useInternet) {
@@ -430,7 +430,7 @@ public class LoginCloudActivity extends BaseMvpActivity<LoginPresenter> implemen
                 presenter.login(account, password, scanBean.getExternalIp());
             }
         } else {
-            ToastUtils2.show("示例应用：请同意用户协议和隐私条款!");
+            ToastUtils.show("示例应用：请同意用户协议和隐私条款!");
             SpUtils.putBoolean(context, "isAgreeProtocol", false);
 
         }
@@ -504,14 +504,14 @@ public class LoginCloudActivity extends BaseMvpActivity<LoginPresenter> implemen
             public void onNeverAsk() {
                 snackbar.dismiss();
                 showSystemSelectDialog();
-                ToastUtils2.show(getString(R.string.camera_permission_notice));
+                ToastUtils.show(getString(R.string.camera_permission_notice));
             }
 
             @Override
             public void deny() {
                 snackbar.dismiss();
                 showSystemSelectDialog();
-                ToastUtils2.show(getString(R.string.deny_permission_notice));
+                ToastUtils.show(getString(R.string.deny_permission_notice));
             }
         });
     }
@@ -598,12 +598,12 @@ public class LoginCloudActivity extends BaseMvpActivity<LoginPresenter> implemen
     private void handleScanResult(String contents) {
         ScanHelper.finishScan(this);
         if (TextUtils.isEmpty(contents)) {
-            ToastUtils2.show("二维码错误或者没数据");
+            ToastUtils.show("二维码错误或者没数据");
             return;
         }
         scanBean = JsonUtils.fromJson(contents, AuthorityScanBean.class);
         if (scanBean == null) {
-            ToastUtils2.show("二维码数据解析异常");
+            ToastUtils.show("二维码数据解析异常");
             return;
         }
         tvOrganization.setText(scanBean.getCodeOrganizeName());
@@ -641,7 +641,7 @@ public class LoginCloudActivity extends BaseMvpActivity<LoginPresenter> implemen
 
     @Override
     public void onClose() {
-        ToastUtils2.show("登录失败，无法连接到服务器");
+        ToastUtils.show("登录失败，无法连接到服务器");
     }
 
     @Override
@@ -669,8 +669,8 @@ public class LoginCloudActivity extends BaseMvpActivity<LoginPresenter> implemen
         window.setWindowAnimations(R.style.popwindow_bottom_anim);
         window.setBackgroundDrawableResource(R.color.transparent);
         WindowManager.LayoutParams wl = window.getAttributes();
-        int screenWidth = ScreenUtil.getScreenWidth(context);
-        int screenHeight = ScreenUtil.getScreenHeight(context);
+        int screenWidth = DisplayUtils2.getScreenWidth(context);
+        int screenHeight = DisplayUtils2.getScreenHeight(context);
         wl.width = screenWidth;
         wl.height = screenHeight / 2;
         //设置属性
@@ -684,7 +684,7 @@ public class LoginCloudActivity extends BaseMvpActivity<LoginPresenter> implemen
 
         List<Ip> list = adapter.loadAddresses(context);
         if (list == null || list.size() == 0) {
-            ToastUtils2.show("暂无可选机构，请扫描二维码添加!");
+            ToastUtils.show("暂无可选机构，请扫描二维码添加!");
             return;
         }
         adapter.getData().addAll(list);

@@ -50,7 +50,7 @@ import unnamed.HttpRequest3;
 import unnamed.LinkBuilder;
 import unnamed.LinkPickerPanel;
 import unnamed.ManagerListAdapter;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 import unnamed.SwipeRefreshUtil;
 import unnamed.UserDbHelper;
 
@@ -351,14 +351,14 @@ public abstract class BaseManagerActivity extends BaseMvpActivity<HospitalDataPr
             window.setWindowAnimations(R.style.popwindow_bottom_anim);
             window.setBackgroundDrawableResource(R.color.transparent);
             WindowManager.LayoutParams params = window.getAttributes();
-            params.width = ScreenUtils.getScreenWidth(context);
+            params.width = DisplayUtils2.getScreenWidth(context);
             window.setAttributes(params);
         }
         firstText.setText(earName);
         secondText.setText(dateLabel);
         // Parks the picker panel one screen width to the right, off screen. Pickers slide it in
         // with translationX(0).
-        screenContainer.setTranslationX(ScreenUtils.getScreenWidth(context));
+        screenContainer.setTranslationX(DisplayUtils2.getScreenWidth(context));
 
         screenDialog.setOnShowListener(dialog -> onScreenShow(dialog));
         screenDialog.setOnDismissListener(dialog -> onScreenDismiss(dialog));
@@ -458,12 +458,12 @@ public abstract class BaseManagerActivity extends BaseMvpActivity<HospitalDataPr
         secondText.setText(dateLabel);
         setScreenHeight(contentLayout.getHeight());
         // Slides the panel back off screen to the right, the same offset showScreenDialog uses.
-        screenContainer.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        screenContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     public final void onDatePickerCancel() {
         setScreenHeight(contentLayout.getHeight());
-        screenContainer.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        screenContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     public void loadLocalOrgList() {
@@ -526,12 +526,12 @@ public abstract class BaseManagerActivity extends BaseMvpActivity<HospitalDataPr
         earName = selectedEarName;
         firstText.setText(selectedEarName);
         setScreenHeight(contentLayout.getHeight());
-        screenContainer.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        screenContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     public final void onOrgPickerCancel() {
         setScreenHeight(contentLayout.getHeight());
-        screenContainer.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        screenContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     /**

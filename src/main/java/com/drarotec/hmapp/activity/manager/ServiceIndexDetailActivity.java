@@ -55,9 +55,9 @@ import unnamed.CallConfig;
 import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.LinkBuilder;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 import unnamed.SwipeRefreshUtil;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.VersionNoticeDialog;
 
 /**
@@ -614,7 +614,7 @@ public class ServiceIndexDetailActivity extends BaseActivity {
             window.setWindowAnimations(R.style.popwindow_bottom_anim);
             window.setBackgroundDrawableResource(R.color.transparent);
             WindowManager.LayoutParams lp = window.getAttributes();
-            lp.width = ScreenUtils.getScreenWidth(context);
+            lp.width = DisplayUtils2.getScreenWidth(context);
             window.setAttributes(lp);
         }
         // An empty or null visitType both mean no filter and show "全部".
@@ -623,7 +623,7 @@ public class ServiceIndexDetailActivity extends BaseActivity {
         } else {
             screenFirst.setText(visitType);
         }
-        screenContainer.setTranslationX(ScreenUtils.getScreenWidth(context));
+        screenContainer.setTranslationX(DisplayUtils2.getScreenWidth(context));
         screenDialog.setOnShowListener(this::onScreenShow);
         screenDialog.setOnDismissListener(this::onScreenDismiss);
         screenDialog.show();
@@ -750,12 +750,12 @@ public class ServiceIndexDetailActivity extends BaseActivity {
                         }
                     }
                     if (beans.isEmpty()) {
-                        ToastUtils2.show("请选择设置人员");
+                        ToastUtils.show("请选择设置人员");
                         break;
                     }
                     RuleSetActivity.startForResult(this, date, beans);
                 } else {
-                    ToastUtils2.show("您需要配置权限才能进行修改操作");
+                    ToastUtils.show("您需要配置权限才能进行修改操作");
                 }
                 break;
             case R.id.ll_bottom:

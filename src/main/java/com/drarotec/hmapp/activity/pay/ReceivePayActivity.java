@@ -52,7 +52,7 @@ import unnamed.SpUtils;
 import unnamed.StringUtils;
 import unnamed.Subscribe;
 import unnamed.SwipeRefreshUtil;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 public class ReceivePayActivity extends BaseActivity {
 
@@ -284,7 +284,7 @@ public class ReceivePayActivity extends BaseActivity {
                 PayDealBean payDealBean = JsonUtils.fromJson(result, PayDealBean.class);
                 if (payDealBean != null && payDealBean.data != null && payDealBean.data.size() > 0) {
                     List<PayDealBean.DataBean> list = payDealBean.data;
-                    ToastUtils2.show("查询支付记录");
+                    ToastUtils.show("查询支付记录");
                     selectedDeal = list.get(list.size() - 1);
                     queryPayResult();
                 } else {
@@ -295,7 +295,7 @@ public class ReceivePayActivity extends BaseActivity {
 
             @Override
             public void onError(Exception e) {
-                ToastUtils2.showError(e.getMessage());
+                ToastUtils.showError(e.getMessage());
             }
         });
 
@@ -340,17 +340,17 @@ public class ReceivePayActivity extends BaseActivity {
                 CommonCode codeBean = JsonUtils.fromJson(result, CommonCode.class);
 
                 if (codeBean != null && codeBean.error != null && codeBean.error.code == 1) {
-                    ToastUtils2.show("数据提交成功");
+                    ToastUtils.show("数据提交成功");
                     refreshList();
                 } else {
-                    ToastUtils2.show("数据提交失败,请到院内系统补录!");
+                    ToastUtils.show("数据提交失败,请到院内系统补录!");
                 }
             }
 
             @Override
             public void onError(Exception e) {
                 super.onError(e);
-                ToastUtils2.show("数据提交失败,请到院内系统补录!");
+                ToastUtils.show("数据提交失败,请到院内系统补录!");
             }
         });
     }
@@ -434,7 +434,7 @@ public class ReceivePayActivity extends BaseActivity {
             @Override
             public void onError(Exception e) {
                 super.onError(e);
-                ToastUtils2.showError(e.getMessage());
+                ToastUtils.showError(e.getMessage());
             }
         });
     }
@@ -474,7 +474,7 @@ public class ReceivePayActivity extends BaseActivity {
         currentPage++;
         isRefresh = false;
         if (!hasMore) {
-            ToastUtils2.show("没有更多数据了...");
+            ToastUtils.show("没有更多数据了...");
             lv.finishLoad();
             return;
         }

@@ -39,7 +39,7 @@ import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.NoticeDialog;
 import unnamed.Subscribe;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * Hosts three payment steps (edit amount, show code, result) as fragments in main_frame_layout.
@@ -375,7 +375,7 @@ public class ReceivePayDetailActivity extends BaseActivity {
 
                     @Override
                     public void onError(Exception e) {
-                        ToastUtils2.showError(e.getMessage());
+                        ToastUtils.showError(e.getMessage());
                     }
                 });
     }

@@ -55,7 +55,7 @@ import unnamed.JsonCallback
 import unnamed.JsonUtils
 import unnamed.PermissionUtils3
 import unnamed.SpUtils
-import unnamed.ToastUtils2
+import unnamed.ToastUtils
 
 /**
  * Hosts the homing web page and answers its JS bridge calls through the light backend. faceBean
@@ -165,7 +165,7 @@ class LightHomingBrowserActivity : AppCompatActivity() {
             // Only code 0 reaches the page callback. A 403 also sends the user back to login.
             // Every other failure only shows a toast, and the page is never answered.
             if (bean == null || bean.code != 0) {
-                ToastUtils2.showToast(bean?.msg)
+                ToastUtils.showToast(bean?.msg)
                 if (bean != null && bean.code == 403) {
                     FlutterMessageRouter.backToLogin(App.appContext)
                 }
@@ -205,7 +205,7 @@ class LightHomingBrowserActivity : AppCompatActivity() {
         override fun onSuccess(response: AsyncResult<String>) {
             val bean = JsonUtils.fromJson(response.value, LightTagRes::class.java)
             if (bean == null || bean.code != 0) {
-                ToastUtils2.showToast(bean?.msg)
+                ToastUtils.showToast(bean?.msg)
                 if (bean != null && bean.code == 403) {
                     FlutterMessageRouter.backToLogin(App.appContext)
                 }
@@ -232,13 +232,13 @@ class LightHomingBrowserActivity : AppCompatActivity() {
         }
 
         override fun onNeverAskAgain() {
-            ToastUtils2.showToast(
+            ToastUtils.showToast(
                 App.appContext.getString(R.string.camera_permission_notice)
             )
         }
 
         override fun deny() {
-            ToastUtils2.showToast(App.appContext.getString(R.string.deny_permission_notice))
+            ToastUtils.showToast(App.appContext.getString(R.string.deny_permission_notice))
         }
     }
 
@@ -455,10 +455,10 @@ class LightHomingBrowserActivity : AppCompatActivity() {
                     override fun onSuccess(response: AsyncResult<String>) {
                         val baseRes = JsonUtils.fromJson(response.value, LightBaseRes::class.java)
                         if (baseRes?.code == 0) {
-                            ToastUtils2.showToast("面诊信息保存成功")
+                            ToastUtils.showToast("面诊信息保存成功")
                             FlutterBridge.notifyLightSceneUpdate(this@LightHomingBrowserActivity)
                         } else {
-                            ToastUtils2.showToast(baseRes?.msg)
+                            ToastUtils.showToast(baseRes?.msg)
                             if (baseRes != null && baseRes.code == 403) {
                                 FlutterMessageRouter.backToLogin(App.appContext)
                             }
@@ -515,7 +515,7 @@ class LightHomingBrowserActivity : AppCompatActivity() {
                         if (baseRes?.code == 0) {
                             FlutterBridge.notifyLightSceneUpdate(this@LightHomingBrowserActivity)
                         } else {
-                            ToastUtils2.showToast(baseRes?.msg)
+                            ToastUtils.showToast(baseRes?.msg)
                             if (baseRes != null && baseRes.code == 403) {
                                 FlutterMessageRouter.backToLogin(App.appContext)
                             }
@@ -561,7 +561,7 @@ class LightHomingBrowserActivity : AppCompatActivity() {
                     }
                 }
             } else {
-                ToastUtils2.showToast(baseRes?.msg)
+                ToastUtils.showToast(baseRes?.msg)
                 if (baseRes?.code == 403) {
                     FlutterMessageRouter.backToLogin(App.appContext)
                 }
@@ -605,7 +605,7 @@ class LightHomingBrowserActivity : AppCompatActivity() {
                     FlutterBridge.notifyLightSceneUpdate(activity)
                 }
             } else {
-                ToastUtils2.showToast(baseRes?.msg)
+                ToastUtils.showToast(baseRes?.msg)
                 if (baseRes != null && baseRes.code == 403) {
                     FlutterMessageRouter.backToLogin(App.appContext)
                 }
@@ -635,7 +635,7 @@ class LightHomingBrowserActivity : AppCompatActivity() {
                         if (baseRes?.code == 0) {
                             FlutterBridge.notifyLightSceneUpdate(this@LightHomingBrowserActivity)
                         } else {
-                            ToastUtils2.showToast(baseRes?.msg)
+                            ToastUtils.showToast(baseRes?.msg)
                             if (baseRes != null && baseRes.code == 403) {
                                 FlutterMessageRouter.backToLogin(App.appContext)
                             }

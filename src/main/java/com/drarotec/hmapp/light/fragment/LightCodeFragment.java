@@ -53,7 +53,7 @@ import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.PushManager;
 import unnamed.SpUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 public class LightCodeFragment extends BaseFragment {
 
@@ -252,7 +252,7 @@ public class LightCodeFragment extends BaseFragment {
                     SpUtils.putBoolean(context, "isAgreeProtocol", true);
                     loginByVerificationCode();
                 } else {
-                    ToastUtils2.show("示例医生：请同意用户协议和隐私条款!");
+                    ToastUtils.show("示例医生：请同意用户协议和隐私条款!");
                     SpUtils.putBoolean(context, "isAgreeProtocol", false);
                 }
                 break;
@@ -380,7 +380,7 @@ public class LightCodeFragment extends BaseFragment {
                         super.onFinish(body);
                         LightTenantOrgRes res = JsonUtils.fromJson(body, LightTenantOrgRes.class);
                         if (res == null || res.getData() == null || res.getData().size() <= 0) {
-                            ToastUtils2.show("暂无机构数据");
+                            ToastUtils.show("暂无机构数据");
                             return;
                         }
                         for (int i = 0; i < res.getData().size(); i++) {
@@ -463,7 +463,7 @@ public class LightCodeFragment extends BaseFragment {
 
     public final void onCaptchaConfirmed(LightLoginCaptchaRes captchaRes) {
         if (TextUtils.isEmpty(captchaDialog.getInputText())) {
-            ToastUtils2.show("请输入图形验证码!");
+            ToastUtils.show("请输入图形验证码!");
             return;
         }
         requestVerifyCode(captchaDialog.getInputText(), captchaRes.getData().getCaptchaKey());

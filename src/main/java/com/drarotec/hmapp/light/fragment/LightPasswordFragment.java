@@ -54,7 +54,7 @@ import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.PushManager;
 import unnamed.SpUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * Password login screen. It resolves a tenant from the tenant code, then loads that tenant's
@@ -271,7 +271,7 @@ public class LightPasswordFragment extends BaseFragment {
                     SpUtils.putBoolean(mContext, "isAgreeProtocol", true);
                     submitLogin();
                 } else {
-                    ToastUtils2.showToast("示例应用：请同意用户协议和隐私条款!");
+                    ToastUtils.showToast("示例应用：请同意用户协议和隐私条款!");
                     SpUtils.putBoolean(mContext, "isAgreeProtocol", false);
                 }
                 break;
@@ -392,7 +392,7 @@ public class LightPasswordFragment extends BaseFragment {
                         } else {
                             // On an empty result, the previous list and the organisation text are
                             // left untouched.
-                            ToastUtils2.showToast("暂无机构数据");
+                            ToastUtils.showToast("暂无机构数据");
                         }
                     }
 
@@ -516,7 +516,7 @@ public class LightPasswordFragment extends BaseFragment {
     public final void loginWithCaptcha(LightLoginCaptchaRes res) {
         String captcha = captchaDialog.getInputText();
         if (TextUtils.isEmpty(captcha)) {
-            ToastUtils2.showToast("请输入图形验证码!");
+            ToastUtils.showToast("请输入图形验证码!");
             return;
         }
         login(true, res.getData().getCaptchaKey(), captcha);

@@ -31,7 +31,7 @@ import unnamed.HttpRequest;
 import unnamed.JsonCallback;
 import unnamed.NoticeDialog;
 import unnamed.SimpleTextWatcher2;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.CallConfig;
 import unnamed.LoadingDialog;
 import unnamed.SpUtils;
@@ -483,7 +483,7 @@ public class AddOrEditRelationShipActivity extends BaseActivity {
 
                     }
                 } else {
-                    ToastUtils2.show(newSourceRelation.getMessage());
+                    ToastUtils.show(newSourceRelation.getMessage());
                 }
             }
         });

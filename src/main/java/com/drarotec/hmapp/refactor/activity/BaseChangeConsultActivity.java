@@ -26,7 +26,7 @@ import unnamed.CallConfig;
 import unnamed.HttpRequest3;
 import unnamed.LinkBuilder;
 import unnamed.SpUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 /**
@@ -139,7 +139,7 @@ public abstract class BaseChangeConsultActivity extends BaseActivity {
             case R.id.tv_right:
                 // The toast names the current role, e.g. "请选择顾问".
                 if (TextUtils.isEmpty(selectedCode)) {
-                    ToastUtils2.showToast("请选择" + tvRole.getText().toString());
+                    ToastUtils.showToast("请选择" + tvRole.getText().toString());
                 } else {
                     submitConsult(consultType);
                 }

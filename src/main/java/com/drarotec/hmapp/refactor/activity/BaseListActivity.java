@@ -51,9 +51,9 @@ import unnamed.LinkBuilder;
 import unnamed.LinkPickerView;
 import unnamed.ManagerListAdapter;
 import unnamed.ModuleType;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 import unnamed.SwipeRefreshUtil;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 /**
@@ -213,7 +213,7 @@ public abstract class BaseListActivity
         page++;
         refreshing = false;
         if (!hasMore) {
-            ToastUtils2.show("没有更多数据了...");
+            ToastUtils.show("没有更多数据了...");
             lv.finishLoad();
             return;
         }
@@ -271,11 +271,11 @@ public abstract class BaseListActivity
             // Restores the panel to the content height, undoing the WRAP_CONTENT set before the
             // picker opened. It then slides the panel off to the right by one screen width.
             setPanelHeight(contentLayout.getHeight());
-            filterContainer.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+            filterContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
         });
         datePicker.setOnCancelListener(() -> {
             setPanelHeight(contentLayout.getHeight());
-            filterContainer.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+            filterContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
         });
         filterContainer.removeAllViews();
         filterContainer.addView(datePicker.getView());
@@ -294,11 +294,11 @@ public abstract class BaseListActivity
             organizeName = firstName;
             tvScreenFirst.setText(firstName);
             setPanelHeight(contentLayout.getHeight());
-            filterContainer.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+            filterContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
         });
         organizePicker.setCancelListener(() -> {
             setPanelHeight(contentLayout.getHeight());
-            filterContainer.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+            filterContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
         });
         organizePicker.setData(linkBeans, null);
         organizePicker.setLoop(false);
@@ -324,13 +324,13 @@ public abstract class BaseListActivity
             window.setWindowAnimations(R.style.popwindow_bottom_anim);
             window.setBackgroundDrawableResource(R.color.transparent);
             WindowManager.LayoutParams attributes = window.getAttributes();
-            attributes.width = ScreenUtils.getScreenWidth(context);
+            attributes.width = DisplayUtils2.getScreenWidth(context);
             window.setAttributes(attributes);
         }
         tvScreenFirst.setText(organizeName);
         tvScreenSecond.setText(timeText);
         // Parks the sub-picker panel off screen so every open starts on the main filter list.
-        filterContainer.setTranslationX(ScreenUtils.getScreenWidth(context));
+        filterContainer.setTranslationX(DisplayUtils2.getScreenWidth(context));
         screenDialog.setOnShowListener(this::onScreenShow);
         screenDialog.setOnDismissListener(this::onScreenDismiss);
         screenDialog.show();
@@ -428,7 +428,7 @@ public abstract class BaseListActivity
                         @Override
                         public void onError(Exception ex) {
                             super.onError(ex);
-                            ToastUtils2.show("获取数据异常");
+                            ToastUtils.show("获取数据异常");
                         }
                     });
         }
@@ -436,7 +436,7 @@ public abstract class BaseListActivity
 
     public void showLinkList(List<LinkBean> list) {
         if (list == null || list.size() == 0) {
-            ToastUtils2.show("暂无数据");
+            ToastUtils.show("暂无数据");
             return;
         }
         // Only one level is passed. The second and third maps are null.

@@ -29,7 +29,7 @@ import unnamed.HttpRequest3;
 import unnamed.LoadingDialog;
 import unnamed.ServiceVersionUtils;
 import unnamed.StringCallback;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 /**
@@ -112,7 +112,7 @@ public class CreateAlumActivity extends BaseActivity {
                 if (UserDbHelper.getInstance(context).isAzcTrue()) {
                     submitAlbum();
                 } else {
-                    ToastUtils2.showWarning(getString(R.string.see_authority));
+                    ToastUtils.showWarning(getString(R.string.see_authority));
                 }
                 break;
             case R.id.ll_open:
@@ -142,7 +142,7 @@ public class CreateAlumActivity extends BaseActivity {
 
         albumName = etName.getEditableText().toString();
         if (TextUtils.isEmpty(albumName)) {
-            ToastUtils2.showWarning("请输入相册名称");
+            ToastUtils.showWarning("请输入相册名称");
             return;
         }
         //设置关联项目 ID
@@ -211,7 +211,7 @@ public class CreateAlumActivity extends BaseActivity {
                                 }
                             }
                         } else if (type != null) {
-                            ToastUtils2.showMessage(type.getMessage());
+                            ToastUtils.showMessage(type.getMessage());
                         }
                     }
 

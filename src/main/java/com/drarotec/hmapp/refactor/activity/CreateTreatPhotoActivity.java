@@ -43,7 +43,7 @@ import unnamed.HttpRequest;
 import unnamed.JsonCallback;
 import unnamed.PostRequest;
 import unnamed.Subscribe;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 /**
@@ -323,7 +323,7 @@ public class CreateTreatPhotoActivity  extends BaseActivity {
                     }
                 }
                 if (img.size()==0) {
-                    ToastUtils2.show("请选择要比对的图片");
+                    ToastUtils.show("请选择要比对的图片");
                     return;
                 }
                 intent.putExtra("img", img);

@@ -53,7 +53,7 @@ import unnamed.CallConfig;
 import unnamed.DateUtils;
 import unnamed.DisplayUtils2;
 import unnamed.ModuleType;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 /**
@@ -432,7 +432,7 @@ public class CustomerInfoActivity extends BaseActivity {
                     // onPageSelected, so it stays within fragments.
                     fragments[currentPosition].onCleared();
                 } else {
-                    ToastUtils2.show("当前登录的授权码只拥有查看权限");
+                    ToastUtils.show("当前登录的授权码只拥有查看权限");
                 }
                 break;
         }

@@ -32,7 +32,7 @@ import unnamed.CallConfig;
 import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.SearchResultAdapter;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * Searches introducers by keyword and pages the results 10 rows at a time. Tapping a result stores
@@ -123,7 +123,7 @@ public class CustomerSearchListActivity extends BaseActivity {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 String content = et.getText().toString().trim();
                 if (TextUtils.isEmpty(content)) {
-                    ToastUtils2.show("请输入内容");
+                    ToastUtils.show("请输入内容");
                 }
                 keyword = content;
                 refresh = true;

@@ -26,7 +26,7 @@ import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.SpUtils;
 import unnamed.SwipeRefreshUtil;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * Lists the user's declaration codes and sets the selected one as default. On success it returns
@@ -141,7 +141,7 @@ public class EditDeclarationCodeActivity extends BaseActivity {
     public final void submitDefaultCode() {
         // With no items there is nothing to submit.
         if (adapter.items == null || adapter.items.size() == 0) {
-            ToastUtils2.show("暂无数据");
+            ToastUtils.show("暂无数据");
             return;
         }
 
@@ -156,9 +156,9 @@ public class EditDeclarationCodeActivity extends BaseActivity {
                         super.onFinish(json);
                         NewBaseBean newBaseBean = JsonUtils.parse(json, NewBaseBean.class);
                         if (newBaseBean == null) {
-                            ToastUtils2.show("修改失败");
+                            ToastUtils.show("修改失败");
                         } else if (newBaseBean.State == 0) {
-                            ToastUtils2.show("修改成功");
+                            ToastUtils.show("修改成功");
                             Intent intent = new Intent();
                             intent.putExtra("codeData", adapter.selected);
                             // The result code 50001 and the "codeData" extra are what the result

@@ -40,7 +40,7 @@ import unnamed.ModuleType;
 import unnamed.NoticeDialog;
 import unnamed.RelationAdapter;
 import unnamed.ServiceVersionUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 /**
@@ -772,7 +772,7 @@ public class NewAddEditRelationActivity extends BaseActivity {
                 // Delete and save each check their own permission and show the query-only message
                 // when it is missing.
                 if (!UserDbHelper.getInstance(context).hasDeletePermission()) {
-                    ToastUtils2.showToast("当前授权码只有查询权限！");
+                    ToastUtils.showToast("当前授权码只有查询权限！");
                     return;
                 }
                 confirmDelete("您确定删除这条客户关系吗?", targetRelation.getId());
@@ -780,7 +780,7 @@ public class NewAddEditRelationActivity extends BaseActivity {
             case R.id.tv_next:
 
                 if (!UserDbHelper.getInstance(context).hasEditPermission()) {
-                    ToastUtils2.showToast("当前授权码只有查询权限！");
+                    ToastUtils.showToast("当前授权码只有查询权限！");
                     return;
                 }
 
@@ -788,7 +788,7 @@ public class NewAddEditRelationActivity extends BaseActivity {
                 // A relationship must be chosen in both modes. In edit mode the loaded value
                 // already counts as chosen.
                 if (TextUtils.isEmpty(relationshipSimple)) {
-                    ToastUtils2.showToast("客户关系不能为空！");
+                    ToastUtils.showToast("客户关系不能为空！");
 
                     return;
                 }
@@ -796,7 +796,7 @@ public class NewAddEditRelationActivity extends BaseActivity {
                     // A typed name is required only when no existing customer was picked.
                     if (addTarget == null) {
                         if (TextUtils.isEmpty(targetName)) {
-                            ToastUtils2.showToast("目标客户姓名不能为空！");
+                            ToastUtils.showToast("目标客户姓名不能为空！");
                             return;
                         }
                     }

@@ -65,7 +65,7 @@ import unnamed.ServiceVersionUtils;
 import unnamed.SimpleTextWatcher2;
 import unnamed.SpUtils;
 import unnamed.TimeSlotAdapter;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.CallConfig;
 import unnamed.DateUtils;
 import unnamed.ApiResultHandler;
@@ -75,7 +75,7 @@ import unnamed.FlutterMessageRouter;
 import unnamed.HttpRequest;
 import unnamed.LinkBuilder;
 import unnamed.LogUtils2;
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 import unnamed.JsonCallback;
 import unnamed.UserDbHelper;
 
@@ -256,7 +256,7 @@ public class NewAddOperationActivity extends BaseActivity {
                             }
                             finish();
                         } else {
-                            ToastUtils2.show(response.getMessage());
+                            ToastUtils.show(response.getMessage());
                             onSubmitError();
                         }
 
@@ -328,7 +328,7 @@ public class NewAddOperationActivity extends BaseActivity {
                         if (customers != null) {
                             List<NewCustDialogBean.DataBean> datas = customers.data;
                             if (datas != null && datas.size() == 0) {
-                                ToastUtils2.show("无搜索结果");
+                                ToastUtils.show("无搜索结果");
                             } else {
                                 if (datas.size() > 1) {
                                     showCustomerListDialog(editText, datas);
@@ -346,7 +346,7 @@ public class NewAddOperationActivity extends BaseActivity {
 
                             }
                         } else {
-                            ToastUtils2.show("数据格式异常");
+                            ToastUtils.show("数据格式异常");
                         }
                     }
 
@@ -509,11 +509,11 @@ public class NewAddOperationActivity extends BaseActivity {
                                     // empty view, and the server message is toasted alongside it.
                                     showTimeSlotDialog(flag);
                                     if (timeSlots.size() == 0) {
-                                        ToastUtils2.show(channelRes.getMessage());
+                                        ToastUtils.show(channelRes.getMessage());
                                     }
                                 }
                             } else {
-                                ToastUtils2.show(channelRes.getMessage());
+                                ToastUtils.show(channelRes.getMessage());
                             }
                         } else {
                             NewChannelSearch channelRes = new Gson().fromJson(result.getValue(), NewChannelSearch.class);
@@ -522,11 +522,11 @@ public class NewAddOperationActivity extends BaseActivity {
                                     channelList.addAll(channelRes.getData());
                                     showEmpTimeDialog(flag);
                                     if (channelList.size() == 0) {
-                                        ToastUtils2.show(channelRes.getMessage());
+                                        ToastUtils.show(channelRes.getMessage());
                                     }
                                 }
                             } else {
-                                ToastUtils2.show(channelRes.getMessage());
+                                ToastUtils.show(channelRes.getMessage());
                             }
                         }
                     }
@@ -626,7 +626,7 @@ public class NewAddOperationActivity extends BaseActivity {
                         formData = new Gson().fromJson(value, OperationFormData.class);
                         if (formData.getState() == 0) {
                             if (formData.getData().isEmpty()) {
-                                ToastUtils2.show("客户信息有误！");
+                                ToastUtils.show("客户信息有误！");
                                 return;
                             }
                             if (searchByInput) {
@@ -644,7 +644,7 @@ public class NewAddOperationActivity extends BaseActivity {
                                 } else {
                                     searchByInput = false;
                                     pendingRefill = false;
-                                    ToastUtils2.show("客户信息有误！");
+                                    ToastUtils.show("客户信息有误！");
                                     return;
                                 }
                             } else {
@@ -673,7 +673,7 @@ public class NewAddOperationActivity extends BaseActivity {
                                 }
                             }
                         } else if (formData.getState() == -1) {
-                            ToastUtils2.show(formData.getMessage());
+                            ToastUtils.show(formData.getMessage());
                         } else {
                             showLoginInvalidDialog(formData.getMessage(), formData.getState() + "");
                         }
@@ -1072,7 +1072,7 @@ public class NewAddOperationActivity extends BaseActivity {
                             }
                             buildPropertyViews(data.getData().get(0).getProperties());
                         } else if (data.getState() == -1) {
-                            ToastUtils2.show(data.getMessage());
+                            ToastUtils.show(data.getMessage());
                         } else {
                             showLoginInvalidDialog(data.getMessage(), data.getState() + "");
                         }
@@ -1209,7 +1209,7 @@ public class NewAddOperationActivity extends BaseActivity {
                     EventBusHelper.postEvent(new EventMessage<>(201));
                     finish();
                 } else {
-                    ToastUtils2.show(response.getMessage());
+                    ToastUtils.show(response.getMessage());
                 }
 
             }
@@ -1583,7 +1583,7 @@ public class NewAddOperationActivity extends BaseActivity {
                         ctmSearchType = 3;
                     }
                     if (TextUtils.isEmpty(customerCode) && TextUtils.isEmpty(customerName) && TextUtils.isEmpty(customerMobile)) {
-                        ToastUtils2.show("请输入内容再搜索！");
+                        ToastUtils.show("请输入内容再搜索！");
                         return true;
                     }
                     // Servers passing the 305 check search through the dedicated endpoint. Others
@@ -1719,7 +1719,7 @@ public class NewAddOperationActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (!isEdit && TextUtils.isEmpty(typeValue)) {
-                    ToastUtils2.show("请先选择预约类型");
+                    ToastUtils.show("请先选择预约类型");
                     return;
                 }
                 Intent intent = new Intent(context, NewOperationProjectActivity.class);
@@ -1728,7 +1728,7 @@ public class NewAddOperationActivity extends BaseActivity {
                     zptAllValue = "";
                 } else {
                     if (TextUtils.isEmpty(customerId)) {
-                        ToastUtils2.show("请先添加需要预约的客户信息！");
+                        ToastUtils.show("请先添加需要预约的客户信息！");
                         return;
                     }
                     if (TextUtils.isEmpty(zptAllValue)) {
@@ -1883,36 +1883,36 @@ public class NewAddOperationActivity extends BaseActivity {
                     });
                     dialog.show();
                 } else {
-                    ToastUtils2.show(getString(R.string.see_authority));
+                    ToastUtils.show(getString(R.string.see_authority));
                 }
 
                 break;
             case R.id.tv_next://提交预约
                 if (!isEdit && TextUtils.isEmpty(customerId)) {
-                    ToastUtils2.show("请通过手机号搜索客户！");
+                    ToastUtils.show("请通过手机号搜索客户！");
                     return;
                 }
                 if (TextUtils.isEmpty(formParam.getCtf_fucdate())) {
-                    ToastUtils2.show("预约日期不能为空");
+                    ToastUtils.show("预约日期不能为空");
                     return;
                 }
                 if (TextUtils.isEmpty(formParam.getCtf_type_select())) {
-                    ToastUtils2.show("预约类型不能为空");
+                    ToastUtils.show("预约类型不能为空");
                     return;
                 }
                 // Only emptiness is checked here. The value may still be a bare time at this
                 // point, and it gets the date prefixed a few lines below.
                 if (TextUtils.isEmpty(formParam.getCtf_fuctime())) {
-                    ToastUtils2.show("开始时间不能为空");
+                    ToastUtils.show("开始时间不能为空");
                     return;
                 }
                 if (TextUtils.isEmpty(formParam.getCtf_msgtime2())) {
-                    ToastUtils2.show("结束时间不能为空");
+                    ToastUtils.show("结束时间不能为空");
                     return;
                 }
                 if ("Y".equals(formParam.getCtf_ifmsg())) {
                     if (TextUtils.isEmpty(formParam.getCtf_msgtime1())) {
-                        ToastUtils2.show("发送时间不能为空");
+                        ToastUtils.show("发送时间不能为空");
                         return;
                     }
                 }
@@ -1977,7 +1977,7 @@ public class NewAddOperationActivity extends BaseActivity {
                 if (UserDbHelper.getInstance(context).isAzcTrue()) {
                     submitForm(json);
                 } else {
-                    ToastUtils2.show(getString(R.string.see_authority));
+                    ToastUtils.show(getString(R.string.see_authority));
                 }
 
 
@@ -2294,7 +2294,7 @@ public class NewAddOperationActivity extends BaseActivity {
         window.setBackgroundDrawableResource(R.color.transparent);
         WindowManager.LayoutParams params = window.getAttributes();
         // The dialog is 90% of the screen width; on a 1080-pixel screen that gives 972.
-        int width = (int) (ScreenUtil.getScreenWidth(context) * 0.9);
+        int width = (int) (DisplayUtils2.getScreenWidth(context) * 0.9);
         params.width = width;
         window.setAttributes(params);
         dialog.show();
@@ -2397,7 +2397,7 @@ public class NewAddOperationActivity extends BaseActivity {
                                 timeSlots.get(i).setSelect(true);
                                 adapter.notifyDataSetChanged();
                             } else {
-                                ToastUtils2.show("该时间段不可预约！");
+                                ToastUtils.show("该时间段不可预约！");
                             }
                         } else {//开始时间有值
                             //1. 再次点击已选中的开始时间段，取消选中
@@ -2454,7 +2454,7 @@ public class NewAddOperationActivity extends BaseActivity {
                                     }
                                     adapter.notifyDataSetChanged();
                                 } else {
-                                    ToastUtils2.show("该时间段不可预约！");
+                                    ToastUtils.show("该时间段不可预约！");
                                 }
                             } else {
                                 if (temp.getIsAppoint()) {//可预约
@@ -2470,7 +2470,7 @@ public class NewAddOperationActivity extends BaseActivity {
                                     }
                                     adapter.notifyDataSetChanged();
                                 } else {
-                                    ToastUtils2.show("该时间段不可预约！");
+                                    ToastUtils.show("该时间段不可预约！");
                                 }
 
                             }
@@ -2487,7 +2487,7 @@ public class NewAddOperationActivity extends BaseActivity {
         Window window = dialog.getWindow();
         window.setBackgroundDrawableResource(R.color.transparent);
         WindowManager.LayoutParams params = window.getAttributes();
-        int width = (int) (ScreenUtil.getScreenWidth(context) * 0.9);
+        int width = (int) (DisplayUtils2.getScreenWidth(context) * 0.9);
         params.width = width;
         window.setAttributes(params);
         dialog.show();
@@ -2501,7 +2501,7 @@ public class NewAddOperationActivity extends BaseActivity {
         // On servers passing the 305 check, start and end need a subject first.
         if (ServiceVersionUtils.isVersionAtLeast(context, 305) && (flag == 3 || flag == 4)) {
             if (TextUtils.isEmpty(empId2) && TextUtils.isEmpty(empId) && TextUtils.isEmpty(deptId) && TextUtils.isEmpty(roomId)) {
-                ToastUtils2.show("请先选择主体(医生/顾问/科室/诊室)！");
+                ToastUtils.show("请先选择主体(医生/顾问/科室/诊室)！");
                 return;
             }
         }

@@ -66,13 +66,13 @@ import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.KeyboardUtils;
 import unnamed.LinkBuilder;
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 import unnamed.SimpleTextWatcher;
 import unnamed.SimpleTextWatcher2;
 import unnamed.SpUtils;
 import unnamed.StringUtils;
 import unnamed.TempAdapter;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 import unnamed.ServiceVersionUtils;
 import unnamed.PhoneValidator;
@@ -184,7 +184,7 @@ public class NewAddPhoneActivity extends NewBaseTableActivity<CustomerInfoPresen
         dialogWindow.setWindowAnimations(R.style.popwindow_bottom_anim);
         dialogWindow.setBackgroundDrawableResource(R.color.transparent);
         WindowManager.LayoutParams params = dialogWindow.getAttributes();
-        int width = ScreenUtil.getScreenWidth(context);
+        int width = DisplayUtils2.getScreenWidth(context);
         params.width = width;
         params.height = width;
         dialogWindow.setAttributes(params);
@@ -259,12 +259,12 @@ public class NewAddPhoneActivity extends NewBaseTableActivity<CustomerInfoPresen
         if (UserDbHelper.getInstance(context).isAzcTrue()) {
             List<Map<String, Object>> list2 = getFormData();
             if (list2 == null || list2.size() <= 0) {
-                ToastUtils2.show(getString(R.string.no_data_save));
+                ToastUtils.show(getString(R.string.no_data_save));
                 return;
             }
             presenter.saveCustomer(list2);
         } else {
-            ToastUtils2.show(getString(R.string.see_authority));
+            ToastUtils.show(getString(R.string.see_authority));
         }
     }
 
@@ -326,7 +326,7 @@ public class NewAddPhoneActivity extends NewBaseTableActivity<CustomerInfoPresen
                     searchCustomers();
                 }
             } else {
-                ToastUtils2.show("搜索内容不能为空!");
+                ToastUtils.show("搜索内容不能为空!");
             }
             return true;
         }
@@ -472,7 +472,7 @@ public class NewAddPhoneActivity extends NewBaseTableActivity<CustomerInfoPresen
             // A code search is refused once ctm_code holds a value; the user must reset first.
             if (ctm_code != null && !TextUtils.isEmpty(ctm_code.value)) {
                 getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-                ToastUtils2.show("请先重置后再搜索数据！");
+                ToastUtils.show("请先重置后再搜索数据！");
                 return true;
             }
             name = etView.getText().toString().trim();
@@ -487,7 +487,7 @@ public class NewAddPhoneActivity extends NewBaseTableActivity<CustomerInfoPresen
                     searchCustomers();
                 }
             } else {
-                ToastUtils2.show("搜索内容不能为空!");
+                ToastUtils.show("搜索内容不能为空!");
             }
             return true;
         }
@@ -572,7 +572,7 @@ public class NewAddPhoneActivity extends NewBaseTableActivity<CustomerInfoPresen
             if (!TextUtils.isEmpty(searchKeyword)) {
                 searchCustomers();
             } else {
-                ToastUtils2.show("搜索内容不能为空!");
+                ToastUtils.show("搜索内容不能为空!");
             }
             return true;
         }
@@ -848,7 +848,7 @@ public class NewAddPhoneActivity extends NewBaseTableActivity<CustomerInfoPresen
             // already found customer id.
             if (ServiceVersionUtils.isVersionAtLeast(context, 304) && "ctmphoto_pdu_select".equals(tableBean.name)) {
                 if(TextUtils.isEmpty(presenter.getCustomerId())){
-                    ToastUtils2.show("请先搜索客户再上传图片");
+                    ToastUtils.show("请先搜索客户再上传图片");
                     return;
                 }
                 Intent intent = new Intent(context, NewPhonePicUploadActivity.class);

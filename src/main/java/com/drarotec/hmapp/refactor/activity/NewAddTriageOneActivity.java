@@ -57,7 +57,7 @@ import unnamed.ServiceVersionUtils;
 import unnamed.SimpleTextWatcher;
 import unnamed.SimpleTextWatcher2;
 import unnamed.SpUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 public class NewAddTriageOneActivity extends
@@ -410,13 +410,13 @@ public class NewAddTriageOneActivity extends
      */
     public final void saveTriage() {
         if (CallConfig.isSpecialAccount(context)) {
-            ToastUtils2.show("当前登录机构" +
+            ToastUtils.show("当前登录机构" +
                 "不能添加分诊!");
             return;
         }
         boolean azc = UserDbHelper.getInstance(context).isAzcTrue();
         if (!azc) {
-            ToastUtils2.show(getString(R.string.see_authority));
+            ToastUtils.show(getString(R.string.see_authority));
             return;
         }
         //判断是否为空
@@ -427,7 +427,7 @@ public class NewAddTriageOneActivity extends
                 presenter.checkCallLog();
             }
         } else {
-            ToastUtils2.show(getString(R.string.no_data_save));
+            ToastUtils.show(getString(R.string.no_data_save));
         }
     }
 
@@ -644,7 +644,7 @@ public class NewAddTriageOneActivity extends
                         }
                         return true;
                     } else {
-                        ToastUtils2.show("搜索内容不能为空!");
+                        ToastUtils.show("搜索内容不能为空!");
                     }
 
                     return true;
@@ -697,7 +697,7 @@ public class NewAddTriageOneActivity extends
                 // to reset first.
                 if (codeBean != null && !TextUtils.isEmpty(codeBean.value)) {
                     getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-                    ToastUtils2.show("请先重置后再搜索数据！");
+                    ToastUtils.show("请先重置后再搜索数据！");
                     return true;
                 }
                 name = tvRight.getText().toString().trim();
@@ -715,7 +715,7 @@ public class NewAddTriageOneActivity extends
                         doSearch();
                     }
                 } else {
-                    ToastUtils2.show("搜索内容不能为空!");
+                    ToastUtils.show("搜索内容不能为空!");
                 }
                 return true;
             }
@@ -825,7 +825,7 @@ public class NewAddTriageOneActivity extends
                     this.mode = 1;
                     doSearch();
                 } else {
-                    ToastUtils2.show("搜索内容不能为空!");
+                    ToastUtils.show("搜索内容不能为空!");
                 }
 
                 return true;

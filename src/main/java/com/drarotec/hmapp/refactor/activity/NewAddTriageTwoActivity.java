@@ -35,7 +35,7 @@ import unnamed.JsonUtils;
 import unnamed.LinkBuilder;
 import unnamed.ModuleType;
 import unnamed.ServiceVersionUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 /**
@@ -412,7 +412,7 @@ public class NewAddTriageTwoActivity extends NewBaseTableActivity<CallInfoPresen
                     }
                 } else {
                     // Shown when the body doesn't parse or carries no data.
-                    ToastUtils2.show("数据格式异常");
+                    ToastUtils.show("数据格式异常");
                 }
             }
 
@@ -440,10 +440,10 @@ public class NewAddTriageTwoActivity extends NewBaseTableActivity<CallInfoPresen
                 ((CallInfoPresenter) presenter).saveForm(formData);
             } else {
                 // No values on this page means nothing is sent.
-                ToastUtils2.show(getString(R.string.no_data_save));
+                ToastUtils.show(getString(R.string.no_data_save));
             }
         } else {
-            ToastUtils2.show(getString(R.string.see_authority));
+            ToastUtils.show(getString(R.string.see_authority));
         }
     }
 

@@ -38,11 +38,11 @@ import unnamed.ModuleType;
 import unnamed.NoticeDialog;
 import unnamed.PostRequest;
 import unnamed.RequestParams;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 import unnamed.ServiceVersionUtils;
 import unnamed.SpUtils;
 import unnamed.EventBusHelper;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 /**
@@ -397,7 +397,7 @@ public class NewAddVisitActivity extends NewBaseVisitActivity {
         intent.putExtra("phone", phoneNumber);
         intent.putExtra("name", customerName);
         if (TextUtils.isEmpty(SpUtils.getString(context, "call_account"))) {
-            ToastUtils2.show("请先配置云呼叫！");
+            ToastUtils.show("请先配置云呼叫！");
             return;
         }
         startActivityForResult(intent, 730);
@@ -437,7 +437,7 @@ public class NewAddVisitActivity extends NewBaseVisitActivity {
     public final void showCallConfirm(String userData, String phoneNumber) {
         // Goes on only when the stored flag is exactly "Y"; the number is dialed only on confirm.
         if (!TextUtils.equals("Y", UserDbHelper.getInstance(context).getPassIfLmtel())) {
-            ToastUtils2.show("请在院内系统开启允许查看联系方式!");
+            ToastUtils.show("请在院内系统开启允许查看联系方式!");
             return;
         }
         NoticeDialog noticeDialog = new NoticeDialog(context);
@@ -498,7 +498,7 @@ public class NewAddVisitActivity extends NewBaseVisitActivity {
                     callTime = response.getData().getColumn_text2();
                 } else {
                     loadingDialog18.dismissDialog();
-                    ToastUtils2.show(response.getMessage());
+                    ToastUtils.show(response.getMessage());
                 }
             }
         });
@@ -568,7 +568,7 @@ public class NewAddVisitActivity extends NewBaseVisitActivity {
                     callTime = response.getData().getColumn_text2();
                 } else {
                     recordSaveFailed = true;
-                    ToastUtils2.show(response.getMessage());
+                    ToastUtils.show(response.getMessage());
                 }
             }
         });
@@ -596,7 +596,7 @@ public class NewAddVisitActivity extends NewBaseVisitActivity {
         dialogWindow.setBackgroundDrawableResource(R.color.transparent);
         WindowManager.LayoutParams p = dialogWindow.getAttributes();
 
-        int windowWidth = ScreenUtils.getScreenWidth(context);
+        int windowWidth = DisplayUtils2.getScreenWidth(context);
         // Multiplying first keeps integer precision: 1080 px gives 1080 * 4 / 5 = 864 px.
         p.width = windowWidth * 4 / 5;
 

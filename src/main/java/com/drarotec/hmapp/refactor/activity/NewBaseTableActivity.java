@@ -42,7 +42,7 @@ import unnamed.PhoneValidator;
 import unnamed.StringUtils;
 import unnamed.TableView3;
 import unnamed.DateUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 public abstract class NewBaseTableActivity<P extends BaseFieldPresenter> extends BaseActivity
         implements TableView3, View.OnClickListener {
@@ -602,7 +602,7 @@ public abstract class NewBaseTableActivity<P extends BaseFieldPresenter> extends
         if (tvMobile != null && TextUtils.isEmpty(mobile) && TextUtils.isEmpty(tel)) {
             BaseTableBean mobileBean = (BaseTableBean) tvMobile.getTag();
             if (mobileBean.required) {
-                ToastUtils2.show("请输入手机号码");
+                ToastUtils.show("请输入手机号码");
                 return true;
             }
         } else if (tvMobile != null && !TextUtils.isEmpty(mobile)) {
@@ -629,7 +629,7 @@ public abstract class NewBaseTableActivity<P extends BaseFieldPresenter> extends
             TextView tv_right = (TextView) view.findViewById(R.id.tv_right);
             if (tv_right != null) {
                 if (TextUtils.isEmpty(tv_right.getText().toString())) {
-                    ToastUtils2.show(bean.placeHolder);
+                    ToastUtils.show(bean.placeHolder);
                     return true;
                 }
             }
@@ -888,7 +888,7 @@ public abstract class NewBaseTableActivity<P extends BaseFieldPresenter> extends
                     view.setText(time);
                     bean.uploadValue = time;
                 } else {
-                    ToastUtils2.show("最小可选择的日期为" + date);
+                    ToastUtils.show("最小可选择的日期为" + date);
                 }
             }
         }

@@ -39,10 +39,10 @@ import unnamed.CallConfig;
 import unnamed.HttpRequest3;
 import unnamed.LinkBuilder;
 import unnamed.PermissionUtils3;
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 import unnamed.ServiceVersionUtils;
 import unnamed.SpUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.VisitPresenter;
 
 /**
@@ -188,12 +188,12 @@ public abstract class NewBaseVisitActivity extends NewBaseTableActivity<VisitPre
 
             @Override
             public void onDenied() {
-                ToastUtils2.show("请赋予电话权限，否则应用将无法拨打电话！");
+                ToastUtils.show("请赋予电话权限，否则应用将无法拨打电话！");
             }
 
             @Override
             public void deny() {
-                ToastUtils2.show("被永久拒绝授权，请去设置界面手动授予电话权限");
+                ToastUtils.show("被永久拒绝授权，请去设置界面手动授予电话权限");
             }
         });
     }
@@ -366,7 +366,7 @@ public abstract class NewBaseVisitActivity extends NewBaseTableActivity<VisitPre
         }
         BaseTableBean tb = findBean("rvi_cfminfo");
         if (tb != null && tb.readOnly) {
-            ToastUtils2.show("该回访内容不可修改!");
+            ToastUtils.show("该回访内容不可修改!");
             return;
         }
         submitVisit();
@@ -407,7 +407,7 @@ public abstract class NewBaseVisitActivity extends NewBaseTableActivity<VisitPre
                 if (!TextUtils.isEmpty(phoneNumber)){
                     requestCallPermission();
                 } else{
-                    ToastUtils2.show("暂无联系方式");
+                    ToastUtils.show("暂无联系方式");
                 }
                 break;
             case R.id.iv_info:
@@ -437,7 +437,7 @@ public abstract class NewBaseVisitActivity extends NewBaseTableActivity<VisitPre
         dialogWindow.setBackgroundDrawableResource(R.color.transparent);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
 
-        lp.width = ScreenUtil.getScreenWidth(context);
+        lp.width = DisplayUtils2.getScreenWidth(context);
         dialogWindow.setAttributes(lp);
         // The dialog is shown only while the activity is not finishing, yet its buttons are wired
         // either way.
@@ -493,7 +493,7 @@ public abstract class NewBaseVisitActivity extends NewBaseTableActivity<VisitPre
             }
             presenter.saveVisit(values);
         } else {
-            ToastUtils2.show(getString(R.string.no_data_save));
+            ToastUtils.show(getString(R.string.no_data_save));
         }
     }
 

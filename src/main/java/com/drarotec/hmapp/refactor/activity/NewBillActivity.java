@@ -61,7 +61,7 @@ import unnamed.JsonUtils;
 import unnamed.MoneyUtils;
 import unnamed.ServiceVersionUtils;
 import unnamed.StringUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 import unnamed.cm;
 import unnamed.ec1;
@@ -382,7 +382,7 @@ public class NewBillActivity extends BaseActivity {
                             }
                             finishWithSelection(projectDataBeans);
                         } else {
-                            ToastUtils2.show(billCollectDetail.getMessage());
+                            ToastUtils.show(billCollectDetail.getMessage());
                         }
                     }
 
@@ -424,7 +424,7 @@ public class NewBillActivity extends BaseActivity {
             case R.id.ll_shop_car:
                 // cartCount includes the deposit, so a deposit alone is enough to return a result.
                 if (cartCount <= 0) {
-                    ToastUtils2.show("请先添加商品");
+                    ToastUtils.show("请先添加商品");
                 } else {
                     Intent intent = new Intent();
                     intent.putExtra("selectedProjectData", (Serializable) cartItems);
@@ -477,7 +477,7 @@ public class NewBillActivity extends BaseActivity {
                         // An amount of 0 or less shows a prompt and keeps the dialog open for
                         // another try.
                         if (MoneyUtils.toDouble(editText.getText().toString()) <= 0) {
-                            ToastUtils2.show("请输入定金");
+                            ToastUtils.show("请输入定金");
                             editDialog.setKeepOpen(true);
                         } else {
                             // The response bean itself becomes the deposit. The same object is
@@ -502,7 +502,7 @@ public class NewBillActivity extends BaseActivity {
      */
     public final void finishWithSelection(List<NewProjectBean> projectDataBeans) {
         if (projectDataBeans.size() == 0) {
-            ToastUtils2.show("收藏为空！");
+            ToastUtils.show("收藏为空！");
         } else {
             Intent intent = new Intent();
             intent.putExtra("selectedProjectData", (Serializable) projectDataBeans);

@@ -21,7 +21,7 @@ import java.util.List;
 
 import unnamed.PermissionUtils3;
 import unnamed.NoticeDialog;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.SpUtils;
 
 /**
@@ -99,25 +99,25 @@ public class NewCallActivity extends BaseActivity {
         // The timer is bound to tv_count here but only started on the "accepted" event.
         callTimer = new TimeThread(tv_count);
         if (TextUtils.isEmpty(account)) {
-            ToastUtils2.show("请先去院内系统配置云呼叫坐席号！");
+            ToastUtils.show("请先去院内系统配置云呼叫坐席号！");
             setResult(Activity.RESULT_CANCELED);
             finish();
             return;
         }
         if (TextUtils.isEmpty(password)) {
-            ToastUtils2.show("请先去院内系统配置云呼叫坐席密码！");
+            ToastUtils.show("请先去院内系统配置云呼叫坐席密码！");
             setResult(Activity.RESULT_CANCELED);
             finish();
             return;
         }
         if (TextUtils.isEmpty(registerAddress)) {
-            ToastUtils2.show("请先去院内系统配置云呼叫注册地址！");
+            ToastUtils.show("请先去院内系统配置云呼叫注册地址！");
             setResult(Activity.RESULT_CANCELED);
             finish();
             return;
         }
         if (TextUtils.isEmpty(enterpriseId)) {
-            ToastUtils2.show("请先去院内系统配置云呼叫企业号！");
+            ToastUtils.show("请先去院内系统配置云呼叫企业号！");
             setResult(Activity.RESULT_CANCELED);
             finish();
             return;
@@ -150,12 +150,12 @@ public class NewCallActivity extends BaseActivity {
 
                     @Override
                     public void onNeverAskAgain() {
-                        ToastUtils2.show("请去设置开启权限");
+                        ToastUtils.show("请去设置开启权限");
                     }
 
                     @Override
                     public void deny() {
-                        ToastUtils2.show("请去设置开启权限");
+                        ToastUtils.show("请去设置开启权限");
                     }
                 });
     }
@@ -224,7 +224,7 @@ public class NewCallActivity extends BaseActivity {
             TiPhone.getInstance().loginTiPhone(registerAddress, enterpriseId, account, password, bindPhone, account, secureLogin, new TiPhoneManagerCallBacks() {
                 @Override
                 public void onError(String s) {
-                    ToastUtils2.show("登录失败,配置信息有误");
+                    ToastUtils.show("登录失败,配置信息有误");
                     setResult(Activity.RESULT_CANCELED);
                     finish();
                 }

@@ -30,7 +30,7 @@ import unnamed.LoadingDialog;
 import unnamed.NoticeDialog;
 import unnamed.SpUtils;
 import unnamed.StringUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * Screen for the call-center account: shows the saved settings with most values masked, logs in to
@@ -305,7 +305,7 @@ public class NewCallCenterActivity extends BaseActivity {
                         //绑定手机号
                         updateBindStatus();
                         setConnectedState();
-                        ToastUtils2.show("上线成功");
+                        ToastUtils.show("上线成功");
                     } else {
                         // socket是否连接
                         tvSocketStatus.setText("未连接");
@@ -354,7 +354,7 @@ public class NewCallCenterActivity extends BaseActivity {
                 if (loadingDialog != null) {
                     loadingDialog.dismissDialog();
                 }
-                ToastUtils2.show(errorMessage);
+                ToastUtils.show(errorMessage);
                 new StringBuilder().append(errorMessage).append("reg");
             }
 

@@ -20,7 +20,7 @@ import java.util.Map;
 
 import unnamed.JsonUtils;
 import unnamed.StringUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.LinkBuilder;
 import unnamed.EventBusHelper;
 import unnamed.UserDbHelper;
@@ -57,7 +57,7 @@ public class NewChangeConsultActivity extends BaseChangeConsultActivity {
         map.put("organizeId", UserDbHelper.getInstance(mContext).getEarId());
         // Without the permission nothing is sent, even though the map is already built.
         if (!UserDbHelper.getInstance(mContext).isAzcTrue()) {
-            ToastUtils2.show(getString(R.string.see_authority));
+            ToastUtils.show(getString(R.string.see_authority));
             return;
         }
         submitRequestWithM3(map, "/api/Ctmcallinfo/Reassign");
@@ -107,7 +107,7 @@ public class NewChangeConsultActivity extends BaseChangeConsultActivity {
             // An empty list only shows a toast, and no dialog opens; a null bean or null data
             // shows nothing.
             if (bean.data.size() == 0) {
-                ToastUtils2.show("暂无数据");
+                ToastUtils.show("暂无数据");
             } else if (bean.data.size() > 0) {
                 List<LinkBean> data1 = new ArrayList<>();
                 // data2 is keyed by the top-level index i and data3 by the second-level value, so
@@ -153,17 +153,17 @@ public class NewChangeConsultActivity extends BaseChangeConsultActivity {
         NewBaseBean resBean = new Gson().fromJson(res, NewBaseBean.class);
         // A body Gson cannot turn into a bean is reported as a failed save.
         if (resBean == null) {
-            ToastUtils2.show("保存失败");
+            ToastUtils.show("保存失败");
         } else {
             // State 0 is the only success case: event 101 is posted before finish() so listeners
             // hear of the change while this screen closes. Any other state shows the server's
             // Message.
             if (resBean.State == 0) {
                 EventBusHelper.postIntEvent(101);
-                ToastUtils2.show("保存成功");
+                ToastUtils.show("保存成功");
                 finish();
             } else {
-                ToastUtils2.show(resBean.Message);
+                ToastUtils.show(resBean.Message);
             }
         }
     }

@@ -44,7 +44,7 @@ import unnamed.MoneyUtils;
 import unnamed.RecommendDialog;
 import unnamed.SelectAdapter;
 import unnamed.SwipeRefreshUtil;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 import unnamed.CallConfig;
 
@@ -242,7 +242,7 @@ public class NewChangeRecommendActivity extends BaseActivity {
                     intent.putExtra("selectName", empNames.toString());
                     intent.putExtra("selectData", array.toString());
                 } else {
-                    ToastUtils2.show("请选择员工");
+                    ToastUtils.show("请选择员工");
                     intent = null;
                 }
                 new StringBuilder().append("=====8================").append(array.toString());
@@ -340,7 +340,7 @@ public class NewChangeRecommendActivity extends BaseActivity {
 
                                 // Reached when the reply does not parse or has no items; no picker
                                 // opens.
-                                ToastUtils2.show("暂无数据");
+                                ToastUtils.show("暂无数据");
                             }
 
                             @Override
@@ -539,7 +539,7 @@ public class NewChangeRecommendActivity extends BaseActivity {
         page = page + 1;
         refreshing = false;
         if (!hasMore) {
-            ToastUtils2.show("没有更多数据了...");
+            ToastUtils.show("没有更多数据了...");
             lv.finishLoad();
             return;
         }
@@ -577,7 +577,7 @@ public class NewChangeRecommendActivity extends BaseActivity {
                 hasMore = true;
                 initView();
             } else {
-                ToastUtils2.show("请输入搜索内容");
+                ToastUtils.show("请输入搜索内容");
             }
             return true;
         }
@@ -615,7 +615,7 @@ public class NewChangeRecommendActivity extends BaseActivity {
      */
     private void openEmployeePicker() {
         if (adapter.getSelectedList().size() == 0) {
-            ToastUtils2.show("请选择员工");
+            ToastUtils.show("请选择员工");
             return;
         }
         RecommendDialog dialog = new RecommendDialog(context);

@@ -52,8 +52,8 @@ import unnamed.JsonCallback;
 import unnamed.JsonUtils;
 import unnamed.LinkBuilder;
 import unnamed.LinkListPicker;
-import unnamed.ScreenUtils;
-import unnamed.ToastUtils2;
+import unnamed.DisplayUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 /**
@@ -369,7 +369,7 @@ public class NewChartDataActivity extends BaseActivity {
                         } else {
                             String msg = baseResponse.getMessage();
                             // Prefers the server's data field over its message for the error text.
-                            ToastUtils2.show(baseResponse.getData() != null ? (String) baseResponse.getData() : msg);
+                            ToastUtils.show(baseResponse.getData() != null ? (String) baseResponse.getData() : msg);
                         }
                     }
                 });
@@ -418,7 +418,7 @@ public class NewChartDataActivity extends BaseActivity {
 
 
                         } else {
-                            ToastUtils2.show(baseResponse.getMessage());
+                            ToastUtils.show(baseResponse.getMessage());
                         }
                     }
 
@@ -506,12 +506,12 @@ public class NewChartDataActivity extends BaseActivity {
         tv_second_name.setText(this.startDate + "至" + this.endDate);
         // Restores the panel to the content height before sliding it out.
         setPanelHeight(ll_content.getHeight());
-        fly.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        fly.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     public final void hidePanel() {
         setPanelHeight(ll_content.getHeight());
-        fly.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        fly.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     /**
@@ -587,17 +587,17 @@ public class NewChartDataActivity extends BaseActivity {
                             } else {
                                 // Nothing is cached on an empty reply, so the next tap requests
                                 // again.
-                                ToastUtils2.show("暂无数据");
+                                ToastUtils.show("暂无数据");
                             }
                         } else {
-                            ToastUtils2.show("暂无数据");
+                            ToastUtils.show("暂无数据");
                         }
                     }
 
                     @Override
                     public void onError(Exception e) {
                         super.onError(e);
-                        ToastUtils2.show("获取数据异常");
+                        ToastUtils.show("获取数据异常");
                     }
                 });
     }
@@ -607,7 +607,7 @@ public class NewChartDataActivity extends BaseActivity {
         selectEar = code;
         selectDate = name;
         tv_first_name.setText(selectDate);
-        fly.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        fly.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     public final void onFilterSelected(String usuallyName,
@@ -623,7 +623,7 @@ public class NewChartDataActivity extends BaseActivity {
     }
 
     public final void onOrganizeCancel() {
-        fly.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        fly.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     public final void showFilterDialog() {
@@ -644,7 +644,7 @@ public class NewChartDataActivity extends BaseActivity {
 
             WindowManager.LayoutParams layoutParams = window.getAttributes();
             // Full screen width, so the bottom sheet spans the display.
-            layoutParams.width = ScreenUtils.getScreenWidth(context);
+            layoutParams.width = DisplayUtils2.getScreenWidth(context);
             window.setAttributes(layoutParams);
             view.findViewById(R.id.tv_reset).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -715,7 +715,7 @@ public class NewChartDataActivity extends BaseActivity {
             tv_first_name.setText(selectDate);
             tv_second_name.setText(startDate + "至" + endDate);
             // The panel starts off screen to the right, and pickers slide it in from there.
-            fly.setTranslationX(ScreenUtils.getScreenWidth(context));
+            fly.setTranslationX(DisplayUtils2.getScreenWidth(context));
             // The filter icon is blue while the dialog is open and reverts on dismiss.
             mDialog.setOnShowListener(dialog -> {
                 ivFilter.setImageResource(R.mipmap.icon_screen_blue);

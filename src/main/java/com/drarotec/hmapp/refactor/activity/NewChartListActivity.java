@@ -40,9 +40,9 @@ import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.LinkBuilder;
 import unnamed.LinkPickerView;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 import unnamed.SpUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 /**
@@ -137,7 +137,7 @@ public class NewChartListActivity extends BaseActivity {
             window.setWindowAnimations(R.style.popwindow_bottom_anim);
             window.setBackgroundDrawableResource(R.color.transparent);
             WindowManager.LayoutParams attrs = window.getAttributes();
-            attrs.width = ScreenUtils.getScreenWidth(context);
+            attrs.width = DisplayUtils2.getScreenWidth(context);
             window.setAttributes(attrs);
 
             //重置
@@ -225,7 +225,7 @@ public class NewChartListActivity extends BaseActivity {
             String name = SpUtils.getString(context, "KPI_MZ_NAME");
             tvFirstName.setText(name);
             tvSecondName.setText(startDate + "至" + endDate);
-            flyContainer.setTranslationX(ScreenUtils.getScreenWidth(context));
+            flyContainer.setTranslationX(DisplayUtils2.getScreenWidth(context));
             filterDialog.setOnShowListener(dialog -> ivFourth.setImageResource(R.mipmap.icon_screen_blue));
             filterDialog.setOnDismissListener(dialog -> {
                 ivFourth.setImageResource(R.mipmap.icon_screen);
@@ -273,13 +273,13 @@ public class NewChartListActivity extends BaseActivity {
                                 return;
                             }
                         }
-                        ToastUtils2.show("暂无数据");
+                        ToastUtils.show("暂无数据");
                     }
 
                     @Override
                     public void onError(Exception e) {
                         super.onError(e);
-                        ToastUtils2.show("获取数据异常");
+                        ToastUtils.show("获取数据异常");
                     }
                 });
     }
@@ -314,7 +314,7 @@ public class NewChartListActivity extends BaseActivity {
      */
     public final void restoreContentPosition() {
         setContentHeight(llContent.getHeight());
-        flyContainer.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        flyContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     /**
@@ -325,7 +325,7 @@ public class NewChartListActivity extends BaseActivity {
         this.endDate = endDate;
         tvSecondName.setText(this.startDate + "至" + this.endDate);
         setContentHeight(llContent.getHeight());
-        flyContainer.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        flyContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     /**
@@ -354,14 +354,14 @@ public class NewChartListActivity extends BaseActivity {
         organizeId = selectId;
         organizeName = selected;
         tvFirstName.setText(organizeName);
-        flyContainer.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        flyContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     /**
      * 机构选择取消回调
      */
     public final void onOrganizeCancel() {
-        flyContainer.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        flyContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     /**

@@ -79,11 +79,11 @@ import unnamed.PermissionUtils3;
 import unnamed.QueryBuilder;
 import unnamed.RectChartData;
 import unnamed.RequestParams;
-import unnamed.ScreenUtil;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
+import unnamed.DisplayUtils2;
 import unnamed.ServiceVersionUtils;
 import unnamed.SpUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 /**
@@ -203,7 +203,7 @@ public class NewClientInfoActivity extends BaseActivity {
     }
 
     public final int dpToPx(int dp) {
-        return ScreenUtil.dp2px(context, dp);
+        return DisplayUtils2.dp2px(context, dp);
     }
 
     @Override
@@ -237,7 +237,7 @@ public class NewClientInfoActivity extends BaseActivity {
                                 bindConsultDetailFrom(NewClientInfoActivity.this, data1);
                             }
                         } else {
-                            ToastUtils2.showErrorToast(consultDetail.getError().getMessage());
+                            ToastUtils.showErrorToast(consultDetail.getError().getMessage());
                         }
                     }
 
@@ -271,7 +271,7 @@ public class NewClientInfoActivity extends BaseActivity {
                             customerData = customerBaseInfo.getData();
                             forwardCustomerInfo(NewClientInfoActivity.this, customerData);
                         } else {
-                            ToastUtils2.showErrorToast(customerBaseInfo.getError().getMessage());
+                            ToastUtils.showErrorToast(customerBaseInfo.getError().getMessage());
                         }
                     }
 
@@ -331,7 +331,7 @@ public class NewClientInfoActivity extends BaseActivity {
                                 labelGroups.addAll(data);
                             }
                         } else {
-                            ToastUtils2.showToast(labelInfo.getMessage());
+                            ToastUtils.showToast(labelInfo.getMessage());
                         }
                     }
                 });
@@ -529,7 +529,7 @@ public class NewClientInfoActivity extends BaseActivity {
                         if (TextUtils.equals("Y", UserDbHelper.getInstance(context).getPassIfLmtel())) {
                             loadMobilePhones();
                         } else {
-                            ToastUtils2.showToast("请在院内系统开启允许查看联系方式!");
+                            ToastUtils.showToast("请在院内系统开启允许查看联系方式!");
                         }
                     }
                 }
@@ -720,7 +720,7 @@ public class NewClientInfoActivity extends BaseActivity {
             dialogWindow.setWindowAnimations(R.style.popwindow_bottom_anim);
             dialogWindow.setBackgroundDrawableResource(R.color.transparent);
             WindowManager.LayoutParams dialogParm = dialogWindow.getAttributes();
-            dialogParm.width = ScreenUtils.getScreenWidth(context);
+            dialogParm.width = DisplayUtils2.getScreenWidth(context);
             dialogWindow.setAttributes(dialogParm);
         }
         labelDialog.show();
@@ -950,7 +950,7 @@ public class NewClientInfoActivity extends BaseActivity {
             if (TextUtils.equals("Y", UserDbHelper.getInstance(context).getPassIfLmtel())) {
                 AppConfigManager.getInstance().dialPhone(NewClientInfoActivity.this, this.callName, this.phoneNumber);
             } else {
-                ToastUtils2.showToast("请在院内系统开启允许查看联系方式!");
+                ToastUtils.showToast("请在院内系统开启允许查看联系方式!");
             }
 
         }
@@ -980,7 +980,7 @@ public class NewClientInfoActivity extends BaseActivity {
                 if (TextUtils.equals("Y", UserDbHelper.getInstance(context).getPassIfLmtel())) {
                     AppConfigManager.getInstance().dialPhone(NewClientInfoActivity.this, callName, phoneNumber);
                 } else {
-                    ToastUtils2.showToast("请在院内系统开启允许查看联系方式!");
+                    ToastUtils.showToast("请在院内系统开启允许查看联系方式!");
                 }
             } else {
                 if (LinphoneMiniManager.isRunning() && LinphoneMiniManager.getInstance().hasAuthInfo()) {
@@ -1000,7 +1000,7 @@ public class NewClientInfoActivity extends BaseActivity {
                 }
             }
         } else {
-            ToastUtils2.showToast("该号码格式不支持拨号，请联系系统管理员！");
+            ToastUtils.showToast("该号码格式不支持拨号，请联系系统管理员！");
         }
     }
 
@@ -1018,12 +1018,12 @@ public class NewClientInfoActivity extends BaseActivity {
 
             @Override
             public void onDenied() {
-                ToastUtils2.showToast("请赋予录音权限，否则应用将无法录音！");
+                ToastUtils.showToast("请赋予录音权限，否则应用将无法录音！");
             }
 
             @Override
             public void deny() {
-                ToastUtils2.showToast("被永久拒绝授权，请去设置界面手动授予录音权限");
+                ToastUtils.showToast("被永久拒绝授权，请去设置界面手动授予录音权限");
             }
         });
     }

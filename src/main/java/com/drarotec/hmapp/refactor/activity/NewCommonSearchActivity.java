@@ -39,7 +39,7 @@ import unnamed.CustomerListAdapter;
 import unnamed.LoginManager;
 import unnamed.ServiceVersionUtils;
 import unnamed.SwipeRefreshUtil;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 public class NewCommonSearchActivity extends BaseActivity {
     public int loadState = 0;
@@ -195,7 +195,7 @@ public class NewCommonSearchActivity extends BaseActivity {
         if (hasMore)
             loadCustomers();
         else {
-            ToastUtils2.show("没有更多数据了...");
+            ToastUtils.show("没有更多数据了...");
             lv.finishLoad();
         }
     }
@@ -239,7 +239,7 @@ public class NewCommonSearchActivity extends BaseActivity {
                 && (KeyEvent.KEYCODE_ENTER == event.getKeyCode()))) {
             String inputVal = editText.getText().toString().trim();
             if (TextUtils.isEmpty(inputVal)) {
-                ToastUtils2.show("搜索内容不能为空！");
+                ToastUtils.show("搜索内容不能为空！");
                 // Returning true consumes the action for blank input. A started search returns
                 // false, so default editor handling still runs.
                 return true;

@@ -48,11 +48,11 @@ import unnamed.JsonUtils;
 import unnamed.LinkBuilder;
 import unnamed.LinkPickerDialog;
 import unnamed.ModuleType;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 import unnamed.ServiceVersionUtils;
 import unnamed.StringUtils;
 import unnamed.Subscribe;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.TriageListAdapter;
 
 public class NewConsultActivity extends BaseListActivity {
@@ -146,14 +146,14 @@ public class NewConsultActivity extends BaseListActivity {
                     }
                     showOrganizePopup(linkBeanList);
                 } else {
-                    ToastUtils2.show("暂无数据");
+                    ToastUtils.show("暂无数据");
                 }
             }
 
             @Override
             public void onError(Exception ex) {
                 super.onError(ex);
-                ToastUtils2.show("获取数据异常");
+                ToastUtils.show("获取数据异常");
             }
         });
     }
@@ -164,7 +164,7 @@ public class NewConsultActivity extends BaseListActivity {
         NewOrganizeBean oldOrganizeBean = JsonUtils.fromJson(jsonResult, NewOrganizeBean.class);
         // A null or empty reply only shows a toast and leaves the earlier organizeList in place.
         if (oldOrganizeBean == null || oldOrganizeBean.data == null || oldOrganizeBean.data.size() <= 0) {
-            ToastUtils2.show("暂无数据");
+            ToastUtils.show("暂无数据");
             return;
         }
 
@@ -212,7 +212,7 @@ public class NewConsultActivity extends BaseListActivity {
                 dataMap.put("" + tabIndex, multiLevelBean.data);
                 buildScreenData();
             } else {
-                ToastUtils2.show("暂无数据");
+                ToastUtils.show("暂无数据");
             }
         }
     }
@@ -225,7 +225,7 @@ public class NewConsultActivity extends BaseListActivity {
                 dataMap.put("" + tabIndex, selectBean.data);
                 buildScreenData();
             } else {
-                ToastUtils2.show("暂无数据");
+                ToastUtils.show("暂无数据");
             }
         }
     }
@@ -320,7 +320,7 @@ public class NewConsultActivity extends BaseListActivity {
                     adapter.notifyDataSetChanged();
 
                 } else {
-                    ToastUtils2.show(bean.Message);
+                    ToastUtils.show(bean.Message);
                 }
             }
 
@@ -351,12 +351,12 @@ public class NewConsultActivity extends BaseListActivity {
         // The chosen status is kept in selectedCode, which initView sends as ctf_state. The picker
         // then slides off to the right by one screen width. extra1 and extra2 are not used.
         setPanelHeight(contentLayout.getHeight());
-        filterContainer.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        filterContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     public final void onPopupClosed() {
         setPanelHeight(contentLayout.getHeight());
-        filterContainer.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        filterContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     public void showOrganizePopup(List<LinkBean> names) {

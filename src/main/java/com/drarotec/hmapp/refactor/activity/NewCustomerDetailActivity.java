@@ -92,13 +92,13 @@ import unnamed.PostRequest;
 import unnamed.QueryBuilder;
 import unnamed.RectChartData;
 import unnamed.RequestParams;
-import unnamed.ScreenUtil;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
+import unnamed.DisplayUtils2;
 import unnamed.ServiceVersionUtils;
 import unnamed.SpUtils;
 import unnamed.TextHighlighter;
 import unnamed.ThrowingConsumer;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 import unnamed.VersionNoticeDialog;
 import unnamed.xq2;
@@ -229,7 +229,7 @@ public class NewCustomerDetailActivity extends BaseActivity {
     public Map<String, TextView> tagViews = new HashMap<>();
 
     private int dp(int dp) {
-        return ScreenUtil.dp2px(context, dp);
+        return DisplayUtils2.dp2px(context, dp);
     }
 
     /**
@@ -294,13 +294,13 @@ public class NewCustomerDetailActivity extends BaseActivity {
      */
     private void callCustomer(String phone, String phoneTarget) {
         if (!TextUtils.equals("Y", UserDbHelper.getInstance(context).getAllowViewContact())) {
-            ToastUtils2.show("请在院内系统开启允许查看联系方式!");
+            ToastUtils.show("请在院内系统开启允许查看联系方式!");
             return;
         }
         // 号码被隐藏时不允许拨打
         if (!TextUtils.isEmpty(phone)) {
             if (phone.contains("*")) {
-                ToastUtils2.show("请在院内系统开启允许查看联系方式!");
+                ToastUtils.show("请在院内系统开启允许查看联系方式!");
                 return;
             }
         }
@@ -339,7 +339,7 @@ public class NewCustomerDetailActivity extends BaseActivity {
                     if (UserDbHelper.getInstance(context).isAzcTrue()) {
                         saveTags(buildTagJson());
                     } else {
-                        ToastUtils2.show(getString(R.string.see_authority));
+                        ToastUtils.show(getString(R.string.see_authority));
                     }
 
                 }
@@ -352,7 +352,7 @@ public class NewCustomerDetailActivity extends BaseActivity {
 
             // Makes the sheet span the full screen width.
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-            lp.width = ScreenUtils.getScreenWidth(context); // 宽度
+            lp.width = DisplayUtils2.getScreenWidth(context); // 宽度
             dialogWindow.setAttributes(lp);
         }
         dialog.show();
@@ -387,7 +387,7 @@ public class NewCustomerDetailActivity extends BaseActivity {
     private void uploadHeadImage(File file) {
         showLoading();
         if (!UserDbHelper.getInstance(context).isAzcTrue()) {
-            ToastUtils2.show(getString(R.string.see_authority));
+            ToastUtils.show(getString(R.string.see_authority));
             return;
         }
 
@@ -423,7 +423,7 @@ public class NewCustomerDetailActivity extends BaseActivity {
                                 reloadData();
                             }
                         } else {
-                            ToastUtils2.show(customerPhoto.getMessage());
+                            ToastUtils.show(customerPhoto.getMessage());
                         }
                     }
                 });
@@ -1265,12 +1265,12 @@ public class NewCustomerDetailActivity extends BaseActivity {
 
             @Override
             public void onDenied() {
-                ToastUtils2.show("请赋予电话权限，否则应用将无法拨打电话！");
+                ToastUtils.show("请赋予电话权限，否则应用将无法拨打电话！");
             }
 
             @Override
             public void deny() {
-                ToastUtils2.show("被永久拒绝授权，请去设置界面手动授予电话权限");
+                ToastUtils.show("被永久拒绝授权，请去设置界面手动授予电话权限");
             }
         });
     }
@@ -1296,7 +1296,7 @@ public class NewCustomerDetailActivity extends BaseActivity {
 
             @Override
             public void deny() {
-                ToastUtils2.show("权限被拒绝，请先去设置权限");
+                ToastUtils.show("权限被拒绝，请先去设置权限");
             }
         });
     }
@@ -1553,7 +1553,7 @@ public class NewCustomerDetailActivity extends BaseActivity {
                             intent.putExtra("type", 8);
                             startActivity(intent);
                         } else {
-                            ToastUtils2.show(bean.getMessage());
+                            ToastUtils.show(bean.getMessage());
                         }
                     }
 
@@ -1609,7 +1609,7 @@ public class NewCustomerDetailActivity extends BaseActivity {
                                     .viewImage(iv_sex, customerDetail.getData().getS_HeadImage(), new CircleCropTransform())
                                     .show();
                         } else {
-                            ToastUtils2.show("头像为空,请先上传头像！");
+                            ToastUtils.show("头像为空,请先上传头像！");
                         }
                     }
                 })

@@ -37,7 +37,7 @@ import unnamed.JsonCallback;
 import unnamed.LoadingDialog;
 import unnamed.LogUtils2;
 import unnamed.ServiceVersionUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 /**
@@ -251,7 +251,7 @@ public class NewCustomerListActivity extends BaseActivity {
                                 bindSourceRelation(NewCustomerListActivity.this, sourceData);
                             }
                         } else {
-                            ToastUtils2.showToast(sourceRelation.getMessage());
+                            ToastUtils.showToast(sourceRelation.getMessage());
                         }
                     }
                 });

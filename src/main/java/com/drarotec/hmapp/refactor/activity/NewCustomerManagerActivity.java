@@ -45,7 +45,7 @@ import unnamed.JsonUtils;
 import unnamed.LoginManager;
 import unnamed.ModuleType;
 import unnamed.PermissionUtil;
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 import unnamed.StringUtil;
 import unnamed.ToastUtils;
 import unnamed.ApiUrlBuilder;
@@ -455,7 +455,7 @@ public class NewCustomerManagerActivity extends BaseListActivity {
             lp.gravity = Gravity.RIGHT;
             lp.height = WindowManager.LayoutParams.MATCH_PARENT;
             // Three quarters of the screen width, e.g. 1080 px gives 810.
-            lp.width = ScreenUtil.getScreenWidth(context) * 3 / 4;
+            lp.width = DisplayUtils2.getScreenWidth(context) * 3 / 4;
             dialogWindow.setAttributes(lp);
         }
         // Refreshed on every show, so state changed by the reset or by pickers is shown again.

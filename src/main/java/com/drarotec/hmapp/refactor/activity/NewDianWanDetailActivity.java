@@ -58,11 +58,11 @@ import unnamed.JsonUtils;
 import unnamed.LinkBuilder;
 import unnamed.LinkPickerDialog;
 import unnamed.LoadingDialog;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 import unnamed.SpUtils;
 import unnamed.StringCallback;
 import unnamed.TableViewHolder;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 /**
@@ -291,12 +291,12 @@ public class NewDianWanDetailActivity extends BaseActivity {
         secondNameText.setText(startDate + "至" + endDate);
         // Same height pinning as on cancel, done before the slide-out animation starts.
         setPanelHeight(dialogContentLayout.getHeight());
-        flyLayout.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        flyLayout.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     private void hideDatePanel() {
         setPanelHeight(dialogContentLayout.getHeight());
-        flyLayout.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        flyLayout.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     /**
@@ -306,11 +306,11 @@ public class NewDianWanDetailActivity extends BaseActivity {
         organizeId = levelCode;
         this.organizeName = organizeName;
         firstNameText.setText(organizeName);
-        flyLayout.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        flyLayout.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     private void hideOrganizePanel() {
-        flyLayout.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        flyLayout.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     /**
@@ -430,13 +430,13 @@ public class NewDianWanDetailActivity extends BaseActivity {
                                 return;
                             }
                         }
-                        ToastUtils2.show("暂无数据");
+                        ToastUtils.show("暂无数据");
                     }
 
                     @Override
                     public void onError(Exception e) {
                         super.onError(e);
-                        ToastUtils2.show("获取数据异常");
+                        ToastUtils.show("获取数据异常");
                     }
                 });
 
@@ -533,7 +533,7 @@ public class NewDianWanDetailActivity extends BaseActivity {
 
                             // Prefers the server's data text over its message when data is
                             // present.
-                            ToastUtils2.show(response.getData() != null ? (String) response.getData() : message);
+                            ToastUtils.show(response.getData() != null ? (String) response.getData() : message);
                         }
 
                     }
@@ -607,7 +607,7 @@ public class NewDianWanDetailActivity extends BaseActivity {
                             if (loadingDialog21 != null && loadingDialog21.isShowing()) {
                                 loadingDialog21.dismissDialog();
                             }
-                            ToastUtils2.show(response.getMessage());
+                            ToastUtils.show(response.getMessage());
                         }
 
                     }
@@ -720,7 +720,7 @@ public class NewDianWanDetailActivity extends BaseActivity {
             window.setWindowAnimations(R.style.popwindow_bottom_anim);
             window.setBackgroundDrawableResource(R.color.transparent);
             WindowManager.LayoutParams params = window.getAttributes();
-            params.width = ScreenUtils.getScreenWidth(context);
+            params.width = DisplayUtils2.getScreenWidth(context);
             window.setAttributes(params);
 
             //重置筛选条件
@@ -803,7 +803,7 @@ public class NewDianWanDetailActivity extends BaseActivity {
             secondNameText.setText(startDate + "至" + endDate);
 
             // The panel starts hidden off-screen to the right.
-            flyLayout.setTranslationX(ScreenUtils.getScreenWidth(context));
+            flyLayout.setTranslationX(DisplayUtils2.getScreenWidth(context));
 
             dialog.setOnShowListener(dialog -> onFilterDialogShow(dialog));
 

@@ -58,11 +58,11 @@ import unnamed.LevelPicker;
 import unnamed.LinkBuilder;
 import unnamed.LoadingDialog;
 import unnamed.LoginManager;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 import unnamed.SpUtils;
 import unnamed.StringCallback;
 import unnamed.TableViewHolder;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * Summary screen with a fixed left column of names and seven horizontally scrolling figure
@@ -304,7 +304,7 @@ public class NewDianWanTotalActivity extends BaseActivity {
             //背景全透明
             window.setBackgroundDrawableResource(R.color.transparent);
             WindowManager.LayoutParams attributes = window.getAttributes();
-            attributes.width = ScreenUtils.getScreenWidth(context);
+            attributes.width = DisplayUtils2.getScreenWidth(context);
             window.setAttributes(attributes);
 
 
@@ -381,7 +381,7 @@ public class NewDianWanTotalActivity extends BaseActivity {
             secondNameView.setText(startDate + "至" + endDate);
             // The picker panel starts one screen-width to the right. Pickers slide it to 0 to show
             // it and back to the screen width to hide it.
-            panelContainer.setTranslationX(ScreenUtils.getScreenWidth(context));
+            panelContainer.setTranslationX(DisplayUtils2.getScreenWidth(context));
             filterDialog.setOnShowListener(dialog -> ivFourth.setImageResource(R.mipmap.icon_screen_blue));
             // The dismiss listener also puts the panel back to WRAP_CONTENT, undoing the fixed
             // height the date picker sets.
@@ -452,7 +452,7 @@ public class NewDianWanTotalActivity extends BaseActivity {
                                 String error = (String) baseResponse1.getData();
                                 message = error;
                             }
-                            ToastUtils2.show(message);
+                            ToastUtils.show(message);
                         }
                     }
 
@@ -524,7 +524,7 @@ public class NewDianWanTotalActivity extends BaseActivity {
                                 loadingDialog22.dismissDialog();
                             }
                             String message = baseResponse1.getMessage();
-                            ToastUtils2.show(message);
+                            ToastUtils.show(message);
                         }
                     }
 
@@ -580,11 +580,11 @@ public class NewDianWanTotalActivity extends BaseActivity {
             // dismiss listener sets it back to WRAP_CONTENT.
             setPanelHeight(this.panelContent.getHeight());
 
-            panelContainer.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+            panelContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
         });
         dateRangePicker.setOnCancelListener(() -> {
             setPanelHeight(this.panelContent.getHeight());
-            panelContainer.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+            panelContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
         });
 
         panelContainer.removeAllViews();
@@ -604,10 +604,10 @@ public class NewDianWanTotalActivity extends BaseActivity {
             this.firstCode = firstCode;
             this.firstName = firstName;
             firstNameView.setText(this.firstName);
-            panelContainer.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+            panelContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
         });
         levelPickerDialog.setCancelListener(() -> {
-            panelContainer.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+            panelContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
         });
         levelPickerDialog.setData(organizes, null);
         levelPickerDialog.setLoop(false);
@@ -745,13 +745,13 @@ public class NewDianWanTotalActivity extends BaseActivity {
                                 return;
                             }
                         }
-                        ToastUtils2.show("暂无数据");
+                        ToastUtils.show("暂无数据");
                     }
 
                     @Override
                     public void onError(Exception e) {
                         super.onError(e);
-                        ToastUtils2.show("获取数据异常");
+                        ToastUtils.show("获取数据异常");
                     }
                 });
     }

@@ -45,7 +45,7 @@ import unnamed.JsonCallback;
 import unnamed.HttpRequest;
 import unnamed.NoticeDialog;
 import unnamed.SimpleTextWatcher2;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.CallConfig;
 import unnamed.DateUtils;
 import unnamed.LogUtils2;
@@ -461,7 +461,7 @@ public class NewEditOrAddOperationActivity extends BaseActivity {
                         showLoadingDialog();
                         loadForm();
                     }else{
-                        ToastUtils2.showShort("请输入内容再搜索！");
+                        ToastUtils.showShort("请输入内容再搜索！");
                     }
                     return true;
                 }
@@ -551,7 +551,7 @@ public class NewEditOrAddOperationActivity extends BaseActivity {
                 // picker shows.
                 if (!isEdit) {
                     if (TextUtils.isEmpty(typeName)) {
-                        ToastUtils2.showShort("请先选择预约类型");
+                        ToastUtils.showShort("请先选择预约类型");
                         return;
                     }
                 }
@@ -564,7 +564,7 @@ public class NewEditOrAddOperationActivity extends BaseActivity {
                     intent.putExtra("type", 0);
                 } else {
                     if (TextUtils.isEmpty(customerId)) {
-                        ToastUtils2.showShort("非咨询类型请先选择客户！");
+                        ToastUtils.showShort("非咨询类型请先选择客户！");
                         return;
                     }
                     intent.putExtra("type", 2);
@@ -675,17 +675,17 @@ public class NewEditOrAddOperationActivity extends BaseActivity {
                                     if (formData.getData().size() > 0) {
                                         showCustomerPicker(formData);
                                     } else {
-                                        ToastUtils2.showLong("客户信息有误！");
+                                        ToastUtils.showLong("客户信息有误！");
                                     }
                                 } else {
                                     buildFormFields(formData.getData().get(0).getProperties());
                                 }
                             } else {
-                                ToastUtils2.showLong("客户信息有误！");
+                                ToastUtils.showLong("客户信息有误！");
                             }
 
                         } else {
-                            ToastUtils2.showShort(formData.getMessage());
+                            ToastUtils.showShort(formData.getMessage());
                         }
                     }
                 });
@@ -1212,25 +1212,25 @@ public class NewEditOrAddOperationActivity extends BaseActivity {
                 // Checks run in this order and stop at the first missing value: date, type, start,
                 // end, and the SMS time only when SMS is on.
                 if (TextUtils.isEmpty(param.getCtf_fucdate())) {
-                    ToastUtils2.showShort("预约日期不能为空");
+                    ToastUtils.showShort("预约日期不能为空");
                     return;
                 }
                 if (TextUtils.isEmpty(param.getCtf_type_select())) {
-                    ToastUtils2.showShort("预约类型不能为空");
+                    ToastUtils.showShort("预约类型不能为空");
                     return;
                 }
 
                 if (TextUtils.isEmpty(param.getCtf_fuctime())) {
-                    ToastUtils2.showShort("开始时间不能为空");
+                    ToastUtils.showShort("开始时间不能为空");
                     return;
                 }
                 if (TextUtils.isEmpty(param.getCtf_msgtime2())) {
-                    ToastUtils2.showShort("结束时间不能为空");
+                    ToastUtils.showShort("结束时间不能为空");
                     return;
                 }
                 if ("Y".equals(param.getCtf_ifmsg())) {
                     if (TextUtils.isEmpty(param.getCtf_msgtime1())) {
-                        ToastUtils2.showShort("发送时间不能为空");
+                        ToastUtils.showShort("发送时间不能为空");
                         return;
                     }
                 }
@@ -1297,7 +1297,7 @@ public class NewEditOrAddOperationActivity extends BaseActivity {
                             Toast.makeText(context, "提交成功!", Toast.LENGTH_SHORT).show();
                             finish();
                         } else {
-                            ToastUtils2.showShort(submitResponse.getMessage());
+                            ToastUtils.showShort(submitResponse.getMessage());
                             onSubmitFailed();
                         }
                     }

@@ -29,10 +29,10 @@ import java.util.List;
 import unnamed.JsonCallback;
 import unnamed.AudioPlayer;
 import unnamed.ModuleType;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 import unnamed.HttpRequest;
 import unnamed.NoticeDialog;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.CallConfig;
 import unnamed.PostRequest;
 import unnamed.LoadingDialog;
@@ -97,7 +97,7 @@ public class NewEditVisitActivity extends NewBaseVisitActivity {
         // A read-only rvi_cfminfo row blocks calling entirely, not only editing that field.
         BaseTableBean item = getTableBean("rvi_cfminfo");
         if (null != item && item.readOnly) {
-            ToastUtils2.show("该回访内容不可修改!");
+            ToastUtils.show("该回访内容不可修改!");
             return;
         }
 
@@ -272,7 +272,7 @@ public class NewEditVisitActivity extends NewBaseVisitActivity {
                 // dialog is dismissed on every path.
                 if (resultBean.getState() != 0) {
                     loadingDialog24.dismissDialog();
-                    ToastUtils2.show(resultBean.getMessage());
+                    ToastUtils.show(resultBean.getMessage());
                     return;
                 }
 
@@ -346,7 +346,7 @@ public class NewEditVisitActivity extends NewBaseVisitActivity {
 
                         } else {
                             callFailed = true;
-                            ToastUtils2.show(resultBean.getMessage());
+                            ToastUtils.show(resultBean.getMessage());
                         }
                     }
                 });
@@ -528,7 +528,7 @@ public class NewEditVisitActivity extends NewBaseVisitActivity {
         window.setBackgroundDrawableResource(R.color.transparent);
         WindowManager.LayoutParams lp = window.getAttributes();
         // The dialog takes 4/5 of the screen width, e.g. 1080 px gives 864 px.
-        lp.width = ScreenUtils.getScreenWidth(context) * 4 / 5;
+        lp.width = DisplayUtils2.getScreenWidth(context) * 4 / 5;
         window.setAttributes(lp);
         noticeDialog.show();
         window.setBackgroundDrawableResource(R.color.transparent);
@@ -564,7 +564,7 @@ public class NewEditVisitActivity extends NewBaseVisitActivity {
     private void showContactDialog(String needCall, String callText) {
         // Contacts are shown only when getPassIfLmtel returns "Y".
         if (!TextUtils.equals("Y", UserDbHelper.getInstance(context).getPassIfLmtel())) {
-            ToastUtils2.show("请在院内系统开启允许查看联系方式!");
+            ToastUtils.show("请在院内系统开启允许查看联系方式!");
             return;
         }
         NoticeDialog noticeDialog = new NoticeDialog(context);

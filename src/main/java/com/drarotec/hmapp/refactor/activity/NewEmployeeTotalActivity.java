@@ -56,10 +56,10 @@ import unnamed.JsonUtils;
 import unnamed.LinkBuilder;
 import unnamed.LinkPickerView;
 import unnamed.LoadingDialog;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 import unnamed.StringCallback;
 import unnamed.TableViewHolder;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 /**
@@ -329,7 +329,7 @@ public class NewEmployeeTotalActivity extends BaseActivity {
             window.setBackgroundDrawableResource(R.color.transparent);
             //设置宽度
             WindowManager.LayoutParams lp = window.getAttributes();
-            lp.width = ScreenUtils.getScreenWidth(context);
+            lp.width = DisplayUtils2.getScreenWidth(context);
             window.setAttributes(lp);
             contentView.findViewById(R.id.tv_reset).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -400,7 +400,7 @@ public class NewEmployeeTotalActivity extends BaseActivity {
             secondNameView.setText(startDate + "至" + endDate);
             // The picker frame starts one screen width to the right. Pickers slide in by animating
             // translationX to 0 and slide out by animating back.
-            screenContentFrame.setTranslationX(ScreenUtils.getScreenWidth(context));
+            screenContentFrame.setTranslationX(DisplayUtils2.getScreenWidth(context));
             // The filter icon turns blue while the dialog is showing and returns to normal on
             // dismiss.
             screenDialog.setOnShowListener(di -> onScreenDialogShow(di));
@@ -473,13 +473,13 @@ public class NewEmployeeTotalActivity extends BaseActivity {
                                 return;
                             }
                         }
-                        ToastUtils2.show("暂无数据");
+                        ToastUtils.show("暂无数据");
                     }
 
                     @Override
                     public void onError(Exception e) {
                         super.onError(e);
-                        ToastUtils2.show("获取数据异常");
+                        ToastUtils.show("获取数据异常");
                     }
                 }
         );
@@ -506,7 +506,7 @@ public class NewEmployeeTotalActivity extends BaseActivity {
     }
 
     private void hideOrganizePicker() {
-        screenContentFrame.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        screenContentFrame.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     /**
@@ -516,7 +516,7 @@ public class NewEmployeeTotalActivity extends BaseActivity {
         organizeId = code;
         organizeName = name;
         firstNameView.setText(name);
-        screenContentFrame.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        screenContentFrame.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     /**
@@ -542,12 +542,12 @@ public class NewEmployeeTotalActivity extends BaseActivity {
         this.endDate = endDate;
         secondNameView.setText(startDate + "至" + endDate);
         setPanelHeight(screenContentLayout.getHeight());
-        screenContentFrame.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        screenContentFrame.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     private void dismissDatePicker() {
         setPanelHeight(screenContentLayout.getHeight());
-        screenContentFrame.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        screenContentFrame.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     /**
@@ -683,7 +683,7 @@ public class NewEmployeeTotalActivity extends BaseActivity {
                     if (response.getData() != null) {
                         data = (String) response.getData();
                     }
-                    ToastUtils2.show(data);
+                    ToastUtils.show(data);
                 }
             }
         }, jsonParams);
@@ -750,7 +750,7 @@ public class NewEmployeeTotalActivity extends BaseActivity {
                     employeeDetails.add(0, totalDetail);
                     onDataLoaded(employeeDetails, flag);
                 } else {
-                    ToastUtils2.show(response.getMessage());
+                    ToastUtils.show(response.getMessage());
                 }
             }
         }, jsonParams);

@@ -42,7 +42,7 @@ import unnamed.JsonCallback;
 import unnamed.LoadingDialog;
 import unnamed.PostRequest;
 import unnamed.QueryBuilder;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 /**
@@ -242,7 +242,7 @@ public class NewHisOrderListActivity extends BaseActivity {
                         bindGrid3();
                     }
                 } else {
-                    ToastUtils2.show(orderRecordFirstLevel.getMessage());
+                    ToastUtils.show(orderRecordFirstLevel.getMessage());
                 }
             }
         });
@@ -277,7 +277,7 @@ public class NewHisOrderListActivity extends BaseActivity {
                         }
                     }
                 } else {
-                    ToastUtils2.show(newHisOrderType.getMessage());
+                    ToastUtils.show(newHisOrderType.getMessage());
                 }
             }
         });

@@ -29,7 +29,7 @@ import unnamed.LinkBuilder;
 import unnamed.LogUtils2;
 import unnamed.MoneyUtils;
 import unnamed.StringUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * 开单套餐详情根据【套餐类型】区分是否显示选中按钮
@@ -380,13 +380,13 @@ public class NewMealDetailActivity extends BaseActivity {
     public void addMeal() {
         // selectPackCount counts mandatory products plus checked optional ones.
         if (selectPackCount < mealData.pth_leastnum) {//至少要有多少个项目被选中
-            ToastUtils2.show("最少选择" + mealData.pth_leastnum + "个项目");
+            ToastUtils.show("最少选择" + mealData.pth_leastnum + "个项目");
             return;
         }
 
         List<NewProjectBean> products = mealData.products;
         if (products == null || products.size() == 0) {
-            ToastUtils2.show("该套餐中暂无项目");
+            ToastUtils.show("该套餐中暂无项目");
             return;
         }
         // The code is 4 random digits and is not compared with existing batches. Two portions can
@@ -407,7 +407,7 @@ public class NewMealDetailActivity extends BaseActivity {
                 int pach = mealData.count;
                 double num = MoneyUtils.toDouble(bean.stk_availableNum);
                 if (pach >= num) {
-                    ToastUtils2.show("该套餐中产品" + bean.zpt_name + "库存不足!");
+                    ToastUtils.show("该套餐中产品" + bean.zpt_name + "库存不足!");
                     return;
                 }
             }
@@ -452,7 +452,7 @@ public class NewMealDetailActivity extends BaseActivity {
     public void removeMeal() {
         // At 0 the count stays 0, yet the last batch below is still removed if entries remain.
         if (mealData.count <= 0) {
-            ToastUtils2.show("当前数量为0");
+            ToastUtils.show("当前数量为0");
         } else {
             mealData.count -= 1;
         }
@@ -485,7 +485,7 @@ public class NewMealDetailActivity extends BaseActivity {
     public void toggleProject(NewProjectBean bean, ImageView mImageView, View v) {
         // Mandatory items cannot be toggled. This returns before prices and the label are updated.
         if (bean.zpt_ismust) {
-            ToastUtils2.show("该项目是必选项目");
+            ToastUtils.show("该项目是必选项目");
             return;
         } else {
             //勾选框处理
@@ -500,7 +500,7 @@ public class NewMealDetailActivity extends BaseActivity {
                     mImageView.setImageResource(R.mipmap.icon_yellow_select);
                     bean.checked = !bean.checked;
                 } else {
-                    ToastUtils2.show("最多选择" + mealData.pth_mostnum + "个项目");
+                    ToastUtils.show("最多选择" + mealData.pth_mostnum + "个项目");
                 }
             }
         }

@@ -63,10 +63,10 @@ import unnamed.LoadingDialog;
 import unnamed.LoginInvalidDialog;
 import unnamed.LogUtils2;
 import unnamed.LoginManager;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 import unnamed.SpUtils;
 import unnamed.SwipeRefreshUtil;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.be3;
 import unnamed.eh2;
 import unnamed.t23;
@@ -346,14 +346,14 @@ public class NewOperationListActivity extends BaseActivity {
                     }
                     showOrganizeSelector(organizeLinks);
                 } else {
-                    ToastUtils2.show("暂无数据");
+                    ToastUtils.show("暂无数据");
                 }
             }
 
             @Override
             public void onError(Exception e) {
                 super.onError(e);
-                ToastUtils2.show("获取数据异常");
+                ToastUtils.show("获取数据异常");
             }
         });
     }
@@ -372,7 +372,7 @@ public class NewOperationListActivity extends BaseActivity {
             dialogWindow.setWindowAnimations(R.style.popwindow_bottom_anim);
             dialogWindow.setBackgroundDrawableResource(R.color.transparent);
             WindowManager.LayoutParams params = dialogWindow.getAttributes();
-            params.width = ScreenUtils.getScreenWidth(context);
+            params.width = DisplayUtils2.getScreenWidth(context);
             dialogWindow.setAttributes(params);
         } else {
             setScreenHeight(screenContent.getHeight());
@@ -380,7 +380,7 @@ public class NewOperationListActivity extends BaseActivity {
         // 设置初始值
         screenFirstView.setText(centerName);
         screenSecondView.setText(startDate + "至" + endDate);
-        screenContainer.setTranslationX(ScreenUtils.getScreenWidth(context));
+        screenContainer.setTranslationX(DisplayUtils2.getScreenWidth(context));
         // 监听事件
         screenDialog.setOnShowListener(dialog -> onScreenShown(dialog));
         screenDialog.setOnDismissListener(dialog -> onScreenDismissed(dialog));
@@ -468,12 +468,12 @@ public class NewOperationListActivity extends BaseActivity {
         centerName = organizeName;
         screenFirstView.setText(organizeName);
         setScreenHeight(screenContent.getHeight());
-        screenContainer.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        screenContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     public final void hideOrganizePanel() {
         setScreenHeight(screenContent.getHeight());
-        screenContainer.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        screenContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     /**
@@ -629,12 +629,12 @@ public class NewOperationListActivity extends BaseActivity {
         String text = startDate + "  至  " + endDate;
         screenSecondView.setText(text);
         setScreenHeight(screenContent.getHeight());
-        screenContainer.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        screenContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     private void hideScreenPanel() {
         setScreenHeight(screenContent.getHeight());
-        screenContainer.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        screenContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
 
@@ -698,7 +698,7 @@ public class NewOperationListActivity extends BaseActivity {
                         }
                     }
                 } else if (bean.getState() == -1) {
-                    ToastUtils2.show(bean.getMessage());
+                    ToastUtils.show(bean.getMessage());
                 } else {
                     // 统一的错误码处理
                     showError(bean.getMessage(), bean.getState());

@@ -56,9 +56,9 @@ import unnamed.LogUtils2;
 import unnamed.PostRequestBuilder;
 import unnamed.ProjectSelectAdapter;
 import unnamed.AsyncResult;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 import unnamed.SpUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.ServiceVersionUtils;
 import unnamed.UserDbHelper;
 
@@ -166,7 +166,7 @@ public class NewOperationProjectActivity extends BaseActivity implements View.On
                     // The cap only blocks adding a new selection; unchecking always works. Photo
                     // mode skips the cap entirely.
                     if (!photoMode && !isCheck && count >= maxSelect) {
-                        ToastUtils2.show("最多选择" + maxSelect + "个预约项目！");
+                        ToastUtils.show("最多选择" + maxSelect + "个预约项目！");
                         return;
                     }
                     //更新选中状态
@@ -198,7 +198,7 @@ public class NewOperationProjectActivity extends BaseActivity implements View.On
                     int count = getSelectedCount();
                     boolean isCheck = indexRows.isCheck();
                     if (!photoMode && !isCheck && count >= maxSelect) {
-                        ToastUtils2.show("最多选择" + maxSelect + "个预约项目！");
+                        ToastUtils.show("最多选择" + maxSelect + "个预约项目！");
                         return;
                     }
                     String zptId = indexRows.getId();
@@ -339,13 +339,13 @@ public class NewOperationProjectActivity extends BaseActivity implements View.On
                         return;
                     }
                 }
-                ToastUtils2.show("暂无数据");
+                ToastUtils.show("暂无数据");
             }
 
             @Override
             public void onError(Exception e) {
                 super.onError(e);
-                ToastUtils2.show("获取数据异常");
+                ToastUtils.show("获取数据异常");
             }
         });
     }
@@ -453,7 +453,7 @@ public class NewOperationProjectActivity extends BaseActivity implements View.On
             dialogWindow.setWindowAnimations(com.drarotec.hmapp.R.style.ActionSheetDialogRight);
             lp.gravity = Gravity.RIGHT;
             lp.height = WindowManager.LayoutParams.MATCH_PARENT;
-            lp.width = (ScreenUtils.getScreenWidth(context) * 3 / 4);
+            lp.width = (DisplayUtils2.getScreenWidth(context) * 3 / 4);
             dialogWindow.setAttributes(lp);
         }
         screenFirstText.setText(kpiName);
@@ -489,7 +489,7 @@ public class NewOperationProjectActivity extends BaseActivity implements View.On
                     // selectedProjects until Cancel prunes it, so a row can go from selected to
                     // unselected and back without losing its name and id.
                     if (!photoMode && !isSelect && count >= maxSelect) {
-                        ToastUtils2.show("最多选择" + maxSelect + "个预约项目！");
+                        ToastUtils.show("最多选择" + maxSelect + "个预约项目！");
                         return;
                     }
                     if (TextUtils.isEmpty(zptAllFlag)) {
@@ -531,7 +531,7 @@ public class NewOperationProjectActivity extends BaseActivity implements View.On
             window.setBackgroundDrawableResource(com.drarotec.hmapp.R.color.transparent);
             WindowManager.LayoutParams attributes = window.getAttributes();
             // The dialog width is 80% of the screen width, e.g. 1080 px gives 864 px.
-            int bannerHeight = (int) (ScreenUtils.getScreenWidth(context) * 0.8);
+            int bannerHeight = (int) (DisplayUtils2.getScreenWidth(context) * 0.8);
             attributes.width = bannerHeight;
             window.setAttributes(attributes);
             tv_cancel.setOnClickListener(new View.OnClickListener() {

@@ -44,10 +44,10 @@ import unnamed.JsonUtils;
 import unnamed.LoadingDialog;
 import unnamed.NoticeDialog;
 import unnamed.ReceiveRecordAdapter;
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 import unnamed.StringUtils;
 import unnamed.SwipeRefreshUtil;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * Shows one payment record identified by pidId. When ifSign is not "2", it also lets the user draw
@@ -168,7 +168,7 @@ public class NewPayHistoryDetailActivity extends BaseActivity {
                     @Override
                     public void onError(Exception e) {
                         swipe.setRefreshing(false);
-                        ToastUtils2.showError(e.getMessage());
+                        ToastUtils.showError(e.getMessage());
                     }
                 });
     }
@@ -220,7 +220,7 @@ public class NewPayHistoryDetailActivity extends BaseActivity {
                             // An empty list only shows a toast and no dialog. A null list changes
                             // nothing and shows nothing.
                             if (receiveRecords.size() == 0) {
-                                ToastUtils2.show("暂无记录");
+                                ToastUtils.show("暂无记录");
                             } else {
                                 buildReceiveRecordDialog();
                             }
@@ -275,8 +275,8 @@ public class NewPayHistoryDetailActivity extends BaseActivity {
         window.setWindowAnimations(R.style.popwindow_bottom_anim);
         window.setBackgroundDrawableResource(R.color.transparent);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
-        int widthScreen = ScreenUtil.getScreenWidth(context);
-        int heightScreen = ScreenUtil.getScreenHeight(context);
+        int widthScreen = DisplayUtils2.getScreenWidth(context);
+        int heightScreen = DisplayUtils2.getScreenHeight(context);
         layoutParams.width = widthScreen;
         int count = adapter.getCount();
         // With more than 4 records the height is capped at half the screen, for example 1920 px
@@ -304,9 +304,9 @@ public class NewPayHistoryDetailActivity extends BaseActivity {
         dialog.setContentView(view);
         Window window = dialog.getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.width = ScreenUtil.getScreenWidth(context);
+        attributes.width = DisplayUtils2.getScreenWidth(context);
         // Multiplying before dividing keeps integer precision, for example 1920 * 4 / 5 = 1536 px.
-        attributes.height = ScreenUtil.getScreenHeight(context) * 4 / 5;
+        attributes.height = DisplayUtils2.getScreenHeight(context) * 4 / 5;
         window.setGravity(Gravity.BOTTOM);// 底部弹出
         window.setWindowAnimations(R.style.popwindow_bottom_anim);// 弹出和隐藏的动画
         window.setBackgroundDrawableResource(R.color.transparent);
@@ -376,11 +376,11 @@ public class NewPayHistoryDetailActivity extends BaseActivity {
                         // Only State 0 counts as success. That case posts int event 111 and closes
                         // this screen.
                         if (baseBean != null && baseBean.State == 0) {
-                            ToastUtils2.show("签名上传成功");
+                            ToastUtils.show("签名上传成功");
                             EventBusHelper.postIntEvent(111);
                             NewPayHistoryDetailActivity.this.finish();
                         } else {
-                            ToastUtils2.show("签名上传失败");
+                            ToastUtils.show("签名上传失败");
                         }
                     }
 
@@ -388,7 +388,7 @@ public class NewPayHistoryDetailActivity extends BaseActivity {
                     public void onError(Exception e) {
                         super.onError(e);
                         progressDialog.dismiss();
-                        ToastUtils2.show("签名上传失败");
+                        ToastUtils.show("签名上传失败");
                     }
                 });
     }
@@ -498,7 +498,7 @@ public class NewPayHistoryDetailActivity extends BaseActivity {
      */
     public void showUploadConfirm() {
         if (signatureBitmap == null) {
-            ToastUtils2.show("请先签名再上传!");
+            ToastUtils.show("请先签名再上传!");
             return;
         }
         int color = getResources().getColor(R.color.white);

@@ -40,7 +40,7 @@ import unnamed.ModuleType;
 import unnamed.PhoneListAdapter;
 import unnamed.StringUtils;
 import unnamed.Subscribe;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 import unnamed.ServiceVersionUtils;
 
@@ -77,10 +77,10 @@ public class NewPhoneActivity extends BaseListActivity {
                 }
                 showOrganizeSelector(dataSources);
             } else {
-                ToastUtils2.show("暂无数据");
+                ToastUtils.show("暂无数据");
             }
         } else {
-            ToastUtils2.show("暂无数据");
+            ToastUtils.show("暂无数据");
         }
     }
 
@@ -117,7 +117,7 @@ public class NewPhoneActivity extends BaseListActivity {
                 dataMap.put(tabIndex + "", multiLevelBean.data);
                 buildScreenData();
             } else {
-                ToastUtils2.show("暂无数据");
+                ToastUtils.show("暂无数据");
             }
         }
     }
@@ -133,7 +133,7 @@ public class NewPhoneActivity extends BaseListActivity {
                 dataMap.put(tabIndex + "", dictionarySelectBean.data);
                 buildScreenData();
             } else {
-                ToastUtils2.show("暂无数据");
+                ToastUtils.show("暂无数据");
             }
         }
     }

@@ -13,7 +13,7 @@ import com.sytenix.janussdk.plugin.OnEventListener;
 import com.sytenix.janussdk.plugin.TiPhone;
 import com.sytenix.janussdk.plugin.TiPhoneManagerCallBacks;
 
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * Screen driving the TiPhone singleton through four buttons: login, hang up, confirm a
@@ -46,7 +46,7 @@ public class NewPhoneCallActivity extends BaseActivity {
                     switch (event) {
                         case "accepted":
                             //对方已经接听
-                            ToastUtils2.show("对方已经接听");
+                            ToastUtils.show("对方已经接听");
                             break;
                     }
                 }
@@ -106,7 +106,7 @@ public class NewPhoneCallActivity extends BaseActivity {
         TiPhone.getInstance().loginTiPhone("https://app-bj.clink.cn", "ENTERPRISE_ID", "2000", "PASSWORD", "10000000001", "坐席2000", false, new TiPhoneManagerCallBacks() {
             @Override
             public void onNext(LoginResultBean result) {
-                ToastUtils2.show("登录成功");
+                ToastUtils.show("登录成功");
                 if (result != null) {
                     new StringBuilder().append(result.getCode()).append("-").append(result.getMessage());
                 }

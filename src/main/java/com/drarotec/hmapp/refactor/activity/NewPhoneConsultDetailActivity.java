@@ -17,7 +17,7 @@ import com.drarotec.hmapp.refactor.bean.NewDwZxDetail;
 
 import unnamed.JsonCallback;
 import unnamed.HttpRequest;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.CallConfig;
 import unnamed.PostRequest;
 import unnamed.LoadingDialog;
@@ -90,7 +90,7 @@ public class NewPhoneConsultDetailActivity extends BaseActivity {
             public void onClick(View v) {
                 // Copies whatever tv_id shows. Before the detail loads, that is the layout's text.
                 copyToClipboard(NewPhoneConsultDetailActivity.this.tv_id.getText().toString());
-                ToastUtils2.show("已成功复制编号！");
+                ToastUtils.show("已成功复制编号！");
             }
         });
     }
@@ -129,7 +129,7 @@ public class NewPhoneConsultDetailActivity extends BaseActivity {
                             if (detail.getData() != null)
                                 applyDetail(detail.getData());
                             else
-                                ToastUtils2.show("暂时没有数据");
+                                ToastUtils.show("暂时没有数据");
                         } else {
                             // If the body does not parse to an object, nothing is shown. The
                             // dialog is still dismissed below.

@@ -53,7 +53,7 @@ import unnamed.PictureSelectorOptions;
 import unnamed.QueryBuilder;
 import unnamed.SpUtils;
 import unnamed.ThrowingConsumer;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 /**
@@ -310,7 +310,7 @@ public class NewPhonePicUploadActivity extends BaseActivity {
 
             @Override
             public void deny() {
-                ToastUtils2.show("权限被拒绝，请先去设置权限");
+                ToastUtils.show("权限被拒绝，请先去设置权限");
 
             }
         });
@@ -400,7 +400,7 @@ public class NewPhonePicUploadActivity extends BaseActivity {
             if (loadingDialog30 != null && loadingDialog30.isShowing()) {
                 loadingDialog30.dismiss();
             }
-            ToastUtils2.show(getString(R.string.see_authority));
+            ToastUtils.show(getString(R.string.see_authority));
             return;
         }
 
@@ -460,7 +460,7 @@ public class NewPhonePicUploadActivity extends BaseActivity {
                         photoAdapter.setNewData(photoList);
                     }
                 } else {
-                    ToastUtils2.show(uploadResult.getMessage());
+                    ToastUtils.show(uploadResult.getMessage());
                 }
             }
         });

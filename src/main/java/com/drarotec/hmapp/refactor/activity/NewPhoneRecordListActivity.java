@@ -56,10 +56,10 @@ import unnamed.CallConfig;
 import unnamed.DateRangeDialog;
 import unnamed.DateUtils;
 import unnamed.HttpRequest3;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 import unnamed.SpUtils;
 import unnamed.SwipeRefreshUtil;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 /**
@@ -189,7 +189,7 @@ public class NewPhoneRecordListActivity extends BaseActivity {
                 AppCallListBean bean = (AppCallListBean) adapter.getItem(position);
                 // State 0 is an unanswered call, which cannot be edited.
                 if (bean.getState() == 0) {
-                    ToastUtils2.show("未接听不能编辑！");
+                    ToastUtils.show("未接听不能编辑！");
                     return;
                 }
                 if (bean.getList() != null && bean.getList().size() > 0) {
@@ -230,7 +230,7 @@ public class NewPhoneRecordListActivity extends BaseActivity {
                         // started.
                         player = AudioPlayer.getInstance();
                         if (player == null) {
-                            ToastUtils2.showError("播放异常");
+                            ToastUtils.showError("播放异常");
                             return;
                         }
                         // Tapping the playing row stops it. Tapping another row moves the
@@ -245,7 +245,7 @@ public class NewPhoneRecordListActivity extends BaseActivity {
                             player.play(fileName);
                         }
                     } else {
-                        ToastUtils2.show("该通话没有录音");
+                        ToastUtils.show("该通话没有录音");
                     }
                 }
             }
@@ -376,7 +376,7 @@ public class NewPhoneRecordListActivity extends BaseActivity {
                     // With no data, the "no data" toast appears only on the first page, and paging
                     // is ended either way.
                     if (currentPage == 1) {
-                        ToastUtils2.show("暂无数据");
+                        ToastUtils.show("暂无数据");
                     }
                     isLoadingMore = false;
                     adapter.loadMoreEnd(true);
@@ -576,7 +576,7 @@ public class NewPhoneRecordListActivity extends BaseActivity {
             dialogWindow.setWindowAnimations(R.style.popwindow_bottom_anim);
             dialogWindow.setBackgroundDrawableResource(R.color.transparent);
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-            lp.width = ScreenUtils.getScreenWidth(context);// 设置宽度
+            lp.width = DisplayUtils2.getScreenWidth(context);// 设置宽度
             dialogWindow.setAttributes(lp);
 
         }
@@ -591,7 +591,7 @@ public class NewPhoneRecordListActivity extends BaseActivity {
         }
 
         // 初始位置在屏幕右侧之外
-        screenLayout.setTranslationX(ScreenUtils.getScreenWidth(context));
+        screenLayout.setTranslationX(DisplayUtils2.getScreenWidth(context));
         // Show and dismiss listeners switch the filter icon between its highlighted and normal
         // image.
         screenDialog.setOnShowListener(dialog -> ivFourth.setImageResource(R.mipmap.icon_screen_blue));
@@ -766,7 +766,7 @@ public class NewPhoneRecordListActivity extends BaseActivity {
         // The customer is stored before this check, so an unanswered call still replaces the
         // stored triage row.
         if (bean.getState() == 0) {
-            ToastUtils2.show("未接听不能编辑！");
+            ToastUtils.show("未接听不能编辑！");
             return;
         }
         if (!TextUtils.isEmpty(bean.getCtmCode()) && !TextUtils.isEmpty(bean.getRviCode())) {

@@ -55,7 +55,7 @@ import unnamed.PayListAdapter;
 import unnamed.SpUtils;
 import unnamed.StringUtils;
 import unnamed.SwipeRefreshUtil;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 public class NewReceivePayActivity extends BaseActivity {
@@ -309,7 +309,7 @@ public class NewReceivePayActivity extends BaseActivity {
         pageIndex++;
         isRefresh = false;
         if (!hasMoreData) {
-            ToastUtils2.show("没有更多数据了...");
+            ToastUtils.show("没有更多数据了...");
             lv.finishLoad();
         } else {
             initView();
@@ -350,7 +350,7 @@ public class NewReceivePayActivity extends BaseActivity {
 
                     @Override
                     public void onError(Exception e) {
-                        ToastUtils2.showError(e.getMessage());
+                        ToastUtils.showError(e.getMessage());
                     }
                 });
     }
@@ -392,9 +392,9 @@ public class NewReceivePayActivity extends BaseActivity {
                                         showUnsettledDialog();
                                     } else {
                                         if (!TextUtils.isEmpty(payResult.respDesc)) {
-                                            ToastUtils2.show(payResult.respDesc);
+                                            ToastUtils.show(payResult.respDesc);
                                         } else {
-                                            ToastUtils2.show("订单查询，未查询到记录!");
+                                            ToastUtils.show("订单查询，未查询到记录!");
                                         }
                                     }
                                 } else {
@@ -452,18 +452,18 @@ public class NewReceivePayActivity extends BaseActivity {
                         super.onFinish(json);
                         NewBaseBean baseBean = JsonUtils.parse(json, NewBaseBean.class);
                         if (baseBean != null && baseBean.State == 0) {
-                            ToastUtils2.show("数据提交成功");
+                            ToastUtils.show("数据提交成功");
                             //刷新一次列表
                             reloadFirstPage();
                         } else {
-                            ToastUtils2.show("数据提交失败,请到院内系统补录!");
+                            ToastUtils.show("数据提交失败,请到院内系统补录!");
                         }
                     }
 
                     @Override
                     public void onError(Exception e) {
                         super.onError(e);
-                        ToastUtils2.show("数据提交失败,请到院内系统补录!");
+                        ToastUtils.show("数据提交失败,请到院内系统补录!");
                     }
                 });
     }

@@ -38,7 +38,7 @@ import unnamed.EventMessage;
 import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.NoticeDialog;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * 类描述：新收款详细页面，里面主要实现三个界面切换，开单，扫码支付界面，支付完成返回展示界面
@@ -228,7 +228,7 @@ public class NewReceivePayDetailActivity extends BaseActivity {
 
             @Override
             public void onError(Exception e) {
-                ToastUtils2.show(e.getMessage());
+                ToastUtils.show(e.getMessage());
             }
         });
 

@@ -30,7 +30,7 @@ import org.json.JSONObject;
 import unnamed.JsonUtils;
 import unnamed.ModuleType;
 import unnamed.ApiResultHandler;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.ManagerListAdapter;
 import unnamed.CallConfig;
 import unnamed.DateUtils;
@@ -153,7 +153,7 @@ public class NewSearchPhoneActivity extends BaseActivity {
         isRefreshing = false;
         // Once the last page has been seen, no request is sent and the list footer is closed.
         if (!hasMore) {
-            ToastUtils2.show("没有更多数据了...");
+            ToastUtils.show("没有更多数据了...");
             lv.finishLoad();
             return;
         }
@@ -194,7 +194,7 @@ public class NewSearchPhoneActivity extends BaseActivity {
             // Input is trimmed first, so whitespace-only text counts as empty. The event is
             // consumed, and the previous keyword and results stay.
             if (TextUtils.isEmpty(searchStr)) {
-                ToastUtils2.show("搜索内容不能为空！");
+                ToastUtils.show("搜索内容不能为空！");
                 return true;
             }
             keyword = searchStr;

@@ -43,7 +43,7 @@ import unnamed.JsonUtils;
 import unnamed.LinkBuilder;
 import unnamed.RecommendDialog;
 import unnamed.SwipeRefreshUtil;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 import unnamed.VisitManAdapter;
 
@@ -203,7 +203,7 @@ public class NewSelectVisitManActivity extends BaseActivity {
         pageIndex += 1;
         isRefresh = false;
         if (!hasMoreData) {
-            ToastUtils2.show("没有更多数据了...");
+            ToastUtils.show("没有更多数据了...");
             // finishLoad is also called on this early return, so the list footer does not stay in
             // its loading state.
             lv.finishLoad();
@@ -271,7 +271,7 @@ public class NewSelectVisitManActivity extends BaseActivity {
                 hasMoreData = true;
                 initView();
             } else {
-                ToastUtils2.show("请输入搜索内容");
+                ToastUtils.show("请输入搜索内容");
             }
             return true;
         }
@@ -297,7 +297,7 @@ public class NewSelectVisitManActivity extends BaseActivity {
                     intent.putExtra("selectName", data.text);
                     intent.putExtra("selectId", data.value);
                 } else {
-                    ToastUtils2.show("请选择员工");
+                    ToastUtils.show("请选择员工");
                     // A null intent means nothing was selected, so the screen stays open and no
                     // result is set.
                     intent = null;
@@ -408,7 +408,7 @@ public class NewSelectVisitManActivity extends BaseActivity {
                         }
                         // Reached when the body cannot be parsed or has no entries. Nothing is
                         // cached and no dialog opens.
-                        ToastUtils2.show("暂无数据");
+                        ToastUtils.show("暂无数据");
                     }
 
                     @Override
@@ -513,7 +513,7 @@ public class NewSelectVisitManActivity extends BaseActivity {
     private void openStaffSelector() {
         //弹选中人的列表
         if (adapter.getSelectedList().size() == 0) {
-            ToastUtils2.show("请选择员工");
+            ToastUtils.show("请选择员工");
             return;
         }
         RecommendDialog recommendDialog = new RecommendDialog(context);

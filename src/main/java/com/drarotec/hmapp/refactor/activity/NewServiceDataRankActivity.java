@@ -55,9 +55,9 @@ import unnamed.JsonCallback;
 import unnamed.JsonUtils;
 import unnamed.LinkPickerDialog;
 import unnamed.LoadingDialog;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 import unnamed.SpUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 /**
@@ -174,7 +174,7 @@ public class NewServiceDataRankActivity extends BaseActivity {
         });
         adapter.setOnLoadMoreListener(() -> {
             if (!hasMore) {
-                ToastUtils2.showShort("没有更多数据！");
+                ToastUtils.showShort("没有更多数据！");
                 return;
             }
             // The offset moves forward before the request, so the response takes the append
@@ -279,14 +279,14 @@ public class NewServiceDataRankActivity extends BaseActivity {
             mDialogWindow.setBackgroundDrawableResource(R.color.transparent);
 
             WindowManager.LayoutParams lp = mDialogWindow.getAttributes();
-            lp.width = ScreenUtils.getScreenWidth(context);
+            lp.width = DisplayUtils2.getScreenWidth(context);
             mDialogWindow.setAttributes(lp);
         }
         firstScreenText.setText(organizeName);
         secondScreenText.setText(startDate + "至" + endDate);
         // The picker container starts one screen width to the right, off-screen. Animating
         // translationX to 0 slides a picker in.
-        screenContainer.setTranslationX(ScreenUtils.getScreenWidth(context));
+        screenContainer.setTranslationX(DisplayUtils2.getScreenWidth(context));
         screenDialog.setOnDismissListener(dialog -> {
             onScreenDismiss(dialog);
         });
@@ -378,14 +378,14 @@ public class NewServiceDataRankActivity extends BaseActivity {
                             }
                             showOrganizeSelector(linkBeans);
                         } else {
-                            ToastUtils2.show("暂无数据");
+                            ToastUtils.show("暂无数据");
                         }
                     }
 
                     @Override
                     public void onError(Exception e) {
                         super.onError(e);
-                        ToastUtils2.show("获取数据异常");
+                        ToastUtils.show("获取数据异常");
                     }
                 });
     }
@@ -408,7 +408,7 @@ public class NewServiceDataRankActivity extends BaseActivity {
 
     public final void onDatePickerCancel() {
         setContainerHeight(contentLayout.getHeight());
-        screenContainer.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        screenContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     /**
@@ -421,7 +421,7 @@ public class NewServiceDataRankActivity extends BaseActivity {
 
         secondScreenText.setText(beginDate + "  至  " + endDate);
         setContainerHeight(contentLayout.getHeight());
-        screenContainer.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        screenContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     /**
@@ -539,7 +539,7 @@ public class NewServiceDataRankActivity extends BaseActivity {
                                 adapter.loadMoreComplete();
                             }
                         } else {
-                            ToastUtils2.show(response.getMessage());
+                            ToastUtils.show(response.getMessage());
                         }
                     }
                 });
@@ -571,12 +571,12 @@ public class NewServiceDataRankActivity extends BaseActivity {
         this.organizeName = ctName;
         firstScreenText.setText(ctName);
         setContainerHeight(contentLayout.getHeight());
-        screenContainer.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        screenContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     public final void onOrganizeCancel() {
         setContainerHeight(contentLayout.getHeight());
-        screenContainer.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        screenContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
 

@@ -39,7 +39,7 @@ import unnamed.ModuleType;
 import unnamed.ServiceVersionUtils;
 import unnamed.StringUtils;
 import unnamed.Subscribe;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.TriageListAdapter;
 
 /**
@@ -65,7 +65,7 @@ public class NewTriageActivity extends BaseListActivity {
             }
             showOrganizeSelector(list);
         } else
-            ToastUtils2.show("暂无数据");
+            ToastUtils.show("暂无数据");
     }
 
     @Override
@@ -101,7 +101,7 @@ public class NewTriageActivity extends BaseListActivity {
                 dataMap.put(tabIndex + "", baseInfo.data);
                 buildScreenData();
             } else {
-                ToastUtils2.show("暂无数据");
+                ToastUtils.show("暂无数据");
             }
         }
     }
@@ -117,7 +117,7 @@ public class NewTriageActivity extends BaseListActivity {
                 dataMap.put(tabIndex + "", baseInfo.data);
                 buildScreenData();
             } else {
-                ToastUtils2.show("暂无数据");
+                ToastUtils.show("暂无数据");
             }
         }
     }

@@ -47,7 +47,7 @@ import unnamed.ModuleType;
 import unnamed.Subscribe;
 import unnamed.ServiceVersionUtils;
 import unnamed.StringUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.TriageSituationHolder;
 
 /**
@@ -220,7 +220,7 @@ public class NewTriageSituationActivity extends BaseListActivity {
         if (bean != null) {
             // An empty result is not cached, so the next tap on this tab requests it again.
             if (bean.data == null || bean.data.size() == 0) {
-                ToastUtils2.showShort("暂无数据");
+                ToastUtils.showShort("暂无数据");
                 return;
             }
             dataMap.put(tabIndex + "", bean.data);
@@ -234,7 +234,7 @@ public class NewTriageSituationActivity extends BaseListActivity {
         if (bean != null) {
             // An empty result is not cached, so the next tap on this tab requests it again.
             if (bean.data == null || bean.data.size() == 0) {
-                ToastUtils2.showShort("暂无数据");
+                ToastUtils.showShort("暂无数据");
                 return;
             }
             dataMap.put(tabIndex + "", bean.data);
@@ -326,7 +326,7 @@ public class NewTriageSituationActivity extends BaseListActivity {
                             adapter.setData(triageList);
                             adapter.notifyDataSetChanged();
                         } else {
-                            ToastUtils2.showShort(bean.Message);
+                            ToastUtils.showShort(bean.Message);
                         }
                     }
 
@@ -374,7 +374,7 @@ public class NewTriageSituationActivity extends BaseListActivity {
             showOrganizeSelector(list);
             return;
         }
-        ToastUtils2.showShort("暂无数据");
+        ToastUtils.showShort("暂无数据");
     }
 
     /**
@@ -412,13 +412,13 @@ public class NewTriageSituationActivity extends BaseListActivity {
                     showSelectDialog(linkList);
                     return;
                 }
-                ToastUtils2.showShort("暂无数据");
+                ToastUtils.showShort("暂无数据");
             }
 
             @Override
             public void onError(Exception e) {
                 super.onError(e);
-                ToastUtils2.showShort("获取数据异常");
+                ToastUtils.showShort("获取数据异常");
             }
         });
     }

@@ -31,7 +31,7 @@ import org.json.JSONObject;
 
 import unnamed.JsonUtils;
 import unnamed.StringUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.VisitListAdapter;
 import unnamed.DateUtils;
 import unnamed.LinkBuilder;
@@ -49,7 +49,7 @@ public class NewVisitActivity extends BaseListActivity {
     public void onOrganizeLoaded(String result) {
         NewOrganizeBean organizeBean = JsonUtils.fromJson(result, NewOrganizeBean.class);
         if (organizeBean == null || organizeBean.data == null || organizeBean.data.size() <= 0) {
-            ToastUtils2.show("暂无数据");
+            ToastUtils.show("暂无数据");
             return;
         }
         organizeList = organizeBean.data;
@@ -87,7 +87,7 @@ public class NewVisitActivity extends BaseListActivity {
             return;
         }
         if (levelBean.data == null || levelBean.data.size() == 0) {
-            ToastUtils2.show("暂无数据");
+            ToastUtils.show("暂无数据");
             return;
         }
         // Options are cached under the tab index as a string (tab 3 is stored as "3"). This is the
@@ -103,7 +103,7 @@ public class NewVisitActivity extends BaseListActivity {
             return;
         }
         if (selectBean.data == null || selectBean.data.size() == 0) {
-            ToastUtils2.show("暂无数据");
+            ToastUtils.show("暂无数据");
             return;
         }
         dataMap.put(tabIndex + "", selectBean.data);

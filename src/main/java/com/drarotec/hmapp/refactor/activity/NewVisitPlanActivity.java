@@ -50,7 +50,7 @@ import unnamed.NoticeDialog;
 import unnamed.PermissionUtil;
 import unnamed.QueryBuilder;
 import unnamed.SwipeRefreshUtil;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.VisitPlanAdapter;
 
 /**
@@ -100,7 +100,7 @@ public class NewVisitPlanActivity extends BaseActivity {
             lvMenu.finishLoad();
             hasMore = false;
         } else {
-            ToastUtils2.show("没有更多数据了...");
+            ToastUtils.show("没有更多数据了...");
             lvMenu.finishLoad();
         }
     }
@@ -259,18 +259,18 @@ public class NewVisitPlanActivity extends BaseActivity {
                         // State 0 counts as success. An unparseable reply (null bean) is reported
                         // as a failure.
                         if (bean != null && bean.State == 0) {
-                            ToastUtils2.show("回访计划添加成功");
+                            ToastUtils.show("回访计划添加成功");
                             finish();
                             EventBusHelper.postIntEvent(115);
                         } else {
-                            ToastUtils2.show("回访计划添加失败");
+                            ToastUtils.show("回访计划添加失败");
                         }
                     }
 
                     @Override
                     public void onError(Exception e) {
                         super.onError(e);
-                        ToastUtils2.show("回访计划添加失败");
+                        ToastUtils.show("回访计划添加失败");
                     }
                 });
     }
@@ -288,7 +288,7 @@ public class NewVisitPlanActivity extends BaseActivity {
                     @Override
                     public void onSuccess(
                             AsyncResult<String> result) {
-                        ToastUtils2.show("回访计划添加成功");
+                        ToastUtils.show("回访计划添加成功");
                         finish();
                         EventBusHelper.postIntEvent(115);
                     }
@@ -313,7 +313,7 @@ public class NewVisitPlanActivity extends BaseActivity {
             planAdapter.notifyDataSetChanged();
         } else {
             planAdapter.notifyDataSetChanged();
-            ToastUtils2.show("暂无数据");
+            ToastUtils.show("暂无数据");
         }
     }
 
@@ -340,7 +340,7 @@ public class NewVisitPlanActivity extends BaseActivity {
                             addSortItems(bean.data.sortList);
                             addPlanItems(bean.data.planDetailList);
                         } else {
-                            ToastUtils2.show("暂无数据");
+                            ToastUtils.show("暂无数据");
                             planAdapter.notifyDataSetChanged();
                         }
                     }
@@ -421,7 +421,7 @@ public class NewVisitPlanActivity extends BaseActivity {
                     // This only catches an empty list. The planIds check below catches rows that
                     // exist but are not selected or have no ctmrvdays_id.
                     if (planDetailBeanList.size() == 0) {
-                        ToastUtils2.show("请选择回访计划");
+                        ToastUtils.show("请选择回访计划");
                         return;
                     }
                     Map<String, String> params = new HashMap<>();
@@ -471,12 +471,12 @@ public class NewVisitPlanActivity extends BaseActivity {
                     // Built before the planIds check and discarded if that check fails.
                     String json = new Gson().toJson(params);
                     if (TextUtils.isEmpty(planIds)) {
-                        ToastUtils2.show("请选择回访计划");
+                        ToastUtils.show("请选择回访计划");
                         return;
                     }
                     showImportConfirm(planIds, json);
                 } else {
-                    ToastUtils2.show("当前登录的授权码只拥有查看权限");
+                    ToastUtils.show("当前登录的授权码只拥有查看权限");
                 }
 
                 break;

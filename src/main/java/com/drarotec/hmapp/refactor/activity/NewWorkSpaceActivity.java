@@ -35,7 +35,7 @@ import unnamed.ImageLoader;
 import unnamed.JsonUtils;
 import unnamed.PageRouter;
 import unnamed.SwipeRefreshUtil;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * Shows the full workstation catalogue grouped by section, with the user's chosen apps in a strip
@@ -281,17 +281,17 @@ public class NewWorkSpaceActivity extends BaseActivity {
                         super.onFinish(s);
                         NewBaseBean bean = JsonUtils.fromJson(s, NewBaseBean.class);
                         if (bean != null && bean.State == 0) {
-                            ToastUtils2.show("保存成功");
+                            ToastUtils.show("保存成功");
                             EventBusHelper.postIntEvent(110);
                         } else {
-                            ToastUtils2.show("保存失败");
+                            ToastUtils.show("保存失败");
                         }
                     }
 
                     @Override
                     public void onError(Exception e) {
                         super.onError(e);
-                        ToastUtils2.show("保存失败");
+                        ToastUtils.show("保存失败");
                     }
                 });
     }

@@ -32,7 +32,7 @@ import unnamed.JsonCallback;
 import unnamed.LoadingDialog;
 import unnamed.RequestParams;
 import unnamed.TextHighlighter;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 /**
@@ -178,7 +178,7 @@ public class NewXcConsultDetailActivity extends BaseActivity {
                     // 接口请求成功
                     if (xcDetail.getData() == null) {
                         // 没有返回Data，没有数据
-                        ToastUtils2.show("暂时没有数据");
+                        ToastUtils.show("暂时没有数据");
                     } else {
                         // 返回Data
                         showDetail(xcDetail.getData());
@@ -324,7 +324,7 @@ public class NewXcConsultDetailActivity extends BaseActivity {
             case R.id.iv_copy:
                 //复制
                 copyToClipboard(tv_id.getText().toString());
-                ToastUtils2.show("已成功复制编号！");
+                ToastUtils.show("已成功复制编号！");
                 break;
         }
     }

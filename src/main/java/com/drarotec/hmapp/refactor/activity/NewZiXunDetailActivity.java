@@ -63,13 +63,13 @@ import unnamed.JsonUtils;
 import unnamed.LinkBuilder;
 import unnamed.LinkPickerView;
 import unnamed.LoadingDialog;
-import unnamed.ScreenUtil;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
+import unnamed.DisplayUtils2;
 import unnamed.SpUtils;
 import unnamed.StringCallback;
 import unnamed.TableTotalAdapter;
 import unnamed.TableViewHolder;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 public class NewZiXunDetailActivity extends BaseActivity {
@@ -209,7 +209,7 @@ public class NewZiXunDetailActivity extends BaseActivity {
                             }
                             showOrganizePicker(organizeLinks);
                         } else {
-                            ToastUtils2.show("暂无数据");
+                            ToastUtils.show("暂无数据");
                         }
 
                     }
@@ -217,7 +217,7 @@ public class NewZiXunDetailActivity extends BaseActivity {
                     @Override
                     public void onError(Exception e) {
                         super.onError(e);
-                        ToastUtils2.show("获取数据异常");
+                        ToastUtils.show("获取数据异常");
                     }
                 });
 
@@ -315,7 +315,7 @@ public class NewZiXunDetailActivity extends BaseActivity {
             window.setWindowAnimations(R.style.popwindow_bottom_anim);
             window.setBackgroundDrawableResource(R.color.transparent);
             WindowManager.LayoutParams attributes = window.getAttributes();
-            attributes.width = ScreenUtils.getScreenWidth(context);
+            attributes.width = DisplayUtils2.getScreenWidth(context);
             window.setAttributes(attributes);
 
             dialogView.findViewById(R.id.tv_reset).setOnClickListener(new View.OnClickListener() {
@@ -397,7 +397,7 @@ public class NewZiXunDetailActivity extends BaseActivity {
             tvSecondName.setText(startDate + "至" + endDate);
 
             // Starts the picker container off-screen to the right, hidden until a row is tapped.
-            popupContainer.setTranslationX(ScreenUtils.getScreenWidth(context));
+            popupContainer.setTranslationX(DisplayUtils2.getScreenWidth(context));
 
             filterDialog.setOnShowListener(dialog -> onFilterDialogShown(dialog));
             filterDialog.setOnDismissListener(dialog -> onFilterDialogDismissed(dialog));
@@ -576,7 +576,7 @@ public class NewZiXunDetailActivity extends BaseActivity {
                             }
                             String message = detailResponse.getMessage();
                             // Shows data when present, otherwise the response message.
-                            ToastUtils2.show((String) (detailResponse.getData() != null ? detailResponse.getData() : message));
+                            ToastUtils.show((String) (detailResponse.getData() != null ? detailResponse.getData() : message));
                         }
                     }
                 }, json);
@@ -633,11 +633,11 @@ public class NewZiXunDetailActivity extends BaseActivity {
         this.startDate = startDate;
         this.endDate = endDate;
         tvSecondName.setText(this.startDate + "至" + this.endDate);
-        popupContainer.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        popupContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     public final void onDateRangeCancelled() {
-        popupContainer.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        popupContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     public final void onOrganizeSelected(String orgName, String code, String level, String offset) {
@@ -645,11 +645,11 @@ public class NewZiXunDetailActivity extends BaseActivity {
         this.organizeId = code;
         this.organizeName = orgName;
         tvFirstName.setText(orgName);
-        popupContainer.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        popupContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     public final void onOrganizePickerCancelled() {
-        popupContainer.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        popupContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     public final void onSelectorConfirmed(String oneName, String oneCode, String twoName, String twoCode, String threeName, String threeCode) {
@@ -821,7 +821,7 @@ public class NewZiXunDetailActivity extends BaseActivity {
                             showTotalDialog();
                         } else {
                             String message = detailResponse.getMessage();
-                            ToastUtils2.show((String) (detailResponse.getData() != null ? detailResponse.getData() : message));
+                            ToastUtils.show((String) (detailResponse.getData() != null ? detailResponse.getData() : message));
                         }
                     }
                 });
@@ -879,7 +879,7 @@ public class NewZiXunDetailActivity extends BaseActivity {
         Window window = tableTotalDialog.getWindow();
         window.setBackgroundDrawableResource(R.color.transparent);
         WindowManager.LayoutParams attributesParams = window.getAttributes();
-        attributesParams.width = (int) (ScreenUtil.getScreenWidth(context) * 0.9);
+        attributesParams.width = (int) (DisplayUtils2.getScreenWidth(context) * 0.9);
         window.setAttributes(attributesParams);
         tableTotalDialog.show();
 

@@ -43,7 +43,7 @@ import unnamed.AsyncResult;
 import unnamed.PostRequest;
 import unnamed.RequestParams;
 import unnamed.ServiceVersionUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 /**
@@ -418,7 +418,7 @@ public class NewZiXunRecordActivity extends BaseActivity {
                                 }
                             }
                         } else {
-                            ToastUtils2.show(bean.getMessage());
+                            ToastUtils.show(bean.getMessage());
                         }
                     }
 

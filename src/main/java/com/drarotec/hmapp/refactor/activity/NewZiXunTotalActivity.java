@@ -58,11 +58,11 @@ import unnamed.JsonUtils;
 import unnamed.LinkBuilder;
 import unnamed.LinkListPicker;
 import unnamed.LoadingDialog;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 import unnamed.SpUtils;
 import unnamed.StringCallback;
 import unnamed.TableViewHolder;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 public class NewZiXunTotalActivity extends BaseActivity {
@@ -163,17 +163,17 @@ public class NewZiXunTotalActivity extends BaseActivity {
                                     organizeLinks.add(linkBean);
                                 }
                             } else {
-                                ToastUtils2.show("暂无数据");
+                                ToastUtils.show("暂无数据");
                             }
                         } else {
-                            ToastUtils2.show("暂无数据");
+                            ToastUtils.show("暂无数据");
                         }
                     }
 
                     @Override
                     public void onError(Exception exception) {
                         super.onError(exception);
-                        ToastUtils2.show("获取数据异常");
+                        ToastUtils.show("获取数据异常");
                     }
                 });
     }
@@ -289,7 +289,7 @@ public class NewZiXunTotalActivity extends BaseActivity {
                             if (base.getData() != null) {
                                 message = (String) base.getData();
                             }
-                            ToastUtils2.show(message);
+                            ToastUtils.show(message);
                         }
                     }
                 }, json);
@@ -363,7 +363,7 @@ public class NewZiXunTotalActivity extends BaseActivity {
                             }
 
                         } else {
-                            ToastUtils2.show(base.getMessage());
+                            ToastUtils.show(base.getMessage());
                         }
                     }
                 }, json);
@@ -384,12 +384,12 @@ public class NewZiXunTotalActivity extends BaseActivity {
         // The container is pinned to the content area's current height before it slides out.
         // onDialogDismiss restores WRAP_CONTENT.
         setFlyHeight(contentContainer.getHeight());
-        flyContainer.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        flyContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     private void onDateRangeCancelled() {
         setFlyHeight(contentContainer.getHeight());
-        flyContainer.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        flyContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     private void setFlyHeight(int height) {
@@ -406,11 +406,11 @@ public class NewZiXunTotalActivity extends BaseActivity {
         organizeId = id;
         this.organizeName = organizeName;
         firstNameView.setText(organizeName);
-        flyContainer.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        flyContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     private void onOrganizeCancelled() {
-        flyContainer.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        flyContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     private void onConsultantSelected(String script1, String script2, String script3, String script4, String consultantName,
@@ -560,7 +560,7 @@ public class NewZiXunTotalActivity extends BaseActivity {
             window.setWindowAnimations(R.style.popwindow_bottom_anim);
             window.setBackgroundDrawableResource(R.color.transparent);
             WindowManager.LayoutParams attributes = window.getAttributes();
-            attributes.width = ScreenUtils.getScreenWidth(context);
+            attributes.width = DisplayUtils2.getScreenWidth(context);
             window.setAttributes(attributes);
             contentView.findViewById(R.id.tv_reset).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -634,7 +634,7 @@ public class NewZiXunTotalActivity extends BaseActivity {
             secondNameView.setText(startDate + "至" + endDate);
             // flyContainer starts one screen width to the right, out of view. Pickers slide in
             // with translationX(0) and slide out by translating back to the screen width.
-            flyContainer.setTranslationX(ScreenUtils.getScreenWidth(context));
+            flyContainer.setTranslationX(DisplayUtils2.getScreenWidth(context));
             dialog.setOnShowListener(dialogInterface -> onDialogShow(dialogInterface));
             dialog.setOnDismissListener(dialogInterface -> onDialogDismiss(dialogInterface));
         }

@@ -34,11 +34,11 @@ import java.util.Map;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.EventMessage;
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 import unnamed.ApiResultHandler;
 import unnamed.SimpleTextWatcher;
 import unnamed.NoticeDialog;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.CallConfig;
 import unnamed.SwipeRefreshUtil;
 import unnamed.SpUtils;
@@ -143,7 +143,7 @@ public class NewtCollectDetailActivity extends BaseActivity {
                     @Override
                     public void onFinish(String message) {
                         super.onFinish(message);
-                        ToastUtils2.show("删除成功");
+                        ToastUtils.show("删除成功");
                         loadChildList();
                     }
                 });
@@ -160,7 +160,7 @@ public class NewtCollectDetailActivity extends BaseActivity {
             @Override
             public void onFinish(String message) {
                 super.onFinish(message);
-                ToastUtils2.show("删除成功");
+                ToastUtils.show("删除成功");
                 finish();
                 EventBusHelper.postIntEvent(127);
             }
@@ -195,7 +195,7 @@ public class NewtCollectDetailActivity extends BaseActivity {
                         // A non-zero state shows the server message and keeps the previous rows on
                         // screen.
                         if (detail.getState() != 0) {
-                            ToastUtils2.show(detail.getMessage());
+                            ToastUtils.show(detail.getMessage());
                             return;
                         }
                         adapter.getItems().clear();
@@ -293,7 +293,7 @@ public class NewtCollectDetailActivity extends BaseActivity {
             case R.id.tv_bill://调用账单
                 // Billing needs at least one item in the collection.
                 if (adapter.getItems().size() == 0) {
-                    ToastUtils2.show("暂无数据，请先添加项目到收藏夹！");
+                    ToastUtils.show("暂无数据，请先添加项目到收藏夹！");
                     return;
                 }
                 goToBill();
@@ -333,7 +333,7 @@ public class NewtCollectDetailActivity extends BaseActivity {
                     @Override
                     public void onFinish(String message) {
                         super.onFinish(message);
-                        ToastUtils2.show("修改成功");
+                        ToastUtils.show("修改成功");
                         tvName.setText(name);
                         tvRemark.setText("备注:" + remark);
                         EventBusHelper.postIntEvent(127);
@@ -371,7 +371,7 @@ public class NewtCollectDetailActivity extends BaseActivity {
                     String nameStr = name.getEditableText().toString();
                     String remarkStr = remark.getEditableText().toString();
                     if (TextUtils.isEmpty(nameStr)) {
-                        ToastUtils2.show("请收入收藏名称！");
+                        ToastUtils.show("请收入收藏名称！");
                         return;
                     }
                     // Dismissed before the request is sent, so a failed save leaves the header
@@ -389,8 +389,8 @@ public class NewtCollectDetailActivity extends BaseActivity {
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();
             // The dialog spans the full screen width at the bottom, over a transparent window
             // background.
-            lp.width = ScreenUtil.getScreenWidth(context);
-            ScreenUtil.getScreenHeight(context);
+            lp.width = DisplayUtils2.getScreenWidth(context);
+            DisplayUtils2.getScreenHeight(context);
             dialogWindow.setAttributes(lp);
         }
         editDialog.show();

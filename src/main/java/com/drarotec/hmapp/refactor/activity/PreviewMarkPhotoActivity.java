@@ -10,7 +10,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.drarotec.hmapp.R;
 import com.drarotec.hmapp.activity.BaseActivity;
 
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 import unnamed.WatermarkDrawable;
 import unnamed.UserDbHelper;
 
@@ -39,9 +39,9 @@ public class PreviewMarkPhotoActivity extends BaseActivity {
         watermarkDrawable.setTextColor(Color.WHITE);
         watermarkDrawable.setAlpha(0);
         // Tile size and padding are given in dp and converted to pixels for the screen density.
-        watermarkDrawable.setWidth(ScreenUtils.dp2px(context, 140f));
-        watermarkDrawable.setHeight(ScreenUtils.dp2px(context, 120f));
-        watermarkDrawable.setPadding(ScreenUtils.dp2px(context, 120f));
+        watermarkDrawable.setWidth(DisplayUtils2.dp2px(context, 140f));
+        watermarkDrawable.setHeight(DisplayUtils2.dp2px(context, 120f));
+        watermarkDrawable.setPadding(DisplayUtils2.dp2px(context, 120f));
 
         photoView.setForeground(watermarkDrawable);
     }

@@ -53,7 +53,7 @@ import unnamed.PhotoSelector;
 import unnamed.PreviewListener;
 import unnamed.SpUtils;
 import unnamed.ThrowingConsumer;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UriPathUtils;
 import unnamed.UriTypeChecker;
 import unnamed.UserDbHelper;
@@ -374,7 +374,7 @@ public class PreviewTreatPhotoActivity extends BaseActivity {
                                 showDescriptionDialog();
                             }
                         } else {
-                            ToastUtils2.show(bean.getMessage());
+                            ToastUtils.show(bean.getMessage());
                         }
                     }
                 });
@@ -505,7 +505,7 @@ public class PreviewTreatPhotoActivity extends BaseActivity {
                 break;
             case R.id.tv_save:
                 if (TextUtils.isEmpty(imgInfoCode)) {
-                    ToastUtils2.show("请选择描述");
+                    ToastUtils.show("请选择描述");
                     return;
                 }
                 if (UserDbHelper.getInstance(context).isAzcYes()) {
@@ -529,7 +529,7 @@ public class PreviewTreatPhotoActivity extends BaseActivity {
      */
     public final void submitPhotos() {
         if (selectedMedia == null || selectedMedia.size() == 0) {
-            ToastUtils2.show("请至少选择一张图片上传！");
+            ToastUtils.show("请至少选择一张图片上传！");
             return;
         }
         ArrayList<File> startList = new ArrayList<>();
@@ -584,7 +584,7 @@ public class PreviewTreatPhotoActivity extends BaseActivity {
     private void uploadSingleFile(File file) {
         // Authority is checked for every file, so a failing check shows the toast once per file.
         if (!UserDbHelper.getInstance(context).isAzcTrue()) {
-            ToastUtils2.show(getString(R.string.see_authority));
+            ToastUtils.show(getString(R.string.see_authority));
             return;
         }
         // This local userId comes from SpUtils key "KPI_MZ" and is sent as orgnizeId. It shadows
@@ -626,7 +626,7 @@ public class PreviewTreatPhotoActivity extends BaseActivity {
                                 setResult(RESULT_OK);
                                 finish();
                             } else {
-                                ToastUtils2.show(res.getMessage());
+                                ToastUtils.show(res.getMessage());
                             }
                         }
                     }

@@ -17,7 +17,7 @@ import java.util.Map;
 import unnamed.JsonCallback;
 import unnamed.HttpRequest;
 import unnamed.ApiResultHandler;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.CallConfig;
 import unnamed.PostRequest;
 import unnamed.AsyncResult;
@@ -80,15 +80,15 @@ public class ScanWebLoginActivity extends BaseActivity {
                                 if ("Success".equals(res.statusCode)) {
                                     Object data = res.data;
                                     if (data instanceof String) {
-                                        ToastUtils2.show((String) data);
+                                        ToastUtils.show((String) data);
                                     } else {
-                                        ToastUtils2.show("操作成功");
+                                        ToastUtils.show("操作成功");
                                     }
                                 } else {
-                                    ToastUtils2.show(res.message);
+                                    ToastUtils.show(res.message);
                                 }
                             } else {
-                                ToastUtils2.show("网络出错");
+                                ToastUtils.show("网络出错");
                             }
                             // The screen closes once any reply arrives, whatever its content.
                             finish();
@@ -111,7 +111,7 @@ public class ScanWebLoginActivity extends BaseActivity {
                 public void onSuccess(AsyncResult<String> result) {
                     BaseResponse baseResponse = new Gson().fromJson(result.getValue(), BaseResponse.class);
                     if (baseResponse != null) {
-                        ToastUtils2.show(baseResponse.getMessage());
+                        ToastUtils.show(baseResponse.getMessage());
                     }
                     finish();
                 }

@@ -32,10 +32,10 @@ import unnamed.DisplayUtils2;
 import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.QrCodeUtil;
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 import unnamed.SpUtils;
 import unnamed.StringUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 /**
@@ -190,7 +190,7 @@ public class SelfDeclarationCodeActivity extends BaseActivity {
                 if (selectedCode != null) {
                     showCodeInfoDialog();
                 } else {
-                    ToastUtils2.show("暂无数据，请先配置默认自助码!");
+                    ToastUtils.show("暂无数据，请先配置默认自助码!");
                 }
                 break;
         }
@@ -200,7 +200,7 @@ public class SelfDeclarationCodeActivity extends BaseActivity {
         // Cleared before the empty check, so an earlier list never lingers in the adapter.
         adapter.getData().clear();
         if (codeList == null || codeList.size() == 0) {
-            ToastUtils2.show("暂无数据");
+            ToastUtils.show("暂无数据");
             return;
         }
         View view = View.inflate(context, R.layout.dialog_declaration, null);
@@ -214,8 +214,8 @@ public class SelfDeclarationCodeActivity extends BaseActivity {
         dialogWindow.setWindowAnimations(R.style.popwindow_bottom_anim);
         dialogWindow.setBackgroundDrawableResource(R.color.transparent);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        int w = ScreenUtil.getScreenWidth(context);
-        int h = ScreenUtil.getScreenHeight(context);
+        int w = DisplayUtils2.getScreenWidth(context);
+        int h = DisplayUtils2.getScreenHeight(context);
         lp.width = w;
         // Up to four rows keep the default height. Five or more cap the sheet at half the screen,
         // e.g. 1920 px tall gives 960 px.
@@ -242,8 +242,8 @@ public class SelfDeclarationCodeActivity extends BaseActivity {
         dialogWindow.setBackgroundDrawableResource(R.color.transparent);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // Four fifths of the screen width, e.g. 1080 px gives 864 px.
-        int w = ScreenUtil.getScreenWidth(context) * 4 / 5;
-        int h = ScreenUtil.getScreenHeight(context);
+        int w = DisplayUtils2.getScreenWidth(context) * 4 / 5;
+        int h = DisplayUtils2.getScreenHeight(context);
         lp.width = w;
         lp.height = h / 2;
         dialog.findViewById(R.id.tv_cancel).setOnClickListener(view -> dialog.dismiss());
@@ -287,7 +287,7 @@ public class SelfDeclarationCodeActivity extends BaseActivity {
             if (qrBitmap != null) {
                 declarationCode.setImageBitmap(qrBitmap);
             } else {
-                ToastUtils2.show("自助报单码生成失败!");
+                ToastUtils.show("自助报单码生成失败!");
                 declarationCode.setImageResource(R.mipmap.gray_code);
             }
         }

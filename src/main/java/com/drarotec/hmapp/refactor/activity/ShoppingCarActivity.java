@@ -61,11 +61,11 @@ import unnamed.LinkBuilder;
 import unnamed.LogUtils2;
 import unnamed.MoneyUtils;
 import unnamed.NoticeDialog;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 import unnamed.ServiceVersionUtils;
 import unnamed.SpUtils;
 import unnamed.StringUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 /**
@@ -300,7 +300,7 @@ public class ShoppingCarActivity extends BaseActivity {
                     defaultAccId = list.get(0).key;
                     defaultAccName = list.get(0).name;
                 } else {
-                    ToastUtils2.show("暂无数据");
+                    ToastUtils.show("暂无数据");
                 }
             }
 
@@ -887,11 +887,11 @@ public class ShoppingCarActivity extends BaseActivity {
                                  View itemEditorView) {
         // Settled and refunded items are read-only.
         if ("SUC".equals(itemBean.ctp_status)) {
-            ToastUtils2.show("成交项目不可编辑！");
+            ToastUtils.show("成交项目不可编辑！");
             return;
         }
         if ("RTD".equals(itemBean.ctp_status)) {
-            ToastUtils2.show("退款项目不可编辑！");
+            ToastUtils.show("退款项目不可编辑！");
             return;
         }
         showItemEditDialog(itemBean, item -> {
@@ -922,7 +922,7 @@ public class ShoppingCarActivity extends BaseActivity {
                 // toast is shown.
                 List<NewProjectShopItemBean> checkedItems = getCheckedItems();
                 if (checkedItems.size() == 0) {
-                    ToastUtils2.show("该项目已在收费处收款结单，不能更改项目的成交金额");
+                    ToastUtils.show("该项目已在收费处收款结单，不能更改项目的成交金额");
                 } else {
                     DropDownPopWindow popWindow = new DropDownPopWindow(this);
                     popWindow.showPopupWindow(ivRight);
@@ -946,20 +946,20 @@ public class ShoppingCarActivity extends BaseActivity {
                 boolean isAUTHTrue = UserDbHelper.getInstance(context).isAzcTrue();
                 if (isAUTHTrue) {
                     if (mGroupMap == null || mGroupMap.size() <= 0) {
-                        ToastUtils2.show("请添加项目!");
+                        ToastUtils.show("请添加项目!");
                         break;
                     } else {
                         // checkedItemCount comes from the last refreshTotals. It counts items only
                         // inside checked groups.
                         if (checkedItemCount <= 0) {
-                            ToastUtils2.show("请至少勾选一个项目!");
+                            ToastUtils.show("请至少勾选一个项目!");
                             break;
                         } else {
                             showDeleteConfirm();
                         }
                     }
                 } else {
-                    ToastUtils2.show("当前登录的授权码只拥有查看权限");
+                    ToastUtils.show("当前登录的授权码只拥有查看权限");
                 }
 
 
@@ -967,18 +967,18 @@ public class ShoppingCarActivity extends BaseActivity {
             case R.id.tv_settle:
                 // The "rec" sign blocks settling before any other check runs.
                 if ("rec".equals(sign)) {
-                    ToastUtils2.show("已日结单据不可更改!");
+                    ToastUtils.show("已日结单据不可更改!");
                     return;
                 }
                 boolean isAUTHTrue2 = UserDbHelper.getInstance(context).isAzcTrue();
                 if (isAUTHTrue2) {
 
                     if (mGroupMap == null || mGroupMap.size() <= 0) {
-                        ToastUtils2.show("请添加项目!");
+                        ToastUtils.show("请添加项目!");
                         break;
                     } else {
                         if (checkedItemCount <= 0) {
-                            ToastUtils2.show("请至少勾选一个项目!");
+                            ToastUtils.show("请至少勾选一个项目!");
                             break;
                         } else {
                             // The first missing field stops settling, and a toast names the item.
@@ -995,7 +995,7 @@ public class ShoppingCarActivity extends BaseActivity {
                         }
                     }
                 } else {
-                    ToastUtils2.show("当前登录的授权码只拥有查看权限");
+                    ToastUtils.show("当前登录的授权码只拥有查看权限");
                 }
 
                 break;
@@ -1022,26 +1022,26 @@ public class ShoppingCarActivity extends BaseActivity {
                 NewProjectShopItemBean item = list.get(i);
                 if (item.checked) {
                     if (TextUtils.isEmpty(item.ctp_empcode1_id)) {
-                        ToastUtils2.show("请给" + item.ctp_zpt_name + "选择顾问");
+                        ToastUtils.show("请给" + item.ctp_zpt_name + "选择顾问");
                         return true;
                     }
                     if ("YES".equals(SpUtils.getString(context, "isNeedDoctor"))) {
                         if (TextUtils.isEmpty(item.ctp_dector_id)) {
-                            ToastUtils2.show("请给" + item.ctp_zpt_name + "选择指定医生");
+                            ToastUtils.show("请给" + item.ctp_zpt_name + "选择指定医生");
                             return true;
                         }
                     }
                     if (TextUtils.isEmpty(item.ctp_dept_id)) {
-                        ToastUtils2.show("请给" + item.ctp_zpt_name + "选择所属科室");
+                        ToastUtils.show("请给" + item.ctp_zpt_name + "选择所属科室");
                         return true;
                     }
                     if (TextUtils.isEmpty(item.ctp_maktype)) {
-                        ToastUtils2.show("请给" + item.ctp_zpt_name + "选择护理类别");
+                        ToastUtils.show("请给" + item.ctp_zpt_name + "选择护理类别");
                         return true;
                     }
                     if (item.isDeposit) {
                         if (TextUtils.isEmpty(item.ctp_ctype_id)) {
-                            ToastUtils2.show("请给" + item.ctp_zpt_name + "选择定金账户");
+                            ToastUtils.show("请给" + item.ctp_zpt_name + "选择定金账户");
                             return true;
                         }
                     }
@@ -1084,7 +1084,7 @@ public class ShoppingCarActivity extends BaseActivity {
                     }
                     showReviewerDialog();
                 } else {
-                    ToastUtils2.show("暂无审核人");
+                    ToastUtils.show("暂无审核人");
                     return;
                 }
             }
@@ -1119,7 +1119,7 @@ public class ShoppingCarActivity extends BaseActivity {
         dialogWindow.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams params = dialogWindow.getAttributes();
         // Full screen width, anchored to the bottom with the slide animation.
-        params.width = ScreenUtils.getScreenWidth(context);
+        params.width = DisplayUtils2.getScreenWidth(context);
         dialogWindow.setAttributes(params);
         dialog.show();
         Dialog finalDialog = dialog;
@@ -1143,7 +1143,7 @@ public class ShoppingCarActivity extends BaseActivity {
         }
         // At least one reviewer must be selected.
         if (jsonArray.length() == 0) {
-            ToastUtils2.show("请选择审核人员");
+            ToastUtils.show("请选择审核人员");
             return;
         }
         reviewRemark = et.getText().toString().trim();
@@ -1271,9 +1271,9 @@ public class ShoppingCarActivity extends BaseActivity {
                         // keeps the page open.
                         if (baseBean.State == 0) {
                             if (isDelete) {
-                                ToastUtils2.show("删除成功");
+                                ToastUtils.show("删除成功");
                             } else {
-                                ToastUtils2.show("开单成功");
+                                ToastUtils.show("开单成功");
                             }
                             EventBusHelper.postIntEvent(105);
                             // On success, the open customer screen is closed as well as this one.
@@ -1282,7 +1282,7 @@ public class ShoppingCarActivity extends BaseActivity {
                             }
                             finish();
                         } else {
-                            ToastUtils2.show(baseBean.Message);
+                            ToastUtils.show(baseBean.Message);
                         }
                     }
 
@@ -1413,7 +1413,7 @@ public class ShoppingCarActivity extends BaseActivity {
         dialog.show();
         dialog.setConfirmListener(() -> {
             if (TextUtils.isEmpty(et1.getText().toString().trim())) {
-                ToastUtils2.show("请输入折扣");
+                ToastUtils.show("请输入折扣");
                 dialog.setKeepOpen(true);
             } else {
                 // A total left equal to the current base closes the dialog without applying
@@ -1486,11 +1486,11 @@ public class ShoppingCarActivity extends BaseActivity {
                 refreshOrderList();
             } catch (Exception e) {
                 // A discount that is not a number keeps the dialog open.
-                ToastUtils2.show("请输入正确的折扣");
+                ToastUtils.show("请输入正确的折扣");
                 dialog.setKeepOpen(true);
             }
         } else {
-            ToastUtils2.show("请输入折扣");
+            ToastUtils.show("请输入折扣");
             dialog.setKeepOpen(true);
         }
     }

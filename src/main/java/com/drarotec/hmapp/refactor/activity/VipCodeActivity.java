@@ -11,7 +11,7 @@ import com.drarotec.hmapp.R;
 import com.drarotec.hmapp.activity.BaseActivity;
 import com.drarotec.hmapp.refactor.bean.VipCode;
 
-import unnamed.DisplayUtils;
+import unnamed.DisplayUtils2;
 import unnamed.HttpClient;
 import unnamed.HttpRequest;
 import unnamed.HttpResponse;
@@ -48,7 +48,7 @@ public class VipCodeActivity extends BaseActivity {
 
     @Override
     public void initIntentData() {
-        DisplayUtils.setStatusBarColor(this, R.color.colorMainBlue);
+        DisplayUtils2.setStatusBarColor(this, R.color.colorMainBlue);
         customerId = getIntent().getStringExtra("ctmId");
         findViewById(R.id.ll_back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -112,7 +112,7 @@ public class VipCodeActivity extends BaseActivity {
         declarationCode.setVisibility(View.VISIBLE);
         // Side length is 200 dp converted to pixels, so the code has the same physical size on any
         // screen density.
-        Bitmap bitmap = QrCodeUtils.createQrCode(wechatUrl, DisplayUtils.dp2px(200));
+        Bitmap bitmap = QrCodeUtils.createQrCode(wechatUrl, DisplayUtils2.dp2px(200));
         if (bitmap != null) {
             declarationCode.setImageBitmap(bitmap);
         } else {

@@ -19,7 +19,7 @@ import com.drarotec.hmapp.view.rclayout.RCRelativeLayout;
 
 import java.util.List;
 
-import unnamed.DensityUtils;
+import unnamed.DisplayUtils2;
 
 /**
  * Grid adapter for photos. An item with an empty thumbnail path renders as the "add" cell instead
@@ -39,7 +39,7 @@ public class HmcPhotoManagerAdapter extends BaseQuickAdapter<HmcUploadPhotoRes, 
         holder.addOnClickListener(R.id.ll_top_item);
         // Cell height is the screen width split into spanCount columns, e.g. 1080 px / 3 = 360 px.
         // spanCount must not be 0.
-        int itemHeight = DensityUtils.getScreenWidth(mContext) / spanCount;
+        int itemHeight = DisplayUtils2.getScreenWidth(mContext) / spanCount;
         FrameLayout llTopItem = holder.getView(R.id.ll_top_item);
         RCRelativeLayout rlPhoto = holder.getView(R.id.rl_photo);
         RCImageView ivTeam = holder.getView(R.id.iv_team);

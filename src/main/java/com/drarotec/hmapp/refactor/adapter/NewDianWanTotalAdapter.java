@@ -20,7 +20,7 @@ import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 
 import static android.util.TypedValue.COMPLEX_UNIT_SP;
 
@@ -201,7 +201,7 @@ public class NewDianWanTotalAdapter extends BaseAdapter {
         } else if (viewType == 2) {
             // If dp_70 resolves to 210px on a 1080px screen, each cell is (1080 - 210) / 3 =
             // 290px. The width is truncated to int.
-            float width = (ScreenUtil.getScreenWidth(context) - context.getResources().getDimension(R.dimen.dp_70)) / 3.0F;
+            float width = (DisplayUtils2.getScreenWidth(context) - context.getResources().getDimension(R.dimen.dp_70)) / 3.0F;
             layoutParams = new LinearLayout.LayoutParams((int) width, ViewGroup.LayoutParams.MATCH_PARENT);
         } else {
             layoutParams = new LinearLayout.LayoutParams((int) context.getResources().getDimension(R.dimen.dp_65), ViewGroup.LayoutParams.MATCH_PARENT);

@@ -19,7 +19,7 @@ import com.drarotec.hmapp.refactor.bean.NewEmployeeDetail;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 
 /**
  * Adapter that draws each employee row as fourteen TextView columns in one container. Column
@@ -53,7 +53,7 @@ public class NewEmployeeDetailAdapter extends BaseAdapter {
         } else if (layoutMode == 2) {
             // Example: a 1080 px screen with dp_70 at 210 px gives (1080 - 210) / 3 = 290 px. The
             // int cast truncates, so the width is whole pixels.
-            float width = (int) ((ScreenUtil.getScreenWidth(context) - context.getResources().getDimension(R.dimen.dp_70)) / 3f);
+            float width = (int) ((DisplayUtils2.getScreenWidth(context) - context.getResources().getDimension(R.dimen.dp_70)) / 3f);
             params = new LinearLayout.LayoutParams((int) width, ViewGroup.LayoutParams.MATCH_PARENT);
         } else {
             params = new LinearLayout.LayoutParams((int) context.getResources().getDimension(R.dimen.dp_65), ViewGroup.LayoutParams.MATCH_PARENT);

@@ -20,7 +20,7 @@ import com.drarotec.hmapp.view.rclayout.RCRelativeLayout;
 import java.util.List;
 
 import unnamed.GlideRequestBuilder;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 
 /**
  * Grid cell for treatment photos. An item with a non-empty FilePath shows its photo; any other
@@ -38,7 +38,7 @@ public class NewPicPhoneAdapter extends BaseQuickAdapter<TreatPhotoRes.Child, Ba
         helper.addOnClickListener(R.id.ll_top_item);
         // One span's share of the screen width, e.g. 1080 px over 3 spans gives 360 px. Keep
         // mSpanCount equal to the grid's span count, or cells will not fit the row.
-        int itemHeight = ScreenUtils.getScreenWidth(mContext) / mSpanCount;
+        int itemHeight = DisplayUtils2.getScreenWidth(mContext) / mSpanCount;
         FrameLayout llTopItem = helper.getView(R.id.ll_top_item);
         RCRelativeLayout rlPhoto = helper.getView(R.id.rl_photo);
         RCImageView ivTeam = helper.getView(R.id.iv_team);

@@ -24,7 +24,7 @@ import java.util.List;
 
 import unnamed.CallConfig;
 import unnamed.GlideRequestBuilder;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 
 /**
  * Photo cells for one image type. Position 0 is always the add/see-type cell; later positions are
@@ -46,7 +46,7 @@ public class NewTreatPhotoChildAdapter extends BaseQuickAdapter<NewAlumDetail.Da
         helper.addOnClickListener(R.id.rl_see_photo);
         // The screen width minus 140 dp, split across mSpanCount. E.g. 1080 px at density 3 gives
         // (1080 - 420) / 2 = 330 px. Keep mSpanCount equal to the GridLayoutManager span count.
-        int itemHeight = (ScreenUtils.getScreenWidth(mContext)-ScreenUtils.dp2px(mContext,140.0F)) / mSpanCount;
+        int itemHeight = (DisplayUtils2.getScreenWidth(mContext)-DisplayUtils2.dp2px(mContext,140.0F)) / mSpanCount;
         RelativeLayout rlSeePhone = helper.getView(R.id.rl_see_photo);
         LinearLayout llTopItem = helper.getView(R.id.ll_top_item);
         FrameLayout frameContent = helper.getView(R.id.frameContent);

@@ -20,7 +20,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 
 /**
  * ListView report table. Each row is a horizontal strip of ten text cells built from one
@@ -145,7 +145,7 @@ public class NewZiXunDetailAdapter extends BaseAdapter {
         } else if (columnType == 2) {
             // A third of the screen width after removing dp_70. For example, 1080px wide with
             // dp_70 at 210px gives 290px per cell.
-            int viewWidth = (int) ((ScreenUtil.getScreenWidth(context) - context.getResources().getDimension(R.dimen.dp_70)) / 3.0f);
+            int viewWidth = (int) ((DisplayUtils2.getScreenWidth(context) - context.getResources().getDimension(R.dimen.dp_70)) / 3.0f);
             layoutParams = new LinearLayout.LayoutParams(viewWidth, ViewGroup.LayoutParams.MATCH_PARENT);
         } else {
             layoutParams = new LinearLayout.LayoutParams((int) context.getResources().getDimension(R.dimen.dp_65), ViewGroup.LayoutParams.MATCH_PARENT);

@@ -20,7 +20,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 
 /**
  * Row adapter for a report table. Each row is rebuilt from scratch as a horizontal run of eight
@@ -55,7 +55,7 @@ public class NewZiXunTotalAdapter extends BaseAdapter {
             cellCountParams = new LinearLayout.LayoutParams((int) context.getResources().getDimension(R.dimen.dp_200), ViewGroup.LayoutParams.MATCH_PARENT);
         } else if (layoutType == 2) {
             // three equal columns across the remaining screen width
-            int cellWidth = (int) ((ScreenUtil.getScreenWidth(context) - context.getResources().getDimension(R.dimen.dp_70)) / 3);
+            int cellWidth = (int) ((DisplayUtils2.getScreenWidth(context) - context.getResources().getDimension(R.dimen.dp_70)) / 3);
             cellCountParams = new LinearLayout.LayoutParams(cellWidth, ViewGroup.LayoutParams.MATCH_PARENT);
         } else {
             cellCountParams = new LinearLayout.LayoutParams((int) context.getResources().getDimension(R.dimen.dp_65), ViewGroup.LayoutParams.MATCH_PARENT);

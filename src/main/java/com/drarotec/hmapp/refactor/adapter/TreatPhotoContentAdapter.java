@@ -24,7 +24,7 @@ import com.drarotec.hmapp.view.rclayout.RCRelativeLayout;
 import java.util.List;
 
 import unnamed.CallConfig;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 import unnamed.ej0;
 import unnamed.og3;
 import unnamed.t13;
@@ -44,10 +44,10 @@ public class TreatPhotoContentAdapter extends BaseQuickAdapter<TreatPhotoTitle.D
     public void convert(@NonNull BaseViewHolder helper, TreatPhotoTitle.DataBean.ImageListBean item) {
         //先设置页面的监听
         helper.addOnClickListener(R.id.rl_see_photo);
-        int itemGap = ScreenUtils.dp2px(mContext, 140);//去除item左右间隔  单位是 dp
+        int itemGap = DisplayUtils2.dp2px(mContext, 140);//去除item左右间隔  单位是 dp
         // For example, a 1080 px screen at density 3 loses 420 px, giving (1080 - 420) / 2 = 330
         // px. spanCount must not be zero.
-        int imgHeight = (ScreenUtils.getScreenWidth(mContext) - itemGap) / spanCount;
+        int imgHeight = (DisplayUtils2.getScreenWidth(mContext) - itemGap) / spanCount;
 
         RelativeLayout llSeePhoto = helper.getView(R.id.rl_see_photo);
         LinearLayout topItem = helper.getView(R.id.ll_top_item);

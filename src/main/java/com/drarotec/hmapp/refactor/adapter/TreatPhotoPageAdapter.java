@@ -30,7 +30,7 @@ import unnamed.LoadingDialog;
 import unnamed.NoticeDialog;
 import unnamed.PermissionUtils3;
 import unnamed.SpUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 import unnamed.WaterImageTransform;
 import unnamed.ej0;
@@ -209,7 +209,7 @@ public class TreatPhotoPageAdapter extends RecyclerView.Adapter<TreatPhotoPageAd
                 dialog.setOnConfirmListener(() -> saveCurrentImage());
             } else {
                 //保存本地被关闭
-                ToastUtils2.showToast("暂无权限，请联系管理员配置!");
+                ToastUtils.showToast("暂无权限，请联系管理员配置!");
             }
             return true;
         }

@@ -19,7 +19,7 @@ import com.drarotec.hmapp.view.rclayout.RCRelativeLayout;
 
 import java.util.List;
 
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 
 /**
  * Grid of photo children. A child with a FilePath shows its photo, and a child without one shows
@@ -39,7 +39,7 @@ public class TreatPhotoPreviewAdapter extends BaseQuickAdapter<TreatPhotoRes.Chi
     public void convert(@NonNull BaseViewHolder helper, TreatPhotoRes.Child item) {
         helper.addOnClickListener(R.id.ll_top_item);
         //屏幕宽度的1/3
-        int width = ScreenUtils.getScreenWidth(mContext) / columnCount;
+        int width = DisplayUtils2.getScreenWidth(mContext) / columnCount;
         FrameLayout ll_top_item = helper.getView(R.id.ll_top_item);
         RCRelativeLayout rl_photo = helper.getView(R.id.rl_photo);
         RCImageView iv_team = helper.getView(R.id.iv_team);

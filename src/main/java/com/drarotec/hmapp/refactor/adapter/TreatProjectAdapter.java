@@ -16,7 +16,7 @@ import com.drarotec.hmapp.refactor.bean.TreatPhotoProject;
 
 import java.util.List;
 
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * Project rows showing name and code. The copy icon puts the code on the clipboard.
@@ -51,6 +51,6 @@ public class TreatProjectAdapter extends BaseQuickAdapter<TreatPhotoProject.Data
         // The text is trimmed before copying, e.g. " A01 " becomes "A01". copyContent must be
         // non-null.
         cm.setText(copyContent.trim());
-        ToastUtils2.showToast("已复制");
+        ToastUtils.showToast("已复制");
     }
 }

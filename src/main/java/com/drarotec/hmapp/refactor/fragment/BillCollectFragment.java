@@ -45,13 +45,13 @@ import unnamed.CallConfig;
 import unnamed.EventMessage;
 import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 import unnamed.SimpleTextWatcher;
 import unnamed.SpUtils;
 import unnamed.Subscribe;
 import unnamed.SwipeRefreshUtil;
 import unnamed.EventBusHelper;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 public class BillCollectFragment extends BaseFragment {
 
@@ -218,7 +218,7 @@ public class BillCollectFragment extends BaseFragment {
         } else {
             // When no more pages can be loaded, no request is made. The footer is still finished
             // so the list stops showing its loading state.
-            ToastUtils2.show("没有更多数据了...");
+            ToastUtils.show("没有更多数据了...");
             lv.finishLoad();
         }
     }
@@ -245,7 +245,7 @@ public class BillCollectFragment extends BaseFragment {
                 if (response.getState() == 0) {
                     refreshData();
                 } else {
-                    ToastUtils2.show(response.getMessage());
+                    ToastUtils.show(response.getMessage());
                 }
             }
         });
@@ -281,7 +281,7 @@ public class BillCollectFragment extends BaseFragment {
                     // after the text changes.
                     boolean isEmpty = TextUtils.isEmpty(name);
                     if (isEmpty) {
-                        ToastUtils2.show("请收入收藏名称！");
+                        ToastUtils.show("请收入收藏名称！");
                         return;
                     }
                     dlg.dismiss();
@@ -294,8 +294,8 @@ public class BillCollectFragment extends BaseFragment {
             window.setWindowAnimations(R.style.popwindow_bottom_anim);  //添加动画
             window.setBackgroundDrawableResource(R.color.transparent);  // 更改window背景
             WindowManager.LayoutParams params = window.getAttributes();  //获取对话框当前的参数值
-            int width = ScreenUtil.getScreenWidth(context);
-            ScreenUtil.getScreenHeight(context);
+            int width = DisplayUtils2.getScreenWidth(context);
+            DisplayUtils2.getScreenHeight(context);
             // The dialog is stretched to the full screen width and anchored at the bottom.
             params.width = width;
             window.setAttributes(params);
@@ -329,7 +329,7 @@ public class BillCollectFragment extends BaseFragment {
                             }
                             finishWithSelection(items);
                         } else {
-                            ToastUtils2.show(detail.getMessage());
+                            ToastUtils.show(detail.getMessage());
                         }
                     }
 
@@ -371,7 +371,7 @@ public class BillCollectFragment extends BaseFragment {
         // If both lists are empty, the user gets a toast and the screen stays open. Nothing is
         // returned.
         if (selectedData.size() == 0) {
-            ToastUtils2.show("暂无数据，可以前往新增收藏添加数据！");
+            ToastUtils.show("暂无数据，可以前往新增收藏添加数据！");
             return;
         }
         Intent intent = new Intent();

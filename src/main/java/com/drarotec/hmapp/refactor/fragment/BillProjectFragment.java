@@ -43,7 +43,7 @@ import unnamed.PopupCallback;
 import unnamed.ProjectExpandAdapter;
 import unnamed.ServiceVersionUtils;
 import unnamed.SwipeRefreshUtil;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 /**
@@ -237,7 +237,7 @@ public class BillProjectFragment extends BaseFragment {
         isRefresh = false;
 
         if (!hasMore) {
-            ToastUtils2.show("没有更多数据了...");
+            ToastUtils.show("没有更多数据了...");
             lv.finishLoad();
             return;
         }
@@ -382,7 +382,7 @@ public class BillProjectFragment extends BaseFragment {
                         if (valueResponse.State == 0) {
                             typeList = valueResponse.data;
                         } else {
-                            ToastUtils2.show(valueResponse.Message);
+                            ToastUtils.show(valueResponse.Message);
                         }
                     }
 

@@ -32,7 +32,7 @@ import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.MealItemAdapter;
 import unnamed.SwipeRefreshUtil;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 /**
@@ -74,7 +74,7 @@ public class BillSetMealFragment extends BaseFragment {
         isRefresh = false;
 
         if (!hasMore) {
-            ToastUtils2.show("没有更多数据了...");
+            ToastUtils.show("没有更多数据了...");
             lv.finishLoad();
             return;
         }

@@ -41,7 +41,7 @@ import unnamed.NewProjectAdapter;
 import unnamed.ServiceVersionUtils;
 import unnamed.SpUtils;
 import unnamed.SwipeRefreshUtil;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 import unnamed.VersionNoticeDialog;
 
@@ -134,7 +134,7 @@ public class BillZeroPurchaseFragment extends BaseFragment {
         page++;
         refresh = false;
         if (!hasMore) {
-            ToastUtils2.show("没有更多数据了...");
+            ToastUtils.show("没有更多数据了...");
             lv.finishLoad();
         } else {
             loadData();
@@ -299,7 +299,7 @@ public class BillZeroPurchaseFragment extends BaseFragment {
                             List<BaseLevelBean> list = multiLevelBean.data;
                             if (list != null) {
                                 if (list.size() == 0) {
-                                    ToastUtils2.show("暂无数据");
+                                    ToastUtils.show("暂无数据");
                                 } else {
                                     // The server value becomes code and its text becomes name.
                                     for (int i = 0; i < list.size(); i++) {

@@ -16,7 +16,7 @@ import unnamed.CallConfig;
 import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.LinkBuilder;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 //提供公共的方法,用于获取多级列表
 public abstract class CommonListFragment extends BaseFragment {
@@ -83,7 +83,7 @@ public abstract class CommonListFragment extends BaseFragment {
                                 // Empty lists are not cached, so the next call sends the request
                                 // again.
                                 if (list.size() == 0) {
-                                    ToastUtils2.show("暂无数据");
+                                    ToastUtils.show("暂无数据");
                                 } else {
                                     cache.put(path, bean.data);
                                     buildLinks(bean.data);
@@ -106,7 +106,7 @@ public abstract class CommonListFragment extends BaseFragment {
             List<BaseLevelBean> list = multiLevelBean.data;
             if (list != null) {
                 if (list.size() == 0) {
-                    ToastUtils2.show("暂无数据");
+                    ToastUtils.show("暂无数据");
                 } else {
                     cache.put(path, list);
                     buildLinks(list);

@@ -34,7 +34,7 @@ import unnamed.JsonUtils;
 import unnamed.LinkBuilder;
 import unnamed.ListAdapter;
 import unnamed.SwipeRefreshUtil;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * 交易信息页面
@@ -228,7 +228,7 @@ public class InfoDealFragment extends CommonListFragment {
         page++;
         showLoading = false;
         if (!hasMore) {
-            ToastUtils2.show("没有更多数据了...");
+            ToastUtils.show("没有更多数据了...");
             lv.finishLoad();
             return;
         }

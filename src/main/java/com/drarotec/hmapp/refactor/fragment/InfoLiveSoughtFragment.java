@@ -48,9 +48,9 @@ import unnamed.ImagePreviewer;
 import unnamed.JsonUtils;
 import unnamed.ListAdapter;
 import unnamed.PhotoClickListener;
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 import unnamed.SwipeRefreshUtil;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * 咨询情况页面
@@ -176,7 +176,7 @@ public class InfoLiveSoughtFragment extends BaseFragment {
         page++;
         showLoading = false;
         if (!hasMore) {
-            ToastUtils2.show("没有更多数据了...");
+            ToastUtils.show("没有更多数据了...");
             lv.finishLoad();
             return;
         }
@@ -320,8 +320,8 @@ public class InfoLiveSoughtFragment extends BaseFragment {
         window.setWindowAnimations(R.style.popwindow_bottom_anim);
         window.setBackgroundDrawableResource(R.color.transparent);
         WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = ScreenUtil.getScreenWidth(context);
-        lp.height = ScreenUtil.dp2px(context, 300.0F);
+        lp.width = DisplayUtils2.getScreenWidth(context);
+        lp.height = DisplayUtils2.dp2px(context, 300.0F);
         window.setAttributes(lp);
         dialog.show();
 

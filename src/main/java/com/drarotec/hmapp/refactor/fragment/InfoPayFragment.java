@@ -31,7 +31,7 @@ import unnamed.JsonUtils;
 import unnamed.LinkBuilder;
 import unnamed.ListAdapter;
 import unnamed.SwipeRefreshUtil;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * 客户消费
@@ -103,7 +103,7 @@ public class InfoPayFragment extends CommonListFragment {
         page++;
         showProgress = false;
         if (!hasMore){
-            ToastUtils2.show("没有更多数据了...");
+            ToastUtils.show("没有更多数据了...");
             lv.finishLoad();
             return;
         }

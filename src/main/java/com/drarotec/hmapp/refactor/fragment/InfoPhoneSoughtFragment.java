@@ -47,9 +47,9 @@ import unnamed.ImagePreviewer;
 import unnamed.JsonUtils;
 import unnamed.ListAdapter;
 import unnamed.PhotoClickListener;
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 import unnamed.SwipeRefreshUtil;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * 电话来访
@@ -95,7 +95,7 @@ public class InfoPhoneSoughtFragment extends BaseFragment {
         page++;
         showProgress = false;
         if (!hasMore){
-            ToastUtils2.show("没有更多数据了...");
+            ToastUtils.show("没有更多数据了...");
             lv.finishLoad();
             return;
         }
@@ -227,8 +227,8 @@ public class InfoPhoneSoughtFragment extends BaseFragment {
 
         window.setBackgroundDrawableResource(R.color.transparent);
         WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.width = ScreenUtil.getScreenWidth(context);
-        attributes.height = ScreenUtil.dp2px(context, 300.0F);
+        attributes.width = DisplayUtils2.getScreenWidth(context);
+        attributes.height = DisplayUtils2.dp2px(context, 300.0F);
         window.setAttributes(attributes);
         dialog.show();
         // The close icon only dismisses the dialog. Nothing else is cleaned up.

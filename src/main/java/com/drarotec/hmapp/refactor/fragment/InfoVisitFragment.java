@@ -35,7 +35,7 @@ import unnamed.ListAdapter;
 import unnamed.ApiResultHandler;
 import unnamed.SwipeRefreshUtil;
 import unnamed.EventBusHelper;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.CallConfig;
 import unnamed.HttpRequest3;
 import unnamed.Subscribe;
@@ -96,7 +96,7 @@ public class InfoVisitFragment extends BaseFragment {
         page += 1;
         showLoading = false;
         if (!hasMore) {
-            ToastUtils2.show("没有更多数据了...");
+            ToastUtils.show("没有更多数据了...");
             lv.finishLoad();
         } else {
             loadData();

@@ -50,9 +50,9 @@ import unnamed.HtmlImageUtils;
 import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.LinkBuilder;
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 import unnamed.ServiceVersionUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 /**
@@ -522,7 +522,7 @@ public class NewAcceptanceFragment extends NewBaseTableFragment<DetailInfoPresen
         window.setWindowAnimations(R.style.popwindow_bottom_anim);//添加动画效果
         window.setBackgroundDrawableResource(R.color.transparent);
         WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = ScreenUtil.getScreenWidth(context);//设置宽度
+        lp.width = DisplayUtils2.getScreenWidth(context);//设置宽度
         // The dialog is square and as wide as the screen, e.g. 1080 px wide gives 1080 px tall.
         lp.height = lp.width; //设置高度
         window.setAttributes(lp);
@@ -533,16 +533,16 @@ public class NewAcceptanceFragment extends NewBaseTableFragment<DetailInfoPresen
         // Checks run in order: required notes, permission, collected form values, then the single
         // "required" marker.
         if (currentBean != null && currentBean.required && TextUtils.isEmpty(currentBean.value)) {
-            ToastUtils2.show(currentBean.title + "不能为空");
+            ToastUtils.show(currentBean.title + "不能为空");
             return;
         }
         if (!UserDbHelper.getInstance(context).isAzcTrue()) {
-            ToastUtils2.show(getString(R.string.see_authority));
+            ToastUtils.show(getString(R.string.see_authority));
             return;
         }
         HashMap<String, Object> hashMap = collectFormValues();
         if (hashMap == null || hashMap.size() == 0) {
-            ToastUtils2.show("暂无数据");
+            ToastUtils.show("暂无数据");
             return;
         }
         // A map holding only a "required" entry is treated as a missing required field, and that
@@ -550,7 +550,7 @@ public class NewAcceptanceFragment extends NewBaseTableFragment<DetailInfoPresen
         if (hashMap.size() == 1) {
             Object required = hashMap.get("required");
             if (required != null) {
-                ToastUtils2.show((String) required + "不能为空");
+                ToastUtils.show((String) required + "不能为空");
                 return;
             }
         }

@@ -52,10 +52,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ShimmerFactory;
 import unnamed.EventMessage;
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 import unnamed.DateRangeDialog;
 import unnamed.HomeView;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.MoneyUtils;
 import unnamed.HelpDialog2;
 import unnamed.DateUtils;
@@ -647,7 +647,7 @@ public class NewBetterHomeYzFragment extends BaseMvpFragment<DashboardPresenter>
     public void showOrganizes(final List<NewOrganizeBean.DataBean> data) {
         // An empty organisation list shows a toast and opens no picker.
         if (data.size() == 0) {
-            ToastUtils2.show("暂无数据");
+            ToastUtils.show("暂无数据");
             return;
         }
         List<LinkBean> linkBeans = new ArrayList<>();
@@ -1152,9 +1152,9 @@ public class NewBetterHomeYzFragment extends BaseMvpFragment<DashboardPresenter>
             float f4 = getResources().getDimension(R.dimen.dp_6);
             float dpitems = getResources().getDimension(R.dimen.dp_1);
             float itemsleft = getResources().getDimension(R.dimen.dp_3);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ScreenUtil.dpToPx(context, f4), ScreenUtil.dpToPx(context, dpitems));
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DisplayUtils2.dpToPx(context, f4), DisplayUtils2.dpToPx(context, dpitems));
             if (i != 0) {
-                layoutParams.leftMargin = ScreenUtil.dpToPx(context, itemsleft);
+                layoutParams.leftMargin = DisplayUtils2.dpToPx(context, itemsleft);
             } else {
                 view.setSelected(true);
             }

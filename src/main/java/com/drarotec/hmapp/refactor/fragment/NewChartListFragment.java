@@ -66,10 +66,10 @@ import unnamed.JsonCallback;
 import unnamed.JsonUtils;
 import unnamed.LoadingDialog;
 import unnamed.QueryBuilder;
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 import unnamed.SpUtils;
 import unnamed.SwipeRefreshUtil;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 /**
@@ -445,7 +445,7 @@ public class NewChartListFragment extends BaseFragment {
                     dispatchColumnList(columnList);
                     fillContentAdapter(columnList);
                 } else {
-                    ToastUtils2.showLong(response.getMessage());
+                    ToastUtils.showLong(response.getMessage());
                 }
             }
         });
@@ -532,7 +532,7 @@ public class NewChartListFragment extends BaseFragment {
             } else if (columnStyle == 2) {
                 // Three equal columns share the screen width minus dp_70. For example, a 1080 px
                 // screen with dp_70 at 210 px gives (1080 − 210) / 3 = 290 px each.
-                int layoutWidth = (int) ((ScreenUtil.getScreenWidth(context)
+                int layoutWidth = (int) ((DisplayUtils2.getScreenWidth(context)
                         - getResources().getDimension(R.dimen.dp_70)) / 3);
                 lp = new LinearLayout.LayoutParams(layoutWidth, ViewGroup.LayoutParams.MATCH_PARENT);
             } else {
@@ -815,7 +815,7 @@ public class NewChartListFragment extends BaseFragment {
                     String msg = response.getMessage();
                     // Uses data as the error text when present, otherwise message. In that case
                     // data must be a String.
-                    ToastUtils2.showShort(response.getData() != null ? (String) response.getData() : msg);
+                    ToastUtils.showShort(response.getData() != null ? (String) response.getData() : msg);
                 }
             }
         });
@@ -883,7 +883,7 @@ public class NewChartListFragment extends BaseFragment {
                             List<BaseLevelBean> dataList = bean.data;
                             if (dataList != null && dataList != null) {
                                 if (dataList.size() == 0) {
-                                    ToastUtils2.showShort("暂无数据");
+                                    ToastUtils.showShort("暂无数据");
                                     return;
                                 }
                                 List<ReportCondition.DataBean> conditions = new ArrayList<>();
@@ -931,7 +931,7 @@ public class NewChartListFragment extends BaseFragment {
         if (list.size() < 10) {
             window.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
         } else {
-            window.setHeight(ScreenUtil.getScreenHeight(context) / 2);
+            window.setHeight(DisplayUtils2.getScreenHeight(context) / 2);
         }
         // A transparent background together with outside-touchable and focusable lets a tap
         // outside the popup dismiss it.

@@ -45,9 +45,9 @@ import unnamed.EventBusHelper;
 import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.LinkBuilder;
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 import unnamed.ServiceVersionUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 /**
@@ -332,19 +332,19 @@ public class NewConsultInfoFragment extends NewBaseTableFragment<DetailInfoPrese
         if (currentTable != null) {
             if (currentTable.required && TextUtils.isEmpty(currentTable.value)) {
 
-                ToastUtils2.show(currentTable.title + "不能为空");
+                ToastUtils.show(currentTable.title + "不能为空");
                 return;
             }
         }
 
         if (!UserDbHelper.getInstance(context).isAzcTrue()) {
-            ToastUtils2.show(getString(R.string.see_authority));
+            ToastUtils.show(getString(R.string.see_authority));
             return;
         }
 
         HashMap<String, Object> values = collectFormValues();
         if (values == null || values.size() == 0) {
-            ToastUtils2.show("暂无数据");
+            ToastUtils.show("暂无数据");
             return;
         }
 
@@ -353,7 +353,7 @@ public class NewConsultInfoFragment extends NewBaseTableFragment<DetailInfoPrese
         if (values.size() == 1) {
             Object required = values.get("required");
             if (null != required) {
-                ToastUtils2.show((String) required + "不能为空");
+                ToastUtils.show((String) required + "不能为空");
                 return;
             }
         }
@@ -410,10 +410,10 @@ public class NewConsultInfoFragment extends NewBaseTableFragment<DetailInfoPrese
                                 tempList.addAll(tmpList);
                                 showTempDialog();
                             } else {
-                                ToastUtils2.show("暂无模板数据");
+                                ToastUtils.show("暂无模板数据");
                             }
                         } else {
-                            ToastUtils2.show("暂无模板数据");
+                            ToastUtils.show("暂无模板数据");
                         }
                     }
                 });
@@ -459,7 +459,7 @@ public class NewConsultInfoFragment extends NewBaseTableFragment<DetailInfoPrese
         window.setWindowAnimations(R.style.popwindow_bottom_anim);
         window.setBackgroundDrawableResource(R.color.transparent);
         WindowManager.LayoutParams params = window.getAttributes();
-        int width = ScreenUtil.getScreenWidth(context);
+        int width = DisplayUtils2.getScreenWidth(context);
         // Width and height are both set to the screen width, e.g. 1080 gives a 1080×1080 bottom
         // dialog.
         params.width = params.height = width;

@@ -69,11 +69,11 @@ import unnamed.LinkBuilder;
 import unnamed.ManagerListAdapter;
 import unnamed.ModuleType;
 import unnamed.PermissionUtil;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 import unnamed.SpUtils;
 import unnamed.StringUtils;
 import unnamed.SwipeRefreshUtil;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 /**
@@ -238,7 +238,7 @@ public class NewCustomerListFragment extends BaseFragment implements View.OnClic
                         super.onFinish(finalStr);
                         NewOrganizeBean organizeBean = JsonUtils.parse(finalStr, NewOrganizeBean.class);
                         if (organizeBean == null || organizeBean.data == null || organizeBean.data.size() <= 0) {
-                            ToastUtils2.show("暂无数据");
+                            ToastUtils.show("暂无数据");
                             return;
                         }
                         organizeList = organizeBean.data;
@@ -247,7 +247,7 @@ public class NewCustomerListFragment extends BaseFragment implements View.OnClic
                     @Override
                     public void onError(Exception e) {
                         super.onError(e);
-                        ToastUtils2.show("获取数据异常");
+                        ToastUtils.show("获取数据异常");
                     }
                 });
     }
@@ -272,7 +272,7 @@ public class NewCustomerListFragment extends BaseFragment implements View.OnClic
                         }
                         // An empty list is not cached, so the next tap asks the server again.
                         if (bean.data.size() == 0) {
-                            ToastUtils2.show("暂无数据");
+                            ToastUtils.show("暂无数据");
                             return;
                         }
                         // Caching before refreshFilterOptions is what stops that method from
@@ -369,7 +369,7 @@ public class NewCustomerListFragment extends BaseFragment implements View.OnClic
         page++;
         refreshing = false;
         if (!hasMore) {
-            ToastUtils2.show("没有更多数据了...");
+            ToastUtils.show("没有更多数据了...");
             lv.loadComplete();
             return;
         }
@@ -591,7 +591,7 @@ public class NewCustomerListFragment extends BaseFragment implements View.OnClic
             window.setWindowAnimations(R.style.ActionSheetDialogRight);
             parameter.gravity = Gravity.RIGHT;
             parameter.height = -1;
-            parameter.width = 3 * ScreenUtils.getScreenWidth(context) / 4;
+            parameter.width = 3 * DisplayUtils2.getScreenWidth(context) / 4;
             window.setAttributes(parameter);
         }
         // Shown values are refreshed on every opening since filters may have changed in between.
@@ -924,7 +924,7 @@ public class NewCustomerListFragment extends BaseFragment implements View.OnClic
                             return;
                         }
                         if (bean.data.size() == 0) {
-                            ToastUtils2.show("暂无数据");
+                            ToastUtils.show("暂无数据");
                             return;
                         }
                         dataCache.put(filterType, bean.data);

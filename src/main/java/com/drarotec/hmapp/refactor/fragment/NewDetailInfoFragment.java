@@ -33,7 +33,7 @@ import unnamed.LinkBuilder;
 import unnamed.LoginManager;
 import unnamed.ModuleType;
 import unnamed.SimpleTextWatcher2;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * Editable customer detail form. Each BaseTableBean becomes a row whose editor depends on the row
@@ -151,7 +151,7 @@ public class NewDetailInfoFragment extends NewBaseTableFragment<DetailInfoPresen
     public void onCleared() {
         // Without this permission nothing is collected or saved; the user only sees a toast.
         if (!LoginManager.getInstance(this.context).isAzcTrue()) {
-            ToastUtils2.showShort(getString(R.string.see_authority));
+            ToastUtils.showShort(getString(R.string.see_authority));
             return;
         }
         HashMap<String, Object> params = collectFormValues();
@@ -159,13 +159,13 @@ public class NewDetailInfoFragment extends NewBaseTableFragment<DetailInfoPresen
             // collectFormValues reports a missing required field as a single "required" entry
             // holding the message, so that entry is shown instead of saving.
             if (params.size() == 1 && params.get("required") != null) {
-                ToastUtils2.showShort((String) params.get("required"));
+                ToastUtils.showShort((String) params.get("required"));
             } else {
                 ((DetailInfoPresenter) presenter).saveDetail(params);
             }
         } else {
             // A null or empty result means nothing to save.
-            ToastUtils2.showShort("暂无数据");
+            ToastUtils.showShort("暂无数据");
         }
     }
 

@@ -40,7 +40,7 @@ import unnamed.MoneyUtils;
 import unnamed.NoticeDialog;
 import unnamed.StringUtils;
 import unnamed.SwipeRefreshUtil;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 public class NewEditPayFragment extends BaseFragment {
@@ -155,14 +155,14 @@ public class NewEditPayFragment extends BaseFragment {
             // Checks run in this order: account chosen, bill status NEW, amount present, positive
             // and within receivableAmount. After that the totals are checked again with the
             // server.
-            ToastUtils2.show("请选择收款账号!");
+            ToastUtils.show("请选择收款账号!");
             return;
         }
         // bill is never null here, because it starts as an empty bean and is only replaced with
         // non-null data. Until a summary has loaded, its pidSalstat is null, so this check also
         // blocks the next step until the first load succeeds.
         if (bill != null && !"NEW".equals(bill.pidSalstat)) {
-            ToastUtils2.show("院内已结账，不能再收款！");
+            ToastUtils.show("院内已结账，不能再收款！");
             return;
         }
         //收款
@@ -173,23 +173,23 @@ public class NewEditPayFragment extends BaseFragment {
             try {
                 double thisAccount = MoneyUtils.toDouble(trim);
                 if (thisAccount <= 0) {
-                    ToastUtils2.show("本次收款金额必须大于0!");
+                    ToastUtils.show("本次收款金额必须大于0!");
                     return;
                 }
                 // receivableAmount is thisTimePy from the last loaded summary, and the box is
                 // prefilled with that same value, so the default amount equals the cap. For
                 // example, with 300 due, 300 passes and 300.01 is refused.
                 if (thisAccount > receivableAmount) {
-                    ToastUtils2.show("已超出本次收款金额!");
+                    ToastUtils.show("已超出本次收款金额!");
                     return;
                 }
                 // 重新获取费用总览数据，获取成功后比较待收金额、实收金额
                 verifyBillAndProceed();
             } catch (Exception e) {
-                ToastUtils2.show("请输入正确的收款金额!");
+                ToastUtils.show("请输入正确的收款金额!");
             }
         } else {
-            ToastUtils2.show("请输入收款金额!");
+            ToastUtils.show("请输入收款金额!");
         }
 
     }
@@ -210,7 +210,7 @@ public class NewEditPayFragment extends BaseFragment {
                             // Every query replaces accounts.
                             accounts = newPayAccountBean.data;
                             if (accounts.size() == 0) {
-                                ToastUtils2.show("暂无数据");
+                                ToastUtils.show("暂无数据");
                                 return;
                             }
                             // When isDefault is false the picker opens. When it is true, the first
@@ -226,7 +226,7 @@ public class NewEditPayFragment extends BaseFragment {
                             }
                             return;
                         }
-                        ToastUtils2.show("暂无数据");
+                        ToastUtils.show("暂无数据");
                     }
 
                     @Override

@@ -41,7 +41,7 @@ import unnamed.JsonUtils;
 import unnamed.ModuleType;
 import unnamed.SpUtils;
 import unnamed.Subscribe;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 import unnamed.ServiceVersionUtils;
 
@@ -195,7 +195,7 @@ public class NewHomeBaseFragment extends CommonHomeFragment {
             // organizeList is already replaced by the empty result. The next organisation click
             // therefore requests the list again instead of opening an empty picker.
             if (organizeList.size() == 0) {
-                ToastUtils2.show("暂无数据");
+                ToastUtils.show("暂无数据");
                 return;
             }
 
@@ -453,7 +453,7 @@ public class NewHomeBaseFragment extends CommonHomeFragment {
                                 ll_empty.setVisibility(View.VISIBLE);
                             }
                         }else {
-                            ToastUtils2.show(data.getMessage());
+                            ToastUtils.show(data.getMessage());
                         }
                     }
 

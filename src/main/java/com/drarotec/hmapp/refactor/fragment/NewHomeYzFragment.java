@@ -57,13 +57,13 @@ import unnamed.HelpDialog2;
 import unnamed.HomeReportPresenter;
 import unnamed.HomeView;
 import unnamed.MoneyUtils;
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 import unnamed.ShimmerFactory;
 import unnamed.on3;
 import unnamed.SpUtils;
 import unnamed.xe3;
 import unnamed.SwipeRefreshUtil;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.DisplayUtils2;
 import unnamed.UserDbHelper;
 
@@ -529,9 +529,9 @@ public class NewHomeYzFragment extends BaseMvpFragment<HomeReportPresenter> impl
             float width = getResources().getDimension(R.dimen.dp_6);
             float height = getResources().getDimension(R.dimen.dp_1);
             float leftMargin = getResources().getDimension(R.dimen.dp_3);
-            LinearLayout.LayoutParams dotParams = new LinearLayout.LayoutParams(ScreenUtil.dip2px(context, width), ScreenUtil.dip2px(context, height));
+            LinearLayout.LayoutParams dotParams = new LinearLayout.LayoutParams(DisplayUtils2.dip2px(context, width), DisplayUtils2.dip2px(context, height));
             if (i2 != 0) {
-                dotParams.leftMargin = ScreenUtil.dip2px(context, leftMargin);
+                dotParams.leftMargin = DisplayUtils2.dip2px(context, leftMargin);
             } else {
                 dot.setSelected(true);
             }
@@ -615,7 +615,7 @@ public class NewHomeYzFragment extends BaseMvpFragment<HomeReportPresenter> impl
     @Override
     public void showOrganizes(List<NewOrganizeBean.DataBean> list) {
         if (list.size() == 0) {
-            ToastUtils2.show("暂无数据");
+            ToastUtils.show("暂无数据");
             return;
         }
         List<LinkBean> linkBeanList = new ArrayList<>();

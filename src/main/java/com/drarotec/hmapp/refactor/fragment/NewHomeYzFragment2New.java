@@ -78,7 +78,7 @@ import unnamed.HelpDialog2;
 import unnamed.HomeView;
 import unnamed.IndexedFloat;
 import unnamed.MoneyUtils;
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 import unnamed.ServiceVersionUtils;
 import unnamed.ShimmerFactory;
 import unnamed.SkGridAdapter;
@@ -86,7 +86,7 @@ import unnamed.SkeletonScreen;
 import unnamed.SpUtils;
 import unnamed.SwipeRefreshUtil;
 import unnamed.xe3;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 import unnamed.BaseHeadCardPage;
 
@@ -988,7 +988,7 @@ public class NewHomeYzFragment2New extends BaseMvpFragment<DashboardPresenter> i
 
         WindowManager.LayoutParams p = dialogWindow.getAttributes();
         // The deduction dialog is 90% of screen width.
-        p.width = (int) (ScreenUtil.getScreenWidth(context) * 0.9);
+        p.width = (int) (DisplayUtils2.getScreenWidth(context) * 0.9);
         dialogWindow.setAttributes(p);
         deleteDlg.show();
 
@@ -1033,7 +1033,7 @@ public class NewHomeYzFragment2New extends BaseMvpFragment<DashboardPresenter> i
 
         WindowManager.LayoutParams p = dialogWindow.getAttributes();
         // The detail dialog is anchored to the bottom at 90% of screen height.
-        p.height = (int) (ScreenUtil.getScreenHeight(context) * 0.9);
+        p.height = (int) (DisplayUtils2.getScreenHeight(context) * 0.9);
         dialogWindow.setAttributes(p);
         deleteDlg.show();
     }
@@ -1099,7 +1099,7 @@ public class NewHomeYzFragment2New extends BaseMvpFragment<DashboardPresenter> i
     public void showOrganizes(List<NewOrganizeBean.DataBean> data) {
         // An empty organization list only shows a toast, and no picker opens.
         if (data.size() == 0) {
-            ToastUtils2.show("暂无数据");
+            ToastUtils.show("暂无数据");
             return;
         }
         List<LinkBean> beans = new ArrayList<>();
@@ -1414,7 +1414,7 @@ public class NewHomeYzFragment2New extends BaseMvpFragment<DashboardPresenter> i
                 if (baseTableBeans != null && baseTableBeans.size() > 0) {
                     showDetailDialog(skData1.name, baseTableBeans);
                 } else {
-                    ToastUtils2.show("暂无数据");
+                    ToastUtils.show("暂无数据");
                 }
             }
         });
@@ -1556,10 +1556,10 @@ public class NewHomeYzFragment2New extends BaseMvpFragment<DashboardPresenter> i
             float width = getResources().getDimension(R.dimen.dp_6);
             float height = getResources().getDimension(R.dimen.dp_1);
             float margin = getResources().getDimension(R.dimen.dp_3);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ScreenUtil.dp2px(context, width),
-                    ScreenUtil.dp2px(context, height));
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DisplayUtils2.dp2px(context, width),
+                    DisplayUtils2.dp2px(context, height));
             if (i != 0) {
-                layoutParams.leftMargin = ScreenUtil.dp2px(context, margin);
+                layoutParams.leftMargin = DisplayUtils2.dp2px(context, margin);
             } else {
                 view.setSelected(true);
             }

@@ -29,7 +29,7 @@ import unnamed.DateRangeDialog;
 import unnamed.DateUtils;
 import unnamed.HttpRequest3;
 import unnamed.SpUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 import unnamed.DisplayUtils2;
 
@@ -393,7 +393,7 @@ public class NewKPIConsultFragment extends BaseFragment {
 
                 } else {
 
-                    ToastUtils2.show(info.getMessage());
+                    ToastUtils.show(info.getMessage());
                 }
             }
 
@@ -436,7 +436,7 @@ public class NewKPIConsultFragment extends BaseFragment {
 
                 } else {
 
-                    ToastUtils2.show(info.getMessage());
+                    ToastUtils.show(info.getMessage());
                 }
             }
 

@@ -42,7 +42,7 @@ import unnamed.SkeletonScreen;
 import unnamed.SpUtils;
 import unnamed.StringUtils;
 import unnamed.DateUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 public class NewKPIPhoneFragment extends BaseMvpFragment<RankListPresenter> implements BillMessageView {
 
@@ -363,7 +363,7 @@ public class NewKPIPhoneFragment extends BaseMvpFragment<RankListPresenter> impl
 
         }
       } else {
-        ToastUtils2.show(s);
+        ToastUtils.show(s);
       }
 
     } else {
@@ -456,7 +456,7 @@ public class NewKPIPhoneFragment extends BaseMvpFragment<RankListPresenter> impl
 
         }
       } else {
-        ToastUtils2.show(newHomePhoneRank.getMessage());
+        ToastUtils.show(newHomePhoneRank.getMessage());
       }
 
     } else {
@@ -466,7 +466,7 @@ public class NewKPIPhoneFragment extends BaseMvpFragment<RankListPresenter> impl
         List<BangItem> abc = presenter.toBangItems(data);
         presenter.showRankList(abc, llContent, "咨询人次", true);
       } else {
-        ToastUtils2.show("数据格式异常");
+        ToastUtils.show("数据格式异常");
       }
     }
 

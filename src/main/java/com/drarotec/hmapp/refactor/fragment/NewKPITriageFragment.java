@@ -34,7 +34,7 @@ import unnamed.RankListPresenter;
 import unnamed.ShimmerFactory;
 import unnamed.SkeletonScreen;
 import unnamed.SpUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * @Desc : KPI-分诊
@@ -356,7 +356,7 @@ public class NewKPITriageFragment extends BaseMvpFragment<RankListPresenter> imp
             List<BangItem> list = presenter.toBangItems(datas);
             presenter.showRankList(list, llContent, "接待人次", false);
         } else {
-            ToastUtils2.show("数据格式异常");
+            ToastUtils.show("数据格式异常");
         }
     }
 

@@ -64,10 +64,10 @@ import unnamed.LoginInvalidDialog;
 import unnamed.PostRequest;
 import unnamed.QueryBuilder;
 import unnamed.RequestParams;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 import unnamed.SpUtils;
 import unnamed.SwipeRefreshUtil;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 /**
@@ -499,7 +499,7 @@ public class NewOperationListFragment extends BaseFragment {
                                 }
                             }
                         } else if (operationListBean.getState() == -1) {
-                            ToastUtils2.show(operationListBean.getMessage());
+                            ToastUtils.show(operationListBean.getMessage());
                         } else {
                             showErrorDialog(operationListBean.getMessage(), operationListBean.getState());
                         }
@@ -687,7 +687,7 @@ public class NewOperationListFragment extends BaseFragment {
             window.setWindowAnimations(R.style.popwindow_bottom_anim);
             window.setBackgroundDrawableResource(R.color.transparent);
             WindowManager.LayoutParams wl = window.getAttributes();
-            int screenWidth = ScreenUtils.getScreenWidth(context);
+            int screenWidth = DisplayUtils2.getScreenWidth(context);
             wl.width = screenWidth;
             window.setAttributes(wl);
         } else {
@@ -697,7 +697,7 @@ public class NewOperationListFragment extends BaseFragment {
         tvScreenSecond.setText(startDate + "至" + endDate);
         // The sub-panel container starts one screen width to the right, off-screen, and slides in
         // to 0 when a picker opens.
-        fl.setTranslationX(ScreenUtils.getScreenWidth(context));
+        fl.setTranslationX(DisplayUtils2.getScreenWidth(context));
         // Listeners are reassigned on every opening; each assignment replaces the previous one, so
         // none pile up.
         screenDialog.setOnShowListener(dialog -> ivFourth.setImageResource(R.mipmap.icon_screen_blue));
@@ -791,11 +791,11 @@ public class NewOperationListFragment extends BaseFragment {
             // After a pick or back, the container is pinned to the main content's height and slid
             // off-screen again.
             setContainerHeight(ll_content.getHeight());
-            fl.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+            fl.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
         });
         tranOrganize.setOnBackListener(() -> {
             setContainerHeight(ll_content.getHeight());
-            fl.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+            fl.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
         });
         tranOrganize.setData(list, null);
         tranOrganize.setShowSearch(false);
@@ -842,14 +842,14 @@ public class NewOperationListFragment extends BaseFragment {
                             }
                             showOrganizePanel(organizeLinks);
                         } else {
-                            ToastUtils2.show("暂无数据");
+                            ToastUtils.show("暂无数据");
                         }
                     }
 
                     @Override
                     public void onError(Exception exp) {
                         super.onError(exp);
-                        ToastUtils2.show("获取数据异常");
+                        ToastUtils.show("获取数据异常");
                     }
                 });
     }
@@ -865,11 +865,11 @@ public class NewOperationListFragment extends BaseFragment {
             this.endDate = endDate1;
             tvScreenSecond.setText(startDate1 + "  至  " + endDate1);
             setContainerHeight(ll_content.getHeight());
-            fl.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+            fl.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
         });
         picker.setOnCancelListener(() -> {
             setContainerHeight(ll_content.getHeight());
-            fl.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+            fl.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
         });
         fl.removeAllViews();
         LinearLayout ll = picker.getView();

@@ -62,12 +62,12 @@ import unnamed.HelpDialog2;
 import unnamed.HomeReportPresenter;
 import unnamed.HomeView;
 import unnamed.MoneyUtils;
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 import unnamed.ShimmerFactory;
 import unnamed.SkeletonScreen;
 import unnamed.SpUtils;
 import unnamed.SwipeRefreshUtil;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 /**
@@ -263,12 +263,12 @@ public class NewOtherHomeYzFragment extends BaseMvpFragment<HomeReportPresenter>
             float w = getResources().getDimension(R.dimen.dp_6);
             float h = getResources().getDimension(R.dimen.dp_1);
             float margin = getResources().getDimension(R.dimen.dp_3);
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ScreenUtil.dp2px(context, w), ScreenUtil
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(DisplayUtils2.dp2px(context, w), DisplayUtils2
                     .dp2px(context, h));
             // Only the first dot starts selected. Every later dot is spaced by a left margin, and
             // selection then follows vpJg's onPageSelected.
             if (idx != 0) {
-                lp.leftMargin = ScreenUtil.dp2px(context, margin);
+                lp.leftMargin = DisplayUtils2.dp2px(context, margin);
             } else {
                 indicator.setSelected(true);
             }
@@ -487,7 +487,7 @@ public class NewOtherHomeYzFragment extends BaseMvpFragment<HomeReportPresenter>
     public void showOrganizes(final List<NewOrganizeBean.DataBean> organizes) {
         // An empty list shows only a toast, and no picker opens.
         if (organizes.size() == 0) {
-            ToastUtils2.show("暂无数据");
+            ToastUtils.show("暂无数据");
             return;
         }
         List<LinkBean> organizeList = new ArrayList<>();
@@ -985,7 +985,7 @@ public class NewOtherHomeYzFragment extends BaseMvpFragment<HomeReportPresenter>
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // The dialog is 90% of the screen width, for example 972 px on a 1080 px screen. The
         // transparent background lets the layout's own shape show.
-        lp.width = (int) (ScreenUtil.getScreenWidth(context) * 0.9);
+        lp.width = (int) (DisplayUtils2.getScreenWidth(context) * 0.9);
         dialogWindow.setAttributes(lp);
         dialog.show();
         //添加确认操作

@@ -49,10 +49,10 @@ import unnamed.LoadingDialog;
 import unnamed.MoneyUtils;
 import unnamed.NoticeDialog;
 import unnamed.ReceiveRecordAdapter;
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 import unnamed.SpUtils;
 import unnamed.StringUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 public class NewPayResultFragment extends BaseFragment {
@@ -197,7 +197,7 @@ public class NewPayResultFragment extends BaseFragment {
                             if (items != null) {
                                 receiveRecords = items;
                                 if (receiveRecords.size() == 0) {
-                                    ToastUtils2.show("暂无记录");
+                                    ToastUtils.show("暂无记录");
                                 } else {
                                     showReceiveRecordDialog();
                                 }
@@ -220,8 +220,8 @@ public class NewPayResultFragment extends BaseFragment {
         window.setWindowAnimations(R.style.popwindow_bottom_anim);
         window.setBackgroundDrawableResource(R.color.transparent);
         WindowManager.LayoutParams lp = window.getAttributes();
-        int screenWidth = ScreenUtil.getScreenWidth(context);
-        int screenHeight = ScreenUtil.getScreenHeight(context);
+        int screenWidth = DisplayUtils2.getScreenWidth(context);
+        int screenHeight = DisplayUtils2.getScreenHeight(context);
         lp.width = screenWidth;
         if (adapter.getCount() > 4) {
             lp.height = screenHeight / 2;
@@ -242,8 +242,8 @@ public class NewPayResultFragment extends BaseFragment {
         signatureDialog.setContentView(view);
         Window window = signatureDialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
-        int screenWidth = ScreenUtil.getScreenWidth(context);
-        int screenHeight = ScreenUtil.getScreenHeight(context);
+        int screenWidth = DisplayUtils2.getScreenWidth(context);
+        int screenHeight = DisplayUtils2.getScreenHeight(context);
         lp.width = screenWidth;
         lp.height = screenHeight * 4 / 5;
         window.setGravity(Gravity.BOTTOM);
@@ -280,7 +280,7 @@ public class NewPayResultFragment extends BaseFragment {
 
     public void confirmUpload() {
         if (signBitmap == null) {
-            ToastUtils2.show("请先签名再上传!");
+            ToastUtils.show("请先签名再上传!");
             return;
         }
         int border = getResources().getColor(R.color.white);
@@ -342,10 +342,10 @@ public class NewPayResultFragment extends BaseFragment {
                         loadingDialog.dismissDialog();
                         NewBaseBean bean = JsonUtils.fromJson(result, NewBaseBean.class);
                         if (bean != null && bean.State == 0) {
-                            ToastUtils2.show("签名上传成功");
+                            ToastUtils.show("签名上传成功");
                             EventBusHelper.postIntEvent(111);
                         } else {
-                            ToastUtils2.show("签名上传失败");
+                            ToastUtils.show("签名上传失败");
                         }
                     }
 
@@ -353,7 +353,7 @@ public class NewPayResultFragment extends BaseFragment {
                     public void onError(Exception e) {
                         super.onError(e);
                         loadingDialog.dismissDialog();
-                        ToastUtils2.show("签名上传失败");
+                        ToastUtils.show("签名上传失败");
                     }
                 });
     }
@@ -374,7 +374,7 @@ public class NewPayResultFragment extends BaseFragment {
                             NewPayTotalBillBean.DataBean data = bean.data;
                             if (data != null) {
                                 if (!"NEW".equals(data.pidSalstat)) {
-                                    ToastUtils2.show("院内已结账，不能再收款！");
+                                    ToastUtils.show("院内已结账，不能再收款！");
                                     EventBusHelper.postIntEvent(112);
                                     activity.finish();
                                 } else {
@@ -387,7 +387,7 @@ public class NewPayResultFragment extends BaseFragment {
                     @Override
                     public void onError(Exception e) {
                         super.onError(e);
-                        ToastUtils2.show("网络异常！");
+                        ToastUtils.show("网络异常！");
                     }
                 });
     }
@@ -408,7 +408,7 @@ public class NewPayResultFragment extends BaseFragment {
                         super.onFinish(result);
                         NewBaseBean bean = JsonUtils.fromJson(result, NewBaseBean.class);
                         if (bean != null && bean.State == 0) {
-                            ToastUtils2.show("数据提交成功");
+                            ToastUtils.show("数据提交成功");
                             llBottom.setVisibility(View.VISIBLE);
                             NewReceivePayDetailActivity activity = (NewReceivePayDetailActivity) getActivity();
                             if (totalBill != null) {
@@ -425,14 +425,14 @@ public class NewPayResultFragment extends BaseFragment {
                                 }
                             }
                         } else {
-                            ToastUtils2.show("数据提交失败,请到院内系统补录!");
+                            ToastUtils.show("数据提交失败,请到院内系统补录!");
                         }
                     }
 
                     @Override
                     public void onError(Exception e) {
                         super.onError(e);
-                        ToastUtils2.show("数据提交失败,请到院内系统补录!");
+                        ToastUtils.show("数据提交失败,请到院内系统补录!");
                     }
                 });
     }
@@ -471,7 +471,7 @@ public class NewPayResultFragment extends BaseFragment {
                                     tvOrderNum.setText(payResult.outOrdId);
                                 }
                                 if ("000272".equals(bean.data.respCode)) {
-                                    ToastUtils2.showLong(bean.data.respDesc);
+                                    ToastUtils.showLong(bean.data.respDesc);
                                 } else if ("S".equals(payResult.transStat)) {
                                     tvPayTime.setText(DateUtils.compactToDateTime(payResult.transDate + payResult.transTime));
                                     tvThisAccount.setText(payResult.payAmt);
@@ -481,14 +481,14 @@ public class NewPayResultFragment extends BaseFragment {
                                     if (thisAccount == payAmt) { // 金额相等则自动调用快速采集
                                         queryQuickPaymentStatus();
                                     }
-                                    ToastUtils2.show("支付成功");
+                                    ToastUtils.show("支付成功");
 
                                 } else {
                                     showPayFailed();
                                 }
                             } else {
                                 showPayFailed();
-                                ToastUtils2.show("客户咱未扫描或者未点击付款!");
+                                ToastUtils.show("客户咱未扫描或者未点击付款!");
                             }
                         }
                     }
@@ -497,7 +497,7 @@ public class NewPayResultFragment extends BaseFragment {
                     public void onError(Exception e) {
                         super.onError(e);
                         showPayFailed();
-                        ToastUtils2.show(e.getMessage());
+                        ToastUtils.show(e.getMessage());
                     }
                 });
     }

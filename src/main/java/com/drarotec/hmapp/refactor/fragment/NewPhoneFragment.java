@@ -65,11 +65,11 @@ import unnamed.LinkBuilder;
 import unnamed.LinkListPanel;
 import unnamed.ManagerListAdapter;
 import unnamed.PhoneListAdapter;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 import unnamed.StringUtils;
 import unnamed.Subscribe;
 import unnamed.SwipeRefreshUtil;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 /**
@@ -482,7 +482,7 @@ public class NewPhoneFragment extends BaseFragment implements View.OnClickListen
             screenWindow.setWindowAnimations(R.style.popwindow_bottom_anim);
             screenWindow.setBackgroundDrawableResource(R.color.transparent);
             WindowManager.LayoutParams winParams = screenWindow.getAttributes();
-            winParams.width = ScreenUtils.getScreenWidth(context);
+            winParams.width = DisplayUtils2.getScreenWidth(context);
             screenWindow.setAttributes(winParams);
         }
         firstScreenView.setText(selectedText);
@@ -490,7 +490,7 @@ public class NewPhoneFragment extends BaseFragment implements View.OnClickListen
 
         // Parks the picker container one full screen width to the right. The pickers slide it back
         // to 0.
-        contentContainer.setTranslationX(ScreenUtils.getScreenWidth(context));
+        contentContainer.setTranslationX(DisplayUtils2.getScreenWidth(context));
         // Dialog listeners replace earlier ones, so setting them on every show does not stack
         // them.
         screenDialog.setOnShowListener(this::onScreenShow);
@@ -674,7 +674,7 @@ public class NewPhoneFragment extends BaseFragment implements View.OnClickListen
                     List<BaseLevelBean> levelList = dictionarySelectBean.data;
                     if (levelList == null || levelList.size() == 0)
                     {
-                        ToastUtils2.show("暂无数据");
+                        ToastUtils.show("暂无数据");
                         return;
                     }
                     dataCache.put(currentCode, dictionarySelectBean.data);
@@ -706,7 +706,7 @@ public class NewPhoneFragment extends BaseFragment implements View.OnClickListen
                     List<BaseLevelBean> levelList = multiLevelBean.data;
                     if (levelList == null || levelList.size() == 0)
                     {
-                        ToastUtils2.show("暂无数据");
+                        ToastUtils.show("暂无数据");
                         return;
                     }
                     dataCache.put(currentCode, levelList);
@@ -761,7 +761,7 @@ public class NewPhoneFragment extends BaseFragment implements View.OnClickListen
                     showOrganizePicker();
                 } else
                 {
-                    ToastUtils2.show("暂无数据");
+                    ToastUtils.show("暂无数据");
                 }
             }
 
@@ -769,7 +769,7 @@ public class NewPhoneFragment extends BaseFragment implements View.OnClickListen
             public void onError(Exception e)
             {
                 super.onError(e);
-                ToastUtils2.show("获取数据异常");
+                ToastUtils.show("获取数据异常");
             }
         });
     }
@@ -808,14 +808,14 @@ public class NewPhoneFragment extends BaseFragment implements View.OnClickListen
         // Pins the container to contentLayout's current pixel height, replacing WRAP_CONTENT,
         // before the panel slides off to the right.
         setContentHeight(contentLayout.getHeight());
-        contentContainer.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        contentContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     //取消选择机构
     private void onOrganizeCancel()
     {
         setContentHeight(contentLayout.getHeight());
-        contentContainer.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        contentContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     public final void onScreenShow(DialogInterface dlg)
@@ -847,7 +847,7 @@ public class NewPhoneFragment extends BaseFragment implements View.OnClickListen
      */
     private static void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        ToastUtils2.show("暂时无法查看详情");
+        ToastUtils.show("暂时无法查看详情");
     }
 
     //加载更多
@@ -884,14 +884,14 @@ public class NewPhoneFragment extends BaseFragment implements View.OnClickListen
         dateText = startDate + "  至  " + endDate;
         secondScreenView.setText(dateText);
         setContentHeight(contentLayout.getHeight());
-        contentContainer.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        contentContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     //取消选择时间
     public final void onDateRangeCancel()
     {
         setContentHeight(contentLayout.getHeight());
-        contentContainer.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        contentContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     //搜索

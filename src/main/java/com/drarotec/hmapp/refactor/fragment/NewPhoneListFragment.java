@@ -62,10 +62,10 @@ import unnamed.LinkPickerView;
 import unnamed.ManagerListAdapter;
 import unnamed.ModuleType;
 import unnamed.PhoneListAdapter;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 import unnamed.StringUtils;
 import unnamed.SwipeRefreshUtil;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.ClickGuard;
 import unnamed.UserDbHelper;
 
@@ -241,7 +241,7 @@ public class NewPhoneListFragment extends BaseFragment implements View.OnClickLi
             dialogWindow.setWindowAnimations(R.style.popwindow_bottom_anim);
             dialogWindow.setBackgroundDrawableResource(R.color.transparent);
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-            lp.width = ScreenUtils.getScreenWidth(context);
+            lp.width = DisplayUtils2.getScreenWidth(context);
             dialogWindow.setAttributes(lp);
 
         }
@@ -249,7 +249,7 @@ public class NewPhoneListFragment extends BaseFragment implements View.OnClickLi
         screenSecondText.setText(dateRangeText);
         // Parks the picker container one screen width to the right. The pickers slide it in to 0
         // and slide it back out on confirm or back.
-        screenContainer.setTranslationX(ScreenUtils.getScreenWidth(context));
+        screenContainer.setTranslationX(DisplayUtils2.getScreenWidth(context));
         screenDialog.setOnShowListener(this::onScreenShow);
         screenDialog.setOnDismissListener(this::onScreenDismiss);
         screenDialog.show();
@@ -287,7 +287,7 @@ public class NewPhoneListFragment extends BaseFragment implements View.OnClickLi
                 @Override
                 public void onError(Exception exception) {
                     super.onError(exception);
-                    ToastUtils2.show("获取数据异常");
+                    ToastUtils.show("获取数据异常");
                 }
             });
         }
@@ -320,7 +320,7 @@ public class NewPhoneListFragment extends BaseFragment implements View.OnClickLi
         if (hasMore) {
             loadPhoneList();
         } else {
-            ToastUtils2.show("没有更多数据了...");
+            ToastUtils.show("没有更多数据了...");
             lv.finishLoad();
         }
     }
@@ -340,7 +340,7 @@ public class NewPhoneListFragment extends BaseFragment implements View.OnClickLi
             }
             showOrganizePicker(linkBeans);
         } else {
-            ToastUtils2.show("暂无数据");
+            ToastUtils.show("暂无数据");
         }
     }
 
@@ -373,12 +373,12 @@ public class NewPhoneListFragment extends BaseFragment implements View.OnClickLi
         this.dateRangeText = start + "  至  " + end;
         screenSecondText.setText(dateRangeText);
         setScreenHeight(screenContent.getHeight());
-        screenContainer.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        screenContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     private void onDateRangeCancel() {
         setScreenHeight(screenContent.getHeight());
-        screenContainer.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        screenContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     /**
@@ -389,12 +389,12 @@ public class NewPhoneListFragment extends BaseFragment implements View.OnClickLi
         this.organizeCode = organizeName;
         screenFirstText.setText(organizeName);
         setScreenHeight(screenContent.getHeight());
-        screenContainer.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        screenContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     private void onOrganizeCancel() {
         setScreenHeight(screenContent.getHeight());
-        screenContainer.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        screenContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     /**
@@ -515,7 +515,7 @@ public class NewPhoneListFragment extends BaseFragment implements View.OnClickLi
                 dictCache.put(currentLevel + "", multiLevelBean.data);
                 buildLinkLists();
             } else {
-                ToastUtils2.show("暂无数据");
+                ToastUtils.show("暂无数据");
             }
         }
     }
@@ -545,7 +545,7 @@ public class NewPhoneListFragment extends BaseFragment implements View.OnClickLi
                 dictCache.put(currentLevel + "", dictionarySelectBean.data);
                 buildLinkLists();
             } else {
-                ToastUtils2.show("暂无数据");
+                ToastUtils.show("暂无数据");
             }
         }
     }

@@ -52,7 +52,7 @@ import unnamed.LinkPickerDialog;
 import unnamed.LoadingDialog;
 import unnamed.LoginInvalidDialog;
 import unnamed.LoginManager;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 import unnamed.SpUtils;
 import unnamed.ToastUtils;
 import unnamed.AsyncResult;
@@ -447,12 +447,12 @@ public class NewServiceChartFragment extends BaseFragment {
         // Restores the container to the content's height, then slides it right by a full screen
         // width, out of view.
         applyScreenHeight(screenContent.getHeight());
-        screenContainer.animate().translationX(ScreenUtils.getScreenWidth(mContext)).start();
+        screenContainer.animate().translationX(DisplayUtils2.getScreenWidth(mContext)).start();
     }
 
     private void hideScreenPanel() {
         applyScreenHeight(screenContent.getHeight());
-        screenContainer.animate().translationX(ScreenUtils.getScreenWidth(mContext)).start();
+        screenContainer.animate().translationX(DisplayUtils2.getScreenWidth(mContext)).start();
     }
 
     // 机构选择器
@@ -472,7 +472,7 @@ public class NewServiceChartFragment extends BaseFragment {
 
     public final void hideOrgPanel() {
         applyScreenHeight(screenContent.getHeight());
-        screenContainer.animate().translationX(ScreenUtils.getScreenWidth(mContext)).start();
+        screenContainer.animate().translationX(DisplayUtils2.getScreenWidth(mContext)).start();
     }
 
     /**
@@ -484,7 +484,7 @@ public class NewServiceChartFragment extends BaseFragment {
         orgName = newOrgName;
         firstScreenText.setText(newOrgName);
         applyScreenHeight(screenContent.getHeight());
-        screenContainer.animate().translationX(ScreenUtils.getScreenWidth(mContext)).start();
+        screenContainer.animate().translationX(DisplayUtils2.getScreenWidth(mContext)).start();
     }
 
     //日期选择器
@@ -512,12 +512,12 @@ public class NewServiceChartFragment extends BaseFragment {
         secondScreenText.setText(range);
         tvRankTime.setText(range);
         applyScreenHeight(screenContent.getHeight());
-        screenContainer.animate().translationX(ScreenUtils.getScreenWidth(mContext)).start();
+        screenContainer.animate().translationX(DisplayUtils2.getScreenWidth(mContext)).start();
     }
 
     public final void hideRankPanel() {
         applyScreenHeight(screenContent.getHeight());
-        screenContainer.animate().translationX(ScreenUtils.getScreenWidth(mContext)).start();
+        screenContainer.animate().translationX(DisplayUtils2.getScreenWidth(mContext)).start();
     }
 
     //筛选器
@@ -536,7 +536,7 @@ public class NewServiceChartFragment extends BaseFragment {
             window.setWindowAnimations(R.style.popwindow_bottom_anim);
             window.setBackgroundDrawableResource(R.color.transparent);
             WindowManager.LayoutParams lp = window.getAttributes();
-            lp.width = ScreenUtils.getScreenWidth(mContext);
+            lp.width = DisplayUtils2.getScreenWidth(mContext);
             window.setAttributes(lp);
         }
         // Texts are refreshed on every opening from the current fields.
@@ -544,7 +544,7 @@ public class NewServiceChartFragment extends BaseFragment {
         secondScreenText.setText(reportStartDate + "至" + reportEndDate);
         // The picker container starts parked one screen width to the right, hidden until a picker
         // slides it in.
-        screenContainer.setTranslationX(ScreenUtils.getScreenWidth(mContext));
+        screenContainer.setTranslationX(DisplayUtils2.getScreenWidth(mContext));
         screenDialog.setOnDismissListener(dialog -> onScreenDismissed(dialog));
         screenDialog.show();
         // Listeners are set again on every opening, each replacing the one from the previous

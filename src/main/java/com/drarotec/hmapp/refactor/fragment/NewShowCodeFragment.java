@@ -41,7 +41,7 @@ import unnamed.NoticeDialog;
 import unnamed.QrCodeUtil;
 import unnamed.SpUtils;
 import unnamed.StringUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 /**
@@ -164,7 +164,7 @@ public class NewShowCodeFragment extends BaseFragment {
 
                             buildQrCode();
                         } else {
-                            ToastUtils2.show("交易订单号生成失败,请重试!");
+                            ToastUtils.show("交易订单号生成失败,请重试!");
                             //显示空二维码
                             qrCode.setImageResource(R.mipmap.gray_code);
                         }
@@ -173,7 +173,7 @@ public class NewShowCodeFragment extends BaseFragment {
                     @Override
                     public void onError(Exception exception) {
                         super.onError(exception);
-                        ToastUtils2.show("交易订单号生成失败,请重试!");
+                        ToastUtils.show("交易订单号生成失败,请重试!");
                         //显示空二维码
                         qrCode.setImageResource(R.mipmap.gray_code);
                     }
@@ -299,11 +299,11 @@ public class NewShowCodeFragment extends BaseFragment {
                 //插入历史记录
                 insertHistoryRecord();
             } else {
-                ToastUtils2.show("收款码生成失败!");
+                ToastUtils.show("收款码生成失败!");
             }
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtils2.show("收款码生成失败!");
+            ToastUtils.show("收款码生成失败!");
         }
     }
 
@@ -449,7 +449,7 @@ public class NewShowCodeFragment extends BaseFragment {
                                     } else if (requestCode == payRequestCode) {
                                         activity.showConfirmExitDialog();
                                     } else {
-                                        ToastUtils2.show(payResultBean.data.respDesc);
+                                        ToastUtils.show(payResultBean.data.respDesc);
                                     }
                                 } else {
                                     if (requestCode == payRequestCode) {
@@ -466,7 +466,7 @@ public class NewShowCodeFragment extends BaseFragment {
                                     activity.showConfirmExitDialog();
                                 } else {
                                     if (payResultBean.error != null) {
-                                        ToastUtils2.show(payResultBean.error.message);
+                                        ToastUtils.show(payResultBean.error.message);
                                     }
                                     getActivity().finish();
                                 }
@@ -483,7 +483,7 @@ public class NewShowCodeFragment extends BaseFragment {
                         if (requestCode == payRequestCode) {
                             activity.showNetworkWarningDialog();
                         } else {
-                            ToastUtils2.showError(exception.getMessage());
+                            ToastUtils.showError(exception.getMessage());
                         }
                     }
                 });

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiResultHandler;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.CallConfig;
 import unnamed.DateUtils;
 import unnamed.SpUtils;
@@ -157,7 +157,7 @@ public class NewTodayOrderFragment extends BaseFragment {
                                 }
                             }
                         } else {
-                            ToastUtils2.show(operationListBean.getMessage());
+                            ToastUtils.show(operationListBean.getMessage());
                         }
                     }
 

@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.DetailInfoPresenter;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.LinkBuilder;
 import unnamed.EventBusHelper;
 import unnamed.UserDbHelper;
@@ -253,21 +253,21 @@ public class NewTriageInfoFragment extends NewBaseTableFragment<DetailInfoPresen
     public void onCleared() {
         //判断权限
         if (!UserDbHelper.getInstance(context).isAzcTrue()) {
-            ToastUtils2.show(getString(R.string.see_authority));
+            ToastUtils.show(getString(R.string.see_authority));
             return;
         }
 
         // A null or empty map means there is nothing to save.
         HashMap<String, Object> map = collectFormValues();
         if (map == null || map.size()==0) {
-            ToastUtils2.show("暂无数据");
+            ToastUtils.show("暂无数据");
             return;
         }
 
         // A map holding only a "required" entry carries a message instead of form values, so it is
         // shown rather than saved.
         if (map.size() == 1 && map.get("required") != null) {
-            ToastUtils2.show((String) map.get("required"));
+            ToastUtils.show((String) map.get("required"));
         } else {
             presenter.saveInfo(map);
         }

@@ -48,7 +48,7 @@ import unnamed.PhotoPicker;
 import unnamed.PickResultUtils;
 import unnamed.PictureSelectorOptions;
 import unnamed.ThrowingConsumer;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UriPathUtils;
 import unnamed.UserDbHelper;
 
@@ -329,7 +329,7 @@ public class TreatPhotoFragment extends BaseFragment {
             // With nothing chosen, a toast asks the user to pick images to compare and no screen
             // opens.
             if (arrayList.size() == 0) {
-                ToastUtils2.show("请选择比对图片");
+                ToastUtils.show("请选择比对图片");
             } else {
                 intent.putExtra("img", arrayList);
                 startActivity(intent);
@@ -424,7 +424,7 @@ public class TreatPhotoFragment extends BaseFragment {
 
             @Override
             public void deny() {
-                ToastUtils2.show("权限被拒绝，请先去设置权限");
+                ToastUtils.show("权限被拒绝，请先去设置权限");
             }
         });
     }

@@ -48,7 +48,7 @@ import unnamed.PermissionUtils3;
 import unnamed.PictureSelector;
 import unnamed.PictureSelectorOptions;
 import unnamed.ThrowingConsumer;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 import unnamed.UriPathHelper;
 import unnamed.MediaResultParser;
@@ -102,7 +102,7 @@ public class TreatPhotoFragment2 extends BaseFragment {
                     }
                 }
                 if(data.size()==0){
-                    ToastUtils2.show("请选择比对图片");
+                    ToastUtils.show("请选择比对图片");
                     return;
                 }
                 intent.putExtra("img",data);
@@ -283,7 +283,7 @@ public class TreatPhotoFragment2 extends BaseFragment {
                     }
 
                 }else{
-                    ToastUtils2.showMessage(newAlumDetail.getMessage());
+                    ToastUtils.showMessage(newAlumDetail.getMessage());
                 }
             }
             @Override
@@ -337,7 +337,7 @@ public class TreatPhotoFragment2 extends BaseFragment {
 
             @Override
             public void deny() {
-                ToastUtils2.show("权限被拒绝，请先去设置权限");
+                ToastUtils.show("权限被拒绝，请先去设置权限");
             }
         });
     }

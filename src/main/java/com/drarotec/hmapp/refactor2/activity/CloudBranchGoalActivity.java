@@ -38,7 +38,7 @@ import unnamed.JsonUtil;
 import unnamed.LinkBeanUtil;
 import unnamed.StringCallback;
 import unnamed.ThemeUtils;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 
 /**
  * Shows four goal tabs for one organization. Tapping the title lets the user switch organizations,
@@ -178,12 +178,12 @@ public class CloudBranchGoalActivity extends BaseActivity {
                                         }
                                     }
                                     if (CollectionUtil.isEmpty(orgItems)) {
-                                        ToastUtil.show("暂无数据");
+                                        ToastUtils.show("暂无数据");
                                     } else {
                                         showOrgLevels(orgItems);
                                     }
                                 } else {
-                                    ToastUtil.show("暂无数据");
+                                    ToastUtils.show("暂无数据");
                                 }
 
                             }

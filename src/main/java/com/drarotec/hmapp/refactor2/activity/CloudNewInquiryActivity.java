@@ -34,7 +34,7 @@ import unnamed.HttpCallback;
 import unnamed.HttpRequest;
 import unnamed.SpUtil;
 import unnamed.SwipeRefreshUtil;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 import unnamed.UserUtil;
 
 public class CloudNewInquiryActivity extends BaseActivity {
@@ -113,7 +113,7 @@ public class CloudNewInquiryActivity extends BaseActivity {
                             swipe.setRefreshing(false);
                             lv.isLoading = false;
                         }
-                        ToastUtil.show("获取数据成功");
+                        ToastUtils.show("获取数据成功");
 
                         HmcCustomerListResponse hmcCustomerListResponse = gson.fromJson(json, HmcCustomerListResponse.class);
                         if (hmcCustomerListResponse != null && hmcCustomerListResponse.getData() != null) {

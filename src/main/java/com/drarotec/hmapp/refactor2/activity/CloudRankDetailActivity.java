@@ -47,7 +47,7 @@ import unnamed.RequestHelper;
 import unnamed.SpUtils;
 import unnamed.StringUtils;
 import unnamed.ThemeUtils;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 
 /**
  * Ranking table screen. The value of the "fromType" extra picks one of six report endpoints, the
@@ -260,7 +260,7 @@ public class CloudRankDetailActivity extends BaseActivity {
                                 adapter.addRows(tableRowData);
                             }
                         } else {
-                            ToastUtil.show(baseRes.message);
+                            ToastUtils.show(baseRes.message);
                         }
                     }
 
@@ -306,7 +306,7 @@ public class CloudRankDetailActivity extends BaseActivity {
                                 adapter.addRows(tableRowData);
                             }
                         } else {
-                            ToastUtil.show(baseRes.message);
+                            ToastUtils.show(baseRes.message);
                         }
                     }
 
@@ -355,7 +355,7 @@ public class CloudRankDetailActivity extends BaseActivity {
                                 adapter.addRows(tableRowData);
                             }
                         } else {
-                            ToastUtil.show(baseRes.message);
+                            ToastUtils.show(baseRes.message);
                         }
                     }
 
@@ -407,7 +407,7 @@ public class CloudRankDetailActivity extends BaseActivity {
                                 adapter.addRows(tableRowData);
                             }
                         } else {
-                            ToastUtil.show(baseRes.message);
+                            ToastUtils.show(baseRes.message);
                         }
                     }
 
@@ -454,7 +454,7 @@ public class CloudRankDetailActivity extends BaseActivity {
                                 adapter.addRows(tableRowData);
                             }
                         } else {
-                            ToastUtil.show(baseRes.message);
+                            ToastUtils.show(baseRes.message);
                         }
                     }
 
@@ -498,7 +498,7 @@ public class CloudRankDetailActivity extends BaseActivity {
                                 adapter.addRows(tableRowData);
                             }
                         } else {
-                            ToastUtil.show(baseRes.message);
+                            ToastUtils.show(baseRes.message);
                         }
                     }
 
@@ -541,7 +541,7 @@ public class CloudRankDetailActivity extends BaseActivity {
 
             if (cal.after(calendar)) {
                 if (isShowToast) {
-                    ToastUtil.show("您的数据中心月份查询权限最近" + dateAuthDays + "天的数据，如需查询更久之前的数据，请联系管理员开通!");
+                    ToastUtils.show("您的数据中心月份查询权限最近" + dateAuthDays + "天的数据，如需查询更久之前的数据，请联系管理员开通!");
                 }
                 return false;
             }

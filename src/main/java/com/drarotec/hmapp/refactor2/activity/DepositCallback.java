@@ -17,7 +17,7 @@ import unnamed.ApiResultHandler;
 import unnamed.HttpRequest3;
 import unnamed.MoneyUtils;
 import unnamed.SpUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * Handles the deposit account list. It takes any earlier deposit out of the cart, picks the first
@@ -83,7 +83,7 @@ public class DepositCallback extends ApiResultHandler {
     public final void confirmDeposit(final EditText editText, final EditDialog dialog, final HmcBillDepositList.DepositProduct product) {
         double price = MoneyUtils.toDouble(editText.getText().toString());
         if (price <= 0) {
-            ToastUtils2.show("请输入定金");
+            ToastUtils.show("请输入定金");
             dialog.setKeepOpen(true);
         } else {
             HmcNewBill2Activity.setDepositItem(activity, new NewProjectBean());

@@ -45,7 +45,7 @@ import unnamed.ModuleType;
 import unnamed.HttpRequest;
 import unnamed.ApiResultHandler;
 import unnamed.NoticeDialog;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.CallConfig;
 import unnamed.RelationAdapter;
 import unnamed.SpUtils;
@@ -423,11 +423,11 @@ public class HmcAddEditRelationActivity extends BaseActivity {
                                         }
                                         relationAdapter.notifyDataSetChanged();//刷新数据源
                                     } else {
-                                        ToastUtils2.show("暂无数据");
+                                        ToastUtils.show("暂无数据");
                                     }
                                 }
                             } else {
-                                ToastUtils2.show(data.message);//错误提示信息
+                                ToastUtils.show(data.message);//错误提示信息
                             }
                         }
                     }
@@ -560,7 +560,7 @@ public class HmcAddEditRelationActivity extends BaseActivity {
                 // Both modes require a relation type. In edit mode it is already filled from the
                 // relation.
                 if (TextUtils.isEmpty(selectedRelation)) {
-                    ToastUtils2.show("客户关系不能为空！");
+                    ToastUtils.show("客户关系不能为空！");
                     return;
                 }
                 if (newAdd) {
@@ -568,7 +568,7 @@ public class HmcAddEditRelationActivity extends BaseActivity {
                     // chosen addTarget supplies its own name.
                     if (addTarget == null) {
                         if (TextUtils.isEmpty(targetCusName)) {
-                            ToastUtils2.show("目标客户姓名不能为空！");
+                            ToastUtils.show("目标客户姓名不能为空！");
                             return;
                         }
                     }
@@ -598,7 +598,7 @@ public class HmcAddEditRelationActivity extends BaseActivity {
                     // runs.
                     confirmDelete("您确定删除这条客户关系吗?", relation.getH_Id());
                 } else {
-                    ToastUtils2.show("当前授权码只有查询权限！");
+                    ToastUtils.show("当前授权码只有查询权限！");
                 }
                 break;
             case R.id.tv_reset:
@@ -797,7 +797,7 @@ public class HmcAddEditRelationActivity extends BaseActivity {
                                 finish();
                             }
                         } else {
-                            ToastUtils2.show(hmcBaseRes.message);
+                            ToastUtils.show(hmcBaseRes.message);
                         }
                     }
 

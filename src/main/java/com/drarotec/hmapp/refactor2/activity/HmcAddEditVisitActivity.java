@@ -47,9 +47,9 @@ import unnamed.LoadingDialog;
 import unnamed.ModuleType;
 import unnamed.NoticeDialog;
 import unnamed.PhoneValidator;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 import unnamed.SpUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 public class HmcAddEditVisitActivity extends HmcBaseVisitActivity {
@@ -167,7 +167,7 @@ public class HmcAddEditVisitActivity extends HmcBaseVisitActivity {
                             callId = resp.data.getData().getColumn_text1();
                             recordUrl = resp.data.getData().getColumn_value2();
                             callTime = resp.data.getData().getColumn_text2();
-                        }else ToastUtils2.show(resp.message);
+                        }else ToastUtils.show(resp.message);
                     }
 
                     @Override
@@ -198,7 +198,7 @@ public class HmcAddEditVisitActivity extends HmcBaseVisitActivity {
         Window window = dialog.getWindow();
         window.setBackgroundDrawableResource(R.color.transparent);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
-        int screenWidth = ScreenUtils.getScreenWidth(context);
+        int screenWidth = DisplayUtils2.getScreenWidth(context);
         // The dialog width is 4/5 of the screen, so 1080 px becomes 864 px.
         layoutParams.width = screenWidth * 4 / 5;
         window.setAttributes(layoutParams);
@@ -219,7 +219,7 @@ public class HmcAddEditVisitActivity extends HmcBaseVisitActivity {
         // Dialing is allowed only when the contact-view flag is "Y". Otherwise the user gets a
         // toast and no dialog appears.
         if (!TextUtils.equals("Y", UserDbHelper.getInstance(context).getPassIfLmtel())) {
-            ToastUtils2.show("请在院内系统开启允许查看联系方式!");
+            ToastUtils.show("请在院内系统开启允许查看联系方式!");
             return;
         }
         final NoticeDialog noticeDialog = new NoticeDialog(context);
@@ -324,7 +324,7 @@ public class HmcAddEditVisitActivity extends HmcBaseVisitActivity {
                             // Failure sets callFailed, so the next save tap asks whether to keep
                             // fetching.
                             callFailed = true;
-                            ToastUtils2.show(resp1.message);
+                            ToastUtils.show(resp1.message);
                         }
                     }
 
@@ -442,7 +442,7 @@ public class HmcAddEditVisitActivity extends HmcBaseVisitActivity {
                         if ("Success".equals(resp.statusCode)) {
                             fillVisitDetail(resp.data);
                         } else {
-                            ToastUtils2.show(resp.message);
+                            ToastUtils.show(resp.message);
                         }
                     }
 
@@ -655,7 +655,7 @@ public class HmcAddEditVisitActivity extends HmcBaseVisitActivity {
         if (!hasChanged && otherAuthority != null)
             if (presenter.isEditDenied(empId, otherAuthority.writeOtherRvinfo) &&
                     presenter.isEditDenied(createUserId, otherAuthority.writeOtherRvinfo)) {
-                ToastUtils2.show("不允许修改他人的回访");
+                ToastUtils.show("不允许修改他人的回访");
                 return;
             }
         if (!hasChanged && otherAuthority != null && presenter.isRevisitLocked(executeUser, executeTime))
@@ -724,7 +724,7 @@ public class HmcAddEditVisitActivity extends HmcBaseVisitActivity {
             if (baseTableBean != null) {
                 Object trimmedText = baseTableBean.uploadValue;
                 if (trimmedText == null || "".equals(trimmedText)) {
-                    ToastUtils2.show("实际回访人员不能为空");
+                    ToastUtils.show("实际回访人员不能为空");
                     return;
                 }
             }
@@ -732,7 +732,7 @@ public class HmcAddEditVisitActivity extends HmcBaseVisitActivity {
             if (viewByName != null) {
                 TextView editText = viewByName.findViewById(R.id.tv_right);
                 if (editText != null && TextUtils.isEmpty(editText.getText().toString())) {
-                    ToastUtils2.show("回访情况不能为空");
+                    ToastUtils.show("回访情况不能为空");
                     return;
                 }
             }
@@ -803,7 +803,7 @@ public class HmcAddEditVisitActivity extends HmcBaseVisitActivity {
                 if (otherAuthority != null) {
                     if (presenter.isEditDenied(empId, otherAuthority.writeOtherRvinfo) &&
                             presenter.isEditDenied(createUserId, otherAuthority.writeOtherRvinfo)) {
-                        ToastUtils2.show("不允许修改他人的回访");
+                        ToastUtils.show("不允许修改他人的回访");
                         return;
                     }
                     if (presenter.isRevisitLocked(executeUser, executeTime))
@@ -820,7 +820,7 @@ public class HmcAddEditVisitActivity extends HmcBaseVisitActivity {
                         editFormValues.put("rvi_time", DateUtils.nowDateTime());
                     }
                 } else if (editFormValues.get("rvi_info") != null && !"".equals(editFormValues.get("rvi_info"))) {
-                    ToastUtils2.show("实际回访人员不能为空");
+                    ToastUtils.show("实际回访人员不能为空");
                     return;
                 }
                 // rvi_time is always listed as modified, so the server receives it even when the
@@ -872,7 +872,7 @@ public class HmcAddEditVisitActivity extends HmcBaseVisitActivity {
                             super.onFinish(response);
                             HmcNewBaseRes body = new Gson().fromJson(response, HmcNewBaseRes.class);
                             if ("Success".equals(body.statusCode)) {
-                                ToastUtils2.show("保存成功");
+                                ToastUtils.show("保存成功");
                                 NoticeDialog noticeDialog = new NoticeDialog(context);
                                 noticeDialog.setDesc("是否继续添加回访");
                                 noticeDialog.show();
@@ -886,7 +886,7 @@ public class HmcAddEditVisitActivity extends HmcBaseVisitActivity {
                                 EventBusHelper.postEvent(new EventMessage<>(109));
                                 setResult(RESULT_OK);
                             } else {
-                                ToastUtils2.show(body.message);
+                                ToastUtils.show(body.message);
                             }
                         }
 

@@ -99,11 +99,11 @@ import unnamed.NoticeDialog;
 import unnamed.ResponseCallback;
 import unnamed.ScheduleAdapter;
 import unnamed.ScheduleUtils;
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 import unnamed.SpUtils;
 import unnamed.StringUtils;
 import unnamed.TempListAdapter;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 import unnamed.ViewUtil;
 import unnamed.ServiceVersionUtils;
@@ -260,7 +260,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
                 if (UserDbHelper.getInstance(context).hasAuthority()) {
                     cancelOrderAction();
                 } else {
-                    ToastUtils2.show(getString(R.string.see_authority));
+                    ToastUtils.show(getString(R.string.see_authority));
                 }
             }
         });
@@ -376,7 +376,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
                         }
                     }
                 } else {
-                    ToastUtils2.show(res.message);
+                    ToastUtils.show(res.message);
                 }
             }
 
@@ -613,7 +613,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
                             searchCustomer(1, searchPhone, "mobile");
                         }
                     } else {
-                        ToastUtils2.show("搜索内容不能为空!");
+                        ToastUtils.show("搜索内容不能为空!");
                     }
                     return true;
                 }
@@ -694,7 +694,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
                 BaseTableBean tableBean = findBeanByName("ctf_ctmcode");
                 if (tableBean != null && !TextUtils.isEmpty(tableBean.value)) {
                     getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-                    ToastUtils2.show("请先重置后再搜索数据！");
+                    ToastUtils.show("请先重置后再搜索数据！");
                     return true;
                 }
                 //发起搜索客户
@@ -706,7 +706,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
                         searchCustomer(1, ctmCode, "code");
                     }
                 } else {
-                    ToastUtils2.show("搜索内容不能为空!");
+                    ToastUtils.show("搜索内容不能为空!");
                 }
                 return true;
             }
@@ -796,7 +796,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
                 BaseTableBean tableBean = findBeanByName("ctm_code");
                 if (tableBean != null && !TextUtils.isEmpty(tableBean.value)) {
                     getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-                    ToastUtils2.show("请先重置后再搜索数据！");
+                    ToastUtils.show("请先重置后再搜索数据！");
                     return true;
                 }
                 //发起搜索客户
@@ -808,7 +808,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
                         searchCustomer(1, searchName, "name");
                     }
                 } else {
-                    ToastUtils2.show("搜索内容不能为空!");
+                    ToastUtils.show("搜索内容不能为空!");
                 }
                 return true;
             }
@@ -877,7 +877,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
         switch (bean.name) {
             case "ctf_emp":
                 if (TextUtils.isEmpty(bean.channelId)) {
-                    ToastUtils2.show("请先选择职员类型");
+                    ToastUtils.show("请先选择职员类型");
                 } else {
                     Intent intent = new Intent(context, HmcSelectMvpEmpActivity.class);
                     intent.putExtra("type", bean.name);
@@ -888,7 +888,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
                 }
                 break;
             default:
-                ToastUtils2.show("不支持搜索");
+                ToastUtils.show("不支持搜索");
                 break;
         }
     }
@@ -973,7 +973,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
     @Override
     public void onCustomersFound(int type, List<NewCustDialogBean.DataBean> customers) {
         if (customers == null || customers.size() == 0) {
-            ToastUtils2.show("查询不到该客户！");
+            ToastUtils.show("查询不到该客户！");
             return;
         }
         if (customers.size() > 1) {
@@ -1124,7 +1124,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
                         }
                     }
                 } else {
-                    ToastUtils2.show(infoRes.message);
+                    ToastUtils.show(infoRes.message);
                 }
             }
 
@@ -1222,7 +1222,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
 
         //获得窗体的属性
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        lp.width = ScreenUtil.getScreenWidth(context);
+        lp.width = DisplayUtils2.getScreenWidth(context);
         lp.height = lp.width;
         dialogWindow.setAttributes(lp);
     }
@@ -1277,7 +1277,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
                 HmcNewBaseRes rcinfo = new Gson().fromJson(nullAsyncResult.getValue(), HmcNewBaseRes.class);
 
                 if ("Success".equals(rcinfo.statusCode)) {
-                    ToastUtils2.show("确认成功");
+                    ToastUtils.show("确认成功");
                     TextView statusItem = (TextView) findItemViewByName("ctf_status");
                     BaseTableBean statusTableBean = findBeanByName("ctf_status");
                     statusTableBean.uploadValue = uploadVal;
@@ -1290,7 +1290,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
                     setResult(RESULT_OK);
                     finish();
                 } else {
-                    ToastUtils2.show(rcinfo.message);
+                    ToastUtils.show(rcinfo.message);
                 }
             }
         });
@@ -1311,7 +1311,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
                 super.onSuccess(s);
                 HmcNewBaseRes statusRes = new Gson().fromJson(s, HmcNewBaseRes.class);
                 if ("Success".equals(statusRes.statusCode)) {
-                    ToastUtils2.show("更新成功");
+                    ToastUtils.show("更新成功");
                     TextView statusItem = (TextView) findItemViewByName("ctf_status");
                     BaseTableBean statusTableBean = findBeanByName("ctf_status");
                     statusTableBean.uploadValue = uploadVal;
@@ -1324,7 +1324,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
                     setResult(RESULT_OK);
                     finish();
                 } else {
-                    ToastUtils2.show(statusRes.message);
+                    ToastUtils.show(statusRes.message);
                 }
             }
 
@@ -1432,7 +1432,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
                     }
                     dateLimitDay = data.CtmfucDateLimitDay;
                 } else {
-                    ToastUtils2.show(configRes.message);
+                    ToastUtils.show(configRes.message);
                 }
             }
 
@@ -1533,7 +1533,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
                     // Photo upload needs a customer id from the presenter, and its result returns
                     // under request 11.
                     if (TextUtils.isEmpty(presenter.getCustomerId())) {
-                        ToastUtils2.show("请先搜索客户再上传图片");
+                        ToastUtils.show("请先搜索客户再上传图片");
                         return;
                     }
                     Intent intent = new Intent(context, NewPhonePicUploadActivity.class);
@@ -1552,12 +1552,12 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
                     // handleActivityResult.
                     Object typeUpload = typeBean.uploadValue;
                     if (typeUpload == null) {
-                        ToastUtils2.show("请先选择预约类型");
+                        ToastUtils.show("请先选择预约类型");
                         return;
                     } else {
                         if (isAdd) {
                             if (customerInfo == null) {
-                                ToastUtils2.show("请先选择预约客户!");
+                                ToastUtils.show("请先选择预约客户!");
                                 return;
                             }
                         }
@@ -1751,7 +1751,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
         if (UserDbHelper.getInstance(context).hasAuthority()) {
             if (!isAdd) {
                 if (!canEditAll) {
-                    ToastUtils2.show("请联系管理员配置权限！");
+                    ToastUtils.show("请联系管理员配置权限！");
                     return;
                 }
             }
@@ -1762,11 +1762,11 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
                 }
                 // Orders whose status is CAN or MAA cannot be saved.
                 if ("CAN".equals(valueMap.get("ctf_status"))) {
-                    ToastUtils2.show("已取消的订单不允许编辑！");
+                    ToastUtils.show("已取消的订单不允许编辑！");
                     return;
                 }
                 if ("MAA".equals(valueMap.get("ctf_status"))) {
-                    ToastUtils2.show("已失约的订单不允许编辑！");
+                    ToastUtils.show("已失约的订单不允许编辑！");
                     return;
                 }
                 // In edit mode the loaded timeSlotByEmpUse is sent back unchanged, unless a slot
@@ -1833,7 +1833,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
                         super.onSuccess(s);
                         HmcNewBaseRes res = new Gson().fromJson(s, HmcNewBaseRes.class);
                         if ("Success".equals(res.statusCode)) {
-                            ToastUtils2.show("保存成功");
+                            ToastUtils.show("保存成功");
                             EventBusHelper.post(new EventMessage<>(103));
                             if ("view".equals(source)) {
                                 FlutterMessageRouter.notifyChanged();
@@ -1841,7 +1841,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
                             setResult(Activity.RESULT_OK);
                             finish();
                         } else {
-                            ToastUtils2.show(res.message);
+                            ToastUtils.show(res.message);
                         }
                     }
 
@@ -1851,11 +1851,11 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
                     }
                 }, json);
             } else {
-                ToastUtils2.show(getString(R.string.no_data_save));
+                ToastUtils.show(getString(R.string.no_data_save));
             }
 
         } else {
-            ToastUtils2.show(getString(R.string.see_authority));
+            ToastUtils.show(getString(R.string.see_authority));
         }
     }
 
@@ -1921,7 +1921,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
         if (orgBean != null) {
             if (orgBean.uploadValue == null) {
                 if (type == 0) {
-                    ToastUtils2.show("请先选择机构！");
+                    ToastUtils.show("请先选择机构！");
                 }
                 return;
             }
@@ -1933,7 +1933,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
         if (codeBean != null) {
             if (codeBean.uploadValue == null) {
                 if (type == 0) {
-                    ToastUtils2.show("请先选择职员类型和名称！");
+                    ToastUtils.show("请先选择职员类型和名称！");
                 }
                 return;
             }
@@ -1944,7 +1944,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
         if (dateBean != null) {
             if (dateBean.uploadValue == null) {
                 if (type == 0) {
-                    ToastUtils2.show("请先选择预约日期！");
+                    ToastUtils.show("请先选择预约日期！");
                 }
                 return;
             } else {
@@ -2346,7 +2346,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
             public void onResponse(AsyncResult<String> nullAsyncResult) {
                 HmcNewBaseRes rcinfo = new Gson().fromJson(nullAsyncResult.getValue(), HmcNewBaseRes.class);
                 if ("Success".equals(rcinfo.statusCode)) {
-                    ToastUtils2.show("取消成功");
+                    ToastUtils.show("取消成功");
                     if (isUpdateView) {
                         TextView statusItem = (TextView) findItemViewByName("ctf_status");
                         BaseTableBean statusTableBean = findBeanByName("ctf_status");
@@ -2362,7 +2362,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
                     finish();
 
                 } else {
-                    ToastUtils2.show(rcinfo.message);
+                    ToastUtils.show(rcinfo.message);
                 }
             }
         });
@@ -2515,7 +2515,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
                                 timeSlots.get(i).setSelect(true);
                                 scheduleAdapter.notifyDataSetChanged();
                             } else {
-                                ToastUtils2.show("该时间段不可预约！");
+                                ToastUtils.show("该时间段不可预约！");
                             }
                         } else {//已经预约过了
                             // A second click on the chosen start, while no end is set, clears the
@@ -2572,7 +2572,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
                                         }
                                         scheduleAdapter.notifyDataSetChanged();
                                     } else {
-                                        ToastUtils2.show("该时间段不可预约！");
+                                        ToastUtils.show("该时间段不可预约！");
                                     }
                                 } else {
                                     // With an end already set, any bookable click begins a fresh
@@ -2590,7 +2590,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
                                         }
                                         scheduleAdapter.notifyDataSetChanged();
                                     } else {
-                                        ToastUtils2.show("该时间段不可预约！");
+                                        ToastUtils.show("该时间段不可预约！");
                                     }
                                 }
                             }
@@ -2607,7 +2607,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
         dialogWindow.setBackgroundDrawableResource(R.color.transparent);
         //获得窗体的属性
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        lp.width = (int) (0.9 * ScreenUtil.getScreenWidth(context));
+        lp.width = (int) (0.9 * DisplayUtils2.getScreenWidth(context));
         dialogWindow.setAttributes(lp);
         orderDateDialog.show();
 

@@ -56,7 +56,7 @@ import unnamed.MoneyUtils;
 import unnamed.ServiceVersionUtils;
 import unnamed.SpUtils;
 import unnamed.StringUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * Detail screen for one audit request. Discount audits (types 1 and 101) are fetched in initView.
@@ -531,12 +531,12 @@ public class HmcAuditDetailActivity extends BaseActivity {
             SpUtils.putString(context, "REFUSE_REASON", StringUtils.nonNull(REFUSE_REASON) + s + "@lianjie");
             flowLayout.setVisibility(View.VISIBLE);
             showRefuseReasonTags(SpUtils.getString(context, "REFUSE_REASON"), flowLayout, editText);
-            ToastUtils2.show("保存成功");
+            ToastUtils.show("保存成功");
         } else {
             if (type == 0) {
-                ToastUtils2.show("请输入拒绝理由");
+                ToastUtils.show("请输入拒绝理由");
             } else {
-                ToastUtils2.show("请输入通过理由");
+                ToastUtils.show("请输入通过理由");
             }
         }
     }
@@ -556,9 +556,9 @@ public class HmcAuditDetailActivity extends BaseActivity {
             dialog.dismiss();
         } else {
             if (type == 0) {
-                ToastUtils2.show("请输入拒绝理由");
+                ToastUtils.show("请输入拒绝理由");
             } else {
-                ToastUtils2.show("请输入通过理由");
+                ToastUtils.show("请输入通过理由");
             }
         }
     }
@@ -668,19 +668,19 @@ public class HmcAuditDetailActivity extends BaseActivity {
                 // becomes Boolean. That is why the instanceof check is needed before unboxing.
                 HmcNewBaseRes res = gson.fromJson(result, HmcNewBaseRes.class);
                 if (res == null) {
-                    ToastUtils2.show("审核操作失败");
+                    ToastUtils.show("审核操作失败");
                 } else {
                     // Only a "Success" status with data exactly true counts as done. Any other
                     // status code produces no toast, and the screen stays open.
                     if (res.statusCode.equals("Success")) {
                         if (res.data != null && res.data instanceof Boolean && (Boolean) res.data) {
-                            ToastUtils2.show("审核操作成功");
+                            ToastUtils.show("审核操作成功");
                             // Result code 2 signals a completed audit. Failure paths never set a
                             // result.
                             setResult(2);
                             finish();
                         } else {
-                            ToastUtils2.show("审核失败");
+                            ToastUtils.show("审核失败");
                         }
                     }
                 }

@@ -49,11 +49,11 @@ import java.util.Map;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 import unnamed.LabelSelectorDialog;
 import unnamed.JsonCallback;
 import unnamed.DateRangeDialog;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.MessageType;
 import unnamed.DateUtils;
 import unnamed.SwipeRefreshUtil;
@@ -431,7 +431,7 @@ public class HmcAuditListActivity extends BaseActivity implements View.OnClickLi
         page++;
         isRefresh = false;
         if (!hasMore) {
-            ToastUtils2.show("没有更多数据了...");
+            ToastUtils.show("没有更多数据了...");
             lv.finishLoad();
         } else {
             initView();
@@ -569,7 +569,7 @@ public class HmcAuditListActivity extends BaseActivity implements View.OnClickLi
             wl.gravity = Gravity.RIGHT;
             wl.height = WindowManager.LayoutParams.MATCH_PARENT;
             // For example, a 1080 px wide screen gives 810 px, using integer math.
-            wl.width = ScreenUtils.getScreenWidth(context) * 3 / 4;
+            wl.width = DisplayUtils2.getScreenWidth(context) * 3 / 4;
             window.setAttributes(wl);
         }
 

@@ -52,10 +52,10 @@ import unnamed.HttpRequest3;
 import unnamed.LinkBuilder;
 import unnamed.ManagerListAdapter;
 import unnamed.ModuleType;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 import unnamed.SpUtils;
 import unnamed.SwipeRefreshUtil;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * 列表页基础类:统一搜索、筛选弹窗和分页加载
@@ -203,7 +203,7 @@ public abstract class HmcBaseList2Activity extends BaseActivity implements View.
     public void showLinkList(List<LinkBean> dataList) {
         // Null or empty data gives a toast and no popup.
         if (dataList == null || dataList.size() == 0) {
-            ToastUtils2.show("暂无数据");
+            ToastUtils.show("暂无数据");
             return;
         }
 
@@ -268,7 +268,7 @@ public abstract class HmcBaseList2Activity extends BaseActivity implements View.
             int height = -1;
             lp.height = height;//LinearLayout.LayoutParams.MATCH_PARENT;
             // For example, a 1080 px wide screen gives an 810 px panel.
-            int width = ScreenUtils.getScreenWidth(context) * 3 / 4;//屏幕宽度的3/4
+            int width = DisplayUtils2.getScreenWidth(context) * 3 / 4;//屏幕宽度的3/4
             lp.width = width;
             dialogWindow.setAttributes(lp);
         }
@@ -324,7 +324,7 @@ public abstract class HmcBaseList2Activity extends BaseActivity implements View.
         page++;
         isRefresh = false;
         if (!hasMore) {
-            ToastUtils2.show("没有更多数据了...");
+            ToastUtils.show("没有更多数据了...");
             lv.finishLoad();
             return;
         }

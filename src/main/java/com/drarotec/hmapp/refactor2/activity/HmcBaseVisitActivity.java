@@ -34,9 +34,9 @@ import java.util.List;
 import unnamed.CustomerInfoPresenter4;
 import unnamed.LogUtils2;
 import unnamed.PermissionUtils3;
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 import unnamed.SpUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 /**
@@ -144,7 +144,7 @@ public abstract class HmcBaseVisitActivity extends HmcNewBaseTableActivity<Custo
                 break;
             }
             default: {
-                ToastUtils2.show("不支持搜索");
+                ToastUtils.show("不支持搜索");
                 break;
             }
         }
@@ -205,7 +205,7 @@ public abstract class HmcBaseVisitActivity extends HmcNewBaseTableActivity<Custo
                 String regionId = UserDbHelper.getInstance(context).getPassIfLmtel();
                 // Dialling is blocked unless the user record returns exactly "Y".
                 if (!TextUtils.equals("Y", regionId)) {
-                    ToastUtils2.show("请在院内系统开启允许查看联系方式!");
+                    ToastUtils.show("请在院内系统开启允许查看联系方式!");
                     return;
                 }
                 View view1 = findValueViewByName("rvi_tel_decode");
@@ -227,7 +227,7 @@ public abstract class HmcBaseVisitActivity extends HmcNewBaseTableActivity<Custo
                     }
                 }
                 if (TextUtils.isEmpty(phoneNumber)) {
-                    ToastUtils2.show("暂无联系方式");
+                    ToastUtils.show("暂无联系方式");
                     return;
                 }
                 // dialNumber runs only after both permissions are granted.
@@ -367,12 +367,12 @@ public abstract class HmcBaseVisitActivity extends HmcNewBaseTableActivity<Custo
 
             @Override
             public void onDenied() {
-                ToastUtils2.show("请赋予电话权限，否则应用将无法拨打电话！");
+                ToastUtils.show("请赋予电话权限，否则应用将无法拨打电话！");
             }
 
             @Override
             public void deny() {
-                ToastUtils2.show("被永久拒绝授权，请去设置界面手动授予电话权限");
+                ToastUtils.show("被永久拒绝授权，请去设置界面手动授予电话权限");
             }
         });
     }
@@ -398,7 +398,7 @@ public abstract class HmcBaseVisitActivity extends HmcNewBaseTableActivity<Custo
         dialogWindow.setBackgroundDrawableResource(R.color.transparent);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         //设置宽度
-        lp.width = ScreenUtil.getScreenWidth(context);
+        lp.width = DisplayUtils2.getScreenWidth(context);
         dialogWindow.setAttributes(lp);
         if (!isFinishing()) {
             dialog.show();

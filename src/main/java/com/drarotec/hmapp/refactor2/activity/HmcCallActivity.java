@@ -61,7 +61,7 @@ import unnamed.NoticeDialog;
 import unnamed.SeatSignManager;
 import unnamed.SpUtils;
 import unnamed.StringUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 import unnamed.xe3;
 
@@ -475,7 +475,7 @@ public class HmcCallActivity extends BaseActivity {
 
 
         if (TextUtils.isEmpty(ip)) {
-            ToastUtils2.showWarning("\u6ce8\u518c\u5730\u5740\u4e3a\u7a7a!");
+            ToastUtils.showWarning("\u6ce8\u518c\u5730\u5740\u4e3a\u7a7a!");
             finish();
             return;
         }
@@ -693,9 +693,9 @@ public class HmcCallActivity extends BaseActivity {
 
                             CommonCode commonCode = JsonUtils.fromJson(response, CommonCode.class);
                             if (commonCode != null && commonCode.error != null && commonCode.error.code == 1) {
-                                ToastUtils2.showMessage("\u63d0\u4ea4\u547c\u53eb\u6570\u636e\u6210\u529f");
+                                ToastUtils.showMessage("\u63d0\u4ea4\u547c\u53eb\u6570\u636e\u6210\u529f");
                             } else {
-                                ToastUtils2.showMessage("\u63d0\u4ea4\u547c\u53eb\u6570\u636e\u5931\u8d25");
+                                ToastUtils.showMessage("\u63d0\u4ea4\u547c\u53eb\u6570\u636e\u5931\u8d25");
                             }
                         }
 

@@ -33,7 +33,7 @@ import unnamed.LinkBuilder;
 import unnamed.NoticeDialog;
 import unnamed.SpUtils;
 import unnamed.StringUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * Reassigns a record's employee. consultType 1 works on the ctf_empcode fields (the "顾问" role) and
@@ -186,7 +186,7 @@ public class HmcChangeConsultActivity extends BaseChangeConsultActivity {
         // same value replaces the earlier list.
         List<BaseLevelBean> levels = parseEmployeeTree(response);
         if (levels.size() == 0) {
-            ToastUtils2.show("暂无数据");
+            ToastUtils.show("暂无数据");
         } else if (levels.size() > 0) {
             List<LinkBean> firstLinks = new ArrayList<>();
             Map<Integer, List<LinkBean>> secondLinkMap = new HashMap<>();
@@ -277,10 +277,10 @@ public class HmcChangeConsultActivity extends BaseChangeConsultActivity {
                 resultList.add(item1);
             }
             if (resultList.size() == 0) {
-                ToastUtils2.show("暂无数据");
+                ToastUtils.show("暂无数据");
             }
         } else {
-            ToastUtils2.show(res.message);
+            ToastUtils.show(res.message);
         }
         return resultList;
     }
@@ -336,7 +336,7 @@ public class HmcChangeConsultActivity extends BaseChangeConsultActivity {
                 super.onFinish(response);
                 HmcNewBaseRes hmcNewBaseRes = new Gson().fromJson(response, HmcNewBaseRes.class);
                 if (hmcNewBaseRes == null) {
-                    ToastUtils2.show("保存失败");
+                    ToastUtils.show("保存失败");
                     return;
                 }
 
@@ -354,10 +354,10 @@ public class HmcChangeConsultActivity extends BaseChangeConsultActivity {
                         App.getBaseInfo().ctf_empcode3_name = tvNewName.getText().toString();
                         App.getBaseInfo().ctf_empcode3 = selectedCode;
                     }
-                    ToastUtils2.show("保存成功");
+                    ToastUtils.show("保存成功");
                     finish();
                 } else {
-                    ToastUtils2.show(hmcNewBaseRes.message);
+                    ToastUtils.show(hmcNewBaseRes.message);
                 }
             }
 

@@ -26,7 +26,7 @@ import java.util.Map;
 
 import unnamed.ApiResultHandler;
 import unnamed.HttpRequest3;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * Creates a customer photo album with a name, a category and, optionally, linked projects.
@@ -140,12 +140,12 @@ public class HmcCreateAlumActivity extends BaseActivity {
 
         // The name is checked before the category, so only the first missing input is reported.
         if (TextUtils.isEmpty(albumName)) {
-            ToastUtils2.show("请输入相册名称");
+            ToastUtils.show("请输入相册名称");
             return;
         }
         Map<String, Object> map = new HashMap<>();
         if (category == 0) {
-            ToastUtils2.show("请选择相册类型");
+            ToastUtils.show("请选择相册类型");
             return;
         }
         map.put("img_Category", category);

@@ -33,7 +33,7 @@ import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.SpUtils;
 import unnamed.StringUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.SimpleTextWatcher;
 import unnamed.UserDbHelper;
 
@@ -216,11 +216,11 @@ public class HmcCreatePhoneActivity extends BaseActivity {
                                         }
                                         relationDialog.show();
                                     } else {
-                                        ToastUtils2.show("暂无数据");
+                                        ToastUtils.show("暂无数据");
                                     }
                                 }
                             } else {
-                                ToastUtils2.show(res.message);
+                                ToastUtils.show(res.message);
                             }
                         }
 
@@ -287,19 +287,19 @@ public class HmcCreatePhoneActivity extends BaseActivity {
 
         // Whitespace-only input counts as empty.
         if (etPhone.getText().toString().trim().length() == 0) {
-            ToastUtils2.show("请输入电话号码");
+            ToastUtils.show("请输入电话号码");
             return;
         }
         if (etPhone.getText().toString().length() < minPhoneLength) {
-            ToastUtils2.show("电话号码长度不能小于" + minPhoneLength + "位");
+            ToastUtils.show("电话号码长度不能小于" + minPhoneLength + "位");
             return;
         }
         if (TextUtils.isEmpty(tvType.getText().toString())) {
-            ToastUtils2.show("请选择关系");
+            ToastUtils.show("请选择关系");
             return;
         }
         if (TextUtils.isEmpty(tvType.getText().toString())) {
-            ToastUtils2.show("请选择电话类型");
+            ToastUtils.show("请选择电话类型");
             return;
         }
         List<Integer> sortList = new ArrayList<>();

@@ -40,7 +40,7 @@ import unnamed.ApiResultHandler;
 import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.SpUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /*
  client phone number
@@ -181,7 +181,7 @@ public class HmcCusPhoneActivity extends BaseActivity {
                     adapter.setNewData(phoneList);
 
                 } else {
-                    ToastUtils2.show(treatPhotoList.getMessage());
+                    ToastUtils.show(treatPhotoList.getMessage());
                 }
             }
 
@@ -231,7 +231,7 @@ public class HmcCusPhoneActivity extends BaseActivity {
                         }
 
                     } else {
-                        ToastUtils2.show(res.message);
+                        ToastUtils.show(res.message);
                     }
 
                 }

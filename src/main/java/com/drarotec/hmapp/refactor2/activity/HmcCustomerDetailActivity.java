@@ -113,14 +113,14 @@ import unnamed.PictureSelectorOptions;
 import unnamed.PostRequest;
 import unnamed.RealNameDialog;
 import unnamed.RectChartData;
-import unnamed.ScreenUtil;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
+import unnamed.DisplayUtils2;
 import unnamed.ServiceVersionUtils;
 import unnamed.SpUtils;
 import unnamed.Subscribe;
 import unnamed.TextHighlighter;
 import unnamed.ThrowingConsumer;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 import unnamed.VersionNoticeDialog;
 
@@ -477,7 +477,7 @@ public class HmcCustomerDetailActivity extends BaseActivity {
                         // Any non-zero state stops here with the server's message. On success the
                         // whole raw response is passed on as "shadow".
                         if (newShadowUrlInfo.getState() != 0) {
-                            ToastUtils2.show(newShadowUrlInfo.getMessage());
+                            ToastUtils.show(newShadowUrlInfo.getMessage());
                             return;
                         }
                         Intent intent = new Intent(context, HmcJumpDetailActivity.class);
@@ -783,7 +783,7 @@ public class HmcCustomerDetailActivity extends BaseActivity {
                             builder.display(iv_sex, customerDetail.getData().getS_HeadImage_Show(), new CircleCropTransform())
                                     .start();
                         } else {
-                            ToastUtils2.show("头像为空,请先上传头像！");
+                            ToastUtils.show("头像为空,请先上传头像！");
                         }
 
                     }
@@ -824,7 +824,7 @@ public class HmcCustomerDetailActivity extends BaseActivity {
 
             @Override
             public void deny() {
-                ToastUtils2.show("权限被拒绝，请先去设置权限");
+                ToastUtils.show("权限被拒绝，请先去设置权限");
             }
 
 
@@ -1029,11 +1029,11 @@ public class HmcCustomerDetailActivity extends BaseActivity {
                         super.onFinish(response);
                         HmcNewBaseRes res = new Gson().fromJson(response, HmcNewBaseRes.class);
                         if ("Success".equals(res.statusCode)) {
-                            ToastUtils2.show("上传成功");
+                            ToastUtils.show("上传成功");
                             // Reloads so that the new avatar URL is fetched and shown.
                             refreshData();
                         } else {
-                            ToastUtils2.show(res.message);
+                            ToastUtils.show(res.message);
                         }
                     }
 
@@ -1211,7 +1211,7 @@ public class HmcCustomerDetailActivity extends BaseActivity {
 
 
     private int dpToPx(int dp) {
-        return ScreenUtil.dp2px(context, dp);
+        return DisplayUtils2.dp2px(context, dp);
     }
 
     @OnClick({
@@ -1239,10 +1239,10 @@ public class HmcCustomerDetailActivity extends BaseActivity {
                 // Dialling needs the pass flag to be exactly "Y" and a decoded mobile with no "*".
                 // Otherwise the same hint is shown and nothing is reported.
                 if (!TextUtils.equals("Y", UserDbHelper.getInstance(context).getPassIfLmtel())) {
-                    ToastUtils2.show("请在院内系统开启允许查看联系方式!");
+                    ToastUtils.show("请在院内系统开启允许查看联系方式!");
                     return;
                 } else if (!TextUtils.isEmpty(mobileDecode) && mobileDecode.contains("*")) {
-                    ToastUtils2.show("请在院内系统开启允许查看联系方式!");
+                    ToastUtils.show("请在院内系统开启允许查看联系方式!");
                     return;
                 }
 
@@ -1267,7 +1267,7 @@ public class HmcCustomerDetailActivity extends BaseActivity {
                     intent.putExtra("type", 5);
                     startActivity(intent);
                 } else {
-                    ToastUtils2.show("无权限查看，请在院内开启查看权限");
+                    ToastUtils.show("无权限查看，请在院内开启查看权限");
                 }
                 break;
             case R.id.ll_item5://诊断报告
@@ -1409,7 +1409,7 @@ public class HmcCustomerDetailActivity extends BaseActivity {
                     }
                     startActivity(intent);
                 } else {
-                    ToastUtils2.show("无权限查看，请在院内开启查看权限");
+                    ToastUtils.show("无权限查看，请在院内开启查看权限");
                 }
                 break;
         }
@@ -1627,13 +1627,13 @@ public class HmcCustomerDetailActivity extends BaseActivity {
                                 }
                             }
                             if (labelList.size() == 0) {
-                                ToastUtils2.show("暂无数据");
+                                ToastUtils.show("暂无数据");
                             } else {
                                 showTagDialog();
                             }
 
                         } else {
-                            ToastUtils2.show("暂无数据");
+                            ToastUtils.show("暂无数据");
                         }
                     }
 
@@ -1691,7 +1691,7 @@ public class HmcCustomerDetailActivity extends BaseActivity {
             window.setBackgroundDrawableResource(R.color.transparent  );
             WindowManager.LayoutParams params = window.getAttributes();
             // The dialog spans the full screen width and is anchored to the bottom.
-            params.width = ScreenUtils.getScreenWidth(context);
+            params.width = DisplayUtils2.getScreenWidth(context);
             window.setAttributes(params);
         }
         tagDialog.show();
@@ -1705,7 +1705,7 @@ public class HmcCustomerDetailActivity extends BaseActivity {
         // An empty selection is refused before any request, so this screen cannot remove a
         // customer's last tag.
         if (tagTids == null || tagTids.size() == 0) {
-            ToastUtils2.show("至少选择一个标签");
+            ToastUtils.show("至少选择一个标签");
             return;
         }
 

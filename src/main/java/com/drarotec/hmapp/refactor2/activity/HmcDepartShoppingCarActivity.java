@@ -76,11 +76,11 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import unnamed.JsonUtils;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 import unnamed.ApiResultHandler;
 import unnamed.StringUtils;
 import unnamed.NoticeDialog;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.MoneyUtils;
 import unnamed.CallConfig;
 import unnamed.DateUtils;
@@ -541,7 +541,7 @@ public class HmcDepartShoppingCarActivity extends BaseActivity {
                             }
                         }
                     } else {
-                        ToastUtils2.show(res.message);
+                        ToastUtils.show(res.message);
                     }
 
                 }
@@ -578,7 +578,7 @@ public class HmcDepartShoppingCarActivity extends BaseActivity {
                     depositId = depositList.get(0).getH_Id();
                     categoryName = depositList.get(0).getCat_name();
                 } else {
-                    ToastUtils2.show("暂无数据");
+                    ToastUtils.show("暂无数据");
                 }
             }
 
@@ -632,7 +632,7 @@ public class HmcDepartShoppingCarActivity extends BaseActivity {
                         departmentBilling = false;
                     }
                 } else {
-                    ToastUtils2.show(res.message);
+                    ToastUtils.show(res.message);
                 }
             }
 
@@ -1136,7 +1136,7 @@ public class HmcDepartShoppingCarActivity extends BaseActivity {
                         //跳转到编辑套餐界面
                         resultLauncher.launch(intent);
                     } else {
-                        ToastUtils2.show("该组目前没有套餐，请先去添加！");
+                        ToastUtils.show("该组目前没有套餐，请先去添加！");
                     }
                 }
             });
@@ -1167,12 +1167,12 @@ public class HmcDepartShoppingCarActivity extends BaseActivity {
     public final void onItemEdit(NewProjectShopItemBean item, TextView itemRemark, LinearLayout flow, TextView tvPrice, NewProjectGroupBean group, View v) {
         // Settled and refunded items cannot be edited.
         if ("SUC".equals(item.ctp_status)) {
-            ToastUtils2.show("成交项目不可编辑！");
+            ToastUtils.show("成交项目不可编辑！");
             return;
         }
 
         if ("RTD".equals(item.ctp_status)) {
-            ToastUtils2.show("退款项目不可编辑！");
+            ToastUtils.show("退款项目不可编辑！");
             return;
         }
 
@@ -1210,15 +1210,15 @@ public class HmcDepartShoppingCarActivity extends BaseActivity {
         if (UserDbHelper.getInstance(context).isAzcTrue()) {
             if (groupMap != null && groupMap.size() > 0) {
                 if (checkedItemCount <= 0) {
-                    ToastUtils2.show("请至少勾选一个项目!");
+                    ToastUtils.show("请至少勾选一个项目!");
                 } else {
                     confirmDeleteOrders();
                 }
             } else {
-                ToastUtils2.show("请添加项目!");
+                ToastUtils.show("请添加项目!");
             }
         } else {
-            ToastUtils2.show("当前登录的授权码只拥有查看权限");
+            ToastUtils.show("当前登录的授权码只拥有查看权限");
         }
     }
 
@@ -1250,11 +1250,11 @@ public class HmcDepartShoppingCarActivity extends BaseActivity {
         }
 
         if (containOriginPriceItem) {
-            ToastUtils2.show(originPriceTitle);
+            ToastUtils.show(originPriceTitle);
             return;
         }
         if (containTimesSalItem) {
-            ToastUtils2.show(timesSalAlert);
+            ToastUtils.show(timesSalAlert);
             return;
         }
 
@@ -1326,7 +1326,7 @@ public class HmcDepartShoppingCarActivity extends BaseActivity {
     public final void confirmDiscountInput(EditText et, EditDialog dialog, EditText etTotal, double originTotal) {
 
         if (TextUtils.isEmpty(et.getText().toString().trim())) {
-            ToastUtils2.show("请输入折扣");
+            ToastUtils.show("请输入折扣");
             dialog.setKeepOpen(true);
             return;
         } else if (TextUtils.equals(etTotal.getText().toString().trim(), MoneyUtils.formatTwoDecimals("" + calcTotalAmount()))) {
@@ -1457,7 +1457,7 @@ public class HmcDepartShoppingCarActivity extends BaseActivity {
                     @Override
                     public void onMealEdit() {
                         if (!allowModifyMeals) {
-                            ToastUtils2.show("此账号没有权限修改套餐次数,请联系管理员！");
+                            ToastUtils.show("此账号没有权限修改套餐次数,请联系管理员！");
                             return;
                         }
 
@@ -1490,7 +1490,7 @@ public class HmcDepartShoppingCarActivity extends BaseActivity {
                 if (UserDbHelper.getInstance(context).isAzcTrue()) {
                     if (groupMap != null && groupMap.size() > 0) {
                         if (checkedItemCount <= 0) {
-                            ToastUtils2.show("请至少勾选一个项目!");
+                            ToastUtils.show("请至少勾选一个项目!");
                         } else {
 
                             if (!hasInvalidItem()) {
@@ -1499,10 +1499,10 @@ public class HmcDepartShoppingCarActivity extends BaseActivity {
                             }
                         }
                     } else {
-                        ToastUtils2.show("请添加项目!");
+                        ToastUtils.show("请添加项目!");
                     }
                 } else {
-                    ToastUtils2.show("当前登录的授权码只拥有查看权限");
+                    ToastUtils.show("当前登录的授权码只拥有查看权限");
                 }
                 break;
         }
@@ -1521,22 +1521,22 @@ public class HmcDepartShoppingCarActivity extends BaseActivity {
                     NewProjectShopItemBean item = list.get(i);
                     if (item.checked) {
                         if (TextUtils.isEmpty(item.ctp_empcode1_id)) {
-                            ToastUtils2.show("请给" + item.ctp_zpt_name + "选择顾问");
+                            ToastUtils.show("请给" + item.ctp_zpt_name + "选择顾问");
                             return true;
                         }else if ("YES".equals(SpUtils.getString(context, "isNeedDoctor"))){
                             if (TextUtils.isEmpty(item.ctp_dector_id)){
-                                ToastUtils2.show("请给" + item.ctp_zpt_name + "选择指定医生");
+                                ToastUtils.show("请给" + item.ctp_zpt_name + "选择指定医生");
                                 return true;
                             }
                         }
                         if (!item.isDeposit) {
                             if (TextUtils.isEmpty(item.ctp_dept_id)) {
-                                ToastUtils2.show("请给" + item.ctp_zpt_name + "选择所属科室");
+                                ToastUtils.show("请给" + item.ctp_zpt_name + "选择所属科室");
                                 return true;
                             }
                         } else {
                             if (TextUtils.isEmpty(item.ctp_ctype_id)) {
-                                ToastUtils2.show("请给" + item.ctp_zpt_name + "选择定金账户");
+                                ToastUtils.show("请给" + item.ctp_zpt_name + "选择定金账户");
                                 return true;
                             }
                         }
@@ -1744,7 +1744,7 @@ public class HmcDepartShoppingCarActivity extends BaseActivity {
             @Override
             public void onFinish(String data) {
                 super.onFinish(data);
-                ToastUtils2.show("操作成功");
+                ToastUtils.show("操作成功");
                 EventBusHelper.postIntEvent(105);
                 FlutterBridge.notifyAddBillSuccess(context);
                 finish();
@@ -1795,7 +1795,7 @@ public class HmcDepartShoppingCarActivity extends BaseActivity {
         dialogWindow.setGravity(Gravity.BOTTOM);
 
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        lp.width = ScreenUtils.getScreenWidth(context);
+        lp.width = DisplayUtils2.getScreenWidth(context);
         dialogWindow.setAttributes(lp);
 
         dialog.show();
@@ -1836,7 +1836,7 @@ public class HmcDepartShoppingCarActivity extends BaseActivity {
             settleConfirm();
             return;
         }
-        ToastUtils2.show("请选择审核人员");
+        ToastUtils.show("请选择审核人员");
     }
 
     public int pageNo = 1;
@@ -1927,7 +1927,7 @@ public class HmcDepartShoppingCarActivity extends BaseActivity {
 
         ImageView ivHelp = dialogView.findViewById(R.id.iv_help);
         ivHelp.setOnClickListener(v -> {
-            ToastUtils2.show("显示提交后的审核流程，点击可下拉选择");
+            ToastUtils.show("显示提交后的审核流程，点击可下拉选择");
         });
 
         EditText et = dialogView.findViewById(R.id.et);
@@ -1947,7 +1947,7 @@ public class HmcDepartShoppingCarActivity extends BaseActivity {
         dialogWindow.setGravity(Gravity.BOTTOM);
 
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        lp.width = ScreenUtils.getScreenWidth(context);
+        lp.width = DisplayUtils2.getScreenWidth(context);
         dialogWindow.setAttributes(lp);
         dialog.show();
 
@@ -2000,7 +2000,7 @@ public class HmcDepartShoppingCarActivity extends BaseActivity {
         reviewRemark = et.getText().toString().trim();
 
         if (emp.isEmpty()) {
-            ToastUtils2.show("暂无审核人员");
+            ToastUtils.show("暂无审核人员");
             return;
         } else {
             dialog.dismiss();
@@ -2309,7 +2309,7 @@ public class HmcDepartShoppingCarActivity extends BaseActivity {
             @Override
             public void onFinish(String data) {
                 super.onFinish(data);
-                ToastUtils2.show("操作成功");
+                ToastUtils.show("操作成功");
                 EventBusHelper.postIntEvent(105);
                 FlutterBridge.notifyAddBillSuccess(context);
                 finish();

@@ -43,7 +43,7 @@ import unnamed.GoodExpiredAdapter;
 import unnamed.HttpRequest3;
 import unnamed.SpUtils;
 import unnamed.SwipeRefreshUtil;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * Paged list of goods-expiry reminders, 10 per page, filtered by the organization id stored under
@@ -121,7 +121,7 @@ public class HmcGoodExpiredActivity extends BaseActivity {
         if (hasMore) {
             initView();
         } else {
-            ToastUtils2.show("没有更多数据了...");
+            ToastUtils.show("没有更多数据了...");
             lv.finishLoad();
         }
     }

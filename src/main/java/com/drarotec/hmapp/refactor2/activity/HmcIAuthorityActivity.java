@@ -47,7 +47,7 @@ import unnamed.DbHelper;
 import unnamed.PagerIndicator;
 import unnamed.ToastUtils;
 import unnamed.PagerTitleView;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 import unnamed.EventSubscribe;
 import unnamed.PermissionUtils;
 import unnamed.EventBusUtil;
@@ -97,9 +97,9 @@ public class HmcIAuthorityActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        ScreenUtils.setTransparentStatusBar(this);
+        DisplayUtils2.setTransparentStatusBar(this);
         if (llTop != null) {
-            int statusBarHeight = ScreenUtils.getStatusBarHeight(mContext);
+            int statusBarHeight = DisplayUtils2.getStatusBarHeight(mContext);
             // Pushes the top bar below the now-transparent status bar, plus 10dp.
             llTop.setPadding(0,statusBarHeight+(int)(mContext.getResources().getDimension(R.dimen.dp_10)),0,0);
         }
@@ -223,7 +223,7 @@ public class HmcIAuthorityActivity extends BaseActivity {
                 indicator.setStartInterpolator(new AccelerateInterpolator());//动画
                 indicator.setEndInterpolator(new DecelerateInterpolator(1.6f));//动画
                 indicator.setMode(1);
-                indicator.setLineHeight(ScreenUtils.dp2px(3));
+                indicator.setLineHeight(DisplayUtils2.dp2px(3));
                 List<String> colorList = new ArrayList<>();
                 colorList.add("#1A8FFD");//下划线颜色
                 indicator.setColorList(colorList);
@@ -237,7 +237,7 @@ public class HmcIAuthorityActivity extends BaseActivity {
                 colorTransitionPagerTitleView.setText((CharSequence) titles.get(index));
                 colorTransitionPagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
                 colorTransitionPagerTitleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                int padding = ScreenUtils.dp2px(5);
+                int padding = DisplayUtils2.dp2px(5);
                 colorTransitionPagerTitleView.setPadding(padding, padding, padding, padding);
                 //设置字体颜色
                 colorTransitionPagerTitleView.setNormalColor(getResources().getColor(R.color.colorTextGray));

@@ -43,7 +43,7 @@ import unnamed.ExpiredItemAdapter;
 import unnamed.HttpRequest3;
 import unnamed.SpUtils;
 import unnamed.SwipeRefreshUtil;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * 功能 项目疗程到期提醒 HmcItemExpiredActivity
@@ -207,7 +207,7 @@ public class HmcItemExpiredActivity extends BaseActivity {
         pageNo++;
         isRefresh = false;
         if (!hasMore) {
-            ToastUtils2.show("没有更多数据了...");
+            ToastUtils.show("没有更多数据了...");
             lv.finishLoad();
         } else {
             initView();

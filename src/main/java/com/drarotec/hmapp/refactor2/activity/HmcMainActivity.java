@@ -95,7 +95,7 @@ import unnamed.NotificationUtils;
 import unnamed.PushManager;
 import unnamed.SeatSocketClient;
 import unnamed.SpUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 public class HmcMainActivity extends BaseActivity {
     private static final Logger logger = LoggerFactory.getLogger(HmcMainActivity.class);
@@ -833,7 +833,7 @@ public class HmcMainActivity extends BaseActivity {
             // 检查是否在2秒内连续点击两次
             if (currentTime - lastBackPressTime > 2000) {
                 // 第一次点击，显示提示
-                ToastUtils2.showToast("再按一次退出程序");
+                ToastUtils.showToast("再按一次退出程序");
                 lastBackPressTime = currentTime;
             } else {
                 // 第二次点击，关闭应用
@@ -920,7 +920,7 @@ public class HmcMainActivity extends BaseActivity {
                             AppConfigManager.getInstance().setEmpNameRes(data1);
 
                         } else if (res != null) {
-                            ToastUtils2.showToast(res.message);
+                            ToastUtils.showToast(res.message);
                         }
                     }
 

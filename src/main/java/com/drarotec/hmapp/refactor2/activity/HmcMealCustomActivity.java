@@ -45,7 +45,7 @@ import unnamed.LinkBuilder;
 import unnamed.MoneyUtils;
 import unnamed.SpUtils;
 import unnamed.StringUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * 套餐定制页
@@ -300,15 +300,15 @@ public class HmcMealCustomActivity extends BaseActivity {
         // Checks run in order: nothing checked, below pth_leastnum, then above pth_mostnum. A null
         // bound skips its check. Example: with bounds 2/3 and 1 checked, the message is 至少要勾选2个.
         if (checkedCount == 0) {
-            ToastUtils2.show("至少要勾选1个");
+            ToastUtils.show("至少要勾选1个");
             return;
         }
         if (pageData.getPth_leastnum() != null && checkedCount < pageData.getPth_leastnum()) {
-            ToastUtils2.show("至少要勾选" + pageData.getPth_leastnum() + "个");
+            ToastUtils.show("至少要勾选" + pageData.getPth_leastnum() + "个");
             return;
         }
         if (pageData.getPth_mostnum() != null && checkedCount > pageData.getPth_mostnum()) {
-            ToastUtils2.show("最多不能超过" + pageData.getPth_mostnum() + "个");
+            ToastUtils.show("最多不能超过" + pageData.getPth_mostnum() + "个");
             return;
         }
         List<HmcBillMealProjectsRes.Data> selectedProjects = new ArrayList<>();
@@ -328,14 +328,14 @@ public class HmcMealCustomActivity extends BaseActivity {
             if ("SAL".equals(pduData.getZpt_type())) {
                 // 产品
                 if (isDeptOrder && isAddPduOnly) {
-                    ToastUtils2.show("您所选套餐中含有物品，当前设置不允许科室开物品单");
+                    ToastUtils.show("您所选套餐中含有物品，当前设置不允许科室开物品单");
                     return;
                 }
                 // count is how many times this package was already added, and it must stay below
                 // available stock. Example: available "2" allows counts 0 and 1, so the third add
                 // is refused.
                 if (pageData.count >= MoneyUtils.toDouble(pduData.getZpt_stockunum())) {
-                    ToastUtils2.show("该套餐中物品【" + pduData.getZpt_name() + "】库存不足!");
+                    ToastUtils.show("该套餐中物品【" + pduData.getZpt_name() + "】库存不足!");
                     return;
                 }
             }
@@ -426,11 +426,11 @@ public class HmcMealCustomActivity extends BaseActivity {
                                 } else {
                                     // An empty list leaves pageData.projects untouched and draws
                                     // no cards.
-                                    ToastUtils2.show("暂无项目！");
+                                    ToastUtils.show("暂无项目！");
                                 }
 
                             } else {
-                                ToastUtils2.show(projectsRes.getMessage());
+                                ToastUtils.show(projectsRes.getMessage());
                             }
                         }
 
@@ -519,7 +519,7 @@ public class HmcMealCustomActivity extends BaseActivity {
                             if ("Success".equals(baseBean.statusCode)) {
                                 List<HmcBaseLevelBean> data = baseBean.data;
                                 if (data == null || data.size() == 0) {
-                                    ToastUtils2.show("暂无数据！");
+                                    ToastUtils.show("暂无数据！");
                                 } else {
                                     for (int i = 0; i < data.size(); i++) {
                                         HmcBaseLevelBean item = data.get(i);
@@ -532,7 +532,7 @@ public class HmcMealCustomActivity extends BaseActivity {
                                     }
                                 }
                             } else {
-                                ToastUtils2.show(baseBean.message);
+                                ToastUtils.show(baseBean.message);
                             }
                         }
                     }
@@ -550,11 +550,11 @@ public class HmcMealCustomActivity extends BaseActivity {
     public final void onProjectCheckClick(HmcBillMealProjectsRes.Data projectData, ImageView ivCb, View viewItem) {
         // Must-have items and stopped items (status name 停用 or status STP) cannot be toggled.
         if (projectData.getZpt_ismust()) {
-            ToastUtils2.show("必选项目/物品不可取消");
+            ToastUtils.show("必选项目/物品不可取消");
             return;
         }
         if ("停用".equals(projectData.getZpt_status_name()) || "STP".equals(projectData.getZpt_status())) {
-            ToastUtils2.show("该项目/物品已停用");
+            ToastUtils.show("该项目/物品已停用");
             return;
         }
         projectData.checked = !projectData.checked;

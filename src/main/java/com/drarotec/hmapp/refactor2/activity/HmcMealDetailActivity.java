@@ -38,7 +38,7 @@ import java.util.Map;
 
 import unnamed.ApiResultHandler;
 import unnamed.StringUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.MoneyUtils;
 import unnamed.LogUtils2;
 import unnamed.LinkBuilder;
@@ -263,10 +263,10 @@ public class HmcMealDetailActivity extends BaseActivity {
                         meal.products = projectList;
                         renderProducts();
                     } else {
-                        ToastUtils2.show("该套餐没有项目！");
+                        ToastUtils.show("该套餐没有项目！");
                     }
                 } else {
-                    ToastUtils2.show(orderInfoBean.getMessage());
+                    ToastUtils.show(orderInfoBean.getMessage());
                 }
             }
 
@@ -321,12 +321,12 @@ public class HmcMealDetailActivity extends BaseActivity {
      */
     private void increaseCount() {
         if (selectedCount < meal.pth_leastnum) {
-            ToastUtils2.show("最少选择" + meal.pth_leastnum + "个项目");
+            ToastUtils.show("最少选择" + meal.pth_leastnum + "个项目");
             return;
         }
         List<NewProjectBean> products = meal.products;
         if (products == null || products.size() == 0) {
-            ToastUtils2.show("该套餐中暂无项目");
+            ToastUtils.show("该套餐中暂无项目");
             return;
         }
         String batch = generateBatchNo();
@@ -340,7 +340,7 @@ public class HmcMealDetailActivity extends BaseActivity {
             if ("SAL".equals(product.zpt_type)) {
                 if (product.checked) {
                     if (meal.count >= MoneyUtils.toDouble(product.stk_availableNum)) {
-                        ToastUtils2.show("该套餐中产品" + product.zpt_name + "库存不足!");
+                        ToastUtils.show("该套餐中产品" + product.zpt_name + "库存不足!");
                         return;
                     }
                 }
@@ -376,7 +376,7 @@ public class HmcMealDetailActivity extends BaseActivity {
         if (meal.count > 0) {
             meal.count--;
         } else {
-            ToastUtils2.show("当前数量为0");
+            ToastUtils.show("当前数量为0");
         }
         tvModifyNum.setText(meal.count + "");
         //删掉上一次的套餐增加
@@ -428,7 +428,7 @@ public class HmcMealDetailActivity extends BaseActivity {
                     if ("Success".equals(res.statusCode)) {
                         List<HmcBaseLevelBean> data = res.data;
                         if (data == null || data.size() == 0) {
-                            ToastUtils2.show("暂无数据！");
+                            ToastUtils.show("暂无数据！");
                             return;
                         }
                         for (int i = 0; i < data.size(); i++) {
@@ -439,7 +439,7 @@ public class HmcMealDetailActivity extends BaseActivity {
                             storageList.add(link);
                         }
                     } else {
-                        ToastUtils2.show(res.message);
+                        ToastUtils.show(res.message);
                     }
                 }
             }
@@ -458,7 +458,7 @@ public class HmcMealDetailActivity extends BaseActivity {
     private void toggleProduct(NewProjectBean bean, ImageView ivCheck, View view) {
         if (bean.zpt_ismust) {
             //必选
-            ToastUtils2.show("该项目是必选项目");
+            ToastUtils.show("该项目是必选项目");
             return;
         }
         if (bean.checked) {
@@ -471,7 +471,7 @@ public class HmcMealDetailActivity extends BaseActivity {
                 ivCheck.setImageResource(R.mipmap.icon_yellow_select);
                 bean.checked = !bean.checked;
             } else {
-                ToastUtils2.show("最多选择" + meal.pth_mostnum + "个项目");
+                ToastUtils.show("最多选择" + meal.pth_mostnum + "个项目");
             }
         }
         if (isPackagePrice) {

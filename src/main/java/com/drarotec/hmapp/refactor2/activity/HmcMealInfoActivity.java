@@ -44,7 +44,7 @@ import unnamed.JsonUtils;
 import unnamed.LinkBuilder;
 import unnamed.MoneyUtils;
 import unnamed.StringUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * Shows one meal package: a summary at the top, its groups on the left and the selected group's
@@ -303,7 +303,7 @@ public class HmcMealInfoActivity extends BaseActivity {
                                     renderGroups();
                                 }
                             } else {
-                                ToastUtils2.show(res.getMessage());
+                                ToastUtils.show(res.getMessage());
                             }
                         }
                         loadProjects();
@@ -418,11 +418,11 @@ public class HmcMealInfoActivity extends BaseActivity {
      */
     public final void onProjectClick(HmcBillMealProjectsRes.Data data, ImageView ivCheck, View v) {
         if (data.getZpt_ismust()) {
-            ToastUtils2.show("必选项目/物品不可取消");
+            ToastUtils.show("必选项目/物品不可取消");
             return;
         }
         if ("停用".equals(data.getZpt_status_name()) || "STP".equals(data.getZpt_status())) {
-            ToastUtils2.show("该项目/物品已停用");
+            ToastUtils.show("该项目/物品已停用");
             return;
         }
         data.checked = !data.checked;
@@ -594,11 +594,11 @@ public class HmcMealInfoActivity extends BaseActivity {
                                     }
                                     showProjectList();
                                 } else {
-                                    ToastUtils2.show("暂无项目！");
+                                    ToastUtils.show("暂无项目！");
                                 }
 
                             } else {
-                                ToastUtils2.show(hmcBillMealProjectsRes.getMessage());
+                                ToastUtils.show(hmcBillMealProjectsRes.getMessage());
                             }
                         }
                     }
@@ -639,10 +639,10 @@ public class HmcMealInfoActivity extends BaseActivity {
                                 }
 
                             } else {
-                                ToastUtils2.show("暂无数据！");
+                                ToastUtils.show("暂无数据！");
                             }
                         } else {
-                            ToastUtils2.show(res.message);
+                            ToastUtils.show(res.message);
                         }
                     }
 
@@ -660,7 +660,7 @@ public class HmcMealInfoActivity extends BaseActivity {
     private void submitSelection() {
         //至少选中一项
         if (checkedCount == 0) {
-            ToastUtils2.show("至少要勾选1个");
+            ToastUtils.show("至少要勾选1个");
             return;
         }
         List<HmcBillMealProjectsRes.Data> selectProjects = new ArrayList<>();
@@ -691,7 +691,7 @@ public class HmcMealInfoActivity extends BaseActivity {
                     // The number checked must equal alias exactly, not just stay within it. For
                     // example, alias "2" with 1 or 3 ticked is rejected.
                     if (aliasInt != selectNum) {
-                        ToastUtils2.show("【" + group.getLabel() + "】分组所选明细只能是" + aliasInt + ",请确认!");
+                        ToastUtils.show("【" + group.getLabel() + "】分组所选明细只能是" + aliasInt + ",请确认!");
                         return;
                     }
                 }
@@ -708,7 +708,7 @@ public class HmcMealInfoActivity extends BaseActivity {
                 // A department order with isAddPduOnly set rejects any package that contains a
                 // product.
                 if (isDeptOrder && isAddPduOnly) {
-                    ToastUtils2.show("您所选套餐中含有物品，当前设置不允许科室开物品单");
+                    ToastUtils.show("您所选套餐中含有物品，当前设置不允许科室开物品单");
                     return;
                 }
 
@@ -716,7 +716,7 @@ public class HmcMealInfoActivity extends BaseActivity {
                 // compared against available stock: count 2 with available "2" is rejected, and
                 // count 1 passes.
                 if (mealData.count >= MoneyUtils.toDouble(data.getZpt_stockunum())) {
-                    ToastUtils2.show("该套餐中物品【" + data.getZpt_name() + "】库存不足!");
+                    ToastUtils.show("该套餐中物品【" + data.getZpt_name() + "】库存不足!");
                     return;
                 }
             }

@@ -84,13 +84,13 @@ import unnamed.HttpRequest3;
 import unnamed.KeyboardUtils;
 import unnamed.PhoneValidator;
 import unnamed.RequestCallback;
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 import unnamed.ServiceVersionUtils;
 import unnamed.SimpleTextWatcher;
 import unnamed.SimpleTextWatcher2;
 import unnamed.SpUtils;
 import unnamed.Subscribe;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 import unnamed.WeixinCodeDialog;
 
@@ -157,7 +157,7 @@ public class HmcNewAddPhoneActivity extends HmcNewBaseTableActivity<CustomerPres
             if (!TextUtils.isEmpty(searchKeyword)) {
                 initViews();
             } else {
-                ToastUtils2.show("搜索内容不能为空!");
+                ToastUtils.show("搜索内容不能为空!");
             }
             return true;
         }
@@ -392,7 +392,7 @@ public class HmcNewAddPhoneActivity extends HmcNewBaseTableActivity<CustomerPres
         dialogWindow.setWindowAnimations(R.style.popwindow_bottom_anim);
         dialogWindow.setBackgroundDrawableResource(R.color.transparent);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        lp.width = ScreenUtil.getScreenWidth(context);
+        lp.width = DisplayUtils2.getScreenWidth(context);
         lp.height = lp.width;
         dialogWindow.setAttributes(lp);
 
@@ -411,7 +411,7 @@ public class HmcNewAddPhoneActivity extends HmcNewBaseTableActivity<CustomerPres
         if (UserDbHelper.getInstance(context).isAzcTrue()) {
             Map<String, Object> formValues = collectFormValues();
             if (formValues == null || formValues.size() <= 0) {
-                ToastUtils2.show(getString(R.string.no_data_save));
+                ToastUtils.show(getString(R.string.no_data_save));
                 return;
             }
             Iterator<Map.Entry<String, Object>> iterator = formValues.entrySet().iterator();
@@ -572,7 +572,7 @@ public class HmcNewAddPhoneActivity extends HmcNewBaseTableActivity<CustomerPres
                                 // flow. Otherwise the orders are submitted first, and that call
                                 // finishes the activity.
                                 if (advOrderParam == null && docOrderParam == null && earOrderParam == null) {
-                                    ToastUtils2.show("添加成功");
+                                    ToastUtils.show("添加成功");
                                     EventBusHelper.postEvent(new EventMessage<>(102));
                                     if (data != null) {
                                         finishWithDeclarationId(data.getDeclarationId());
@@ -587,7 +587,7 @@ public class HmcNewAddPhoneActivity extends HmcNewBaseTableActivity<CustomerPres
                                 }
 
                             } else {
-                                ToastUtils2.show(phoneRes.message);
+                                ToastUtils.show(phoneRes.message);
                             }
                         }
 
@@ -598,7 +598,7 @@ public class HmcNewAddPhoneActivity extends HmcNewBaseTableActivity<CustomerPres
                         }
                     }, json);
         } else {
-            ToastUtils2.show(getString(R.string.see_authority));
+            ToastUtils.show(getString(R.string.see_authority));
         }
     }
 
@@ -626,7 +626,7 @@ public class HmcNewAddPhoneActivity extends HmcNewBaseTableActivity<CustomerPres
                         scheduledShiftEnabled = true;
                     }
                 } else {
-                    ToastUtils2.show(config.message);
+                    ToastUtils.show(config.message);
                 }
             }
 
@@ -961,7 +961,7 @@ public class HmcNewAddPhoneActivity extends HmcNewBaseTableActivity<CustomerPres
             BaseTableBean ctmCodeItem = findBeanByName("ctm_code");
             if (ctmCodeItem != null && !TextUtils.isEmpty(ctmCodeItem.value)) {
                 getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-                ToastUtils2.show("请先重置后再搜索数据！");
+                ToastUtils.show("请先重置后再搜索数据！");
                 return true;
             }
             searchCode = codeField.getText().toString().trim();
@@ -972,7 +972,7 @@ public class HmcNewAddPhoneActivity extends HmcNewBaseTableActivity<CustomerPres
                 searchType = 2;
                 queryCustomer(1, searchCode, false);
             } else {
-                ToastUtils2.show("搜索内容不能为空!");
+                ToastUtils.show("搜索内容不能为空!");
             }
             return true;
         }
@@ -1076,7 +1076,7 @@ public class HmcNewAddPhoneActivity extends HmcNewBaseTableActivity<CustomerPres
     public void onCustomersFound(int type, List<NewCustDialogBean.DataBean> rstList) {
         customerQueried = true;
         if (rstList == null || rstList.size() == 0) {
-            ToastUtils2.show("查询不到该客户！");
+            ToastUtils.show("查询不到该客户！");
             String phone = this.searchPhone;
             if (phone != null && phone.length() == 11) {
                 ivCall.setVisibility(View.VISIBLE);
@@ -1274,7 +1274,7 @@ public class HmcNewAddPhoneActivity extends HmcNewBaseTableActivity<CustomerPres
                     @Override
                     public void onFinish(String result) {
                         super.onFinish(result);
-                        ToastUtils2.show("添加成功");
+                        ToastUtils.show("添加成功");
                         EventBusHelper.postEvent(new EventMessage<>(102));
                         finishWithDeclarationId(declarationId);
                     }
@@ -1469,7 +1469,7 @@ public class HmcNewAddPhoneActivity extends HmcNewBaseTableActivity<CustomerPres
                     }
                 }
             } else {
-                ToastUtils2.show(res.message);
+                ToastUtils.show(res.message);
             }
         }
     }
@@ -1569,13 +1569,13 @@ public class HmcNewAddPhoneActivity extends HmcNewBaseTableActivity<CustomerPres
         String phone = phoneText.toString();
 
         if (phone.length() < minMobileLength) {
-            ToastUtils2.show("手机号码最少" + minMobileLength + "位");
+            ToastUtils.show("手机号码最少" + minMobileLength + "位");
             return false;
         }
         if ("true".equals(phoneLengthCheck)) {
             if (phone.startsWith("1")) {
                 if (phone.length() != 11) {
-                    ToastUtils2.show("手机号码必须是11位");
+                    ToastUtils.show("手机号码必须是11位");
                     return false;
                 }
             }
@@ -1670,7 +1670,7 @@ public class HmcNewAddPhoneActivity extends HmcNewBaseTableActivity<CustomerPres
     public boolean validateForm() {
         boolean check = super.validateForm();
         if (!check && TextUtils.isEmpty(reEdit.getHtml())) {
-            ToastUtils2.show("咨询情况不能为空！");
+            ToastUtils.show("咨询情况不能为空！");
             check = true;
         }
         return check;
@@ -1723,7 +1723,7 @@ public class HmcNewAddPhoneActivity extends HmcNewBaseTableActivity<CustomerPres
                             EditText codeField = (EditText) findValueViewByName("ctm_code");
                             codeField.setText(customerCode);
                         } else {
-                            ToastUtils2.show(res.message);
+                            ToastUtils.show(res.message);
                         }
 
                     }
@@ -1788,11 +1788,11 @@ public class HmcNewAddPhoneActivity extends HmcNewBaseTableActivity<CustomerPres
         // page. A customer code and a consult project must be chosen first.
         if (!scheduledShiftEnabled && ("h_OrganizeId_Fuc".equals(bean.name) || "ctf_fuctime".equals(bean.name))) {//无排班机构
             if (TextUtils.isEmpty(customerCode)) {
-                ToastUtils2.show("请先选择客户");
+                ToastUtils.show("请先选择客户");
                 return;
             }
             if (TextUtils.isEmpty(ptypeId)) {
-                ToastUtils2.show("请先选择咨询项目");
+                ToastUtils.show("请先选择咨询项目");
                 return;
             }
             Intent intent = new Intent(context, HmcNoSlotOrderActivity.class);
@@ -1826,11 +1826,11 @@ public class HmcNewAddPhoneActivity extends HmcNewBaseTableActivity<CustomerPres
             resultLauncher.launch(intent);
         } else if ("ctf_empcode2_id".equals(bean.name) || "ctf_empcode1_id".equals(bean.name)) {
             if (TextUtils.isEmpty(customerCode)) {
-                ToastUtils2.show("请先选择客户");
+                ToastUtils.show("请先选择客户");
                 return;
             }
             if (TextUtils.isEmpty(ptypeId)) {
-                ToastUtils2.show("请先选择咨询项目");
+                ToastUtils.show("请先选择咨询项目");
                 return;
             }
             Intent intent;
@@ -1838,7 +1838,7 @@ public class HmcNewAddPhoneActivity extends HmcNewBaseTableActivity<CustomerPres
             // DOC and ctf_empcode1_id as ADV.
             if (scheduledShiftEnabled) {
                 if (TextUtils.isEmpty(earId)) {
-                    ToastUtils2.show("请先选择预约机构");
+                    ToastUtils.show("请先选择预约机构");
                     return;
                 }
                 intent = new Intent(context, HmcPhoneOrderActivity.class);
@@ -1896,7 +1896,7 @@ public class HmcNewAddPhoneActivity extends HmcNewBaseTableActivity<CustomerPres
             // so the upload page starts with them.
             if (ServiceVersionUtils.hasFeatureVersion(context, 304) && "ctmphoto_pdu_select".equals(bean.name)) {
                 if (TextUtils.isEmpty(presenter.getCustomerId())) {
-                    ToastUtils2.show("请先搜索客户再上传图片");
+                    ToastUtils.show("请先搜索客户再上传图片");
                     return;
                 }
                 Intent intent = new Intent(context, NewPhonePicUploadActivity.class);
@@ -2083,7 +2083,7 @@ public class HmcNewAddPhoneActivity extends HmcNewBaseTableActivity<CustomerPres
                 searchType = 1;
                 queryCustomer(1, searchPhone, true);
             } else {
-                ToastUtils2.show("搜索内容不能为空!");
+                ToastUtils.show("搜索内容不能为空!");
             }
             return true;
         }

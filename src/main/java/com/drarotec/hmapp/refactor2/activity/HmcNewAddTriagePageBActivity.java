@@ -39,7 +39,7 @@ import unnamed.EventMessage;
 import unnamed.ModuleType;
 import unnamed.ApiResultHandler;
 import unnamed.StringUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.DateUtils;
 import unnamed.FormFieldCache;
 import unnamed.SpUtils;
@@ -113,7 +113,7 @@ public class HmcNewAddTriagePageBActivity extends HmcNewBaseTableActivity<Triage
                         ctmCode = (String) r.data;
                     }
                 } else {
-                    ToastUtils2.show(r.message);
+                    ToastUtils.show(r.message);
                 }
             }
 
@@ -330,7 +330,7 @@ public class HmcNewAddTriagePageBActivity extends HmcNewBaseTableActivity<Triage
     private void saveForm() {
         // Without this permission nothing is collected or sent.
         if (!UserDbHelper.getInstance(context).isAzcTrue()) {
-            ToastUtils2.show(getString(R.string.see_authority));
+            ToastUtils.show(getString(R.string.see_authority));
             return;
         }
         Map<String, Object> formMap = new HashMap<>();
@@ -462,7 +462,7 @@ public class HmcNewAddTriagePageBActivity extends HmcNewBaseTableActivity<Triage
                     super.onFinish(result);
                     HmcNewBaseRes res = new com.google.gson.Gson().fromJson(result, HmcNewBaseRes.class);
                     if ("Success".equals(res.statusCode)) {
-                        ToastUtils2.show("添加成功");
+                        ToastUtils.show("添加成功");
                         EventBusHelper.postEvent(new EventMessage<>(101));
                         // A successful save also closes the first page of the flow if it is still
                         // open, then returns RESULT_OK to the caller.
@@ -472,7 +472,7 @@ public class HmcNewAddTriagePageBActivity extends HmcNewBaseTableActivity<Triage
                         setResult(RESULT_OK);
                         finish();
                     } else {
-                        ToastUtils2.show(res.message);
+                        ToastUtils.show(res.message);
                     }
                 }
 

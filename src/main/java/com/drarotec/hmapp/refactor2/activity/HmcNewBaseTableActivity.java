@@ -39,7 +39,7 @@ import unnamed.KeyboardUtils;
 import unnamed.LabelSelectorDialog;
 import unnamed.LinkBuilder;
 import unnamed.StringUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * 表单列表界面
@@ -486,7 +486,7 @@ public abstract class HmcNewBaseTableActivity<P extends FormOptionPresenter> ext
         if (phone1 != null && TextUtils.isEmpty(phoneNumber) && TextUtils.isEmpty(phoneNumber2)) {
             BaseTableBean bean = (BaseTableBean) phone1.getTag();
             if (bean.required) {
-                ToastUtils2.show("请输入手机号码");
+                ToastUtils.show("请输入手机号码");
                 return true;
             }
         } else if (phone1 != null && !TextUtils.isEmpty(phoneNumber)) {
@@ -504,7 +504,7 @@ public abstract class HmcNewBaseTableActivity<P extends FormOptionPresenter> ext
                 if (tv != null) {
                     String trim = tv.getText().toString();
                     if (TextUtils.isEmpty(trim)) {
-                        ToastUtils2.show(bean.placeHolder);
+                        ToastUtils.show(bean.placeHolder);
                         return true;
                     }
                 }
@@ -734,7 +734,7 @@ public abstract class HmcNewBaseTableActivity<P extends FormOptionPresenter> ext
             // ctf_emp cannot be queried until an employee type has set channelId. urlParams and
             // channelId are appended to the query string as-is.
             if (TextUtils.isEmpty(baseTableBean.channelId)) {
-                ToastUtils2.show("请先选择职员类型！");
+                ToastUtils.show("请先选择职员类型！");
                 return;
             }
             //设置查询接口地址

@@ -66,7 +66,7 @@ import unnamed.MoneyUtils;
 import unnamed.PageListener;
 import unnamed.SpUtils;
 import unnamed.Subscribe;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * Billing screen. Each tab picks items into one cart, kept as per-category lists and totals. The
@@ -423,7 +423,7 @@ public class HmcNewBill2Activity extends BaseActivity {
                     setResult(302, intent);
                     finish();
                 } else {
-                    ToastUtils2.show("请先添加商品");
+                    ToastUtils.show("请先添加商品");
                 }
                 break;
         }
@@ -446,7 +446,7 @@ public class HmcNewBill2Activity extends BaseActivity {
      */
     private void finishWithSelection(List<NewProjectBean> collected) {
         if (collected.size() == 0) {
-            ToastUtils2.show("收藏为空！");
+            ToastUtils.show("收藏为空！");
             return;
         }
         Intent intent = new Intent();
@@ -481,7 +481,7 @@ public class HmcNewBill2Activity extends BaseActivity {
                     }
                     finishWithSelection(collected);
                 } else {
-                    ToastUtils2.show(detail.getMessage());
+                    ToastUtils.show(detail.getMessage());
                 }
             }
 

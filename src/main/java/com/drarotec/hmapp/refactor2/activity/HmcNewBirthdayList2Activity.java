@@ -40,7 +40,7 @@ import unnamed.BirthAdapter;
 import unnamed.ModuleType;
 import unnamed.ApiResultHandler;
 import unnamed.DateRangeDialog;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.DateUtils;
 import unnamed.SwipeRefreshUtil;
 import unnamed.SpUtils;
@@ -300,7 +300,7 @@ public class HmcNewBirthdayList2Activity extends BaseActivity {
                         adapter.notifyDataSetChanged();
                     }
                 } else {
-                    ToastUtils2.show(res.message);
+                    ToastUtils.show(res.message);
                 }
             }
 
@@ -371,7 +371,7 @@ public class HmcNewBirthdayList2Activity extends BaseActivity {
                     }
 
                 } else {
-                    ToastUtils2.show(res.message);
+                    ToastUtils.show(res.message);
                 }
             }
 

@@ -62,7 +62,7 @@ import unnamed.HttpRequest3;
 import unnamed.RecordResumeHelper;
 import unnamed.StringUtils;
 import unnamed.NoticeDialog;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.CallConfig;
 import unnamed.DateUtils;
 import unnamed.AppConfigManager;
@@ -165,13 +165,13 @@ public class HmcNewConsult2Activity extends HmcBaseList2Activity {
                     requestAudioAndStart(context, rowsBean,"0");
                 }
             } else {
-                ToastUtils2.show("当前客户正在面诊中");
+                ToastUtils.show("当前客户正在面诊中");
             }
         } else if("3".equals(rowsBean.aiCtmcallinfoStatus)){
             requestAudioAndStart(context, rowsBean,"0");
         } else {
             if (rowsBean.sign) {
-                ToastUtils2.show("已日结的不能进行AI面诊");
+                ToastUtils.show("已日结的不能进行AI面诊");
             } else {
                 ensureOverlayThenStart(context, rowsBean);
             }
@@ -320,12 +320,12 @@ public class HmcNewConsult2Activity extends HmcBaseList2Activity {
 
             @Override
             public void onDenied() {
-                ToastUtils2.show("请赋予录音权限，否则应用将无法使用！");
+                ToastUtils.show("请赋予录音权限，否则应用将无法使用！");
             }
 
             @Override
             public void deny() {
-                ToastUtils2.show("被永久拒绝授权，请去设置界面手动授予录音权限");
+                ToastUtils.show("被永久拒绝授权，请去设置界面手动授予录音权限");
             }
         });
     }
@@ -371,7 +371,7 @@ public class HmcNewConsult2Activity extends HmcBaseList2Activity {
 
             @Override
             public void onToCustomerListClicked(@NonNull Context context) {
-                ToastUtils2.show("暂无正在面诊的客户");
+                ToastUtils.show("暂无正在面诊的客户");
             }
 
             @Override
@@ -534,10 +534,10 @@ public class HmcNewConsult2Activity extends HmcBaseList2Activity {
                     showLevelPopup();
 
                 } else {
-                    ToastUtils2.show("暂无数据");
+                    ToastUtils.show("暂无数据");
                 }
             } else {
-                ToastUtils2.show(data.message);
+                ToastUtils.show(data.message);
             }
         }
     }
@@ -817,7 +817,7 @@ public class HmcNewConsult2Activity extends HmcBaseList2Activity {
             @Override
             public void onError(Exception ex) {
                 super.onError(ex);
-                ToastUtils2.show("获取数据异常");
+                ToastUtils.show("获取数据异常");
             }
 
             @Override

@@ -36,7 +36,7 @@ import unnamed.ApiResultHandler;
 import unnamed.AppConfigManager;
 import unnamed.HttpRequest3;
 import unnamed.SpUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * 搜索客户并添加为关系人
@@ -175,7 +175,7 @@ public class HmcNewCustomerList2Activity extends BaseActivity {
             // Compares against the row's key, which is filled from H_Id, so the customer cannot be
             // linked to himself.
             if (customerId.equals(data.getCtm_primarykey())) {
-                ToastUtils2.show("不能添加本人!");
+                ToastUtils.show("不能添加本人!");
                 return;
             }
             intent.putExtra("id", customerId);
@@ -217,7 +217,7 @@ public class HmcNewCustomerList2Activity extends BaseActivity {
             // Only a truly empty string is refused. Text is sent untrimmed, so spaces alone go to
             // the server.
             if (keywords.isEmpty()) {
-                ToastUtils2.show("请输入搜索内容");
+                ToastUtils.show("请输入搜索内容");
                 return true;
             }
             reloadList();
@@ -311,7 +311,7 @@ public class HmcNewCustomerList2Activity extends BaseActivity {
                                 adapter.setNewData(rowsBeanList);
                             }
                         } else {
-                            ToastUtils2.show(customerRes.getMessage());
+                            ToastUtils.show(customerRes.getMessage());
                         }
                     }
 

@@ -42,7 +42,7 @@ import java.util.Map;
 import unnamed.ApiResultHandler;
 import unnamed.FilterAdapter;
 import unnamed.HttpRequest3;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 /**
@@ -279,7 +279,7 @@ public class HmcNewHisOrderList2Activity extends BaseActivity {
                 super.onFinish(response);
                 HmcBillProjectType bean = new Gson().fromJson(response, HmcBillProjectType.class);
                 if (!"Success".equals(bean.statusCode)) {
-                    ToastUtils2.show(bean.message);
+                    ToastUtils.show(bean.message);
                 } else {
                     // 数据
                     List<HmcProjectType> data = bean.data;
@@ -339,7 +339,7 @@ public class HmcNewHisOrderList2Activity extends BaseActivity {
                                 onPayStatusOptionsLoaded(HmcNewHisOrderList2Activity.this);
                             }
                         } else {
-                            ToastUtils2.show("护理类别没有数据！");
+                            ToastUtils.show("护理类别没有数据！");
                         }
                     }
                 }
@@ -513,7 +513,7 @@ public class HmcNewHisOrderList2Activity extends BaseActivity {
                             orderAdapter.setNewData(dataList);
                         }
                     }else{
-                        ToastUtils2.show("操作失败，请重试！多次失败请联系客服人员。");
+                        ToastUtils.show("操作失败，请重试！多次失败请联系客服人员。");
                     }
 
                 }

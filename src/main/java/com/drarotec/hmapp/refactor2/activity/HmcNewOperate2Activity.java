@@ -61,11 +61,11 @@ import unnamed.EventBusHelper;
 import unnamed.EventMessage;
 import unnamed.HttpRequest3;
 import unnamed.LabelSelectorDialog;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 import unnamed.SpUtils;
 import unnamed.SwipeRefreshUtil;
 import unnamed.TagFilter;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.FilterOptionLoader;
 import unnamed.UserDbHelper;
 import unnamed.xe3;
@@ -388,7 +388,7 @@ public class HmcNewOperate2Activity extends BaseActivity implements View.OnClick
                                 }
                             }
                         } else {
-                            ToastUtils2.show(result.getMessage());
+                            ToastUtils.show(result.getMessage());
                         }
                     }
                     @Override
@@ -508,7 +508,7 @@ public class HmcNewOperate2Activity extends BaseActivity implements View.OnClick
             lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
             // The dialog takes three quarters of the screen width, for example 1080 px gives 810
             // px, and is docked to the right edge at full height.
-            lp.width = ScreenUtils.getScreenWidth(context) * 3 / 4;
+            lp.width = DisplayUtils2.getScreenWidth(context) * 3 / 4;
 
             dialogWindow.setAttributes(lp);
         }

@@ -43,7 +43,7 @@ import unnamed.PhoneListAdapter;
 import unnamed.SpUtils;
 import unnamed.StringUtils;
 import unnamed.xe3;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.DateUtils;
 import unnamed.ClickGuard;
 import unnamed.EventBusHelper;
@@ -357,7 +357,7 @@ public class HmcNewPhone2Activity extends HmcBaseList2Activity {
                                 setListData(mList);
                             }
                         } else {
-                            ToastUtils2.show(res.message);
+                            ToastUtils.show(res.message);
                         }
                     }
 
@@ -389,10 +389,10 @@ public class HmcNewPhone2Activity extends HmcBaseList2Activity {
                     levelDataMap.put(tabIndex + "", list);
                     showLevelPopup();
                 } else {
-                    ToastUtils2.show("暂无数据");
+                    ToastUtils.show("暂无数据");
                 }
             } else {
-                ToastUtils2.show(res.message);
+                ToastUtils.show(res.message);
             }
         }
     }
@@ -440,7 +440,7 @@ public class HmcNewPhone2Activity extends HmcBaseList2Activity {
             }
             setListData(mList);
         } else {
-            ToastUtils2.show(res.getMessage());
+            ToastUtils.show(res.getMessage());
         }
     }
 

@@ -93,11 +93,11 @@ import unnamed.LogUtils2;
 import unnamed.MoneyUtils;
 import unnamed.NoticeDialog;
 import unnamed.ProjectClickListener;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 import unnamed.SpUtils;
 import unnamed.StringUtils;
 import unnamed.ServiceVersionUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 public class HmcNewShoppingCarActivity extends BaseActivity {
@@ -329,7 +329,7 @@ public class HmcNewShoppingCarActivity extends BaseActivity {
                     @Override
                     public void onMealEdit() {
                         if (!modifyWhole) {
-                            ToastUtils2.show("此账号没有权限修改套餐次数,请联系管理员！");
+                            ToastUtils.show("此账号没有权限修改套餐次数,请联系管理员！");
                             return;
                         }
                         Intent intent = new Intent(getContextForMeal(HmcNewShoppingCarActivity.this), HmcEditMealCountActivity.class);
@@ -358,12 +358,12 @@ public class HmcNewShoppingCarActivity extends BaseActivity {
                 // checked item. checkedItemCount is the value from the last refreshTotals.
                 if (UserDbHelper.getInstance(context).isAzcTrue()) {
                     if (groups == null || groups.size() <= 0) {
-                        ToastUtils2.show("请添加项目!");
+                        ToastUtils.show("请添加项目!");
                         return;
                     }
 
                     if (checkedItemCount <= 0) {
-                        ToastUtils2.show("请至少勾选一个项目!");
+                        ToastUtils.show("请至少勾选一个项目!");
                         return;
                     }
 
@@ -373,7 +373,7 @@ public class HmcNewShoppingCarActivity extends BaseActivity {
                         settle();
                     }
                 } else {
-                    ToastUtils2.show("当前登录的授权码只拥有查看权限");
+                    ToastUtils.show("当前登录的授权码只拥有查看权限");
                 }
                 break;
             default:
@@ -889,7 +889,7 @@ public class HmcNewShoppingCarActivity extends BaseActivity {
                                 billingSourceRequired = true;
                             }
                         } else {
-                            ToastUtils2.show(res.message);
+                            ToastUtils.show(res.message);
                         }
                     }
 
@@ -962,7 +962,7 @@ public class HmcNewShoppingCarActivity extends BaseActivity {
                             setDepositName(HmcNewShoppingCarActivity.this, data.get(0).getCat_name());
                             return;
                         }
-                        ToastUtils2.show("暂无数据");
+                        ToastUtils.show("暂无数据");
                     }
 
                     @Override
@@ -1064,29 +1064,29 @@ public class HmcNewShoppingCarActivity extends BaseActivity {
                     NewProjectShopItemBean bean = list.get(i);
                     if (bean.checked) {
                         if (TextUtils.isEmpty(bean.ctp_empcode1_id)) {
-                            ToastUtils2.show("请给" + bean.ctp_zpt_name + "选择顾问");
+                            ToastUtils.show("请给" + bean.ctp_zpt_name + "选择顾问");
                             return true;
                         }
                         // The doctor rule reads the preference written by loadConfig. Until that
                         // reply arrives, the value stored in an earlier session applies.
                         if ("YES".equals(SpUtils.getString(context, "isNeedDoctor")) && TextUtils.isEmpty(bean.ctp_dector_id)) {
-                            ToastUtils2.show("请给" + bean.ctp_zpt_name + "选择指定医生");
+                            ToastUtils.show("请给" + bean.ctp_zpt_name + "选择指定医生");
                             return true;
                         }
                         if (TextUtils.isEmpty(bean.ctp_dept_id)) {
-                            ToastUtils2.show("请给" + bean.ctp_zpt_name + "选择结算科室");
+                            ToastUtils.show("请给" + bean.ctp_zpt_name + "选择结算科室");
                             return true;
                         }
                         if (TextUtils.isEmpty(bean.ctp_maktype) && !"SAL".equals(bean.ctp_zpttype)) {
-                            ToastUtils2.show("请给" + bean.ctp_zpt_name + "选择划扣地点");
+                            ToastUtils.show("请给" + bean.ctp_zpt_name + "选择划扣地点");
                             return true;
                         }
                         if (billingSourceRequired && TextUtils.isEmpty(bean.ctp_billingSource)) {
-                            ToastUtils2.show("请给" + bean.ctp_zpt_name + "选择开单来源");
+                            ToastUtils.show("请给" + bean.ctp_zpt_name + "选择开单来源");
                             return true;
                         }
                         if (bean.isDeposit && TextUtils.isEmpty(bean.ctp_ctype_id)) {
-                            ToastUtils2.show("请给" + bean.ctp_zpt_name + "选择定金账户");
+                            ToastUtils.show("请给" + bean.ctp_zpt_name + "选择定金账户");
                             return true;
                         }
                     }
@@ -1230,7 +1230,7 @@ public class HmcNewShoppingCarActivity extends BaseActivity {
                                     }
                                 }
                             } else {
-                                ToastUtils2.show(res.message);
+                                ToastUtils.show(res.message);
                             }
                         }
 
@@ -1545,7 +1545,7 @@ public class HmcNewShoppingCarActivity extends BaseActivity {
     }
 
     private static void showReviewHint(View view) {
-        ToastUtils2.show("显示提交后的审核流程，点击可下拉选择");
+        ToastUtils.show("显示提交后的审核流程，点击可下拉选择");
     }
 
     public static String setDepositId(HmcNewShoppingCarActivity context, String value) {
@@ -1635,15 +1635,15 @@ public class HmcNewShoppingCarActivity extends BaseActivity {
      */
     private void onDeleteClick() {
         if (!UserDbHelper.getInstance(context).isAzcTrue()) {
-            ToastUtils2.show("当前登录的授权码只拥有查看权限");
+            ToastUtils.show("当前登录的授权码只拥有查看权限");
             return;
         }
         if (groups == null || groups.size() <= 0) {
-            ToastUtils2.show("请添加项目!");
+            ToastUtils.show("请添加项目!");
             return;
         }
         if (checkedItemCount <= 0) {
-            ToastUtils2.show("请至少勾选一个项目!");
+            ToastUtils.show("请至少勾选一个项目!");
             return;
         }
         confirmDeleteDialog();
@@ -1706,7 +1706,7 @@ public class HmcNewShoppingCarActivity extends BaseActivity {
                         intent.putExtra("meals", newList);
                         resultLauncher.launch(intent);
                     } else {
-                        ToastUtils2.show("该组目前没有套餐，请先去添加！");
+                        ToastUtils.show("该组目前没有套餐，请先去添加！");
                     }
                 }
             });
@@ -1772,9 +1772,9 @@ public class HmcNewShoppingCarActivity extends BaseActivity {
                              TextView tvTotal, NewProjectGroupBean bean, View v) {
         String ctp_status = projectBean.ctp_status;
         if ("SUC".equals(ctp_status)) {//成交状态 FAL 未成交  SUC成交 RTD退款
-            ToastUtils2.show("成交项目不可编辑！");
+            ToastUtils.show("成交项目不可编辑！");
         } else if ("RTD".equals(ctp_status)) {
-            ToastUtils2.show("退款项目不可编辑！");
+            ToastUtils.show("退款项目不可编辑！");
         } else {
             showShopItemDialog(projectBean, updated -> {
                 refreshItemRow(tvRemark, llFlow, tvTotal, bean, updated);
@@ -2140,7 +2140,7 @@ public class HmcNewShoppingCarActivity extends BaseActivity {
             @Override
             public void onFinish(String response) {
                 super.onFinish(response);
-                ToastUtils2.show("操作成功");
+                ToastUtils.show("操作成功");
                 EventBusHelper.post(105);
                 HmcNewShoppingCarActivity.this.finish();
             }
@@ -2252,7 +2252,7 @@ public class HmcNewShoppingCarActivity extends BaseActivity {
             @Override
             public void onFinish(String response) {
                 super.onFinish(response);
-                ToastUtils2.show("操作成功");
+                ToastUtils.show("操作成功");
                 EventBusHelper.post(105);
                 HmcNewShoppingCarActivity.this.finish();
             }
@@ -2297,7 +2297,7 @@ public class HmcNewShoppingCarActivity extends BaseActivity {
         dialogWindow.setGravity(Gravity.BOTTOM);
         //获得窗体的属性
         WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
-        layoutParams.width = ScreenUtils.getScreenWidth(context);
+        layoutParams.width = DisplayUtils2.getScreenWidth(context);
         dialogWindow.setAttributes(layoutParams);
         dialog.show();
         tvSure.setOnClickListener(v -> onReviewConfirm(inputText, dialog, v));
@@ -2327,7 +2327,7 @@ public class HmcNewShoppingCarActivity extends BaseActivity {
             confirmSettleDialog();
             return;
         }
-        ToastUtils2.show("请选择审核人员");
+        ToastUtils.show("请选择审核人员");
     }
 
     private void showAuditDialog(HmcMultiLevelAuditRes auditRes, List<LinkBean> linkBeans, List<Map<String, String>> auditRows,
@@ -2353,7 +2353,7 @@ public class HmcNewShoppingCarActivity extends BaseActivity {
         dialogWindow.setWindowAnimations(R.style.popwindow_bottom_anim);
         dialogWindow.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
-        layoutParams.width = ScreenUtils.getScreenWidth(context);
+        layoutParams.width = DisplayUtils2.getScreenWidth(context);
         dialogWindow.setAttributes(layoutParams);
         dialog.show();
         tvAuditProcess.setOnClickListener(v -> showProcessPicker(linkBeans, tvAuditProcess, auditRes, adapter, v));
@@ -2400,7 +2400,7 @@ public class HmcNewShoppingCarActivity extends BaseActivity {
                                 List<Map<String, String>> auditRows, View v) {
         reviewRemark = inputText.getText().toString().trim();
         if (empList.isEmpty()) {
-            ToastUtils2.show("暂无审核人员");
+            ToastUtils.show("暂无审核人员");
             return;
         }
         dialog.dismiss();
@@ -2500,11 +2500,11 @@ public class HmcNewShoppingCarActivity extends BaseActivity {
             }
         }
         if (fromOriginalPrice) {
-            ToastUtils2.show(msg1);
+            ToastUtils.show(msg1);
             return;
         }
         if (fromPromotion) {
-            ToastUtils2.show(msg2);
+            ToastUtils.show(msg2);
             return;
         }
         // The reference total is fixed when the dialog opens and is used for both directions of
@@ -2580,7 +2580,7 @@ public class HmcNewShoppingCarActivity extends BaseActivity {
      */
     private void confirmDiscount(EditText inputText1, EditDialog editDialog, EditText inputText, double totalPrice) {
         if (TextUtils.isEmpty(inputText1.getText().toString().trim())) {
-            ToastUtils2.show("请输入折扣");
+            ToastUtils.show("请输入折扣");
             editDialog.setAutoDismiss(true);
             return;
         }

@@ -41,7 +41,7 @@ import unnamed.LinkBuilder;
 import unnamed.ModuleType;
 import unnamed.StringUtils;
 import unnamed.Subscribe;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.TriageListAdapter;
 
 /**
@@ -221,10 +221,10 @@ public class HmcNewTriage2Activity extends HmcBaseList2Activity {
                     levelDataMap.put(tabIndex + "", secondPopups);
                     showLevelPopup();
                 } else {
-                    ToastUtils2.show("暂无数据");
+                    ToastUtils.show("暂无数据");
                 }
             } else {
-                ToastUtils2.show(res.message);
+                ToastUtils.show(res.message);
             }
         }
     }

@@ -40,7 +40,7 @@ import unnamed.LinkBuilder;
 import unnamed.NewVisitAdapter;
 import unnamed.StringUtils;
 import unnamed.Subscribe;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 /**
@@ -184,14 +184,14 @@ public class HmcNewVisit2Activity extends HmcBaseList2Activity {
                         }
                     }
                 } else {
-                    ToastUtils2.show("接口异常");
+                    ToastUtils.show("接口异常");
                 }
             }
 
             @Override
             public void onError(Exception e) {
                 super.onError(e);
-                ToastUtils2.show("获取数据异常");
+                ToastUtils.show("获取数据异常");
             }
         });
 
@@ -243,10 +243,10 @@ public class HmcNewVisit2Activity extends HmcBaseList2Activity {
                     showLevelPopup();
 
                 } else {
-                    ToastUtils2.show("暂无数据");
+                    ToastUtils.show("暂无数据");
                 }
             } else {
-                ToastUtils2.show(base.message);
+                ToastUtils.show(base.message);
             }
         }
     }
@@ -270,7 +270,7 @@ public class HmcNewVisit2Activity extends HmcBaseList2Activity {
                 if (hasVisitAuth) {
                     HmcSearchCustomerActivity.start(this, "visit");
                 } else {
-                    ToastUtils2.show("请联系管理员，在院内配置客户维护权限!");
+                    ToastUtils.show("请联系管理员，在院内配置客户维护权限!");
                 }
                 break;
             case R.id.ll_first:
@@ -446,7 +446,7 @@ public class HmcNewVisit2Activity extends HmcBaseList2Activity {
                                 setListData(voicesForm);
                             }
                         } else {
-                            ToastUtils2.show(result.message);
+                            ToastUtils.show(result.message);
                         }
                     }
 

@@ -55,7 +55,7 @@ import unnamed.DateUtils;
 import unnamed.HttpRequest3;
 import unnamed.SpUtils;
 import unnamed.TimeSlotAdapter;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * 无号源
@@ -155,7 +155,7 @@ public class HmcNoSlotActivity extends BaseActivity {
     private void submitOrder() {
         //不可预约今天之前的日期
         if (DateUtils.compareDates(DateUtils.parseDate(DateUtils.today()), DateUtils.parseDate(orderDate)) == 1) {
-            ToastUtils2.show("不可预约今天之前的日期");
+            ToastUtils.show("不可预约今天之前的日期");
             return;
         }
         //预约日期不能超过某某天
@@ -163,7 +163,7 @@ public class HmcNoSlotActivity extends BaseActivity {
             int limitDays = Integer.parseInt(dateLimitDays);
             // A result of 3 is treated as orderDate lying beyond today plus limitDays.
             if (DateUtils.compareDates(DateUtils.parseDate(DateUtils.plusDays(DateUtils.today(), limitDays)), DateUtils.parseDate(orderDate)) == 3) {
-                ToastUtils2.show("预约日期不能超过" + dateLimitDays + "天");
+                ToastUtils.show("预约日期不能超过" + dateLimitDays + "天");
                 return;
             }
         }
@@ -187,13 +187,13 @@ public class HmcNoSlotActivity extends BaseActivity {
                 }
             }
             if (selectedCount == 0) {
-                ToastUtils2.show("请选择预约时段！");
+                ToastUtils.show("请选择预约时段！");
                 return;
             }
         }
         // An employee id is required even when slots are selected.
         if (TextUtils.isEmpty(orderParam.getCtf_empcode2_id())) {
-            ToastUtils2.show("请选择" + roleLabel);
+            ToastUtils.show("请选择" + roleLabel);
             return;
         }
         orderParam.setCtf_fuctime(startTime);
@@ -539,7 +539,7 @@ public class HmcNoSlotActivity extends BaseActivity {
             String status = res.statusCode;
             if ("Success".equals(status)) {
                 if (res.data == null || res.data.size() <= 0) {
-                    ToastUtils2.show("没有数据！");
+                    ToastUtils.show("没有数据！");
                     return;
                 }
                 List<LinkBean> topList = new ArrayList<>();
@@ -558,7 +558,7 @@ public class HmcNoSlotActivity extends BaseActivity {
             }.getType());
             List<HmcBaseLevelBean> data = hmcNewBaseRes.data;
             if (data == null || data.size() <= 0) {
-                ToastUtils2.show("暂无数据");
+                ToastUtils.show("暂无数据");
                 return;
             }
             List<LinkBean> topList = new ArrayList<>();
@@ -589,7 +589,7 @@ public class HmcNoSlotActivity extends BaseActivity {
                 }
                 showSelector(topList, 1, "选择机构");
             } else {
-                ToastUtils2.show("暂无数据");
+                ToastUtils.show("暂无数据");
             }
         }
 
@@ -911,7 +911,7 @@ public class HmcNoSlotActivity extends BaseActivity {
                 int end = position >= selectedStart ? position : selectedStart;
 
                 if (hasUnavailableSlot(start, end)) {
-                    ToastUtils2.show("该区间存在不可预约时段！");
+                    ToastUtils.show("该区间存在不可预约时段！");
                 } else {
                     selectSlotRange(start, end);
                 }
@@ -924,13 +924,13 @@ public class HmcNoSlotActivity extends BaseActivity {
                 // For example, with 4 to 6 selected, a click on 1 checks slots 1 to 4 and selects
                 // 1 to 6.
                 if (hasUnavailableSlot(position, selectedStart)) {
-                    ToastUtils2.show("该区间存在不可预约时段");
+                    ToastUtils.show("该区间存在不可预约时段");
                 } else {
                     selectSlotRange(position, selectedEnd);
                 }
             } else if (position > selectedEnd) {
                 if (hasUnavailableSlot(selectedEnd, position)) {
-                    ToastUtils2.show("该区间存在不可预约时段！");
+                    ToastUtils.show("该区间存在不可预约时段！");
                 } else {
                     selectSlotRange(selectedStart, position);
                 }

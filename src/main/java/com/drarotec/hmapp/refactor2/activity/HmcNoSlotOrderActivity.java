@@ -53,7 +53,7 @@ import unnamed.DateUtils;
 import unnamed.HttpRequest3;
 import unnamed.SpUtils;
 import unnamed.TimeSlotAdapter;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * Screen for picking a staff type (doctor "DOC", adviser "ADV" or organization "EAR"), a person, a
@@ -164,7 +164,7 @@ public class HmcNoSlotOrderActivity extends BaseActivity {
             // submitting with no slot selected is allowed then. With an empty slot list this check
             // is skipped entirely.
             if (count == 0 && TextUtils.isEmpty(slotType)) {
-                ToastUtils2.show("请选择预约时段！");
+                ToastUtils.show("请选择预约时段！");
                 return;
             }
         }
@@ -247,7 +247,7 @@ public class HmcNoSlotOrderActivity extends BaseActivity {
                         // On success the caller gets RESULT_OK with the organization id and name.
                         // On error only the base handler runs and the screen stays open.
                         super.onFinish(response);
-                        ToastUtils2.show("修改成功");
+                        ToastUtils.show("修改成功");
                         final Intent intent = new Intent();
                         intent.putExtra("parName", "noSlotOrder");
                         intent.putExtra("earName", organizeName);
@@ -472,7 +472,7 @@ public class HmcNoSlotOrderActivity extends BaseActivity {
                         // A range containing any slot whose getIsAppoint is false is refused, and
                         // the selection stays as it was.
                         if (hasUnappointableSlot(rangeStart, rangeEnd)) {
-                            ToastUtils2.show("该区间存在不可预约时段！");
+                            ToastUtils.show("该区间存在不可预约时段！");
                         } else {
                             selectSlotRange(rangeStart, rangeEnd);
                         }
@@ -483,7 +483,7 @@ public class HmcNoSlotOrderActivity extends BaseActivity {
                     if (position < first) {
                         // extend start backwards
                         if (hasUnappointableSlot(position, first)) {
-                            ToastUtils2.show("该区间存在不可预约时段");
+                            ToastUtils.show("该区间存在不可预约时段");
                         } else {
                             selectSlotRange(position, last);
                         }
@@ -491,7 +491,7 @@ public class HmcNoSlotOrderActivity extends BaseActivity {
                     } else if (position > last) {
                         // extend end forwards
                         if (hasUnappointableSlot(last, position)) {
-                            ToastUtils2.show("该区间存在不可预约时段！");
+                            ToastUtils.show("该区间存在不可预约时段！");
                         } else {
                             selectSlotRange(first, position);
                         }
@@ -827,7 +827,7 @@ public class HmcNoSlotOrderActivity extends BaseActivity {
             // Same rule as in submitSlotOrder: with no selection, returning is allowed only when
             // an existing booking was passed in.
             if (count == 0 && TextUtils.isEmpty(slotType)) {
-                ToastUtils2.show("请选择预约时段！");
+                ToastUtils.show("请选择预约时段！");
                 return;
             }
         }
@@ -914,7 +914,7 @@ public class HmcNoSlotOrderActivity extends BaseActivity {
                     }
                     showSelector(list, 3);
                 } else {
-                    ToastUtils2.show("没有数据！");
+                    ToastUtils.show("没有数据！");
                 }
             }
             return;
@@ -930,7 +930,7 @@ public class HmcNoSlotOrderActivity extends BaseActivity {
                 }
                 showSelector(list, 4);
             } else {
-                ToastUtils2.show("暂无数据");
+                ToastUtils.show("暂无数据");
             }
             return;
         }
@@ -956,7 +956,7 @@ public class HmcNoSlotOrderActivity extends BaseActivity {
                 }
                 showSelector(linkList, 1);
             } else {
-                ToastUtils2.show("暂无数据");
+                ToastUtils.show("暂无数据");
             }
             return;
         }
@@ -974,7 +974,7 @@ public class HmcNoSlotOrderActivity extends BaseActivity {
                 if (linkList.size() > 0) {
                     showSelector(linkList, 1);
                 } else {
-                    ToastUtils2.show("暂无数据");
+                    ToastUtils.show("暂无数据");
                 }
             }
         }

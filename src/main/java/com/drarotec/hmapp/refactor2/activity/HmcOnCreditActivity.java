@@ -41,7 +41,7 @@ import unnamed.HmcOnCreditAdapter;
 import unnamed.DateUtils;
 import unnamed.SwipeRefreshUtil;
 import unnamed.SpUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.HttpRequest3;
 
 /**
@@ -243,7 +243,7 @@ public class HmcOnCreditActivity extends BaseActivity {
         page++;
         refresh = false;
         if (!hasMore) {
-            ToastUtils2.show("没有更多数据了...");
+            ToastUtils.show("没有更多数据了...");
             lv.finishLoad();
             return;
         }

@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.DateRangeUtil;
 import unnamed.DateUtil;
-import unnamed.DensityUtils;
+import unnamed.DisplayUtils2;
 import unnamed.EventBusUtil;
 import unnamed.EventMessage;
 import unnamed.FilterDialogHelper;
@@ -77,7 +77,7 @@ import unnamed.PopupListAdapter;
 import unnamed.StatusBarUtil;
 import unnamed.SubscribeEvent;
 import unnamed.ThemeUtils;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 import unnamed.UserInfoManager;
 
 /**
@@ -407,7 +407,7 @@ public class HmcOperateMsgActivity extends BaseActivity implements View.OnClickL
                                 }
                             }
                         } else if (appointmentsListBean != null) {
-                            ToastUtil.show(appointmentsListBean.message);
+                            ToastUtils.show(appointmentsListBean.message);
                         }
                     }
 
@@ -676,7 +676,7 @@ public class HmcOperateMsgActivity extends BaseActivity implements View.OnClickL
             //设定整个屏幕高度
             params.height = ViewGroup.LayoutParams.MATCH_PARENT;
             //宽度为屏幕的四分之三
-            params.width = DensityUtils.getScreenWidth(context) * 3 / 4;
+            params.width = DisplayUtils2.getScreenWidth(context) * 3 / 4;
             dialogWindow.setAttributes(params);
         }
         // The texts are refreshed from the current state on every show, so values changed while
@@ -761,7 +761,7 @@ public class HmcOperateMsgActivity extends BaseActivity implements View.OnClickL
                         } else {
                             // This is shown when the response has no top-level entries. If entries
                             // exist but have no children, the dialog opens with an empty list.
-                            ToastUtil.show("暂无数据");
+                            ToastUtils.show("暂无数据");
                         }
                     }
 

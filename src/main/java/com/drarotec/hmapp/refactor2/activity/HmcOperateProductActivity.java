@@ -49,9 +49,9 @@ import unnamed.ApiResultHandler;
 import unnamed.AppConfigManager;
 import unnamed.HttpRequest3;
 import unnamed.ProjectSelectAdapter;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 import unnamed.SpUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * 查询可预约的项目
@@ -159,7 +159,7 @@ public class HmcOperateProductActivity extends BaseActivity {
                 int count = selectedCount(HmcOperateProductActivity.this);
                 // 效果拍照模式不限制选择数量
                 if (!photoMode && !isCheck && count >= maxSelect) {
-                    ToastUtils2.show("最多选择" + maxSelect + "个预约项目！");
+                    ToastUtils.show("最多选择" + maxSelect + "个预约项目！");
                 } else {
                     int currentIndex = indexOfSelectProject(HmcOperateProductActivity.this, projectId);
                     // Adding or removing is decided by presence in selectedProjects, not by the
@@ -379,7 +379,7 @@ public class HmcOperateProductActivity extends BaseActivity {
                                 productAdapter.setNewData(data);
                             }
                         } else {
-                            ToastUtils2.show(body.message);
+                            ToastUtils.show(body.message);
                         }
                     }
                 }
@@ -438,7 +438,7 @@ public class HmcOperateProductActivity extends BaseActivity {
                                     // A null pageData ends paging and shows a toast, on the first
                                     // page too.
                                     productAdapter.loadMoreEnd(true);
-                                    ToastUtils2.show("没有再多数据");
+                                    ToastUtils.show("没有再多数据");
                                 }
                             }
                         }
@@ -475,7 +475,7 @@ public class HmcOperateProductActivity extends BaseActivity {
                                 }
                             }
                         }else {
-                            ToastUtils2.show(responseData.message);
+                            ToastUtils.show(responseData.message);
                         }
                     }
                 }
@@ -509,7 +509,7 @@ public class HmcOperateProductActivity extends BaseActivity {
                     // The limit applies only when re-ticking an entry. Unticking is always
                     // allowed.
                     if (!photoMode && !isSelect && count >= maxSelect) {
-                        ToastUtils2.show("最多选择" + maxSelect + "个预约项目！");
+                        ToastUtils.show("最多选择" + maxSelect + "个预约项目！");
                     } else {
                         // Both branches match on h_Id. A tick here only flips isSelect, so the
                         // entry stays in the list.
@@ -552,7 +552,7 @@ public class HmcOperateProductActivity extends BaseActivity {
             window.setBackgroundDrawableResource(R.color.transparent);
             WindowManager.LayoutParams params = window.getAttributes();
             // For example, a 1080 px wide screen gives 864 px.
-            params.width = (int) (ScreenUtils.getScreenWidth(context) * 0.8);//设置dialog宽度为屏幕的0.8
+            params.width = (int) (DisplayUtils2.getScreenWidth(context) * 0.8);//设置dialog宽度为屏幕的0.8
             window.setAttributes(params);
 
             tv_cancel.setOnClickListener(new View.OnClickListener() {

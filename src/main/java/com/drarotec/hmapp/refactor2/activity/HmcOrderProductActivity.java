@@ -35,7 +35,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 import unnamed.ApiResultHandler;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.SwipeRefreshUtil;
 import unnamed.HttpRequest3;
 
@@ -170,12 +170,12 @@ public class HmcOrderProductActivity extends BaseActivity {
                                 }
                             } else {
                                 adapter.loadMoreEnd(true);
-                                ToastUtils2.show("没有再多数据");
+                                ToastUtils.show("没有再多数据");
                             }
                         }
 
                     } else {
-                        ToastUtils2.show(res.message);
+                        ToastUtils.show(res.message);
                     }
                 }
             }

@@ -44,7 +44,7 @@ import unnamed.DateRangeDialog;
 import unnamed.DateUtils;
 import unnamed.FilterAdapter;
 import unnamed.HttpRequest3;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 //登记记录
 public class HmcOrderRecordListActivity extends BaseActivity {
@@ -499,7 +499,7 @@ public class HmcOrderRecordListActivity extends BaseActivity {
                 reloadOrders();
                 break;
             case R.id.fl_menu:
-                ToastUtils2.show("暂无数据");
+                ToastUtils.show("暂无数据");
                 break;
             case R.id.tv_confirm:
                 ctfType = "";

@@ -47,7 +47,7 @@ import unnamed.ApiResultHandler;
 import unnamed.DateUtils;
 import unnamed.HttpRequest3;
 import unnamed.TimeSlotAdapter;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 public class HmcPhoneOrderActivity extends BaseActivity {
 
@@ -409,7 +409,7 @@ public class HmcPhoneOrderActivity extends BaseActivity {
                             max = position;
                         }
                         if (hasUnbookableSlot(min, max)) {
-                            ToastUtils2.show("该区间存在不可预约时段！");
+                            ToastUtils.show("该区间存在不可预约时段！");
                         } else {
                             selectRange(min, max);
                         }
@@ -418,13 +418,13 @@ public class HmcPhoneOrderActivity extends BaseActivity {
                     // Only the new part, position..start, is checked here. Slots already in the
                     // range are not checked again.
                     if (hasUnbookableSlot(position, start)) {
-                        ToastUtils2.show("该区间存在不可预约时段");
+                        ToastUtils.show("该区间存在不可预约时段");
                     } else {
                         selectRange(position, end);
                     }
                 } else if (position > end) {
                     if (hasUnbookableSlot(end, position)) {
-                        ToastUtils2.show("该区间存在不可预约时段！");
+                        ToastUtils.show("该区间存在不可预约时段！");
                     } else {
                         selectRange(start, position);
                     }
@@ -615,7 +615,7 @@ public class HmcPhoneOrderActivity extends BaseActivity {
                 setEmployees(list);
                 loadTimeSlots(empId);
             } else {
-                ToastUtils2.show(res.message);
+                ToastUtils.show(res.message);
             }
         } else if ("/HmcCloud.Declaration.Api/Ctmfuc_h/GetTimeSlotByEmp".equals(url)) {
             // The grid is emptied before parsing, so a failed status or null data leaves no slots
@@ -671,7 +671,7 @@ public class HmcPhoneOrderActivity extends BaseActivity {
                     }
                     showSelector(list, 3);
                 } else {
-                    ToastUtils2.show("没有数据！");
+                    ToastUtils.show("没有数据！");
                 }
             }
         } else if ("/HmcCloud.BasicInfoManagement.Api/Docroom/ListSelect".equals(url)) {
@@ -686,7 +686,7 @@ public class HmcPhoneOrderActivity extends BaseActivity {
                 }
                 showSelector(list, 4);
             } else {
-                ToastUtils2.show("暂无数据");
+                ToastUtils.show("暂无数据");
             }
         } else if ("/HmcCloud.BasicInfoManagement.Api/Organize/ListAllAsync".equals(url)) {
             HmcNewBaseRes<List<HmcNewOrgRes>> res = new Gson().fromJson(result, new TypeToken<HmcNewBaseRes<List<HmcNewOrgRes>>>() {
@@ -709,7 +709,7 @@ public class HmcPhoneOrderActivity extends BaseActivity {
                 }
                 showSelector(linkBeans, 1);
             } else {
-                ToastUtils2.show("暂无数据");
+                ToastUtils.show("暂无数据");
             }
         } else if ("/HmcCloud.BasicInfoManagement.Api/Department/ListSelect".equals(url)) {
             HmcNewBaseRes<List<HmcBaseLevelBean>> res = new Gson().fromJson(result, new TypeToken<HmcNewBaseRes<List<HmcBaseLevelBean>>>() {
@@ -724,7 +724,7 @@ public class HmcPhoneOrderActivity extends BaseActivity {
                 if (linkBeans.size() > 0) {
                     showSelector(linkBeans, 1);
                 } else {
-                    ToastUtils2.show("暂无数据");
+                    ToastUtils.show("暂无数据");
                 }
             }
         }
@@ -853,7 +853,7 @@ public class HmcPhoneOrderActivity extends BaseActivity {
                 break;
             case R.id.ll_third:
                 if (!dayEditable) {
-                    ToastUtils2.show("预约日期不能修改！");
+                    ToastUtils.show("预约日期不能修改！");
                     return;
                 }
                 showDatePicker(tvThird);
@@ -938,7 +938,7 @@ public class HmcPhoneOrderActivity extends BaseActivity {
                 }
             }
             if (selectedCount == 0) {
-                ToastUtils2.show("预约时段不能为空！");
+                ToastUtils.show("预约时段不能为空！");
                 return null;
             }
             timeSlotByEmpUse.setGetTimeSlotByEmpResDtos(timeDtos);
@@ -968,7 +968,7 @@ public class HmcPhoneOrderActivity extends BaseActivity {
                     @Override
                     public void onFinish(String result) {
                         super.onFinish(result);
-                        ToastUtils2.show("修改成功");
+                        ToastUtils.show("修改成功");
                         Intent intent = new Intent();
                         intent.putExtra("parName", "phoneOrder");
                         setResult(-1, intent);

@@ -30,7 +30,7 @@ import java.util.List;
 
 import unnamed.ApiResultHandler;
 import unnamed.StringUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.CustomerListAdapter;
 import unnamed.SpUtils;
 import unnamed.HttpRequest3;
@@ -133,7 +133,7 @@ public class HmcSearchCustomerActivity extends BaseActivity {
             // Requires at least 2 characters after trimming. " a " becomes "a" (length 1), so it
             // only shows a toast and sends no request.
             if (enter.length() < 2){
-                ToastUtils2.show("请至少输入2个字符搜索!");
+                ToastUtils.show("请至少输入2个字符搜索!");
             } else {
                 resetAndLoad();
             }

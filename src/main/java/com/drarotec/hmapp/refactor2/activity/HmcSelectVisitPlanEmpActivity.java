@@ -47,7 +47,7 @@ import unnamed.HttpRequest3;
 import unnamed.LinkBuilder;
 import unnamed.SpUtils;
 import unnamed.SwipeRefreshUtil;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * 选择回访规划人员
@@ -222,7 +222,7 @@ public class HmcSelectVisitPlanEmpActivity extends BaseActivity {
                                 }
                             }
                         } else {
-                            ToastUtils2.show(baseRes.message);
+                            ToastUtils.show(baseRes.message);
                         }
                     }
 
@@ -259,7 +259,7 @@ public class HmcSelectVisitPlanEmpActivity extends BaseActivity {
         pageIndex++;
         isRefresh = false;
         if (!hasMore) {
-            ToastUtils2.show("没有更多数据了...");
+            ToastUtils.show("没有更多数据了...");
             lv.finishLoad();
             return;
         }
@@ -301,7 +301,7 @@ public class HmcSelectVisitPlanEmpActivity extends BaseActivity {
                 hasMore = true;
                 initView();
             } else {
-                ToastUtils2.show("请输入搜索内容");
+                ToastUtils.show("请输入搜索内容");
             }
             // Returning true consumes the action, so the keyboard's default handling does not run.
             return true;
@@ -363,7 +363,7 @@ public class HmcSelectVisitPlanEmpActivity extends BaseActivity {
                         // entry in front.
                         showLevelSelector(2, key);
                     } else {
-                        ToastUtils2.show("暂无数据");
+                        ToastUtils.show("暂无数据");
                     }
                 }
             }
@@ -407,7 +407,7 @@ public class HmcSelectVisitPlanEmpActivity extends BaseActivity {
                     intent.putExtra("selectName", selectedEmpName);
                     intent.putExtra("selectId", selectedEmpId);
                 } else {
-                    ToastUtils2.show("请选择员工");
+                    ToastUtils.show("请选择员工");
                     intent = null;
                 }
                 if (intent != null) {
@@ -441,7 +441,7 @@ public class HmcSelectVisitPlanEmpActivity extends BaseActivity {
             @Override
             public void onError(Exception e) {
                 super.onError(e);
-                ToastUtils2.show("获取数据异常");
+                ToastUtils.show("获取数据异常");
             }
         });
     }
@@ -490,13 +490,13 @@ public class HmcSelectVisitPlanEmpActivity extends BaseActivity {
                     list.add(item);
                 }
                 if (list.size() == 0) {
-                    ToastUtils2.show("暂无数据");
+                    ToastUtils.show("暂无数据");
                 } else {
                     levelDataCache.put(key, list);
                     showLevelSelector(1, key);
                 }
             } else {
-                ToastUtils2.show("暂无数据");
+                ToastUtils.show("暂无数据");
             }
         }
     }

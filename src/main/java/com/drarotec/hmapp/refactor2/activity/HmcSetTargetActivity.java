@@ -37,7 +37,7 @@ import unnamed.EventBusHelper;
 import unnamed.FilterAdapter2;
 import unnamed.HttpRequest3;
 import unnamed.SpUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 public class HmcSetTargetActivity extends BaseActivity {
     @BindView(R.id.tv_jigou)
@@ -308,14 +308,14 @@ public class HmcSetTargetActivity extends BaseActivity {
                         }
                         showOrganizeDialog();
                     } else {
-                        ToastUtils2.show("暂无数据");
+                        ToastUtils.show("暂无数据");
                     }
                 }
 
                 @Override
                 public void onError(Exception error) {
                     super.onError(error);
-                    ToastUtils2.show("获取数据异常");
+                    ToastUtils.show("获取数据异常");
                 }
             });
         }
@@ -568,7 +568,7 @@ public class HmcSetTargetActivity extends BaseActivity {
         // top-level account, saving stays blocked until that list has been fetched and contains
         // the KPI_MZ organisation.
         if (isTopOrganize&&!kpiSelected) { // 总部账号且机构列表中没有KPI_MZ对应的机构
-            ToastUtils2.show("总部不能设置目标!");
+            ToastUtils.show("总部不能设置目标!");
             return;
         }
         // These two entries are added only after the check, so a blocked save sends nothing.
@@ -584,7 +584,7 @@ public class HmcSetTargetActivity extends BaseActivity {
                     @Override
                     public void onFinish(String response) {
                         super.onFinish(response);
-                        ToastUtils2.show("保存成功");
+                        ToastUtils.show("保存成功");
                         EventBusHelper.postIntEvent(104);
                     }
                 }, json);
@@ -634,14 +634,14 @@ public class HmcSetTargetActivity extends BaseActivity {
 
                             }
                         } else {
-                            ToastUtils2.show("数据格式异常");
+                            ToastUtils.show("数据格式异常");
                         }
 
                     } else {
-                        ToastUtils2.show(res.message);
+                        ToastUtils.show(res.message);
                     }
                 } else {
-                    ToastUtils2.show("数据格式异常");
+                    ToastUtils.show("数据格式异常");
                 }
             }
 

@@ -44,7 +44,7 @@ import unnamed.HttpRequest3;
 import unnamed.ImageUtils2;
 import unnamed.NoticeDialog;
 import unnamed.PermissionHelper;
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 
 /**
  * <p>
@@ -172,10 +172,10 @@ public class HmcSignDetailActivity extends BaseActivity {
         // 底部弹出，占屏幕高度的 4/5
         Window window = dialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = ScreenUtil.getScreenWidth(context);
+        lp.width = DisplayUtils2.getScreenWidth(context);
         // Multiplying before dividing keeps more precision. A 1999 px screen gives 4 * 1999 / 5 =
         // 1599, not 1999 / 5 * 4 = 1596.
-        lp.height = 4 * ScreenUtil.getScreenHeight(context) / 5;
+        lp.height = 4 * DisplayUtils2.getScreenHeight(context) / 5;
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.popwindow_bottom_anim);
         window.setBackgroundDrawableResource(R.color.transparent);

@@ -61,10 +61,10 @@ import unnamed.EventMessage;
 import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.LinkBuilder;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 import unnamed.SpUtils;
 import unnamed.SwipeRefreshUtil;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 import unnamed.xe3;
 
@@ -415,7 +415,7 @@ public class HmcSignListActivity extends BaseActivity {
             window.setWindowAnimations(R.style.popwindow_bottom_anim);
             window.setBackgroundDrawableResource(R.color.transparent);
             WindowManager.LayoutParams params = window.getAttributes();
-            params.width = ScreenUtils.getScreenWidth(context);//设置dialog的宽度为当前手机屏幕的宽度
+            params.width = DisplayUtils2.getScreenWidth(context);//设置dialog的宽度为当前手机屏幕的宽度
             window.setAttributes(params);
         }
         screenFirstText.setVisibility(View.GONE);
@@ -423,7 +423,7 @@ public class HmcSignListActivity extends BaseActivity {
         screenSecondText.setText(startDate + "至" + endDate);
         // Starts the panel one screen width to the right, so showDateRangePicker can slide it in
         // by animating to 0.
-        filterPanel.setTranslationX(ScreenUtils.getScreenWidth(context));
+        filterPanel.setTranslationX(DisplayUtils2.getScreenWidth(context));
         filterDialog.setOnShowListener(dialog -> onFilterDialogShow(dialog));
         filterDialog.setOnDismissListener(dialog -> onFilterDialogDismiss(dialog));
         filterDialog.show();
@@ -482,7 +482,7 @@ public class HmcSignListActivity extends BaseActivity {
     private void onDatePickerCancel() {
         setPanelHeight(filterContent.getHeight());
         // Slides the panel back off-screen so the next opening starts from the same place.
-        filterPanel.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        filterPanel.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     private void onDateRangePicked(String start, String end) {
@@ -491,7 +491,7 @@ public class HmcSignListActivity extends BaseActivity {
         String value = start + "  至  " + end;
         screenSecondText.setText(value);
         setPanelHeight(filterContent.getHeight());
-        filterPanel.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        filterPanel.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     private void showDateRangePicker() {
@@ -537,7 +537,7 @@ public class HmcSignListActivity extends BaseActivity {
                     List<BaseLevelBean> levelData = multiLevelBean.data;
                     buildDepartmentLinks(levelData);
                 } else {
-                    ToastUtils2.show("暂无数据");
+                    ToastUtils.show("暂无数据");
                 }
             }
 

@@ -43,7 +43,7 @@ import unnamed.HttpRequest3;
 import unnamed.SpUtils;
 import unnamed.StockLessAdapter;
 import unnamed.SwipeRefreshUtil;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * 库存不足提醒
@@ -221,7 +221,7 @@ public class HmcStockLessActivity extends BaseActivity {
         isNewQuery = false;
 
         if (!hasMore) {
-            ToastUtils2.show("没有更多数据了...");
+            ToastUtils.show("没有更多数据了...");
             lv.finishLoad();
             return;
         }

@@ -42,7 +42,7 @@ import unnamed.JsonCallback;
 import unnamed.PostRequest;
 import unnamed.ServerConfig;
 import unnamed.Subscribe;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 import unnamed.DisplayUtils2;
 
@@ -256,7 +256,7 @@ public class HmcTreatPhotoProjectActivity extends BaseActivity {
                 }
 
                 if (img.size() == 0) {
-                    ToastUtils2.show("请选择要比对的图片");
+                    ToastUtils.show("请选择要比对的图片");
                 } else {
                     intent.putExtra("img", img);
                     startActivity(intent);

@@ -71,7 +71,7 @@ import unnamed.PictureSelectorOptions;
 import unnamed.DataSourceKind;
 import unnamed.SpUtils;
 import unnamed.ThrowingConsumer;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UriPathResolver;
 import unnamed.UriTypeChecker;
 import unnamed.UserDbHelper;
@@ -329,7 +329,7 @@ public class HmcTreatPhotoUploadActivity extends BaseActivity {
             case R.id.tv_save:
                 // A description code is required before the save button does anything else.
                 if (TextUtils.isEmpty(descCode)) {
-                    ToastUtils2.show("请选择描述");
+                    ToastUtils.show("请选择描述");
                     return;
                 }
                 // Upload runs only when isAzcYes passes. Otherwise a toast says the login code has
@@ -617,7 +617,7 @@ public class HmcTreatPhotoUploadActivity extends BaseActivity {
     private void submitSelected() {
         // Files passed in through the "data" extra alone do not count as a selection.
         if (selectedMedia == null || selectedMedia.size() == 0) {
-            ToastUtils2.show("请至少选择一张图片上传！");
+            ToastUtils.show("请至少选择一张图片上传！");
             return;
         }
         ArrayList<File> fileArrayList = new ArrayList<>();
@@ -949,7 +949,7 @@ public class HmcTreatPhotoUploadActivity extends BaseActivity {
                             setResult(RESULT_OK);
                             finish();
                         } else {
-                            ToastUtils2.show(hmcBaseRes.message);
+                            ToastUtils.show(hmcBaseRes.message);
                         }
                     }
 

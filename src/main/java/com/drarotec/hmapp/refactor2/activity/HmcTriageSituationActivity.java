@@ -35,7 +35,7 @@ import unnamed.ModuleType;
 import unnamed.ApiResultHandler;
 import unnamed.StringUtils;
 import unnamed.Subscribe;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.TriageListAdapter;
 
 /**
@@ -103,11 +103,11 @@ public class HmcTriageSituationActivity extends HmcBaseList2Activity {
                 } else {
                     // Nothing is cached here, so the next tap on the same tab requests the data
                     // again.
-                    ToastUtils2.show("暂无数据");
+                    ToastUtils.show("暂无数据");
                 }
             } else {
 
-                ToastUtils2.show(res.message);
+                ToastUtils.show(res.message);
 
             }
         }

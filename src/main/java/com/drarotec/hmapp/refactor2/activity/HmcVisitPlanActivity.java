@@ -48,7 +48,7 @@ import unnamed.ModuleType;
 import unnamed.NoticeDialog;
 import unnamed.SpUtils;
 import unnamed.SwipeRefreshUtil;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.VisitPlanAdapter2;
 
 public class HmcVisitPlanActivity extends BaseActivity {
@@ -211,7 +211,7 @@ public class HmcVisitPlanActivity extends BaseActivity {
     private void loadMore() {
         pageIndex++;
         if (!hasMore) {
-            ToastUtils2.show("没有更多数据了...");
+            ToastUtils.show("没有更多数据了...");
             lvMenu.loadComplete();
             return;
         }
@@ -258,7 +258,7 @@ public class HmcVisitPlanActivity extends BaseActivity {
         } else {
             //没数据时
             planAdapter.notifyDataSetChanged();
-            ToastUtils2.show("暂无数据");
+            ToastUtils.show("暂无数据");
         }
     }
 
@@ -367,7 +367,7 @@ public class HmcVisitPlanActivity extends BaseActivity {
         }
 
         if (!TextUtils.isEmpty(msg)) {
-            ToastUtils2.show(msg);
+            ToastUtils.show(msg);
             return;
         }
 
@@ -391,12 +391,12 @@ public class HmcVisitPlanActivity extends BaseActivity {
                         // the screen. Any other status shows the server message and keeps the
                         // user's edits.
                         if ("Success".equals(baseRes.statusCode)) {
-                            ToastUtils2.show("保存成功");
+                            ToastUtils.show("保存成功");
                             EventBusHelper.postIntEvent(115);
                             setResult(RESULT_OK);
                             finish();
                         } else {
-                            ToastUtils2.show(baseRes.message);
+                            ToastUtils.show(baseRes.message);
                         }
                     }
 
@@ -665,7 +665,7 @@ public class HmcVisitPlanActivity extends BaseActivity {
                             appendLeftMenu(dataBean.sortList);
                             appendPlanDetails(dataBean.planDetailList);
                         } else {
-                            ToastUtils2.show("暂无数据");
+                            ToastUtils.show("暂无数据");
                             planAdapter.notifyDataSetChanged();
                         }
                     }
@@ -704,7 +704,7 @@ public class HmcVisitPlanActivity extends BaseActivity {
                         if ("Success".equals(baseRes.statusCode)) {
                             List<HmcItemCodeRes> data = baseRes.data;
                             if (data == null || data.size() == 0) {
-                                ToastUtils2.show("暂无数据！");
+                                ToastUtils.show("暂无数据！");
                                 return;
                             }
                             for (int i = 0; i < data.size(); i++) {
@@ -716,7 +716,7 @@ public class HmcVisitPlanActivity extends BaseActivity {
                             }
                             showVisitTypeDialog(list, view, currentIndex);
                         } else {
-                            ToastUtils2.show(baseRes.message);
+                            ToastUtils.show(baseRes.message);
                         }
 
                     }

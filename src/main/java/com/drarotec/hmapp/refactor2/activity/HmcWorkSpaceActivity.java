@@ -42,7 +42,7 @@ import unnamed.ImageLoader;
 import unnamed.JsonUtils;
 import unnamed.PageRouter;
 import unnamed.SwipeRefreshUtil;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * Workspace screen that lists authorized apps in three groups. In mode 1 it also edits the default
@@ -252,17 +252,17 @@ public class HmcWorkSpaceActivity extends BaseActivity {
                         // Only a statusCode of exactly "Success" counts as saved, and event 110 is
                         // posted only in that case.
                         if (data != null && TextUtils.equals("Success", data.statusCode)) {
-                            ToastUtils2.show("保存成功");
+                            ToastUtils.show("保存成功");
                             EventBusHelper.postIntEvent(110);
                         } else {
-                            ToastUtils2.show("保存失败");
+                            ToastUtils.show("保存失败");
                         }
                     }
 
                     @Override
                     public void onError(Exception e) {
                         super.onError(e);
-                        ToastUtils2.show("保存失败");
+                        ToastUtils.show("保存失败");
                     }
                 }, jsonList);
     }
@@ -614,7 +614,7 @@ public class HmcWorkSpaceActivity extends BaseActivity {
                             }
 
                         } else {
-                            ToastUtils2.show("接口异常");
+                            ToastUtils.show("接口异常");
                         }
                     }
 

@@ -39,7 +39,7 @@ import java.util.Map;
 import unnamed.ApiResultHandler;
 import unnamed.FilterAdapter;
 import unnamed.HttpRequest3;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 /**
@@ -213,7 +213,7 @@ public class HmcZiXunRecordListActivity extends BaseActivity {
                                         onCallInfoStateLoaded(HmcZiXunRecordListActivity.this);
                                     }
                                 } else {
-                                    ToastUtils2.show("护理类别没有数据！");
+                                    ToastUtils.show("护理类别没有数据！");
                                 }
                             }
                         }

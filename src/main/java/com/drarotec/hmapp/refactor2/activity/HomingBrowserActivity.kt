@@ -49,7 +49,7 @@ import unnamed.HttpRequest3
 import unnamed.JsonUtils
 import unnamed.PermissionUtils3
 import unnamed.SpUtils
-import unnamed.ToastUtils2
+import unnamed.ToastUtils
 import unnamed.DisplayUtils2
 import unnamed.UserDbHelper
 
@@ -472,14 +472,14 @@ class HomingBrowserActivity : AppCompatActivity() {
         }
 
         override fun deny() {
-            ToastUtils2.show(App.appContext.getString(R.string.deny_permission_notice))
+            ToastUtils.show(App.appContext.getString(R.string.deny_permission_notice))
         }
 
         override fun onCancel() {
         }
 
         override fun onNeverAsk() {
-            ToastUtils2.show(App.appContext.getString(R.string.camera_permission_notice))
+            ToastUtils.show(App.appContext.getString(R.string.camera_permission_notice))
         }
     }
 
@@ -632,7 +632,7 @@ class HomingBrowserActivity : AppCompatActivity() {
         }
         override fun onFinish(result: String) {
             super.onFinish(result)
-            ToastUtils2.show("面诊信息保存成功")
+            ToastUtils.show("面诊信息保存成功")
         }
     }
     fun editAiDetail(

@@ -26,7 +26,7 @@ import unnamed.ApiResultHandler;
 import unnamed.Md5Hasher;
 import unnamed.NoticeDialog;
 import unnamed.SimpleTextWatcher2;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.SpUtils;
 import unnamed.HttpRequest3;
 import unnamed.UserDbHelper;
@@ -170,16 +170,16 @@ public class ModifyPasswordActivity extends BaseActivity {
         // Checks run in order and stop at the first failure. The old password needs at least 6
         // characters, the new one at least 8 (e.g. "abc1234" with 7 is rejected).
         if (etOldPassword.getText().toString().trim().length() < 6) {
-            ToastUtils2.showToast("密码不能小于6位!");
+            ToastUtils.showToast("密码不能小于6位!");
             return;
         }
         if (etNewPassword.getText().toString().trim().length() < 8) {
-            ToastUtils2.showToast("密码不能小于8位!");
+            ToastUtils.showToast("密码不能小于8位!");
             return;
         }
         // Both values are compared after trimming, so "abc12345 " matches "abc12345".
         if (!TextUtils.equals(etNewPassword.getText().toString().trim(), etConfirmPassword.getText().toString().trim())) {
-            ToastUtils2.showToast("两次输入密码不一致");
+            ToastUtils.showToast("两次输入密码不一致");
             return;
         }
 

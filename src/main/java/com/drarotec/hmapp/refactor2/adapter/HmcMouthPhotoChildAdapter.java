@@ -23,7 +23,7 @@ import com.drarotec.hmapp.view.rclayout.RCRelativeLayout;
 import java.util.List;
 
 import unnamed.CallConfig;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 
 /**
  * Grid cell adapter. Position 0 draws the add tile and every other position draws a photo cell.
@@ -43,8 +43,8 @@ public class HmcMouthPhotoChildAdapter extends BaseQuickAdapter<TreatPhotoTitle.
 
         // Cell height is (screen width - 140dp) / spanCount. For example, a 1080px screen at
         // density 3 gives 1080 - 420 = 660, and 660 / 2 = 330px.
-        int margin = ScreenUtils.dp2px(mContext, 140.0F);
-        int width = ScreenUtils.getScreenWidth(mContext) - margin;
+        int margin = DisplayUtils2.dp2px(mContext, 140.0F);
+        int width = DisplayUtils2.getScreenWidth(mContext) - margin;
         int itemHeight = width / spanCount;
 
         RelativeLayout rlSeePhoto = helper.getView(R.id.rl_see_photo);

@@ -17,7 +17,7 @@ import com.nex3z.flowlayout.FlowLayout;
 
 import java.util.List;
 
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 
 public class HmcSelectTagAdapter extends BaseQuickAdapter<NewCustomerLabel, BaseViewHolder> {
 
@@ -98,10 +98,10 @@ public class HmcSelectTagAdapter extends BaseQuickAdapter<NewCustomerLabel, Base
     }
 
     /**
-     * Despite its name, pxValue is a dp value and is passed to ScreenUtil.dpToPx.
+     * Despite its name, pxValue is a dp value and is passed to DisplayUtils2.dpToPx.
      */
     public final int dpToPx(Context mContext, int pxValue) {
-        int value = ScreenUtil.dpToPx(mContext, pxValue);
+        int value = DisplayUtils2.dpToPx(mContext, pxValue);
 
         return value;
     }

@@ -16,7 +16,7 @@ import com.drarotec.hmapp.refactor2.bean.response.HmcTreatPhotoRes;
 
 import java.util.List;
 
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * 治疗照片项目的适配器
@@ -51,7 +51,7 @@ public class HmcTreatProjectAdapter extends BaseQuickAdapter<HmcTreatPhotoRes.Ch
         // Trims surrounding whitespace before copying. A null copyStr throws NullPointerException
         // here.
         cmb.setText(copyStr.trim());
-        ToastUtils2.show("已复制");
+        ToastUtils.show("已复制");
     }
 
 

@@ -126,7 +126,7 @@ import unnamed.HttpRequest;
 import unnamed.CloudVersionUtil;
 import unnamed.EventBusHelper;
 import unnamed.SelectionResult;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 import unnamed.MoneyFormat;
 import unnamed.RefreshUtils;
 import unnamed.ToastUtils;
@@ -1774,8 +1774,8 @@ public class CloudBranchHomeFragment extends BaseFragment {
         window.setGravity(Gravity.BOTTOM);
         window.setBackgroundDrawableResource(R.color.transparent);
         WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.height = (int) (ScreenUtils.getScreenHeight(mContext) * 0.9);
-        attributes.width = ScreenUtils.getScreenWidth(mContext);
+        attributes.height = (int) (DisplayUtils2.getScreenHeight(mContext) * 0.9);
+        attributes.width = DisplayUtils2.getScreenWidth(mContext);
         window.setAttributes(attributes);
         dialog.show();
     }

@@ -42,7 +42,7 @@ import unnamed.JsonUtil;
 import unnamed.ListUtils;
 import unnamed.MoneyFormat;
 import unnamed.RequestFactory;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 import unnamed.TreeSelectResult;
 
 /**
@@ -165,10 +165,10 @@ public class CloudCategoryGoalFragment extends BaseFragment {
                                     List<TreeNode> treeNodes = buildTreeNodes(projectTypes);
                                     showCategoryPicker(treeNodes);
                                 } else {
-                                    ToastUtil.show("暂无数据");
+                                    ToastUtils.show("暂无数据");
                                 }
                             } else {
-                                ToastUtil.show(baseRes.message);
+                                ToastUtils.show(baseRes.message);
                             }
                         }
 

@@ -42,7 +42,7 @@ import unnamed.MoneyFormat;
 import unnamed.RequestBuilder;
 import unnamed.ResponseCallback;
 import unnamed.StringUtil;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 import unnamed.TreeSelection;
 
 /**
@@ -302,10 +302,10 @@ public class CloudDeptGoalFragment extends BaseFragment {
                     if (ListUtils.isNotEmpty(sourceType)) {
                         showDeptPicker(deptItems);
                     } else {
-                        ToastUtil.show("暂无数据");
+                        ToastUtils.show("暂无数据");
                     }
                 } else {
-                    ToastUtil.show("暂无数据");
+                    ToastUtils.show("暂无数据");
                 }
             }
 

@@ -62,7 +62,7 @@ import unnamed.JsonCallback;
 import unnamed.JsonMapUtil;
 import unnamed.LoginManager;
 import unnamed.PermissionUtil;
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 import unnamed.SpUtils;
 import unnamed.ToastUtils;
 
@@ -1103,7 +1103,7 @@ public class HmcAcceptanceFragment extends HmcBaseTableFragment<CustomerInfoPres
 
         WindowManager.LayoutParams params = dialogWindow.getAttributes();
         // Width and height are both set to the screen width, which makes the dialog square.
-        params.width = params.height = ScreenUtil.getScreenWidth(context);
+        params.width = params.height = DisplayUtils2.getScreenWidth(context);
 
         dialogWindow.setAttributes(params);
     }

@@ -50,7 +50,7 @@ import unnamed.ModuleType;
 import unnamed.PermissionUtil;
 import unnamed.SpUtils;
 import unnamed.Subscribe;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * 新版
@@ -266,7 +266,7 @@ public class HmcBaseHomeFragment extends HmcCommonHomeFragment {
             // For an empty list, a toast is shown and no picker opens. organizeList now holds the
             // empty list, so the next click fetches again.
             if (organizeList.size() == 0) {
-                ToastUtils2.show("暂无数据");
+                ToastUtils.show("暂无数据");
                 return;
             }
 
@@ -463,7 +463,7 @@ public class HmcBaseHomeFragment extends HmcCommonHomeFragment {
                                 ll_empty.setVisibility(View.VISIBLE);
                             }
                         } else {
-                            ToastUtils2.show(data.getMessage());
+                            ToastUtils.show(data.getMessage());
                         }
 
                     }

@@ -34,7 +34,7 @@ import unnamed.LabelSelectorDialog;
 import unnamed.LinkBuilder;
 import unnamed.PhoneValidator;
 import unnamed.StringUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * 描述：
@@ -250,7 +250,7 @@ public abstract class HmcBaseTableFragment<P extends FormOptionPresenter> extend
         if (mobileView != null && TextUtils.isEmpty(mobile) && TextUtils.isEmpty(tel)) {
             BaseTableBean bean = (BaseTableBean) mobileView.getTag();
             if (bean.required) {
-                ToastUtils2.show("请输入手机号码");
+                ToastUtils.show("请输入手机号码");
                 return true;
             }
         } else if (mobileView != null && !TextUtils.isEmpty(mobile)) {
@@ -271,7 +271,7 @@ public abstract class HmcBaseTableFragment<P extends FormOptionPresenter> extend
             if (bean.required && !TextUtils.equals(bean.name, "ctm_mobile") && !TextUtils.equals(bean.name, "ctm_tel")) {
                 TextView contentView = view.findViewById(R.id.tv_right);
                 if (TextUtils.isEmpty(contentView.getText().toString())) {
-                    ToastUtils2.show(bean.placeHolder);
+                    ToastUtils.show(bean.placeHolder);
                     return true;
                 }
             }
@@ -869,7 +869,7 @@ public abstract class HmcBaseTableFragment<P extends FormOptionPresenter> extend
         BaseTableBean bean = (BaseTableBean) view.getTag();
         if ("ctm_company_id".equals(bean.name)) {
             if (TextUtils.isEmpty(bean.channelId)) {
-                ToastUtils2.show("请先选择开发渠道！");
+                ToastUtils.show("请先选择开发渠道！");
                 return;
             }
         }

@@ -35,7 +35,7 @@ import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.SpUtils;
 import unnamed.SwipeRefreshUtil;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 /**
@@ -255,7 +255,7 @@ public class HmcBillCardFragment extends BaseFragment {
         page++;
         showLoading = false;
         if (!hasMore) {
-            ToastUtils2.show("没有更多数据了...");
+            ToastUtils.show("没有更多数据了...");
             lv.finishLoad();
             return;
         }

@@ -45,11 +45,11 @@ import unnamed.EventBusHelper;
 import unnamed.EventMessage;
 import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 import unnamed.SimpleTextWatcher;
 import unnamed.SpUtils;
 import unnamed.SwipeRefreshUtil;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.xe3;
 
 /**
@@ -225,7 +225,7 @@ public class HmcBillCollect2Fragment extends BaseFragment {
                     }
                     finishSelection(data);
                 } else {
-                    ToastUtils2.show(mBase.getMessage());
+                    ToastUtils.show(mBase.getMessage());
                 }
             }
 
@@ -242,7 +242,7 @@ public class HmcBillCollect2Fragment extends BaseFragment {
      */
     private void finishSelection(List<NewProjectBean> projects){
         if (projects.size()==0){
-            ToastUtils2.show("暂无数据，可以前往新增收藏添加数据！");
+            ToastUtils.show("暂无数据，可以前往新增收藏添加数据！");
             return;
         }
         Intent intent = new Intent();
@@ -258,7 +258,7 @@ public class HmcBillCollect2Fragment extends BaseFragment {
         page++;
         showLoading = false;
         if (!hasMore) {
-            ToastUtils2.show("没有更多数据了...");
+            ToastUtils.show("没有更多数据了...");
             lv.finishLoad();
             return;
         }
@@ -306,7 +306,7 @@ public class HmcBillCollect2Fragment extends BaseFragment {
                 if (baseResponse.getState()== 0) {
                     refreshData();
                 } else {
-                    ToastUtils2.show(baseResponse.getMessage());
+                    ToastUtils.show(baseResponse.getMessage());
                 }
             }
         });
@@ -342,7 +342,7 @@ public class HmcBillCollect2Fragment extends BaseFragment {
                     String name= et_name.getEditableText().toString();
                     String remark = et_remark.getEditableText().toString();
                     if (TextUtils.isEmpty(name)) {
-                        ToastUtils2.show("请收入收藏名称！");
+                        ToastUtils.show("请收入收藏名称！");
                         return;
                     }
                     // Dismissed before saving. The list refreshes only if the save succeeds.
@@ -357,8 +357,8 @@ public class HmcBillCollect2Fragment extends BaseFragment {
             window.setWindowAnimations(R.style.popwindow_bottom_anim); // 添加动画
             window.setBackgroundDrawableResource(R.color.transparent);
             WindowManager.LayoutParams params = window.getAttributes();
-            int screenWidth= ScreenUtil.getScreenWidth(context);
-            ScreenUtil.getScreenHeight(context);
+            int screenWidth= DisplayUtils2.getScreenWidth(context);
+            DisplayUtils2.getScreenHeight(context);
             // Full screen width, docked at the bottom with the slide animation.
             params.width= screenWidth;
             window.setAttributes(params);

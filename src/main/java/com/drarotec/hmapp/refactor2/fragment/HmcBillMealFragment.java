@@ -47,7 +47,7 @@ import unnamed.JsonUtils;
 import unnamed.ServiceVersionUtils;
 import unnamed.SpUtils;
 import unnamed.SwipeRefreshUtil;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * 套餐
@@ -120,7 +120,7 @@ public class HmcBillMealFragment extends BaseFragment {
                             // it before calling loadConfig.
                             mealAdapter.setRestrictGoods(isAddPduOnly);
                         } else {
-                            ToastUtils2.show(baseRes.message);
+                            ToastUtils.show(baseRes.message);
                         }
                     }
 
@@ -165,7 +165,7 @@ public class HmcBillMealFragment extends BaseFragment {
                         if ("Success".equals(result.statusCode)) {
                             List<HmcBaseLevelBean> data = result.data;
                             if (data == null || data.size() == 0) {
-                                ToastUtils2.show("暂无数据！");
+                                ToastUtils.show("暂无数据！");
                                 return;
                             }
 
@@ -190,7 +190,7 @@ public class HmcBillMealFragment extends BaseFragment {
                             }
 
                         } else {
-                            ToastUtils2.show(result.message);
+                            ToastUtils.show(result.message);
                         }
                     }
 
@@ -256,7 +256,7 @@ public class HmcBillMealFragment extends BaseFragment {
         // refresh resets it to 1.
         isRefresh = false;
         if (!hasMore) {
-            ToastUtils2.show("没有更多数据了...");
+            ToastUtils.show("没有更多数据了...");
             lv.finishLoad();
             return;
         }

@@ -38,7 +38,7 @@ import unnamed.MoneyUtils;
 import unnamed.PopupCallback;
 import unnamed.SpUtils;
 import unnamed.SwipeRefreshUtil;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * Desc 开单 项目列表 fragment
@@ -114,7 +114,7 @@ public class HmcBillProject2Fragment extends BaseFragment {
                         if ("Success".equals(projectType.statusCode)) {
                             projectTypes = projectType.data;
                         } else {
-                            ToastUtils2.show(projectType.message);
+                            ToastUtils.show(projectType.message);
                         }
                     }
 
@@ -142,7 +142,7 @@ public class HmcBillProject2Fragment extends BaseFragment {
         if (hasMore) {
             loadData();
         } else {
-            ToastUtils2.show("没有更多数据了...");
+            ToastUtils.show("没有更多数据了...");
             lv.finishLoad();
         }
     }

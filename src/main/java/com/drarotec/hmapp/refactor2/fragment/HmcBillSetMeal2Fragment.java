@@ -42,7 +42,7 @@ import unnamed.BillMealAdapter;
 import unnamed.HttpRequest3;
 import unnamed.SpUtils;
 import unnamed.SwipeRefreshUtil;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * Set-meal list for the bill screen, fetched 10 per page, with a warehouse picker in a list
@@ -253,10 +253,10 @@ public class HmcBillSetMeal2Fragment extends BaseFragment {
                                         }
                                     }
                                 } else {
-                                    ToastUtils2.show("暂无数据！");
+                                    ToastUtils.show("暂无数据！");
                                 }
                             } else {
-                                ToastUtils2.show(res.message);
+                                ToastUtils.show(res.message);
                             }
                         }
                     }
@@ -298,7 +298,7 @@ public class HmcBillSetMeal2Fragment extends BaseFragment {
         page++;
         showLoading = false;
         if (!hasMore) {
-            ToastUtils2.show("没有更多数据了...");
+            ToastUtils.show("没有更多数据了...");
             lv.finishLoad();
             return;
         }

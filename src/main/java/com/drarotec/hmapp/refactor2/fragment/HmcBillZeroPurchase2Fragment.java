@@ -37,7 +37,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ApiResultHandler;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.MoneyUtils;
 import unnamed.SwipeRefreshUtil;
 import unnamed.SpUtils;
@@ -152,7 +152,7 @@ public class HmcBillZeroPurchase2Fragment extends BaseFragment {
                         // A null list leaves stockList empty, so the picker shows no entries at
                         // all, not even the first one.
                         if(list==null){
-                            ToastUtils2.show("暂无数据！");
+                            ToastUtils.show("暂无数据！");
                             return;
                         }
                             for (int i = 0; i < list.size(); i++) {
@@ -166,7 +166,7 @@ public class HmcBillZeroPurchase2Fragment extends BaseFragment {
                             // maps to "no storage filter".
                             stockList.add(0,new LinkBean("全部","",false));
                     }else{
-                        ToastUtils2.show(res.message);
+                        ToastUtils.show(res.message);
                     }
                 }
             }
@@ -187,7 +187,7 @@ public class HmcBillZeroPurchase2Fragment extends BaseFragment {
         page++;
         isRefresh = false;
         if (!hasMore) {
-            ToastUtils2.show("没有更多数据了...");
+            ToastUtils.show("没有更多数据了...");
             lv.finishLoad();
             return;
         }

@@ -58,7 +58,7 @@ import unnamed.PageRouter;
 import unnamed.SpUtils;
 import unnamed.SwipeRefreshUtil;
 import unnamed.ServiceVersionUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 /**
@@ -517,7 +517,7 @@ public abstract class HmcCommonHomeFragment extends BaseFragment {
                     if (result.contains(moduleCode)) {
                         PageRouter.routeByVersion((Activity) context, moduleCode);
                     } else
-                        ToastUtils2.showToast("请先去后台开通该功能！");
+                        ToastUtils.showToast("请先去后台开通该功能！");
                 }
             }
 

@@ -52,9 +52,9 @@ import unnamed.EventMessage;
 import unnamed.HttpRequest3;
 import unnamed.JsonMapUtil;
 import unnamed.LinkBuilder;
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 import unnamed.SpUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 /**
@@ -187,7 +187,7 @@ public class HmcConsultInfoFragment extends HmcBaseTableFragment<CustomerInfoPre
             TextView tvDoctor = (TextView) findItemViewByName("ctf_visitdoctor_id");
             // Without these four fields the record is not bound at all.
             if (tvConsultantName == null || tvSource == null || tvDate == null || tvType == null) {
-                ToastUtils2.show("表单没有配置正确");
+                ToastUtils.show("表单没有配置正确");
                 return;
             }
             BaseTableBean empBean = (BaseTableBean) tvConsultantName.getTag();
@@ -228,7 +228,7 @@ public class HmcConsultInfoFragment extends HmcBaseTableFragment<CustomerInfoPre
                 bindFieldValue(tagEmp, tvEmp, ctmacallInfoData.getCtf_seeDoctor_name(), ctmacallInfoData.getCtf_seeDoctor_id());
             }
         } else {
-            ToastUtils2.show(data.message);
+            ToastUtils.show(data.message);
         }
     }
 
@@ -325,7 +325,7 @@ public class HmcConsultInfoFragment extends HmcBaseTableFragment<CustomerInfoPre
                         HmcNewBaseRes<String> baseRes = new Gson().fromJson(json, new TypeToken<HmcNewBaseRes<String>>() {
                         }.getType());
                         if (baseRes == null || baseRes.data == null) {
-                            ToastUtils2.show("暂无模板数据");
+                            ToastUtils.show("暂无模板数据");
                             return;
                         }
                         List<ConsultTempBean.DataBean> list = new ArrayList<>();
@@ -366,7 +366,7 @@ public class HmcConsultInfoFragment extends HmcBaseTableFragment<CustomerInfoPre
                             tempList.addAll(list);
                             showTempDialog();
                         } else {
-                            ToastUtils2.show("暂无模板数据");
+                            ToastUtils.show("暂无模板数据");
                         }
                     }
                 });
@@ -412,7 +412,7 @@ public class HmcConsultInfoFragment extends HmcBaseTableFragment<CustomerInfoPre
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // Width and height are both set to the screen width, so the dialog is square. For example,
         // a 1080 px wide screen gives 1080 x 1080.
-        int size = ScreenUtil.getScreenWidth(context);
+        int size = DisplayUtils2.getScreenWidth(context);
         lp.width = size;
         lp.height = size;
         dialogWindow.setAttributes(lp);
@@ -587,13 +587,13 @@ public class HmcConsultInfoFragment extends HmcBaseTableFragment<CustomerInfoPre
                 super.onFinish(content);
                 HmcNewBaseRes baseRes = new Gson().fromJson(content, HmcNewBaseRes.class);
                 if ("Success".equals(baseRes.statusCode)) {
-                    ToastUtils2.show("修改成功");
+                    ToastUtils.show("修改成功");
                     // On success, event 117 is posted, then the activity finishes with RESULT_OK.
                     EventBusHelper.postEvent(new EventMessage<>(117));
                     getActivity().setResult(Activity.RESULT_OK);
                     getActivity().finish();
                 } else {
-                    ToastUtils2.show(baseRes.message);
+                    ToastUtils.show(baseRes.message);
                 }
             }
 
@@ -624,7 +624,7 @@ public class HmcConsultInfoFragment extends HmcBaseTableFragment<CustomerInfoPre
         if (azcTrue) {
             saveForm();
         } else {
-            ToastUtils2.show(getString(R.string.see_authority));
+            ToastUtils.show(getString(R.string.see_authority));
         }
 
     }

@@ -27,7 +27,7 @@ import unnamed.ApiResultHandler;
 import unnamed.ClickGuard;
 import unnamed.HttpRequest3;
 import unnamed.ModuleType;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * 当前回访
@@ -136,7 +136,7 @@ public class HmcCurVisitFragment extends BaseListFragment {
             }
             showData(list);
         } else {
-            ToastUtils2.show(res.message);
+            ToastUtils.show(res.message);
         }
     }
 

@@ -23,7 +23,7 @@ import unnamed.ClickGuard;
 import unnamed.DateUtils;
 import unnamed.HttpRequest3;
 import unnamed.ModuleType;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * 当前
@@ -113,7 +113,7 @@ public class HmcCurrentPhoneFragment extends BaseListFragment {
                 showData(list);
             }
         } else {
-            ToastUtils2.show(res.getMessage());
+            ToastUtils.show(res.getMessage());
         }
     }
 

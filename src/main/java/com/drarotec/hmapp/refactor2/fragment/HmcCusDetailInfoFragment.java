@@ -47,7 +47,7 @@ import unnamed.HttpRequest3;
 import unnamed.ModuleType;
 import unnamed.SimpleTextWatcher2;
 import unnamed.SpUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 /**
@@ -358,13 +358,13 @@ public class HmcCusDetailInfoFragment extends HmcBaseTableFragment<CustomerInfoP
                             // with RESULT_OK. Any other status shows the server message and keeps
                             // the form open.
                             if ("Success".equals(result1)) {
-                                ToastUtils2.show("保存成功");
+                                ToastUtils.show("保存成功");
                                 EventBusHelper.postEvent(new EventMessage<>(103));
                                 getActivity().setResult(Activity.RESULT_OK);
                                 getActivity().finish();
 
                             } else {
-                                ToastUtils2.show(view.message);
+                                ToastUtils.show(view.message);
 
                             }
                         }
@@ -375,7 +375,7 @@ public class HmcCusDetailInfoFragment extends HmcBaseTableFragment<CustomerInfoP
                         }
                     }, params);
         } else {
-            ToastUtils2.show(getString(R.string.no_data_save));
+            ToastUtils.show(getString(R.string.no_data_save));
         }
     }
 
@@ -790,7 +790,7 @@ public class HmcCusDetailInfoFragment extends HmcBaseTableFragment<CustomerInfoP
             }
             return;
         }
-        ToastUtils2.show("表单没有配置正确");
+        ToastUtils.show("表单没有配置正确");
     }
 
     @Override
@@ -799,7 +799,7 @@ public class HmcCusDetailInfoFragment extends HmcBaseTableFragment<CustomerInfoP
         if (UserDbHelper.getInstance(context).isAzcTrue()) {
             saveCustomerEdit();
         } else {
-            ToastUtils2.show(getString(R.string.see_authority));
+            ToastUtils.show(getString(R.string.see_authority));
         }
     }
 

@@ -72,12 +72,12 @@ import unnamed.LinkBuilder;
 import unnamed.ManagerListAdapter;
 import unnamed.AddressAdapter;
 import unnamed.ModuleType;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 import unnamed.SpUtils;
 import unnamed.StringUtils;
 import unnamed.SwipeRefreshUtil;
 import unnamed.TagFilter;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.ClickGuard;
 import unnamed.UserDbHelper;
 
@@ -233,7 +233,7 @@ public class HmcCustomerListFragment extends BaseFragment implements View.OnClic
         page++;
         reload = false;
         if (!hasMoreData) {
-            ToastUtils2.show("没有更多数据了...");
+            ToastUtils.show("没有更多数据了...");
             lv.finishLoad();
             return;
         } else {
@@ -740,14 +740,14 @@ public class HmcCustomerListFragment extends BaseFragment implements View.OnClic
                         empty_page.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    ToastUtils2.show("接口异常");
+                    ToastUtils.show("接口异常");
                 }
             }
 
             @Override
             public void onError(Exception ex) {
                 super.onError(ex);
-                ToastUtils2.show("获取数据异常");
+                ToastUtils.show("获取数据异常");
 
             }
         });
@@ -886,13 +886,13 @@ public class HmcCustomerListFragment extends BaseFragment implements View.OnClic
                     // An empty tree is reported and not cached, so the next tap asks the server
                     // again.
                     if (cacheData.size() == 0) {
-                        ToastUtils2.show("暂无数据");
+                        ToastUtils.show("暂无数据");
                     } else {
                         dataCache.put(typeKey, cacheData);
                         showFilterOptions();
                     }
                 } else {
-                    ToastUtils2.show(mBaseBean.message);
+                    ToastUtils.show(mBaseBean.message);
                 }
 
             }
@@ -933,7 +933,7 @@ public class HmcCustomerListFragment extends BaseFragment implements View.OnClic
                         accurateQuery = false;
                     }
                 } else {
-                    ToastUtils2.show(mHmcNewBaseRes.message);
+                    ToastUtils.show(mHmcNewBaseRes.message);
                 }
 
             }
@@ -970,7 +970,7 @@ public class HmcCustomerListFragment extends BaseFragment implements View.OnClic
             dialogWindow.setWindowAnimations(R.style.ActionSheetDialogRight);
             lp.gravity = Gravity.RIGHT;
             lp.height = WindowManager.LayoutParams.MATCH_PARENT;
-            lp.width = ScreenUtils.getScreenWidth(context) * 3 / 4;
+            lp.width = DisplayUtils2.getScreenWidth(context) * 3 / 4;
             dialogWindow.setAttributes(lp);
         }
         // Refreshed on every show so the dialog reflects changes made by a reset.
@@ -1161,7 +1161,7 @@ public class HmcCustomerListFragment extends BaseFragment implements View.OnClic
                     swipe.setRefreshing(false);
                     lv.loading = false;
                 }
-                ToastUtils2.showDebug("获取数据成功");
+                ToastUtils.showDebug("获取数据成功");
                 Gson gson = new Gson();
                 HmcCustomerListResponse mListResponse = gson.fromJson(response, HmcCustomerListResponse.class);
 

@@ -36,7 +36,7 @@ import unnamed.DateUtils;
 import unnamed.KpiPresenter;
 import unnamed.KpiView;
 import unnamed.MoneyUtils;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 import unnamed.ServiceVersionUtils;
 
 /**
@@ -484,7 +484,7 @@ public class HmcKPIPhoneFragment extends BaseMvpFragment<KpiPresenter> implement
             lp.gravity = Gravity.RIGHT;
             lp.height = WindowManager.LayoutParams.MATCH_PARENT;
             // The panel is anchored right, full height, and three quarters of the screen width.
-            lp.width = ScreenUtils.getScreenWidth(context) * 3 / 4;
+            lp.width = DisplayUtils2.getScreenWidth(context) * 3 / 4;
             menuWindow.setAttributes(lp);
 
         }

@@ -57,11 +57,11 @@ import java.util.List;
 import unnamed.JsonUtils;
 import unnamed.JsonCallback;
 import unnamed.HttpRequest;
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 import unnamed.ApiResultHandler;
 import unnamed.StringUtils;
 import unnamed.NoticeDialog;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.CallConfig;
 import unnamed.DateUtils;
 import unnamed.SwipeRefreshUtil;
@@ -451,7 +451,7 @@ public class HmcMineFragment extends BaseFragment {
         // The scan screen is closed before validating, so it also closes on empty or bad input.
         ScanHelper.finishScan(context);
         if (TextUtils.isEmpty(contents)) {
-            ToastUtils2.show("二维码错误或者没数据");
+            ToastUtils.show("二维码错误或者没数据");
             return;
         }
         // The code is expected to be JSON carrying a guid. Text that is not JSON makes Gson throw
@@ -495,7 +495,7 @@ public class HmcMineFragment extends BaseFragment {
                                 showMessageDialog(res.message);
                             }
                         } else {
-                            ToastUtils2.show("网络出错");
+                            ToastUtils.show("网络出错");
                         }
                     }
 
@@ -654,7 +654,7 @@ public class HmcMineFragment extends BaseFragment {
         dialogWindow.setBackgroundDrawableResource(R.color.transparent);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // The dialog is 80% of the screen width.
-        lp.width = (int) (ScreenUtil.getScreenWidth(context) * 0.8); //宽高可设置具体大小
+        lp.width = (int) (DisplayUtils2.getScreenWidth(context) * 0.8); //宽高可设置具体大小
         dialogWindow.setAttributes(lp);
         downloadDialog.show();
 
@@ -749,7 +749,7 @@ public class HmcMineFragment extends BaseFragment {
         Window dialogWindow = scanDialog.getWindow();
         dialogWindow.setBackgroundDrawableResource(R.color.transparent);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        lp.width = ScreenUtil.getScreenWidth(context) * 4 / 5; //宽高可设置具体大小
+        lp.width = DisplayUtils2.getScreenWidth(context) * 4 / 5; //宽高可设置具体大小
         dialogWindow.setAttributes(lp);
         scanDialog.show();
         llWebLogin.setOnClickListener(v -> onScanLoginChosen(scanDialog, v));

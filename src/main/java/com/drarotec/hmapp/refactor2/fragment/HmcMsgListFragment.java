@@ -49,7 +49,7 @@ import unnamed.MessageListAdapter;
 import unnamed.ServiceVersionUtils;
 import unnamed.SpUtils;
 import unnamed.SwipeRefreshUtil;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 import unnamed.DisplayUtils2;
 
@@ -214,7 +214,7 @@ public class HmcMsgListFragment extends BaseFragment {
                         }
                     }
                 } else {
-                    ToastUtils2.show("接口异常");
+                    ToastUtils.show("接口异常");
                 }
                 // The reminder list is loaded after a server failure or a non-Success status as
                 // well, so the screen still fills. It always runs after the permission flags are
@@ -400,7 +400,7 @@ public class HmcMsgListFragment extends BaseFragment {
                         loadH5SignCount();
                     }
                 } else {
-                    ToastUtils2.show(msgRes.getMessage());
+                    ToastUtils.show(msgRes.getMessage());
                 }
             }
 

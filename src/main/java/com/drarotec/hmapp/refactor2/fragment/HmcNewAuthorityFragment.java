@@ -48,9 +48,9 @@ import unnamed.HttpRequest3;
 import unnamed.IpAddressAdapter;
 import unnamed.KeyboardVisibilityListener;
 import unnamed.LoginStateStore;
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 import unnamed.SpUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 /**
@@ -328,7 +328,7 @@ public class HmcNewAuthorityFragment extends BaseFragment {
                         // outer access is allowed. Any other data value is mapped by
                         // handleAuthResult.
                         if ("1".equals(baseRes.data)) {
-                            ToastUtils2.show("授权成功");
+                            ToastUtils.show("授权成功");
                             //存储ip
                             AddressDbHelper.getInstance(context).saveIpAddresses(innerProtocol + innerIp, outerProtocol + outerIp);
                             SpUtils.putBoolean(context, "IS_USE_INTER", isInner);
@@ -348,7 +348,7 @@ public class HmcNewAuthorityFragment extends BaseFragment {
                     }
                 } else {
                     if (baseRes != null) {
-                        ToastUtils2.show(baseRes.message);
+                        ToastUtils.show(baseRes.message);
                     }
                 }
             }
@@ -358,16 +358,16 @@ public class HmcNewAuthorityFragment extends BaseFragment {
                 // The fallback calls authorize with isInner true. A second failure therefore ends
                 // in the first branch and cannot loop, so the retry happens at most once.
                 if (isInner) {
-                    ToastUtils2.show("无法连接到内网IP");
+                    ToastUtils.show("无法连接到内网IP");
                 } else {
                     if (!TextUtils.isEmpty(innerIp)) {
-                        ToastUtils2.show("无法连接到外网IP,正尝试内网连接");
+                        ToastUtils.show("无法连接到外网IP,正尝试内网连接");
                         // The fallback posts to a different path from the one built in
                         // submitAuthorization.
                         String url = innerProtocol + innerIp + "/api/Open/AuthCodeVerify";
                         authorize(url, true);
                     } else {
-                        ToastUtils2.show("无法连接到外网IP");
+                        ToastUtils.show("无法连接到外网IP");
                     }
                 }
                 super.onError(e);
@@ -388,7 +388,7 @@ public class HmcNewAuthorityFragment extends BaseFragment {
         // Each code sets which address is valid and which one login will use. Every branch that
         // opens the login page saves the record first.
         if ("-7".equals(baseBean.data)) {
-            ToastUtils2.show(baseBean.Message);
+            ToastUtils.show(baseBean.Message);
             SpUtils.putBoolean(context, "IS_INTER_VALID", true);
             SpUtils.putBoolean(context, "IS_OUT_VALID", false);
             SpUtils.putBoolean(context, "IS_USE_INTER", true);
@@ -396,7 +396,7 @@ public class HmcNewAuthorityFragment extends BaseFragment {
             Intent intent = new Intent(context, LoginMvpActivity.class);
             context.startActivity(intent);
         } else if ("-6".equals(baseBean.data)) {
-            ToastUtils2.show(baseBean.Message);
+            ToastUtils.show(baseBean.Message);
             SpUtils.putBoolean(context, "IS_INTER_VALID", false);
             SpUtils.putBoolean(context, "IS_OUT_VALID", true);
             SpUtils.putBoolean(context, "IS_USE_INTER", false);
@@ -404,7 +404,7 @@ public class HmcNewAuthorityFragment extends BaseFragment {
             Intent intent = new Intent(context, LoginMvpActivity.class);
             context.startActivity(intent);
         } else if ("-9".equals(baseBean.data)) {
-            ToastUtils2.show("外网错误且不允许外网访问!");
+            ToastUtils.show("外网错误且不允许外网访问!");
             SpUtils.putBoolean(context, "IS_INTER_VALID", true);
             SpUtils.putBoolean(context, "IS_OUT_VALID", false);
             SpUtils.putBoolean(context, "IS_USE_INTER", true);
@@ -413,7 +413,7 @@ public class HmcNewAuthorityFragment extends BaseFragment {
             Intent intent = new Intent(context, LoginMvpActivity.class);
             context.startActivity(intent);
         } else if ("-10".equals(baseBean.data)) {
-            ToastUtils2.show("内网错误且不允许外网访问!");
+            ToastUtils.show("内网错误且不允许外网访问!");
             SpUtils.putBoolean(context, "IS_INTER_VALID", false);
             SpUtils.putBoolean(context, "IS_OUT_VALID", true);
             SpUtils.putBoolean(context, "IS_USE_INTER", false);
@@ -427,7 +427,7 @@ public class HmcNewAuthorityFragment extends BaseFragment {
             Intent intent = new Intent(context, LoginMvpActivity.class);
             context.startActivity(intent);
         } else {
-            ToastUtils2.show(baseBean.Message);
+            ToastUtils.show(baseBean.Message);
         }
     }
 
@@ -566,8 +566,8 @@ public class HmcNewAuthorityFragment extends BaseFragment {
 
         WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数值
 
-        int screenWidth = ScreenUtil.getScreenWidth(context);
-        int screenHeight = ScreenUtil.getScreenHeight(context);
+        int screenWidth = DisplayUtils2.getScreenWidth(context);
+        int screenHeight = DisplayUtils2.getScreenHeight(context);
         lp.width = screenWidth; // 宽度为屏幕宽度
         // The dialog is capped at half the screen height only when there are more than 4 entries.
         // Otherwise it keeps its default height.

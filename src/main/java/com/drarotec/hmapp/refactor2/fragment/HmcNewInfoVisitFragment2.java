@@ -60,11 +60,11 @@ import unnamed.ImagePreviewCallback;
 import unnamed.ImagePreviewer;
 import unnamed.ModuleType;
 import unnamed.PhotoClickListener;
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 import unnamed.SpUtils;
 import unnamed.Subscribe;
 import unnamed.SwipeRefreshUtil;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 public class HmcNewInfoVisitFragment2 extends BaseFragment {
     @BindView(R.id.lv)
@@ -107,7 +107,7 @@ public class HmcNewInfoVisitFragment2 extends BaseFragment {
         page++;
         pageLoading = false;
         if (!hasMoreData) {
-            ToastUtils2.show("没有更多数据了...");
+            ToastUtils.show("没有更多数据了...");
             lv.finishLoad();
             return;
         }
@@ -438,8 +438,8 @@ public class HmcNewInfoVisitFragment2 extends BaseFragment {
         dialogWindow.setWindowAnimations(R.style.popwindow_bottom_anim);
         dialogWindow.setBackgroundDrawableResource(R.color.transparent);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        lp.width = ScreenUtil.getScreenWidth(context);
-        lp.height = ScreenUtil.dp2px(context, 300.0F);
+        lp.width = DisplayUtils2.getScreenWidth(context);
+        lp.height = DisplayUtils2.dp2px(context, 300.0F);
         dialogWindow.setAttributes(lp);
         dialog.show();//显示对话框
         // The close listener is attached after show(). The view is unused.

@@ -68,10 +68,10 @@ import unnamed.LinkPickerView;
 import unnamed.ManagerListAdapter;
 import unnamed.ModuleType;
 import unnamed.OperateAppointAdapter;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 import unnamed.SpUtils;
 import unnamed.SwipeRefreshUtil;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 /**
@@ -320,7 +320,7 @@ public class HmcOperateListFragment extends BaseFragment implements View.OnClick
                     @Override
                     public void onError(Exception e) {
                         super.onError(e);
-                        ToastUtils2.show("获取数据异常");
+                        ToastUtils.show("获取数据异常");
                     }
                 });
     }
@@ -579,7 +579,7 @@ public class HmcOperateListFragment extends BaseFragment implements View.OnClick
             //去除Dialog边框
             window.setBackgroundDrawableResource(R.color.transparent);
             WindowManager.LayoutParams lp = window.getAttributes();
-            lp.width = ScreenUtils.getScreenWidth(context);// 充满屏幕
+            lp.width = DisplayUtils2.getScreenWidth(context);// 充满屏幕
             window.setAttributes(lp);
         }
         // 在dialog显示前设置
@@ -589,7 +589,7 @@ public class HmcOperateListFragment extends BaseFragment implements View.OnClick
         screenFirstText.setText(organizeName);// 机构名称
         screenSecondText.setText(dateRangeText);// 日期
         // 默认不显示
-        screenContainer.setTranslationX(ScreenUtils.getScreenWidth(context));
+        screenContainer.setTranslationX(DisplayUtils2.getScreenWidth(context));
 
 
         // Set before show() so onScreenShow runs for this showing.
@@ -656,13 +656,13 @@ public class HmcOperateListFragment extends BaseFragment implements View.OnClick
         screenFirstText.setText(bean);
         // 重新设置高度
         setScreenHeight(screenContent.getHeight());
-        screenContainer.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        screenContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     private void onOrganizeCancel() {
         // 重新设置高度
         setScreenHeight(screenContent.getHeight());
-        screenContainer.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        screenContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     /**
@@ -684,12 +684,12 @@ public class HmcOperateListFragment extends BaseFragment implements View.OnClick
                     beans.add(bean);
                 }
                 if (beans.size() == 0) {
-                    ToastUtils2.show("暂无数据");
+                    ToastUtils.show("暂无数据");
                     return;
                 }
                 showOrganizePicker(beans);
             } else {
-                ToastUtils2.show("暂无数据");
+                ToastUtils.show("暂无数据");
             }
         }
     }
@@ -711,7 +711,7 @@ public class HmcOperateListFragment extends BaseFragment implements View.OnClick
                     customStateLayout.showEmpty();
                 }
             } else {
-                ToastUtils2.show(info.message);
+                ToastUtils.show(info.message);
             }
         }
     }
@@ -734,10 +734,10 @@ public class HmcOperateListFragment extends BaseFragment implements View.OnClick
                     dictCache.put(currentItemCode, beans);
                     showCachedItems();
                 } else {
-                    ToastUtils2.show("暂无数据");
+                    ToastUtils.show("暂无数据");
                 }
             } else {
-                ToastUtils2.show(result.message);
+                ToastUtils.show(result.message);
             }
         }
     }
@@ -830,7 +830,7 @@ public class HmcOperateListFragment extends BaseFragment implements View.OnClick
         pageIndex++;
         isRefreshing = false;
         if (!hasMore) {
-            ToastUtils2.show("没有更多数据了...");
+            ToastUtils.show("没有更多数据了...");
             lv.finishLoad();
             return;
         }
@@ -849,14 +849,14 @@ public class HmcOperateListFragment extends BaseFragment implements View.OnClick
         // 重新设置高度
         setScreenHeight(screenContent.getHeight());
         // 过渡动画，0是原地踏步
-        screenContainer.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        screenContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     private void resetScreenPosition() {
         // 重新设置高度
         setScreenHeight(screenContent.getHeight());
         // 过渡动画，0是原地踏步
-        screenContainer.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        screenContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
 }

@@ -62,11 +62,11 @@ import unnamed.LinkBuilder;
 import unnamed.LinkListPicker;
 import unnamed.ModuleType;
 import unnamed.PhoneAppointAdapter;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 import unnamed.SpUtils;
 import unnamed.StringUtils;
 import unnamed.SwipeRefreshUtil;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 /**
@@ -192,7 +192,7 @@ public class HmcPhoneListFragment extends BaseFragment implements View.OnClickLi
             page++;
             showProgress = false;
             if (!hasMore) {
-                ToastUtils2.show("没有更多数据了...");
+                ToastUtils.show("没有更多数据了...");
                 lv.finishLoad();
             } else {
                 loadData4();
@@ -393,7 +393,7 @@ public class HmcPhoneListFragment extends BaseFragment implements View.OnClickLi
             window.setWindowAnimations(R.style.popwindow_bottom_anim);
             window.setBackgroundDrawableResource(R.color.transparent);
             WindowManager.LayoutParams lp = window.getAttributes();
-            lp.width = ScreenUtils.getScreenWidth(context);
+            lp.width = DisplayUtils2.getScreenWidth(context);
             window.setAttributes(lp);
         }
 
@@ -402,7 +402,7 @@ public class HmcPhoneListFragment extends BaseFragment implements View.OnClickLi
 
         // The side panel starts one screen width to the right, out of view. The pickers slide it
         // to 0.
-        screenContainer.setTranslationX(ScreenUtils.getScreenWidth(context));
+        screenContainer.setTranslationX(DisplayUtils2.getScreenWidth(context));
 
         screenDialog.setOnShowListener(dialog -> ivFourth.setImageResource(R.mipmap.icon_screen_blue));
         screenDialog.setOnDismissListener(dialog -> {
@@ -442,7 +442,7 @@ public class HmcPhoneListFragment extends BaseFragment implements View.OnClickLi
                     @Override
                     public void onError(Exception e) {
                         super.onError(e);
-                        ToastUtils2.show("获取数据异常");
+                        ToastUtils.show("获取数据异常");
                     }
                 });
     }
@@ -519,12 +519,12 @@ public class HmcPhoneListFragment extends BaseFragment implements View.OnClickLi
             // On pick or cancel, the container returns to the filter content's height and slides
             // back out of view.
             setScreenHeight(screenContent.getHeight());
-            screenContainer.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+            screenContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
 
         });
         picker.setCancelListener(() -> {
             setScreenHeight(screenContent.getHeight());
-            screenContainer.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+            screenContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
         });
 
         // Clears the previous picker so only one view sits in the panel.
@@ -544,11 +544,11 @@ public class HmcPhoneListFragment extends BaseFragment implements View.OnClickLi
             tvScreenFirst.setText(organizeName);
 
             setScreenHeight(screenContent.getHeight());
-            screenContainer.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+            screenContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
         });
         dialog.setCancelListener(() -> {
             setScreenHeight(screenContent.getHeight());
-            screenContainer.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+            screenContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
         });
 
         dialog.setData(links, null);
@@ -728,12 +728,12 @@ public class HmcPhoneListFragment extends BaseFragment implements View.OnClickLi
                     datas.add(linkBean);
                 }
                 if (datas.size() == 0) {
-                    ToastUtils2.show("暂无数据");
+                    ToastUtils.show("暂无数据");
                 } else {
                     showOrganizePicker(datas);
                 }
             } else {
-                ToastUtils2.show("暂无数据");
+                ToastUtils.show("暂无数据");
             }
         }
     }
@@ -744,7 +744,7 @@ public class HmcPhoneListFragment extends BaseFragment implements View.OnClickLi
         HmcPhoneAppointRes response = JsonUtils.parse(json, HmcPhoneAppointRes.class);
         if (response == null || !"Success".equals(response.statusCode)) {
             if (response != null) {
-                ToastUtils2.show(response.message);
+                ToastUtils.show(response.message);
             }
             return;
         }
@@ -781,10 +781,10 @@ public class HmcPhoneListFragment extends BaseFragment implements View.OnClickLi
                 dataCache.put(itemCode, datas);
                 showCachedItems();
             } else {
-                ToastUtils2.show("暂无数据");
+                ToastUtils.show("暂无数据");
             }
         } else {
-            ToastUtils2.show(res.message);
+            ToastUtils.show(res.message);
         }
     }
 

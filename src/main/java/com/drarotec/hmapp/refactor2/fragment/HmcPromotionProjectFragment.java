@@ -39,7 +39,7 @@ import unnamed.MoneyUtils;
 import unnamed.PopupCallback;
 import unnamed.SpUtils;
 import unnamed.SwipeRefreshUtil;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * Lists promotional products for a customer, 10 per page, narrowed by up to four category levels
@@ -128,7 +128,7 @@ public class HmcPromotionProjectFragment extends BaseFragment {
         showLoading = false;
         // With no more data, this only ends the list's load state and makes no request.
         if (!hasMore) {
-            ToastUtils2.show("没有更多数据了...");
+            ToastUtils.show("没有更多数据了...");
             lv.loadComplete();
         } else {
             loadData();
@@ -251,7 +251,7 @@ public class HmcPromotionProjectFragment extends BaseFragment {
                 if ("Success".equals(projectType.statusCode)) {
                     projectTypes = projectType.data;
                 } else {
-                    ToastUtils2.show(projectType.message);
+                    ToastUtils.show(projectType.message);
                 }
             }
 

@@ -37,7 +37,7 @@ import unnamed.MoneyUtils;
 import unnamed.ProjectAdapter;
 import unnamed.SpUtils;
 import unnamed.SwipeRefreshUtil;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * Lists promotion products for the bill screen, 10 per page. The list can be limited to in-stock
@@ -134,7 +134,7 @@ public class HmcPromotionPurchaseFragment extends BaseFragment {
                                 // On an empty result the list stays empty and no "全部" entry is
                                 // added.
                                 if (data == null || data.size() == 0) {
-                                    ToastUtils2.show("暂无数据！");
+                                    ToastUtils.show("暂无数据！");
                                     return;
                                 }
                                 for (int i = 0; i < data.size(); i++) {
@@ -148,7 +148,7 @@ public class HmcPromotionPurchaseFragment extends BaseFragment {
                                 // code removes the warehouse filter.
                                 stocks.add(0, new LinkBean("全部", "", false));
                             } else {
-                                ToastUtils2.show(baseRes.message);
+                                ToastUtils.show(baseRes.message);
                             }
                         }
                     }
@@ -311,7 +311,7 @@ public class HmcPromotionPurchaseFragment extends BaseFragment {
         if (hasMore) {
             loadData();
         } else {
-            ToastUtils2.show("没有更多数据了...");
+            ToastUtils.show("没有更多数据了...");
             lv.finishLoad();
         }
     }

@@ -57,7 +57,7 @@ import unnamed.PhotoPicker;
 import unnamed.PictureSelectorOptions;
 import unnamed.PermissionUtils3;
 import unnamed.ThrowingConsumer;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.SpUtils;
 
 public class HmcTreatPhotoFaceFragment extends BaseFragment {
@@ -305,7 +305,7 @@ public class HmcTreatPhotoFaceFragment extends BaseFragment {
                     // 替换minio
                     replaceUrlsWithMinio(urls);
                 } else {
-                    ToastUtils2.show(res.message);
+                    ToastUtils.show(res.message);
                 }
             }
 
@@ -377,7 +377,7 @@ public class HmcTreatPhotoFaceFragment extends BaseFragment {
                     }
                 }
                 if (imgs.size() == 0) {
-                    ToastUtils2.show("请选择比对图片");
+                    ToastUtils.show("请选择比对图片");
                     return;
                 }
                 intent.putExtra("img", imgs);
@@ -490,7 +490,7 @@ public class HmcTreatPhotoFaceFragment extends BaseFragment {
 
             @Override
             public void deny() {
-                ToastUtils2.show("权限被拒绝，请先去设置权限");
+                ToastUtils.show("权限被拒绝，请先去设置权限");
             }
         });
     }

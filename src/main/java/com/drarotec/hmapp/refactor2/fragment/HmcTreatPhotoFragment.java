@@ -44,7 +44,7 @@ import unnamed.JsonCallback;
 import unnamed.PostRequest;
 import unnamed.SpUtils;
 import unnamed.Subscribe;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 import unnamed.AsyncResult;
 
@@ -210,7 +210,7 @@ public class HmcTreatPhotoFragment extends BaseFragment {
                                 requestMinioConfig();
                             }
                         } else {
-                            ToastUtils2.show(response.message);
+                            ToastUtils.show(response.message);
                         }
                     }
 
@@ -249,7 +249,7 @@ public class HmcTreatPhotoFragment extends BaseFragment {
                             // with no items.
                             adapter.setNewData(data);
                         } else {
-                            ToastUtils2.show(treatPhotoList.getMessage());
+                            ToastUtils.show(treatPhotoList.getMessage());
                         }
                     }
 

@@ -52,7 +52,7 @@ import unnamed.PermissionUtils3;
 import unnamed.ListCallback;
 import unnamed.ApiResultHandler;
 import unnamed.UriPathUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.MediaPickResult;
 import unnamed.MediaTypeConfig;
 import unnamed.LoadingDialog;
@@ -292,7 +292,7 @@ public class HmcTreatPhotoMouthFragment extends BaseFragment {
 
             @Override
             public void deny() {
-                ToastUtils2.show("权限被拒绝，请先去设置权限");
+                ToastUtils.show("权限被拒绝，请先去设置权限");
             }
         });
     }
@@ -358,7 +358,7 @@ public class HmcTreatPhotoMouthFragment extends BaseFragment {
                     }
                 }
                 if (list.size() == 0) {
-                    ToastUtils2.show("请选择比对图片");
+                    ToastUtils.show("请选择比对图片");
                 } else {
                     seePhoto.putExtra("img", list);
                     startActivity(seePhoto);

@@ -37,7 +37,7 @@ import unnamed.EventBusHelper;
 import unnamed.EventMessage;
 import unnamed.HttpRequest3;
 import unnamed.SpUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 /**
@@ -162,7 +162,7 @@ public class HmcTriageInfoFragment extends HmcBaseTableFragment<CustomerInfoPres
             // Only the first field is checked. Its absence is treated as a form configuration
             // error and stops filling.
             if(itemViewByName1==null){
-                ToastUtils2.show("表单配置错误");
+                ToastUtils.show("表单配置错误");
                 return;
             }
             BaseTableBean bean1 = (BaseTableBean) itemViewByName1.getTag();
@@ -204,7 +204,7 @@ public class HmcTriageInfoFragment extends HmcBaseTableFragment<CustomerInfoPres
             setFieldValue(bean12,itemViewByName12, ctmacallInfoData.getCtf_visitdoctor_name(),ctmacallInfoData.getCtf_visitdoctor_id());
             setFieldValue(bean13,itemViewByName13, ctmacallInfoData.getCtf_seeDoctor_name(),ctmacallInfoData.getCtf_seeDoctor_id());
         } else {
-            ToastUtils2.show(res.message);
+            ToastUtils.show(res.message);
         }
     }
 
@@ -339,7 +339,7 @@ public class HmcTriageInfoFragment extends HmcBaseTableFragment<CustomerInfoPres
         if (UserDbHelper.getInstance(context).isAzcTrue()) {
             saveForm();
         } else {
-            ToastUtils2.show(getString(R.string.see_authority));
+            ToastUtils.show(getString(R.string.see_authority));
         }
     }
 
@@ -411,13 +411,13 @@ public class HmcTriageInfoFragment extends HmcBaseTableFragment<CustomerInfoPres
                     // On success, event 116 is posted and the host activity closes with RESULT_OK.
                     // Otherwise the server message is shown.
                     if ("Success".equals(baseRes.statusCode)) {
-                        ToastUtils2.show("修改成功");
+                        ToastUtils.show("修改成功");
                         //发送消息通知
                         EventBusHelper.postEvent(new EventMessage<Object>(116));
                         getActivity().setResult(Activity.RESULT_OK);
                         getActivity().finish();
                     } else {
-                        ToastUtils2.show(baseRes.message);
+                        ToastUtils.show(baseRes.message);
                     }
                 }
 

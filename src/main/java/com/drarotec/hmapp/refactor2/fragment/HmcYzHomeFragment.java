@@ -85,7 +85,7 @@ import unnamed.HomeReportView;
 import unnamed.IndexedFloat;
 import unnamed.LabelSelectorDialog;
 import unnamed.MoneyUtils;
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 import unnamed.ServiceVersionUtils;
 import unnamed.ShimmerFactory;
 import unnamed.SkGridAdapter;
@@ -93,7 +93,7 @@ import unnamed.SkeletonScreen;
 import unnamed.SpUtils;
 import unnamed.Subscribe;
 import unnamed.SwipeRefreshUtil;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * Home dashboard fragment. Header, menu and consultation data load on every refresh, the other
@@ -981,15 +981,15 @@ public class HmcYzHomeFragment extends BaseMvpFragment<HomeReportPresenter> impl
             float pageWidht = getResources().getDimension(R.dimen.dp_6);
             float height = getResources().getDimension(R.dimen.dp_1);
             float rightPadding = getResources().getDimension(R.dimen.dp_3);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ScreenUtil.dip2px(context, pageWidht),
-                    ScreenUtil.dip2px(context, height));
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DisplayUtils2.dip2px(context, pageWidht),
+                    DisplayUtils2.dip2px(context, height));
 
             // The first dot starts selected. Later dots get a left margin, so spacing appears only
             // between dots.
             if (i == 0) {
                 inflate.setSelected(true);
             } else {
-                params.leftMargin = ScreenUtil.dip2px(context, rightPadding);
+                params.leftMargin = DisplayUtils2.dip2px(context, rightPadding);
             }
             llyIndicator.addView(inflate, params);
         }
@@ -1122,7 +1122,7 @@ public class HmcYzHomeFragment extends BaseMvpFragment<HomeReportPresenter> impl
                 if (baseTableBeans != null && baseTableBeans.size() > 0) {
                     showSkDetailDialog(item.name, baseTableBeans);
                 } else {
-                    ToastUtils2.show("暂无数据");
+                    ToastUtils.show("暂无数据");
                 }
             }
         });
@@ -1177,7 +1177,7 @@ public class HmcYzHomeFragment extends BaseMvpFragment<HomeReportPresenter> impl
             }
             arc_appoint.setData("预约人数", "" + data.getTotal(), listdata);
         } else {
-            ToastUtils2.show(dataR.message);
+            ToastUtils.show(dataR.message);
         }
     }
 
@@ -1292,7 +1292,7 @@ public class HmcYzHomeFragment extends BaseMvpFragment<HomeReportPresenter> impl
             halfClockView.setMinPosition(mMinPosition);
             halfClockView.startAnimation();
         } else {
-            ToastUtils2.show(dataR.message);
+            ToastUtils.show(dataR.message);
         }
     }
 
@@ -1599,7 +1599,7 @@ public class HmcYzHomeFragment extends BaseMvpFragment<HomeReportPresenter> impl
         dialogWindow.setBackgroundDrawableResource(R.color.transparent);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // The dialog is 90% of the screen width.
-        lp.width = (int) (ScreenUtil.getScreenWidth(context) * 0.9);
+        lp.width = (int) (DisplayUtils2.getScreenWidth(context) * 0.9);
         dialogWindow.setAttributes(lp);
         dialog.show();
         tv_confirm.setOnClickListener(view -> dismissDialog(dialog, view));
@@ -1645,7 +1645,7 @@ public class HmcYzHomeFragment extends BaseMvpFragment<HomeReportPresenter> impl
         dialogWindow.setBackgroundDrawableResource(R.color.transparent);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // Anchored to the bottom at 90% of the screen height.
-        lp.height = (int) (ScreenUtil.getScreenHeight(context) * 0.9);
+        lp.height = (int) (DisplayUtils2.getScreenHeight(context) * 0.9);
         dialogWindow.setAttributes(lp);
         dialog.show();
     }

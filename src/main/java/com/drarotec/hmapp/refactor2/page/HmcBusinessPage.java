@@ -21,7 +21,7 @@ import com.drarotec.hmapp.refactor2.activity.HmcSetTargetActivity;
 import unnamed.BaseHeadCardPage;
 import unnamed.MoneyUtils;
 import unnamed.SpUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * Header card that compares this month's mIncome with goalIncome. Tapping it opens
@@ -119,7 +119,7 @@ public class HmcBusinessPage extends BaseHeadCardPage<NewHeadBean> {
             case R.id.card_view:
                 // data stays null until bindData has received a non-null DataBean.
                 if (data == null) {
-                    ToastUtils2.show("数据为空");
+                    ToastUtils.show("数据为空");
                     return;
                 }
                 final String mz = SpUtils.getString(context, "KPI_MZ");

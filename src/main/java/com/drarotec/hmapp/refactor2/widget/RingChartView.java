@@ -13,7 +13,7 @@ import com.drarotec.hmapp.R;
 
 import java.util.List;
 
-import unnamed.DensityUtils;
+import unnamed.DisplayUtils2;
 import unnamed.RingSegment;
 import unnamed.ThemeUtils;
 
@@ -64,10 +64,10 @@ public class RingChartView extends View {
      * dp 转 px
      */
     public final void convertDimensions() {
-        radius = DensityUtils.dp2px(getContext(),radius);
-        minSize = DensityUtils.dp2px(getContext(),minSize);
-        padding = DensityUtils.dp2px(getContext(),padding);
-        strokeWidth = DensityUtils.dp2px(getContext(),strokeWidth);
+        radius = DisplayUtils2.dp2px(getContext(),radius);
+        minSize = DisplayUtils2.dp2px(getContext(),minSize);
+        padding = DisplayUtils2.dp2px(getContext(),padding);
+        strokeWidth = DisplayUtils2.dp2px(getContext(),strokeWidth);
     }
 
     public final void initPaints() {
@@ -75,14 +75,14 @@ public class RingChartView extends View {
         valuePaint.setStyle(Paint.Style.FILL);
         valuePaint.setColor(getContext().getResources().getColor(R.color.black));
         valuePaint.setAntiAlias(true);
-        valuePaint.setTextSize(DensityUtils.sp2px(getContext(),17));
+        valuePaint.setTextSize(DisplayUtils2.sp2px(getContext(),17));
         valuePaint.setFakeBoldText(true);
         //类型
         labelPaint = new Paint();
         labelPaint.setStyle(Paint.Style.FILL);
         labelPaint.setColor(Color.parseColor("#A5A5A5"));
         labelPaint.setAntiAlias(true);
-        labelPaint.setTextSize(DensityUtils.sp2px(getContext(),11));
+        labelPaint.setTextSize(DisplayUtils2.sp2px(getContext(),11));
         // 图形
         arcPaint = new Paint();
         arcPaint.setStyle(Paint.Style.STROKE);

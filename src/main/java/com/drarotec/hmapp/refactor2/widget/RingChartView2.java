@@ -17,7 +17,7 @@ import com.drarotec.hmapp.R;
 
 import java.util.List;
 
-import unnamed.DensityUtils;
+import unnamed.DisplayUtils2;
 import unnamed.ThemeUtils;
 
 /**
@@ -68,14 +68,14 @@ public class RingChartView2 extends View {
         valuePaint.setStyle(Paint.Style.FILL);
         valuePaint.setColor(getContext().getResources().getColor(R.color.black));
         valuePaint.setAntiAlias(true);
-        valuePaint.setTextSize(DensityUtils.sp2px(getContext(),15));
+        valuePaint.setTextSize(DisplayUtils2.sp2px(getContext(),15));
         valuePaint.setFakeBoldText(true);
         //类型
         labelPaint = new Paint();
         labelPaint.setStyle(Paint.Style.FILL);
         labelPaint.setColor(Color.parseColor("#A5A5A5"));
         labelPaint.setAntiAlias(true);
-        labelPaint.setTextSize(DensityUtils.sp2px(getContext(),11));
+        labelPaint.setTextSize(DisplayUtils2.sp2px(getContext(),11));
         //画笔，最外层的小环形
         ringPaint = new Paint();
         ringPaint.setAntiAlias(true);

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 
 // 雷达图控件
 public class RadarView extends View {
@@ -145,7 +145,7 @@ public class RadarView extends View {
                 popupType = PopupType.TYPE3;
             }
             if (pointCenter.y < centerY) {
-                if (pointCenter.x > centerX + ScreenUtils.dp2px(context, 30)) {
+                if (pointCenter.x > centerX + DisplayUtils2.dp2px(context, 30)) {
                     popupType = PopupType.TYPE2;
                 } else {
                     popupType = PopupType.TYPE1;
@@ -157,7 +157,7 @@ public class RadarView extends View {
                 popupType = PopupType.TYPE4;
             }
             if (pointCenter.y < centerY) {
-                if (pointCenter.x < centerX - ScreenUtils.dp2px(context, 30)) {
+                if (pointCenter.x < centerX - DisplayUtils2.dp2px(context, 30)) {
                     popupType = PopupType.TYPE5;
                 } else {
                     popupType = PopupType.TYPE1;
@@ -203,8 +203,8 @@ public class RadarView extends View {
     public final void layoutTexts(RectF rectF) {
         float dH = textHeight(dealLabel, labelPaint);
         float dW = textWidth(dealLabel, labelPaint);
-        float topMargin = ScreenUtils.dp2px(context, 7);
-        float bottomMargin = ScreenUtils.dp2px(context, 8);
+        float topMargin = DisplayUtils2.dp2px(context, 7);
+        float bottomMargin = DisplayUtils2.dp2px(context, 8);
         dealTextX = rectF.left + padding;
         dealTextY = rectF.top + topMargin + dH;
         unDealTextX = dealTextX + padding + dW;
@@ -272,7 +272,7 @@ public class RadarView extends View {
             }
             // Dots are drawn only at indexes 0, 1 and 3.
             if (i != 2 && i != 4) {
-                canvas.drawCircle(rotatePoint.x, rotatePoint.y, ScreenUtils.dp2px(context, pointRadius), bluePaint);
+                canvas.drawCircle(rotatePoint.x, rotatePoint.y, DisplayUtils2.dp2px(context, pointRadius), bluePaint);
             }
         }
         bluePath.close();
@@ -280,7 +280,7 @@ public class RadarView extends View {
         bluePaint.setColor(Color.parseColor("#334891FF"));
         canvas.drawPath(bluePath, bluePaint);
         bluePaint.setStyle(Paint.Style.STROKE);
-        bluePaint.setStrokeWidth(ScreenUtils.sp2px(context, 2));
+        bluePaint.setStrokeWidth(DisplayUtils2.sp2px(context, 2));
         bluePaint.setColor(Color.parseColor("#4891FF"));
         canvas.drawPath(bluePath, bluePaint);
     }
@@ -299,7 +299,7 @@ public class RadarView extends View {
 
     public final void drawScaleLabels(Canvas canvas) {
         axisLabelPaint.setTextAlign(Paint.Align.RIGHT);
-        float startX = -ScreenUtils.dp2px(context, 5);
+        float startX = -DisplayUtils2.dp2px(context, 5);
         // This draws ringCount + 1 labels, including 0. With maxValue 80 and 4 rings they read 0,
         // 20, 40, 60 and 80. They are right-aligned 5dp left of the vertical axis and raised 10dp.
         // The abs keeps the 0 label above the centre.
@@ -308,7 +308,7 @@ public class RadarView extends View {
             String scaleText = formatOneDecimal(i * maxScaleValue);
             float step = radius / ringCount;
             float currentRadius = i * step;
-            canvas.drawText(stripZeros(scaleText), startX, -Math.abs(currentRadius - ScreenUtils.dp2px(context, 10)), axisLabelPaint);
+            canvas.drawText(stripZeros(scaleText), startX, -Math.abs(currentRadius - DisplayUtils2.dp2px(context, 10)), axisLabelPaint);
         }
     }
 
@@ -320,7 +320,7 @@ public class RadarView extends View {
             RadarData icon = dataList.get(i);
             // Labels sit labelExtra dp beyond the outer ring. Alignment follows the side of the
             // centre, so text grows away from the chart.
-            float offset = radius + ScreenUtils.dp2px(context, labelExtra);
+            float offset = radius + DisplayUtils2.dp2px(context, labelExtra);
             PointF temp = new PointF(0, -offset);
             PointF rotatePoint = rotatePoint(temp, i * angleStep);
             centerLabelPaint.setTextAlign(Paint.Align.CENTER);
@@ -371,9 +371,9 @@ public class RadarView extends View {
         popupPath.reset();
         float dealH = textHeight(dealLabel, labelPaint);
         float unDealH = textHeight(unDealLabel, labelPaint);
-        float topGap = ScreenUtils.dp2px(context, 7);
-        float middleGap = ScreenUtils.dp2px(context, 7);
-        float bottomGap = ScreenUtils.dp2px(context, 8);
+        float topGap = DisplayUtils2.dp2px(context, 7);
+        float middleGap = DisplayUtils2.dp2px(context, 7);
+        float bottomGap = DisplayUtils2.dp2px(context, 8);
         // The bubble height is both label heights plus gaps of 7, 7 and 8 dp. The bubble is
         // anchored at the full-radius axis tip, not at the data value.
         float h = dealH + topGap + unDealH + middleGap + bottomGap;
@@ -484,7 +484,7 @@ public class RadarView extends View {
             }
             // Dots are drawn only at indexes 0, 2 and 4.
             if (i != 1 && i != 3) {
-                canvas.drawCircle(rotatePoint.x, rotatePoint.y, ScreenUtils.dp2px(context, pointRadius), redPaint);
+                canvas.drawCircle(rotatePoint.x, rotatePoint.y, DisplayUtils2.dp2px(context, pointRadius), redPaint);
             }
         }
         redPath.close();
@@ -492,7 +492,7 @@ public class RadarView extends View {
         redPaint.setColor(Color.parseColor("#33FE5A5D"));
         canvas.drawPath(redPath, redPaint);
         redPaint.setStyle(Paint.Style.STROKE);
-        redPaint.setStrokeWidth(ScreenUtils.sp2px(context, 2));
+        redPaint.setStrokeWidth(DisplayUtils2.sp2px(context, 2));
         redPaint.setColor(Color.parseColor("#FE5A5D"));
         canvas.drawPath(redPath, redPaint);
     }
@@ -500,7 +500,7 @@ public class RadarView extends View {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        labelOffset = ScreenUtils.dp2px(context, labelExtra + labelMargin);
+        labelOffset = DisplayUtils2.dp2px(context, labelExtra + labelMargin);
         // Every drawing step below works in coordinates relative to the centre, because of the
         // translate that follows. With viewSize 1080 and density 3, radius is 540 - 35dp*3 = 435
         // px.
@@ -611,9 +611,9 @@ public class RadarView extends View {
     public final void initDimensions() {
         //每条轴之间的角度
         angleStep = 360 / axisCount;
-        cornerRadius = ScreenUtils.dp2px(context, 3);
-        textGap = ScreenUtils.dp2px(context, 5);
-        padding = ScreenUtils.dp2px(context, 5);
+        cornerRadius = DisplayUtils2.dp2px(context, 3);
+        textGap = DisplayUtils2.dp2px(context, 5);
+        padding = DisplayUtils2.dp2px(context, 5);
     }
 
     public final void initPaints() {
@@ -670,7 +670,7 @@ public class RadarView extends View {
         labelColor = getResources().getColor(R.color.color_88);
         labelPaint.setFakeBoldText(true);
         //labelTextSize
-        labelPaint.setTextSize(ScreenUtils.sp2px(context, bigTextSize));
+        labelPaint.setTextSize(DisplayUtils2.sp2px(context, bigTextSize));
         labelPaint.setTextAlign(Paint.Align.LEFT);
         //labelColor
         labelPaint.setColor(labelColor);
@@ -681,7 +681,7 @@ public class RadarView extends View {
         //blue text
         dealTextPaint.setFakeBoldText(true);
         //textSize
-        dealTextPaint.setTextSize(ScreenUtils.sp2px(context, bigTextSize));
+        dealTextPaint.setTextSize(DisplayUtils2.sp2px(context, bigTextSize));
         //textAlign
         dealTextPaint.setTextAlign(Paint.Align.LEFT);
         //blueColor
@@ -692,7 +692,7 @@ public class RadarView extends View {
         unDealTextPaint = new Paint();
         //red text
         unDealTextPaint.setFakeBoldText(true);
-        unDealTextPaint.setTextSize(ScreenUtils.sp2px(context, bigTextSize));
+        unDealTextPaint.setTextSize(DisplayUtils2.sp2px(context, bigTextSize));
         unDealTextPaint.setTextAlign(Paint.Align.LEFT);
         unDealTextPaint.setColor(redColor);
         unDealTextPaint.setStyle(Paint.Style.FILL);

@@ -20,7 +20,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import unnamed.DateUtils;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 
 public class TimeSelector implements View.OnClickListener {
 
@@ -133,7 +133,7 @@ public class TimeSelector implements View.OnClickListener {
             //设置显示大小
             WindowManager.LayoutParams wl = window.getAttributes();
             // The dialog spans the full screen width and sits at the bottom.
-            wl.width = ScreenUtils.getScreenWidth(context);
+            wl.width = DisplayUtils2.getScreenWidth(context);
             window.setAttributes(wl);
         }
     }

@@ -21,7 +21,7 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.DateUtil;
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 
 /**
  * 时间选择对话框
@@ -520,7 +520,7 @@ public class TimeSelectorDialog implements View.OnClickListener {
             window.setBackgroundDrawableResource(R.color.transparent);
             window.setGravity(Gravity.BOTTOM);
             WindowManager.LayoutParams lp = window.getAttributes();
-            lp.width = ScreenUtil.getScreenWidth(context);
+            lp.width = DisplayUtils2.getScreenWidth(context);
             window.setAttributes(lp);
         }
     }

@@ -8,7 +8,7 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 
 /**
  * Placeholder for a progress view; onDraw draws nothing beyond the default background, so only its
@@ -63,10 +63,10 @@ public class CommomProgressView extends View {
      * scale them again.
      */
     public final void scaleDimens() {
-        padding = ScreenUtils.dpToPx(getContext(), padding);
-        diameter = ScreenUtils.dpToPx(getContext(), diameter);
-        labelGap = ScreenUtils.dpToPx(getContext(), labelGap);
-        strokeWidth = ScreenUtils.dpToPx(getContext(), strokeWidth);
+        padding = DisplayUtils2.dpToPx(getContext(), padding);
+        diameter = DisplayUtils2.dpToPx(getContext(), diameter);
+        labelGap = DisplayUtils2.dpToPx(getContext(), labelGap);
+        strokeWidth = DisplayUtils2.dpToPx(getContext(), strokeWidth);
     }
 
     public int warningColor;
@@ -81,13 +81,13 @@ public class CommomProgressView extends View {
         valuePaint.setStyle(Paint.Style.FILL);
         valuePaint.setColor(Color.parseColor("#212121"));
         valuePaint.setAntiAlias(true);
-        valuePaint.setTextSize(ScreenUtils.spToPx(getContext(), 15.0F));
+        valuePaint.setTextSize(DisplayUtils2.spToPx(getContext(), 15.0F));
 
         unitPaint = new Paint();
         unitPaint.setStyle(Paint.Style.FILL);
         unitPaint.setColor(Color.parseColor("#A5A5A5"));
         unitPaint.setAntiAlias(true);
-        unitPaint.setTextSize(ScreenUtils.spToPx(getContext(), 10.0F));
+        unitPaint.setTextSize(DisplayUtils2.spToPx(getContext(), 10.0F));
 
         arcPaint = new Paint();
         arcPaint.setStyle(Paint.Style.STROKE);

@@ -22,7 +22,7 @@ import java.util.List;
 import unnamed.DisplayUtils2;
 import unnamed.IndexedFloat;
 import unnamed.MoneyUtils;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 
 /**
  * Ring chart of colored segments around a center value and label; onDraw moves the origin to the
@@ -149,10 +149,10 @@ public class CommonArcView extends View {
      * Converts the dp fields to pixels in place; call it once, before initPaints uses strokeWidth.
      */
     public final void scaleDimens() {
-        labelGap = ScreenUtils.dpToPx(getContext(), labelGap);
-        minSize = ScreenUtils.dpToPx(getContext(), minSize);
-        padding = ScreenUtils.dpToPx(getContext(), padding);
-        strokeWidth = ScreenUtils.dpToPx(getContext(), strokeWidth);
+        labelGap = DisplayUtils2.dpToPx(getContext(), labelGap);
+        minSize = DisplayUtils2.dpToPx(getContext(), minSize);
+        padding = DisplayUtils2.dpToPx(getContext(), padding);
+        strokeWidth = DisplayUtils2.dpToPx(getContext(), strokeWidth);
     }
 
     public final void initPaints() {
@@ -160,13 +160,13 @@ public class CommonArcView extends View {
         valuePaint.setStyle(Paint.Style.FILL);
         valuePaint.setColor(getContext().getResources().getColor(R.color.black));
         valuePaint.setAntiAlias(true);
-        valuePaint.setTextSize(ScreenUtils.spToPx(getContext(), 17.0F));
+        valuePaint.setTextSize(DisplayUtils2.spToPx(getContext(), 17.0F));
         valuePaint.setFakeBoldText(true);//字体加粗
         labelPaint = new Paint();
         labelPaint.setStyle(Paint.Style.FILL);
         labelPaint.setColor(Color.parseColor("#A5A5A5"));
         labelPaint.setAntiAlias(true);
-        labelPaint.setTextSize(ScreenUtils.spToPx(getContext(), 11.0F));
+        labelPaint.setTextSize(DisplayUtils2.spToPx(getContext(), 11.0F));
 
         arcPaint = new Paint();
         arcPaint.setStyle(Paint.Style.STROKE);

@@ -13,7 +13,7 @@ import android.view.View;
 import com.drarotec.hmapp.R;
 
 import unnamed.ArcChartData;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 
 /**
  * Ring chart of five values, with their integer total, a unit and a label in the center.
@@ -153,7 +153,7 @@ public class CustInfoArcView extends View {
      * decides the size valuePaint next draws with.
      */
     public final int measureTextHeight(String content, int textSize) {
-        valuePaint.setTextSize(ScreenUtils.spToPx(getContext(), textSize));
+        valuePaint.setTextSize(DisplayUtils2.spToPx(getContext(), textSize));
         Rect bounds = new Rect();
         valuePaint.getTextBounds(content, 0, content.length(), bounds);
         return bounds.height();
@@ -163,17 +163,17 @@ public class CustInfoArcView extends View {
      * Same side effect on valuePaint's text size as measureTextHeight.
      */
     public final int measureTextWidth(String content, int textSize) {
-        valuePaint.setTextSize(ScreenUtils.spToPx(getContext(), textSize));
+        valuePaint.setTextSize(DisplayUtils2.spToPx(getContext(), textSize));
         Rect bounds = new Rect();
         valuePaint.getTextBounds(content, 0, content.length(), bounds);
         return bounds.width();
     }
 
     public final void scaleDimens() {
-        minSizeDefault = ScreenUtils.dpToPx(getContext(), minSizeDefault);
-        labelGapDefault = ScreenUtils.dpToPx(getContext(), labelGapDefault);
-        padding = ScreenUtils.dpToPx(getContext(), padding);
-        strokeWidth = ScreenUtils.dpToPx(getContext(), strokeWidth);
+        minSizeDefault = DisplayUtils2.dpToPx(getContext(), minSizeDefault);
+        labelGapDefault = DisplayUtils2.dpToPx(getContext(), labelGapDefault);
+        padding = DisplayUtils2.dpToPx(getContext(), padding);
+        strokeWidth = DisplayUtils2.dpToPx(getContext(), strokeWidth);
     }
 
     public final void initPaints() {
@@ -186,13 +186,13 @@ public class CustInfoArcView extends View {
         valuePaint.setStyle(Paint.Style.FILL);
         valuePaint.setColor(getContext().getResources().getColor(R.color.black));
         valuePaint.setAntiAlias(true);
-        valuePaint.setTextSize(ScreenUtils.spToPx(getContext(), 15.0F));
+        valuePaint.setTextSize(DisplayUtils2.spToPx(getContext(), 15.0F));
 
         labelPaint = new Paint();
         labelPaint.setStyle(Paint.Style.FILL);
         labelPaint.setColor(Color.parseColor("#A5A5A5"));
         labelPaint.setAntiAlias(true);
-        labelPaint.setTextSize(ScreenUtils.spToPx(getContext(), 10.0F));
+        labelPaint.setTextSize(DisplayUtils2.spToPx(getContext(), 10.0F));
 
         arcPaint = new Paint();
         arcPaint.setStyle(Paint.Style.STROKE);

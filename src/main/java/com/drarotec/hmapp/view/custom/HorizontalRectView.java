@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.RectChartData;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 
 /**
  * Three horizontal bars in equal-height rows, all starting at the left axis and scaled against the
@@ -138,8 +138,8 @@ public class HorizontalRectView extends View {
 
     public final void scaleDimens() {
 
-        padding = ScreenUtils.dpToPx(getContext(), padding);
-        barHeight = ScreenUtils.dpToPx(getContext(), barHeight);
+        padding = DisplayUtils2.dpToPx(getContext(), padding);
+        barHeight = DisplayUtils2.dpToPx(getContext(), barHeight);
     }
 
     public final void initPaints() {
@@ -158,7 +158,7 @@ public class HorizontalRectView extends View {
 
         axisPaint = new Paint();
         axisPaint.setStyle(Paint.Style.STROKE);
-        axisPaint.setStrokeWidth(ScreenUtils.dpToPx(getContext(), 0.5f));
+        axisPaint.setStrokeWidth(DisplayUtils2.dpToPx(getContext(), 0.5f));
         axisPaint.setColor(Color.parseColor("#DBDBDB"));
     }
 

@@ -24,7 +24,7 @@ import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 
 public class SectorView extends View {
     public List<SectorsData> sectorsData;
@@ -96,7 +96,7 @@ public class SectorView extends View {
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setColor(Color.parseColor("#888888"));
         textPaint.setAntiAlias(true);
-        textPaint.setTextSize(ScreenUtils.sp2px(getContext(),10));
+        textPaint.setTextSize(DisplayUtils2.sp2px(getContext(),10));
 
         popupPath = new Path();
         popupPaint = new Paint();
@@ -205,7 +205,7 @@ public class SectorView extends View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Height is fixed at 130dp whatever the spec, and the pie is a height-sized square centred
         // horizontally.
-        height = ScreenUtils.dp2px(getContext(), 130);
+        height = DisplayUtils2.dp2px(getContext(), 130);
         width = MeasureSpec.getSize(widthMeasureSpec);
 
         arcBounds = new RectF(width / 2 - height / 2, 0, width / 2 + height / 2, height);
@@ -337,11 +337,11 @@ public class SectorView extends View {
 
         //绘制单位
         textPaint.setColor(Color.parseColor("#A5A5A5"));
-        textPaint.setTextSize(ScreenUtils.sp2px(getContext(), 10));
+        textPaint.setTextSize(DisplayUtils2.sp2px(getContext(), 10));
         textPaint.setTextAlign(Paint.Align.LEFT);
         textPaint.setFakeBoldText(false);
         // The baseline is the 10sp text height, so the label's top sits near the view's top edge.
-        canvas.drawText("单位/" + unit, ScreenUtils.dp2px(getContext(), unitOffset), measureTextHeight(unit, 10), textPaint);
+        canvas.drawText("单位/" + unit, DisplayUtils2.dp2px(getContext(), unitOffset), measureTextHeight(unit, 10), textPaint);
     }
 
     /**
@@ -463,7 +463,7 @@ public class SectorView extends View {
     public final int measureTextHeight(String text, int fontSize) {
         // This leaves textPaint at the requested size. Callers that draw afterwards must set the
         // size themselves.
-        textPaint.setTextSize(ScreenUtils.sp2px(getContext(), fontSize));
+        textPaint.setTextSize(DisplayUtils2.sp2px(getContext(), fontSize));
         Rect valueRect = new Rect();
         textPaint.getTextBounds(text, 0, text.length(), valueRect);
         return valueRect.height();
@@ -475,7 +475,7 @@ public class SectorView extends View {
     public final int measureTextWidth(String text, int fontSize) {
         // Unlike measureTextHeight, this restores the previous text size.
         float oldTextSize = textPaint.getTextSize();
-        textPaint.setTextSize(ScreenUtils.sp2px(getContext(), fontSize));
+        textPaint.setTextSize(DisplayUtils2.sp2px(getContext(), fontSize));
 
         Rect valueRect = new Rect();
         textPaint.getTextBounds(text, 0, text.length(), valueRect);
@@ -512,7 +512,7 @@ public class SectorView extends View {
 
         //绘制单位文字
         float unitPaddingLeft = valuePaddingLeft + measureTextWidth(valueText, 13) + padding;
-        textPaint.setTextSize(ScreenUtils.sp2px(getContext(), 8));
+        textPaint.setTextSize(DisplayUtils2.sp2px(getContext(), 8));
         canvas.drawText(unit, unitPaddingLeft, valuePaddingTop, textPaint);
 
         //绘制百分比文字
@@ -521,7 +521,7 @@ public class SectorView extends View {
         canvas.drawText(percentText, percentPaddingLeft, percentPaddingTop, textPaint);
         //绘制占比文字
         float percentLabelPaddingLeft = percentPaddingLeft + measureTextWidth(percentText, 13) + padding;
-        textPaint.setTextSize(ScreenUtils.sp2px(getContext(), 8));
+        textPaint.setTextSize(DisplayUtils2.sp2px(getContext(), 8));
         canvas.drawText(percentLabel, percentLabelPaddingLeft, percentPaddingTop, textPaint);
     }
 

@@ -25,7 +25,7 @@ import java.math.RoundingMode;
 import java.util.List;
 import java.util.Random;
 
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 
 /**
  * 环状多图层进度占比显示
@@ -195,11 +195,11 @@ public class SectorView2 extends View {
             }
 
 
-            float width = nameWidth + ScreenUtils.dp2px(getContext(), 10) * 2 + ringWidth * 2;
+            float width = nameWidth + DisplayUtils2.dp2px(getContext(), 10) * 2 + ringWidth * 2;
             // minHeight is already in pixels after initPaints converts it.
             return width < minHeight ? minHeight : width;
         } else {
-            return ScreenUtils.dp2px(getContext(), 120);
+            return DisplayUtils2.dp2px(getContext(), 120);
         }
     }
 
@@ -360,13 +360,13 @@ public class SectorView2 extends View {
         float currentX = (viewWidth - rateWidth) / 2;
 
         textPaint.setColor(Color.parseColor("#A5A5A5"));
-        textPaint.setTextSize(ScreenUtils.sp2px(getContext(), 10));
+        textPaint.setTextSize(DisplayUtils2.sp2px(getContext(), 10));
         canvas.drawText(name, targetX, viewHeight / 2 - textGap, textPaint);
         // measureTextWidth resets the paint to size 10, so the size must be set again after every
         // measurement.
         targetX = targetX + measureTextWidth(name, 10) + textGap;
         textPaint.setColor(Color.parseColor("#212121"));
-        textPaint.setTextSize(ScreenUtils.sp2px(getContext(), 13));
+        textPaint.setTextSize(DisplayUtils2.sp2px(getContext(), 13));
         textPaint.setFakeBoldText(true);
         canvas.drawText(String.format("%.2f", v), targetX, viewHeight / 2 - textGap, textPaint);
 
@@ -374,11 +374,11 @@ public class SectorView2 extends View {
         // The baseline is computed before the size is set, because measureTextHeight changes
         // textPaint's size as a side effect.
         float textY = viewHeight / 2 + textGap + measureTextHeight(percent, 13);
-        textPaint.setTextSize(ScreenUtils.sp2px(getContext(), 10));
+        textPaint.setTextSize(DisplayUtils2.sp2px(getContext(), 10));
         canvas.drawText("比率", currentX, textY, textPaint);
         currentX = currentX + textGap + measureTextWidth("比率", 10);
         textPaint.setColor(Color.parseColor("#212121"));
-        textPaint.setTextSize(ScreenUtils.sp2px(getContext(), 13));
+        textPaint.setTextSize(DisplayUtils2.sp2px(getContext(), 13));
         canvas.drawText(percent, currentX, textY, textPaint);
     }
 
@@ -402,7 +402,7 @@ public class SectorView2 extends View {
         circlePaint.setColor(Color.GRAY);
         circlePaint.setStyle(Paint.Style.FILL);
         // 130 / 2 is integer division, giving 65 dp.
-        int radius = ScreenUtils.dp2px(getContext(), 130 / 2);
+        int radius = DisplayUtils2.dp2px(getContext(), 130 / 2);
         canvas.drawCircle(viewWidth / 2, viewHeight / 2, radius, circlePaint);
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setColor(Color.WHITE);
@@ -418,10 +418,10 @@ public class SectorView2 extends View {
             unitText = "单位/元";
         }
         textPaint.setColor(Color.parseColor("#A5A5A5"));
-        textPaint.setTextSize(ScreenUtils.sp2px(getContext(), 10));
+        textPaint.setTextSize(DisplayUtils2.sp2px(getContext(), 10));
         textPaint.setTextAlign(Paint.Align.LEFT);
         textPaint.setFakeBoldText(false);
-        canvas.drawText(unitText, ScreenUtils.dp2px(getContext(), unitMargin), measureTextHeight(unitText, 10), textPaint);
+        canvas.drawText(unitText, DisplayUtils2.dp2px(getContext(), unitMargin), measureTextHeight(unitText, 10), textPaint);
     }
 
     public List<SectorsData> getSectorsData() {
@@ -491,14 +491,14 @@ public class SectorView2 extends View {
     }
 
     public final int measureTextHeight(String s, int textSize) {
-        textPaint.setTextSize(ScreenUtils.sp2px(getContext(), textSize));
+        textPaint.setTextSize(DisplayUtils2.sp2px(getContext(), textSize));
         Rect rect = new Rect();
         textPaint.getTextBounds(s, 0, s.length(), rect);
         return rect.height();
     }
 
     public final int measureTextWidth(String s, int textSize) {
-        textPaint.setTextSize(ScreenUtils.sp2px(getContext(), textSize));
+        textPaint.setTextSize(DisplayUtils2.sp2px(getContext(), textSize));
         Rect rect = new Rect();
         textPaint.getTextBounds(s, 0, s.length(), rect);
         return rect.width();
@@ -509,7 +509,7 @@ public class SectorView2 extends View {
      */
     public final void initPaints() {
         // This converts dp to px in place, so running it twice would scale twice.
-        minHeight = ScreenUtils.dp2px(getContext(), minHeight);
+        minHeight = DisplayUtils2.dp2px(getContext(), minHeight);
         pos = new float[2];
         tan = new float[2];
         arcPaint = new Paint();
@@ -521,7 +521,7 @@ public class SectorView2 extends View {
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setColor(Color.parseColor("#888888"));
         textPaint.setAntiAlias(true);
-        textPaint.setTextSize(ScreenUtils.sp2px(getContext(), 10));
+        textPaint.setTextSize(DisplayUtils2.sp2px(getContext(), 10));
         fillPaint = new Paint();
         fillPaint.setStyle(Paint.Style.FILL);
         fillPaint.setColor(Color.parseColor("#3F3F3F"));

@@ -24,7 +24,7 @@ import com.drarotec.hmapp.bean.PayTrend;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 
 public class SectorView3 extends View {
     public Scroller scroller;
@@ -312,10 +312,10 @@ public class SectorView3 extends View {
         float bottom = lineGap + middle + measureTextHeight(unit, 10);
         float right = getPopupWidth() - gap;
         defaultPaint.setColor(colorMain);
-        defaultPaint.setTextSize(ScreenUtils.sp2px(getContext(), 9));
+        defaultPaint.setTextSize(DisplayUtils2.sp2px(getContext(), 9));
         canvas.drawText(unit, right, top, defaultPaint);
         //计算当前这个元素的宽度
-        defaultPaint.setTextSize(ScreenUtils.sp2px(getContext(), 11));
+        defaultPaint.setTextSize(DisplayUtils2.sp2px(getContext(), 11));
         // defaultPaint is right-aligned, so each x here is a right edge: the unit sits at right,
         // the amount sits popupPadding plus the unit width to its left, and the label is further
         // left.
@@ -324,32 +324,32 @@ public class SectorView3 extends View {
         canvas.drawText(curMoney, curLeft, top, defaultPaint);
         defaultPaint.setFakeBoldText(false);
         defaultPaint.setColor(Color.parseColor("#888888"));
-        defaultPaint.setTextSize(ScreenUtils.sp2px(getContext(), 10));
+        defaultPaint.setTextSize(DisplayUtils2.sp2px(getContext(), 10));
         canvas.drawText("当前分院", curLeft - popupPadding - measureTextWidth(curMoney, 11), top, defaultPaint);
         // With no highest or lowest series, only the current row is drawn, but getPopupHeight
         // still reserves room for three rows.
         if (!empty) {
             defaultPaint.setColor(colorUp);
-            defaultPaint.setTextSize(ScreenUtils.sp2px(getContext(), 9));
+            defaultPaint.setTextSize(DisplayUtils2.sp2px(getContext(), 9));
             canvas.drawText(unit, right, middle, defaultPaint);
-            defaultPaint.setTextSize(ScreenUtils.sp2px(getContext(), 11));
+            defaultPaint.setTextSize(DisplayUtils2.sp2px(getContext(), 11));
             float maxLeft = right - popupPadding - measureTextWidth(unit, 9);
             defaultPaint.setFakeBoldText(true);
             canvas.drawText(maxMoney, maxLeft, middle, defaultPaint);
             defaultPaint.setFakeBoldText(false);
             defaultPaint.setColor(Color.parseColor("#888888"));
-            defaultPaint.setTextSize(ScreenUtils.sp2px(getContext(), 10));
+            defaultPaint.setTextSize(DisplayUtils2.sp2px(getContext(), 10));
             canvas.drawText("收入最高分院", maxLeft - popupPadding - measureTextWidth(maxMoney, 11), middle, defaultPaint);
             defaultPaint.setColor(colorDown);
-            defaultPaint.setTextSize(ScreenUtils.sp2px(getContext(), 9));
+            defaultPaint.setTextSize(DisplayUtils2.sp2px(getContext(), 9));
             canvas.drawText(unit, right, bottom, defaultPaint);
-            defaultPaint.setTextSize(ScreenUtils.sp2px(getContext(), 11));
+            defaultPaint.setTextSize(DisplayUtils2.sp2px(getContext(), 11));
             float minLeft = right - popupPadding - measureTextWidth(unit, 9);
             defaultPaint.setFakeBoldText(true);
             canvas.drawText(minMoney, minLeft, bottom, defaultPaint);
             defaultPaint.setFakeBoldText(false);
             defaultPaint.setColor(Color.parseColor("#888888"));
-            defaultPaint.setTextSize(ScreenUtils.sp2px(getContext(), 10));
+            defaultPaint.setTextSize(DisplayUtils2.sp2px(getContext(), 10));
             canvas.drawText("收入最底分院", minLeft - popupPadding - measureTextWidth(minMoney, 11), bottom, defaultPaint);
         }
         canvas.restore();
@@ -399,7 +399,7 @@ public class SectorView3 extends View {
         textPaint.setTextAlign(Paint.Align.RIGHT);
         // Labels are right-aligned at 35 dp, inside the left padding, with their baselines on the
         // grid lines.
-        int x = ScreenUtils.dp2px(getContext(), 35); //Y坐标文字的X坐标
+        int x = DisplayUtils2.dp2px(getContext(), 35); //Y坐标文字的X坐标
         int y = paddingTop;
         for (int i = 0; i < axisLabels.size(); i++) {
             String value = axisLabels.get(i);
@@ -413,7 +413,7 @@ public class SectorView3 extends View {
         // textPaint's size is restored afterwards so measuring never changes the size used for
         // axis labels; bounds are tight ink bounds, not advance widths.
         float textSizeSource = textPaint.getTextSize();
-        textPaint.setTextSize(ScreenUtils.sp2px(getContext(), textSize));
+        textPaint.setTextSize(DisplayUtils2.sp2px(getContext(), textSize));
         Rect bounds = new Rect();
         textPaint.getTextBounds(text, 0, text.length(), bounds);
         int textHeight = bounds.height();
@@ -424,7 +424,7 @@ public class SectorView3 extends View {
     //计算文字的宽度
     public final int measureTextWidth(String text, int textSize) {
         float textSizeSource = textPaint.getTextSize();
-        textPaint.setTextSize(ScreenUtils.sp2px(getContext(), textSize));
+        textPaint.setTextSize(DisplayUtils2.sp2px(getContext(), textSize));
         Rect bounds = new Rect();
         textPaint.getTextBounds(text, 0, text.length(), bounds);
         int textWidth = bounds.width();
@@ -436,17 +436,17 @@ public class SectorView3 extends View {
     public final void initDimens() {
         // Fields start in dp and are overwritten in px here, so running this a second time would
         // scale them twice.
-        lineGap = ScreenUtils.dp2px(getContext(), lineGap);
-        gap = ScreenUtils.dp2px(getContext(), gap);
+        lineGap = DisplayUtils2.dp2px(getContext(), lineGap);
+        gap = DisplayUtils2.dp2px(getContext(), gap);
 
-        paddingLeft = ScreenUtils.dp2px(getContext(), paddingLeft);//图表X坐标距离屏幕左边距离
-        paddingRight = ScreenUtils.dp2px(getContext(), paddingRight);//图表距离右边距离
+        paddingLeft = DisplayUtils2.dp2px(getContext(), paddingLeft);//图表X坐标距离屏幕左边距离
+        paddingRight = DisplayUtils2.dp2px(getContext(), paddingRight);//图表距离右边距离
 
-        textPadding = ScreenUtils.dp2px(getContext(), textPadding);
+        textPadding = DisplayUtils2.dp2px(getContext(), textPadding);
 
-        paddingBottom = ScreenUtils.dp2px(getContext(), paddingBottom);
-        paddingTop = ScreenUtils.dp2px(getContext(), paddingTop);
-        rowSpacing = ScreenUtils.dp2px(getContext(), rowSpacing);
+        paddingBottom = DisplayUtils2.dp2px(getContext(), paddingBottom);
+        paddingTop = DisplayUtils2.dp2px(getContext(), paddingTop);
+        rowSpacing = DisplayUtils2.dp2px(getContext(), rowSpacing);
         // Span from the first grid line to the last: labelCount - 1 rows.
         chartHeight = (int) ((labelCount - 1) * rowSpacing);
     }
@@ -459,7 +459,7 @@ public class SectorView3 extends View {
         defaultPaint.setStyle(Paint.Style.FILL);
         defaultPaint.setColor(colorMain);
         defaultPaint.setTextAlign(Paint.Align.RIGHT);
-        defaultPaint.setTextSize(ScreenUtils.sp2px(getContext(), 9));
+        defaultPaint.setTextSize(DisplayUtils2.sp2px(getContext(), 9));
         //画线的画笔
         linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         linePaint.setStyle(Paint.Style.STROKE);
@@ -488,7 +488,7 @@ public class SectorView3 extends View {
         textPaint = new TextPaint();
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setAntiAlias(true);
-        textPaint.setTextSize(ScreenUtils.sp2px(getContext(), 10));
+        textPaint.setTextSize(DisplayUtils2.sp2px(getContext(), 10));
         textPaint.setColor(Color.parseColor("#A5A5A5"));
 
         //网格画笔

@@ -6,7 +6,7 @@ import com.drarotec.hmapp.cloud.bean.common.CloudRoomEmpBean
 import com.drarotec.hmapp.cloud.viewmodel.appoint.CloudAddAppointViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.ToastUtil
+import unnamed.ToastUtils
 
 internal class CloudAddAppointPickEmpAction(
     private val viewModel: CloudAddAppointViewModel,
@@ -25,7 +25,7 @@ internal class CloudAddAppointPickEmpAction(
         val roomId = viewModel.bean?.ctfCTFucemerRoomId
         // Without a room id, only a toast is shown and the picker stays closed.
         if (TextUtils.isEmpty(roomId)) {
-            ToastUtil.show("\u8bf7\u5148\u9009\u62e9\u62cd\u7247\u8bca\u5ba4")
+            ToastUtils.show("\u8bf7\u5148\u9009\u62e9\u62cd\u7247\u8bca\u5ba4")
         } else {
             // The picker opens only after the fetched list has been stored.
             scope.launch {

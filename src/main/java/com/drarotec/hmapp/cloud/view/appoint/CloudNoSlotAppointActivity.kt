@@ -69,7 +69,7 @@ import com.drarotec.hmapp.cloud.viewmodel.appoint.CloudNoSlotAppointViewModel
 import kotlinx.coroutines.launch
 import unnamed.DateFormatUtil
 import unnamed.DateRangeUtil
-import unnamed.ToastUtil
+import unnamed.ToastUtils
 import java.util.Calendar
 
 /**
@@ -118,16 +118,16 @@ class CloudNoSlotAppointActivity : BaseComposeActivity() {
         if (TextUtils.isEmpty(viewModel.getSlotBean().empId)) {
             // Checks run in the order employee, date, time, and only the first missing field is
             // reported.
-            ToastUtil.showToast("请选择预约职员")
+            ToastUtils.showToast("请选择预约职员")
             return
         }
         if (TextUtils.isEmpty(viewModel.getSlotBean().appointDate)) {
-            ToastUtil.showToast("请选择预约日期")
+            ToastUtils.showToast("请选择预约日期")
             return
         }
         // Only startTime on the slot bean is checked here, not the toggled grid selection.
         if (TextUtils.isEmpty(viewModel.getSlotBean().startTime)) {
-            ToastUtil.showToast("请选择预约时间段")
+            ToastUtils.showToast("请选择预约时间段")
             return
         }
         // 选中时段转为 JSON，与预约信息一并回传
@@ -292,7 +292,7 @@ class CloudNoSlotAppointActivity : BaseComposeActivity() {
                     viewModel.setKeyWords(it.trim())
                     if (it.trim().isEmpty()) {
                         // An empty submit only shows a toast and does not reload.
-                        ToastUtil.showToast("请输入内容")
+                        ToastUtils.showToast("请输入内容")
                         return@hmSearch
                     }
                     scope.launch {

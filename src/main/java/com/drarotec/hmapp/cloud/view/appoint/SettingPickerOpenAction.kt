@@ -6,7 +6,7 @@ import com.drarotec.hmapp.cloud.bean.appoint.CloudSettingBean
 import com.drarotec.hmapp.cloud.viewmodel.appoint.CloudAddAppointViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.ToastUtil
+import unnamed.ToastUtils
 
 //点击选择器 回调方法
 class SettingPickerOpenAction(
@@ -21,13 +21,13 @@ class SettingPickerOpenAction(
         // Film type is checked before organization, so only the first missing one is reported, and
         // nothing is loaded.
         if (TextUtils.isEmpty( mViewModel.bean?.ctfCTType)) {
-            ToastUtil.show("请先选择拍片类型")
+            ToastUtils.show("请先选择拍片类型")
 
             return
         }
 
         if (TextUtils.isEmpty( mViewModel.bean?.hOrganizeId)) {
-            ToastUtil.show("请先选择预约机构")
+            ToastUtils.show("请先选择预约机构")
 
             return
         }

@@ -45,7 +45,7 @@ import com.drarotec.hmapp.cloud.bean.common.CloudReferrerBean
 import com.drarotec.hmapp.cloud.viewmodel.common.CloudSelectReferrerViewModel
 
 import unnamed.FlowTextItem
-import unnamed.ToastUtil
+import unnamed.ToastUtils
 
 /**
  * 介绍人选择通用组件
@@ -140,7 +140,7 @@ fun CloudSelectReferrer(
                     if (it.isEmpty()) {
                         // Empty text shows a toast and skips the fetch, so the current list stays
                         // as it is.
-                        ToastUtil.show("请输入搜索内容")
+                        ToastUtils.show("请输入搜索内容")
                         return@hmSearch
                     }
 

@@ -52,7 +52,7 @@ import com.drarotec.hmapp.cloud.view.common.PhotoPreview
 import com.luck.picture.lib.entity.LocalMedia
 import unnamed.LogUtil
 import unnamed.PermissionHelper
-import unnamed.ToastUtil
+import unnamed.ToastUtils
 import unnamed.Util
 import unnamed.j91
 import unnamed.js3
@@ -274,7 +274,7 @@ private fun UploadImage(
                     }
 
                     override fun deny() {
-                        ToastUtil.show("权限被拒绝，请先去设置权限")
+                        ToastUtils.show("权限被拒绝，请先去设置权限")
                     }
                 })
         },

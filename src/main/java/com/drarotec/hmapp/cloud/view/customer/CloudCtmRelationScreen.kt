@@ -54,7 +54,7 @@ import unnamed.DateFormatUtil
 import unnamed.FlowTextItem
 import unnamed.RadialMenuItem
 import unnamed.SpUtils
-import unnamed.ToastUtil
+import unnamed.ToastUtils
 
 /**
  * Shows a customer's relation list with a menu for adding relations. customerId drives loading,
@@ -153,7 +153,7 @@ fun RadialMenuScreen(viewModel: CloudCtmRelationViewModel, customerDetail: Cloud
             // check. When that flag is false on such versions, only a toast is shown and no screen
             // is opened.
             if (CloudVersionUtil.isCloudBigVersion(context, 4080100) && !SpUtils.getBoolean(context, "sAllowAddRelationShip")) {
-                ToastUtil.show("请联系管理员开通权限")
+                ToastUtils.show("请联系管理员开通权限")
             } else if (CloudVersionUtil.isCloudBigVersion(context, 4070400)) {
                 val intent = Intent(context, HmcAddCusRelationActivity::class.java)
                 intent.putExtra("organizeId", viewModel.earId2)

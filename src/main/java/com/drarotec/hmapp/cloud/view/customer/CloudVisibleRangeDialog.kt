@@ -51,7 +51,7 @@ import com.drarotec.hmapp.cloud.viewmodel.customer.CloudVisibleRangeViewModel
 
 import kotlinx.coroutines.launch
 
-import unnamed.ToastUtil
+import unnamed.ToastUtils
 
 /**
  * 可见范围弹窗
@@ -286,7 +286,7 @@ fun FinishBtn(
                 if (viewModel.rangeType != 0 && viewModel.items.isEmpty()) {
                     // An empty selection is accepted only for type 0. Every other type needs at
                     // least one item before onConfirm is called.
-                    ToastUtil.show("请选择可见范围")
+                    ToastUtils.show("请选择可见范围")
                     return@HmButton
                 }
 

@@ -10,7 +10,7 @@ import unnamed.JsonUtils
 import unnamed.LogUtil
 import unnamed.PermissionUtils
 import unnamed.SpUtils
-import unnamed.ToastUtil
+import unnamed.ToastUtils
 import java.io.File
 
 class UploadImagePermissionAction(
@@ -59,7 +59,7 @@ class UploadImagePermissionAction(
             }
 
             override fun deny() {
-                ToastUtil.show("\u6743\u9650\u88ab\u62d2\u7edd\uff0c\u8bf7\u5148\u53bb\u8bbe\u7f6e\u6743\u9650")
+                ToastUtils.show("\u6743\u9650\u88ab\u62d2\u7edd\uff0c\u8bf7\u5148\u53bb\u8bbe\u7f6e\u6743\u9650")
             }
 
         })

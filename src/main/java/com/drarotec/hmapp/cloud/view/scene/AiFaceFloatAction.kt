@@ -18,7 +18,7 @@ import unnamed.FacingUtil
 import unnamed.LogUtil
 import unnamed.OnFloatingButtonClickListener
 import unnamed.PreferenceStore
-import unnamed.ToastUtil
+import unnamed.ToastUtils
 
 class AiFaceFloatAction(
     private val model: CloudSceneViewModel,
@@ -80,7 +80,7 @@ class AiFaceFloatAction(
                             context.startActivity(aiFaceIntent)
                         }
                     } else {
-                        ToastUtil.show("暂无客户面诊")
+                        ToastUtils.show("暂无客户面诊")
                     }
                 }
             })

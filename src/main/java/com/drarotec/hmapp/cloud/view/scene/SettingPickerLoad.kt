@@ -6,7 +6,7 @@ import com.drarotec.hmapp.cloud.bean.appoint.CloudSettingBean
 import com.drarotec.hmapp.cloud.viewmodel.scene.CloudAddFilmingViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.ToastUtil
+import unnamed.ToastUtils
 
 internal class SettingPickerLoad(
     private val viewModel: CloudAddFilmingViewModel,
@@ -26,7 +26,7 @@ internal class SettingPickerLoad(
         val scene = viewModel.getFilmingBean()
         // A null scene counts as empty here, so the user gets a toast and no load starts.
         if (TextUtils.isEmpty(scene?.imagingTypeId)) {
-            ToastUtil.instance.show("请先选择拍片类型")
+            ToastUtils.show("请先选择拍片类型")
             return
         }
 

@@ -41,8 +41,8 @@ import unnamed.ChannelPresenter;
 import unnamed.ChannelTimeAdapter;
 import unnamed.DateUtils;
 import unnamed.NoticeDialog;
-import unnamed.ScreenUtil;
-import unnamed.ToastUtils2;
+import unnamed.DisplayUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 /**
@@ -193,7 +193,7 @@ public class AddOrEditOperateActivity extends NewViewListActivity<ChannelPresent
                 continue;
             }
             if (bean.required && bean.uploadValue == null) { //必填不能为空
-                ToastUtils2.show(bean.title + "\u4e0d\u80fd\u4e3a\u7a7a\uff01");
+                ToastUtils.show(bean.title + "\u4e0d\u80fd\u4e3a\u7a7a\uff01");
                 params.clear();
                 break;
             }
@@ -368,7 +368,7 @@ public class AddOrEditOperateActivity extends NewViewListActivity<ChannelPresent
 
     @Override
     public void showEmptyView() {
-        ToastUtils2.show("\u53d6\u6d88\u6210\u529f");
+        ToastUtils.show("\u53d6\u6d88\u6210\u529f");
         finish();
     }
 
@@ -379,7 +379,7 @@ public class AddOrEditOperateActivity extends NewViewListActivity<ChannelPresent
 
     @Override
     public void showProgress() {
-        ToastUtils2.show("\u63d0\u4ea4\u6210\u529f");
+        ToastUtils.show("\u63d0\u4ea4\u6210\u529f");
         finish();
     }
 
@@ -509,7 +509,7 @@ public class AddOrEditOperateActivity extends NewViewListActivity<ChannelPresent
         dialogWindow.setBackgroundDrawableResource(R.color.transparent);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // The dialog takes 90% of the screen width; for example, 1080 px gives 972 px.
-        lp.width = (int) (ScreenUtil.getScreenWidth(context) * 0.9);
+        lp.width = (int) (DisplayUtils2.getScreenWidth(context) * 0.9);
         dialogWindow.setAttributes(lp);
 
         dialog.show();
@@ -634,7 +634,7 @@ public class AddOrEditOperateActivity extends NewViewListActivity<ChannelPresent
         // onActivityResult.
         if ("ctf_ptype_select".equals(bean.name)) {
             if (!isEditMode && TextUtils.isEmpty(typeId)) {
-                ToastUtils2.show("\u8bf7\u5148\u9009\u62e9\u9884\u7ea6\u7c7b\u578b");
+                ToastUtils.show("\u8bf7\u5148\u9009\u62e9\u9884\u7ea6\u7c7b\u578b");
                 return;
             }
             Intent intent = new Intent(context, NewOperationProjectActivity.class);
@@ -649,7 +649,7 @@ public class AddOrEditOperateActivity extends NewViewListActivity<ChannelPresent
                         zptAllValue = "TRUE";
                     }
                 } else {
-                    ToastUtils2.show("\u8bf7\u5148\u6dfb\u52a0\u9700\u8981\u9884\u7ea6\u7684\u5ba2\u6237\u4fe1\u606f\uff01");
+                    ToastUtils.show("\u8bf7\u5148\u6dfb\u52a0\u9700\u8981\u9884\u7ea6\u7684\u5ba2\u6237\u4fe1\u606f\uff01");
                     return;
                 }
             }

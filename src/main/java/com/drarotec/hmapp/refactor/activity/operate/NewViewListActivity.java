@@ -29,7 +29,7 @@ import unnamed.BaseTablePresenter;
 import unnamed.LinkBuilder;
 import unnamed.StringUtils;
 import unnamed.TableView2;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * Base screen for a form built as rows in getContainer(). Each row's tag is its BaseTableBean, and
@@ -425,7 +425,7 @@ public abstract class NewViewListActivity<P extends BaseTablePresenter> extends 
             if (!TextUtils.isEmpty(value)) {
                 onSearch(temp, value);
             } else {
-                ToastUtils2.show("搜索内容不能为空!");
+                ToastUtils.show("搜索内容不能为空!");
             }
             // Also consumed when the input is empty, after showing the toast.
             return true;

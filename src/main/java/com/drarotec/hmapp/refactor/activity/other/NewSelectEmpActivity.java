@@ -43,7 +43,7 @@ import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.LinkBuilder;
 import unnamed.SwipeRefreshUtil;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 /**
@@ -242,7 +242,7 @@ public class NewSelectEmpActivity extends BaseActivity {
                     intent.putExtra("selectId", baseLevelBean.value);
 
                 } else {
-                    ToastUtils2.show("请选择员工");
+                    ToastUtils.show("请选择员工");
                     intent = null;
                 }
                 if (intent != null) {
@@ -332,7 +332,7 @@ public class NewSelectEmpActivity extends BaseActivity {
         // When nothing is left no request is sent. finishLoad still has to run so the footer stops
         // loading.
         if (!hasMore) {
-            ToastUtils2.show("没有更多数据了...");
+            ToastUtils.show("没有更多数据了...");
             lv.finishLoad();
             return;
         }
@@ -369,7 +369,7 @@ public class NewSelectEmpActivity extends BaseActivity {
                 hasMore = true;
                 initView();
             } else {
-                ToastUtils2.show("请输入搜索内容");
+                ToastUtils.show("请输入搜索内容");
             }
             return true;
         }
@@ -415,7 +415,7 @@ public class NewSelectEmpActivity extends BaseActivity {
                                 // An empty list shows a toast and opens no picker. A missing list
                                 // does nothing at all.
                                 if (list.size() == 0) {
-                                    ToastUtils2.show("暂无数据");
+                                    ToastUtils.show("暂无数据");
                                     return;
                                 }
 
@@ -489,7 +489,7 @@ public class NewSelectEmpActivity extends BaseActivity {
                                 return;
                             }
                         }
-                        ToastUtils2.show(msg);
+                        ToastUtils.show(msg);
                     }
 
                     @Override

@@ -35,7 +35,7 @@ import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.MoneyUtils;
 import unnamed.StringUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * 描述：次卡、时卡详情
@@ -172,7 +172,7 @@ public class HmcCardInfoActivity extends BaseActivity {
                             tvMaxSum.setText("分组最大划扣次数:" + selectedGroup.getAlias());
                         }
                     } else {
-                        ToastUtils2.show(groupInfoRes.getMessage());
+                        ToastUtils.show(groupInfoRes.getMessage());
                     }
                 }
                 // Runs whatever the status, so children still load when groups fail; with groups
@@ -228,7 +228,7 @@ public class HmcCardInfoActivity extends BaseActivity {
                     } else {
                         // A successful response with no children also lands here and shows its
                         // message.
-                        ToastUtils2.show(listChildrenRes.message);
+                        ToastUtils.show(listChildrenRes.message);
                     }
                 }
             }

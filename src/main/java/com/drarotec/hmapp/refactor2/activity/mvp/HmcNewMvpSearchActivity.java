@@ -46,7 +46,7 @@ import org.slf4j.LoggerFactory;
 
 import unnamed.SearchMvpView;
 import unnamed.BaseListAdapter2;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.LevelInfoAdapter;
 import unnamed.EmployeeSearchAdapter;
 import unnamed.CustomerSearchAdapter;
@@ -268,7 +268,7 @@ public class HmcNewMvpSearchActivity extends HmcNewBaseMvpActivity<SearchMvpView
         page++;
         isNewSearch = false;
         if (!hasMore) {
-            ToastUtils2.show("没有更多数据了...");
+            ToastUtils.show("没有更多数据了...");
             lv.finishLoad();
         } else {
             requestData();
@@ -319,7 +319,7 @@ public class HmcNewMvpSearchActivity extends HmcNewBaseMvpActivity<SearchMvpView
             // Server-backed types refuse an empty keyword. Returning true consumes the action, and
             // no request is sent.
             if (TextUtils.isEmpty(input)) {
-                ToastUtils2.show("搜索内容不能为空！");
+                ToastUtils.show("搜索内容不能为空！");
                 return true;
             }
             keyword = input;
@@ -416,7 +416,7 @@ public class HmcNewMvpSearchActivity extends HmcNewBaseMvpActivity<SearchMvpView
                     adapter.items.addAll(tempList);
                     adapter.notifyDataSetChanged();
                 } else {
-                    ToastUtils2.show("暂无数据");
+                    ToastUtils.show("暂无数据");
                 }
             }
         }
@@ -432,14 +432,14 @@ public class HmcNewMvpSearchActivity extends HmcNewBaseMvpActivity<SearchMvpView
                 collectData(tempList, hmcCommonSelectRes.data);
 
                 if (tempList.size() == 0) {
-                    ToastUtils2.show("暂无数据");
+                    ToastUtils.show("暂无数据");
                 } else {
                     adapter.items.addAll(tempList);
                     adapter.notifyDataSetChanged();
                 }
 
             } else {
-                ToastUtils2.show(hmcCommonSelectRes.message);
+                ToastUtils.show(hmcCommonSelectRes.message);
             }
 
         }
@@ -481,7 +481,7 @@ public class HmcNewMvpSearchActivity extends HmcNewBaseMvpActivity<SearchMvpView
 
                 adapter.notifyDataSetChanged();
             } else {
-                ToastUtils2.show(baseBean.message);
+                ToastUtils.show(baseBean.message);
             }
         }
 
@@ -530,7 +530,7 @@ public class HmcNewMvpSearchActivity extends HmcNewBaseMvpActivity<SearchMvpView
                 channelPageList.addAll(datas);
                 adapter.notifyDataSetChanged();
             } else {
-                ToastUtils2.show(baseBean.message);
+                ToastUtils.show(baseBean.message);
             }
         }
         // sourceList is rebuilt from scratch and kept as the unfiltered copy for local filtering.
@@ -549,7 +549,7 @@ public class HmcNewMvpSearchActivity extends HmcNewBaseMvpActivity<SearchMvpView
                         flattenSource(source, sourceList, "");
                     }
                     if (sourceList.size() == 0) {
-                        ToastUtils2.show("暂无数据");
+                        ToastUtils.show("暂无数据");
                     } else {
                         adapter.items.addAll(sourceList);
                         adapter.notifyDataSetChanged();

@@ -45,7 +45,7 @@ import unnamed.HttpRequest3;
 import unnamed.LinkBuilder;
 import unnamed.SpUtils;
 import unnamed.SwipeRefreshUtil;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * 选择职员，可按机构、部门、职能筛选
@@ -166,7 +166,7 @@ public class HmcSelectMvpEmpActivity extends BaseActivity {
                 break;
             case R.id.tv_sure:
                 if (selectedEmp == null) {
-                    ToastUtils2.show("请选择职员！");
+                    ToastUtils.show("请选择职员！");
                     return;
                 }
                 Intent intent = new Intent();
@@ -248,7 +248,7 @@ public class HmcSelectMvpEmpActivity extends BaseActivity {
                                 dataCache.put(url, departments);
                                 showCachedSelector(url);
                             } else {
-                                ToastUtils2.show("暂无数据");
+                                ToastUtils.show("暂无数据");
                             }
                         }
                     }
@@ -289,13 +289,13 @@ public class HmcSelectMvpEmpActivity extends BaseActivity {
                                 }
 
                                 if (organizes.size() == 0) {
-                                    ToastUtils2.show("暂无数据");
+                                    ToastUtils.show("暂无数据");
                                 } else {
                                     dataCache.put(url, organizes);
                                     showCachedSelector(url);
                                 }
                             } else {
-                                ToastUtils2.show("暂无数据");
+                                ToastUtils.show("暂无数据");
                             }
 
                         }
@@ -333,7 +333,7 @@ public class HmcSelectMvpEmpActivity extends BaseActivity {
                             dataCache.put(url, data);
                             showCachedSelector(url);
                         } else {
-                            ToastUtils2.show("暂无数据");
+                            ToastUtils.show("暂无数据");
                         }
                     }
 
@@ -670,7 +670,7 @@ public class HmcSelectMvpEmpActivity extends BaseActivity {
         page++;
         isRefresh = false;
         if (!hasMore) {
-            ToastUtils2.show("没有更多数据了...");
+            ToastUtils.show("没有更多数据了...");
             lv.finishLoad();
             return;
         }
@@ -710,7 +710,7 @@ public class HmcSelectMvpEmpActivity extends BaseActivity {
             String s = editText.getText().toString().trim();
 
             if (TextUtils.isEmpty(s)) {
-                ToastUtils2.show("搜索内容不能为空！");
+                ToastUtils.show("搜索内容不能为空！");
                 // Returning true consumes the action; keyWords keeps its previous value.
                 return true;
             }

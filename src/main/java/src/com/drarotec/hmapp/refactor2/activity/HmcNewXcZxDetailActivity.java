@@ -29,7 +29,7 @@ import java.util.List;
 import unnamed.ApiResultHandler;
 import unnamed.HttpRequest3;
 import unnamed.TextHighlighter;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * Detail screen for one record, fetched by the id passed in as the "ctfId" extra. Two tabs share
@@ -170,7 +170,7 @@ public class HmcNewXcZxDetailActivity extends BaseActivity {
                 // Copies whatever tv_id shows: the record id once bindDetail has run, or the
                 // layout's own text before the response arrives.
                 copyToClipboard(tv_id.getText().toString());
-                ToastUtils2.show("已成功复制编号！");
+                ToastUtils.show("已成功复制编号！");
                 break;
         }
     }
@@ -270,7 +270,7 @@ public class HmcNewXcZxDetailActivity extends BaseActivity {
                             data.setState(0);
                             HmcNewXcZxDetailActivity.showData(HmcNewXcZxDetailActivity.this, data.getData());
                         } else {
-                            ToastUtils2.show(projectsBean.message);
+                            ToastUtils.show(projectsBean.message);
                         }
                     }
 

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The value that ContextProvider.dispose hands back.
+ */
+public class Result2 {
+}

@@ -65,13 +65,13 @@ public class AuditAdapter<T> extends BaseListAdapter2<T> {
             TextView titleView = (TextView) rootView.findViewById(R.id.tv_title);
             TextView contentView = (TextView) rootView.findViewById(R.id.tv_content);
             titleView.setText(objBean.parCNNam);
-            contentView.setText(StringUtil.nullToEmpty(objBean.parVal));
+            contentView.setText(StringUtils.nullToEmpty(objBean.parVal));
             // Only items whose parName is "ctfStatus" go through bindStatusText. Callers set it on
             // index 5 alone.
             if(TextUtils.equals(objBean.parName,"ctfStatus")) {
                 bindStatusText(contentView,objBean);
             }else {
-                contentView.setText(StringUtil.nullToEmpty(objBean.parVal));
+                contentView.setText(StringUtils.nullToEmpty(objBean.parVal));
             }
             ll.addView(rootView);
             // Pads the last row so its items keep the same width
@@ -151,12 +151,12 @@ public class AuditAdapter<T> extends BaseListAdapter2<T> {
         }
 
         String[] values = new String[labels.length];
-        values[0] = StringUtil.nullToEmpty(bean.ctmName);
-        values[1] = StringUtil.nullToEmpty(bean.ctmCode);
-        values[2] = StringUtil.nullToEmpty(bean.counselorName);
+        values[0] = StringUtils.nullToEmpty(bean.ctmName);
+        values[1] = StringUtils.nullToEmpty(bean.ctmCode);
+        values[2] = StringUtils.nullToEmpty(bean.counselorName);
         // The new bean supplies auditEmpName here. The old bean uses acReviewer.
-        values[3] = StringUtil.nullToEmpty(bean.auditEmpName);
-        values[4] = StringUtil.nullToEmpty(bean.createTime);
+        values[3] = StringUtils.nullToEmpty(bean.auditEmpName);
+        values[4] = StringUtils.nullToEmpty(bean.createTime);
 
         // Unknown or null ctfStatus shows an empty value rather than the raw code.
         if ("FST".equals(bean.ctfStatus)) {
@@ -221,11 +221,11 @@ public class AuditAdapter<T> extends BaseListAdapter2<T> {
         }
 
         String[] values = new String[labels.length];
-        values[0] = StringUtil.nullToEmpty(bean.ctmName);
-        values[1] = StringUtil.nullToEmpty(bean.ctmCode);
-        values[2] = StringUtil.nullToEmpty(bean.counselorName);
-        values[3] = StringUtil.nullToEmpty(bean.acReviewer);
-        values[4] = StringUtil.nullToEmpty(bean.createTime);
+        values[0] = StringUtils.nullToEmpty(bean.ctmName);
+        values[1] = StringUtils.nullToEmpty(bean.ctmCode);
+        values[2] = StringUtils.nullToEmpty(bean.counselorName);
+        values[3] = StringUtils.nullToEmpty(bean.acReviewer);
+        values[4] = StringUtils.nullToEmpty(bean.createTime);
 
         if ("FST".equals(bean.ctfStatus)) {
             values[5] = "初诊";

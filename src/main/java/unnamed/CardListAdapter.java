@@ -58,7 +58,7 @@ public class CardListAdapter extends BaseListAdapter2<HmcCardListRes.DataDTO.Pag
         // Fills the shared paramNames and paramValues arrays, so this must run before the loop
         // below reads them for this row.
         getParam(item);
-        tvProjectName.setText(StringUtil.safeText(item.getZpt_name()));
+        tvProjectName.setText(StringUtils.safeText(item.getZpt_name()));
         tvModifyNum.setText("" + item.count);
         if ("Times".equals(item.getZpt_mediccategoryCode())) {
             tvCardType.setVisibility(View.VISIBLE);
@@ -71,7 +71,7 @@ public class CardListAdapter extends BaseListAdapter2<HmcCardListRes.DataDTO.Pag
         } else {
             tvCardType.setVisibility(View.GONE);
         }
-        tvRemark.setText("备注：" + StringUtil.safeText(item.getZpt_remark()));
+        tvRemark.setText("备注：" + StringUtils.safeText(item.getZpt_remark()));
         List<Triage.DataBean.RowsBean.ObjBean> list = new ArrayList<>();
         for (int j = 0; j < paramNames.length; j++) {
             Triage.DataBean.RowsBean.ObjBean data = new Triage.DataBean.RowsBean.ObjBean();
@@ -136,8 +136,8 @@ public class CardListAdapter extends BaseListAdapter2<HmcCardListRes.DataDTO.Pag
             paramNames = new String[]{"编　号 ", "默认次数 ", "总　价 "};
         }
         paramValues = new String[paramNames.length];
-        paramValues[0] = StringUtil.safeText(item.getZpt_code());
-        paramValues[1] = StringUtil.safeText("" + item.getZpt_num());
+        paramValues[0] = StringUtils.safeText(item.getZpt_code());
+        paramValues[1] = StringUtils.safeText("" + item.getZpt_num());
         paramValues[2] = NumberUtils.formatPrice("" + item.getZpt_price());
 
     }

@@ -33,9 +33,9 @@ public class ConsultItemAdapter extends BaseListAdapter2<NewConsultBean.DataBean
             return;
         }
         String[] strings = new String[labels.length];
-        strings[0] = StringUtil.nullToEmpty(bean.organizeName);
-        strings[1] = StringUtil.nullToEmpty(bean.dptName);
-        strings[2] = StringUtil.nullToEmpty(bean.empName);
+        strings[0] = StringUtils.nullToEmpty(bean.organizeName);
+        strings[1] = StringUtils.nullToEmpty(bean.dptName);
+        strings[2] = StringUtils.nullToEmpty(bean.empName);
         List<Triage.DataBean.RowsBean.ObjBean> objBeanList = new ArrayList<>();
         for (int i = 0; i < labels.length; i++) {
             Triage.DataBean.RowsBean.ObjBean objBean = new Triage.DataBean.RowsBean.ObjBean();

@@ -97,7 +97,7 @@ public class CustomerCardDialog {
         singleSureView = dialog.findViewById(R.id.tv_single_sure);
         // Without a bean, these views keep whatever the layout gives them.
         if (bean != null) {
-            numberView.setText("客户卡号: " + StringUtil.orEmpty(bean.ctm_code));
+            numberView.setText("客户卡号: " + StringUtils.orEmpty(bean.ctm_code));
             // Any sex value other than "M", null included, shows the female head.
             if ("M".equals(bean.ctm_sex)) {
                 headView.setImageResource(R.mipmap.head_male);
@@ -105,8 +105,8 @@ public class CustomerCardDialog {
                 headView.setImageResource(R.mipmap.head_female);
             }
 
-            nameView.setText(StringUtil.orEmpty(bean.ctm_name));
-            descView.setText(StringUtil.orEmpty(bean.mty_name));
+            nameView.setText(StringUtils.orEmpty(bean.ctm_name));
+            descView.setText(StringUtils.orEmpty(bean.mty_name));
         }
     }
 

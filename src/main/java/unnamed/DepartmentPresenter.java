@@ -255,7 +255,7 @@ public class DepartmentPresenter extends BasePresenter2<ApiRequestSender, Depart
             TextView tvMoney = (TextView) view.findViewById(R.id.tv_money);
             BangItem bangItem = bang.get(i);
 
-            tvName.setText(StringUtil.orEmpty(bangItem.name));
+            tvName.setText(StringUtils.orEmpty(bangItem.name));
             tvCenterTitle.setText(title);
             tvNum.setText(bangItem.num);
             // A null or empty money value hides the money view. Otherwise "￥" is prefixed, so 120

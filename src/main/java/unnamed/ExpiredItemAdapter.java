@@ -33,10 +33,10 @@ public class ExpiredItemAdapter extends BaseListAdapter2<HmcItemExpired> {
         TextView tv_name = (TextView) holder.findView(convertView, R.id.tv_name);
         TextView tv_remark = (TextView) holder.findView(convertView, R.id.tv_remark);
 
-        tv_name.setText(StringUtil.nonNull(hmcItemExpired.getCtp_zptcodeName()));
+        tv_name.setText(StringUtils.nonNull(hmcItemExpired.getCtp_zptcodeName()));
         // An empty or null remark hides the line instead of showing a bare label.
         if (!TextUtils.isEmpty(hmcItemExpired.getCtp_remark())) {
-            tv_remark.setText(StringUtil.nonNull("说明: " + hmcItemExpired.getCtp_remark()));
+            tv_remark.setText(StringUtils.nonNull("说明: " + hmcItemExpired.getCtp_remark()));
             tv_remark.setVisibility(View.VISIBLE);
         } else {
             tv_remark.setVisibility(View.GONE);
@@ -55,12 +55,12 @@ public class ExpiredItemAdapter extends BaseListAdapter2<HmcItemExpired> {
         }
         // Indexes 0 to 5 are written, so msg_item_expired must hold at least six names, listed in
         // this order.
-        rowVal[0] = StringUtil.nonNull(hmcItemExpired.getCtm_name());
-        rowVal[1] = StringUtil.nonNull(hmcItemExpired.getCtm_code());
-        rowVal[2] = StringUtil.nonNull(hmcItemExpired.getCtp_ptypeId1Name());
-        rowVal[3] = StringUtil.nonNull(date);
-        rowVal[4] = StringUtil.nonNull(hmcItemExpired.getCtp_status_name());
-        rowVal[5] = StringUtil.nonNull(hmcItemExpired.getCtp_emp_name());
+        rowVal[0] = StringUtils.nonNull(hmcItemExpired.getCtm_name());
+        rowVal[1] = StringUtils.nonNull(hmcItemExpired.getCtm_code());
+        rowVal[2] = StringUtils.nonNull(hmcItemExpired.getCtp_ptypeId1Name());
+        rowVal[3] = StringUtils.nonNull(date);
+        rowVal[4] = StringUtils.nonNull(hmcItemExpired.getCtp_status_name());
+        rowVal[5] = StringUtils.nonNull(hmcItemExpired.getCtp_emp_name());
         LinearLayout flow = (LinearLayout) holder.findView(convertView, R.id.flow);
         List<Triage.DataBean.RowsBean.ObjBean> objBeans = new ArrayList<>();
         // Any name beyond the sixth is paired with a null value.

@@ -102,7 +102,7 @@ public class FlowPhoneAdapter extends BaseListAdapter2<InfoCommonBean.DataBean> 
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1);
             view.setLayoutParams(layoutParams);
             tvTitle.setText(item.parCNNam);
-            tvContent.setText(StringUtil.toShowText(item.parShow));
+            tvContent.setText(StringUtils.toShowText(item.parShow));
             onBindFlowItem(i, view, item);
             linearLayout.addView(view);
             //大屏且最后一行未排满时补齐
@@ -172,7 +172,7 @@ public class FlowPhoneAdapter extends BaseListAdapter2<InfoCommonBean.DataBean> 
             //上报查看手机号记录
             reportPhoneShow(flow.getContext());
         } else {
-            textView.setText(StringUtil.toShowText(item.parShow));
+            textView.setText(StringUtils.toShowText(item.parShow));
         }
     }
 }

@@ -83,7 +83,7 @@ public abstract class ManagerListAdapter<T> extends BaseListAdapter2<T> {
         if (TextUtils.equals(objBean.parName, "ctf_status")) {
             bindStatus(viewById, objBean);
         } else {
-            viewById.setText(StringUtil.nullToEmpty(objBean.parVal));
+            viewById.setText(StringUtils.nullToEmpty(objBean.parVal));
         }
     }
 

@@ -25,7 +25,7 @@ public class PhoneAppointAdapter extends ManagerListAdapter<HmcPhoneAppointRes.P
             return;
         }
         //患者姓名
-        nameView.setText(StringUtil.orEmpty(item.ctf_ctmname));
+        nameView.setText(StringUtils.orEmpty(item.ctf_ctmname));
         //患者年龄
         ageView.setText(item.ctm_age + "岁");
         // An age of 0 hides the age view, even though its text was already set to "0岁".
@@ -35,7 +35,7 @@ public class PhoneAppointAdapter extends ManagerListAdapter<HmcPhoneAppointRes.P
             ageView.setVisibility(View.VISIBLE);
         }
         //客户卡号
-        customerNumberView.setText("客户卡号: " + StringUtil.orEmpty(item.ctf_ctmcode));
+        customerNumberView.setText("客户卡号: " + StringUtils.orEmpty(item.ctf_ctmcode));
         //头像
         if ("M".equals(item.ctm_sex)|| "男".equals(item.ctm_sex)){
             headView.setImageResource(R.mipmap.head_male);
@@ -61,8 +61,8 @@ public class PhoneAppointAdapter extends ManagerListAdapter<HmcPhoneAppointRes.P
         // key and values are parallel arrays, so both must keep the same length and order. Index i
         // of one labels index i of the other.
         String[] key = {"预约顾问","预约时间","咨询日期","信息来源","操作员"};
-        String[] values = {StringUtil.orEmpty(item.ctf_empcode2_name),StringUtil.orEmpty(item.ctf_fuctime),
-                StringUtil.orEmpty(StringUtil.formatDate(item.ctf_date)), StringUtil.orEmpty(item.ctf_source_name),StringUtil.orEmpty(item.h_CreateUserName)};
+        String[] values = {StringUtils.orEmpty(item.ctf_empcode2_name),StringUtils.orEmpty(item.ctf_fuctime),
+                StringUtils.orEmpty(StringUtils.formatDate(item.ctf_date)), StringUtils.orEmpty(item.ctf_source_name),StringUtils.orEmpty(item.h_CreateUserName)};
 
         // Triage ObjBean is reused as a label/value pair, because that is the type fillFlowLayout
         // takes.

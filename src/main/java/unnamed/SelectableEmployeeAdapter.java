@@ -48,7 +48,7 @@ public class SelectableEmployeeAdapter extends BaseListAdapter2<Assigned.DataBea
         ImageView ivClear = (ImageView) viewHolder.getView(view, R.id.iv_clear);
 
         Assigned.DataBean dataBean = this.dataList.get(i);
-        tvName.setText(StringUtil.safeString(dataBean.emp_name));
+        tvName.setText(StringUtils.safeString(dataBean.emp_name));
         ratioEdit.setText(dataBean.percent + "");
         if (dataBean.checked) {
             ivCb.setImageResource(R.mipmap.icon_select);

@@ -23,8 +23,8 @@ public class VisitListAdapter extends ManagerListAdapter<NewVisitListBean.DataBe
         String[] names = context.getResources().getStringArray(R.array.visit_list);
         String[] strings = new String[names.length];
         if (null != rowsBean) {
-            nameView.setText(StringUtil.nullToEmpty(rowsBean.ctm_name));
-            customerNumberView.setText("客户卡号: " + StringUtil.nullToEmpty(rowsBean.ctm_code));
+            nameView.setText(StringUtils.nullToEmpty(rowsBean.ctm_name));
+            customerNumberView.setText("客户卡号: " + StringUtils.nullToEmpty(rowsBean.ctm_code));
 
             // For example, "25" shows "25岁"; an empty, null or "0" age hides the view, so "null岁"
             // is never visible.
@@ -56,11 +56,11 @@ public class VisitListAdapter extends ManagerListAdapter<NewVisitListBean.DataBe
         }
         // Passed through as is, unlike the other slots, so this value may be null.
         strings[0] = rowsBean.rvi_next;
-        strings[1] = StringUtil.nullToEmpty(rowsBean.rvi_title);
-        strings[2] = StringUtil.nullToEmpty(rowsBean.rvi_type);
-        strings[3] = StringUtil.nullToEmpty(rowsBean.ctm_company_name);
-        strings[4] = StringUtil.nullToEmpty(rowsBean.rvi_emp_name);
-        strings[5] = StringUtil.nullToEmpty(rowsBean.rvi_opter2_name);
+        strings[1] = StringUtils.nullToEmpty(rowsBean.rvi_title);
+        strings[2] = StringUtils.nullToEmpty(rowsBean.rvi_type);
+        strings[3] = StringUtils.nullToEmpty(rowsBean.ctm_company_name);
+        strings[4] = StringUtils.nullToEmpty(rowsBean.rvi_emp_name);
+        strings[5] = StringUtils.nullToEmpty(rowsBean.rvi_opter2_name);
         List<Triage.DataBean.RowsBean.ObjBean> objBeanList = new ArrayList<>();
         // "3" and "2" get their own styles; any other finish_state, null included, falls to the
         // last branch.
@@ -78,7 +78,7 @@ public class VisitListAdapter extends ManagerListAdapter<NewVisitListBean.DataBe
             statusView.setText("已回访");
             // Overwrites the staff name set earlier in slot 4, so this must run after slot 4 was
             // first filled.
-            strings[4] = StringUtil.nullToEmpty(rowsBean.rvi_cfmemp_name);
+            strings[4] = StringUtils.nullToEmpty(rowsBean.rvi_cfmemp_name);
         }
         for (int i = 0; i < names.length; i++) {
             Triage.DataBean.RowsBean.ObjBean objBean = new Triage.DataBean.RowsBean.ObjBean();

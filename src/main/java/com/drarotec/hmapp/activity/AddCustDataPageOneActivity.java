@@ -55,7 +55,7 @@ import unnamed.InputValidator;
 import unnamed.JsonCallback;
 import unnamed.JsonUtil;
 import unnamed.LinkagePicker;
-import unnamed.TextUtil;
+import unnamed.StringUtils;
 import unnamed.UrlHelper;
 import unnamed.UserAuth;
 
@@ -423,8 +423,8 @@ public class AddCustDataPageOneActivity extends BaseActivity implements View.OnC
                     });
                 }
 
-                tvRight.setHint(TextUtil.nullToEmpty(info.parPhword));
-                tvRight.setText(TextUtil.nullToEmpty(info.parVal));
+                tvRight.setHint(StringUtils.nullToEmpty(info.parPhword));
+                tvRight.setText(StringUtils.nullToEmpty(info.parVal));
                 break;
             case "5":
             case "6": //日期
@@ -432,8 +432,8 @@ public class AddCustDataPageOneActivity extends BaseActivity implements View.OnC
                 TextView tv = (TextView) fieldView.findViewById(R.id.tv_right);
                 ImageView iv = (ImageView) fieldView.findViewById(R.id.iv);
 
-                tv.setHint(TextUtil.nullToEmpty(info.parPhword));
-                tv.setText(TextUtil.nullToEmpty(info.parVal));
+                tv.setHint(StringUtils.nullToEmpty(info.parPhword));
+                tv.setText(StringUtils.nullToEmpty(info.parVal));
 
                 List<AddGuest.DataBean.ObjBean.TwoLevel> list = info.list;
                 if (list != null && !list.isEmpty()) {
@@ -443,7 +443,7 @@ public class AddCustDataPageOneActivity extends BaseActivity implements View.OnC
                     for (int i = 0; i < list.size(); i++) {
                         HashMap<String, Object> map = new HashMap<>();
                         if (list.get(i) != null) {
-                            String name = TextUtil.nullToEmpty(list.get(i).name);
+                            String name = StringUtils.nullToEmpty(list.get(i).name);
                             map.put("name", name);
                             map.put("code", list.get(i).code);
                             String json = JsonUtil.toJson(map);
@@ -469,7 +469,7 @@ public class AddCustDataPageOneActivity extends BaseActivity implements View.OnC
                         tv.setText(buildLevelText(list));
                     }
                 } else {
-                    tv.setText(TextUtil.nullToEmpty(info.parVal));
+                    tv.setText(StringUtils.nullToEmpty(info.parVal));
                 }
 
                 // Only in mode 0, ctm_addr is preset from the cached "ADRESS" JSON array, whose

@@ -45,7 +45,7 @@ import unnamed.ImageUtil;
 import unnamed.UrlHelper;
 import unnamed.JsonUtil;
 import unnamed.SpUtil;
-import unnamed.TextUtil;
+import unnamed.StringUtils;
 import unnamed.ImagePickHelper;
 
 /**
@@ -129,8 +129,8 @@ public class AddCustDataPageTwoActivity extends BaseActivity implements View.OnC
                     view = View.inflate(context, R.layout.item_add_typeinput, null);
                 }
                 EditText editText = (EditText) view.findViewById(R.id.tv_right);
-                editText.setHint(TextUtil.orEmpty(item.parPhword));
-                editText.setText(TextUtil.orEmpty(item.parVal));
+                editText.setHint(StringUtils.orEmpty(item.parPhword));
+                editText.setText(StringUtils.orEmpty(item.parVal));
                 break;
             case "2":
             case "5":
@@ -138,7 +138,7 @@ public class AddCustDataPageTwoActivity extends BaseActivity implements View.OnC
                 view = View.inflate(context, R.layout.item_add_typechoose, null);
                 ImageView iv = (ImageView) view.findViewById(R.id.iv);
                 TextView text = (TextView) view.findViewById(R.id.tv_right);
-                text.setHint(TextUtil.orEmpty(item.parPhword));
+                text.setHint(StringUtils.orEmpty(item.parPhword));
                 List<AddGuest.DataBean.ObjBean.TwoLevel> vals = item.list;
                 // Default values, e.g. entries {A,a},{B,b}: the text shows "A-B" and uploadParam
                 // becomes a JSON array of both name/code objects. With one entry, uploadParam is
@@ -151,7 +151,7 @@ public class AddCustDataPageTwoActivity extends BaseActivity implements View.OnC
                     for (int j = 0; j < vals.size(); j++) {
                         Map<String, Object> obj = new HashMap<>();
                         if (vals.get(j) != null) {
-                            String name = TextUtil.orEmpty(vals.get(j).name);
+                            String name = StringUtils.orEmpty(vals.get(j).name);
                             obj.put("name", name);
                             obj.put("code", vals.get(j).code);
                             paramBuffer.append(JsonUtil.toJson(obj) + ",");
@@ -169,7 +169,7 @@ public class AddCustDataPageTwoActivity extends BaseActivity implements View.OnC
                         item.uploadParam = vals.get(0).code;
                     }
                 } else {
-                    text.setText(TextUtil.orEmpty(item.parVal));
+                    text.setText(StringUtils.orEmpty(item.parVal));
                 }
                 if (!TextUtils.isEmpty(item.parSUrl)) {//附加搜索
                     iv.setImageResource(R.mipmap.search);

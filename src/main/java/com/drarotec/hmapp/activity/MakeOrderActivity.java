@@ -43,7 +43,7 @@ import unnamed.DateTimePicker;
 import unnamed.UrlHelper;
 import unnamed.JsonUtil;
 import unnamed.InputValidator;
-import unnamed.TextUtil;
+import unnamed.StringUtils;
 
 /**
  * Appointment form built at runtime from server-supplied field descriptors. Every row in container
@@ -744,7 +744,7 @@ public class MakeOrderActivity extends BaseActivity implements View.OnClickListe
                     item = View.inflate(context, R.layout.item_remark, null);
                 }
                 final EditText input = (EditText) item.findViewById(R.id.tv_right);
-                input.setHint(TextUtil.emptyIfNull(bean.parPhword));
+                input.setHint(StringUtils.emptyIfNull(bean.parPhword));
                 final boolean isMobile = TextUtils.equals("ctf_msgmobil", bean.parName);
                 final boolean isName = TextUtils.equals("ctf_name", bean.parName);
                 final boolean isCode = TextUtils.equals("ctf_ctmcode", bean.parName);
@@ -805,9 +805,9 @@ public class MakeOrderActivity extends BaseActivity implements View.OnClickListe
                     projectContainer = (LinearLayout) item.findViewById(R.id.container);
                 }
                 final TextView tv = (TextView) item.findViewById(R.id.tv_right);
-                tv.setHint(TextUtil.emptyIfNull(bean.parPhword));
+                tv.setHint(StringUtils.emptyIfNull(bean.parPhword));
                 if (!TextUtils.equals("ctf_xm", bean.parName)) {
-                    tv.setText(TextUtil.emptyIfNull(bean.parVal));
+                    tv.setText(StringUtils.emptyIfNull(bean.parVal));
                 }else if(TextUtils.equals("ctf_xm", bean.parName)){
                     if(type == 2){
                         // In detail mode the project chooser text is hidden and only the project
@@ -828,7 +828,7 @@ public class MakeOrderActivity extends BaseActivity implements View.OnClickListe
                             map.put("name", obj.get(i).name);
                             map.put("code", obj.get(i).code);
                             sb.append(JsonUtil.toJson(map) + ",");
-                            tv.setText(TextUtil.emptyIfNull(obj.get(i).name));
+                            tv.setText(StringUtils.emptyIfNull(obj.get(i).name));
                         }
                     }
                     // If every entry was null, removing the last character drops the "[" and the
@@ -840,7 +840,7 @@ public class MakeOrderActivity extends BaseActivity implements View.OnClickListe
                     }
                 } else {
                     if (TextUtils.equals("ctm_sex", bean.parName)) {
-                        tv.setText(TextUtil.emptyIfNull(bean.parVal));
+                        tv.setText(StringUtils.emptyIfNull(bean.parVal));
                         // Any value other than 女 is sent as "M", an empty one included.
                         bean.uploadParam = TextUtils.equals("女", bean.parVal) ? "W" : "M";
                     }

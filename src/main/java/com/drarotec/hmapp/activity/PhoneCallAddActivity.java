@@ -50,7 +50,7 @@ import unnamed.DateTimePicker;
 import unnamed.UrlHelper;
 import unnamed.JsonUtil;
 import unnamed.InputValidator;
-import unnamed.TextUtil;
+import unnamed.StringUtils;
 
 /**
  * Form screen for a phone-call record. Each row is built from one server field bean and carries
@@ -369,7 +369,7 @@ public class PhoneCallAddActivity extends BaseActivity implements View.OnClickLi
                         }
                     });
                 }
-                input.setHint(TextUtil.nullToEmpty(objBean.parPhword));
+                input.setHint(StringUtils.nullToEmpty(objBean.parPhword));
                 // Only values longer than 8 are masked, as the first 3 chars, "****", then from
                 // index 7 on. For example, "12345678901" shows as "123****8901". The real number
                 // stays in uploadParam and parVal.
@@ -380,15 +380,15 @@ public class PhoneCallAddActivity extends BaseActivity implements View.OnClickLi
                         objBean.uploadParam = objBean.parVal;
                     }
                 } else {
-                    input.setText(TextUtil.nullToEmpty(objBean.parVal));
+                    input.setText(StringUtils.nullToEmpty(objBean.parVal));
                 }
                 break;
             case "2"://固定下拉单
             case "5":
             case "6"://日期单
                 final TextView select = (TextView) itemView.findViewById(R.id.tv_right);
-                select.setHint(TextUtil.nullToEmpty(objBean.parPhword));
-                select.setText(TextUtil.nullToEmpty(objBean.parVal));
+                select.setHint(StringUtils.nullToEmpty(objBean.parPhword));
+                select.setText(StringUtils.nullToEmpty(objBean.parVal));
                 // Two-level values show their names joined by '-', e.g. "A-B". One entry uploads
                 // just its code; several upload a JSON array of name and code objects. Null
                 // entries are skipped.
@@ -430,11 +430,11 @@ public class PhoneCallAddActivity extends BaseActivity implements View.OnClickLi
                     }
                 } else {
                     if (TextUtils.equals("ctm_sex", objBean.parName)) {
-                        select.setText(TextUtil.nullToEmpty(objBean.parVal));
+                        select.setText(StringUtils.nullToEmpty(objBean.parVal));
                         // "女" uploads "W"; anything else, including empty, uploads "M".
                         objBean.uploadParam = TextUtils.equals("女", objBean.parVal) ? "W" : "M";
                     } else {
-                        select.setText(TextUtil.nullToEmpty(objBean.parVal));
+                        select.setText(StringUtils.nullToEmpty(objBean.parVal));
                     }
                 }
                 // Type 5 rows are shaded, and onClick never opens the area picker for them.

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.DeviceUtil;
-import unnamed.TextUtil;
+import unnamed.StringUtils;
 
 public class AuditingAdapter extends BaseAdapter {
     private List<Triage.DataBean.RowsBean> rows = new ArrayList<>();
@@ -147,7 +147,7 @@ public class AuditingAdapter extends BaseAdapter {
             tv.setTextSize(12);
             tv.setSingleLine(true);
             tv.setEllipsize(TextUtils.TruncateAt.END);
-            tv.setText(obj.parCNNam + " " + TextUtil.format(obj.parVal));
+            tv.setText(obj.parCNNam + " " + StringUtils.format(obj.parVal));
             flow.addView(tv);
         }
     }

@@ -38,7 +38,7 @@ import unnamed.JsonCallback;
 import unnamed.JsonUtils;
 import unnamed.LoginManager;
 import unnamed.QrCodeUtil;
-import unnamed.StringUtil;
+import unnamed.StringUtils;
 import unnamed.Subscribe;
 import unnamed.ToastUtils;
 
@@ -115,18 +115,18 @@ public class ShowCodeFragment extends BaseFragment {
      */
     private void uploadPayRecord() {
         HashMap<String, Object> params = new HashMap<>();
-        params.put("cwyCtmcode", StringUtil.nullToEmpty(billData.ctmCode));
-        params.put("cwyCtmname", StringUtil.nullToEmpty(billData.ctfCtmName));
-        params.put("cwyPidno", StringUtil.nullToEmpty(billData.pidCode));
-        params.put("cwyPageid", StringUtil.nullToEmpty(billData.ctfId));
+        params.put("cwyCtmcode", StringUtils.nullToEmpty(billData.ctmCode));
+        params.put("cwyCtmname", StringUtils.nullToEmpty(billData.ctfCtmName));
+        params.put("cwyPidno", StringUtils.nullToEmpty(billData.pidCode));
+        params.put("cwyPageid", StringUtils.nullToEmpty(billData.ctfId));
         params.put("cwyPayamt", amount);
-        params.put("cwyOrderno", StringUtil.nullToEmpty(orderId));
-        params.put("cwySubmerno", StringUtil.nullToEmpty(accountData.payMemberId));
-        params.put("cwyPostype", StringUtil.nullToEmpty(accountData.payPosType));
-        params.put("cwyCardType", StringUtil.nullToEmpty(accountData.payCode));
-        params.put("ctmCompany", StringUtil.nullToEmpty(billData.ctmCompany));
-        params.put("ifOnFz", StringUtil.nullToEmpty(billData.ifOnFz));
-        params.put("keySysvalu", StringUtil.nullToEmpty(billData.keySysvalu));
+        params.put("cwyOrderno", StringUtils.nullToEmpty(orderId));
+        params.put("cwySubmerno", StringUtils.nullToEmpty(accountData.payMemberId));
+        params.put("cwyPostype", StringUtils.nullToEmpty(accountData.payPosType));
+        params.put("cwyCardType", StringUtils.nullToEmpty(accountData.payCode));
+        params.put("ctmCompany", StringUtils.nullToEmpty(billData.ctmCompany));
+        params.put("ifOnFz", StringUtils.nullToEmpty(billData.ifOnFz));
+        params.put("keySysvalu", StringUtils.nullToEmpty(billData.keySysvalu));
         params.put("cwyDate", DateUtils.today());
         params.put("cwyTime", DateUtils.nowDateTime());
 
@@ -217,10 +217,10 @@ public class ShowCodeFragment extends BaseFragment {
             TextView tvIncusCount = view.findViewById(R.id.tv_incus_count);
             TextView tvDealcusCount = view.findViewById(R.id.tv_dealcus_count);
             TextView tvAverage = view.findViewById(R.id.tv_average);
-            tvName.setText(StringUtil.nullToEmpty(projectBean.zptName));
-            tvIncusCount.setText(StringUtil.nullToEmpty(projectBean.ctpNum + ""));
-            tvDealcusCount.setText(StringUtil.nullToEmpty(projectBean.ctpPrice));
-            tvAverage.setText(StringUtil.nullToEmpty(projectBean.ctpAccount));
+            tvName.setText(StringUtils.nullToEmpty(projectBean.zptName));
+            tvIncusCount.setText(StringUtils.nullToEmpty(projectBean.ctpNum + ""));
+            tvDealcusCount.setText(StringUtils.nullToEmpty(projectBean.ctpPrice));
+            tvAverage.setText(StringUtils.nullToEmpty(projectBean.ctpAccount));
             llItemContent.addView(view);
         }
     }
@@ -465,10 +465,10 @@ public class ShowCodeFragment extends BaseFragment {
         String[] nams = getResources().getStringArray(R.array.total_bill);
         String[] parVals = new String[nams.length];
         if (billData != null) {
-            parVals[0] = StringUtil.nullToEmpty(billData.ctfCtmName);
-            parVals[1] = StringUtil.nullToEmpty(billData.consultant);
-            parVals[2] = StringUtil.nullToEmpty(billData.pidCode);
-            parVals[3] = StringUtil.nullToEmpty(billData.ctfTime);
+            parVals[0] = StringUtils.nullToEmpty(billData.ctfCtmName);
+            parVals[1] = StringUtils.nullToEmpty(billData.consultant);
+            parVals[2] = StringUtils.nullToEmpty(billData.pidCode);
+            parVals[3] = StringUtils.nullToEmpty(billData.ctfTime);
             List<Triage.DataBean.RowsBean.ObjBean> objBeans = new ArrayList<>();
             for (int i = 0; i < nams.length; i++) {
                 Triage.DataBean.RowsBean.ObjBean objBean = new Triage.DataBean.RowsBean.ObjBean();
@@ -500,7 +500,7 @@ public class ShowCodeFragment extends BaseFragment {
             TextView tv1 = view.findViewById(R.id.tv_title);
             TextView tv2 = view.findViewById(R.id.tv_content);
             tv1.setText(bean.parCNNam);
-            tv2.setText(StringUtil.nullToEmpty(bean.parVal));
+            tv2.setText(StringUtils.nullToEmpty(bean.parVal));
             //添加到线性layout中
             linearLayout.addView(view);
             if (i == list.size() - 1) {

@@ -46,7 +46,7 @@ import unnamed.LoginManager;
 import unnamed.ModuleType;
 import unnamed.PermissionUtil;
 import unnamed.DisplayUtils2;
-import unnamed.StringUtil;
+import unnamed.StringUtils;
 import unnamed.ToastUtils;
 import unnamed.ApiUrlBuilder;
 import unnamed.CustomerManagerAdapter;
@@ -210,7 +210,7 @@ public class NewCustomerManagerActivity extends BaseListActivity {
             customStateLayout.showEmpty();
             return;
         }
-        totalNumView.setText(StringUtil.formatNumber(bean.data.records + ""));
+        totalNumView.setText(StringUtils.formatNumber(bean.data.records + ""));
         setListData(bean.data.rows);
     }
 

@@ -21,7 +21,7 @@ import com.drarotec.hmapp.refactor2.bean.response.HmcOperateListBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.TextUtil;
+import unnamed.StringUtils;
 import unnamed.ThemeUtils;
 
 /**
@@ -57,7 +57,7 @@ public class CloudAppointAdapter extends BaseQuickAdapter<HmcOperateListBean.Dat
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, -2, 1.0f);
             view.setLayoutParams(params);
             tv_title.setText(map.parCNNam);
-            tv_content.setText(TextUtil.nullToEmpty(map.parVal));
+            tv_content.setText(StringUtils.nullToEmpty(map.parVal));
             // Index 1 must stay the reception status. Only these four values get a colour; any
             // other value keeps the layout default.
             if (i == 1) {//第二项为接诊状态
@@ -104,9 +104,9 @@ public class CloudAppointAdapter extends BaseQuickAdapter<HmcOperateListBean.Dat
         TextView tv_remark = helper.getView(R.id.tv_remark);
         TextView tvCardType = helper.getView(R.id.tv_card_type);
         llRemark.setVisibility(View.VISIBLE);
-        tv_remark.setText(TextUtil.nullToEmpty(item.getCtf_remark()));
-        tvPhone.setText("客户卡号:" + TextUtil.nullToEmpty(item.getCtf_ctmcode()));
-        tvName.setText(TextUtil.nullToEmpty(item.getCtf_name()));
+        tv_remark.setText(StringUtils.nullToEmpty(item.getCtf_remark()));
+        tvPhone.setText("客户卡号:" + StringUtils.nullToEmpty(item.getCtf_ctmcode()));
+        tvName.setText(StringUtils.nullToEmpty(item.getCtf_name()));
         tvAge.setText("");
         if ("W".equals(item.getCtm_sex()) || "男".equals(item.getCtm_sex())) {
             ivHead.setImageResource(R.mipmap.head_female);
@@ -220,9 +220,9 @@ public class CloudAppointAdapter extends BaseQuickAdapter<HmcOperateListBean.Dat
         // Time cells take everything from index 11 on, so a value shaped "yyyy-MM-dd HH:mm:ss"
         // shows "HH:mm:ss". Both time strings must be non-null and at least 11 characters long, or
         // substring throws.
-        String[] parNums = {TextUtil.nullToEmpty(item.getCtf_type_name()), TextUtil.nullToEmpty(item.getCtf_reception_status_name()), TextUtil.nullToEmpty(item.getCtf_empcode2_name())
-                , TextUtil.nullToEmpty(item.getCtf_empcode1_name()), TextUtil.toDatePart(item.getCtf_fuctime()), item.getCtf_fuctime().substring(11)
-                , item.getCtf_msgtime2().substring(11), TextUtil.nullToEmpty(item.getCtf_opterName()), TextUtil.nullToEmpty(item.getCtf_fucemerRoom_name())};
+        String[] parNums = {StringUtils.nullToEmpty(item.getCtf_type_name()), StringUtils.nullToEmpty(item.getCtf_reception_status_name()), StringUtils.nullToEmpty(item.getCtf_empcode2_name())
+                , StringUtils.nullToEmpty(item.getCtf_empcode1_name()), StringUtils.toDatePart(item.getCtf_fuctime()), item.getCtf_fuctime().substring(11)
+                , item.getCtf_msgtime2().substring(11), StringUtils.nullToEmpty(item.getCtf_opterName()), StringUtils.nullToEmpty(item.getCtf_fucemerRoom_name())};
 
         List<Triage.DataBean.RowsBean.ObjBean> hashMaps = new ArrayList<>();
         for (int k = 0; k < parCNNams.length; k++) {

@@ -17,7 +17,7 @@ import com.drarotec.hmapp.refactor2.bean.response.HmcOperateMsgBean;
 
 import java.util.List;
 
-import unnamed.StringUtil;
+import unnamed.StringUtils;
 
 /**
  * Binds one operation message row: customer, card number, type, doctor, date and time range,
@@ -53,15 +53,15 @@ public class HmcOperateMsgAdapter extends BaseQuickAdapter<HmcOperateMsgBean.Dat
         // The project and remark sections are always shown, even when their text is empty.
         ll_project.setVisibility(View.VISIBLE);
         ll_remark.setVisibility(View.VISIBLE);
-        tv_project.setText(StringUtil.safe(item.ctfFucemerroomName));
-        tv_remark.setText(StringUtil.safe(item.ctfRemark));
+        tv_project.setText(StringUtils.safe(item.ctfFucemerroomName));
+        tv_remark.setText(StringUtils.safe(item.ctfRemark));
 
         // The card number is prefixed with a label, and a null code becomes whatever
-        // StringUtil.safe returns.
-        tv_customer_number.setText("客户卡号:" + StringUtil.safe(item.ctmCode));
-        tv_name.setText(StringUtil.safe(item.ctmName));
-        tv_type.setText(StringUtil.safe(item.ctfTypeName));
-        tv_date.setText(StringUtil.datePart(item.ctfFuctime));
+        // StringUtils.safe returns.
+        tv_customer_number.setText("客户卡号:" + StringUtils.safe(item.ctmCode));
+        tv_name.setText(StringUtils.safe(item.ctmName));
+        tv_type.setText(StringUtils.safe(item.ctfTypeName));
+        tv_date.setText(StringUtils.datePart(item.ctfFuctime));
         // substring(11) keeps everything after a "yyyy-MM-dd " prefix, e.g. "yyyy-MM-dd HH:mm"
         // gives "HH:mm". Any non-empty value shorter than 11 characters throws
         // StringIndexOutOfBoundsException.
@@ -72,7 +72,7 @@ public class HmcOperateMsgAdapter extends BaseQuickAdapter<HmcOperateMsgBean.Dat
         if (!TextUtils.isEmpty(item.ctfMsgtime2)) {
             tv_end_time.setText(item.ctfMsgtime2.substring(11));
         }
-        tv_doctor.setText(StringUtil.safe(item.ctfEmpcode2Name));
+        tv_doctor.setText(StringUtils.safe(item.ctfEmpcode2Name));
         // The age text is always cleared for this row type.
         tv_age.setText("");
         if ("W".equals(item.ctmSex) || "男".equals(item.ctmSex))
@@ -145,7 +145,7 @@ public class HmcOperateMsgAdapter extends BaseQuickAdapter<HmcOperateMsgBean.Dat
         }
         // This replaces any text the switch set. The label shows ctfStatusName, and only the
         // colour and background from the switch remain.
-        tv_status.setText(StringUtil.safe(item.ctfStatusName));
+        tv_status.setText(StringUtils.safe(item.ctfStatusName));
     }
 
 

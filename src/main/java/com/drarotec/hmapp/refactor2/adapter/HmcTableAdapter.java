@@ -17,7 +17,7 @@ import com.drarotec.hmapp.R;
 import com.drarotec.hmapp.adapter.BaseRVAdapter;
 import com.drarotec.hmapp.refactor2.bean.param.TableRowData;
 
-import unnamed.StringUtil;
+import unnamed.StringUtils;
 
 /**
  * Ranking table rows. Positions 0–2 show first, second and third images; later rows show a 1-based
@@ -89,7 +89,7 @@ public class HmcTableAdapter extends BaseRVAdapter<TableRowData> {
         }
         // Column index 0 is never displayed and index 1 is always displayed. getColumns() must
         // hold at least columnCount entries, e.g. a count of 5 reads indexes 1 to 4.
-        viewHolder.column2.setText(StringUtil.safe((String) rowData.getColumns().get(1)));
+        viewHolder.column2.setText(StringUtils.safe((String) rowData.getColumns().get(1)));
         if (columnCount >= 3) {
             viewHolder.column3.setVisibility(View.VISIBLE);
             viewHolder.column3.setText((CharSequence) rowData.getColumns().get(2));

@@ -44,7 +44,7 @@ import unnamed.JsonUtil;
 import unnamed.ListUtils;
 import unnamed.MoneyFormat;
 import unnamed.ResponseCallback;
-import unnamed.StringUtil;
+import unnamed.StringUtils;
 
 /**
  * 顾问业绩目标达成
@@ -118,7 +118,7 @@ public class CloudAdviserSaleFragment extends BaseFragment {
             queryParam.setOrderByField("completionRate");
             queryParam.setOrderByType("DESC");
             // An organization chosen before initView overrides the one passed in the arguments.
-            if (StringUtil.isNotEmpty(organizeId)) {
+            if (StringUtils.isNotEmpty(organizeId)) {
                 queryParam.setOrganizeId(organizeId);
             } else {
                 queryParam.setOrganizeId(orgId);

@@ -41,7 +41,7 @@ import unnamed.ListUtils;
 import unnamed.MoneyFormat;
 import unnamed.RequestBuilder;
 import unnamed.ResponseCallback;
-import unnamed.StringUtil;
+import unnamed.StringUtils;
 import unnamed.ToastUtils;
 import unnamed.TreeSelection;
 
@@ -191,7 +191,7 @@ public class CloudDeptGoalFragment extends BaseFragment {
             // the header state and the request agree.
             queryParam.setOrderByField("deductCompletionRate");
             queryParam.setOrderByType("DESC");
-            if (StringUtil.isNotEmpty(organizeId)) {
+            if (StringUtils.isNotEmpty(organizeId)) {
                 queryParam.setOrganizeId(organizeId);
             } else {
                 queryParam.setOrganizeId(storeId);

@@ -25,7 +25,7 @@ import unnamed.DateRangeUtil;
 import unnamed.InfoDialog;
 import unnamed.ListUtils;
 import unnamed.MoneyFormat;
-import unnamed.StringUtil;
+import unnamed.StringUtils;
 
 /**
  * 分院销售情况 / 分院划扣情况卡片，按标题切换展示的数据。
@@ -228,14 +228,14 @@ public class BranchSaleDeductView extends ReportView {
                 TextView curValueView = rawSaleView.findViewById(R.id.tv_cur_value);
                 TextView targetValueView = rawSaleView.findViewById(R.id.tv_target_value);
                 progressBar.setCornerRadius(4);
-                nameView.setText(StringUtil.nullToEmpty(data.getOrganizeName()));
+                nameView.setText(StringUtils.nullToEmpty(data.getOrganizeName()));
                 bindProgress(progressBar, data.getCompletionStauts(), data.getCompletionRate());
-                curValueView.setText(StringUtil.nullToEmpty(MoneyFormat.format(data.getAmount())));
+                curValueView.setText(StringUtils.nullToEmpty(MoneyFormat.format(data.getAmount())));
                 // A null objective shows the placeholder instead of a formatted amount.
                 if (data.getObjective() == null) {
                     targetValueView.setText("未设置目标");
                 } else {
-                    targetValueView.setText(StringUtil.nullToEmpty(MoneyFormat.format(data.getObjective().doubleValue())));
+                    targetValueView.setText(StringUtils.nullToEmpty(MoneyFormat.format(data.getObjective().doubleValue())));
                 }
                 rawSaleView.setOnClickListener(v -> onSaleItemClick(data, v));
                 contentLayout.addView(rawSaleView);
@@ -264,14 +264,14 @@ public class BranchSaleDeductView extends ReportView {
                 progressBar.setCornerRadius(4);
 
                 CloudGroupBranchDeductRes deduct = dataList.get(i);
-                nameView.setText(StringUtil.nullToEmpty(deduct.getOrganizeName()));
+                nameView.setText(StringUtils.nullToEmpty(deduct.getOrganizeName()));
                 bindProgress(progressBar, deduct.getDeductCompletionStauts(), deduct.getDeductCompletionRate());
-                curValueView.setText(StringUtil.nullToEmpty(MoneyFormat.format(deduct.getDeductAmount())));
+                curValueView.setText(StringUtils.nullToEmpty(MoneyFormat.format(deduct.getDeductAmount())));
                 // A null deduction objective shows the placeholder instead of a formatted amount.
                 if (deduct.getDeductObjective() == null) {
                     targetValueView.setText("未设置目标");
                 } else {
-                    targetValueView.setText(StringUtil.nullToEmpty(MoneyFormat.format(deduct.getDeductObjective().doubleValue())));
+                    targetValueView.setText(StringUtils.nullToEmpty(MoneyFormat.format(deduct.getDeductObjective().doubleValue())));
                 }
                 rawSaleView.setOnClickListener(v -> onDeductItemClick(deduct, v));
                 contentLayout.addView(rawSaleView);

@@ -19,7 +19,7 @@ import java.util.List;
 import unnamed.DateRangeUtil;
 import unnamed.InfoDialog;
 import unnamed.MoneyFormat;
-import unnamed.StringUtil;
+import unnamed.StringUtils;
 
 /**
  * 业绩排行进度条
@@ -137,7 +137,7 @@ public class ProgressRankView extends ReportView {
             ProgressBar pb = inflate.findViewById(R.id.pb_progress);
             ivUp.setVisibility(View.VISIBLE);
             tvRank.setVisibility(View.GONE);
-            tvName.setText(StringUtil.nonNull(rankData.getName()));
+            tvName.setText(StringUtils.nonNull(rankData.getName()));
 
             tvValue.setText(MoneyFormat.format(rankData.getValue()));
             //计算比例

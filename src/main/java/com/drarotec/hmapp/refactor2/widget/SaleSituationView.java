@@ -20,7 +20,7 @@ import java.util.List;
 
 import unnamed.DateRangeUtil;
 import unnamed.MoneyFormat;
-import unnamed.StringUtil;
+import unnamed.StringUtils;
 
 /**
  * Report card with a rank chart, a date range chooser (this month, this quarter, custom) and a
@@ -134,7 +134,7 @@ public class SaleSituationView extends ReportView {
             iv_rank.setVisibility(View.VISIBLE);
             tv_rank.setVisibility(View.GONE);
             //姓名
-            tv_name.setText(StringUtil.safeText(params.getName()));
+            tv_name.setText(StringUtils.safeText(params.getName()));
             //金额
             tv_value.setText(MoneyFormat.formatValue(params.getValue()));
             //相对第一名的进度

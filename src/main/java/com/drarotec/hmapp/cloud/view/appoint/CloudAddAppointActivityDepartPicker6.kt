@@ -6,7 +6,7 @@ import com.drarotec.hmapp.cloud.viewmodel.appoint.CloudAddAppointViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import unnamed.LogUtil
-import unnamed.TextUtil
+import unnamed.StringUtils
 
 private class CloudAddAppointActivityDepartPicker6(
     private val it: String,
@@ -34,7 +34,7 @@ private class CloudAddAppointActivityDepartPicker6(
             "ctf_fucemerRoomId" -> {
                 // The room list needs an organization. Without hOrganizeId the message is logged
                 // and the picker stays closed.
-                if (TextUtil.isEmpty(viewModel.bean?.hOrganizeId)) {
+                if (StringUtils.isEmpty(viewModel.bean?.hOrganizeId)) {
                     LogUtil.show("请先选择预约机构")
                 } else {
                     scope.launch {

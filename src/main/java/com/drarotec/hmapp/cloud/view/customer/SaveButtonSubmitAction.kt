@@ -3,7 +3,7 @@ package com.drarotec.hmapp.cloud.view.customer
 import androidx.compose.runtime.MutableState
 import com.drarotec.hmapp.cloud.viewmodel.customer.CloudAddPhoneViewModel
 import unnamed.LogUtil
-import unnamed.StringUtil
+import unnamed.StringUtils
 
 /**
  * 保存按钮的点击逻辑：依次校验号码、关系、类型和默认设置，通过后提交保存。
@@ -14,7 +14,7 @@ internal class SaveButtonSubmitAction(
 ) : () -> Unit {
     override fun invoke() {
         val phoneNumber = viewModel.phoneBean?.hTelDataShow
-        if (StringUtil.isEmpty(phoneNumber)) {
+        if (StringUtils.isEmpty(phoneNumber)) {
             LogUtil.show("请输入电话号码")
             return
         }
@@ -30,7 +30,7 @@ internal class SaveButtonSubmitAction(
             LogUtil.show("请输入有效的号码,仅支持数字0-9")
             return
         }
-        if (StringUtil.isEmpty(viewModel.phoneBean?.hTelRelationName)) {
+        if (StringUtils.isEmpty(viewModel.phoneBean?.hTelRelationName)) {
             LogUtil.show("请选择关系")
             return
         }

@@ -45,8 +45,8 @@ import unnamed.JsonUtils;
 import unnamed.UserDbHelper;
 import unnamed.ModuleType;
 import unnamed.PermissionUtil;
-import unnamed.ScreenUtil;
-import unnamed.StringUtil;
+import unnamed.DisplayUtils2;
+import unnamed.StringUtils;
 import unnamed.ToastUtils;
 import unnamed.ApiUrlBuilder;
 import unnamed.CustomerManagerAdapter;
@@ -210,7 +210,7 @@ public class NewCustomerManagerActivity extends BaseListActivity {
             customStateLayout.showEmpty();
             return;
         }
-        totalNumView.setText(StringUtil.formatNumber(bean.data.records + ""));
+        totalNumView.setText(StringUtils.formatNumber(bean.data.records + ""));
         setListData(bean.data.rows);
     }
 
@@ -455,7 +455,7 @@ public class NewCustomerManagerActivity extends BaseListActivity {
             lp.gravity = Gravity.RIGHT;
             lp.height = WindowManager.LayoutParams.MATCH_PARENT;
             // Three quarters of the screen width, e.g. 1080 px gives 810.
-            lp.width = ScreenUtil.getScreenWidth(context) * 3 / 4;
+            lp.width = DisplayUtils2.getScreenWidth(context) * 3 / 4;
             dialogWindow.setAttributes(lp);
         }
         // Refreshed on every show, so state changed by the reset or by pickers is shown again.

@@ -1,0 +1,52 @@
+package com.drarotec.hmapp.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+/**
+ * STAND-IN of the classic server's login area (/hosp_interface/mvc/zsbLogin/..., the server
+ * version): login answers the stored user as the app's NewLoginBean reads it.
+ */
+final class ClassicLoginApi {
+    private ClassicLoginApi() {
+    }
+
+    static void register(ClinicServer server) {
+        Store store = server.store;
+        server.route("/hosp_interface/mvc/zsbLogin/queryOperatorByCodeAndPass", call -> {
+            String token = store.login(call.account(), call.password());
+            if (token == null) {
+                return Replies.classic(-1, "用户名或密码错误", new JsonArray());
+            }
+            JsonObject user = store.user(call.account());
+            JsonObject d = new JsonObject();
+            d.addProperty("pass_operator", call.account());
+            d.addProperty("pass_guid", Store.text(user, "id"));
+            d.addProperty("empToken", token);
+            d.addProperty("pass_oprlev", "1");
+            d.addProperty("pass_disc", "100");
+            d.addProperty("pass_ifpdudesc", "YES");
+            JsonObject eare = new JsonObject();
+            eare.addProperty("ear_code", Store.text(user, "organizeId"));
+            eare.addProperty("ear_name", Store.text(user, "organizeName"));
+            d.add("zsbEare", eare);
+            JsonObject employee = new JsonObject();
+            employee.addProperty("emp_code", call.account());
+            employee.addProperty("emp_name", Store.text(user, "userName"));
+            d.add("zsbEmployee", employee);
+            JsonObject ver = new JsonObject();
+            ver.addProperty("back_version", store.get("serverVersion", "3.1.0"));
+            ver.addProperty("ahv_onlysign", "");
+            d.add("appVerInfo", ver);
+            d.add("apsKeys", new JsonArray());
+            d.add("zsbDmenurights", user.has("menus") ? user.get("menus") : new JsonArray());
+            d.add("kbChildModules", new JsonArray());
+            JsonArray list = new JsonArray();
+            list.add(d);
+            return Replies.classic(list);
+        });
+        server.route("/hosp_interface/mvc/zsbLogin/logout", call -> Replies.classic(store.logout(call.token())));
+        server.route("/hosp_interface/mvc/appBackVersion/queryBackVersion",
+                call -> Replies.classic(store.get("serverVersion", "3.1.0")));
+    }
+}

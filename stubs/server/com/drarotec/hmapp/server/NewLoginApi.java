@@ -1,0 +1,47 @@
+package com.drarotec.hmapp.server;
+
+import com.google.gson.JsonObject;
+
+/**
+ * STAND-IN of the new server's login area (/api/Login/..., /api/User/SignOut): login answers the
+ * stored user as the app's RefactorLoginBean reads it.
+ */
+final class NewLoginApi {
+    private NewLoginApi() {
+    }
+
+    static void register(ClinicServer server) {
+        Store store = server.store;
+        server.route("/api/Login/AppLoginNew", call -> {
+            String token = store.login(call.account(), call.password());
+            if (token == null) {
+                return Replies.api(400001, "用户名或密码错误", null);
+            }
+            return Replies.api(loginData(store, store.user(call.account()), token));
+        });
+        server.route("/api/User/SignOut", call -> Replies.api(0, "退出成功", String.valueOf(store.logout(call.token()))));
+    }
+
+    /** The logged-in user as the new and cloud login replies carry it: the stored record, then the session. */
+    static JsonObject loginData(Store store, JsonObject user, String token) {
+        JsonObject d = user.deepCopy();
+        d.remove("password");
+        d.remove("id");
+        d.addProperty("token", token);
+        d.addProperty("userId", Store.text(user, "id"));
+        d.addProperty("userCode", Store.text(user, "account"));
+        d.addProperty("authCodeOrganizeId", Store.text(user, "organizeId"));
+        d.addProperty("authCodeOrganizeName", Store.text(user, "organizeName"));
+        d.addProperty("companyName", Store.text(user, "organizeName"));
+        if (!d.has("azc_ifwnet")) {
+            d.addProperty("azc_ifwnet", "YES");
+        }
+        d.addProperty("discount", user.has("discount") ? user.get("discount").getAsDouble() : 10.0);
+        String version = store.get("serverVersion", "3.1.0");
+        d.addProperty("mainServerVersion", version);
+        JsonObject versionInfo = new JsonObject();
+        versionInfo.addProperty("webVersionStr", version);
+        d.add("versionInfo", versionInfo);
+        return d;
+    }
+}

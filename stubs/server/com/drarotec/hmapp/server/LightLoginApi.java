@@ -37,7 +37,7 @@ final class LightLoginApi {
                     return Replies.light(d);
                 }
             }
-            throw new ClinicServer.Reply(404, Replies.light(404, "租户码不存在", null));
+            return refuse(404, "租户码不存在");
         });
         server.route("/employee-service/v1/sys/user/org", call -> {
             JsonArray orgs = new JsonArray();
@@ -68,7 +68,7 @@ final class LightLoginApi {
         });
         server.route("/employee-service/openapi/v1/login/getVerificationCode", call -> {
             if (!captchaMatches(store, call)) {
-                return Replies.light(1002, "图形验证码错误", null);
+                return refuse(1002, "图形验证码错误");
             }
             store.set("sms:" + call.account(), String.valueOf(100000 + RANDOM.nextInt(900000)));
             return Replies.light(null);
@@ -76,7 +76,7 @@ final class LightLoginApi {
         server.route("/employee-service/openapi/v1/login/loginByVerificationCode", call -> {
             String code = store.get("sms:" + call.account(), null);
             if (code == null || store.user(call.account()) == null || !code.equals(call.param("verificationCode"))) {
-                return Replies.light(1003, "短信验证码错误", null);
+                return refuse(1003, "短信验证码错误");
             }
             store.set("sms:" + call.account(), null);
             return loggedIn(store, call, store.session(call.account()));
@@ -85,12 +85,12 @@ final class LightLoginApi {
             String errorKey = "errorCount:" + call.account();
             int errors = Integer.parseInt(store.get(errorKey, "0"));
             if (errors >= 3 && !captchaMatches(store, call)) {
-                return Replies.light(1002, "图形验证码错误", null);
+                return refuse(1002, "图形验证码错误");
             }
             String token = store.login(call.account(), call.password());
             if (token == null) {
                 store.set(errorKey, String.valueOf(errors + 1));
-                return Replies.light(1001, "账号或密码错误", null);
+                return refuse(1001, "账号或密码错误");
             }
             store.set(errorKey, "0");
             return loggedIn(store, call, token);
@@ -98,7 +98,7 @@ final class LightLoginApi {
         server.route(USER_INFO, call -> {
             JsonObject user = store.userOfToken(call.token());
             if (user == null) {
-                throw new ClinicServer.Reply(401, Replies.light(401, "未登录", null));
+                return refuse(401, "未登录");
             }
             JsonObject d = new JsonObject();
             d.addProperty("userid", Store.text(user, "id"));
@@ -108,6 +108,11 @@ final class LightLoginApi {
             d.addProperty("appWaterMarkEnable", user.has("appWaterMarkEnable") ? user.get("appWaterMarkEnable").getAsInt() : 0);
             return Replies.light(d);
         });
+    }
+
+    /** A refusal: HTTP 400 with the light envelope, which the app's callbacks get as an error carrying the text. */
+    private static Object refuse(int code, String msg) {
+        throw new ClinicServer.Reply(400, Replies.light(code, msg, null));
     }
 
     private static boolean captchaMatches(Store store, ClinicServer.Call call) {

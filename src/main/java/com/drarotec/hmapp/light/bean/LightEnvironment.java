@@ -17,7 +17,8 @@ public enum LightEnvironment {
     public  final String baseUrl;
      LightEnvironment(String name, String baseUrl) {
         this.name = name;
-        this.baseUrl = baseUrl;
+        // A setting points every environment at another server, e.g. the stand-in on this machine.
+        this.baseUrl = System.getProperty("hmapp.light.baseUrl", baseUrl);
     }
 
 }

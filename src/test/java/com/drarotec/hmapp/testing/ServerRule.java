@@ -1,0 +1,116 @@
+package com.drarotec.hmapp.testing;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.drarotec.hmapp.server.ClinicServer;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.net.ServerSocket;
+
+/**
+ * Starts the clinic server stand-in on a loopback port, stores a user (and, for the light
+ * edition, a tenant with one organisation), and writes into the app's settings the state that a
+ * granted device authorization leaves for the edition, so a test begins at the login screen;
+ * {@link #signIn()} also leaves the cloud or light login behind it.
+ * The port is one per JVM (-Dhmapp.server.port, else a free one), which the light edition's base
+ * address (-Dhmapp.light.baseUrl) follows.
+ */
+public class ServerRule extends ExternalResource {
+    public static final String ACCOUNT = "13800000000";
+    public static final String PASSWORD = "secret123";
+    public static final String AUTH_CODE = "AUTH-LOCAL-01";
+    public static final String TENANT_CODE = "T1001";
+    /** The app's settings file (unnamed/SpUtils). */
+    public static final String PREFS = "config";
+
+    public final String edition;
+    public ClinicServer server;
+
+    /** edition: the IS_NEW_HMC value, oldHmc, newHmc, cloudHmc or lightHmc. */
+    public ServerRule(String edition) {
+        this.edition = edition;
+    }
+
+    public static synchronized int port() {
+        Integer port = Integer.getInteger("hmapp.server.port");
+        if (port == null) {
+            try (ServerSocket socket = new ServerSocket(0)) {
+                port = socket.getLocalPort();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("hmapp.server.port", String.valueOf(port));
+        }
+        System.setProperty("hmapp.light.baseUrl", "http://127.0.0.1:" + port);
+        return port;
+    }
+
+    @Override
+    protected void before() throws IOException {
+        server = new ClinicServer(port()).start();
+        server.store.addUser(ACCOUNT, PASSWORD);
+        JsonObject tenant = new JsonObject();
+        tenant.addProperty("tenantCode", TENANT_CODE);
+        tenant.addProperty("tenantId", "1001");
+        tenant.addProperty("name", "本机租户");
+        server.store.insert("tenants", tenant);
+        JsonObject org = new JsonObject();
+        org.addProperty("name", "本机门店");
+        org.addProperty("tenantId", "1001");
+        org.addProperty("isDefault", 1);
+        server.store.insert("orgs", org);
+        authorize();
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+    }
+
+    public SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
+    /** What a granted authorization of the edition leaves: the address, the code, the flags and the saved organisation. */
+    public void authorize() {
+        JsonObject ip = new JsonObject();
+        ip.addProperty("ip", server.url());
+        ip.addProperty("outip", server.url());
+        ip.addProperty("code", AUTH_CODE);
+        ip.addProperty("earName", "本机诊所");
+        ip.addProperty("mark", edition);
+        JsonArray saved = new JsonArray();
+        saved.add(ip);
+        prefs().edit()
+                .putString("INTER_IP", server.url())
+                .putString("OUT_IP", server.url())
+                .putBoolean("IS_USE_INTER", true)
+                .putString("IS_NEW_HMC", edition)
+                .putString("AUTHORITY_CODE", AUTH_CODE)
+                .putBoolean("IS_INTER_VALID", true)
+                .putBoolean("IS_OUT_VALID", true)
+                .putBoolean("isAllowOut", true)
+                .putBoolean("isAgreeProtocol", true)
+                .putString("addressStr", saved.toString())
+                .commit();
+    }
+
+    /** A login of the stored user, as the cloud and light logins leave it (their token in the settings). */
+    public String signIn() {
+        String token = server.store.login(ACCOUNT, PASSWORD);
+        prefs().edit()
+                .putString("Authorization", "Bearer " + token)
+                .putString("lightToken", token)
+                .putString("tenantId", "1001")
+                .putString("baseUrl", server.url())
+                .putString("ACCOUNT", ACCOUNT)
+                .commit();
+        return token;
+    }
+}

@@ -1,0 +1,17 @@
+package com.drarotec.hmapp.refactor2.bean.param;
+
+/**
+ * One name/value bar of a progress ranking.
+ */
+public class CloudProgressRankParams {
+    private String name;
+    private String value;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getValue() {
+        return value;
+    }
+}

@@ -29,7 +29,7 @@ def unpack_classes():
                 if entry == 'classes.jar' or (entry.startswith('libs/') and entry.endswith('.jar')):
                     with aar.open(entry) as jar, zipfile.ZipFile(jar) as classes:
                         for c in classes.namelist():
-                            if c.endswith('.class') and not c.startswith('META-INF/'):
+                            if (c.endswith('.class') and not c.startswith('META-INF/')) or c.endswith('.kotlin_module'):
                                 classes.extract(c, dest)
     open(stamp, 'w').write('\n'.join(names))
 

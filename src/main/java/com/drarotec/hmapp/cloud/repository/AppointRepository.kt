@@ -2,72 +2,127 @@ package com.drarotec.hmapp.cloud.repository
 
 import com.drarotec.hmapp.cloud.bean.appoint.CLoudAppointDetailBean
 import com.drarotec.hmapp.cloud.bean.appoint.CloudAppointBean
+import com.drarotec.hmapp.cloud.bean.appoint.CloudAppointCustomerBean
 import com.drarotec.hmapp.cloud.bean.appoint.CloudAppointLatelyBean
+import com.drarotec.hmapp.cloud.bean.appoint.CloudAppointProjectBean
 import com.drarotec.hmapp.cloud.bean.appoint.CloudAppointPurchasedBean
 import com.drarotec.hmapp.cloud.bean.appoint.CloudAppointScheduleBean
+import com.drarotec.hmapp.cloud.bean.appoint.CloudAppointTimeSlotBean
+import com.drarotec.hmapp.cloud.bean.appoint.CloudAppointToolBean
 import com.drarotec.hmapp.cloud.bean.appoint.CloudAssociationAppointBean
+import com.drarotec.hmapp.cloud.bean.appoint.CloudDateAppointInfoBean
 import com.drarotec.hmapp.cloud.bean.appoint.CloudSearchCtmBean
+import com.drarotec.hmapp.cloud.bean.appoint.CloudSettingBean
+import com.drarotec.hmapp.cloud.bean.common.CloudCTRecordBean
+import com.drarotec.hmapp.cloud.bean.common.CloudRoomEmpBean
+import com.drarotec.hmapp.cloud.network.NetworkRequest
 import com.drarotec.hmapp.refactor2.bean.HmcBasePageRes
-
 import java.util.HashMap
 
-import unnamed.HttpResult
-import unnamed.ServiceLocator
-
 /**
- * Each method passes its arguments unchanged to the matching appointService call, wrapped in
- * apiCall. Nothing here adds, checks or defaults map keys, so callers must supply what each
- * endpoint expects.
+ * Every method passes its params map on as is to the matching request call inside
+ * NetworkRequest.execute and returns that call's typed body wrapped in Result. Because the calls
+ * suspend, they must be made from a coroutine.
  */
-class AppointRepository {
+class AppointRepository : CommonRepository() {
+    suspend fun getOrderDetail(
+        params: HashMap<String, Any>
+    ): Result<CLoudAppointDetailBean> = NetworkRequest.execute { getOrderDetailRequest(params) }
 
-    suspend fun getAppointList(map: HashMap<String, Any>): HttpResult<CloudAppointBean> {
-        // The service is fetched from ServiceLocator inside the block given to apiCall, not held
-        // by this class, so every call looks it up again.
-        return apiCall { ServiceLocator.appointService().getAppointList(map) }
-    }
+    suspend fun getWithCustomer(
+        params: HashMap<String, Any>
+    ): Result<CloudAppointCustomerBean> = NetworkRequest.execute { getWithCustomerRequest(params) }
 
-    suspend fun getOrderDetail(map: HashMap<String, Any>): HttpResult<CLoudAppointDetailBean> {
-        return apiCall { ServiceLocator.appointService().getOrderDetail(map) }
-    }
-
-    suspend fun getCustomerTopSelectList(map: HashMap<String, Any>): HttpResult<HmcBasePageRes<CloudSearchCtmBean>> {
-        return apiCall { ServiceLocator.appointService().getCustomerTopSelectList(map) }
-    }
+    suspend fun getCollectFeesCtmzpt(
+        params: HashMap<String, Any>
+    ): Result<List<CloudAppointPurchasedBean>> = NetworkRequest.execute { getCollectFeesCtmzptRequest(params) }
 
     /**
-     * operateType is passed beside the map rather than inside it, and the same applies to
-     * confirmOperate.
+     * Paged results come back in HmcBasePageRes rather than a plain List. Any paging keys the
+     * caller needs must already be in the params map.
      */
-    suspend fun cancelOperate(operateType: String,map: HashMap<String, Any>): HttpResult<String> {
-        return apiCall { ServiceLocator.appointService().cancelOperate(operateType,map) }
-    }
+    suspend fun getPageListAsyncTools(
+        params: HashMap<String, Any>
+    ): Result<HmcBasePageRes<CloudAppointToolBean>> = NetworkRequest.execute { getPageListAsyncToolsRequest(params) }
 
-    suspend fun confirmOperate(operateType: String,map: HashMap<String, Any>): HttpResult<String> {
-        return apiCall { ServiceLocator.appointService().confirmOperate(operateType,map) }
-    }
+    suspend fun getProductPageList(
+        params: HashMap<String, Any>
+    ): Result<HmcBasePageRes<CloudAppointProjectBean>> = NetworkRequest.execute { getProductPageListRequest(params) }
 
-    suspend fun addOrEditAppoint(map: HashMap<String, Any>): HttpResult<String> {
-        return apiCall { ServiceLocator.appointService().addOrEditAppoint(map) }
-    }
+    suspend fun getSettingListByFilmType(
+        params: HashMap<String, Any>
+    ): Result<List<CloudSettingBean>> = NetworkRequest.execute { getSettingListByFilmTypeRequest(params) }
 
-    suspend fun checkCtmfuchCallqueue(map: HashMap<String, Any>): HttpResult<List<CloudAssociationAppointBean>> {
-        return apiCall { ServiceLocator.appointService().checkCtmfuchCallqueue(map) }
-    }
+    suspend fun getYQRoomEmp(
+        params: HashMap<String, Any>
+    ): Result<List<CloudRoomEmpBean>> = NetworkRequest.execute { getYQRoomEmpRequest(params) }
 
-    suspend fun cancelAppointByIds(map: HashMap<String, Any>): HttpResult<Boolean> {
-        return apiCall { ServiceLocator.appointService().cancelAppointByIds(map) }
-    }
+    suspend fun getYQType(
+        params: HashMap<String, Any>
+    ): Result<List<CloudCTRecordBean>> = NetworkRequest.execute { getYQTypeRequest(params) }
 
-    suspend fun getCtmfucHListForLately(map: HashMap<String, Any>): HttpResult<List<CloudAppointLatelyBean>> {
-        return apiCall { ServiceLocator.appointService().getCtmfucHListForLately(map) }
-    }
+    suspend fun getfucdateInfo(
+        params: HashMap<String, Any>
+    ): Result<List<CloudDateAppointInfoBean>> = NetworkRequest.execute { getfucdateInfoRequest(params) }
 
-    suspend fun getCtmfucHListWithSum(map: HashMap<String, Any>): HttpResult<CloudAppointScheduleBean> {
-        return apiCall { ServiceLocator.appointService().getCtmfucHListWithSum(map) }
-    }
+    /**
+     * hId goes to the request as its own argument, separate from the params map, so putting it in
+     * the map instead does not replace it.
+     */
+    suspend fun confirmOperate(
+        hId: String,
+        params: HashMap<String, Any>
+    ): Result<String> = NetworkRequest.execute { confirmOperateRequest(hId, params) }
 
-    suspend fun getCollectFeesCtmzpt(map: HashMap<String, Any>): HttpResult<List<CloudAppointPurchasedBean>> {
-        return apiCall { ServiceLocator.appointService().getCollectFeesCtmzpt(map) }
-    }
+    /**
+     * Like confirmOperate, this takes hId separately from the params map.
+     */
+    suspend fun cancelOperate(
+        hId: String,
+        params: HashMap<String, Any>
+    ): Result<String> = NetworkRequest.execute { cancelOperateRequest(hId, params) }
+
+    suspend fun updateStatusTrajectory(
+        params: HashMap<String, Any>
+    ): Result<String> = NetworkRequest.execute { updateStatusTrajectoryRequest(params) }
+
+    suspend fun getTimeSlotByEmp(
+        params: HashMap<String, Any>
+    ): Result<List<CloudAppointTimeSlotBean>> = NetworkRequest.execute { getTimeSlotByEmpRequest(params) }
+
+    suspend fun addOrEditAppoint(
+        params: HashMap<String, Any>
+    ): Result<String> = NetworkRequest.execute { addOrEditAppointRequest(params) }
+
+    /**
+     * Unlike the other write calls, which return String, this Result holds a Boolean.
+     */
+    suspend fun cancelAppointByIds(
+        params: HashMap<String, Any>
+    ): Result<Boolean> = NetworkRequest.execute { cancelAppointByIdsRequest(params) }
+
+    suspend fun getCustomerTopSelectList(
+        params: HashMap<String, Any>
+    ): Result<HmcBasePageRes<CloudSearchCtmBean>> =
+        NetworkRequest.execute { getCustomerTopSelectListRequest(params) }
+
+    /**
+     * This returns one CloudAppointScheduleBean, not a list.
+     */
+    suspend fun getCtmfucHListWithSum(
+        params: HashMap<String, Any>
+    ): Result<CloudAppointScheduleBean> = NetworkRequest.execute { getCtmfucHListWithSumRequest(params) }
+
+    suspend fun getCtmfucHListForLately(
+        params: HashMap<String, Any>
+    ): Result<List<CloudAppointLatelyBean>> = NetworkRequest.execute { getCtmfucHListForLatelyRequest(params) }
+
+    suspend fun checkCtmfuchCallqueue(
+        params: HashMap<String, Any>
+    ): Result<List<CloudAssociationAppointBean>> = NetworkRequest.execute { checkCtmfuchCallqueueRequest(params) }
+
+    suspend fun getAppointList(
+        params: HashMap<String, Any>
+    ): Result<CloudAppointBean> = NetworkRequest.execute { getAppointListRequest(params) }
+
 }

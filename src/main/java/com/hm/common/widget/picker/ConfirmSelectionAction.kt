@@ -1,16 +1,34 @@
 package com.hm.common.widget.picker
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
-internal class ConfirmSelectionAction<K, T>(
+/** Confirm action whose [invoke] hands the current selection to [onConfirm] and then calls
+ *  [onDismiss]. */
+internal class ConfirmSelectionAction<T> private constructor(
     private val onConfirm: (List<T>) -> Unit,
+    private val current: () -> List<T>,
     private val onDismiss: () -> Unit,
-    private val selectedTags: MutableState<Set<K>>,
-    private val tagMap: Map<K, T>
 ) : () -> Unit {
+
+    // toList copies the selection, so later edits to selected do not change the confirmed list.
+    constructor(onConfirm: (List<T>) -> Unit, selected: SnapshotStateList<T>, onDismiss: () -> Unit) :
+        this(onConfirm, { selected.toList() }, onDismiss)
+
     override fun invoke() {
-        // Keys missing from tagMap are dropped; onConfirm runs before onDismiss.
-        onConfirm(getSelectedTagSet(selectedTags).mapNotNull { tagMap[it] })
+        onConfirm(current())
+        // Runs only after onConfirm has returned.
         onDismiss()
+    }
+
+    companion object {
+        // Keys missing from tagMap are dropped; onConfirm runs before onDismiss.
+        operator fun <K, T> invoke(
+            onConfirm: (List<T>) -> Unit,
+            onDismiss: () -> Unit,
+            selectedTags: MutableState<Set<K>>,
+            tagMap: Map<K, T>
+        ): ConfirmSelectionAction<T> =
+            ConfirmSelectionAction(onConfirm, { getSelectedTagSet(selectedTags).mapNotNull { tagMap[it] } }, onDismiss)
     }
 }

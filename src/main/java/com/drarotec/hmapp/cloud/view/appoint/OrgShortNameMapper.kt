@@ -2,7 +2,7 @@ package com.drarotec.hmapp.cloud.view.appoint
 
 import com.drarotec.hmapp.cloud.bean.common.CloudOrgBean
 
-private object OrgShortNameMapper : (CloudOrgBean) -> String {
+object OrgShortNameMapper : (CloudOrgBean) -> String {
     /**
      * A null short name becomes an empty string, so the label is never null.
      */

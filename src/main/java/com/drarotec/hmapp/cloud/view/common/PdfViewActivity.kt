@@ -8,6 +8,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import com.drarotec.hmapp.R
 import com.drarotec.hmapp.activity.BaseActivity
+import androidx.lifecycle.lifecycleScope
 import com.rajat.pdfviewer.PdfRendererView
 import unnamed.ThemeUtils
 
@@ -34,7 +35,7 @@ class PdfViewActivity : BaseActivity() {
         }
         if (!TextUtils.isEmpty(url)) {
             // The isEmpty check above rules out null here, so the !! cannot throw.
-            pdfViewer.m(url!!)
+            pdfViewer.initWithUrl(url!!, lifecycleCoroutineScope = lifecycleScope, lifecycle = lifecycle)
         }
     }
 
@@ -47,19 +48,19 @@ class PdfViewActivity : BaseActivity() {
         findViewById<ImageView>(R.id.iv_back).setOnClickListener {
             onBackClick(it)
         }
-        pdfViewer.setStatusListener(object : PdfRendererView.b {
-            override fun a() {
-                super.a()
+        pdfViewer.setStatusListener(object : PdfRendererView.StatusCallBack {
+            override fun onPdfLoadStart() {
+                super.onPdfLoadStart()
                 progressBar.visibility = View.VISIBLE
             }
 
-            override fun b(progress: Int, downloadedBytes: Long, totalBytes: Long?) {
-                super.b(progress, downloadedBytes, totalBytes)
+            override fun onPdfLoadProgress(progress: Int, downloadedBytes: Long, totalBytes: Long?) {
+                super.onPdfLoadProgress(progress, downloadedBytes, totalBytes)
                 progressBar.progress = progress
             }
 
-            override fun d() {
-                super.d()
+            override fun onPdfLoadSuccess(absolutePath: String) {
+                super.onPdfLoadSuccess(absolutePath)
                 progressBar.visibility = View.GONE
             }
 

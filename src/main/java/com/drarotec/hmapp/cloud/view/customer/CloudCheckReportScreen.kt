@@ -178,7 +178,7 @@ fun CloudCheckReportScreen(ctmId: String, hasPermission: Boolean = false) {
         LoadingDialog(loading = viewModel.isResetting)
     } else {
         //显示 没有权限
-        EmptyViewScreen(message = "请前往院内角色中开启权限")
+        EmptyViewScreen(text = "请前往院内角色中开启权限")
     }
 }
 

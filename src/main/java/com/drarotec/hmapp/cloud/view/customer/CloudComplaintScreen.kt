@@ -83,7 +83,7 @@ fun CloudComplaintScreen(customerId: String?, hasPermission: Boolean = false) {
             }
         }
     } else {
-        EmptyViewScreen(message = "请前往院内角色中开启权限")
+        EmptyViewScreen(text = "请前往院内角色中开启权限")
     }
 }
 

@@ -123,7 +123,7 @@ fun CloudConsumeListScreen(name: String? = null, showFilter: Boolean = false) {
             // Covers the screen while the view model reports a reset in progress.
             LoadingDialog(vm.isResetting)
         }
-    } else EmptyViewScreen(message = "请前往院内角色中开启权限")
+    } else EmptyViewScreen(text = "请前往院内角色中开启权限")
 }
 
 

@@ -77,13 +77,13 @@ fun SaveButton(viewModel: CloudCreateAlumViewModel) {
     // Confirming still saves through saveAlum. Back press and outside taps are disabled, so only
     // cancel clears the denied flag.
     HmNoticeDialog(
-        showDialog = viewModel.isPermissionDenied,
+        visible = viewModel.isPermissionDenied,
         title = "温馨提示",
         content = "您不在所选择的${name}中，保存后将不可见该相册，是否确认",
-        onConfirmClick = {
+        onConfirm = {
             viewModel.saveAlum()
         },
-        onCancelClick = {
+        onDismiss = {
             viewModel.setPermissionDenied(false)
         },
         dismissOnBackPress = false,
@@ -216,10 +216,10 @@ class CloudCreateAlumActivity : BaseComposeActivity() {
                         onValueChange = {
                             viewModel.name = it.trim()
                         },
-                        editable = true,
+                        enabled = true,
                         singleLine = false,
                         maxLength = 128,
-                        hint = "请输入相册名称",
+                        placeholder = "请输入相册名称",
                     )
                     FormSelect(
                         title = "关联已购项目(可选)",

@@ -76,7 +76,7 @@ fun CloudCtmInfoScreen(ctmId: String?, hasPermission: Boolean = false, onModify:
     // Without permission, only the empty view is shown and the view model is never obtained, so
     // nothing loads.
     if (!hasPermission) {
-        EmptyViewScreen(msg = "请前往院内角色中开启权限")
+        EmptyViewScreen(text = "请前往院内角色中开启权限")
         return
     }
     val vm: CloudCtmInfoViewModel = viewModel()

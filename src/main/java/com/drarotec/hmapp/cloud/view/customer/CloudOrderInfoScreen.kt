@@ -263,7 +263,7 @@ fun CloudOrderInfoScreen(customerId: String?, tab: String?, hasPermission: Boole
     // and nothing is loaded.
     if (hasPermission.not()) {
         // 无权限
-        EmptyViewScreen(message = "请前往院内角色中开启权限")
+        EmptyViewScreen(text = "请前往院内角色中开启权限")
         return
     }
     val model: CloudOrderInfoViewModel = viewModel()

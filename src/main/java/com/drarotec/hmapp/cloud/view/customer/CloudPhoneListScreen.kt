@@ -88,7 +88,7 @@ fun CloudPhoneListScreen(customerId: String?, permitted: Boolean = false) {
             }
         }
     } else {
-        EmptyViewScreen(msg = "请前往院内角色中开启权限")
+        EmptyViewScreen(text = "请前往院内角色中开启权限")
     }
 }
 

@@ -87,7 +87,7 @@ fun CloudPhotoManageScreen(ctmId: String?, hasPermission: Boolean = false) {
             }
         }
     } else {
-        EmptyViewScreen(title = "请前往院内角色中开启权限")
+        EmptyViewScreen(text = "请前往院内角色中开启权限")
     }
 }
 

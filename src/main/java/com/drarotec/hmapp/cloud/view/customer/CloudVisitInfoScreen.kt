@@ -75,7 +75,7 @@ fun CloudVisitInfoScreen(
     // Returns before any launcher or effect is registered, so without permission no data is ever
     // requested.
     if (!hasPermission) {
-        EmptyViewScreen(hint = "请前往院内角色中开启权限")
+        EmptyViewScreen(text = "请前往院内角色中开启权限")
         return
     }
 

@@ -352,7 +352,7 @@ class CloudAIFaceActivity : BaseComposeActivity() {
                     verticalArrangement = Arrangement.Center,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    EmptyViewScreen(message = vm.errorMessage)
+                    EmptyViewScreen(text = vm.errorMessage)
                 }
             }
 

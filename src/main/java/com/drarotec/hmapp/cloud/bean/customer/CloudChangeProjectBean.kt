@@ -2,7 +2,7 @@ package com.drarotec.hmapp.cloud.bean.customer
 
 import com.google.gson.annotations.SerializedName
 
-data class CloudChangeProjectBran(
+data class CloudChangeProjectBean(
     @SerializedName("h_Id")
     val hId: String? = null,// h_id
     @SerializedName("h_OrganizeId")

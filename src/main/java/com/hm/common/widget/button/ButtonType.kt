@@ -1,0 +1,4 @@
+package com.hm.common.widget.button
+
+/** Colour role of an [HmButton]. */
+enum class ButtonType { DEFAULT, SUCCESS, WARNING, DANGER, PURPLE, LINK, GREY }

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.tortanex.sdk.jsbridge.x5web.X5Util;
+
+/**
+ * App-wide start-up work that App.onCreate hands on: the X5 web core that the X5 web screens use,
+ * which nothing else starts.
+ */
+public class AppInitializer {
+
+    public static void init(Application application) {
+        X5Util.INSTANCE.initX5WebView(application);
+    }
+}

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.drarotec.hmapp.activity.login.LoginCloudActivity;
-import com.drarotec.hmapp.refactor2.activity.HmcMainActivity;
 
 import unnamed.SpUtils;
 import unnamed.UserDbHelper;
@@ -28,9 +27,9 @@ public class SplashActivity extends Activity {
         } else if (UserDbHelper.getInstance(this).queryUser().getCount() == 0) {
             LoginCloudActivity.start(this);
         } else if ("cloudHmc".equals(SpUtils.getString(this, "IS_NEW_HMC"))) {
-            startActivity(new Intent(this, HmcMainActivity.class));
+            startActivity(new Intent().setClassName(this, "com.drarotec.hmapp.refactor2.activity.HmcMainActivity"));
         } else {
-            startActivity(new Intent(this, MainActivity.class));
+            startActivity(new Intent().setClassName(this, "com.drarotec.hmapp.activity.MainActivity"));
         }
         finish();
     }

@@ -42,11 +42,11 @@ import unnamed.ClickGuard;
 import unnamed.DateRangeDialog;
 import unnamed.HttpClient;
 import unnamed.JsonUtils;
-import unnamed.LoginManager;
+import unnamed.UserDbHelper;
 import unnamed.ModuleType;
 import unnamed.PermissionUtil;
-import unnamed.ScreenUtil;
-import unnamed.StringUtil;
+import unnamed.DisplayUtils2;
+import unnamed.StringUtils;
 import unnamed.ToastUtils;
 import unnamed.ApiUrlBuilder;
 import unnamed.CustomerManagerAdapter;
@@ -210,7 +210,7 @@ public class NewCustomerManagerActivity extends BaseListActivity {
             customStateLayout.showEmpty();
             return;
         }
-        totalNumView.setText(StringUtil.formatNumber(bean.data.records + ""));
+        totalNumView.setText(StringUtils.formatNumber(bean.data.records + ""));
         setListData(bean.data.rows);
     }
 
@@ -455,7 +455,7 @@ public class NewCustomerManagerActivity extends BaseListActivity {
             lp.gravity = Gravity.RIGHT;
             lp.height = WindowManager.LayoutParams.MATCH_PARENT;
             // Three quarters of the screen width, e.g. 1080 px gives 810.
-            lp.width = ScreenUtil.getScreenWidth(context) * 3 / 4;
+            lp.width = DisplayUtils2.getScreenWidth(context) * 3 / 4;
             dialogWindow.setAttributes(lp);
         }
         // Refreshed on every show, so state changed by the reset or by pickers is shown again.
@@ -491,8 +491,8 @@ public class NewCustomerManagerActivity extends BaseListActivity {
             case R.id.tv_reset:
                 // Reset returns the organization to the logged-in account's own, clears the other
                 // filters, then reloads.
-                organizeName = LoginManager.getInstance(context).getEarName();
-                organizeCode = LoginManager.getInstance(context).getEarId();
+                organizeName = UserDbHelper.getInstance(context).getEarName();
+                organizeCode = UserDbHelper.getInstance(context).getEarId();
                 initScreenViews(tvFirst, tvSecond, tvThird);
                 organizeView.setText(organizeName);
                 depVeiw.setText("");

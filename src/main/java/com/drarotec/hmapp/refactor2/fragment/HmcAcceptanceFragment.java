@@ -60,9 +60,9 @@ import unnamed.HtmlTagUtil;
 import unnamed.HttpClient;
 import unnamed.JsonCallback;
 import unnamed.JsonMapUtil;
-import unnamed.LoginManager;
+import unnamed.UserDbHelper;
 import unnamed.PermissionUtil;
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 import unnamed.SpUtils;
 import unnamed.ToastUtils;
 
@@ -489,7 +489,7 @@ public class HmcAcceptanceFragment extends HmcBaseTableFragment<CustomerInfoPres
     public void onCleared() {
         // Saving needs the isAzcTrue permission. Without it, only a toast is shown and nothing is
         // sent.
-        if (LoginManager.getInstance(context).isAzcTrue()) {
+        if (UserDbHelper.getInstance(context).isAzcTrue()) {
             saveDeclaration();
         } else {
             ToastUtils.show(getString(R.string.see_authority));
@@ -1103,7 +1103,7 @@ public class HmcAcceptanceFragment extends HmcBaseTableFragment<CustomerInfoPres
 
         WindowManager.LayoutParams params = dialogWindow.getAttributes();
         // Width and height are both set to the screen width, which makes the dialog square.
-        params.width = params.height = ScreenUtil.getScreenWidth(context);
+        params.width = params.height = DisplayUtils2.getScreenWidth(context);
 
         dialogWindow.setAttributes(params);
     }

@@ -238,7 +238,7 @@ public class IPAuthorityActivity extends BaseActivity {
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Scroll, select and state events are passed to vpIndicator so the tab strip
                 // follows the pager.
-                vpIndicator.b(position, positionOffset, positionOffsetPixels);
+                vpIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
 
             }
 
@@ -247,13 +247,13 @@ public class IPAuthorityActivity extends BaseActivity {
                 // Keeps selectedIndex and currentFragment in step with the visible page.
                 // handleScanResult depends on both.
                 selectedIndex = position;
-                vpIndicator.c(position);
+                vpIndicator.onPageSelected(position);
                 currentFragment = fragmentArray[position];
             }
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                vpIndicator.a(state);
+                vpIndicator.onPageScrollStateChanged(state);
             }
         });
     }

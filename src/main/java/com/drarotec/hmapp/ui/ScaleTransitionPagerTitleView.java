@@ -15,8 +15,8 @@ public class ScaleTransitionPagerTitleView extends ColorTransitionPagerTitleView
     }
 
     @Override
-    public void b(int index, int totalCount, float enterPercent, boolean leftToRight) {    // 进入
-        super.b(index, totalCount, enterPercent, leftToRight);
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {    // 进入
+        super.onEnter(index, totalCount, enterPercent, leftToRight);
         // Entering moves the scale from minScale to 1. Example: halfway through with a linear
         // interpolator, the scale is 0.925.
         setScaleX(minScale + (1.0f - minScale) * getStartInterpolator().getInterpolation(enterPercent));
@@ -25,8 +25,8 @@ public class ScaleTransitionPagerTitleView extends ColorTransitionPagerTitleView
     }
 
     @Override
-    public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {     // 离开
-        super.d(index, totalCount, leavePercent, leftToRight);
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {     // 离开
+        super.onLeave(index, totalCount, leavePercent, leftToRight);
         // Leaving reverses that, from 1 down to minScale.
         setScaleX(1.0f + (minScale - 1.0f) * getEndInterpolator().getInterpolation(leavePercent));
         setScaleY(1.0f + (minScale - 1.0f) * getEndInterpolator().getInterpolation(leavePercent));

@@ -173,13 +173,13 @@ public class NewBillActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int i) {
-                vpIndicator.c(i);
+                vpIndicator.onPageSelected(i);
                 currentTab = i;
             }
 
             @Override
             public void onPageScrollStateChanged(int i) {
-                vpIndicator.a(i);
+                vpIndicator.onPageScrollStateChanged(i);
             }
         });
     }

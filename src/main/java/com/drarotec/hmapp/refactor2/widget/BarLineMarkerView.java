@@ -10,8 +10,8 @@ import com.drarotec.hmapp.R;
 
 import java.util.List;
 
-import unnamed.MarkerOffset;
-import unnamed.dc1;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.highlight.Highlight;
 import unnamed.MoneyFormat;
 
 /**
@@ -38,10 +38,10 @@ public class BarLineMarkerView extends MarkerView {
     }
 
     @Override
-    public void b(Entry e, dc1 highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
         // The float is cast to an int, so a fraction is dropped (2.7 gives 2); labels, barEntries
         // and lineEntries are all read at this same index.
-        int index = (int) e.h();
+        int index = (int) e.getX();
 
         // 日期（X 轴）
         if (index >= 0 && index < labels.length) {
@@ -51,7 +51,7 @@ public class BarLineMarkerView extends MarkerView {
         // bar1, bar2
         if (index >= 0 && index < barEntries.size()) {
             BarEntry barEntry = barEntries.get(index);
-            float[] values = barEntry.o();
+            float[] values = barEntry.getYVals();
             // A bar entry with fewer than two values leaves both bar texts as they were.
             if (values != null && values.length >= 2) {
                 // The cast drops the fraction, so 12.9 shows as 12.
@@ -65,11 +65,11 @@ public class BarLineMarkerView extends MarkerView {
         // 折线
         if (index >= 0 && index < lineEntries.size()) {
             Entry lineEntry = lineEntries.get(index);
-            float lineVal = lineEntry.e();
-            lineText.setText(MoneyFormat.formatPercent(lineEntries.get(index).e()));
+            float lineVal = lineEntry.getY();
+            lineText.setText(MoneyFormat.formatPercent(lineEntries.get(index).getY()));
         }
 
-        super.b(e, highlight);
+        super.refreshContent(e, highlight);
     }
 
     /**
@@ -77,8 +77,8 @@ public class BarLineMarkerView extends MarkerView {
      * of 201 also give -100.
      */
     @Override
-    public MarkerOffset getOffset() {
+    public MPPointF getOffset() {
         // 浮窗偏移：x = -宽度/2（居中），y = -高度-10（在柱体上方）
-        return new MarkerOffset(-getWidth() / 2, -getHeight() - 10);
+        return new MPPointF(-getWidth() / 2, -getHeight() - 10);
     }
 }

@@ -34,16 +34,15 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.ChartLabelFormatter;
-import unnamed.BarChartData;
-import unnamed.BarChartDataSet;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
 import unnamed.MoneyFormat;
-import unnamed.CombinedChartData;
-import unnamed.ChartAxis;
+import com.github.mikephil.charting.data.CombinedData;
 import unnamed.DateRangeUtil;
 import unnamed.ListUtils;
 import unnamed.InfoDialog;
-import unnamed.LineChartData;
+import com.github.mikephil.charting.data.LineData;
 
 public class CustomerTriageView extends ReportView {
 
@@ -350,7 +349,7 @@ public class CustomerTriageView extends ReportView {
     public final void setupChart() {
         combinedChart = findViewById(R.id.combinedChart);
 
-        combinedChart.getDescription().g(false);
+        combinedChart.getDescription().setEnabled(false);
         combinedChart.setDrawGridBackground(false);
         combinedChart.setDrawBarShadow(false);
         //手指缩放图表(横向和纵向都是true)
@@ -371,7 +370,7 @@ public class CustomerTriageView extends ReportView {
         combinedChart.setVisibleXRangeMaximum(5);
         combinedChart.setVisibleXRangeMinimum(4);
 
-        combinedChart.v(0, 0, 0, 0);
+        combinedChart.setExtraOffsets(0, 0, 0, 0);
         combinedChart.setNoDataText("暂无数据");
         combinedChart.setNoDataTextColor(ContextCompat.getColor(context, R.color.colorTextCommon));
 
@@ -379,9 +378,9 @@ public class CustomerTriageView extends ReportView {
         legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
         legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
         legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-        legend.H(false);
-        legend.i(15f);
-        legend.h(-15f);
+        legend.setDrawInside(false);
+        legend.setYOffset(15f);
+        legend.setXOffset(-15f);
 
         List<LegendEntry> legendEntries = new ArrayList<LegendEntry>(){
             {
@@ -395,24 +394,24 @@ public class CustomerTriageView extends ReportView {
                         3f, null, Color.parseColor("#55C4AE")));
             }
         };
-        legend.G(legendEntries);
+        legend.setCustom(legendEntries);
 
         XAxis xAxis = combinedChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.L(false);
-        xAxis.K(true);
-        xAxis.N(1f);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setGranularity(1f);
 
         YAxis leftAxis = combinedChart.getAxisLeft();
-        leftAxis.J(true);
+        leftAxis.setCenterAxisLabels(true);
         leftAxis.setLabelCount(6, true);
-        leftAxis.I(0f);
-        leftAxis.j0(0f);
-        leftAxis.l(5f, 5f, 0f);
-        leftAxis.K(false);
-        leftAxis.S(new ChartLabelFormatter(){
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setSpaceTop(0f);
+        leftAxis.enableGridDashedLine(5f, 5f, 0f);
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setValueFormatter(new ValueFormatter(){
             @Override
-            public String formatLabel(float value) {
+            public String getFormattedValue(float value) {
                 //自定义显示
                 int newValue = (int) value;
                 // The cast truncates toward zero, so 12.9 shows as "12".
@@ -422,15 +421,15 @@ public class CustomerTriageView extends ReportView {
         leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
 
         YAxis rightAxis = combinedChart.getAxisRight();
-        rightAxis.g(true);
-        rightAxis.K(false);
-        rightAxis.L(false);
+        rightAxis.setEnabled(true);
+        rightAxis.setDrawAxisLine(false);
+        rightAxis.setDrawGridLines(false);
         rightAxis.setLabelCount(6, true);
-        rightAxis.I(0f);
-        rightAxis.j0(0f);
-        rightAxis.S(new ChartLabelFormatter(){
+        rightAxis.setAxisMinimum(0f);
+        rightAxis.setSpaceTop(0f);
+        rightAxis.setValueFormatter(new ValueFormatter(){
             @Override
-            public String formatLabel(float value) {
+            public String getFormattedValue(float value) {
                 int newValue = (int) value;
                 return  "￥"+newValue;
             }
@@ -446,7 +445,7 @@ public class CustomerTriageView extends ReportView {
     public final float calcMaxValue(List<Entry> entries) {
         float rawMax = 0;
         for (Entry line : entries) {
-            rawMax = Math.max(rawMax, line.e());
+            rawMax = Math.max(rawMax, line.getY());
         }
         if (rawMax == 0) return 10;
         float roundedMax = (float) Math.pow(10, Math.ceil(Math.log10(rawMax)));
@@ -462,11 +461,11 @@ public class CustomerTriageView extends ReportView {
         float rawMax = 0;
         for (BarEntry bar : bars) {
             float sum = 0;
-            float[] stackValues = bar.o();
+            float[] stackValues = bar.getYVals();
             if (stackValues != null) {
                 for (float v : stackValues) sum += v;
             } else {
-                sum = bar.e();
+                sum = bar.getY();
             }
             rawMax = Math.max(rawMax, sum);
         }
@@ -484,7 +483,7 @@ public class CustomerTriageView extends ReportView {
         // Null or empty input redraws the chart and returns before any axis, limit line or marker
         // is set up.
         if (ListUtils.isEmpty(details)) {
-            combinedChart.h();
+            combinedChart.clear();
             combinedChart.invalidate();
             return;
         }
@@ -507,49 +506,49 @@ public class CustomerTriageView extends ReportView {
             referenceEntries.add(new Entry(i, (float) data.getReceiveAmt()/10000));
         }
 
-        BarChartDataSet barDataSet = new BarChartDataSet(barEntries,"");
+        BarDataSet barDataSet = new BarDataSet(barEntries,"");
         barDataSet.setColors(Color.parseColor("#7599F4"), Color.parseColor("#F4A175"));
         barDataSet.setStackLabels(new String[]{"到诊人次", "成交人次"});
         barDataSet.setDrawValues(false);
         barDataSet.setValueTextSize(10f);
 
-        barDataSet.setValueFormatter(new ChartLabelFormatter(){
+        barDataSet.setValueFormatter(new ValueFormatter(){
             @Override
-            public String formatStackedLabel(float value, BarEntry entry) {
+            public String getBarStackedLabel(float value, BarEntry entry) {
                 int newValue = (int) value;
                 return String.valueOf(newValue);
             }
 
             @Override
-            public String formatLabel(float value) {
+            public String getFormattedValue(float value) {
                 int newValue = (int) value;
                 return String.valueOf(newValue);
             }
         });
-        BarChartData barData = new BarChartData(barDataSet);
+        BarData barData = new BarData(barDataSet);
         barData.setBarWidth(0.6f);
         barData.setHighlightEnabled(true);
 
         LineDataSet referenceDataSet = new LineDataSet(referenceEntries, "实收");
-        referenceDataSet.U0(Color.parseColor("#55C4AE"));
-        referenceDataSet.d1(2.5f);
-        referenceDataSet.f1(Color.parseColor("#55C4AE"));
-        referenceDataSet.h1(4f);
-        referenceDataSet.g1(2f);
-        referenceDataSet.W0(false);
+        referenceDataSet.setColor(Color.parseColor("#55C4AE"));
+        referenceDataSet.setLineWidth(2.5f);
+        referenceDataSet.setCircleColor(Color.parseColor("#55C4AE"));
+        referenceDataSet.setCircleRadius(4f);
+        referenceDataSet.setCircleHoleRadius(2f);
+        referenceDataSet.setDrawValues(false);
         referenceDataSet.setMode(LineDataSet.Mode.LINEAR);
-        referenceDataSet.A(10f);
-        referenceDataSet.a(false);
-        referenceDataSet.r(new ChartLabelFormatter(){
+        referenceDataSet.setValueTextSize(10f);
+        referenceDataSet.setHighlightEnabled(false);
+        referenceDataSet.setValueFormatter(new ValueFormatter(){
             @Override
-            public String formatLabel(float value) {
+            public String getFormattedValue(float value) {
                 int newValue = (int) value;
                 return String.valueOf(newValue);
             }
         });
         referenceDataSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
-        LineChartData lineData = new LineChartData(referenceDataSet);
-        CombinedChartData combinedData = new CombinedChartData();
+        LineData lineData = new LineData(referenceDataSet);
+        CombinedData combinedData = new CombinedData();
         combinedData.setBarData(barData);
         combinedData.setLineData(lineData);
 
@@ -557,15 +556,15 @@ public class CustomerTriageView extends ReportView {
 
         XAxis xAxis = combinedChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.L(false);
-        xAxis.K(true);
-        xAxis.N(1f);
-        xAxis.O(size);
-        xAxis.I(-0.5f);
-        xAxis.H(size - 0.5f);
-        xAxis.S(new ChartLabelFormatter(){
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setGranularity(1f);
+        xAxis.setLabelCount(size);
+        xAxis.setAxisMinimum(-0.5f);
+        xAxis.setAxisMaximum(size - 0.5f);
+        xAxis.setValueFormatter(new ValueFormatter(){
             @Override
-            public String formatLabel(float value) {
+            public String getFormattedValue(float value) {
                 int newValue = (int) value;
 
                 // The value is truncated to an index, and anything past the last month gets an
@@ -583,7 +582,7 @@ public class CustomerTriageView extends ReportView {
         // axis maximum.
         float leftMax = calcBarMax(barEntries);
 
-        ChartAxis leftAxis = combinedChart.getAxisLeft();
+        YAxis leftAxis = combinedChart.getAxisLeft();
 
         leftAxis.setDrawGridLines(false);
         // Old limit lines are removed first because this method runs on every data load. Without
@@ -595,8 +594,8 @@ public class CustomerTriageView extends ReportView {
         for (int i = 1; i <= 5; i++) {
             LimitLine limitLine = new LimitLine(i * step);
             limitLine.enableDashedLine(5, 5, 0);
-            limitLine.r(Color.LTGRAY);
-            limitLine.s(1f);
+            limitLine.setLineColor(Color.LTGRAY);
+            limitLine.setLineWidth(1f);
             leftAxis.addLimitLine(limitLine);
         }
 
@@ -607,7 +606,7 @@ public class CustomerTriageView extends ReportView {
         leftAxis.setAxisMaximum(leftMax);
 
         float rightMax = calcMaxValue(referenceEntries);
-        combinedChart.getAxisRight().H(rightMax);
+        combinedChart.getAxisRight().setAxisMaximum(rightMax);
 
         // The visible range is set again after the new data is attached. At most five months are
         // shown at once, and the rest are reached by horizontal drag.
@@ -623,8 +622,8 @@ public class CustomerTriageView extends ReportView {
         combinedChart.setMarker(markerView);
 
 
-        combinedChart.u();
-        combinedChart.f(1500);
+        combinedChart.notifyDataSetChanged();
+        combinedChart.animateY(1500);
         combinedChart.invalidate();
     }
 }

@@ -106,7 +106,7 @@ public class InfoSourceView extends ReportView {
 
         barChart.setFitBars(false);
         Description desc = barChart.getDescription();
-        desc.g(false);
+        desc.setEnabled(false);
         barChart.setDrawGridBackground(false);
         barChart.setDrawBarShadow(false);
         barChart.setPinchZoom(false);
@@ -121,28 +121,28 @@ public class InfoSourceView extends ReportView {
         barChart.setVisibleXRangeMaximum(5f);
         barChart.setVisibleXRangeMinimum(4f);
 
-        barChart.v(0, 0, 0, 0);
+        barChart.setExtraOffsets(0, 0, 0, 0);
         barChart.setNoDataText("暂无数据");
         barChart.setNoDataTextColor(ContextCompat.getColor(context, R.color.colorTextCommon));
 
         XAxis x = barChart.getXAxis();
         x.setPosition(XAxis.XAxisPosition.BOTTOM);
-        x.L(false);
-        x.N(1f);
-        x.J(false);
+        x.setDrawGridLines(false);
+        x.setGranularity(1f);
+        x.setCenterAxisLabels(false);
 
         YAxis left = barChart.getAxisLeft();
-        left.J(true);
+        left.setCenterAxisLabels(true);
         left.setLabelCount(6, true);
-        left.I(0.01f);
-        left.j0(0);
-        left.l(5f, 5f, 0f);
+        left.setAxisMinimum(0.01f);
+        left.setSpaceTop(0);
+        left.enableGridDashedLine(5f, 5f, 0f);
 
         YAxis right = barChart.getAxisRight();
-        right.g(false);
+        right.setEnabled(false);
 
         Legend legend = barChart.getLegend();
-        legend.g(false);
+        legend.setEnabled(false);
     }
 
     private void initView(Context context) {
@@ -293,7 +293,7 @@ public class InfoSourceView extends ReportView {
         // A null or empty list clears the chart and returns early, leaving the axes and the marker
         // as they were.
         if (ListUtils.isEmpty(detailList)) {
-            barChart.h();
+            barChart.clear();
             barChart.invalidate();
             return;
         }
@@ -329,22 +329,22 @@ public class InfoSourceView extends ReportView {
         // bar has more segments.
         set.setColors(colors);
         set.setStackLabels(sourceNames);
-        set.W0(false);
+        set.setDrawValues(false);
 
         BarData barData = new BarData(set);
-        barData.v(10f);
+        barData.setValueTextSize(10f);
         // Each segment's value is drawn on its own, rather than the whole stack's value, with one
         // decimal place.
         barData.setValueFormatter(new StackedValueFormatter(false, "", 1));
-        barData.x(0.6f);
+        barData.setBarWidth(0.6f);
 
         barChart.setData(barData);
 
         XAxis xAxis = barChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.L(false);
-        xAxis.K(true);
-        xAxis.N(1f);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setGranularity(1f);
         xAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
@@ -363,29 +363,29 @@ public class InfoSourceView extends ReportView {
 
         float axisMax = calcAxisMax(yVals);
         YAxis leftAxis = barChart.getAxisLeft();
-        leftAxis.L(false);
-        leftAxis.K(true);
-        leftAxis.I(0.01f);
-        leftAxis.H(axisMax);
-        leftAxis.M(true);
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setDrawAxisLine(true);
+        leftAxis.setAxisMinimum(0.01f);
+        leftAxis.setAxisMaximum(axisMax);
+        leftAxis.setDrawLimitLinesBehindData(true);
 
-        leftAxis.G();
+        leftAxis.removeAllLimitLines();
         // This adds five dashed lines at 20% steps of the axis top. For example, a top of 100
         // gives lines at 20, 40, 60, 80 and 100. They are added again on every call.
         float step = axisMax / 5f;
         for (int n = 1; n <= 5; n++) {
             LimitLine ll = new LimitLine(step * n);
             ll.enableDashedLine(5f, 5f, 0f);
-            ll.r(Color.LTGRAY);
-            ll.s(1f);
-            leftAxis.j(ll);
+            ll.setLineColor(Color.LTGRAY);
+            ll.setLineWidth(1f);
+            leftAxis.addLimitLine(ll);
         }
 
         // These limits are applied again after setData so they work against the x range of the new
         // data.
         barChart.setVisibleXRangeMaximum(5f);
         barChart.setVisibleXRangeMinimum(4f);
-        barChart.u();
+        barChart.notifyDataSetChanged();
 
         // The marker receives the same source names, organization names and colours as the chart,
         // so they must stay in the same order.
@@ -393,7 +393,7 @@ public class InfoSourceView extends ReportView {
         mv.setChartView(barChart);
         barChart.setMarker(mv);
 
-        barChart.f(1000);
+        barChart.animateY(1000);
         barChart.invalidate();
     }
 
@@ -421,7 +421,7 @@ public class InfoSourceView extends ReportView {
     private float calcAxisMax(List<BarEntry> entries) {
         float maxVal = 0;
         for (BarEntry entry : entries) {
-            float[] vals = entry.o();
+            float[] vals = entry.getYVals();
             float sum;
             // A null stack array is handled so that entries without segments still count toward
             // the maximum.
@@ -431,7 +431,7 @@ public class InfoSourceView extends ReportView {
                     sum += v;
                 }
             } else {
-                sum = entry.e();
+                sum = entry.getY();
             }
             if (sum > maxVal) {
                 maxVal = sum;

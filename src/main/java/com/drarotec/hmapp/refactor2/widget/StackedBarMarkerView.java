@@ -51,10 +51,10 @@ public class StackedBarMarkerView extends MarkerView {
     public void refreshContent(Entry e, Highlight highlight) {
         if (e instanceof BarEntry) {
             BarEntry barEntry = (BarEntry) e;
-            float[] vals = barEntry.o();
+            float[] vals = barEntry.getYVals();
             if (vals != null) {
                 // Used as an index into headerTitles, so it must be below headerTitles.length.
-                int index = (int) barEntry.h();
+                int index = (int) barEntry.getX();
                 // 设置标题
                 titleView.setText(headerTitles[index]);
                 contentLayout.removeAllViews();

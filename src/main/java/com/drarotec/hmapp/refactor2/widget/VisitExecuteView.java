@@ -25,15 +25,14 @@ import com.drarotec.hmapp.ui.KPITimeChooseView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BarValueFormatter;
+import com.github.mikephil.charting.formatter.StackedValueFormatter;
 import unnamed.DateRangeUtil;
 import unnamed.InfoDialog;
 import unnamed.ListUtils;
 import unnamed.MoneyFormat;
-import unnamed.aa5;
-import unnamed.fc;
-import unnamed.hc;
-import unnamed.sb;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
 
 public class VisitExecuteView extends ReportView {
     public LinearLayout moreLayout;
@@ -183,20 +182,20 @@ public class VisitExecuteView extends ReportView {
         // 一屏可见 4~5 根柱子
         barChart.setVisibleXRangeMaximum(5f);
         barChart.setVisibleXRangeMinimum(4f);
-        barChart.v(0f, 0f, 0f, 0f);
+        barChart.setExtraOffsets(0f, 0f, 0f, 0f);
         barChart.setNoDataText("暂无数据");
         barChart.setNoDataTextColor(ContextCompat.getColor(context,R.color.colorTextCommon));
         XAxis xAxis = barChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.L(false);
-        xAxis.N(1f);
-        xAxis.J(false);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1f);
+        xAxis.setCenterAxisLabels(false);
         YAxis leftAxis = barChart.getAxisLeft();
-        leftAxis.J(true);
+        leftAxis.setCenterAxisLabels(true);
         leftAxis.setLabelCount(6, true);
-        leftAxis.I(0.01f);
-        leftAxis.j0(0f);
-        leftAxis.l(5f, 5f, 0f);
+        leftAxis.setAxisMinimum(0.01f);
+        leftAxis.setSpaceTop(0f);
+        leftAxis.enableGridDashedLine(5f, 5f, 0f);
         barChart.getAxisRight().setEnabled(false);
         barChart.getLegend().setEnabled(false);
     }
@@ -206,7 +205,7 @@ public class VisitExecuteView extends ReportView {
         // table and resets details.
         updateTable(dataList);
         if(ListUtils.isEmpty(dataList)){
-            barChart.h();
+            barChart.clear();
             barChart.invalidate();
             return;
         }
@@ -231,15 +230,15 @@ public class VisitExecuteView extends ReportView {
             entries.add(entry);
         }
 
-        hc set = new hc(entries, "");
-        set.V0(colors);
-        set.g1(labels);
-        set.W0(false);
+        BarDataSet set = new BarDataSet(entries, "");
+        set.setColors(colors);
+        set.setStackLabels(labels);
+        set.setDrawValues(false);
 
-        fc data = new fc(set);
-        data.v(10f);
-        data.u(new BarValueFormatter(false,"",1));
-        data.x(0.5f);
+        BarData data = new BarData(set);
+        data.setValueTextSize(10f);
+        data.setValueFormatter(new StackedValueFormatter(false,"",1));
+        data.setBarWidth(0.5f);
         barChart.setData(data);
 
         // 显示 Marker，点击柱子显示三种数量
@@ -250,12 +249,12 @@ public class VisitExecuteView extends ReportView {
 
         XAxis xAxis = barChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.L(false);
-        xAxis.K(true);
-        xAxis.N(1f);
-        xAxis.S(new aa5() {
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setGranularity(1f);
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String f(float value) {
+            public String getFormattedValue(float value) {
                 // The axis value is cut to an int to index xLabels. Positions outside the array
                 // get an empty label.
                 int index = (int) value;
@@ -272,13 +271,13 @@ public class VisitExecuteView extends ReportView {
         // 动态计算Y轴最大值
         float maxY = calculateAxisMax(entries);
         // 左侧Y轴设置
-        sb leftAxis = barChart.getAxisLeft();
-        leftAxis.L(false);
-        leftAxis.K(true);
-        leftAxis.I(0.01f);
-        leftAxis.H(maxY);
-        leftAxis.M(true);
-        leftAxis.G();
+        YAxis leftAxis = barChart.getAxisLeft();
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setDrawAxisLine(true);
+        leftAxis.setAxisMinimum(0.01f);
+        leftAxis.setAxisMaximum(maxY);
+        leftAxis.setDrawLimitLinesBehindData(true);
+        leftAxis.removeAllLimitLines();
 
         // The five dashed lines split the axis into equal fifths. With a top of 100 they sit at
         // 20, 40, 60, 80 and 100.
@@ -288,9 +287,9 @@ public class VisitExecuteView extends ReportView {
             float limitValue = i * intervalTotal;
             LimitLine line = new LimitLine(limitValue);
             line.enableDashedLine(5f,5f,0);
-            line.r(Color.LTGRAY);
-            line.s(1f);
-            leftAxis.j(line);
+            line.setLineColor(Color.LTGRAY);
+            line.setLineWidth(1f);
+            leftAxis.addLimitLine(line);
         }
 
 
@@ -298,9 +297,9 @@ public class VisitExecuteView extends ReportView {
         // current x range. The calls made during setup had no data to use.
         barChart.setVisibleXRangeMaximum(5f);
         barChart.setVisibleXRangeMinimum(4f);
-        barChart.u();
+        barChart.notifyDataSetChanged();
 
-        barChart.f(1000);
+        barChart.animateY(1000);
         barChart.invalidate();
     }
     private float calculateAxisMax(List<BarEntry> entries) {
@@ -315,7 +314,7 @@ public class VisitExecuteView extends ReportView {
                     sum+=value;
                 }
             }else{
-                sum=entry.e();
+                sum=entry.getY();
             }
             if (sum > maxYValue) {
                 maxYValue = sum;

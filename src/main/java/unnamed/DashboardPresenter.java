@@ -630,8 +630,8 @@ public class DashboardPresenter extends BasePresenter<ReportModel, HomeView> {
         Map<String, Object> map = new HashMap<>();
         map.put("organizeId", SpUtils.getString(context, "KPI_MZ"));
         map.put("pageCode", code);
-        map.put("startDate", DateUtils.getStartDate());
-        map.put("endDate", DateUtils.getEndDate());
+        map.put("startDate", DateUtils.firstDayOfCurrentMonth());
+        map.put("endDate", DateUtils.today());
         if (isAttached()) {
             // No loading indicator. The parsed bean goes to showHead even when parsing returned
             // null, so the view must accept null. Errors are not passed to the view.

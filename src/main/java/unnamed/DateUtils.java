@@ -347,4 +347,93 @@ public class DateUtils {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         return sdf.format(new Date(timestamp));
     }
+
+    /** "yyyy-MM" of this month. */
+    public static String currentMonth() {
+        return new SimpleDateFormat("yyyy-MM").format(new Date());
+    }
+
+    /** "yyyy-MM" of last month. */
+    public static String lastMonth() {
+        Calendar cal = Calendar.getInstance();
+        cal.set(Calendar.DAY_OF_MONTH, 1);
+        cal.add(Calendar.MONTH, -1);
+        return new SimpleDateFormat("yyyy-MM").format(cal.getTime());
+    }
+
+    public static String firstDayOfLastMonth() {
+        return lastMonth() + "-01";
+    }
+
+    public static String lastDayOfLastMonth() {
+        Calendar cal = Calendar.getInstance();
+        cal.set(Calendar.DAY_OF_MONTH, 1);
+        cal.add(Calendar.DAY_OF_MONTH, -1);
+        return new SimpleDateFormat("yyyy-MM-dd").format(cal.getTime());
+    }
+
+    /** The first day of the month of a "yyyy-MM-dd" date. */
+    public static String monthStartOf(String date) {
+        return date.substring(0, 8) + "01";
+    }
+
+    /** month is 1-based: (2024, 2) gives "2024-02-29". */
+    public static String lastDayOfMonthOf(int year, int month) {
+        Calendar cal = Calendar.getInstance();
+        cal.clear();
+        cal.set(year, month - 1, 1);
+        cal.set(Calendar.DAY_OF_MONTH, cal.getActualMaximum(Calendar.DAY_OF_MONTH));
+        return new SimpleDateFormat("yyyy-MM-dd").format(cal.getTime());
+    }
+
+    /** January 1st of the year of a "yyyy-MM-dd" date. */
+    public static String yearStart(String date) {
+        return date.substring(0, 4) + "-01-01";
+    }
+
+    /** The last day of the current quarter. */
+    public static String quarterEnd() {
+        Calendar cal = Calendar.getInstance();
+        int month = cal.get(Calendar.MONTH) / 3 * 3 + 2;
+        return lastDayOfMonthOf(cal.get(Calendar.YEAR), month + 1);
+    }
+
+    /** A date or date-time text as its "yyyy-MM-dd" part. */
+    public static String formatDate(String date) {
+        if (date == null) {
+            return "";
+        }
+        return date.length() > 10 ? date.substring(0, 10) : date;
+    }
+
+    public static String formatDate(Date date, String format) {
+        return format(date, format);
+    }
+
+    public static String format(Date date, String format) {
+        return new SimpleDateFormat(format, Locale.getDefault()).format(date);
+    }
+
+    /** null when text does not match format. */
+    public static Date parse(String text, String format) {
+        try {
+            return new SimpleDateFormat(format, Locale.getDefault()).parse(text);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public static String formatDateTime(long millis) {
+        return formatMillis(millis, "yyyy-MM-dd HH:mm:ss");
+    }
+
+    /** Whether date1 is the same day as date2 or later (both yyyy-MM-dd, months and days may be one digit). */
+    public static boolean isNotEarlierThan(String date1, String date2) {
+        Date d1 = parseDate(date1);
+        Date d2 = parseDate(date2);
+        if (d1 == null || d2 == null) {
+            return false;
+        }
+        return !d1.before(d2);
+    }
 }

@@ -217,7 +217,7 @@ public class FeedBackActivity extends BaseActivity {
         // Null when the package lookup fails, and then sent as null.
         map.put("appVersion", getAppVersionName());
         map.put("apiVersion", SpUtils.getString(context, "service_code"));
-        map.put("subTime", DateUtils.getCurrentTime());
+        map.put("subTime", DateUtils.nowDateTime());
         map.put("problemType", problemType);
         map.put("problemDescription", etProblem.getText().toString());
         // Sent even when 其他 is unselected, so text typed before the section was hidden still goes

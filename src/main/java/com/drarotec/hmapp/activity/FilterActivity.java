@@ -100,7 +100,7 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
         // The first load sends an empty startDate and today's endDate, and the date row shows its
         // placeholder.
         startDate = "";
-        endDate = DateUtils.getCurrentDate();
+        endDate = DateUtils.today();
         dateText = "请选择时间";
 
         if ("电网".equals(fromType)) {

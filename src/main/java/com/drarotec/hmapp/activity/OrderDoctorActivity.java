@@ -86,7 +86,7 @@ public class OrderDoctorActivity extends BaseActivity {
         initialDate = intent.getStringExtra("currentDate");
 
         SwipeRefreshUtil.init(swipe);
-        date = DateUtils.getCurrentDate();
+        date = DateUtils.today();
         // Today's date is used unless the caller passed a non-empty date.
         if (!TextUtils.isEmpty(initialDate)) {
             date = initialDate;

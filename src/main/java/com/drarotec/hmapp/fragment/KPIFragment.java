@@ -403,8 +403,8 @@ public class KPIFragment extends BaseMvpFragment<OutpatientReportPresenter> impl
             initialStart = parts[0];
             initialEnd = parts[1];
         } else {
-            initialStart = DateUtils.getDefaultStartDate();
-            initialEnd = DateUtils.getDefaultEndDate();
+            initialStart = DateUtils.firstDayOfCurrentMonth();
+            initialEnd = DateUtils.today();
         }
         DateRangeDialog dateRangeDialog = new DateRangeDialog(context, "2000-01-01", "2030-12-31", initialStart, initialEnd);
         dateRangeDialog.setOnDateRangeSelectedListener((start, end) -> setDateRangeText(tvDateRange, url, start, end));

@@ -191,7 +191,7 @@ public class PhoneCallFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     public void initViews() {
-        tvDate.setText(DateUtils.getChineseWeekdayDate());
+        tvDate.setText(DateUtils.chineseWeekdayDate());
         SwipeRefreshUtil.setup(swipe);
 
         selectedOrg = UserDbHelper.getInstance(context).getEarName();

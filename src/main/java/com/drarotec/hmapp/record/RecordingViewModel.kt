@@ -97,7 +97,7 @@ class RecordingViewModel(application: Application, private val repository: Light
             LightFaceRecordBean(
                 id = timestamp,
                 title = "录音${recordsState.value.size + 1}",
-                audioStart = DateUtils.now()
+                audioStart = DateUtils.nowDateTime()
             )
         )
 
@@ -193,7 +193,7 @@ class RecordingViewModel(application: Application, private val repository: Light
         getCurrentRecord()?.let {
             it.audioStatus = 0
             it.audioPath = filePath
-            it.audioEnd = DateUtils.now()
+            it.audioEnd = DateUtils.nowDateTime()
             // Last polled value, not a final reading from the service.
             it.audioDuration = durationState.value
             it.isUploading = false

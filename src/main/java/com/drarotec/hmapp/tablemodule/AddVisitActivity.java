@@ -237,7 +237,7 @@ public class AddVisitActivity extends BaseTableActivity<VisitPresenter> {
         if (!TextUtils.isEmpty(recordUrl) && TextUtils.equals("add", actionType)) {
             tvVideoTag.setText("录音未保存");
             ivVideoPlay.setVisibility(View.VISIBLE);
-            tvDuration.setText(DateUtils.formatDuration(callTime));
+            tvDuration.setText(DateUtils.formatDurationChinese(callTime));
             tvDuration.setVisibility(View.VISIBLE);
             if (TextUtils.equals(SpUtils.getString(context, "call_center_type"), CallSystemType.HuiWang.code)) {
                 obj.uploadParam = recordUrl;
@@ -253,7 +253,7 @@ public class AddVisitActivity extends BaseTableActivity<VisitPresenter> {
         if ("edit".equals(actionType) && !TextUtils.isEmpty(recordUrl) && TextUtils.isEmpty(obj.parVal)) {
             tvVideoTag.setText("录音未保存");
             ivVideoPlay.setVisibility(View.VISIBLE);
-            tvDuration.setText(DateUtils.formatDuration(callTime));
+            tvDuration.setText(DateUtils.formatDurationChinese(callTime));
             tvDuration.setVisibility(View.VISIBLE);
             if (TextUtils.equals(SpUtils.getString(context, "call_center_type"), CallSystemType.HuiWang.code)) {
                 obj.uploadParam = recordUrl;
@@ -444,7 +444,7 @@ public class AddVisitActivity extends BaseTableActivity<VisitPresenter> {
                                 tvVideoTag.setText("录音未保存");
                                 // Zero or negative lengths show as "0秒".
                                 if (callTime > 0) {
-                                    tvDuration.setText(DateUtils.formatDuration(callTime));
+                                    tvDuration.setText(DateUtils.formatDurationChinese(callTime));
                                 } else {
                                     tvDuration.setText("0秒");
                                 }
@@ -531,7 +531,7 @@ public class AddVisitActivity extends BaseTableActivity<VisitPresenter> {
                                         }
                                         tvVideoTag.setText("录音未保存");
                                         if (callTime > 0) {
-                                            tvDuration.setText(DateUtils.formatDuration(callTime));
+                                            tvDuration.setText(DateUtils.formatDurationChinese(callTime));
                                         } else {
                                             tvDuration.setText("0秒");
                                         }
@@ -675,7 +675,7 @@ public class AddVisitActivity extends BaseTableActivity<VisitPresenter> {
                 View v = getContainer().getChildAt(i);
                 AddGuest.DataBean.ObjBean s = (AddGuest.DataBean.ObjBean) v.getTag();
                 if (TextUtils.isEmpty(tvRviStatus.getText().toString())) {
-                    tvRviStatus.setText(DateUtils.getCurrentTime());
+                    tvRviStatus.setText(DateUtils.nowDateTime());
                 }
                 s.parFill = "0";
             }

@@ -167,7 +167,7 @@ public class NewBirthdayListActivity extends BaseActivity {
     public void initIntentData() {
         tvTitle.setText("生日提醒");
         SwipeRefreshUtil.init(swipe);
-        String date = DateUtils.getToday();
+        String date = DateUtils.today();
         birthMonth = date.substring(5, 7);
         birthDay = date.substring(8);
 

@@ -193,8 +193,8 @@ public class NewServiceDataRankActivity extends BaseActivity {
                 if (tag == 3) {
                     showScreenDialog();
                 } else if (tag == 1) {
-                    startDate = DateUtils.getMonthStart();
-                    endDate = DateUtils.getToday();
+                    startDate = DateUtils.firstDayOfCurrentMonth();
+                    endDate = DateUtils.today();
                     tvTime.setText(startDate + "至" + endDate);
                     reloadRanking(NewServiceDataRankActivity.this);
                 } else if (tag == 2) {
@@ -203,7 +203,7 @@ public class NewServiceDataRankActivity extends BaseActivity {
                     // 1-based number. In March it is 2, which gives "-02-01".
                     int month = calendar.get(Calendar.MONTH);
                     int year = calendar.get(Calendar.YEAR);
-                    startDate = DateUtils.getMonthStart();
+                    startDate = DateUtils.firstDayOfCurrentMonth();
                     // January (MONTH 0) rolls back to December of the previous year.
                     if (month + 1 == 1) {
                         startDate = year - 1 + "-12-01";
@@ -215,7 +215,7 @@ public class NewServiceDataRankActivity extends BaseActivity {
                             startDate = year + "-" + month + "-01";
                         }
                     }
-                    endDate = DateUtils.getToday();
+                    endDate = DateUtils.today();
                     tvTime.setText(startDate + "至" + endDate);
                     reloadRanking(NewServiceDataRankActivity.this);
                 }
@@ -225,8 +225,8 @@ public class NewServiceDataRankActivity extends BaseActivity {
 
         // The first load covers the whole current month, from month start to month end, and shows
         // the loading dialog.
-        startDate = DateUtils.getMonthStart();
-        endDate = DateUtils.getMonthEnd();
+        startDate = DateUtils.firstDayOfCurrentMonth();
+        endDate = DateUtils.lastDayOfCurrentMonth();
         tvTime.setText(startDate + "至" + endDate);
         showLoading();
         loadServiceRanking();
@@ -296,8 +296,8 @@ public class NewServiceDataRankActivity extends BaseActivity {
         screenView.findViewById(R.id.tv_reset).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startDate = DateUtils.getMonthStart();
-                endDate = DateUtils.getMonthEnd();
+                startDate = DateUtils.firstDayOfCurrentMonth();
+                endDate = DateUtils.lastDayOfCurrentMonth();
                 organizeName = UserDbHelper.getInstance(context).getEarName();
                 organizeId = UserDbHelper.getInstance(context).getEarId();
                 firstScreenText.setText(organizeName);

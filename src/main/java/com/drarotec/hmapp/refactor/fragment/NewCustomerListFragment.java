@@ -558,8 +558,8 @@ public class NewCustomerListFragment extends BaseFragment implements View.OnClic
         }
         // With OnlyQuerySameDay set, the visit range starts as today to today.
         if (SpUtils.getBoolean(context, "OnlyQuerySameDay")) {
-            startDate = DateUtils.getToday();
-            endDate = DateUtils.getToday();
+            startDate = DateUtils.today();
+            endDate = DateUtils.today();
             dateRangeText = startDate + " 至 " + endDate;
         }
         // The launcher is registered during setup because registering after the fragment has
@@ -634,7 +634,7 @@ public class NewCustomerListFragment extends BaseFragment implements View.OnClic
             if (!TextUtils.isEmpty(keyword)) {
                 queryData.put("keyWord", keyword);
                 queryData.put("startCrnDate", "");
-                queryData.put("endCrnDate", DateUtils.getToday());
+                queryData.put("endCrnDate", DateUtils.today());
             } else {
                 queryData.put("startCrnDate", startDate);
                 queryData.put("endCrnDate", endDate);

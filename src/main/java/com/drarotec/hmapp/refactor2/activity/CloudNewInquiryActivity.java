@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.CustomerListAdapter;
-import unnamed.DateRangeUtil;
+import unnamed.DateUtils;
 import unnamed.HttpCallback;
 import unnamed.HttpRequest;
 import unnamed.SpUtil;
@@ -61,8 +61,8 @@ public class CloudNewInquiryActivity extends BaseActivity {
      * the picker changes them.
      */
     public CloudNewInquiryActivity() {
-        this.startDate = DateRangeUtil.today();
-        this.endDate = DateRangeUtil.today();
+        this.startDate = DateUtils.today();
+        this.endDate = DateUtils.today();
     }
 
     public static void start(Activity activity) {

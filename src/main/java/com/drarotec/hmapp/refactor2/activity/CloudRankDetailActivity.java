@@ -38,7 +38,7 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.CloudVersionUtil;
-import unnamed.DateRangeUtil;
+import unnamed.DateUtils;
 import unnamed.JsonCallback;
 import unnamed.JsonParser;
 import unnamed.MoneyFormat;
@@ -94,11 +94,11 @@ public class CloudRankDetailActivity extends BaseActivity {
      * Computed once, when the activity is constructed. They stay fixed for its lifetime, even if
      * it stays open past midnight.
      */
-    public final String defaultStartDate = DateRangeUtil.getDefaultStartDate(),
-            defaultEndDate = DateRangeUtil.getDefaultEndDate();
+    public final String defaultStartDate = DateUtils.today(),
+            defaultEndDate = DateUtils.today();
 
-    public final String presetStartDate = DateRangeUtil.getRangeStart(DateRangeUtil.getPresetDate()),
-            presetEndDate = DateRangeUtil.getRangeEnd();
+    public final String presetStartDate = DateUtils.monthStartOf(DateUtils.today()),
+            presetEndDate = DateUtils.today();
     public String fromType;//排行榜类型
     public CloudRankQueryParam queryParam;
     public HmRankBean[] headers;
@@ -213,8 +213,8 @@ public class CloudRankDetailActivity extends BaseActivity {
             defaultDateStart = split[0];
             defaultDateEnd = split[1];
         } else {
-            defaultDateStart = DateRangeUtil.getDefaultStartDate();
-            defaultDateEnd = DateRangeUtil.getDefaultEndDate();
+            defaultDateStart = DateUtils.today();
+            defaultDateEnd = DateUtils.today();
         }
 
         DoubleDateSelectDialog doubleDateSelectDialog = new DoubleDateSelectDialog(context, "2000-01-01", "2030-12-31", defaultDateStart, defaultDateEnd);
@@ -531,7 +531,7 @@ public class CloudRankDetailActivity extends BaseActivity {
             cal.set(Calendar.SECOND, 0);
             cal.set(Calendar.MILLISECOND, 0);
 
-            Date date = DateRangeUtil.parseDate(key);
+            Date date = DateUtils.parseDate(key);
             // If the key cannot be parsed, this stays at the current time. The current time is
             // never before the cutoff, so the check passes.
             Calendar calendar = Calendar.getInstance();

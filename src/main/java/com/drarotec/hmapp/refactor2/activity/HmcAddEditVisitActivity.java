@@ -774,7 +774,7 @@ public class HmcAddEditVisitActivity extends HmcBaseVisitActivity {
 
                 // Add mode always sends today's date and the organisation from KPI_MZ. KPI_MZ is
                 // read into orgId once, when the activity is constructed.
-                formValues.put("rvi_date", DateUtils.nowDate());
+                formValues.put("rvi_date", DateUtils.today());
                 formValues.put("h_OrganizeId", orgId);
 
                 if (!TextUtils.isEmpty(callKey)) {

@@ -1119,7 +1119,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
                             setReadOnlyValue(codeTableBean, codeView, customerInfo.getCtm_code());
                             setFieldValue(mobileTableBean, mobileView, customerInfo.getCtm_mobile_show(), customerInfo.getCtm_mobile_decode());
                             setReadOnlyValue(nameTableBean, nameView, customerInfo.getCtm_name());
-                            setReadOnlyValue(dateTableBean, dateView, DateUtils.currentDate());
+                            setReadOnlyValue(dateTableBean, dateView, DateUtils.today());
                             setFieldValue(useTableBean, useView, "预约", "USE");
                         }
                     }
@@ -1249,7 +1249,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
         Map<String, Object> params = new HashMap<>();
         params.put("customerId", customerId);
         params.put("operateRemark", "预约管理App");
-        params.put("operateTime", DateUtils.currentDateTime());
+        params.put("operateTime", DateUtils.nowDateTime());
         String json = new Gson().toJson(params);
         HttpRequest3.with(context).url("/HmcCloud.ThreePartyDockingManagement.Api/DataAnalytics/CustomerPhoneShowAnalytics").post().executeWithBody(new JsonCallback(true) {
             @Override
@@ -2109,7 +2109,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
                 // back to today.
                 setFieldValue(ctfDateTableBean, ctfDateItem, data.ctf_date.substring(0, 10), data.ctf_date.substring(0, 10));
             } else {
-                setFieldValue(ctfDateTableBean, ctfDateItem, DateUtils.currentDate(), DateUtils.currentDate());
+                setFieldValue(ctfDateTableBean, ctfDateItem, DateUtils.today(), DateUtils.today());
             }
         }
 

@@ -359,8 +359,8 @@ public class HmcAuditListActivity extends BaseActivity implements View.OnClickLi
 
         // Entering from a message limits the list to today. Reset restores the same range.
         if (isMsgIn) {
-            startDate = DateUtils.getToday();
-            endDate = DateUtils.getToday();
+            startDate = DateUtils.today();
+            endDate = DateUtils.today();
         }
 
         //门诊选项
@@ -642,8 +642,8 @@ public class HmcAuditListActivity extends BaseActivity implements View.OnClickLi
                 // organization, and the status and type defaults with their labels. It then
                 // refreshes from page 1.
                 if (isMsgIn) {
-                    startDate = DateUtils.getToday();
-                    endDate = DateUtils.getToday();
+                    startDate = DateUtils.today();
+                    endDate = DateUtils.today();
                     screenSecondView.setText(startDate + "  至  " + endDate);
                 } else {
                     startDate = "";

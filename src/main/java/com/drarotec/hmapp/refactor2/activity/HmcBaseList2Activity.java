@@ -109,8 +109,8 @@ public abstract class HmcBaseList2Activity extends BaseActivity implements View.
     public String kpiMzName = null;
     public List<Area.DataBean> areas = null;
     public List<NewOrganizeBean.DataBean> organizes = new ArrayList<>();
-    public String startDate = DateUtils.getStartDate();
-    public String endDate = DateUtils.getEndDate();
+    public String startDate = DateUtils.firstDayOfCurrentMonth();
+    public String endDate = DateUtils.today();
 
 
     public String firstValue = "全部"; //默认值

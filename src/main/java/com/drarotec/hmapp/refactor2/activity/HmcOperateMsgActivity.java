@@ -62,7 +62,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.DateRangeUtil;
+import unnamed.DateUtils;
 import unnamed.DateUtil;
 import unnamed.DisplayUtils2;
 import unnamed.EventBusUtil;
@@ -133,8 +133,8 @@ public class HmcOperateMsgActivity extends BaseActivity implements View.OnClickL
      * These initial values hold only until initView runs resetFilters, which sets the range to
      * today through tomorrow.
      */
-    public String startDate = DateRangeUtil.getToday();
-    public String endDate = DateRangeUtil.getToday();
+    public String startDate = DateUtils.today();
+    public String endDate = DateUtils.today();
     public LinkSelectorDialog typeSelector, statusSelector;
     public List<BaseLevelBean> typeOptions = new ArrayList<>();
     public List<BaseLevelBean> statusOptions = new ArrayList<>();
@@ -852,7 +852,7 @@ public class HmcOperateMsgActivity extends BaseActivity implements View.OnClickL
     public void resetFilters() {
         firstFilterText = UserInfoManager.getInstance(context).getOrganizeName();
         organizeId = UserInfoManager.getInstance(context).getOrganizeId();
-        startDate = DateRangeUtil.getToday();
+        startDate = DateUtils.today();
         endDate = tomorrowDate;
         doctorId = "";
         typeCode = "";

@@ -33,7 +33,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.DateRangeUtil;
+import unnamed.DateUtils;
 import unnamed.HttpRequest;
 import unnamed.LoadingCallback;
 import unnamed.MoneyFormat;
@@ -137,10 +137,10 @@ public class HmcRankDetailActivity extends BaseActivity {
         authOrganizeIds = intent.getStringArrayListExtra("authOrganizeArry");
 
         // 初始化默认日期
-        startDate = DateRangeUtil.getMonthStart();
-        endDate = DateRangeUtil.getToday();
-        dateRange = DateRangeUtil.getMonthStart() + "至" + DateRangeUtil.getToday();
-        compareDateRange = DateRangeUtil.getYearStart(DateRangeUtil.getToday()) + "至" + DateRangeUtil.getToday();
+        startDate = DateUtils.firstDayOfCurrentMonth();
+        endDate = DateUtils.today();
+        dateRange = DateUtils.firstDayOfCurrentMonth() + "至" + DateUtils.today();
+        compareDateRange = DateUtils.yearStart(DateUtils.today()) + "至" + DateUtils.today();
         tvTime.setText(dateRange);
 
         // Only "DOC" relabels the title and column 4. fromType is also sent as empType.
@@ -159,8 +159,8 @@ public class HmcRankDetailActivity extends BaseActivity {
         if (type == 3) {
             showDateDialog();
         } else if (type == 1) {
-            startDate = DateRangeUtil.getMonthStart();
-            endDate = DateRangeUtil.getToday();
+            startDate = DateUtils.firstDayOfCurrentMonth();
+            endDate = DateUtils.today();
 
             // Page 1 makes the response clear the table and redraw the podium.
             hasMore = true;
@@ -168,8 +168,8 @@ public class HmcRankDetailActivity extends BaseActivity {
             initData();
             tvTime.setText(dateRange);
         } else if (type == 2) {
-            startDate = DateRangeUtil.getYearStart(DateRangeUtil.getToday());
-            endDate = DateRangeUtil.getToday();
+            startDate = DateUtils.yearStart(DateUtils.today());
+            endDate = DateUtils.today();
             this.page = 1;
             hasMore = true;
             initData();
@@ -185,8 +185,8 @@ public class HmcRankDetailActivity extends BaseActivity {
         page = 1;
         hasMore = true;
         showLoading = false;
-        startDate = DateRangeUtil.getMonthStart();
-        endDate = DateRangeUtil.getToday();
+        startDate = DateUtils.firstDayOfCurrentMonth();
+        endDate = DateUtils.today();
         kcv.selectLeft();
         tvTime.setText(dateRange);
 
@@ -348,8 +348,8 @@ public class HmcRankDetailActivity extends BaseActivity {
             start = split[0];
             end = split[1];
         } else {
-            start = DateRangeUtil.getMonthStart();
-            end = DateRangeUtil.getMonthEnd();
+            start = DateUtils.firstDayOfCurrentMonth();
+            end = DateUtils.lastDayOfCurrentMonth();
 
         }
         // Picks are limited to 2000-01-01 through 2030-12-31.

@@ -139,7 +139,7 @@ import unnamed.SpUtils;
 import unnamed.MessageEvent;
 import unnamed.ClickUtils;
 import unnamed.UserInfoManager;
-import unnamed.DateRangeUtil;
+import unnamed.DateUtils;
 import unnamed.ListUtils;
 import unnamed.ThemeUtils;
 
@@ -174,9 +174,9 @@ public class CloudBranchHomeFragment extends BaseFragment {
      * These dates are fixed when the fragment is created. A fragment kept across midnight keeps
      * querying the earlier day and month.
      */
-    private final String today = DateRangeUtil.getToday();
-    private final String monthStart = DateRangeUtil.getMonthStart();
-    private final String monthEnd = DateRangeUtil.getMonthEnd();
+    private final String today = DateUtils.today();
+    private final String monthStart = DateUtils.firstDayOfCurrentMonth();
+    private final String monthEnd = DateUtils.lastDayOfCurrentMonth();
     private int dateAuthDays = 0;
     //医院Id
     private String organizeId;
@@ -3189,7 +3189,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
             earliest.set(Calendar.MINUTE, 0);
             earliest.set(Calendar.SECOND, 0);
             earliest.set(Calendar.MILLISECOND, 0);
-            Date date = DateRangeUtil.parseDate(dateStr);
+            Date date = DateUtils.parseDate(dateStr);
             Calendar otherOfTheDay = Calendar.getInstance();
             if (date != null) {
                 otherOfTheDay.setTime(date);

@@ -100,7 +100,7 @@ import unnamed.GsonUtils;
 import unnamed.SpUtils;
 import unnamed.EventMessage;
 import unnamed.UserInfoManager;
-import unnamed.DateRangeUtil;
+import unnamed.DateUtils;
 import unnamed.ListUtils;
 import unnamed.ThemeUtils;
 
@@ -156,9 +156,9 @@ class CloudGroupHomeFragment extends BaseFragment {
      * This is fixed when the fragment is created and is the default range for every card and for
      * the initial date checks.
      */
-    public final String monthStart = DateRangeUtil.getMonthStart();
+    public final String monthStart = DateUtils.firstDayOfCurrentMonth();
     
-    public final String monthEnd = DateRangeUtil.getMonthEnd();
+    public final String monthEnd = DateUtils.lastDayOfCurrentMonth();
     
     public List<CloudCardSettingRes> summaryCardSettings =
         new ArrayList<>();
@@ -2176,7 +2176,7 @@ class CloudGroupHomeFragment extends BaseFragment {
             limitCal.set(Calendar.MINUTE, 0);
             limitCal.set(Calendar.SECOND, 0);
             limitCal.set(Calendar.MILLISECOND, 0);
-            Date startDate = DateRangeUtil.parseDate(start);
+            Date startDate = DateUtils.parseDate(start);
             Calendar startCal = Calendar.getInstance();
             if (startDate != null) startCal.setTime(startDate);
             // The check is strict "after", so a start equal to the limit is allowed. The toast is

@@ -748,14 +748,14 @@ public class HmcYzHomeFragment extends BaseMvpFragment<HomeReportPresenter> impl
         String startDate;
         String endDate;
         // Time labels hold "start至end", and the current range becomes the dialog's preset. A label
-        // without "至" falls back to the first of the month through DateUtils.defaultEndDate().
+        // without "至" falls back to the first of the month through DateUtils.today().
         if (text.contains("至")) {
             String[] range = text.split("至");
             startDate = range[0];
             endDate = range[1];
         } else {
             startDate = DateUtils.firstDayOfCurrentMonth();
-            endDate = DateUtils.defaultEndDate();
+            endDate = DateUtils.today();
         }
         // Selectable dates are limited to 2000-01-01 through 2030-12-31.
         DateRangeDialog rangeDialog = new DateRangeDialog(context, "2000-01-01", "2030-12-31", startDate, endDate);

@@ -17,7 +17,7 @@ import com.drarotec.hmapp.ui.KPITimeChooseView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DateRangeUtil;
+import unnamed.DateUtils;
 import unnamed.InfoDialog;
 import unnamed.ListUtils;
 import unnamed.MoneyFormat;
@@ -126,8 +126,8 @@ public class AdviserProgressView extends ReportView {
         // This month is preselected and both range ends are set to thisMonth(). The listener is
         // not called here, since it can only be attached after construction.
         kcv.selectCenter();
-        startDate = DateRangeUtil.thisMonth();
-        endDate = DateRangeUtil.thisMonth();
+        startDate = DateUtils.currentMonth();
+        endDate = DateUtils.currentMonth();
         updateRangeText(tvTime);
         // Click positions: 1 is the left button (last month), 2 is the center button (this month),
         // 3 opens the custom selector. Other values are ignored.
@@ -140,15 +140,15 @@ public class AdviserProgressView extends ReportView {
         if (position == 3) {
             showTimeSelector(tvTime);
         } else if (position == 1) {
-            startDate = DateRangeUtil.lastMonth();
-            endDate = DateRangeUtil.lastMonth();
+            startDate = DateUtils.lastMonth();
+            endDate = DateUtils.lastMonth();
             updateRangeText(tvTime);
             // The listener is optional because it is attached later through
             // setOnDateChangeListener.
             if (listener != null) listener.onDateRangeChanged(startDate, endDate, "");
         } else if (position == 2) {
-            startDate = DateRangeUtil.thisMonth();
-            endDate = DateRangeUtil.thisMonth();
+            startDate = DateUtils.currentMonth();
+            endDate = DateUtils.currentMonth();
             updateRangeText(tvTime);
             if (listener != null) listener.onDateRangeChanged(startDate, endDate, "");
         }

@@ -13,7 +13,7 @@ import com.drarotec.hmapp.ui.KPITimeChooseView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DateRangeUtil;
+import unnamed.DateUtils;
 import unnamed.MoneyFormat;
 
 /**
@@ -54,8 +54,8 @@ public class AppointDoorStaticsView extends ReportView {
         tvOldNotArriveCount = view.findViewById(R.id.tv_old_not_arrive_count);
         ringChart = view.findViewById(R.id.rcv_tol);
         KPITimeChooseView kcv = view.findViewById(R.id.kcv_date);
-        startDate = DateRangeUtil.today();
-        endDate = DateRangeUtil.today();
+        startDate = DateUtils.today();
+        endDate = DateUtils.today();
         setRangeText(tvTime);
 
         kcv.setTvLeft("本日");
@@ -71,14 +71,14 @@ public class AppointDoorStaticsView extends ReportView {
         if (position == 3) {
             showDatePicker(tvTime);
         } else if (position == 1) {
-            startDate = DateRangeUtil.today();
-            endDate = DateRangeUtil.today();
+            startDate = DateUtils.today();
+            endDate = DateUtils.today();
             setRangeText(tvTime);
             // The listener is optional because it is attached after construction.
             if (listener != null) listener.onDateRangeChanged(startDate, endDate, "");
         } else if (position == 2) {
-            startDate = DateRangeUtil.monthStart();
-            endDate = DateRangeUtil.monthEnd();
+            startDate = DateUtils.firstDayOfCurrentMonth();
+            endDate = DateUtils.lastDayOfCurrentMonth();
             setRangeText(tvTime);
             if (listener != null) listener.onDateRangeChanged(startDate, endDate, "");
         }

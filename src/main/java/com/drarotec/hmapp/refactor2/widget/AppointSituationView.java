@@ -13,7 +13,7 @@ import com.drarotec.hmapp.ui.KPITimeChooseView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DateRangeUtil;
+import unnamed.DateUtils;
 import unnamed.MoneyFormat;
 
 /**
@@ -50,8 +50,8 @@ public class AppointSituationView extends ReportView {
         tvCancelCount = view.findViewById(R.id.tv_cancel_count);
         ringChart = view.findViewById(R.id.rcv_tol);
         KPITimeChooseView kcv = view.findViewById(R.id.kcv_date);
-        startDate = DateRangeUtil.today();
-        endDate = DateRangeUtil.today();
+        startDate = DateUtils.today();
+        endDate = DateUtils.today();
         setRangeText(tvTime);
         kcv.setTvLeft("本日");
         kcv.setTvCenter("本月");
@@ -66,13 +66,13 @@ public class AppointSituationView extends ReportView {
         if (position == 3) {
             showDatePicker(tvTime);
         } else if (position == 1) {
-            startDate = DateRangeUtil.today();
-            endDate = DateRangeUtil.today();
+            startDate = DateUtils.today();
+            endDate = DateUtils.today();
             setRangeText(tvTime);
             if (listener != null) listener.onDateRangeChanged(startDate, endDate, "");
         } else if (position == 2) {
-            startDate = DateRangeUtil.monthStart();
-            endDate = DateRangeUtil.monthEnd();
+            startDate = DateUtils.firstDayOfCurrentMonth();
+            endDate = DateUtils.lastDayOfCurrentMonth();
             setRangeText(tvTime);
             if (listener != null) listener.onDateRangeChanged(startDate, endDate, "");
         }

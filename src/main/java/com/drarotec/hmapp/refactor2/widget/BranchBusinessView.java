@@ -18,7 +18,7 @@ import com.drarotec.hmapp.ui.KPITimeChooseView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DateRangeUtil;
+import unnamed.DateUtils;
 import unnamed.InfoDialog;
 import unnamed.ListUtils;
 import unnamed.MoneyFormat;
@@ -85,8 +85,8 @@ public class BranchBusinessView extends ReportView {
         // The center item and the current-month range are set together so the first display
         // matches. No listener is notified here.
         kpiTimeChooseView.selectCenter();
-        startDate = DateRangeUtil.getCurrentMonthStart();
-        endDate = DateRangeUtil.getCurrentMonthEnd();
+        startDate = DateUtils.firstDayOfCurrentMonth();
+        endDate = DateUtils.lastDayOfCurrentMonth();
         updateRangeText(timeView);
         kpiTimeChooseView.setClickListener((index) -> {
             onDateSelected(index);
@@ -132,8 +132,8 @@ public class BranchBusinessView extends ReportView {
             showDatePicker(timeView);
         } else if (index == 1) {
             // 选择上月
-            startDate = DateRangeUtil.getLastMonthStart();
-            endDate = DateRangeUtil.getLastMonthEnd();
+            startDate = DateUtils.firstDayOfLastMonth();
+            endDate = DateUtils.lastDayOfLastMonth();
             updateRangeText(timeView);
             if (listener != null) {
                 // The preset months pass an empty string as the third argument.
@@ -141,8 +141,8 @@ public class BranchBusinessView extends ReportView {
             }
         } else if (index == 2) {
             // 选择本月
-            startDate = DateRangeUtil.getCurrentMonthStart();
-            endDate = DateRangeUtil.getCurrentMonthEnd();
+            startDate = DateUtils.firstDayOfCurrentMonth();
+            endDate = DateUtils.lastDayOfCurrentMonth();
             updateRangeText(timeView);
             if (listener != null) {
                 listener.onDateRangeChanged(startDate, endDate, "");

@@ -21,7 +21,7 @@ import java.util.List;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import unnamed.DateRangeUtil;
+import unnamed.DateUtils;
 import unnamed.InfoDialog;
 import unnamed.ListUtils;
 import unnamed.MoneyFormat;
@@ -111,8 +111,8 @@ public class BranchSaleDeductView extends ReportView {
         // The initial selection is the center tab, so the range below is set to this month to
         // match it, the same range type 2 sets.
         chooseView.selectCenter();
-        startDate = DateRangeUtil.thisMonthStart();
-        endDate = DateRangeUtil.thisMonthEnd();
+        startDate = DateUtils.firstDayOfCurrentMonth();
+        endDate = DateUtils.lastDayOfCurrentMonth();
         updateRangeText(timeView);
         chooseView.setClickListener(this::onDateTypeChanged);
         root.findViewById(R.id.ll_helper).setOnClickListener(v -> onHelperClick(context, v));
@@ -153,8 +153,8 @@ public class BranchSaleDeductView extends ReportView {
             showDatePicker(timeView);
         } else if (1 == type) {
             //上月
-            startDate = DateRangeUtil.lastMonthStart();
-            endDate = DateRangeUtil.lastMonthEnd();
+            startDate = DateUtils.firstDayOfLastMonth();
+            endDate = DateUtils.lastDayOfLastMonth();
             updateRangeText(timeView);
             // The listener is optional and may not be set yet; the range and its text still
             // update.
@@ -163,8 +163,8 @@ public class BranchSaleDeductView extends ReportView {
             }
         } else if (2 == type) {
             //本月
-            startDate = DateRangeUtil.thisMonthStart();
-            endDate = DateRangeUtil.thisMonthEnd();
+            startDate = DateUtils.firstDayOfCurrentMonth();
+            endDate = DateUtils.lastDayOfCurrentMonth();
             updateRangeText(timeView);
             if (listener != null) {
                 listener.onDateRangeChanged(startDate, endDate, "");

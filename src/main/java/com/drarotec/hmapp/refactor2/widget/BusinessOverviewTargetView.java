@@ -9,7 +9,7 @@ import com.zalrelin.doubledatepicker.DoubleDateSelectDialog;
 import com.drarotec.hmapp.R;
 import com.drarotec.hmapp.ui.KPITimeChooseView;
 
-import unnamed.DateRangeUtil;
+import unnamed.DateUtils;
 
 /**
  * 经营概览
@@ -39,8 +39,8 @@ public class BusinessOverviewTargetView extends ReportView {
         deductText = root.findViewById(R.id.tv_deduct);
         // Both ends start at today, so the initial range is a single day until another choice is
         // made.
-        startDate = DateRangeUtil.getToday();
-        endDate = DateRangeUtil.getToday();
+        startDate = DateUtils.today();
+        endDate = DateUtils.today();
         dateChooser.setClickListener(type -> chooseDate(context, type));
     }
 
@@ -67,14 +67,14 @@ public class BusinessOverviewTargetView extends ReportView {
             dialog.show();
             dialog.s(this::setCustomDate);
         } else if (selectType == 1) {
-            this.startDate = DateRangeUtil.getToday();
-            this.endDate = DateRangeUtil.getToday();
+            this.startDate = DateUtils.today();
+            this.endDate = DateUtils.today();
             if (listener != null) {
                 listener.onDateRangeChanged(startDate, endDate, "");
             }
         } else if (selectType == 2) {
-            this.startDate = DateRangeUtil.getMonthStart();
-            this.endDate = DateRangeUtil.getMonthEnd();
+            this.startDate = DateUtils.firstDayOfCurrentMonth();
+            this.endDate = DateUtils.lastDayOfCurrentMonth();
             if (listener != null) {
                 listener.onDateRangeChanged(startDate, endDate, "");
             }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.drarotec.hmapp.R;
 import com.drarotec.hmapp.ui.KPITimeChooseView;
 
-import unnamed.DateRangeUtil;
+import unnamed.DateUtils;
 import unnamed.InfoDialog;
 
 /**
@@ -63,8 +63,8 @@ public class BusinessOverviewView extends ReportView {
         // below to today and this month.
         dateChooser.setTvLeft("本日");
         dateChooser.setTvCenter("本月");
-        this.startDate = DateRangeUtil.getToday();
-        this.endDate = DateRangeUtil.getToday();
+        this.startDate = DateUtils.today();
+        this.endDate = DateUtils.today();
         dateChooser.selectCenter();
         dateChooser.setClickListener(this::onTimeTypeChanged);
         root.findViewById(R.id.ll_helper).setOnClickListener(v -> showHelpDialog(context, v));
@@ -81,14 +81,14 @@ public class BusinessOverviewView extends ReportView {
             showDatePicker(null);
         } else if (selectType == 1) {
             // The preset ranges notify with an empty tag; types other than 1, 2 and 3 are ignored.
-            this.startDate = DateRangeUtil.getToday();
-            this.endDate = DateRangeUtil.getToday();
+            this.startDate = DateUtils.today();
+            this.endDate = DateUtils.today();
             if (listener != null) {
                 listener.onDateRangeChanged(startDate, endDate, "");
             }
         } else if (selectType == 2) {
-            this.startDate = DateRangeUtil.getMonthStart();
-            this.endDate = DateRangeUtil.getMonthEnd();
+            this.startDate = DateUtils.firstDayOfCurrentMonth();
+            this.endDate = DateUtils.lastDayOfCurrentMonth();
             if (listener != null) {
                 listener.onDateRangeChanged(startDate, endDate, "");
             }

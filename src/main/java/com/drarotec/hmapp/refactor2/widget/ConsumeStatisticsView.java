@@ -14,7 +14,7 @@ import com.drarotec.hmapp.ui.KPITimeChooseView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DateRangeUtil;
+import unnamed.DateUtils;
 import unnamed.MoneyFormat;
 
 /**
@@ -57,8 +57,8 @@ public class ConsumeStatisticsView extends ReportView{
 
         // Starts on today's range with an empty chart and a "0" total, so the card shows something
         // before the first data arrives.
-        startDate = DateRangeUtil.getToday();
-        endDate = DateRangeUtil.getToday();
+        startDate = DateUtils.today();
+        endDate = DateUtils.today();
         setRangeText(timeConsumeText);
         ringChart.setData("消费总额", new ArrayList<>(),"0");
 
@@ -81,8 +81,8 @@ public class ConsumeStatisticsView extends ReportView{
         }else {
             // 本日
             if (timeType==1){
-                startDate = DateRangeUtil.getToday();
-                endDate = DateRangeUtil.getToday();
+                startDate = DateUtils.today();
+                endDate = DateUtils.today();
                 setRangeText(timeConsumeText);
                 if (listener!=null){
                     // The new range is reported only when a listener is set; the third argument is
@@ -91,8 +91,8 @@ public class ConsumeStatisticsView extends ReportView{
                 }
 
             }else if (timeType==2){
-                startDate = DateRangeUtil.getMonthFirstDay();
-                endDate = DateRangeUtil.getMonthLastDay();
+                startDate = DateUtils.firstDayOfCurrentMonth();
+                endDate = DateUtils.lastDayOfCurrentMonth();
                 setRangeText(timeConsumeText);
                 if (listener!=null){
                     listener.onDateRangeChanged(startDate,endDate,"");

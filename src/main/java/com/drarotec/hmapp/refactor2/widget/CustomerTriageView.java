@@ -40,7 +40,7 @@ import unnamed.BarChartDataSet;
 import unnamed.MoneyFormat;
 import unnamed.CombinedChartData;
 import unnamed.ChartAxis;
-import unnamed.DateRangeUtil;
+import unnamed.DateUtils;
 import unnamed.ListUtils;
 import unnamed.InfoDialog;
 import unnamed.LineChartData;
@@ -157,8 +157,8 @@ public class CustomerTriageView extends ReportView {
         KPITimeChooseView timeChooseView = view.findViewById(R.id.kcv_date);
 
         // The default range is the current month, matching the center tab selected below.
-        startDate = DateRangeUtil.getCurrentMonthStart();
-        endDate = DateRangeUtil.getCurrentMonthEnd();
+        startDate = DateUtils.firstDayOfCurrentMonth();
+        endDate = DateUtils.lastDayOfCurrentMonth();
 
         updateRangeText(timeText);
         timeChooseView.setTvLeft("上月");
@@ -180,13 +180,13 @@ public class CustomerTriageView extends ReportView {
         if (index == 3) {
             showDatePicker(timeText);
         } else if (index == 1) {
-            startDate = DateRangeUtil.getLastMonthStart();
-            endDate = DateRangeUtil.getLastMonthEnd();
+            startDate = DateUtils.firstDayOfLastMonth();
+            endDate = DateUtils.lastDayOfLastMonth();
             updateRangeText(timeText);
             if(listener!=null) listener.onDateRangeChanged(startDate, endDate, "");
         }else if (index == 2) {
-            startDate = DateRangeUtil.getCurrentMonthStart();
-            endDate = DateRangeUtil.getCurrentMonthEnd();
+            startDate = DateUtils.firstDayOfCurrentMonth();
+            endDate = DateUtils.lastDayOfCurrentMonth();
             updateRangeText(timeText);
             if(listener!=null) listener.onDateRangeChanged(startDate, endDate, "");
         }

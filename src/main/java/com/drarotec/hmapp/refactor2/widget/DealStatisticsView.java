@@ -19,7 +19,7 @@ import java.util.List;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import unnamed.DateRangeUtil;
+import unnamed.DateUtils;
 import unnamed.InfoDialog;
 import unnamed.MoneyFormat;
 
@@ -164,8 +164,8 @@ public class DealStatisticsView extends ReportView {
         detailView = rootView.findViewById(R.id.tv_detail);
         KPITimeChooseView kpiTimeChooseView = findViewById(R.id.kcv_date);
         // Defaults to today so the range text is filled in before any choice is made.
-        startDate = DateRangeUtil.getToday();
-        endDate = DateRangeUtil.getToday();
+        startDate = DateUtils.today();
+        endDate = DateUtils.today();
         setRangeText(timeView);
         // These labels match the 本日 and 本月 branches in onTimeChooseChanged.
         kpiTimeChooseView.setTvLeft("本日");
@@ -186,8 +186,8 @@ public class DealStatisticsView extends ReportView {
         if (index == 3) {
             showDatePicker(timeView);
         } else if (index == 1) { // 本日
-            startDate = DateRangeUtil.getToday();
-            endDate = DateRangeUtil.getToday();
+            startDate = DateUtils.today();
+            endDate = DateUtils.today();
             setRangeText(timeView);
             // Only indexes 1 and 2 notify the listener here, and the third argument is always an
             // empty string.
@@ -195,8 +195,8 @@ public class DealStatisticsView extends ReportView {
                 listener.onDateRangeChanged(startDate, endDate, "");
             }
         } else if (index == 2) { // 本月
-            startDate = DateRangeUtil.getMonthStart();
-            endDate = DateRangeUtil.getMonthEnd();
+            startDate = DateUtils.firstDayOfCurrentMonth();
+            endDate = DateUtils.lastDayOfCurrentMonth();
             setRangeText(timeView);
             if (listener != null) {
                 listener.onDateRangeChanged(startDate, endDate, "");

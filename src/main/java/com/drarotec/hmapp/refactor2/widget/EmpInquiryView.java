@@ -20,7 +20,7 @@ import com.drarotec.hmapp.ui.KPITimeChooseView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DateRangeUtil;
+import unnamed.DateUtils;
 import unnamed.InfoDialog;
 import unnamed.ListUtils;
 import unnamed.MoneyFormat;
@@ -93,8 +93,8 @@ public class EmpInquiryView extends ReportView{
         KPITimeChooseView kcvDate = (KPITimeChooseView) inflate.findViewById(R.id.kcv_date);
         // Defaults to the current month, and selectCenter highlights the "本月" tab so the tab
         // matches that range.
-        startDate = DateRangeUtil.getCurrentMonthStart();
-        endDate = DateRangeUtil.getCurrentMonthEnd();
+        startDate = DateUtils.firstDayOfCurrentMonth();
+        endDate = DateUtils.lastDayOfCurrentMonth();
         this.updateRangeText(timeText);
 
         kcvDate.setTvLeft("上月");
@@ -140,8 +140,8 @@ public class EmpInquiryView extends ReportView{
             // 上月
             if (timeType==1){
 
-                startDate = DateRangeUtil.getLastMonthStart();
-                endDate = DateRangeUtil.getLastMonthEnd();
+                startDate = DateUtils.firstDayOfLastMonth();
+                endDate = DateUtils.lastDayOfLastMonth();
                 updateRangeText(timeText);
                 if (listener!=null){
                     listener.onDateRangeChanged(startDate,endDate,"");
@@ -149,8 +149,8 @@ public class EmpInquiryView extends ReportView{
 
             }else if (timeType==2){
                 // 本月
-                startDate = DateRangeUtil.getCurrentMonthStart();
-                endDate = DateRangeUtil.getCurrentMonthEnd();
+                startDate = DateUtils.firstDayOfCurrentMonth();
+                endDate = DateUtils.lastDayOfCurrentMonth();
                 updateRangeText(timeText);
                 if (listener!=null){
                     listener.onDateRangeChanged(startDate,endDate,"");

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.DateRangeUtil;
+import unnamed.DateUtils;
 import unnamed.InfoDialog;
 import unnamed.ListUtils;
 import unnamed.MoneyFormat;
@@ -172,8 +172,8 @@ public class InfoSourceView extends ReportView {
 
         KPITimeChooseView timeChoose = view.findViewById(R.id.kcv_date);
         // The default range is the current month, matching the centre button selected below.
-        startDate = DateRangeUtil.getCurrentMonthStart();
-        endDate = DateRangeUtil.getCurrentMonthEnd();
+        startDate = DateUtils.firstDayOfCurrentMonth();
+        endDate = DateUtils.lastDayOfCurrentMonth();
         updateRangeText(tvTime);
 
         timeChoose.setTvLeft("上月");
@@ -213,11 +213,11 @@ public class InfoSourceView extends ReportView {
         }
 
         if (type == 1) {
-            startDate = DateRangeUtil.getLastMonthStart();
-            endDate = DateRangeUtil.getLastMonthEnd();
+            startDate = DateUtils.firstDayOfLastMonth();
+            endDate = DateUtils.lastDayOfLastMonth();
         } else if (type == 2) {
-            startDate = DateRangeUtil.getCurrentMonthStart();
-            endDate = DateRangeUtil.getCurrentMonthEnd();
+            startDate = DateUtils.firstDayOfCurrentMonth();
+            endDate = DateUtils.lastDayOfCurrentMonth();
         } else {
             return;
         }

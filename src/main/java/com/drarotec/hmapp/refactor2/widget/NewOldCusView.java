@@ -14,7 +14,7 @@ import com.drarotec.hmapp.ui.KPITimeChooseView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DateRangeUtil;
+import unnamed.DateUtils;
 import unnamed.InfoDialog;
 import unnamed.MoneyFormat;
 
@@ -66,8 +66,8 @@ public class NewOldCusView extends ReportView {
         ringChart.setData("收款总额", new ArrayList<>(), "0");
         helperIcon = view.findViewById(R.id.iv_helper);
         // Starts on today, which matches the left "本日" option.
-        startDate = DateRangeUtil.getToday();
-        endDate = DateRangeUtil.getToday();
+        startDate = DateUtils.today();
+        endDate = DateUtils.today();
         setRangeText(timeView);
         kpiCv.setTvLeft("本日");
         kpiCv.setTvCenter("本月");
@@ -85,16 +85,16 @@ public class NewOldCusView extends ReportView {
             showDatePicker(timeView);
         } else if (type == 1) {
             // 本日
-            startDate = DateRangeUtil.getToday();
-            endDate = DateRangeUtil.getToday();
+            startDate = DateUtils.today();
+            endDate = DateUtils.today();
             setRangeText(timeView);
             if (listener != null)
                 listener.onDateRangeChanged(startDate, endDate, "");
             
         } else if (type == 2) {
             // 本月
-            startDate = DateRangeUtil.getMonthStart();
-            endDate = DateRangeUtil.getMonthEnd();
+            startDate = DateUtils.firstDayOfCurrentMonth();
+            endDate = DateUtils.lastDayOfCurrentMonth();
             setRangeText(timeView);
             if (listener != null)
                 listener.onDateRangeChanged(startDate, endDate, "");

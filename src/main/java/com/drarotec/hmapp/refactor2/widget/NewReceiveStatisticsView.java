@@ -18,7 +18,7 @@ import java.util.List;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import unnamed.DateRangeUtil;
+import unnamed.DateUtils;
 import unnamed.MenuAdapter;
 import unnamed.MoneyFormat;
 
@@ -77,8 +77,8 @@ public class NewReceiveStatisticsView extends ReportView {
         loadMenuItems();
         
         // Starts on today, which matches the left "本日" option.
-        startDate = DateRangeUtil.getToday();
-        endDate = DateRangeUtil.getToday();
+        startDate = DateUtils.today();
+        endDate = DateUtils.today();
         setRangeText(timeView);
         kpiChooseView.setTvLeft("本日");
         kpiChooseView.setTvCenter("本月");
@@ -134,16 +134,16 @@ public class NewReceiveStatisticsView extends ReportView {
             showDatePicker(timeView);
         } else if (type == 1) {
             // 本日
-            startDate = DateRangeUtil.getToday();
-            endDate = DateRangeUtil.getToday();
+            startDate = DateUtils.today();
+            endDate = DateUtils.today();
             setRangeText(timeView);
             if (listener != null)
                 listener.onDateRangeChanged(startDate, endDate, "");
             
         } else if (type == 2) {
             // 本月
-            startDate = DateRangeUtil.getMonthStart();
-            endDate = DateRangeUtil.getMonthEnd();
+            startDate = DateUtils.firstDayOfCurrentMonth();
+            endDate = DateUtils.lastDayOfCurrentMonth();
             setRangeText(timeView);
             if (listener != null)
                 listener.onDateRangeChanged(startDate, endDate, "");

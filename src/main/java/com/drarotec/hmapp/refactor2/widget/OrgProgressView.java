@@ -20,7 +20,7 @@ import com.drarotec.hmapp.ui.KPITimeChooseView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DateRangeUtil;
+import unnamed.DateUtils;
 import unnamed.InfoDialog;
 import unnamed.MoneyFormat;
 
@@ -124,8 +124,8 @@ public class OrgProgressView extends ReportView {
         chooseDate.selectCenter();
         // This matches selectCenter above. The view opens on the current month, with start and end
         // both set to it.
-        startDate = DateRangeUtil.getCurrentMonth();
-        endDate = DateRangeUtil.getCurrentMonth();
+        startDate = DateUtils.currentMonth();
+        endDate = DateUtils.currentMonth();
         updateRangeText(time);
 
         chooseDate.setClickListener(this::onPeriodSelected);
@@ -142,8 +142,8 @@ public class OrgProgressView extends ReportView {
             showTimeSelector(time);
         } else if (index == 1) {
             // 上个月
-            startDate = DateRangeUtil.getLastMonth();
-            endDate = DateRangeUtil.getLastMonth();
+            startDate = DateUtils.lastMonth();
+            endDate = DateUtils.lastMonth();
             updateRangeText(time);
             // The listener is optional. Without one, only the range text changes.
             if (listener != null) {
@@ -151,8 +151,8 @@ public class OrgProgressView extends ReportView {
             }
         } else if (index == 2) {
             // 本月
-            startDate = DateRangeUtil.getCurrentMonth();
-            endDate = DateRangeUtil.getCurrentMonth();
+            startDate = DateUtils.currentMonth();
+            endDate = DateUtils.currentMonth();
             updateRangeText(time);
             if (listener != null) {
                 listener.onDateRangeChanged(startDate, endDate, "");

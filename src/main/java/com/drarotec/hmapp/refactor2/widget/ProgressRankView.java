@@ -16,7 +16,7 @@ import com.drarotec.hmapp.ui.KPITimeChooseView;
 
 import java.util.List;
 
-import unnamed.DateRangeUtil;
+import unnamed.DateUtils;
 import unnamed.InfoDialog;
 import unnamed.MoneyFormat;
 import unnamed.StringUtils;
@@ -58,10 +58,10 @@ public class ProgressRankView extends ReportView {
         detail = view.findViewById(R.id.tv_detail);
         KPITimeChooseView timeChooser = view.findViewById(R.id.kcv_date);
         content = view.findViewById(R.id.ll_content);
-        time.setText(DateRangeUtil.today());
+        time.setText(DateUtils.today());
         // Starts on today's range, matching the chooser's first option.
-        startDate = DateRangeUtil.today();
-        endDate = DateRangeUtil.today();
+        startDate = DateUtils.today();
+        endDate = DateUtils.today();
         setRangeText(time);
         timeChooser.setTvLeft("本日");
         timeChooser.setTvCenter("本月");
@@ -84,8 +84,8 @@ public class ProgressRankView extends ReportView {
             showDatePicker(time);
         } else if (type == 1) {
 
-            startDate = DateRangeUtil.today();
-            endDate = DateRangeUtil.today();
+            startDate = DateUtils.today();
+            endDate = DateUtils.today();
             setRangeText(time);
 
             // The listener is optional. Date changes before one is set only update the shown
@@ -95,8 +95,8 @@ public class ProgressRankView extends ReportView {
             }
         } else if (type == 2) {
 
-            startDate = DateRangeUtil.monthStart();
-            endDate = DateRangeUtil.monthEnd();
+            startDate = DateUtils.firstDayOfCurrentMonth();
+            endDate = DateUtils.lastDayOfCurrentMonth();
             setRangeText(time);
 
             if (listener != null) {

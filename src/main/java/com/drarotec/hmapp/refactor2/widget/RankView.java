@@ -15,7 +15,7 @@ import com.drarotec.hmapp.ui.KPITimeChooseView;
 
 import java.util.List;
 
-import unnamed.DateRangeUtil;
+import unnamed.DateUtils;
 import unnamed.InfoDialog;
 import unnamed.Styleable;
 
@@ -80,8 +80,8 @@ public class RankView extends ReportView {
 
         // The card starts on the current month and shows that range. The listener is not told
         // about this initial range.
-        startDate = DateRangeUtil.getMonthStart();
-        endDate = DateRangeUtil.getMonthEnd();
+        startDate = DateUtils.firstDayOfCurrentMonth();
+        endDate = DateUtils.lastDayOfCurrentMonth();
         setRangeText(timeView);
         timeChooseView.setTvLeft("本月");
         timeChooseView.setTvCenter("本季度");
@@ -95,8 +95,8 @@ public class RankView extends ReportView {
         if (which == 3) {
             showDatePicker(timeView);
         } else if (which == 1) {
-            startDate = DateRangeUtil.getMonthStart();
-            endDate = DateRangeUtil.getMonthEnd();
+            startDate = DateUtils.firstDayOfCurrentMonth();
+            endDate = DateUtils.lastDayOfCurrentMonth();
             setRangeText(timeView);
             // The third argument is always empty for preset ranges. Nothing is sent when no
             // listener is registered.
@@ -104,8 +104,8 @@ public class RankView extends ReportView {
         } else if (which == 2) {
             // Only the quarter start goes through formatDate. The end and both month values are
             // used as returned.
-            startDate = DateRangeUtil.formatDate(DateRangeUtil.getQuarterStart());
-            endDate = DateRangeUtil.getQuarterEnd();
+            startDate = DateUtils.formatDate(DateUtils.quarterStart(DateUtils.today()));
+            endDate = DateUtils.quarterEnd();
             setRangeText(timeView);
             if (listener != null) listener.onDateRangeChanged(startDate, endDate, "");
         }

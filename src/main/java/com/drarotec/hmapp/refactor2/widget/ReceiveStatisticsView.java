@@ -15,7 +15,7 @@ import com.drarotec.hmapp.ui.gridview.NoScrollGridView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DateRangeUtil;
+import unnamed.DateUtils;
 import unnamed.MenuAdapter;
 import unnamed.MoneyFormat;
 
@@ -61,8 +61,8 @@ public class ReceiveStatisticsView extends ReportView{
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener((parent, view, position, id) -> onItemClick(parent,view,position,id));
         initMenuItems();
-        this.startDate = DateRangeUtil.today();
-        this.endDate = DateRangeUtil.today();
+        this.startDate = DateUtils.today();
+        this.endDate = DateUtils.today();
         setRangeText(timeView);
         kpiTimeChooseView.setTvLeft("本日");
         kpiTimeChooseView.setTvCenter("本月");
@@ -78,13 +78,13 @@ public class ReceiveStatisticsView extends ReportView{
         if (type == 3) { // 自定义
             showDatePicker(timeView);
         } else if (type == 1) { // 本日
-            this.startDate = DateRangeUtil.today();
-            this.endDate = DateRangeUtil.today();
+            this.startDate = DateUtils.today();
+            this.endDate = DateUtils.today();
             setRangeText(timeView);
             if(listener != null) listener.onDateRangeChanged(this.startDate,this.endDate,"");
         } else if (type == 2) { // 本月
-            this.startDate = DateRangeUtil.firstDayOfMonth();
-            this.endDate = DateRangeUtil.lastDayOfMonth();
+            this.startDate = DateUtils.firstDayOfCurrentMonth();
+            this.endDate = DateUtils.lastDayOfCurrentMonth();
             setRangeText(timeView);
             if(listener != null) listener.onDateRangeChanged(this.startDate,this.endDate,"");
         }

@@ -18,7 +18,7 @@ import com.drarotec.hmapp.ui.KPITimeChooseView;
 
 import java.util.List;
 
-import unnamed.DateRangeUtil;
+import unnamed.DateUtils;
 import unnamed.MoneyFormat;
 import unnamed.StringUtils;
 
@@ -60,8 +60,8 @@ public class SaleSituationView extends ReportView {
 
         // The default range is the current month, which matches the left tab label set below. No
         // listener is attached yet, so nothing is notified here.
-        startDate = DateRangeUtil.getCurrentMonthStart();
-        endDate = DateRangeUtil.getCurrentMonthEnd();
+        startDate = DateUtils.firstDayOfCurrentMonth();
+        endDate = DateUtils.lastDayOfCurrentMonth();
         setRangeText(timeView);
         kpiTimeChooseView.setTvLeft("本月");
         kpiTimeChooseView.setTvCenter("本季度");
@@ -77,8 +77,8 @@ public class SaleSituationView extends ReportView {
             showDatePicker(timeView);
         } else if (type == 1) {
             //Left 本月
-            startDate = DateRangeUtil.getCurrentMonthStart();
-            endDate = DateRangeUtil.getCurrentMonthEnd();
+            startDate = DateUtils.firstDayOfCurrentMonth();
+            endDate = DateUtils.lastDayOfCurrentMonth();
             setRangeText(timeView);
             // The listener is optional. The shown range still updates when no listener is set.
             if (listener != null) {
@@ -86,8 +86,8 @@ public class SaleSituationView extends ReportView {
             }
         } else if (type == 2) {
             //Center 本季度
-            startDate = DateRangeUtil.getQuarterStart(DateRangeUtil.getToday());
-            endDate = DateRangeUtil.getCurrentQuarterEnd();
+            startDate = DateUtils.quarterStart(DateUtils.today());
+            endDate = DateUtils.quarterEnd();
             setRangeText(timeView);
             if (listener != null) {
                 listener.onDateRangeChanged(startDate, endDate, "");

@@ -11,7 +11,7 @@ import com.drarotec.hmapp.ui.timeselector.TimeSelector;
 
 import java.util.Calendar;
 
-import unnamed.DateRangeUtil;
+import unnamed.DateUtils;
 import unnamed.MoneyFormat;
 
 /**
@@ -45,7 +45,7 @@ public class ServiceHealthView extends ReportView {
     public ServiceHealthView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Keeps only the first seven characters of today's date as the year-month label.
-        this.currentMonth = DateRangeUtil.getToday().substring(0, 7);
+        this.currentMonth = DateUtils.today().substring(0, 7);
         this.context = context;
         //inflate父布局
         initViews(context);
@@ -88,7 +88,7 @@ public class ServiceHealthView extends ReportView {
         if (dateChangeListener != null) {
             int year = Integer.parseInt(now.substring(0, 4));
             int month = Integer.parseInt(now.substring(5));
-            String endTime = DateRangeUtil.getLastDayOfMonth(year, month);
+            String endTime = DateUtils.lastDayOfMonthOf(year, month);
             // Reports the range from the first day to the last day of the picked month.
             dateChangeListener.onDateRangeChanged(now + "-01", endTime, "");
         }

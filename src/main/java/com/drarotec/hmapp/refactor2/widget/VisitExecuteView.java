@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BarValueFormatter;
-import unnamed.DateRangeUtil;
+import unnamed.DateUtils;
 import unnamed.InfoDialog;
 import unnamed.ListUtils;
 import unnamed.MoneyFormat;
@@ -94,8 +94,8 @@ public class VisitExecuteView extends ReportView {
         multiLevelTable = view.findViewById(R.id.multi_level_table);
         KPITimeChooseView chooseView = view.findViewById(R.id.kcv_date);
         // The default range is the current month, which matches the centre option selected below.
-        startDate = DateRangeUtil.getMonthStartDate();
-        endDate = DateRangeUtil.getMonthEndDate();
+        startDate = DateUtils.firstDayOfCurrentMonth();
+        endDate = DateUtils.lastDayOfCurrentMonth();
         updateRangeText(timeView);
         chooseView.setTvLeft("上月");
         chooseView.setTvCenter("本月");
@@ -117,16 +117,16 @@ public class VisitExecuteView extends ReportView {
             showDatePicker(timeView);
         } else if (type == 1) {
             // 上月
-            startDate = DateRangeUtil.getLastMonthStartDate();
-            endDate = DateRangeUtil.getLastMonthEndDate();
+            startDate = DateUtils.firstDayOfLastMonth();
+            endDate = DateUtils.lastDayOfLastMonth();
             updateRangeText(timeView);
             if (listener != null) {
                 listener.onDateRangeChanged(startDate, endDate, "");
             }
         } else if (type == 2) {
             // 本月
-            startDate = DateRangeUtil.getMonthStartDate();
-            endDate = DateRangeUtil.getMonthEndDate();
+            startDate = DateUtils.firstDayOfCurrentMonth();
+            endDate = DateUtils.lastDayOfCurrentMonth();
             updateRangeText(timeView);
             if (listener != null) {
                 listener.onDateRangeChanged(startDate, endDate, "");

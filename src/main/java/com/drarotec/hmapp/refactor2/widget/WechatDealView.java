@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.drarotec.hmapp.R;
 import com.drarotec.hmapp.ui.KPITimeChooseView;
 
-import unnamed.DateRangeUtil;
+import unnamed.DateUtils;
 
 public class WechatDealView extends ReportView {
     public TextView timeView;
@@ -31,8 +31,8 @@ public class WechatDealView extends ReportView {
         KPITimeChooseView chooseView = view.findViewById(R.id.kcv_date);
         // The range starts as today, matching the left option, but no option is marked as selected
         // here.
-        startDate = DateRangeUtil.getToday();
-        endDate = DateRangeUtil.getToday();
+        startDate = DateUtils.today();
+        endDate = DateUtils.today();
         setRangeText(timeView);
         chooseView.setTvLeft("本日");
         chooseView.setTvCenter("本月");
@@ -48,16 +48,16 @@ public class WechatDealView extends ReportView {
             showDatePicker(timeView);
         } else if (type == 1) {
             // 本日
-            startDate = DateRangeUtil.getToday();
-            endDate = DateRangeUtil.getToday();
+            startDate = DateUtils.today();
+            endDate = DateUtils.today();
             setRangeText(timeView);
             if (listener != null) {
                 listener.onDateRangeChanged(startDate, endDate, "");
             }
         } else if (type == 2) {
             // 本月
-            startDate = DateRangeUtil.getCurrentMonthStartDate();
-            endDate = DateRangeUtil.getCurrentMonthEndDate();
+            startDate = DateUtils.firstDayOfCurrentMonth();
+            endDate = DateUtils.lastDayOfCurrentMonth();
             setRangeText(timeView);
             if (listener != null) {
                 listener.onDateRangeChanged(startDate, endDate, "");

@@ -68,7 +68,7 @@ import com.drarotec.hmapp.cloud.view.common.FilterSelectItem
 import com.drarotec.hmapp.cloud.viewmodel.appoint.CloudNoSlotAppointViewModel
 import kotlinx.coroutines.launch
 import unnamed.DateFormatUtil
-import unnamed.DateRangeUtil
+import unnamed.DateUtils
 import unnamed.ToastUtils
 import java.util.Calendar
 
@@ -322,7 +322,7 @@ class CloudNoSlotAppointActivity : BaseComposeActivity() {
                 }
                 FilterSelectItem(
                     text = DateFormatUtil.format(
-                        viewModel.getSlotBean().appointDate ?: DateRangeUtil.today()
+                        viewModel.getSlotBean().appointDate ?: DateUtils.today()
                     ),
                     onClick = { datePickerOpen = true },
                     modifier = Modifier.weight(1f)

@@ -70,7 +70,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import unnamed.DateFormatUtil
 import unnamed.LogUtil
-import unnamed.DateRangeUtil
+import unnamed.DateUtils
 
 /**
  * 排班预约页：左侧员工、右侧时间段网格；底栏展示已选描述并确认返回。
@@ -301,7 +301,7 @@ class CloudSlotAppointActivity : BaseComposeActivity() {
 
                 //日期
                 FilterSelectItem(
-                    text = DateFormatUtil.formatDate(viewModel.slotBean.appointDate?: DateRangeUtil.today()),
+                    text = DateFormatUtil.formatDate(viewModel.slotBean.appointDate?: DateUtils.today()),
                     modifier = Modifier.weight(1f),
                     onClick = {
                         showDatePicker = true

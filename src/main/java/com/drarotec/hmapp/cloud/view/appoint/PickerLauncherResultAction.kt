@@ -10,7 +10,7 @@ import com.drarotec.hmapp.cloud.bean.appoint.TimeSlotByEmpUse
 import com.drarotec.hmapp.cloud.viewmodel.appoint.CloudAddAppointViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.DateRangeUtil
+import unnamed.DateUtils
 
 /**
  * Copies the slot picked on the slot screen back into the appointment form, field by field.
@@ -69,7 +69,7 @@ class PickerLauncherResultAction(
             model.setFormList(
                 model.applyEnabledToCodes(
                     codes = setOf("isTodayQueue"),
-                    enabled = selectedData?.appointDate == DateRangeUtil.today()
+                    enabled = selectedData?.appointDate == DateUtils.today()
                 )
             )
 

@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
 import com.drarotec.hmapp.cloud.bean.appoint.CloudSlotBean
 import com.drarotec.hmapp.cloud.bean.common.CloudItemBean
 import com.drarotec.hmapp.cloud.viewmodel.appoint.CloudAddAppointViewModel
-import unnamed.DateRangeUtil
+import unnamed.DateUtils
 import unnamed.LogUtil
 
 /**
@@ -48,7 +48,7 @@ class PickerSlotAction(
                     createOrgId = model.bean?.hOrganizeId,
                     orgName = model.bean?.hOrganizeName,
                     empType = model.selectedItem?.code ?: "DOC",
-                    appointDate = model.bean?.ctfFucdate ?: DateRangeUtil.today(),
+                    appointDate = model.bean?.ctfFucdate ?: DateUtils.today(),
                     startTime = model.bean?.ctfFuctime,
                     endTime = model.bean?.ctfMsgtime2,
                     departmentId = model.bean?.ctfFucdepartmentId,

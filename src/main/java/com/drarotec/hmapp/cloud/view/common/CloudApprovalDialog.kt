@@ -43,7 +43,7 @@ import com.hm.common.widget.input.HmAreaInput
 import com.drarotec.hmapp.cloud.bean.customer.MultiLevelReviewAuditEmps
 
 import unnamed.ApprovalItem
-import unnamed.DateRangeUtil
+import unnamed.DateUtils
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -77,7 +77,7 @@ fun CloudApprovalDialog(
                             ApprovalItem(
                                 stepTypeId = "0",
                                 title = "发起申请",
-                                subtitle = DateRangeUtil.getCurrentTime(),
+                                subtitle = DateUtils.nowDateTime(),
                                 content = entry.value.joinToString(",") { it.adeEmpName.orEmpty() } + " 发起审批",
                                 adeEmpNameList = entry.value.map { it.adeEmpName.orEmpty() }
                             )

@@ -54,7 +54,7 @@ import com.drarotec.hmapp.cloud.bean.customer.MultiLevelReviewAuditEmps
 import com.drarotec.hmapp.cloud.view.common.approvalView
 import com.drarotec.hmapp.cloud.viewmodel.customer.CloudMultiApprovalViewModel
 import unnamed.ApprovalGroup
-import unnamed.DateRangeUtil
+import unnamed.DateUtils
 
 @Composable
 fun CloudMultiApprovalDialog(
@@ -382,7 +382,7 @@ fun buildDiscountApprovalList(empList: List<MultiLevelReviewAuditEmps>): List<Ap
                             status = "0",
                             node = "发起申请",
                             desc = "${users.joinToString(",") { u -> u.adeEmpName ?:"" }} 发起审批",
-                            date = DateRangeUtil.today(),
+                            date = DateUtils.today(),
                             user = users.map { u -> u.adeEmpName ?:"" }
                         )
                     )
@@ -437,7 +437,7 @@ fun buildApprovalList(empList: List<MultiLevelReviewAuditEmps>): List<ApprovalGr
                             status = "0",
                             node = "发起申请",
                             desc = "${users.joinToString(",") { u -> u.adeEmpName ?:"" }} 发起审批",
-                            date = DateRangeUtil.today(),
+                            date = DateUtils.today(),
                             user = users.map { u -> u.adeEmpName ?:"" }
                         )
                     )

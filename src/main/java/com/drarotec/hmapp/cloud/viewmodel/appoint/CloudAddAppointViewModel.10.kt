@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import unnamed.DateRangeUtil
+import unnamed.DateUtils
 
 class CloudAddAppointViewModel(
     private val repository: AppointRepository = AppointRepository()
@@ -154,11 +154,11 @@ class CloudAddAppointViewModel(
                 if (value) {
                     // Turning the message on stamps it with the current time. Turning it off
                     // blanks the time.
-                    extraParams["isSendMsgDateTime"] = DateRangeUtil.getCurrentDateTime()
+                    extraParams["isSendMsgDateTime"] = DateUtils.nowDateTime()
                     setBean(
                         getBean()?.copy(
                             isSendMsg = value,
-                            isSendMsgDateTime = DateRangeUtil.getCurrentDateTime()
+                            isSendMsgDateTime = DateUtils.nowDateTime()
                         )
                     )
                 } else {

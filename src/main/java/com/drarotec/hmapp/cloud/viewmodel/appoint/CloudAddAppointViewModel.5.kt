@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import unnamed.DateFormatUtil
-import unnamed.DateRangeUtil
+import unnamed.DateUtils
 
 class CloudAddAppointViewModel(
     private val repository: AppointRepository
@@ -116,7 +116,7 @@ class CloudAddAppointViewModel(
                 bean?.let {
                     bean?.apply {
                         // todayQueue is true when the day part of ctfFuctime equals today's date.
-                        todayQueue = DateFormatUtil.parseDay(ctfFuctime) == DateRangeUtil.today()
+                        todayQueue = DateFormatUtil.parseDay(ctfFuctime) == DateUtils.today()
                     }
                 }
 

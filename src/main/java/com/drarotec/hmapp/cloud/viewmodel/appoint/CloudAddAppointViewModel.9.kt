@@ -2,7 +2,7 @@ package com.drarotec.hmapp.cloud.viewmodel.appoint
 
 import com.drarotec.hmapp.cloud.bean.common.CloudItemBean
 import com.drarotec.hmapp.cloud.viewmodel.BaseListViewModel
-import unnamed.DateRangeUtil
+import unnamed.DateUtils
 import unnamed.q00
 
 class CloudAddAppointViewModel : BaseListViewModel() {
@@ -107,8 +107,8 @@ class CloudAddAppointViewModel : BaseListViewModel() {
             "ctf_fuc_date" -> {
                 extraParams["ctf_fuc_date"] = value
                 // This is a plain string comparison, so value must use the same format
-                // DateRangeUtil.getToday() returns, or isTodayQueue is false.
-                if (value == DateRangeUtil.getToday()) {
+                // DateUtils.today() returns, or isTodayQueue is false.
+                if (value == DateUtils.today()) {
                     extraParams["isTodayQueue"] = true
                     current?.copy(ctfFucDate = value, isTodayQueue = true)
                 } else {

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import unnamed.DateFormatUtil
-import unnamed.DateRangeUtil
+import unnamed.DateUtils
 import unnamed.g43
 import unnamed.yn4
 
@@ -217,7 +217,7 @@ class CloudAddAppointViewModel(
                         ctfCtmname = bean.cusotmerInfo?.ctmName,
                         ctfCtmMobileShow = bean.cusotmerInfo?.ctmMobileShow,
                         ctfCtmMobileDecode = bean.cusotmerInfo?.ctmMobileDecode,
-                        ctfCurrentDate = DateRangeUtil.getCurrentDate(),
+                        ctfCurrentDate = DateUtils.today(),
                         ctfHid = bean.cusotmerInfo?.hId,
                         ctfDatebirth = bean.cusotmerInfo?.ctmDatebirth
                     )

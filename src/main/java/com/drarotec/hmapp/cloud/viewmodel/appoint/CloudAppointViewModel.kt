@@ -14,7 +14,7 @@ import com.drarotec.hmapp.cloud.bean.common.CloudTagTypeBean
 import com.drarotec.hmapp.cloud.repository.AppointRepository
 import com.drarotec.hmapp.cloud.viewmodel.BaseListViewModel
 import kotlinx.coroutines.launch
-import unnamed.DateRangeUtil
+import unnamed.DateUtils
 
 class CloudAppointViewModel(
     private val repository: AppointRepository = AppointRepository(),
@@ -76,8 +76,8 @@ class CloudAppointViewModel(
         selectedOrgs = listOf(
             CloudOrgBean(hId = earId2, name = earName2)
         )
-        startDate = DateRangeUtil.today()
-        endDate = DateRangeUtil.today()
+        startDate = DateUtils.today()
+        endDate = DateUtils.today()
         typeItem = null
         statusItem = null
         receptionStatusItem = null

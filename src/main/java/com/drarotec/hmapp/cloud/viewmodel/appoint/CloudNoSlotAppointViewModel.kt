@@ -20,7 +20,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import kotlinx.coroutines.launch
 import unnamed.DateFormatUtil
-import unnamed.DateRangeUtil
+import unnamed.DateUtils
 import unnamed.HmSP
 import unnamed.LogUtil
 import unnamed.StringUtils
@@ -179,7 +179,7 @@ class CloudNoSlotAppointViewModel(
     /***************************************************************************************************************************/
     private suspend fun applySchedule() {
         val httpRequestContract = HashMap<String, Any>().apply {
-            put("dateTime", (slotBean.appointDate ?: DateRangeUtil.getCurrentDate())!!)
+            put("dateTime", (slotBean.appointDate ?: DateUtils.today())!!)
             put("fucObjH_Id", slotBean.empId.orEmpty())
             put("fucType", (slotBean.empStaff ?: "DOC").lowercase())
             put("h_OrganizeId", slotBean.orgId.orEmpty())
@@ -407,7 +407,7 @@ class CloudNoSlotAppointViewModel(
         val empStaff = slotData?.empStaff ?: "DOC"
         val empId = slotData?.empId
         val empName = slotData?.empName
-        val appointDate = slotData?.appointDate?.ifEmpty { null } ?: DateRangeUtil.getCurrentDate()
+        val appointDate = slotData?.appointDate?.ifEmpty { null } ?: DateUtils.today()
         val startTime = slotData?.startTime ?: ""
         val endTime = slotData?.endTime ?: ""
         val departmentId = slotData?.departmentId

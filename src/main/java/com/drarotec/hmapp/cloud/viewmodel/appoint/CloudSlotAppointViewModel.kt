@@ -15,7 +15,7 @@ import com.drarotec.hmapp.cloud.repository.AppointRepository
 import com.drarotec.hmapp.cloud.viewmodel.BaseViewModel
 import kotlinx.coroutines.launch
 import unnamed.DateFormatUtil
-import unnamed.DateRangeUtil
+import unnamed.DateUtils
 import unnamed.EmptyUtil
 import unnamed.LogUtil
 import java.text.ParseException
@@ -124,14 +124,14 @@ class CloudSlotAppointViewModel(private val repository: AppointRepository = Appo
         body["empH_Id"] = getSlotBean().empId ?: ""
         // A missing appointDate falls back to today's date for both the request and the past-date
         // check.
-        val day = (getSlotBean().appointDate ?: DateRangeUtil.currentDate())!!
+        val day = (getSlotBean().appointDate ?: DateUtils.today())!!
         body["day"] = day
 
         // On a failed request the previous slots and selected times are left as they were.
         val res = repository.getTimeSlots(body).getOrNull() ?: return
 
         // 过去的日期不可约
-        val slotCanAppoint = !isPastDate((getSlotBean().appointDate ?: DateRangeUtil.currentDate())!!)
+        val slotCanAppoint = !isPastDate((getSlotBean().appointDate ?: DateUtils.today())!!)
 
         slotTimes.clear()
         // 清空已选时间
@@ -319,7 +319,7 @@ class CloudSlotAppointViewModel(private val repository: AppointRepository = Appo
                 empStaff = data?.empStaff ?: "DOC",
                 empId = data?.empId,
                 empName = data?.empName,
-                appointDate = data?.appointDate?.takeIf { it.isNotEmpty() } ?: DateRangeUtil.currentDate(),
+                appointDate = data?.appointDate?.takeIf { it.isNotEmpty() } ?: DateUtils.today(),
                 startTime = data?.startTime ?: "",
                 endTime = data?.endTime ?: "",
                 departmentId = data?.departmentId,

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import unnamed.DateRangeUtil
+import unnamed.DateUtils
 import unnamed.HmcApp
 
 class CloudAddPhoneViewModel(private val repository: CustomerRepository = CustomerRepository()) :
@@ -91,7 +91,7 @@ class CloudAddPhoneViewModel(private val repository: CustomerRepository = Custom
             val bean = HashMap<String, Any>()
             bean["customerId"] = customerId ?: ""
             bean["operateRemark"] = "客户资料维护App"
-            bean["operateTime"] = DateRangeUtil.getThisTime()
+            bean["operateTime"] = DateUtils.nowDateTime()
             repository.customerPhoneShow(bean)
         }
     }

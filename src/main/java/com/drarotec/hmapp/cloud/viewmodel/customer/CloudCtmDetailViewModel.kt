@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import unnamed.DateRangeUtil
+import unnamed.DateUtils
 import unnamed.HttpUtil
 import unnamed.PreferenceUtil
 import unnamed.UserInfoManager
@@ -72,7 +72,7 @@ class CloudCtmDetailViewModel(
             val map = HashMap<String, Any>()
             map["customerId"] = customerId ?: ""
             map["operateRemark"] = operateRemark
-            map["operateTime"] = DateRangeUtil.getThisTime()
+            map["operateTime"] = DateUtils.nowDateTime()
             repository.customerPhoneShowAnalytics(map)
         }
     }

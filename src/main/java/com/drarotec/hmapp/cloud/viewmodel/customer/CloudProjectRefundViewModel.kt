@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import unnamed.BigDecimalUtil
-import unnamed.DateRangeUtil
+import unnamed.DateUtils
 import unnamed.LogUtil
 import unnamed.formatAmount
 
@@ -80,7 +80,7 @@ class CloudProjectRefundViewModel(private val repository: CustomerRepository = C
     fun setUploadInfo(ctmpayIds: List<String>, ctmHId: String?) {
         this.ctmpayIds = ctmpayIds
         val organizeId = getOrganizeId()
-        val currentDate = DateRangeUtil.getCurrentDate()
+        val currentDate = DateUtils.today()
         uploadBean = CloudRefundUploadBean(
             ctmHId = ctmHId,
             deptHId = "",

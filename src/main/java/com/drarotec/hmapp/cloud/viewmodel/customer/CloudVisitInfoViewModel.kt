@@ -8,7 +8,7 @@ import com.drarotec.hmapp.cloud.bean.common.CloudItemBean
 import com.drarotec.hmapp.cloud.repository.CustomerRepository
 import com.drarotec.hmapp.cloud.viewmodel.BaseListViewModel
 import kotlinx.coroutines.launch
-import unnamed.DateRangeUtil
+import unnamed.DateUtils
 
 /**
  * 回访之前查看回访情况的ViewModel
@@ -73,7 +73,7 @@ class CloudVisitInfoViewModel(
                 // A null customerId is reported as an empty string.
                 put("customerId", customerId ?: "")
                 put("operateRemark", "回访提醒App")
-                put("operateTime", DateRangeUtil.getThisTime())
+                put("operateTime", DateUtils.nowDateTime())
             }
             repository.reportPhoneShow(params)
         }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.setValue
 import com.drarotec.hmapp.cloud.bean.common.CloudItemBean
 import com.drarotec.hmapp.cloud.repository.PayRepository
 import com.drarotec.hmapp.cloud.viewmodel.BaseListViewModel
-import unnamed.DateRangeUtil
+import unnamed.DateUtils
 
 class CloudReceiveCertificateViewModel(
     private val repository: PayRepository = PayRepository()
@@ -31,8 +31,8 @@ class CloudReceiveCertificateViewModel(
 
     fun resetFilters() {
         // Filters default to a range of today only.
-        startDate = DateRangeUtil.currentDate()
-        endDate = DateRangeUtil.currentDate()
+        startDate = DateUtils.today()
+        endDate = DateUtils.today()
         selectedItem = null
     }
     override suspend fun fetchPage(page: Int): Result<Pair<List<Any?>,Boolean>> {

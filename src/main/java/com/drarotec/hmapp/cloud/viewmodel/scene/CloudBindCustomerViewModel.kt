@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import unnamed.DateRangeUtil
+import unnamed.DateUtils
 import unnamed.LogUtil
 import unnamed.SpUtil
 
@@ -52,8 +52,8 @@ class CloudBindCustomerViewModel(
      * Dates are set before anything else runs because fetchPage reads them.
      */
     init {
-        setStartDate(DateRangeUtil.getThisDay())
-        setEndDate(DateRangeUtil.getThisDay())
+        setStartDate(DateUtils.today())
+        setEndDate(DateUtils.today())
         getEmpSmartIDCardDeviceDetail()
     }
 

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import unnamed.DateRangeUtil
+import unnamed.DateUtils
 import unnamed.LogUtil
 import unnamed.SpUtil
 
@@ -43,10 +43,10 @@ class CloudSceneBadgeViewModel(
     var deviceDetail by mutableStateOf<CloudSceneDeviceDetailBean?>(null)
 
     /** 开始时间 (默认当天) */
-    var startDate: String by mutableStateOf(DateRangeUtil.getThisDay())
+    var startDate: String by mutableStateOf(DateUtils.today())
 
     /** 结束时间 (默认当天) */
-    var endDate: String by mutableStateOf(DateRangeUtil.getThisDay())
+    var endDate: String by mutableStateOf(DateUtils.today())
 
     /**
      * 绑定状态筛选: 0 不筛选，1、2 分别按请求 bindType 0、1 筛选

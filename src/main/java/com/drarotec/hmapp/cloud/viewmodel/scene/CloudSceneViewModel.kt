@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import unnamed.CloudPrefs
 import unnamed.ConfigHolder
-import unnamed.DateRangeUtil
+import unnamed.DateUtils
 import unnamed.LogUtil
 
 class CloudSceneViewModel(
@@ -115,8 +115,8 @@ class CloudSceneViewModel(
 
     fun resetFilters() {
         // Both ends are today, giving a one-day range.
-        startDate = DateRangeUtil.today()
-        endDate = DateRangeUtil.today()
+        startDate = DateUtils.today()
+        endDate = DateUtils.today()
         employeeOptions = emptyList()
         statusItem = null
         signItem = CloudItemBean(value = "未日结", text = "orig")

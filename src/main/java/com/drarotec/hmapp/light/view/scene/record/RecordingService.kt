@@ -29,7 +29,7 @@ import com.drarotec.hmapp.light.bean.face.LightFaceRecordBean
 import com.drarotec.hmapp.light.repository.LightSceneRepository
 import unnamed.AppLogger
 import unnamed.DateFormatUtil
-import unnamed.DateRangeUtil
+import unnamed.DateUtils
 import unnamed.FaceCache
 import unnamed.LogUtil
 import unnamed.RealTimeData
@@ -421,7 +421,7 @@ class RecordingService : BaseFaceService() {
                     audioId = timestamp,
                     audioName = "录音$index",
                     audioPath = filePath,
-                    audioStart = DateRangeUtil.currentDateTime(),
+                    audioStart = DateUtils.nowDateTime(),
                     audioStatus = 0,
                     isUploading = false,
                     uploadFailCount = 0,
@@ -593,7 +593,7 @@ class RecordingService : BaseFaceService() {
         if (!Companion.recording) return
 
         try {
-            val endTime = DateRangeUtil.currentDateTime()
+            val endTime = DateUtils.nowDateTime()
             // The duration is read here, before recordSeconds is reset below.
             val finalSeconds = recordSeconds
 

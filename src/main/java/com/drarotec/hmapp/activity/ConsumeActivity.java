@@ -39,7 +39,7 @@ import java.util.List;
 
 import unnamed.ApiResultHandler;
 import unnamed.CallConfig;
-import unnamed.DateRangePicker;
+import com.zalrelin.doubledatepicker.DoubleDateSelectView;
 import unnamed.DateUtils;
 import unnamed.HttpRequest3;
 import unnamed.DisplayUtils2;
@@ -125,14 +125,14 @@ public class ConsumeActivity extends BaseActivity implements View.OnClickListene
         // The selectable range runs from 2000-01-01 to 31 December of two years after the current
         // year; the month and day are fixed literals. Any previous startTime/endTime is passed in
         // as the initial selection.
-        DateRangePicker rangePicker = new DateRangePicker(context, "2000-01-01", (yearNow + 2) + "-" + 12 + "-" + 31, startTime, endTime);
-        rangePicker.setOnRangeSelectedListener((start, end) -> onDateRangeSelected(start, end));
-        rangePicker.setOnCancelListener(() -> onDateRangeCancelled());
+        DoubleDateSelectView rangePicker = new DoubleDateSelectView(context, "2000-01-01", (yearNow + 2) + "-" + 12 + "-" + 31, startTime, endTime);
+        rangePicker.setOnDateSelectListener((start, end) -> onDateRangeSelected(start, end));
+        rangePicker.setOnSelectCancelListener(() -> onDateRangeCancelled());
 
         // Clear the frame first so that opening the picker again does not stack a second picker on
         // top of the old one.
         flContent.removeAllViews();
-        flContent.addView(rangePicker.getContentView());
+        flContent.addView(rangePicker.getView());
         // Slide the panel in from its off-screen position (translationX = screen width) to 0.
         flContent.animate().translationX(0).start();
     }

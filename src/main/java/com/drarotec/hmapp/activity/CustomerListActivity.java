@@ -40,7 +40,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import unnamed.DisplayUtils2;
-import unnamed.DateRangePicker;
+import com.zalrelin.doubledatepicker.DoubleDateSelectView;
 import unnamed.DateUtils;
 
 /**
@@ -309,9 +309,9 @@ public class CustomerListActivity extends BaseActivity {
         // The selectable range runs from 2000-01-01 to the end of the year two after the current
         // one. For year Y the upper bound is "(Y+2)-12-31". The current start and end are passed
         // in as the initial selection.
-        DateRangePicker picker = new DateRangePicker(context, "2000-01-01", (currentYear + 2 + "-12-31"), startDate, endDate);
-        picker.setOnDateSelectedListener(this::onDateRangeSet);
-        picker.setOnCancelListener(this::resetPanel);
+        DoubleDateSelectView picker = new DoubleDateSelectView(context, "2000-01-01", (currentYear + 2 + "-12-31"), startDate, endDate);
+        picker.setOnDateSelectListener(this::onDateRangeSet);
+        picker.setOnSelectCancelListener(this::resetPanel);
         // The panel is cleared first so repeated openings never stack pickers.
         panel.removeAllViews();
         panel.addView(picker.getView());

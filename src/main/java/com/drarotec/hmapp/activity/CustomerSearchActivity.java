@@ -41,7 +41,7 @@ import java.util.Map;
 
 import unnamed.ApiResultHandler;
 import unnamed.CallConfig;
-import unnamed.DateRangePicker;
+import com.zalrelin.doubledatepicker.DoubleDateSelectView;
 import unnamed.DateUtils;
 import unnamed.HttpRequest3;
 import unnamed.LinkPickerDialog;
@@ -316,8 +316,8 @@ public class CustomerSearchActivity extends BaseActivity implements View.OnClick
     }
 
     private void showDatePicker() {
-        DateRangePicker picker = new DateRangePicker(context, "2009-01-01", "2025-12-31", startDate, endDate);
-        picker.setOnDateRangeSelected(this::setDateRange);
+        DoubleDateSelectView picker = new DoubleDateSelectView(context, "2009-01-01", "2025-12-31", startDate, endDate);
+        picker.setOnDateSelectListener(this::setDateRange);
         picker.setOnDismissListener(this::hideDatePanel);
         // flyCustomer hosts one picker at a time. A translationX of 0 slides it in and the screen
         // width slides it out.

@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.ApiResultHandler;
 import unnamed.AsyncResult;
 import unnamed.CallConfig;
-import unnamed.DateRangePicker;
+import com.zalrelin.doubledatepicker.DoubleDateSelectView;
 import unnamed.DateUtils;
 import unnamed.EventBusHelper;
 import unnamed.EventMessage;
@@ -418,9 +418,9 @@ public class DeductionActivity extends BaseActivity {
         int year = Calendar.getInstance().get(Calendar.YEAR);
         // Selectable dates run from the start of 2000 to December 31 two years after the current
         // year, so in year N the last selectable day is December 31 of N+2.
-        DateRangePicker rangePicker = new DateRangePicker(context, "2000-01-01", (year + 2) + "-12-31", startDate, endDate);
-        rangePicker.setOnConfirmListener((start, end) -> onDatePicked(start, end));
-        rangePicker.setOnCancelListener(() -> onDatePickerCancel());
+        DoubleDateSelectView rangePicker = new DoubleDateSelectView(context, "2000-01-01", (year + 2) + "-12-31", startDate, endDate);
+        rangePicker.setOnDateSelectListener((start, end) -> onDatePicked(start, end));
+        rangePicker.setOnSelectCancelListener(() -> onDatePickerCancel());
         screenFrame.removeAllViews();
         screenFrame.addView(rangePicker.getView());
         screenFrame.animate().translationX(0).start();

@@ -37,7 +37,7 @@ import java.util.Map;
 
 import unnamed.ApiResultHandler;
 import unnamed.CallConfig;
-import unnamed.DateRangePicker;
+import com.zalrelin.doubledatepicker.DoubleDateSelectView;
 import unnamed.DateUtils;
 import unnamed.HttpRequest3;
 import unnamed.LinkPickerDialog;
@@ -507,9 +507,9 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
     private void showDatePicker() {
         // The picker is bounded by fixed start and end strings and opens on the current startDate
         // and endDate.
-        DateRangePicker picker = new DateRangePicker(context, "2009-01-01", "2025-12-31", startDate, endDate);
-        picker.setOnConfirmListener(this::onDateSelected);
-        picker.setOnCancelListener(this::onDateCancel);
+        DoubleDateSelectView picker = new DoubleDateSelectView(context, "2009-01-01", "2025-12-31", startDate, endDate);
+        picker.setOnDateSelectListener(this::onDateSelected);
+        picker.setOnSelectCancelListener(this::onDateCancel);
 
         flyCustomer.removeAllViews();
         flyCustomer.addView(picker.getView());

@@ -36,7 +36,7 @@ import java.util.Map;
 import unnamed.ApiResultHandler;
 import unnamed.CallConfig;
 import unnamed.ClickGuard;
-import unnamed.DateRangePicker;
+import com.zalrelin.doubledatepicker.DoubleDateSelectView;
 import unnamed.DateUtils;
 import unnamed.HttpRequest3;
 import unnamed.LinkPickerDialog;
@@ -365,11 +365,11 @@ public class CustomerFragment extends BaseFragment implements View.OnClickListen
     private void showDatePicker() {
         // Selectable dates are limited to 2009-01-01 through 2025-12-31. The current range is
         // preselected.
-        DateRangePicker picker = new DateRangePicker(context, "2009-01-01", "2025-12-31", startDate, endDate);
+        DoubleDateSelectView picker = new DoubleDateSelectView(context, "2009-01-01", "2025-12-31", startDate, endDate);
         picker.setOnPickedListener((start, end) -> {
             onDateRangePicked(start, end);
         });
-        picker.setOnCancelListener(() -> {
+        picker.setOnSelectCancelListener(() -> {
             onDatePickCancel();
         });
 

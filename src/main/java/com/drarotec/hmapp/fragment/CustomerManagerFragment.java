@@ -53,7 +53,7 @@ import unnamed.AppConfigManager;
 import unnamed.ClickGuard;
 import unnamed.CustomerListItemBinder;
 import unnamed.DataView;
-import unnamed.DateRangePicker;
+import com.zalrelin.doubledatepicker.DoubleDateSelectView;
 import unnamed.DisplayUtils2;
 import unnamed.HospitalDataPresenter;
 import unnamed.HttpRequest3;
@@ -832,12 +832,12 @@ public class CustomerManagerFragment extends BaseMvpFragment<HospitalDataPresent
         // picker opens with the current selection.
         Calendar calendar = Calendar.getInstance();
         int maxYear = calendar.get(Calendar.YEAR) + 2;
-        DateRangePicker mDatePicker = new DateRangePicker(context, "2000-01-01", maxYear + "-12-31",
+        DoubleDateSelectView mDatePicker = new DoubleDateSelectView(context, "2000-01-01", maxYear + "-12-31",
                 dateStart, dateEnd);
-        mDatePicker.setOnConfirmListener((startDate, endDate) -> CustomerManagerFragment.this.onDateRangeSet(startDate, endDate));
-        mDatePicker.setOnCancelListener(() -> CustomerManagerFragment.this.onDateRangeCancel());
+        mDatePicker.setOnDateSelectListener((startDate, endDate) -> CustomerManagerFragment.this.onDateRangeSet(startDate, endDate));
+        mDatePicker.setOnSelectCancelListener(() -> CustomerManagerFragment.this.onDateRangeCancel());
         screenContainer.removeAllViews();
-        screenContainer.addView(mDatePicker.getContentView());
+        screenContainer.addView(mDatePicker.getView());
         screenContainer.animate().translationX(0).start();
     }
 

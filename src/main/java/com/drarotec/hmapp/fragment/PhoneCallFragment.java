@@ -36,7 +36,7 @@ import java.util.Map;
 import unnamed.ApiResultHandler;
 import unnamed.CallConfig;
 import unnamed.ClickGuard;
-import unnamed.DateRangePicker;
+import com.zalrelin.doubledatepicker.DoubleDateSelectView;
 import unnamed.DateUtils;
 import unnamed.FilterAdapter2;
 import unnamed.HttpRequest3;
@@ -402,11 +402,11 @@ public class PhoneCallFragment extends BaseFragment implements View.OnClickListe
     private void showDatePicker() {
         String maxDate = "2025-12-31";
         String minDate = "2009-01-01";
-        DateRangePicker picker = new DateRangePicker(
+        DoubleDateSelectView picker = new DoubleDateSelectView(
                 context, minDate, maxDate, startDate, endDate
         );
-        picker.setOnConfirmListener((start, end) -> onDateRangeSelected(start, end));
-        picker.setOnCancelListener(() -> hideDatePicker());
+        picker.setOnDateSelectListener((start, end) -> onDateRangeSelected(start, end));
+        picker.setOnSelectCancelListener(() -> hideDatePicker());
 
         // Clearing first keeps only one picker in the container.
         dialogContainer.removeAllViews();
@@ -443,7 +443,7 @@ public class PhoneCallFragment extends BaseFragment implements View.OnClickListe
         LinkPickerDialog picker = new LinkPickerDialog(context);
         picker.setBackText("返回");
         picker.setTitle("选择机构");
-        picker.setOnSelectListener((name, code, leftCode, leftName) -> onOrgSelected(name, code, leftCode, leftName));
+        picker.setOnDateSelectListener((name, code, leftCode, leftName) -> onOrgSelected(name, code, leftCode, leftName));
         picker.setOnBackListener(() -> hideOrgPicker());
         picker.setData(top, null);
         picker.setMultiple(false);
@@ -504,7 +504,7 @@ public class PhoneCallFragment extends BaseFragment implements View.OnClickListe
         picker.build();
         picker.setBackText("返回");
         picker.setTitle("选择受理人员");
-        picker.setOnSelectListener((name, code, leftCode, leftName) -> onReceiverSelected(name, code, leftCode, leftName));
+        picker.setOnDateSelectListener((name, code, leftCode, leftName) -> onReceiverSelected(name, code, leftCode, leftName));
         picker.setOnBackListener(() -> hideReceiverPicker());
 
         dialogContainer.removeAllViews();
@@ -540,7 +540,7 @@ public class PhoneCallFragment extends BaseFragment implements View.OnClickListe
         LinkPickerDialog picker = new LinkPickerDialog(context);
         picker.setBackText("返回");
         picker.setTitle("选择接诊状态");
-        picker.setOnSelectListener((name, code, leftCode, leftName) -> onStateSelected(name, code, leftCode, leftName));
+        picker.setOnDateSelectListener((name, code, leftCode, leftName) -> onStateSelected(name, code, leftCode, leftName));
         picker.setOnBackListener(() -> hideStatePicker());
         picker.setData(top, null);
         picker.setMultiple(false);

@@ -45,7 +45,7 @@ import java.util.Map;
 import unnamed.ApiResultHandler;
 import unnamed.CallConfig;
 import unnamed.ClickGuard;
-import unnamed.DateRangePicker;
+import com.zalrelin.doubledatepicker.DoubleDateSelectView;
 import unnamed.DateUtils;
 import unnamed.FilterAdapter2;
 import unnamed.HttpRequest3;
@@ -530,11 +530,11 @@ public class TriageFragment extends BaseFragment implements View.OnClickListener
 
     // 显示日期选择器
     private void showDatePicker() {
-        DateRangePicker picker = new DateRangePicker(context, "2009-01-01", "2025-12-31", startDate, endDate);
-        picker.setOnDatePicked((startDate, endDate) -> {
+        DoubleDateSelectView picker = new DoubleDateSelectView(context, "2009-01-01", "2025-12-31", startDate, endDate);
+        picker.setOnDateSelectListener((startDate, endDate) -> {
             onDatePicked(startDate, endDate);
         });
-        picker.setOnCancel(() -> {
+        picker.setOnSelectCancelListener(() -> {
             hideDatePicker();
         });
         filterContainer.removeAllViews();
@@ -566,12 +566,12 @@ public class TriageFragment extends BaseFragment implements View.OnClickListener
         picker.setConfirmListener((first1, firstCode, second, secondCode) -> {
             onEarPicked(first1, firstCode, second, secondCode);
         });
-        picker.setCancelListener(() -> hideEarPicker());
+        picker.setOnSelectCancelListener(() -> hideEarPicker());
         picker.setData(first, null);
         picker.setLoop(false);
         picker.updateScrollable();
         filterContainer.removeAllViews();
-        filterContainer.addView(picker.getRootView());
+        filterContainer.addView(picker.getView());
         filterContainer.animate().translationX(0).start();
     }
 
@@ -610,9 +610,9 @@ public class TriageFragment extends BaseFragment implements View.OnClickListener
         picker.setConfirmListener((first2, firstCode, second2, secondCode) -> {
             onReceiverPicked(first2, firstCode, second2, secondCode);
         });
-        picker.setCancelListener(() -> hideReceiverPicker());
+        picker.setOnSelectCancelListener(() -> hideReceiverPicker());
         filterContainer.removeAllViews();
-        filterContainer.addView(picker.getRootView());
+        filterContainer.addView(picker.getView());
         filterContainer.animate().translationX(0).start();
     }
 
@@ -631,12 +631,12 @@ public class TriageFragment extends BaseFragment implements View.OnClickListener
         picker.setConfirmListener((first, firstCode, second, secondCode) -> {
             onStatePicked(first, firstCode, second, secondCode);
         });
-        picker.setCancelListener(() -> hideStatePicker());
+        picker.setOnSelectCancelListener(() -> hideStatePicker());
         picker.setData(beans, null);
         picker.setLoop(false);
         picker.updateScrollable();
         filterContainer.removeAllViews();
-        filterContainer.addView(picker.getRootView());
+        filterContainer.addView(picker.getView());
         filterContainer.animate().translationX(0).start();
     }
 
@@ -680,12 +680,12 @@ public class TriageFragment extends BaseFragment implements View.OnClickListener
         picker.setConfirmListener((first, firstCode, second, secondCode) -> {
             onSettlePicked(first, firstCode, second, secondCode);
         });
-        picker.setCancelListener(() -> hideSettlePicker());
+        picker.setOnSelectCancelListener(() -> hideSettlePicker());
         picker.setData(beans, null);
         picker.setLoop(false);
         picker.updateScrollable();
         filterContainer.removeAllViews();
-        filterContainer.addView(picker.getRootView());
+        filterContainer.addView(picker.getView());
         filterContainer.animate().translationX(0).start();
     }
 

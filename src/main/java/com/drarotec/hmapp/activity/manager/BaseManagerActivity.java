@@ -43,7 +43,7 @@ import unnamed.ApiResultHandler;
 import unnamed.AppConfigManager;
 import unnamed.CallConfig;
 import unnamed.DataView;
-import unnamed.DateRangePicker;
+import com.zalrelin.doubledatepicker.DoubleDateSelectView;
 import unnamed.DateUtils;
 import unnamed.HospitalDataPresenter;
 import unnamed.HttpRequest3;
@@ -440,11 +440,11 @@ public abstract class BaseManagerActivity extends BaseMvpActivity<HospitalDataPr
         // The selectable range runs from the year 2000 through the end of the year two years after
         // the current one.
         int maxYear = calendar.get(Calendar.YEAR) + 2;
-        DateRangePicker picker = new DateRangePicker(context, "2000-01-01", maxYear + "-12-31", startDate, endDate);
-        picker.setOnRangeSelectedListener((startDate, endDate) -> onDateRangeSelected(startDate, endDate));
-        picker.setOnCancelListener(() -> onDatePickerCancel());
+        DoubleDateSelectView picker = new DoubleDateSelectView(context, "2000-01-01", maxYear + "-12-31", startDate, endDate);
+        picker.setOnDateSelectListener((startDate, endDate) -> onDateRangeSelected(startDate, endDate));
+        picker.setOnSelectCancelListener(() -> onDatePickerCancel());
         screenContainer.removeAllViews();
-        screenContainer.addView(picker.getContentView());
+        screenContainer.addView(picker.getView());
         screenContainer.animate().translationX(0).start();
     }
 
@@ -509,12 +509,12 @@ public abstract class BaseManagerActivity extends BaseMvpActivity<HospitalDataPr
         picker.setCancelText("返回");
         picker.setTitle("选择机构");
         picker.setConfirmListener((selectedEarName, selectedEarCode, childName, childCode) -> onOrgSelected(selectedEarName, selectedEarCode, childName, childCode));
-        picker.setCancelListener(() -> onOrgPickerCancel());
+        picker.setOnSelectCancelListener(() -> onOrgPickerCancel());
         picker.setData(earList, null);
         picker.setLoop(false);
         picker.updateScrollable();
         screenContainer.removeAllViews();
-        screenContainer.addView(picker.getRootView());
+        screenContainer.addView(picker.getView());
         screenContainer.animate().translationX(0).start();
     }
 

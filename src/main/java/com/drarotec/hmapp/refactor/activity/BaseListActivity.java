@@ -44,7 +44,7 @@ import java.util.Map;
 
 import unnamed.ApiResultHandler;
 import unnamed.CallConfig;
-import unnamed.DateRangePicker;
+import com.zalrelin.doubledatepicker.DoubleDateSelectView;
 import unnamed.DateUtils;
 import unnamed.HttpRequest3;
 import unnamed.LinkBuilder;
@@ -262,8 +262,8 @@ public abstract class BaseListActivity
         // The selectable range ends on 31 December two years ahead. For current year Y, the upper
         // bound is "(Y+2)-12-31".
         int currentYear = Calendar.getInstance().get(Calendar.YEAR);
-        DateRangePicker datePicker = new DateRangePicker(context, "2000-01-01", (currentYear + 2) + "-12-31", startDate, endDate);
-        datePicker.setOnConfirmListener((startDate, endDate) -> {
+        DoubleDateSelectView datePicker = new DoubleDateSelectView(context, "2000-01-01", (currentYear + 2) + "-12-31", startDate, endDate);
+        datePicker.setOnDateSelectListener((startDate, endDate) -> {
             this.startDate = startDate;
             this.endDate = endDate;
             timeText = startDate + "  至  " + endDate;
@@ -273,7 +273,7 @@ public abstract class BaseListActivity
             setPanelHeight(contentLayout.getHeight());
             filterContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
         });
-        datePicker.setOnCancelListener(() -> {
+        datePicker.setOnSelectCancelListener(() -> {
             setPanelHeight(contentLayout.getHeight());
             filterContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
         });

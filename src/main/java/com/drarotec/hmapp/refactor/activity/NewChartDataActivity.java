@@ -43,7 +43,7 @@ import unnamed.ApiResultHandler;
 import unnamed.AsyncResult;
 import unnamed.BaseTableAdapter;
 import unnamed.CallConfig;
-import unnamed.DateRangePicker;
+import com.zalrelin.doubledatepicker.DoubleDateSelectView;
 import unnamed.DateUtils;
 import unnamed.DelayHandler;
 import unnamed.HttpRequest;
@@ -487,10 +487,10 @@ public class NewChartDataActivity extends BaseActivity {
         int currentYear = calendar.get(Calendar.YEAR);
         // Selectable range runs from 2000-01-01 to Dec 31 of the year two after the current one.
         // The current range is preselected.
-        DateRangePicker datePicker = new DateRangePicker(context, "2000-01-01", (currentYear + 2) + "-12-31", startDate, endDate);
-        datePicker.setOnRangePickedListener((startDate, endDate) -> onDateRangePicked(startDate, endDate));
+        DoubleDateSelectView datePicker = new DoubleDateSelectView(context, "2000-01-01", (currentYear + 2) + "-12-31", startDate, endDate);
+        datePicker.setOnDateSelectListener((startDate, endDate) -> onDateRangePicked(startDate, endDate));
         // Cancel slides the panel out and restores its height without touching the dates.
-        datePicker.setOnCancelListener(() -> hidePanel());
+        datePicker.setOnSelectCancelListener(() -> hidePanel());
         // fly holds one picker at a time, so the previous one is removed first.
         fly.removeAllViews();
         fly.addView(datePicker.getView());

@@ -34,7 +34,7 @@ import java.util.Map;
 
 import unnamed.ApiResultHandler;
 import unnamed.CallConfig;
-import unnamed.DateRangePicker;
+import com.zalrelin.doubledatepicker.DoubleDateSelectView;
 import unnamed.DateUtils;
 import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
@@ -299,11 +299,11 @@ public class NewChartListActivity extends BaseActivity {
     private void showDatePanel() {
         Calendar calendar = Calendar.getInstance();
         int nextYear = calendar.get(Calendar.YEAR) + 2;
-        DateRangePicker picker = new DateRangePicker(context, "2000-01-01", nextYear + "-12-31", startDate, endDate);
+        DoubleDateSelectView picker = new DoubleDateSelectView(context, "2000-01-01", nextYear + "-12-31", startDate, endDate);
         // 更新日期范围
-        picker.setOnDateSelectedListener((start, end) -> onDateRangeSelected(start, end));
+        picker.setOnDateSelectListener((start, end) -> onDateRangeSelected(start, end));
         // 取消选择时也需要恢复内容区域
-        picker.setOnCancelListener(() -> restoreContentPosition());
+        picker.setOnSelectCancelListener(() -> restoreContentPosition());
         flyContainer.removeAllViews();
         flyContainer.addView(picker.getView());
         flyContainer.animate().translationX(0).start();

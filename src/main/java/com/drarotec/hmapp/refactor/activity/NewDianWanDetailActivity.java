@@ -50,7 +50,7 @@ import java.util.Map;
 import unnamed.ApiResultHandler;
 import unnamed.BaseTableAdapter;
 import unnamed.CallConfig;
-import unnamed.DateRangePicker;
+import com.zalrelin.doubledatepicker.DoubleDateSelectView;
 import unnamed.DateUtils;
 import unnamed.DelayHandler;
 import unnamed.HttpRequest3;
@@ -641,10 +641,10 @@ public class NewDianWanDetailActivity extends BaseActivity {
         // The picker range runs from 2000-01-01 to 31 December two years after the current year.
         // If the current year is Y, the last selectable day is Y+2-12-31.
         String maxYear = String.valueOf(c.get(Calendar.YEAR) + 2);
-        DateRangePicker rangePicker = new DateRangePicker(context, "2000-01-01", maxYear + "-12-31", startDate, endDate);
-        rangePicker.setOnRangeSelectedListener(this::onDateRangeSelected);
+        DoubleDateSelectView rangePicker = new DoubleDateSelectView(context, "2000-01-01", maxYear + "-12-31", startDate, endDate);
+        rangePicker.setOnDateSelectListener(this::onDateRangeSelected);
 
-        rangePicker.setOnCancelListener(this::hideDatePanel);
+        rangePicker.setOnSelectCancelListener(this::hideDatePanel);
 
         // flyLayout hosts one panel at a time. Translation 0 shows it, and a translation of the
         // screen width hides it to the right.

@@ -49,7 +49,7 @@ import java.util.Map;
 import unnamed.ApiResultHandler;
 import unnamed.BaseTableAdapter;
 import unnamed.CallConfig;
-import unnamed.DateRangePicker;
+import com.zalrelin.doubledatepicker.DoubleDateSelectView;
 import unnamed.DateUtils;
 import unnamed.DelayHandler;
 import unnamed.HttpRequest3;
@@ -566,12 +566,12 @@ public class NewDianWanTotalActivity extends BaseActivity {
      */
     private void showDatePicker() {
         int year = Calendar.getInstance().get(Calendar.YEAR);
-        DateRangePicker dateRangePicker = new DateRangePicker(context,
+        DoubleDateSelectView dateRangePicker = new DoubleDateSelectView(context,
                 "2000-01-01",
                 (year + 2) + "-12-31",
                 startDate,
                 endDate);
-        dateRangePicker.setOnRangeSelectedListener((startDate, endDate) -> {
+        dateRangePicker.setOnDateSelectListener((startDate, endDate) -> {
             this.startDate = startDate;
             this.endDate = endDate;
             secondNameView.setText(this.startDate + "至" + this.endDate);
@@ -582,7 +582,7 @@ public class NewDianWanTotalActivity extends BaseActivity {
 
             panelContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
         });
-        dateRangePicker.setOnCancelListener(() -> {
+        dateRangePicker.setOnSelectCancelListener(() -> {
             setPanelHeight(this.panelContent.getHeight());
             panelContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
         });

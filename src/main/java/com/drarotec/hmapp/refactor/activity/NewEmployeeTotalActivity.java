@@ -48,7 +48,7 @@ import java.util.Map;
 import unnamed.ApiResultHandler;
 import unnamed.BaseTableAdapter;
 import unnamed.CallConfig;
-import unnamed.DateRangePicker;
+import com.zalrelin.doubledatepicker.DoubleDateSelectView;
 import unnamed.DateUtils;
 import unnamed.DelayHandler;
 import unnamed.HttpRequest3;
@@ -525,10 +525,10 @@ public class NewEmployeeTotalActivity extends BaseActivity {
      */
     private void showDatePicker() {
         int currentYear = Calendar.getInstance().get(Calendar.YEAR);
-        DateRangePicker dateRangePicker = new DateRangePicker(context, "2000-01-01", (currentYear + 2) + "-12-31", startDate, endDate);
+        DoubleDateSelectView dateRangePicker = new DoubleDateSelectView(context, "2000-01-01", (currentYear + 2) + "-12-31", startDate, endDate);
         // The lambda parameters shadow the fields, so setDateRange assigns them through this.
-        dateRangePicker.setOnConfirmListener((startDate, endDate) -> setDateRange(startDate, endDate));
-        dateRangePicker.setOnCancelListener(()
+        dateRangePicker.setOnDateSelectListener((startDate, endDate) -> setDateRange(startDate, endDate));
+        dateRangePicker.setOnSelectCancelListener(()
                 -> {
             dismissDatePicker();
         });

@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ApiResultHandler;
 import unnamed.CallConfig;
-import unnamed.DateRangePicker;
+import com.zalrelin.doubledatepicker.DoubleDateSelectView;
 import unnamed.DateUtils;
 import unnamed.EventBusHelper;
 import unnamed.EventMessage;
@@ -613,10 +613,10 @@ public class NewOperationListActivity extends BaseActivity {
     private void showDateRangePicker() {
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);
-        DateRangePicker rangePicker = new DateRangePicker(context,
+        DoubleDateSelectView rangePicker = new DoubleDateSelectView(context,
                 "2000-01-01", (year + 2) + "-12-31", startDate, endDate);
-        rangePicker.setRangeListener((s, s1) -> onDateRangeSelected(s, s1));
-        rangePicker.setCancelListener(() -> hideScreenPanel());
+        rangePicker.setOnDateSelectListener((s, s1) -> onDateRangeSelected(s, s1));
+        rangePicker.setOnSelectCancelListener(() -> hideScreenPanel());
         screenContainer.removeAllViews();
         screenContainer.addView(rangePicker.getView());
         screenContainer.animate().translationX(0).start();

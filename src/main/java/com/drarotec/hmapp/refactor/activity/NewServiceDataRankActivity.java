@@ -46,7 +46,7 @@ import java.util.Map;
 import unnamed.ApiResultHandler;
 import unnamed.AsyncResult;
 import unnamed.CallConfig;
-import unnamed.DateRangePicker;
+import com.zalrelin.doubledatepicker.DoubleDateSelectView;
 import unnamed.DateUtils;
 import unnamed.DisplayUtils2;
 import unnamed.HttpRequest;
@@ -398,9 +398,9 @@ public class NewServiceDataRankActivity extends BaseActivity {
         String start = "2000-01-01";
         String end = (currentYear + 2) + "-12-31";
 
-        DateRangePicker rangePicker = new DateRangePicker(context, start, end, startDate, endDate);
-        rangePicker.setOnConfirmListener(this::onDateRangePicked);
-        rangePicker.setOnCancelListener(this::onDatePickerCancel);
+        DoubleDateSelectView rangePicker = new DoubleDateSelectView(context, start, end, startDate, endDate);
+        rangePicker.setOnDateSelectListener(this::onDateRangePicked);
+        rangePicker.setOnSelectCancelListener(this::onDatePickerCancel);
         screenContainer.removeAllViews();
         screenContainer.addView(rangePicker.getView());
         screenContainer.animate().translationX(0).start();

@@ -53,7 +53,7 @@ import unnamed.ApiResultHandler;
 import unnamed.AsyncResult;
 import unnamed.BaseTableAdapter;
 import unnamed.CallConfig;
-import unnamed.DateRangePicker;
+import com.zalrelin.doubledatepicker.DoubleDateSelectView;
 import unnamed.DateUtils;
 import unnamed.DelayHandler;
 import unnamed.HttpApi;
@@ -133,7 +133,7 @@ public class NewZiXunDetailActivity extends BaseActivity {
     public LinearLayout dialogContent;
 
 
-    public DateRangePicker dateRangePicker;
+    public DoubleDateSelectView dateRangePicker;
     public LinkPickerDialog selectorDialog;
 
     public DelayHandler handler = new DelayHandler();
@@ -230,11 +230,11 @@ public class NewZiXunDetailActivity extends BaseActivity {
         // last day of the year two years ahead.
         String maxdate = currentYear + 2 + "-12-31";
 
-        dateRangePicker = new DateRangePicker(context, "2000-01-01", maxdate, startDate, endDate);
-        dateRangePicker.setOnConfirmListener((startDate, endDate) -> {
+        dateRangePicker = new DoubleDateSelectView(context, "2000-01-01", maxdate, startDate, endDate);
+        dateRangePicker.setOnDateSelectListener((startDate, endDate) -> {
             onDateRangeSelected(startDate, endDate);
         });
-        dateRangePicker.setOnCancelListener(() -> {
+        dateRangePicker.setOnSelectCancelListener(() -> {
             onDateRangeCancelled();
         });
 

@@ -50,7 +50,7 @@ import java.util.Map;
 import unnamed.ApiResultHandler;
 import unnamed.BaseTableAdapter;
 import unnamed.CallConfig;
-import unnamed.DateRangePicker;
+import com.zalrelin.doubledatepicker.DoubleDateSelectView;
 import unnamed.DateUtils;
 import unnamed.DelayHandler;
 import unnamed.HttpRequest3;
@@ -499,10 +499,10 @@ public class NewZiXunTotalActivity extends BaseActivity {
         // The picker accepts dates from 2000-01-01 through the end of the year two years after the
         // current one. It opens on the current filter range.
         int maxYear = Calendar.getInstance().get(Calendar.YEAR) + 2;
-        DateRangePicker dateRangePicker = new DateRangePicker(context, "2000-01-01", maxYear + "-12-31",
+        DoubleDateSelectView dateRangePicker = new DoubleDateSelectView(context, "2000-01-01", maxYear + "-12-31",
                 startDate, endDate);
-        dateRangePicker.setOnConfirmListener((selectedStartDate, selectedEndDate) -> onDateRangeSelected(selectedStartDate, selectedEndDate));
-        dateRangePicker.setOnCancelListener(() -> onDateRangeCancelled());
+        dateRangePicker.setOnDateSelectListener((selectedStartDate, selectedEndDate) -> onDateRangeSelected(selectedStartDate, selectedEndDate));
+        dateRangePicker.setOnSelectCancelListener(() -> onDateRangeCancelled());
         flyContainer.removeAllViews();
         flyContainer.addView(dateRangePicker.getView());
         flyContainer.animate().translationX(0).start();

@@ -50,7 +50,7 @@ import java.util.Map;
 import unnamed.ApiResultHandler;
 import unnamed.AsyncResult;
 import unnamed.CallConfig;
-import unnamed.DateRangePicker;
+import com.zalrelin.doubledatepicker.DoubleDateSelectView;
 import unnamed.DateUtils;
 import unnamed.HttpRequest;
 import unnamed.HttpRequest3;
@@ -859,15 +859,15 @@ public class NewOperationListFragment extends BaseFragment {
         int year = Calendar.getInstance().get(Calendar.YEAR);
         // Selectable range runs from the start of 2000 to December 31 of the current year plus
         // two, starting from the current start and end dates.
-        DateRangePicker picker = new DateRangePicker(context, "2000-01-01", (year + 2) + "-12-31", startDate, endDate);
-        picker.setOnConfirmListener((startDate1, endDate1) -> {
+        DoubleDateSelectView picker = new DoubleDateSelectView(context, "2000-01-01", (year + 2) + "-12-31", startDate, endDate);
+        picker.setOnDateSelectListener((startDate1, endDate1) -> {
             this.startDate = startDate1;
             this.endDate = endDate1;
             tvScreenSecond.setText(startDate1 + "  至  " + endDate1);
             setContainerHeight(ll_content.getHeight());
             fl.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
         });
-        picker.setOnCancelListener(() -> {
+        picker.setOnSelectCancelListener(() -> {
             setContainerHeight(ll_content.getHeight());
             fl.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
         });

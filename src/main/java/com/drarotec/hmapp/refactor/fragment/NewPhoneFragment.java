@@ -54,7 +54,7 @@ import org.json.JSONObject;
 
 import unnamed.ApiResultHandler;
 import unnamed.CallConfig;
-import unnamed.DateRangePicker;
+import com.zalrelin.doubledatepicker.DoubleDateSelectView;
 import unnamed.DateUtils;
 import unnamed.DisplayUtils2;
 import unnamed.EventBusHelper;
@@ -512,9 +512,9 @@ public class NewPhoneFragment extends BaseFragment implements View.OnClickListen
         // The selectable range runs from 2000-01-01 to the end of the year two after the current
         // one. The additions are evaluated left to right before string concatenation, so year Y
         // gives "(Y+2)-12-31".
-        DateRangePicker datePicker = new DateRangePicker(context, "2000-01-01", Calendar.getInstance().get(Calendar.YEAR) + 2 + "-12-31", startDate, endDate);
-        datePicker.setOnPicked(this::onDateRangeSelected);
-        datePicker.setOnCancel(this::onDateRangeCancel);
+        DoubleDateSelectView datePicker = new DoubleDateSelectView(context, "2000-01-01", Calendar.getInstance().get(Calendar.YEAR) + 2 + "-12-31", startDate, endDate);
+        datePicker.setOnDateSelectListener(this::onDateRangeSelected);
+        datePicker.setOnSelectCancelListener(this::onDateRangeCancel);
         // Drops whichever panel was shown before.
         contentContainer.removeAllViews();
         contentContainer.addView(datePicker.getView());

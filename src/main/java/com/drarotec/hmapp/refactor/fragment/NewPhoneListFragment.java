@@ -53,7 +53,7 @@ import org.json.JSONObject;
 
 import unnamed.ApiResultHandler;
 import unnamed.CallConfig;
-import unnamed.DateRangePicker;
+import com.zalrelin.doubledatepicker.DoubleDateSelectView;
 import unnamed.DateUtils;
 import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
@@ -429,13 +429,13 @@ public class NewPhoneListFragment extends BaseFragment implements View.OnClickLi
         // Field 1 is Calendar.YEAR. The selectable range runs from 2000-01-01 to 31 December two
         // years after the current year.
         int thisYear = instance.get(1);
-        DateRangePicker dateRangePicker = new DateRangePicker(context,
+        DoubleDateSelectView dateRangePicker = new DoubleDateSelectView(context,
                 "2000-01-01",
                 (thisYear + 2) + "-12-31",
                 startDate,
                 endDate);
-        dateRangePicker.setOnConfirmListener(this::onDateRangeChosen);
-        dateRangePicker.setOnCancelListener(this::onDateRangeCancel);
+        dateRangePicker.setOnDateSelectListener(this::onDateRangeChosen);
+        dateRangePicker.setOnSelectCancelListener(this::onDateRangeCancel);
         screenContainer.removeAllViews();
         View view = dateRangePicker.getView();
         screenContainer.addView(view);

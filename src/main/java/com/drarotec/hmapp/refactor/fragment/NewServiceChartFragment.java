@@ -42,7 +42,7 @@ import java.util.Map;
 
 import unnamed.ApiResultHandler;
 import unnamed.CallConfig;
-import unnamed.DateRangePicker;
+import com.zalrelin.doubledatepicker.DoubleDateSelectView;
 import unnamed.DateUtils;
 import unnamed.HttpClient;
 import unnamed.HttpRequest;
@@ -423,14 +423,14 @@ public class NewServiceChartFragment extends BaseFragment {
         int year = cal.get(Calendar.YEAR);
         String minDate = "2000-01-01";
         String maxDate = (year + 2) + "-12-31";
-        DateRangePicker picker = new DateRangePicker(
+        DoubleDateSelectView picker = new DoubleDateSelectView(
                 mContext,
                 minDate, maxDate,
                 reportStartDate,
                 reportEndDate
         );
-        picker.setOnDateSelected((startDate, endDate) -> setReportRange(startDate, endDate));
-        picker.setOnCancel(() -> hideScreenPanel());
+        picker.setOnDateSelectListener((startDate, endDate) -> setReportRange(startDate, endDate));
+        picker.setOnSelectCancelListener(() -> hideScreenPanel());
         // The container holds one picker at a time, so the previous one is removed first.
         screenContainer.removeAllViews();
         screenContainer.addView(picker.getView());
@@ -491,14 +491,14 @@ public class NewServiceChartFragment extends BaseFragment {
     public final void showRankDatePicker() {
         Calendar cal = Calendar.getInstance();
         int year = cal.get(Calendar.YEAR);
-        DateRangePicker picker = new DateRangePicker(
+        DoubleDateSelectView picker = new DoubleDateSelectView(
                 mContext,
                 "2000-01-01", (year + 2) + "-12-31",
                 rankStartDate,
                 rankEndDate
         );
-        picker.setOnDateSelected((startDate, endDate) -> setRankRange(startDate, endDate));
-        picker.setOnCancel(() -> hideRankPanel());
+        picker.setOnDateSelectListener((startDate, endDate) -> setRankRange(startDate, endDate));
+        picker.setOnSelectCancelListener(() -> hideRankPanel());
         screenContainer.removeAllViews();
         screenContainer.addView(picker.getView());
         screenContainer.animate().translationX(0f).start();

@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ApiResultHandler;
 import unnamed.CallConfig;
-import unnamed.DateRangePicker;
+import com.zalrelin.doubledatepicker.DoubleDateSelectView;
 import unnamed.DateUtils;
 import unnamed.EventBusHelper;
 import unnamed.EventMessage;
@@ -499,11 +499,11 @@ public class HmcSignListActivity extends BaseActivity {
         int year = calendar.get(Calendar.YEAR);
         // The selectable range runs from 2000-01-01 to the last day of the year two years after
         // the current one. The picker opens on the current start and end.
-        DateRangePicker screen = new DateRangePicker(context, "2000-01-01", (year + 2) + "-12-31", startDate, endDate);
-        screen.setOnRangePickedListener((start, end) -> {
+        DoubleDateSelectView screen = new DoubleDateSelectView(context, "2000-01-01", (year + 2) + "-12-31", startDate, endDate);
+        screen.setOnDateSelectListener((start, end) -> {
             onDateRangePicked(start, end);
         });
-        screen.setOnCancelListener(() -> {
+        screen.setOnSelectCancelListener(() -> {
             onDatePickerCancel();
         });
         // A fresh picker is created on every tap. Clearing first keeps only one picker view in the

@@ -59,7 +59,7 @@ import org.slf4j.LoggerFactory;
 import unnamed.ApiResultHandler;
 import unnamed.CallConfig;
 import unnamed.ClickGuard;
-import unnamed.DateRangePicker;
+import com.zalrelin.doubledatepicker.DoubleDateSelectView;
 import unnamed.DateUtils;
 import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
@@ -332,10 +332,10 @@ public class HmcOperateListFragment extends BaseFragment implements View.OnClick
         String minDate = "2000-01-01";
         String maxDate = (year + 2) + "-12-31";
         // 要显示的picker
-        DateRangePicker picker = new DateRangePicker(context, minDate, maxDate, startDate, endDate);
-        picker.setOnConfirmListener((start, end) -> onDateRangeSelected(start, end));
+        DoubleDateSelectView picker = new DoubleDateSelectView(context, minDate, maxDate, startDate, endDate);
+        picker.setOnDateSelectListener((start, end) -> onDateRangeSelected(start, end));
         // 点击 取消
-        picker.setOnCancelListener(() -> resetScreenPosition());
+        picker.setOnSelectCancelListener(() -> resetScreenPosition());
         // 把view加入容器
         screenContainer.removeAllViews();
         screenContainer.addView(picker.getView());

@@ -54,7 +54,7 @@ import unnamed.ApiResultHandler;
 import unnamed.BaseListAdapter;
 import unnamed.CallConfig;
 import unnamed.ClickGuard;
-import unnamed.DateRangePicker;
+import com.zalrelin.doubledatepicker.DoubleDateSelectView;
 import unnamed.DateUtils;
 import unnamed.HttpClient;
 import unnamed.JsonUtils;
@@ -509,7 +509,7 @@ public class HmcPhoneListFragment extends BaseFragment implements View.OnClickLi
         int currentYear = Calendar.getInstance().get(Calendar.YEAR);
         // The upper bound is December 31 two years after the current year; a current year Y gives
         // "(Y+2)-12-31". The picker opens on the present range.
-        DateRangePicker picker = new DateRangePicker(context, "2000-01-01", (currentYear + 2) + "-12-31", startTime, endTime);
+        DoubleDateSelectView picker = new DoubleDateSelectView(context, "2000-01-01", (currentYear + 2) + "-12-31", startTime, endTime);
         picker.setPickedListener((start, end) -> {
             startTime = start;
             endTime = end;
@@ -522,7 +522,7 @@ public class HmcPhoneListFragment extends BaseFragment implements View.OnClickLi
             screenContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
 
         });
-        picker.setCancelListener(() -> {
+        picker.setOnSelectCancelListener(() -> {
             setScreenHeight(screenContent.getHeight());
             screenContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
         });

@@ -51,7 +51,7 @@ import unnamed.ModuleType;
 import unnamed.DisplayUtils2;
 import unnamed.ServiceVersionUtils;
 import unnamed.StringUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils;
 import unnamed.TriageListAdapter;
 

@@ -47,8 +47,8 @@ import unnamed.DbHelper;
 import unnamed.PagerIndicator;
 import unnamed.ToastUtils;
 import unnamed.PagerTitleView;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.DisplayUtils2;
-import unnamed.EventSubscribe;
 import unnamed.PermissionUtils;
 import unnamed.EventBusUtil;
 import unnamed.EventMessage;
@@ -312,7 +312,7 @@ public class HmcIAuthorityActivity extends BaseActivity {
     }
 
     //接收eventBus
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage event) {
         if (event == null) {
             return;

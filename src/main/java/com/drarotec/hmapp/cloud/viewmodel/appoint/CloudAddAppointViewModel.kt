@@ -44,7 +44,7 @@ import unnamed.AuthManager
 import unnamed.CloudAuthManager
 import unnamed.CloudVersionUtil
 import unnamed.DateFormatUtil
-import unnamed.DateRangeUtil
+import unnamed.DateUtils
 import unnamed.EmptyUtil
 import unnamed.HmcConfigManager
 import unnamed.LogUtil
@@ -578,7 +578,7 @@ class CloudAddAppointViewModel @Inject constructor(
                         ctfCtmname = bean.cusotmerInfo?.ctmName,
                         ctfCtmMobileShow = bean.cusotmerInfo?.ctmMobileShow,
                         ctfCtmMobileDecode = bean.cusotmerInfo?.ctmMobileDecode,
-                        ctfCurrentDate = DateRangeUtil.getCurrentDate(),
+                        ctfCurrentDate = DateUtils.today(),
                         ctfHid = bean.cusotmerInfo?.hId,
                         ctfDatebirth = bean.cusotmerInfo?.ctmDatebirth
                     )
@@ -750,11 +750,11 @@ class CloudAddAppointViewModel @Inject constructor(
                 if (value) {
                     // Turning the message on stamps it with the current time. Turning it off
                     // blanks the time.
-                    extraParams["isSendMsgDateTime"] = DateRangeUtil.getCurrentDateTime()
+                    extraParams["isSendMsgDateTime"] = DateUtils.nowDateTime()
                     setBean(
                         getBean()?.copy(
                             isSendMsg = value,
-                            isSendMsgDateTime = DateRangeUtil.getCurrentDateTime()
+                            isSendMsgDateTime = DateUtils.nowDateTime()
                         )
                     )
                 } else {
@@ -1178,7 +1178,7 @@ class CloudAddAppointViewModel @Inject constructor(
                 bean?.let {
                     bean?.apply {
                         // todayQueue is true when the day part of ctfFuctime equals today's date.
-                        todayQueue = DateFormatUtil.parseDay(ctfFuctime) == DateRangeUtil.today()
+                        todayQueue = DateFormatUtil.parseDay(ctfFuctime) == DateUtils.today()
                     }
                 }
 
@@ -2108,8 +2108,8 @@ class CloudAddAppointViewModel @Inject constructor(
             "ctf_fuc_date" -> {
                 extraParams["ctf_fuc_date"] = value
                 // This is a plain string comparison, so value must use the same format
-                // DateRangeUtil.getToday() returns, or isTodayQueue is false.
-                if (value == DateRangeUtil.getToday()) {
+                // DateUtils.today() returns, or isTodayQueue is false.
+                if (value == DateUtils.today()) {
                     extraParams["isTodayQueue"] = true
                     current?.copy(ctfFucDate = value, isTodayQueue = true)
                 } else {

@@ -452,13 +452,13 @@ public class LightCodeFragment extends BaseFragment {
         if (captchaDialog == null) {
             captchaDialog = new CaptchaDialog(context);
         }
-        captchaDialog.clear();
+        captchaDialog.reset();
         captchaDialog.show();
         captchaDialog.setCaptchaImage(captchaRes.getData().getCaptchaStr());
         // The confirm action captures this captchaRes, so the captchaKey sent matches the image on
         // screen. Each refresh calls this method again and replaces the action.
-        captchaDialog.setOnConfirm(() -> onCaptchaConfirmed(captchaRes));
-        captchaDialog.setOnRefresh(LightCodeFragment.this::fetchCaptcha);
+        captchaDialog.setOnConfirmListener(() -> onCaptchaConfirmed(captchaRes));
+        captchaDialog.setOnRefreshListener(LightCodeFragment.this::fetchCaptcha);
     }
 
     public final void onCaptchaConfirmed(LightLoginCaptchaRes captchaRes) {
@@ -599,7 +599,7 @@ public class LightCodeFragment extends BaseFragment {
      */
     public final void fetchUserInfo(String info, LightLoginRes res) {
         HttpRequest3.create(context)
-                .url(tenant.getDomain() + ApiPaths.userInfo)
+                .url(tenant.getDomain() + ApiPaths.lightLoginUserInfo)
                 .get()
                 .header("Tenant_id", tenant.getTenantId())
                 .header("App-Version", "2")

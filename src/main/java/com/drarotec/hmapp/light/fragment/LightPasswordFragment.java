@@ -320,7 +320,7 @@ public class LightPasswordFragment extends BaseFragment {
      * resolved tenant. isShow is only passed through to loadOrgs.
      */
     private void loadTenant(boolean isShow) {
-        HttpRequest3.with(mContext).url(AppEnvironment.current.baseUrl + "/tenant-service/basis/v1/tenant/info")
+        HttpRequest3.with(mContext).url(AppEnvironment.environment.baseUrl + "/tenant-service/basis/v1/tenant/info")
                 .get()
                 .param("tenantCode", etCode.getText().toString().trim())
                 .execute(new ApiResultHandler(false) {

@@ -33,10 +33,10 @@ import unnamed.ApiUrlBuilder;
 import unnamed.ConvertUtils;
 import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
-import unnamed.LoginManager;
+import unnamed.UserDbHelper;
 import unnamed.ServiceVersionUtils;
 import unnamed.SwipeRefreshUtil;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.DateUtils;
 
 /**
@@ -112,7 +112,7 @@ public class OrderDoctorActivity extends BaseActivity {
         map.put("dptCode", deptCode);
         map.put("empCode", employeeCode);
         map.put("currentPage", page);
-        map.put("earId", LoginManager.getInstance(context).getEarId());
+        map.put("earId", UserDbHelper.getInstance(context).getEarId());
         HttpRequest3.newInstance(context).url(ApiUrlBuilder.getBaseUrl(context) + "/hosp_interface/mvc/docSchedule/getDocSchedule")
                 .params(map)
                 .execute(new ApiResultHandler(showLoading) {
@@ -188,7 +188,7 @@ public class OrderDoctorActivity extends BaseActivity {
         if (hasMore) {
             initView();
         } else {
-            ToastUtils2.show("没有更多数据了...");
+            ToastUtils.show("没有更多数据了...");
             lv.finishLoad();
         }
     }

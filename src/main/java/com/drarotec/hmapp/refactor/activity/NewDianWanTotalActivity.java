@@ -57,12 +57,12 @@ import unnamed.JsonUtils;
 import unnamed.LevelPicker;
 import unnamed.LinkBuilder;
 import unnamed.LoadingDialog;
-import unnamed.LoginManager;
-import unnamed.ScreenUtils;
+import unnamed.UserDbHelper;
+import unnamed.DisplayUtils2;
 import unnamed.SpUtils;
 import unnamed.StringCallback;
 import unnamed.TableViewHolder;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * Summary screen with a fixed left column of names and seven horizontally scrolling figure
@@ -172,8 +172,8 @@ public class NewDianWanTotalActivity extends BaseActivity {
     public void initIntentData() {
         showLoading();
         //初始化数据
-        firstCode = LoginManager.getInstance(context).getEarId();
-        firstName = LoginManager.getInstance(context).getEarName();
+        firstCode = UserDbHelper.getInstance(context).getEarId();
+        firstName = UserDbHelper.getInstance(context).getEarName();
         startDate = DateUtils.firstDayOfCurrentMonth();
         endDate = DateUtils.today();
 
@@ -304,7 +304,7 @@ public class NewDianWanTotalActivity extends BaseActivity {
             //背景全透明
             window.setBackgroundDrawableResource(R.color.transparent);
             WindowManager.LayoutParams attributes = window.getAttributes();
-            attributes.width = ScreenUtils.getScreenWidth(context);
+            attributes.width = DisplayUtils2.getScreenWidth(context);
             window.setAttributes(attributes);
 
 
@@ -314,8 +314,8 @@ public class NewDianWanTotalActivity extends BaseActivity {
                 @Override
                 public void onClick(View view) {
                     //机构
-                    firstCode = LoginManager.getInstance(context).getEarId();
-                    firstName = LoginManager.getInstance(context).getEarName();
+                    firstCode = UserDbHelper.getInstance(context).getEarId();
+                    firstName = UserDbHelper.getInstance(context).getEarName();
                     firstNameView.setText(firstName);
                     //日期
                     startDate = DateUtils.firstDayOfCurrentMonth();
@@ -381,7 +381,7 @@ public class NewDianWanTotalActivity extends BaseActivity {
             secondNameView.setText(startDate + "至" + endDate);
             // The picker panel starts one screen-width to the right. Pickers slide it to 0 to show
             // it and back to the screen width to hide it.
-            panelContainer.setTranslationX(ScreenUtils.getScreenWidth(context));
+            panelContainer.setTranslationX(DisplayUtils2.getScreenWidth(context));
             filterDialog.setOnShowListener(dialog -> ivFourth.setImageResource(R.mipmap.icon_screen_blue));
             // The dismiss listener also puts the panel back to WRAP_CONTENT, undoing the fixed
             // height the date picker sets.
@@ -406,7 +406,7 @@ public class NewDianWanTotalActivity extends BaseActivity {
         params.put("startRowNum", pageIndex * pageSize);
         params.put("endRowNum", (pageIndex + 1) * pageSize);
         String param = new Gson().toJson(params);
-        String ctmpc_token = LoginManager.getInstance(context).getToken();
+        String ctmpc_token = UserDbHelper.getInstance(context).getToken();
 
         String fullIp = CallConfig.getServerIp(context) + "/api/Ctmicall/GetCtmicallSummary";
 
@@ -452,7 +452,7 @@ public class NewDianWanTotalActivity extends BaseActivity {
                                 String error = (String) baseResponse1.getData();
                                 message = error;
                             }
-                            ToastUtils2.show(message);
+                            ToastUtils.show(message);
                         }
                     }
 
@@ -484,7 +484,7 @@ public class NewDianWanTotalActivity extends BaseActivity {
         params.put("startRowNum", pageIndex * pageSize);
         params.put("endRowNum", (pageIndex + 1) * pageSize);
         String param = new Gson().toJson(params);
-        String ctmpc_token = LoginManager.getInstance(context).getToken();
+        String ctmpc_token = UserDbHelper.getInstance(context).getToken();
 
         String fullIp = CallConfig.getServerIp(context) + "/api/Ctmicall/GetCtmicallSummaryTotal";
         HttpRequest3.postWithTimeout(context, 60).form().header("ExampleCo_00000000000", ctmpc_token).url(fullIp)
@@ -524,7 +524,7 @@ public class NewDianWanTotalActivity extends BaseActivity {
                                 loadingDialog22.dismissDialog();
                             }
                             String message = baseResponse1.getMessage();
-                            ToastUtils2.show(message);
+                            ToastUtils.show(message);
                         }
                     }
 
@@ -580,11 +580,11 @@ public class NewDianWanTotalActivity extends BaseActivity {
             // dismiss listener sets it back to WRAP_CONTENT.
             setPanelHeight(this.panelContent.getHeight());
 
-            panelContainer.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+            panelContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
         });
         dateRangePicker.setOnCancelListener(() -> {
             setPanelHeight(this.panelContent.getHeight());
-            panelContainer.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+            panelContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
         });
 
         panelContainer.removeAllViews();
@@ -604,10 +604,10 @@ public class NewDianWanTotalActivity extends BaseActivity {
             this.firstCode = firstCode;
             this.firstName = firstName;
             firstNameView.setText(this.firstName);
-            panelContainer.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+            panelContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
         });
         levelPickerDialog.setCancelListener(() -> {
-            panelContainer.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+            panelContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
         });
         levelPickerDialog.setData(organizes, null);
         levelPickerDialog.setLoop(false);
@@ -721,7 +721,7 @@ public class NewDianWanTotalActivity extends BaseActivity {
      */
     private void fetchOrganizeList() {
         Map<String, Object> params = new HashMap<>();
-        params.put("account", LoginManager.getInstance(context).getLgnName());
+        params.put("account", UserDbHelper.getInstance(context).getLgnName());
         HttpRequest3.post(context)
                 .url(CallConfig.getServerIp(context) + "/api/Organize/GetAuthorizedOrganizeList")
                 .json()
@@ -745,13 +745,13 @@ public class NewDianWanTotalActivity extends BaseActivity {
                                 return;
                             }
                         }
-                        ToastUtils2.show("暂无数据");
+                        ToastUtils.show("暂无数据");
                     }
 
                     @Override
                     public void onError(Exception e) {
                         super.onError(e);
-                        ToastUtils2.show("获取数据异常");
+                        ToastUtils.show("获取数据异常");
                     }
                 });
     }

@@ -35,10 +35,10 @@ import unnamed.ListAdapter;
 import unnamed.ApiResultHandler;
 import unnamed.SwipeRefreshUtil;
 import unnamed.EventBusHelper;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.CallConfig;
 import unnamed.HttpRequest3;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows a customer's visit records in a paged list, 10 rows per request, with pull-to-refresh and
@@ -96,7 +96,7 @@ public class InfoVisitFragment extends BaseFragment {
         page += 1;
         showLoading = false;
         if (!hasMore) {
-            ToastUtils2.show("没有更多数据了...");
+            ToastUtils.show("没有更多数据了...");
             lv.finishLoad();
         } else {
             loadData();

@@ -84,7 +84,7 @@ public class FlowPhoneAdapter extends BaseListAdapter2<InfoCommonBean.DataBean> 
             // The eye icon appears only when the security type is "1", the login pass flag is "Y"
             // and the title is exactly "回访电话: ". Every other item hides it.
             if (TextUtils.equals("1", mobileSecurityType)) {
-                if (TextUtils.equals("Y", LoginManager.getInstance(flow.getContext()).getPassIfLmtel())) {
+                if (TextUtils.equals("Y", UserDbHelper.getInstance(flow.getContext()).getPassIfLmtel())) {
                     if (TextUtils.equals("回访电话: ", item.parCNNam)) {
                         ivViewPhone.setVisibility(View.VISIBLE);
                         ivViewPhone.setOnClickListener(new PhoneClickListener(this, ivViewPhone, tvContent, item, flow));
@@ -102,7 +102,7 @@ public class FlowPhoneAdapter extends BaseListAdapter2<InfoCommonBean.DataBean> 
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1);
             view.setLayoutParams(layoutParams);
             tvTitle.setText(item.parCNNam);
-            tvContent.setText(StringUtil.toShowText(item.parShow));
+            tvContent.setText(StringUtils.toShowText(item.parShow));
             onBindFlowItem(i, view, item);
             linearLayout.addView(view);
             //大屏且最后一行未排满时补齐
@@ -172,7 +172,7 @@ public class FlowPhoneAdapter extends BaseListAdapter2<InfoCommonBean.DataBean> 
             //上报查看手机号记录
             reportPhoneShow(flow.getContext());
         } else {
-            textView.setText(StringUtil.toShowText(item.parShow));
+            textView.setText(StringUtils.toShowText(item.parShow));
         }
     }
 }

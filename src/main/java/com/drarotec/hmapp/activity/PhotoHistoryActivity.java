@@ -27,9 +27,9 @@ import unnamed.AsyncResult;
 import unnamed.CallConfig;
 import unnamed.HttpRequest;
 import unnamed.JsonCallback;
-import unnamed.LoginManager;
+import unnamed.UserDbHelper;
 import unnamed.PostRequest;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 /**
  * Shows album titles in rv_title and their images in rv_content. Images can be ticked, and the
@@ -141,7 +141,7 @@ public class PhotoHistoryActivity extends BaseActivity {
         imageList.clear();
         ((PostRequest) HttpRequest.get(CallConfig.getServerIp(context) + "/api/OrthodonticCasesImg/GetImgInfo?" +
                 "userId=" + userId + "&mainIndex=" + mainIndex + "&relationId=" + relationId + "&img_Category=" + imgCategory)
-                .addHeader("DraroTec_00000000000", LoginManager.getInstance(context).getToken())).execute(new JsonCallback() {
+                .addHeader("DraroTec_00000000000", UserDbHelper.getInstance(context).getToken())).execute(new JsonCallback() {
             @Override
             public void onSuccess(AsyncResult<String> t) {
                 String json = t.getValue();
@@ -192,7 +192,7 @@ public class PhotoHistoryActivity extends BaseActivity {
             case R.id.tv_photo:
                 // Blocks only when nothing is loaded. pics then collects just the ticked images.
                 if (imageList.size() == 0) {
-                    ToastUtils2.show("请先选择比对图片");
+                    ToastUtils.show("请先选择比对图片");
                     return;
                 }
                 Intent intent = new Intent(context, TreatPhotoDetailActivity.class);

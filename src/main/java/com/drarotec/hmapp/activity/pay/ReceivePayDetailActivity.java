@@ -38,8 +38,8 @@ import unnamed.EventMessage;
 import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.NoticeDialog;
-import unnamed.Subscribe;
-import unnamed.ToastUtils2;
+import org.greenrobot.eventbus.Subscribe;
+import unnamed.ToastUtils;
 
 /**
  * Hosts three payment steps (edit amount, show code, result) as fragments in main_frame_layout.
@@ -375,7 +375,7 @@ public class ReceivePayDetailActivity extends BaseActivity {
 
                     @Override
                     public void onError(Exception e) {
-                        ToastUtils2.showError(e.getMessage());
+                        ToastUtils.showError(e.getMessage());
                     }
                 });
     }

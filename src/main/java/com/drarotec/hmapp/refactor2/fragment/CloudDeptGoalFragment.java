@@ -41,8 +41,8 @@ import unnamed.ListUtils;
 import unnamed.MoneyFormat;
 import unnamed.RequestBuilder;
 import unnamed.ResponseCallback;
-import unnamed.StringUtil;
-import unnamed.ToastUtil;
+import unnamed.StringUtils;
+import unnamed.ToastUtils;
 import unnamed.TreeSelection;
 
 /**
@@ -191,7 +191,7 @@ public class CloudDeptGoalFragment extends BaseFragment {
             // the header state and the request agree.
             queryParam.setOrderByField("deductCompletionRate");
             queryParam.setOrderByType("DESC");
-            if (StringUtil.isNotEmpty(organizeId)) {
+            if (StringUtils.isNotEmpty(organizeId)) {
                 queryParam.setOrganizeId(organizeId);
             } else {
                 queryParam.setOrganizeId(storeId);
@@ -302,10 +302,10 @@ public class CloudDeptGoalFragment extends BaseFragment {
                     if (ListUtils.isNotEmpty(sourceType)) {
                         showDeptPicker(deptItems);
                     } else {
-                        ToastUtil.show("暂无数据");
+                        ToastUtils.show("暂无数据");
                     }
                 } else {
-                    ToastUtil.show("暂无数据");
+                    ToastUtils.show("暂无数据");
                 }
             }
 

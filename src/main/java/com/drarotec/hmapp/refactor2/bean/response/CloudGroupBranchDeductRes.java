@@ -9,7 +9,7 @@ public class CloudGroupBranchDeductRes {
     private double deductAmount;
     private Double deductObjective;
     private double deductCompletionRate;
-    private String deductCompletionStauts;
+    private int deductCompletionStauts;
 
     public String getOrganizeId() {
         return organizeId;
@@ -31,7 +31,7 @@ public class CloudGroupBranchDeductRes {
         return deductCompletionRate;
     }
 
-    public String getDeductCompletionStauts() {
+    public int getDeductCompletionStauts() {
         return deductCompletionStauts;
     }
 }

@@ -9,7 +9,7 @@ public class CloudGroupBranchSaleRes {
     private double amount;
     private Double objective;
     private double completionRate;
-    private String completionStauts;
+    private int completionStauts;
 
     public String getOrganizeId() {
         return organizeId;
@@ -31,7 +31,7 @@ public class CloudGroupBranchSaleRes {
         return completionRate;
     }
 
-    public String getCompletionStauts() {
+    public int getCompletionStauts() {
         return completionStauts;
     }
 }

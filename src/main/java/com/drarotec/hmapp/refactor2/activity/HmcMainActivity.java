@@ -88,14 +88,14 @@ import unnamed.HttpRequest3;
 import unnamed.JsonCallback;
 import unnamed.JsonUtils;
 import unnamed.LogUtils2;
-import unnamed.LoginManager;
+import unnamed.UserDbHelper;
 import unnamed.MessageType;
 import unnamed.NoticeDialog;
 import unnamed.NotificationUtils;
 import unnamed.PushManager;
 import unnamed.SeatSocketClient;
 import unnamed.SpUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 
 public class HmcMainActivity extends BaseActivity {
     private static final Logger logger = LoggerFactory.getLogger(HmcMainActivity.class);
@@ -160,9 +160,9 @@ public class HmcMainActivity extends BaseActivity {
     }
 
     private void initHMSDK(String hospitalId) {
-        List<Org> orgList = DataUtil.INSTANCE.getOrgList(LoginManager.getInstance(context).getEarId(), LoginManager.getInstance(context).getEarName(), hospitalId);
+        List<Org> orgList = DataUtil.INSTANCE.getOrgList(UserDbHelper.getInstance(context).getEarId(), UserDbHelper.getInstance(context).getEarName(), hospitalId);
 
-        LoginManager instance = LoginManager.getInstance(context);
+        UserDbHelper instance = UserDbHelper.getInstance(context);
         String userId = SpUtils.getString(context, "USER_ID");
         HMConfig build = new HMConfig.Builder()
                 .isDebug(true).outerEmployeeId(userId)
@@ -304,7 +304,7 @@ public class HmcMainActivity extends BaseActivity {
         //初始化
         PushManager.getInstance().initPush(App.getAppContext());
         //设置alias
-        String earId = LoginManager.getInstance(context).getPassGuid();
+        String earId = UserDbHelper.getInstance(context).getPassGuid();
         if (!TextUtils.isEmpty(earId)) {
             PushManager.getInstance().sendTextMessage(earId);
         }
@@ -833,7 +833,7 @@ public class HmcMainActivity extends BaseActivity {
             // 检查是否在2秒内连续点击两次
             if (currentTime - lastBackPressTime > 2000) {
                 // 第一次点击，显示提示
-                ToastUtils2.showToast("再按一次退出程序");
+                ToastUtils.showToast("再按一次退出程序");
                 lastBackPressTime = currentTime;
             } else {
                 // 第二次点击，关闭应用
@@ -920,7 +920,7 @@ public class HmcMainActivity extends BaseActivity {
                             AppConfigManager.getInstance().setEmpNameRes(data1);
 
                         } else if (res != null) {
-                            ToastUtils2.showToast(res.message);
+                            ToastUtils.showToast(res.message);
                         }
                     }
 
@@ -1063,7 +1063,7 @@ public class HmcMainActivity extends BaseActivity {
      */
     private void submitAgreement() {
         Map<String, Object> params = new HashMap<>();
-        String etName = LoginManager.getInstance(context).getEarName();
+        String etName = UserDbHelper.getInstance(context).getEarName();
         params.put("hname", etName);
         params.put("device", DeviceIds.resolveDeviceId(context));
         params.put("dbcode", SpUtils.getString(context, "ONLY_SIGN"));

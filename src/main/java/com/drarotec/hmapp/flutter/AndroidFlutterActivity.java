@@ -28,7 +28,7 @@ import unnamed.StatusBarUtil;
 import unnamed.Watermark;
 import unnamed.SpUtils;
 import unnamed.ua0;
-import unnamed.xa0;
+import unnamed.FlutterEngineCache;
 import unnamed.PushManager;
 import unnamed.FlutterBridge;
 import unnamed.UserDbHelper;
@@ -144,7 +144,7 @@ public class AndroidFlutterActivity extends FlutterActivity {
     @Nullable
     public FlutterEngine provideFlutterEngine(@NonNull Context context) {
         // This returns null if nothing is cached under the id. The id must equal what getCachedEngineId returns.
-        return xa0.b().a("default_engine_id");
+        return FlutterEngineCache.getInstance().get("default_engine_id");
     }
 
     //获取FlutterEngine的缓存id

@@ -46,7 +46,7 @@ import java.util.Map;
 import unnamed.ApiResultHandler;
 import unnamed.AsyncResult;
 import unnamed.CallConfig;
-import unnamed.DateRangePicker;
+import com.zalrelin.doubledatepicker.DoubleDateSelectView;
 import unnamed.DateUtils;
 import unnamed.DisplayUtils2;
 import unnamed.HttpRequest;
@@ -193,8 +193,8 @@ public class NewServiceDataRankActivity extends BaseActivity {
                 if (tag == 3) {
                     showScreenDialog();
                 } else if (tag == 1) {
-                    startDate = DateUtils.getMonthStart();
-                    endDate = DateUtils.getToday();
+                    startDate = DateUtils.firstDayOfCurrentMonth();
+                    endDate = DateUtils.today();
                     tvTime.setText(startDate + "至" + endDate);
                     reloadRanking(NewServiceDataRankActivity.this);
                 } else if (tag == 2) {
@@ -203,7 +203,7 @@ public class NewServiceDataRankActivity extends BaseActivity {
                     // 1-based number. In March it is 2, which gives "-02-01".
                     int month = calendar.get(Calendar.MONTH);
                     int year = calendar.get(Calendar.YEAR);
-                    startDate = DateUtils.getMonthStart();
+                    startDate = DateUtils.firstDayOfCurrentMonth();
                     // January (MONTH 0) rolls back to December of the previous year.
                     if (month + 1 == 1) {
                         startDate = year - 1 + "-12-01";
@@ -215,7 +215,7 @@ public class NewServiceDataRankActivity extends BaseActivity {
                             startDate = year + "-" + month + "-01";
                         }
                     }
-                    endDate = DateUtils.getToday();
+                    endDate = DateUtils.today();
                     tvTime.setText(startDate + "至" + endDate);
                     reloadRanking(NewServiceDataRankActivity.this);
                 }
@@ -225,8 +225,8 @@ public class NewServiceDataRankActivity extends BaseActivity {
 
         // The first load covers the whole current month, from month start to month end, and shows
         // the loading dialog.
-        startDate = DateUtils.getMonthStart();
-        endDate = DateUtils.getMonthEnd();
+        startDate = DateUtils.firstDayOfCurrentMonth();
+        endDate = DateUtils.lastDayOfCurrentMonth();
         tvTime.setText(startDate + "至" + endDate);
         showLoading();
         loadServiceRanking();
@@ -296,8 +296,8 @@ public class NewServiceDataRankActivity extends BaseActivity {
         screenView.findViewById(R.id.tv_reset).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startDate = DateUtils.getMonthStart();
-                endDate = DateUtils.getMonthEnd();
+                startDate = DateUtils.firstDayOfCurrentMonth();
+                endDate = DateUtils.lastDayOfCurrentMonth();
                 organizeName = UserDbHelper.getInstance(context).getEarName();
                 organizeId = UserDbHelper.getInstance(context).getEarId();
                 firstScreenText.setText(organizeName);
@@ -398,9 +398,9 @@ public class NewServiceDataRankActivity extends BaseActivity {
         String start = "2000-01-01";
         String end = (currentYear + 2) + "-12-31";
 
-        DateRangePicker rangePicker = new DateRangePicker(context, start, end, startDate, endDate);
-        rangePicker.setOnConfirmListener(this::onDateRangePicked);
-        rangePicker.setOnCancelListener(this::onDatePickerCancel);
+        DoubleDateSelectView rangePicker = new DoubleDateSelectView(context, start, end, startDate, endDate);
+        rangePicker.setOnDateSelectListener(this::onDateRangePicked);
+        rangePicker.setOnSelectCancelListener(this::onDatePickerCancel);
         screenContainer.removeAllViews();
         screenContainer.addView(rangePicker.getView());
         screenContainer.animate().translationX(0).start();

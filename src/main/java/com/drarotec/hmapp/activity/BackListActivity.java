@@ -565,7 +565,7 @@ public class BackListActivity extends BaseActivity {
                     CustomPartShadowPopupView popup = (CustomPartShadowPopupView) builder3.asCustom(new CustomPartShadowPopupView(context, dateOptions));
                     datePopup = popup;
                 }
-                datePopup.showPopup();
+                datePopup.show();
                 // The listener is reattached on every show. setOnItemClickListener keeps only the
                 // latest one, so listeners do not stack.
                 datePopup.getListView().setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -607,7 +607,7 @@ public class BackListActivity extends BaseActivity {
                     CustomPartShadowPopupView popup = (CustomPartShadowPopupView) builder1.asCustom(new CustomPartShadowPopupView(context, statusOptions));
                     statusPopup = popup;
                 }
-                statusPopup.showPopup();
+                statusPopup.show();
                 statusPopup.getListView().setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -215,7 +215,7 @@ public class HmcPromotionProjectFragment extends BaseFragment {
                         refreshData();
                     }
                 });
-                projectTypePopup.showPopup();
+                projectTypePopup.show();
             }
         });
     }

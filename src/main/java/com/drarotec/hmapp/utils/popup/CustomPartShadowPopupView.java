@@ -51,8 +51,8 @@ public class CustomPartShadowPopupView extends PartShadowPopupView {
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void onCreate() {
+        super.onCreate();
 
         listView = findViewById(R.id.listView);
 

@@ -89,8 +89,8 @@ public class ProjectTypePopupView extends PartShadowPopupView {
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void onCreate() {
+        super.onCreate();
         // Registers for the code-125 events that BlankFragment posts on row clicks.
         EventBusHelper.registerSafely(this);
         viewPager = findViewById(R.id.viewpager);

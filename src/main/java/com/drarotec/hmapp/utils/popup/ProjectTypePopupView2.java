@@ -93,8 +93,8 @@ public class ProjectTypePopupView2 extends PartShadowPopupView {
      * 生命周期回调: 创建完成
      */
     @Override
-    public void y() {
-        super.y();
+    public void onCreate() {
+        super.onCreate();
         // Registered so that onEvent receives the code-125 messages carrying the picked row
         // position.
         EventBusHelper.registerSafely(this);

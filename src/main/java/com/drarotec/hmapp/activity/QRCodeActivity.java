@@ -109,7 +109,7 @@ public class QRCodeActivity extends BaseActivity {
         picker.setImageLoader(new ImageLoaderAdapter());
         //配置属性
         picker.setMultiMode(false);//单选模式
-        picker.setStyle(CropImageView.d.RECTANGLE);
+        picker.setStyle(CropImageView.Style.RECTANGLE);
         picker.setCrop(false);
         picker.setShowCamera(true);  //显示拍照按钮
         picker.setSaveRectangle(true); //是否按矩形区域保存图片

@@ -39,8 +39,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import unnamed.ScreenUtils;
-import unnamed.DateRangePicker;
+import unnamed.DisplayUtils2;
+import com.zalrelin.doubledatepicker.DoubleDateSelectView;
 import unnamed.DateUtils;
 
 /**
@@ -216,7 +216,7 @@ public class CustomerListActivity extends BaseActivity {
             window.setBackgroundDrawableResource(R.color.transparent);
             WindowManager.LayoutParams params = window.getAttributes();
             // Sets the bottom-anchored dialog to the full screen width.
-            params.width = ScreenUtils.getScreenWidth(context);
+            params.width = DisplayUtils2.getScreenWidth(context);
             window.setAttributes(params);
         }
         firstText.setVisibility(View.GONE);
@@ -228,7 +228,7 @@ public class CustomerListActivity extends BaseActivity {
         }
         // Each opening parks the date panel one screen width to the right, so it stays hidden
         // until a date pick is requested.
-        panel.setTranslationX(ScreenUtils.getScreenWidth(context));
+        panel.setTranslationX(DisplayUtils2.getScreenWidth(context));
         // setOn...Listener replaces the previous listener, so repeated opens never stack handlers.
         screenDialog.setOnShowListener(this::onScreenShow);
         screenDialog.setOnDismissListener(this::onScreenDismiss);
@@ -309,9 +309,9 @@ public class CustomerListActivity extends BaseActivity {
         // The selectable range runs from 2000-01-01 to the end of the year two after the current
         // one. For year Y the upper bound is "(Y+2)-12-31". The current start and end are passed
         // in as the initial selection.
-        DateRangePicker picker = new DateRangePicker(context, "2000-01-01", (currentYear + 2 + "-12-31"), startDate, endDate);
-        picker.setOnDateSelectedListener(this::onDateRangeSet);
-        picker.setOnCancelListener(this::resetPanel);
+        DoubleDateSelectView picker = new DoubleDateSelectView(context, "2000-01-01", (currentYear + 2 + "-12-31"), startDate, endDate);
+        picker.setOnDateSelectListener(this::onDateRangeSet);
+        picker.setOnSelectCancelListener(this::resetPanel);
         // The panel is cleared first so repeated openings never stack pickers.
         panel.removeAllViews();
         panel.addView(picker.getView());
@@ -329,12 +329,12 @@ public class CustomerListActivity extends BaseActivity {
         setPanelHeight(panelContent.getHeight());
         // Slides the panel back out by one screen width, matching the hidden position set in
         // showScreenDialog.
-        panel.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        panel.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     public final void resetPanel() {
         setPanelHeight(panelContent.getHeight());
-        panel.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        panel.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
 

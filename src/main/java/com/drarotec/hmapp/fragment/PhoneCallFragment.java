@@ -36,12 +36,12 @@ import java.util.Map;
 import unnamed.ApiResultHandler;
 import unnamed.CallConfig;
 import unnamed.ClickGuard;
-import unnamed.DateRangePicker;
+import com.zalrelin.doubledatepicker.DoubleDateSelectView;
 import unnamed.DateUtils;
 import unnamed.FilterAdapter2;
 import unnamed.HttpRequest3;
 import unnamed.LinkPickerDialog;
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 import unnamed.SwipeRefreshUtil;
 import unnamed.TriageAdapter;
 import unnamed.UserDbHelper;
@@ -191,7 +191,7 @@ public class PhoneCallFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     public void initViews() {
-        tvDate.setText(DateUtils.getChineseWeekdayDate());
+        tvDate.setText(DateUtils.chineseWeekdayDate());
         SwipeRefreshUtil.setup(swipe);
 
         selectedOrg = UserDbHelper.getInstance(context).getEarName();
@@ -317,7 +317,7 @@ public class PhoneCallFragment extends BaseFragment implements View.OnClickListe
             window.setWindowAnimations(R.style.popwindow_bottom_anim);
             window.setBackgroundDrawableResource(R.color.transparent);
             WindowManager.LayoutParams lp = window.getAttributes();
-            lp.width = ScreenUtil.getScreenWidth(context);
+            lp.width = DisplayUtils2.getScreenWidth(context);
             window.setAttributes(lp);
         }
         // 刷新文本
@@ -328,7 +328,7 @@ public class PhoneCallFragment extends BaseFragment implements View.OnClickListe
 
         // Shifting the container right by the full screen width hides it. Pickers slide it back to
         // 0 to show themselves and push it out again when done.
-        dialogContainer.setTranslationX(ScreenUtil.getScreenWidth(context));
+        dialogContainer.setTranslationX(DisplayUtils2.getScreenWidth(context));
         filterDialog.show();
         // These listeners are set again on every show; each call replaces the previous listener.
         mContentView.findViewById(R.id.tv_reset).setOnClickListener(this);
@@ -402,11 +402,11 @@ public class PhoneCallFragment extends BaseFragment implements View.OnClickListe
     private void showDatePicker() {
         String maxDate = "2025-12-31";
         String minDate = "2009-01-01";
-        DateRangePicker picker = new DateRangePicker(
+        DoubleDateSelectView picker = new DoubleDateSelectView(
                 context, minDate, maxDate, startDate, endDate
         );
-        picker.setOnConfirmListener((start, end) -> onDateRangeSelected(start, end));
-        picker.setOnCancelListener(() -> hideDatePicker());
+        picker.setOnDateSelectListener((start, end) -> onDateRangeSelected(start, end));
+        picker.setOnSelectCancelListener(() -> hideDatePicker());
 
         // Clearing first keeps only one picker in the container.
         dialogContainer.removeAllViews();
@@ -422,13 +422,13 @@ public class PhoneCallFragment extends BaseFragment implements View.OnClickListe
 
         tvDialogDate.setText(dateRangeText);
         dialogContainer.animate()
-                .translationX(ScreenUtil.getScreenWidth(context))
+                .translationX(DisplayUtils2.getScreenWidth(context))
                 .start();
     }
 
     private void hideDatePicker() {
         dialogContainer.animate()
-                .translationX(ScreenUtil.getScreenWidth(context))
+                .translationX(DisplayUtils2.getScreenWidth(context))
                 .start();
     }
 
@@ -443,7 +443,7 @@ public class PhoneCallFragment extends BaseFragment implements View.OnClickListe
         LinkPickerDialog picker = new LinkPickerDialog(context);
         picker.setBackText("返回");
         picker.setTitle("选择机构");
-        picker.setOnSelectListener((name, code, leftCode, leftName) -> onOrgSelected(name, code, leftCode, leftName));
+        picker.setOnDateSelectListener((name, code, leftCode, leftName) -> onOrgSelected(name, code, leftCode, leftName));
         picker.setOnBackListener(() -> hideOrgPicker());
         picker.setData(top, null);
         picker.setMultiple(false);
@@ -461,13 +461,13 @@ public class PhoneCallFragment extends BaseFragment implements View.OnClickListe
             this.earId = code;
             this.selectedOrg = name;
             tvHospital.setText(selectedOrg);
-            dialogContainer.animate().translationX(ScreenUtil.getScreenWidth(context)).start();
+            dialogContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
         }
     }
 
     private void hideOrgPicker() {
         dialogContainer.animate()
-                .translationX(ScreenUtil.getScreenWidth(context))
+                .translationX(DisplayUtils2.getScreenWidth(context))
                 .start();
 
     }
@@ -504,7 +504,7 @@ public class PhoneCallFragment extends BaseFragment implements View.OnClickListe
         picker.build();
         picker.setBackText("返回");
         picker.setTitle("选择受理人员");
-        picker.setOnSelectListener((name, code, leftCode, leftName) -> onReceiverSelected(name, code, leftCode, leftName));
+        picker.setOnDateSelectListener((name, code, leftCode, leftName) -> onReceiverSelected(name, code, leftCode, leftName));
         picker.setOnBackListener(() -> hideReceiverPicker());
 
         dialogContainer.removeAllViews();
@@ -520,12 +520,12 @@ public class PhoneCallFragment extends BaseFragment implements View.OnClickListe
         this.receiverName = childName;
         this.selectedEmployee = childCode;
         tvReceiver.setText(receiverName);
-        dialogContainer.animate().translationX(ScreenUtil.getScreenWidth(context)).start();
+        dialogContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     private void hideReceiverPicker() {
         dialogContainer.animate()
-                .translationX(ScreenUtil.getScreenWidth(context))
+                .translationX(DisplayUtils2.getScreenWidth(context))
                 .start();
     }
 
@@ -540,7 +540,7 @@ public class PhoneCallFragment extends BaseFragment implements View.OnClickListe
         LinkPickerDialog picker = new LinkPickerDialog(context);
         picker.setBackText("返回");
         picker.setTitle("选择接诊状态");
-        picker.setOnSelectListener((name, code, leftCode, leftName) -> onStateSelected(name, code, leftCode, leftName));
+        picker.setOnDateSelectListener((name, code, leftCode, leftName) -> onStateSelected(name, code, leftCode, leftName));
         picker.setOnBackListener(() -> hideStatePicker());
         picker.setData(top, null);
         picker.setMultiple(false);
@@ -557,14 +557,14 @@ public class PhoneCallFragment extends BaseFragment implements View.OnClickListe
             this.stateCode = code;
             this.stateName = name;
             tvState.setText(stateName);
-            dialogContainer.animate().translationX(ScreenUtil.getScreenWidth(context)).start();
+            dialogContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
         }
 
     }
 
     private void hideStatePicker() {
         dialogContainer.animate()
-                .translationX(ScreenUtil.getScreenWidth(context))
+                .translationX(DisplayUtils2.getScreenWidth(context))
                 .start();
     }
 

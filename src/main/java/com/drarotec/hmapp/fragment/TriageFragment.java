@@ -45,12 +45,12 @@ import java.util.Map;
 import unnamed.ApiResultHandler;
 import unnamed.CallConfig;
 import unnamed.ClickGuard;
-import unnamed.DateRangePicker;
+import com.zalrelin.doubledatepicker.DoubleDateSelectView;
 import unnamed.DateUtils;
 import unnamed.FilterAdapter2;
 import unnamed.HttpRequest3;
 import unnamed.LinkPickerDialog;
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 import unnamed.ServiceVersionUtils;
 import unnamed.SwipeRefreshUtil;
 import unnamed.TriageAdapter;
@@ -530,11 +530,11 @@ public class TriageFragment extends BaseFragment implements View.OnClickListener
 
     // 显示日期选择器
     private void showDatePicker() {
-        DateRangePicker picker = new DateRangePicker(context, "2009-01-01", "2025-12-31", startDate, endDate);
-        picker.setOnDatePicked((startDate, endDate) -> {
+        DoubleDateSelectView picker = new DoubleDateSelectView(context, "2009-01-01", "2025-12-31", startDate, endDate);
+        picker.setOnDateSelectListener((startDate, endDate) -> {
             onDatePicked(startDate, endDate);
         });
-        picker.setOnCancel(() -> {
+        picker.setOnSelectCancelListener(() -> {
             hideDatePicker();
         });
         filterContainer.removeAllViews();
@@ -566,12 +566,12 @@ public class TriageFragment extends BaseFragment implements View.OnClickListener
         picker.setConfirmListener((first1, firstCode, second, secondCode) -> {
             onEarPicked(first1, firstCode, second, secondCode);
         });
-        picker.setCancelListener(() -> hideEarPicker());
+        picker.setOnSelectCancelListener(() -> hideEarPicker());
         picker.setData(first, null);
         picker.setLoop(false);
         picker.updateScrollable();
         filterContainer.removeAllViews();
-        filterContainer.addView(picker.getRootView());
+        filterContainer.addView(picker.getView());
         filterContainer.animate().translationX(0).start();
     }
 
@@ -610,9 +610,9 @@ public class TriageFragment extends BaseFragment implements View.OnClickListener
         picker.setConfirmListener((first2, firstCode, second2, secondCode) -> {
             onReceiverPicked(first2, firstCode, second2, secondCode);
         });
-        picker.setCancelListener(() -> hideReceiverPicker());
+        picker.setOnSelectCancelListener(() -> hideReceiverPicker());
         filterContainer.removeAllViews();
-        filterContainer.addView(picker.getRootView());
+        filterContainer.addView(picker.getView());
         filterContainer.animate().translationX(0).start();
     }
 
@@ -631,38 +631,38 @@ public class TriageFragment extends BaseFragment implements View.OnClickListener
         picker.setConfirmListener((first, firstCode, second, secondCode) -> {
             onStatePicked(first, firstCode, second, secondCode);
         });
-        picker.setCancelListener(() -> hideStatePicker());
+        picker.setOnSelectCancelListener(() -> hideStatePicker());
         picker.setData(beans, null);
         picker.setLoop(false);
         picker.updateScrollable();
         filterContainer.removeAllViews();
-        filterContainer.addView(picker.getRootView());
+        filterContainer.addView(picker.getView());
         filterContainer.animate().translationX(0).start();
     }
 
     // 隐藏日期选择器
     private void hideDatePicker() {
-        filterContainer.animate().translationX(ScreenUtil.getScreenWidth(context)).start();
+        filterContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     // 隐藏机构选择器
     private void hideEarPicker() {
-        filterContainer.animate().translationX(ScreenUtil.getScreenWidth(context)).start();
+        filterContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     // 隐藏员工选择器
     private void hideReceiverPicker() {
-        filterContainer.animate().translationX(ScreenUtil.getScreenWidth(context)).start();
+        filterContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     // 隐藏状态选择器
     private void hideStatePicker() {
-        filterContainer.animate().translationX(ScreenUtil.getScreenWidth(context)).start();
+        filterContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     // 隐藏日结状态选择器
     public final void hideSettlePicker() {
-        filterContainer.animate().translationX(ScreenUtil.getScreenWidth(context)).start();
+        filterContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     // 显示日结状态选择器
@@ -680,12 +680,12 @@ public class TriageFragment extends BaseFragment implements View.OnClickListener
         picker.setConfirmListener((first, firstCode, second, secondCode) -> {
             onSettlePicked(first, firstCode, second, secondCode);
         });
-        picker.setCancelListener(() -> hideSettlePicker());
+        picker.setOnSelectCancelListener(() -> hideSettlePicker());
         picker.setData(beans, null);
         picker.setLoop(false);
         picker.updateScrollable();
         filterContainer.removeAllViews();
-        filterContainer.addView(picker.getRootView());
+        filterContainer.addView(picker.getView());
         filterContainer.animate().translationX(0).start();
     }
 
@@ -695,7 +695,7 @@ public class TriageFragment extends BaseFragment implements View.OnClickListener
         startDate = start;
         endDate = end;
         tvDateRange.setText(dateRange);
-        filterContainer.animate().translationX(ScreenUtil.getScreenWidth(context)).start();
+        filterContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     // 处理机构选择完成
@@ -707,7 +707,7 @@ public class TriageFragment extends BaseFragment implements View.OnClickListener
             earId = firstCode;
             institution = first;
             tvInstitution.setText(institution);
-            filterContainer.animate().translationX(ScreenUtil.getScreenWidth(context)).start();
+            filterContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
         }
     }
 
@@ -717,7 +717,7 @@ public class TriageFragment extends BaseFragment implements View.OnClickListener
         receiverName = second;
         receiverCode = secondCode;
         tvReceiver.setText(receiverName);
-        filterContainer.animate().translationX(ScreenUtil.getScreenWidth(context)).start();
+        filterContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     // 处理状态选择完成
@@ -729,7 +729,7 @@ public class TriageFragment extends BaseFragment implements View.OnClickListener
             ctfStatus = firstCode;
             triageStateName = first;
             tvTriageState.setText(triageStateName);
-            filterContainer.animate().translationX(ScreenUtil.getScreenWidth(context)).start();
+            filterContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
         }
     }
 
@@ -741,7 +741,7 @@ public class TriageFragment extends BaseFragment implements View.OnClickListener
             settleType = Integer.parseInt(firstCode);
             settleName = first;
             tvSettleStatus.setText(settleName);
-            filterContainer.animate().translationX(ScreenUtil.getScreenWidth(context)).start();
+            filterContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
         }
     }
 

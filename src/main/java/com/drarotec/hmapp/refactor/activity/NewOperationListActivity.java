@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ApiResultHandler;
 import unnamed.CallConfig;
-import unnamed.DateRangePicker;
+import com.zalrelin.doubledatepicker.DoubleDateSelectView;
 import unnamed.DateUtils;
 import unnamed.EventBusHelper;
 import unnamed.EventMessage;
@@ -62,11 +62,11 @@ import unnamed.LinkPickerView;
 import unnamed.LoadingDialog;
 import unnamed.LoginInvalidDialog;
 import unnamed.LogUtils2;
-import unnamed.LoginManager;
-import unnamed.ScreenUtils;
+import unnamed.UserDbHelper;
+import unnamed.DisplayUtils2;
 import unnamed.SpUtils;
 import unnamed.SwipeRefreshUtil;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.be3;
 import unnamed.eh2;
 import unnamed.t23;
@@ -323,7 +323,7 @@ public class NewOperationListActivity extends BaseActivity {
     private void loadOrganizeList() {
         organizeLinks.clear();
         Map<String, String> map = new HashMap<>();
-        String name = LoginManager.getInstance(context).getLgnName();
+        String name = UserDbHelper.getInstance(context).getLgnName();
         map.put("account", name);
         String url = CallConfig.getServerIp(context) + "/api/Organize/GetAuthorizedOrganizeList";
         HttpClient.getInstance(context).url(url).post().params(map).execute(new ApiResultHandler(true) {
@@ -346,14 +346,14 @@ public class NewOperationListActivity extends BaseActivity {
                     }
                     showOrganizeSelector(organizeLinks);
                 } else {
-                    ToastUtils2.show("暂无数据");
+                    ToastUtils.show("暂无数据");
                 }
             }
 
             @Override
             public void onError(Exception e) {
                 super.onError(e);
-                ToastUtils2.show("获取数据异常");
+                ToastUtils.show("获取数据异常");
             }
         });
     }
@@ -372,7 +372,7 @@ public class NewOperationListActivity extends BaseActivity {
             dialogWindow.setWindowAnimations(R.style.popwindow_bottom_anim);
             dialogWindow.setBackgroundDrawableResource(R.color.transparent);
             WindowManager.LayoutParams params = dialogWindow.getAttributes();
-            params.width = ScreenUtils.getScreenWidth(context);
+            params.width = DisplayUtils2.getScreenWidth(context);
             dialogWindow.setAttributes(params);
         } else {
             setScreenHeight(screenContent.getHeight());
@@ -380,7 +380,7 @@ public class NewOperationListActivity extends BaseActivity {
         // 设置初始值
         screenFirstView.setText(centerName);
         screenSecondView.setText(startDate + "至" + endDate);
-        screenContainer.setTranslationX(ScreenUtils.getScreenWidth(context));
+        screenContainer.setTranslationX(DisplayUtils2.getScreenWidth(context));
         // 监听事件
         screenDialog.setOnShowListener(dialog -> onScreenShown(dialog));
         screenDialog.setOnDismissListener(dialog -> onScreenDismissed(dialog));
@@ -401,8 +401,8 @@ public class NewOperationListActivity extends BaseActivity {
                 tvType.setText("预约类型");
                 startDate = DateUtils.today();
                 endDate = DateUtils.today();
-                centerName = LoginManager.getInstance(context).getEarName();
-                organizeId = LoginManager.getInstance(context).getEarId();
+                centerName = UserDbHelper.getInstance(context).getEarName();
+                organizeId = UserDbHelper.getInstance(context).getEarId();
                 screenFirstView.setText(centerName);
                 screenSecondView.setText(startDate + "至" + endDate);
             }
@@ -468,12 +468,12 @@ public class NewOperationListActivity extends BaseActivity {
         centerName = organizeName;
         screenFirstView.setText(organizeName);
         setScreenHeight(screenContent.getHeight());
-        screenContainer.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        screenContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     public final void hideOrganizePanel() {
         setScreenHeight(screenContent.getHeight());
-        screenContainer.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        screenContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     /**
@@ -613,10 +613,10 @@ public class NewOperationListActivity extends BaseActivity {
     private void showDateRangePicker() {
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);
-        DateRangePicker rangePicker = new DateRangePicker(context,
+        DoubleDateSelectView rangePicker = new DoubleDateSelectView(context,
                 "2000-01-01", (year + 2) + "-12-31", startDate, endDate);
-        rangePicker.setRangeListener((s, s1) -> onDateRangeSelected(s, s1));
-        rangePicker.setCancelListener(() -> hideScreenPanel());
+        rangePicker.setOnDateSelectListener((s, s1) -> onDateRangeSelected(s, s1));
+        rangePicker.setOnSelectCancelListener(() -> hideScreenPanel());
         screenContainer.removeAllViews();
         screenContainer.addView(rangePicker.getView());
         screenContainer.animate().translationX(0).start();
@@ -629,12 +629,12 @@ public class NewOperationListActivity extends BaseActivity {
         String text = startDate + "  至  " + endDate;
         screenSecondView.setText(text);
         setScreenHeight(screenContent.getHeight());
-        screenContainer.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        screenContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     private void hideScreenPanel() {
         setScreenHeight(screenContent.getHeight());
-        screenContainer.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        screenContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
 
@@ -646,7 +646,7 @@ public class NewOperationListActivity extends BaseActivity {
         } else {
             requestUrl = CallConfig.getServerIp(context) + "/api/Ctmfuch/GetListByPaging?RemindBool=false";
         }
-        String token = LoginManager.getInstance(context).getToken();
+        String token = UserDbHelper.getInstance(context).getToken();
         String key = "Example_10000000000";
         String param = new Gson().toJson(queryParam);
         LogUtils2.log("OkGo", param);
@@ -698,7 +698,7 @@ public class NewOperationListActivity extends BaseActivity {
                         }
                     }
                 } else if (bean.getState() == -1) {
-                    ToastUtils2.show(bean.getMessage());
+                    ToastUtils.show(bean.getMessage());
                 } else {
                     // 统一的错误码处理
                     showError(bean.getMessage(), bean.getState());
@@ -791,7 +791,7 @@ public class NewOperationListActivity extends BaseActivity {
     public final void loadDoctors() {
         // The organization in the query is whichever organizeId is current at the time of the tap.
         String url = CallConfig.getServerIp(context) + "/api/Employee/GetEmployeeSelectList?employeeType=DOC&organizeIssued=YES&emp_ifmct=true&organizeId=" + organizeId;
-        String token = LoginManager.getInstance(context).getToken();
+        String token = UserDbHelper.getInstance(context).getToken();
         String key = "Example_10000000000";
         eh2.b(url).s(key, token).d(new be3() {
             @Override
@@ -812,7 +812,7 @@ public class NewOperationListActivity extends BaseActivity {
      */
     public final void loadStatuses() {
         String url = CallConfig.getServerIp(context) + "/api/Ctmfuch/GetCft_Status";
-        String token = LoginManager.getInstance(context).getToken();
+        String token = UserDbHelper.getInstance(context).getToken();
         String key = "Example_10000000000";
         eh2.b(url).s(key, token).d(new be3() {
             @Override
@@ -831,7 +831,7 @@ public class NewOperationListActivity extends BaseActivity {
 
     public final void loadTypes() {
         String url = CallConfig.getServerIp(context) + "/api/Ctmfuch/GetCtfType";
-        String token = LoginManager.getInstance(context).getToken();
+        String token = UserDbHelper.getInstance(context).getToken();
         String key = "Example_10000000000";
         ta1 params = new ta1();
         params.j("ItemCode", "CtfType");

@@ -42,7 +42,7 @@ import java.util.Map;
 
 import unnamed.ApiResultHandler;
 import unnamed.CallConfig;
-import unnamed.DateRangePicker;
+import com.zalrelin.doubledatepicker.DoubleDateSelectView;
 import unnamed.DateUtils;
 import unnamed.HttpClient;
 import unnamed.HttpRequest;
@@ -51,8 +51,8 @@ import unnamed.JsonUtils;
 import unnamed.LinkPickerDialog;
 import unnamed.LoadingDialog;
 import unnamed.LoginInvalidDialog;
-import unnamed.LoginManager;
-import unnamed.ScreenUtils;
+import unnamed.UserDbHelper;
+import unnamed.DisplayUtils2;
 import unnamed.SpUtils;
 import unnamed.ToastUtils;
 import unnamed.AsyncResult;
@@ -276,7 +276,7 @@ public class NewServiceChartFragment extends BaseFragment {
 //        数据列表
         String Url = CallConfig.getServerIp(mContext) + "/api/Ctmicall/GetCusomerServiceBoard";
         String jsonStr = new Gson().toJson(params);
-        String TOKEN = LoginManager.getInstance(mContext).getToken();
+        String TOKEN = UserDbHelper.getInstance(mContext).getToken();
         HttpRequest.post(Url).json(jsonStr).header("ExampleCo_10000000000", TOKEN).execute(new JsonCallback() {
 
             @Override
@@ -329,7 +329,7 @@ public class NewServiceChartFragment extends BaseFragment {
 //        数据列表
         String Url = CallConfig.getServerIp(mContext) + "/api/Ctmicall/GetCusomerServiceRanking";
         String jsonStr = new Gson().toJson(params);
-        String TOKEN = LoginManager.getInstance(mContext).getToken();
+        String TOKEN = UserDbHelper.getInstance(mContext).getToken();
         HttpRequest.post(Url).json(jsonStr).header("ExampleCo_10000000000", TOKEN).execute(new JsonCallback() {
 
             @Override
@@ -423,14 +423,14 @@ public class NewServiceChartFragment extends BaseFragment {
         int year = cal.get(Calendar.YEAR);
         String minDate = "2000-01-01";
         String maxDate = (year + 2) + "-12-31";
-        DateRangePicker picker = new DateRangePicker(
+        DoubleDateSelectView picker = new DoubleDateSelectView(
                 mContext,
                 minDate, maxDate,
                 reportStartDate,
                 reportEndDate
         );
-        picker.setOnDateSelected((startDate, endDate) -> setReportRange(startDate, endDate));
-        picker.setOnCancel(() -> hideScreenPanel());
+        picker.setOnDateSelectListener((startDate, endDate) -> setReportRange(startDate, endDate));
+        picker.setOnSelectCancelListener(() -> hideScreenPanel());
         // The container holds one picker at a time, so the previous one is removed first.
         screenContainer.removeAllViews();
         screenContainer.addView(picker.getView());
@@ -447,12 +447,12 @@ public class NewServiceChartFragment extends BaseFragment {
         // Restores the container to the content's height, then slides it right by a full screen
         // width, out of view.
         applyScreenHeight(screenContent.getHeight());
-        screenContainer.animate().translationX(ScreenUtils.getScreenWidth(mContext)).start();
+        screenContainer.animate().translationX(DisplayUtils2.getScreenWidth(mContext)).start();
     }
 
     private void hideScreenPanel() {
         applyScreenHeight(screenContent.getHeight());
-        screenContainer.animate().translationX(ScreenUtils.getScreenWidth(mContext)).start();
+        screenContainer.animate().translationX(DisplayUtils2.getScreenWidth(mContext)).start();
     }
 
     // 机构选择器
@@ -472,7 +472,7 @@ public class NewServiceChartFragment extends BaseFragment {
 
     public final void hideOrgPanel() {
         applyScreenHeight(screenContent.getHeight());
-        screenContainer.animate().translationX(ScreenUtils.getScreenWidth(mContext)).start();
+        screenContainer.animate().translationX(DisplayUtils2.getScreenWidth(mContext)).start();
     }
 
     /**
@@ -484,21 +484,21 @@ public class NewServiceChartFragment extends BaseFragment {
         orgName = newOrgName;
         firstScreenText.setText(newOrgName);
         applyScreenHeight(screenContent.getHeight());
-        screenContainer.animate().translationX(ScreenUtils.getScreenWidth(mContext)).start();
+        screenContainer.animate().translationX(DisplayUtils2.getScreenWidth(mContext)).start();
     }
 
     //日期选择器
     public final void showRankDatePicker() {
         Calendar cal = Calendar.getInstance();
         int year = cal.get(Calendar.YEAR);
-        DateRangePicker picker = new DateRangePicker(
+        DoubleDateSelectView picker = new DoubleDateSelectView(
                 mContext,
                 "2000-01-01", (year + 2) + "-12-31",
                 rankStartDate,
                 rankEndDate
         );
-        picker.setOnDateSelected((startDate, endDate) -> setRankRange(startDate, endDate));
-        picker.setOnCancel(() -> hideRankPanel());
+        picker.setOnDateSelectListener((startDate, endDate) -> setRankRange(startDate, endDate));
+        picker.setOnSelectCancelListener(() -> hideRankPanel());
         screenContainer.removeAllViews();
         screenContainer.addView(picker.getView());
         screenContainer.animate().translationX(0f).start();
@@ -512,12 +512,12 @@ public class NewServiceChartFragment extends BaseFragment {
         secondScreenText.setText(range);
         tvRankTime.setText(range);
         applyScreenHeight(screenContent.getHeight());
-        screenContainer.animate().translationX(ScreenUtils.getScreenWidth(mContext)).start();
+        screenContainer.animate().translationX(DisplayUtils2.getScreenWidth(mContext)).start();
     }
 
     public final void hideRankPanel() {
         applyScreenHeight(screenContent.getHeight());
-        screenContainer.animate().translationX(ScreenUtils.getScreenWidth(mContext)).start();
+        screenContainer.animate().translationX(DisplayUtils2.getScreenWidth(mContext)).start();
     }
 
     //筛选器
@@ -536,7 +536,7 @@ public class NewServiceChartFragment extends BaseFragment {
             window.setWindowAnimations(R.style.popwindow_bottom_anim);
             window.setBackgroundDrawableResource(R.color.transparent);
             WindowManager.LayoutParams lp = window.getAttributes();
-            lp.width = ScreenUtils.getScreenWidth(mContext);
+            lp.width = DisplayUtils2.getScreenWidth(mContext);
             window.setAttributes(lp);
         }
         // Texts are refreshed on every opening from the current fields.
@@ -544,7 +544,7 @@ public class NewServiceChartFragment extends BaseFragment {
         secondScreenText.setText(reportStartDate + "至" + reportEndDate);
         // The picker container starts parked one screen width to the right, hidden until a picker
         // slides it in.
-        screenContainer.setTranslationX(ScreenUtils.getScreenWidth(mContext));
+        screenContainer.setTranslationX(DisplayUtils2.getScreenWidth(mContext));
         screenDialog.setOnDismissListener(dialog -> onScreenDismissed(dialog));
         screenDialog.show();
         // Listeners are set again on every opening, each replacing the one from the previous
@@ -556,8 +556,8 @@ public class NewServiceChartFragment extends BaseFragment {
                 // reloads until confirm.
                 reportStartDate = DateUtils.firstDayOfCurrentMonth();
                 reportEndDate = DateUtils.lastDayOfCurrentMonth();
-                orgName = LoginManager.getInstance(mContext).getEarName();
-                organizeId = LoginManager.getInstance(mContext).getEarId();
+                orgName = UserDbHelper.getInstance(mContext).getEarName();
+                organizeId = UserDbHelper.getInstance(mContext).getEarId();
                 firstScreenText.setText(orgName);
                 secondScreenText.setText(reportStartDate + "至" + reportEndDate);
             }
@@ -628,7 +628,7 @@ public class NewServiceChartFragment extends BaseFragment {
         // Cleared first so a repeated fetch does not add duplicate entries.
         linkList.clear();
         Map<String, Object> params = new HashMap<>();
-        params.put("account", LoginManager.getInstance(mContext).getLgnName());
+        params.put("account", UserDbHelper.getInstance(mContext).getLgnName());
         String url = CallConfig.getServerIp(mContext) + "/api/Organize/GetAuthorizedOrganizeList";
         HttpClient.newRequest(mContext).url(url).get().params(params).execute(new ApiResultHandler(true) {
             @Override

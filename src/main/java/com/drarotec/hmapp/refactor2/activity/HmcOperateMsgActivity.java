@@ -62,9 +62,9 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.DateRangeUtil;
+import unnamed.DateUtils;
 import unnamed.DateUtil;
-import unnamed.DensityUtils;
+import unnamed.DisplayUtils2;
 import unnamed.EventBusUtil;
 import unnamed.EventMessage;
 import unnamed.FilterDialogHelper;
@@ -75,9 +75,9 @@ import unnamed.LabelPicker;
 import unnamed.MultiSelectDialog;
 import unnamed.PopupListAdapter;
 import unnamed.StatusBarUtil;
-import unnamed.SubscribeEvent;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ThemeUtils;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 import unnamed.UserInfoManager;
 
 /**
@@ -133,8 +133,8 @@ public class HmcOperateMsgActivity extends BaseActivity implements View.OnClickL
      * These initial values hold only until initView runs resetFilters, which sets the range to
      * today through tomorrow.
      */
-    public String startDate = DateRangeUtil.getToday();
-    public String endDate = DateRangeUtil.getToday();
+    public String startDate = DateUtils.today();
+    public String endDate = DateUtils.today();
     public LinkSelectorDialog typeSelector, statusSelector;
     public List<BaseLevelBean> typeOptions = new ArrayList<>();
     public List<BaseLevelBean> statusOptions = new ArrayList<>();
@@ -407,7 +407,7 @@ public class HmcOperateMsgActivity extends BaseActivity implements View.OnClickL
                                 }
                             }
                         } else if (appointmentsListBean != null) {
-                            ToastUtil.show(appointmentsListBean.message);
+                            ToastUtils.show(appointmentsListBean.message);
                         }
                     }
 
@@ -676,7 +676,7 @@ public class HmcOperateMsgActivity extends BaseActivity implements View.OnClickL
             //设定整个屏幕高度
             params.height = ViewGroup.LayoutParams.MATCH_PARENT;
             //宽度为屏幕的四分之三
-            params.width = DensityUtils.getScreenWidth(context) * 3 / 4;
+            params.width = DisplayUtils2.getScreenWidth(context) * 3 / 4;
             dialogWindow.setAttributes(params);
         }
         // The texts are refreshed from the current state on every show, so values changed while
@@ -761,7 +761,7 @@ public class HmcOperateMsgActivity extends BaseActivity implements View.OnClickL
                         } else {
                             // This is shown when the response has no top-level entries. If entries
                             // exist but have no children, the dialog opens with an empty list.
-                            ToastUtil.show("暂无数据");
+                            ToastUtils.show("暂无数据");
                         }
                     }
 
@@ -852,7 +852,7 @@ public class HmcOperateMsgActivity extends BaseActivity implements View.OnClickL
     public void resetFilters() {
         firstFilterText = UserInfoManager.getInstance(context).getOrganizeName();
         organizeId = UserInfoManager.getInstance(context).getOrganizeId();
-        startDate = DateRangeUtil.getToday();
+        startDate = DateUtils.today();
         endDate = tomorrowDate;
         doctorId = "";
         typeCode = "";
@@ -915,7 +915,7 @@ public class HmcOperateMsgActivity extends BaseActivity implements View.OnClickL
         }
     }
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateItem(EventMessage baseMsg) {
         // Only events 201 and 103 reload the list, which runs on the main thread.
         if (baseMsg.getCode() == 201 || baseMsg.getCode() == 103) {

@@ -45,12 +45,12 @@ import unnamed.DateUtils;
 import unnamed.EventMessage;
 import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
-import unnamed.LoginManager;
+import unnamed.UserDbHelper;
 import unnamed.ModuleType;
 import unnamed.PermissionUtil;
 import unnamed.SpUtils;
-import unnamed.Subscribe;
-import unnamed.ToastUtils2;
+import org.greenrobot.eventbus.Subscribe;
+import unnamed.ToastUtils;
 
 /**
  * 新版
@@ -123,7 +123,7 @@ public class HmcBaseHomeFragment extends HmcCommonHomeFragment {
         llFourth.setVisibility(View.GONE);
         llFifth.setVisibility(View.GONE);
         // 动态添加Fragment，是否有电网看板权限
-        if (LoginManager.getInstance(context).isDwKb()) {
+        if (UserDbHelper.getInstance(context).isDwKb()) {
             fragments.add(NewKPIPhoneFragment.newInstance(1));
             tabTitles.add("数据看板");
         }
@@ -152,7 +152,7 @@ public class HmcBaseHomeFragment extends HmcCommonHomeFragment {
         menuCodes = new String[]{"app_fzgl", "app_dwyy"};
         moduleCode = "app_fzhm";
         // 动态添加Fragment ，是否有分诊看板权限
-        if (LoginManager.getInstance(context).isFzKb()) {
+        if (UserDbHelper.getInstance(context).isFzKb()) {
             fragments.add(NewKPITriageFragment.newInstance(1));
             tabTitles.add("数据看板");
         }
@@ -266,7 +266,7 @@ public class HmcBaseHomeFragment extends HmcCommonHomeFragment {
             // For an empty list, a toast is shown and no picker opens. organizeList now holds the
             // empty list, so the next click fetches again.
             if (organizeList.size() == 0) {
-                ToastUtils2.show("暂无数据");
+                ToastUtils.show("暂无数据");
                 return;
             }
 
@@ -373,7 +373,7 @@ public class HmcBaseHomeFragment extends HmcCommonHomeFragment {
     }
 
     public void loadTopPageData() {
-        String authorize = LoginManager.getInstance(context).getPageCode();
+        String authorize = UserDbHelper.getInstance(context).getPageCode();
         HashMap<String, Object> params = new HashMap<>();
         // Start and end are both today, so the request covers a single day for the organization
         // stored under "KPI_MZ".
@@ -463,7 +463,7 @@ public class HmcBaseHomeFragment extends HmcCommonHomeFragment {
                                 ll_empty.setVisibility(View.VISIBLE);
                             }
                         } else {
-                            ToastUtils2.show(data.getMessage());
+                            ToastUtils.show(data.getMessage());
                         }
 
                     }

@@ -39,7 +39,7 @@ import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
 import unnamed.MoneyFormat;
 import com.github.mikephil.charting.data.CombinedData;
-import unnamed.DateRangeUtil;
+import unnamed.DateUtils;
 import unnamed.ListUtils;
 import unnamed.InfoDialog;
 import com.github.mikephil.charting.data.LineData;
@@ -156,8 +156,8 @@ public class CustomerTriageView extends ReportView {
         KPITimeChooseView timeChooseView = view.findViewById(R.id.kcv_date);
 
         // The default range is the current month, matching the center tab selected below.
-        startDate = DateRangeUtil.getCurrentMonthStart();
-        endDate = DateRangeUtil.getCurrentMonthEnd();
+        startDate = DateUtils.firstDayOfCurrentMonth();
+        endDate = DateUtils.lastDayOfCurrentMonth();
 
         updateRangeText(timeText);
         timeChooseView.setTvLeft("上月");
@@ -179,13 +179,13 @@ public class CustomerTriageView extends ReportView {
         if (index == 3) {
             showDatePicker(timeText);
         } else if (index == 1) {
-            startDate = DateRangeUtil.getLastMonthStart();
-            endDate = DateRangeUtil.getLastMonthEnd();
+            startDate = DateUtils.firstDayOfLastMonth();
+            endDate = DateUtils.lastDayOfLastMonth();
             updateRangeText(timeText);
             if(listener!=null) listener.onDateRangeChanged(startDate, endDate, "");
         }else if (index == 2) {
-            startDate = DateRangeUtil.getCurrentMonthStart();
-            endDate = DateRangeUtil.getCurrentMonthEnd();
+            startDate = DateUtils.firstDayOfCurrentMonth();
+            endDate = DateUtils.lastDayOfCurrentMonth();
             updateRangeText(timeText);
             if(listener!=null) listener.onDateRangeChanged(startDate, endDate, "");
         }

@@ -30,16 +30,16 @@ import com.yzq.zxinglibrary.view.ViewfinderView;
 import java.io.IOException;
 
 import unnamed.UriUtils;
-import unnamed.ScanBeepManager;
-import unnamed.DecodeResult;
-import unnamed.ScanActivityHandler;
+import com.yzq.zxinglibrary.android.BeepManager;
+import com.google.zxing.Result;
+import com.yzq.zxinglibrary.android.CaptureActivityHandler;
 import unnamed.DisplayUtils2;
 import unnamed.ExitListener;
-import unnamed.IdleTimer;
-import unnamed.ScanConfig;
-import unnamed.ScanCameraManager;
-import unnamed.ImageDecodeCallback;
-import unnamed.ImageDecoder;
+import com.yzq.zxinglibrary.android.InactivityTimer;
+import com.yzq.zxinglibrary.bean.ZxingConfig;
+import com.yzq.zxinglibrary.camera.CameraManager;
+import com.yzq.zxinglibrary.decode.DecodeImgCallback;
+import com.yzq.zxinglibrary.decode.DecodeImgThread;
 import unnamed.EventBusUtil;
 import unnamed.EventMessage;
 
@@ -58,11 +58,11 @@ public class ScanCodeActivity extends CaptureActivity implements
      * The handler, camera manager and surface holder are rebuilt on every resume and released in
      * onPause.
      */
-    public ScanActivityHandler captureHandler;
-    public IdleTimer inactivityTimer;
-    public ScanBeepManager beepManager;
+    public CaptureActivityHandler captureHandler;
+    public InactivityTimer inactivityTimer;
+    public BeepManager beepManager;
 
-    public ScanCameraManager cameraManager;
+    public CameraManager cameraManager;
     public SurfaceView previewView;
     public SurfaceHolder surfaceHolder;
     public ViewfinderView viewfinderView;
@@ -79,7 +79,7 @@ public class ScanCodeActivity extends CaptureActivity implements
      */
     public boolean hasSurface;
 
-    public ScanConfig zxingConfig;
+    public ZxingConfig zxingConfig;
     // 扫码来源类型，决定扫码结果发送的事件码
     public int noticeType = 1;
 
@@ -111,7 +111,7 @@ public class ScanCodeActivity extends CaptureActivity implements
         try {
             cameraManager.open(surfaceHolder);
             if (captureHandler == null) {
-                captureHandler = new ScanActivityHandler(this, cameraManager);
+                captureHandler = new CaptureActivityHandler(this, cameraManager);
             }
 
         } catch (IOException | RuntimeException ioe) {
@@ -200,7 +200,7 @@ public class ScanCodeActivity extends CaptureActivity implements
      */
     public static void start(Context context, int type) {
         Intent intent = new Intent(context, ScanCodeActivity.class);
-        ScanConfig zxingConfig = new ScanConfig();
+        ZxingConfig zxingConfig = new ZxingConfig();
         zxingConfig.setPlayBeep(true);
         zxingConfig.setShake(true);
         zxingConfig.setDecodeBarCode(true);
@@ -216,22 +216,22 @@ public class ScanCodeActivity extends CaptureActivity implements
     }
 
     @Override
-    public void B2() {
-        viewfinderView.g();
+    public void drawViewfinder() {
+        viewfinderView.drawViewfinder();
     }
 
     @Override
-    public ScanCameraManager C2() {
+    public CameraManager getCameraManager() {
         return cameraManager;
     }
 
     @Override
-    public Handler D2() {
+    public Handler getHandler() {
         return captureHandler;
     }
 
     @Override
-    public ViewfinderView E2() {
+    public ViewfinderView getViewfinderView() {
         return viewfinderView;
     }
 
@@ -240,19 +240,19 @@ public class ScanCodeActivity extends CaptureActivity implements
      * finishes the screen.
      */
     @Override
-    public void F2(DecodeResult result) {
-        inactivityTimer.reset();
+    public void handleDecode(Result result) {
+        inactivityTimer.onActivity();
         String message = "-----------扫码-------" + result;
         if (noticeType == 1) {
-            beepManager.playBeepAndVibrate();
+            beepManager.playBeepSoundAndVibrate();
             EventMessage<String> event = new EventMessage<>(113, result.getText());
             EventBusUtil.post(event);
         } else if (noticeType == 2) {
-            beepManager.playBeepAndVibrate();
+            beepManager.playBeepSoundAndVibrate();
             EventMessage<String> event = new EventMessage<>(114, result.getText());
             EventBusUtil.post(event);
         } else if (noticeType == 3) {
-            beepManager.playBeepAndVibrate();
+            beepManager.playBeepSoundAndVibrate();
             EventMessage<String> event = new EventMessage<>(121, result.getText());
             EventBusUtil.post(event);
         }
@@ -261,7 +261,7 @@ public class ScanCodeActivity extends CaptureActivity implements
 
 
     @Override
-    public void J2(int state) {
+    public void switchFlashImg(int state) {
         // Only state 8 shows the lit icon and the turn-off label. Every other value shows the
         // turn-on state.
         if (state == 8) {
@@ -280,18 +280,18 @@ public class ScanCodeActivity extends CaptureActivity implements
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // Request code 10 matches the album pick in onClick. A decoded image goes through
-                // F2, so it posts the same event and closes the screen like a camera scan.
+                // handleDecode, so it posts the same event and closes the screen like a camera scan.
                 case 10:
                     String imgPath = UriUtils.getPath(this, data.getData());
-                    new ImageDecoder(imgPath, new ImageDecodeCallback() {
+                    new DecodeImgThread(imgPath, new DecodeImgCallback() {
                         @Override
-                        public void onDecodeFailed() {
+                        public void onImageDecodeFailed() {
                             Toast.makeText(ScanCodeActivity.this, "图片解析失败，换个图片试试.", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
-                        public void onDecodeSuccess(DecodeResult result) {
-                            F2(result);
+                        public void onImageDecodeSuccess(Result result) {
+                            handleDecode(result);
                         }
 
                     }).run();
@@ -331,22 +331,22 @@ public class ScanCodeActivity extends CaptureActivity implements
         }
         //通过Intent传递参数
         try {
-            // If the extra is missing or unreadable, this falls back to a default ScanConfig. That
+            // If the extra is missing or unreadable, this falls back to a default ZxingConfig. That
             // must happen before initViews, which reads zxingConfig.
-            zxingConfig = (ScanConfig) getIntent().getExtras().get("zxingConfig");
+            zxingConfig = (ZxingConfig) getIntent().getExtras().get("zxingConfig");
         } catch (Exception ex) {
             String error = ex.toString();
         }
         if (zxingConfig == null) {
-            zxingConfig = new ScanConfig();
+            zxingConfig = new ZxingConfig();
         }
         setContentView(R.layout.activity_scan_code);
         initViews();
         // Cleared before onResume so the first resume waits for surfaceCreated() to open the
         // camera.
         hasSurface = false;
-        inactivityTimer = new IdleTimer(this);
-        beepManager = new ScanBeepManager(this);
+        inactivityTimer = new InactivityTimer(this);
+        beepManager = new BeepManager(this);
         beepManager.setPlayBeep(zxingConfig.isPlayBeep());
         beepManager.setVibrate(zxingConfig.isShake());
     }
@@ -354,7 +354,7 @@ public class ScanCodeActivity extends CaptureActivity implements
     @Override
     public void onDestroy() {
         inactivityTimer.shutdown();
-        viewfinderView.j();
+        viewfinderView.stopAnimator();
         super.onDestroy();
     }
 
@@ -363,11 +363,11 @@ public class ScanCodeActivity extends CaptureActivity implements
         // The handler is quit and cleared here, so the next initCamera creates a fresh one for the
         // new camera manager.
         if (captureHandler != null) {
-            captureHandler.quit();
+            captureHandler.quitSynchronously();
             captureHandler = null;
         }
 
-        inactivityTimer.pause();
+        inactivityTimer.onPause();
         beepManager.close();
         cameraManager.close();
 
@@ -383,7 +383,7 @@ public class ScanCodeActivity extends CaptureActivity implements
     public void onResume() {
         super.onResume();
         // A new camera manager is built on every resume, because onPause closed the previous one.
-        cameraManager = new ScanCameraManager(getApplication(), zxingConfig);
+        cameraManager = new CameraManager(getApplication(), zxingConfig);
         viewfinderView.setCameraManager(cameraManager);
         captureHandler = null;
         surfaceHolder = previewView.getHolder();
@@ -396,8 +396,8 @@ public class ScanCodeActivity extends CaptureActivity implements
             surfaceHolder.addCallback(this);
         }
 
-        beepManager.prepare();
-        inactivityTimer.resume();
+        beepManager.updatePrefs();
+        inactivityTimer.onResume();
     }
 
     @Override

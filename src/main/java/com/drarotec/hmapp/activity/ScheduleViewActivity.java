@@ -39,7 +39,6 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.EventMessage;
-import unnamed.CalendarDate;
 import unnamed.DisplayUtils2;
 import unnamed.CustomerSchedulePresenter;
 import unnamed.ScheduleView;
@@ -120,7 +119,7 @@ public class ScheduleViewActivity extends BaseMvpActivity<CustomerSchedulePresen
         });
         calendarView.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
             @Override
-            public void onCalendarSelect(CalendarDate calendar, boolean isClick) {
+            public void onCalendarSelect(com.haibin.calendarview.Calendar calendar, boolean isClick) {
                 tvDate.setText(calendar.getYear() + "年"
                         + formatTwoDigits(calendar.getMonth()) + "月"
                         + formatTwoDigits(calendar.getDay()) + "日");
@@ -136,7 +135,7 @@ public class ScheduleViewActivity extends BaseMvpActivity<CustomerSchedulePresen
             }
 
             @Override
-            public void onCalendarOutOfRange(CalendarDate calendar) {
+            public void onCalendarOutOfRange(com.haibin.calendarview.Calendar calendar) {
 
             }
 
@@ -343,13 +342,13 @@ public class ScheduleViewActivity extends BaseMvpActivity<CustomerSchedulePresen
             case R.id.ll_expand:
                 // The swipe and the icon change together here, the same way onViewChange sets
                 // them.
-                if (calendarLayout.p()) {
+                if (calendarLayout.isExpand()) {
                     swipe.setEnabled(false);
-                    calendarLayout.v();
+                    calendarLayout.shrink();
                     ivShrinkExpand.setImageResource(R.mipmap.shrink_icon);
                 } else {
                     swipe.setEnabled(true);
-                    calendarLayout.j();
+                    calendarLayout.expand();
                     ivShrinkExpand.setImageResource(R.mipmap.expand_icon);
                 }
                 break;

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.haibin.calendarview.CalendarLayout;
 
-public class CalendarLinearLayout extends LinearLayout implements CalendarLayout.j {
+public class CalendarLinearLayout extends LinearLayout implements CalendarLayout.CalendarScrollView {
     public CalendarLinearLayout(Context context) {
         super(context);
     }
@@ -18,7 +18,7 @@ public class CalendarLinearLayout extends LinearLayout implements CalendarLayout
     }
 
     @Override
-    public boolean a() {
+    public boolean isScrollToTop() {
         // getChildAt(1) returns null with fewer than two children, which yields false. A
         // non-LoadListView child at index 1 throws on the cast.
         LoadListView lv = (LoadListView) getChildAt(1);

@@ -1,0 +1,12 @@
+/* Stand-in for the Tencent COS / qcloud SDK (com.tencent.cos, com.tencent.qcloud, not served by a registry): a remote storage service; nothing is uploaded, every call fails with "no COS service". */
+package com.tencent.cos.xml.model;
+
+public class CosXmlResult {
+    public int httpCode;
+    public String httpMessage;
+    public String accessUrl;
+
+    public String printResult() {
+        return httpCode + "|" + httpMessage + "|" + accessUrl;
+    }
+}

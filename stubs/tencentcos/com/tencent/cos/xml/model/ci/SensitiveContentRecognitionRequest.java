@@ -1,0 +1,10 @@
+/* Stand-in for the Tencent COS / qcloud SDK (com.tencent.cos, com.tencent.qcloud, not served by a registry): a remote storage service; nothing is uploaded, every call fails with "no COS service". */
+package com.tencent.cos.xml.model.ci;
+
+import com.tencent.cos.xml.model.CosXmlRequest;
+
+public class SensitiveContentRecognitionRequest extends CosXmlRequest {
+    public SensitiveContentRecognitionRequest(String bucket, String cosPath) {
+        super(bucket, cosPath);
+    }
+}

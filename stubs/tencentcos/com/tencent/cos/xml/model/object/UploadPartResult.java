@@ -1,0 +1,8 @@
+/* Stand-in for the Tencent COS / qcloud SDK (com.tencent.cos, com.tencent.qcloud, not served by a registry): a remote storage service; nothing is uploaded, every call fails with "no COS service". */
+package com.tencent.cos.xml.model.object;
+
+import com.tencent.cos.xml.model.CosXmlResult;
+
+public class UploadPartResult extends CosXmlResult {
+    public String eTag;
+}

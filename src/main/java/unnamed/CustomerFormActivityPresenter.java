@@ -424,7 +424,7 @@ public class CustomerFormActivityPresenter extends FormOptionPresenter<ApiClient
         // The saved token is sent as the Authorization header. Unlike the other requests, this one
         // does not check hasView first, and the view's callback is not called on error.
         String token = SpUtils.getString(getContext(), "Authorization");
-        HttpClient.with(getContext()).url("/ExampleSuite.Declaration.Api/Ctmfuc_h/GetTimeSlotByEmp").get()
+        HttpRequest3.with(getContext()).url("/ExampleSuite.Declaration.Api/Ctmfuc_h/GetTimeSlotByEmp").get()
                 .addParam("H_OrganizeId", organizeId).addParam("empH_Id", empId)
                 .addParam("day", day).addHeader("Authorization", token).execute(new HttpCallback() {
             @Override

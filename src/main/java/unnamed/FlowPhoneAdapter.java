@@ -140,7 +140,7 @@ public class FlowPhoneAdapter extends BaseListAdapter2<InfoCommonBean.DataBean> 
         params.put("operateTime", DateUtils.nowDateTime());
         // The request body is these three fields as a JSON object.
         String pauseThreePartyPayIntentionReqRooms = new Gson().toJson(params);
-        HttpClient.with(context)
+        HttpRequest3.with(context)
                 .url("/HmcCloud.ThreePartyDockingManagement.Api/DataAnalytics/CustomerPhoneShowAnalytics")
                 .build()
                 .execute(new JsonCallback(true) {

@@ -87,6 +87,16 @@ public class HttpRequest extends HttpRequest3 {
         return request;
     }
 
+    public static <T> PostRequest<T> put(String url) {
+        PostRequest<T> request = new PostRequest<>(url);
+        request.method("PUT");
+        return request;
+    }
+
+    public static <T> PostRequest<T> query(String url) {
+        return get(url);
+    }
+
     public static <T> PostRequest<T> postJson(String url) {
         PostRequest<T> request = post(url);
         request.postJson();

@@ -26,7 +26,7 @@ import okhttp3.ResponseBody;
  * One request to the clinic's server, built step by step and sent with the app's OkHttp client
  * (HttpRequest.getInstance()). A path without a scheme goes to CallConfig.getServerIp. Params go
  * as a form (POST, the default), as the query (GET) or as a JSON body (the json modes and the
- * body senders). The callback may add headers and the token first; the answer's body goes to its
+ * body senders; PUT and DELETE send them as POST does). The callback may add headers and the token first; the answer's body goes to its
  * interceptResult on the network thread and to onFinish on the main thread, a failure to onError.
  * The callers know the steps under several names; each name below does what its neighbours do.
  */
@@ -116,6 +116,16 @@ public class HttpRequest3 {
     public static Builder get(Context context) {
         Builder builder = with(context);
         builder.method = "GET";
+        return builder;
+    }
+
+    public static Builder formRequest(Context context) {
+        return with(context);
+    }
+
+    public static Builder jsonRequest(Context context, int timeoutSeconds) {
+        Builder builder = with(context, timeoutSeconds);
+        builder.postJson();
         return builder;
     }
 
@@ -231,6 +241,10 @@ public class HttpRequest3 {
         return get();
     }
 
+    public HttpRequest3 asQuery() {
+        return get();
+    }
+
     public HttpRequest3 post() {
         method = "POST";
         return this;
@@ -310,6 +324,15 @@ public class HttpRequest3 {
 
     public HttpRequest3 setStringContent(String content) {
         return jsonBody(content);
+    }
+
+    public HttpRequest3 asText() {
+        return postJson();
+    }
+
+    public HttpRequest3 method(String method) {
+        this.method = method;
+        return this;
     }
 
     // ---- settings that the server's edition and the callback already cover: they change nothing
@@ -608,7 +631,7 @@ public class HttpRequest3 {
         builder.url(target);
         if (json || body != null) {
             String content = body instanceof String ? (String) body : new Gson().toJson(body != null ? body : params);
-            return builder.post(RequestBody.create(content, MEDIA_TYPE_JSON)).build();
+            return builder.method(method, RequestBody.create(content, MEDIA_TYPE_JSON)).build();
         }
         FormBody.Builder form = new FormBody.Builder();
         for (Map.Entry<String, Object> param : params.entrySet()) {
@@ -616,6 +639,6 @@ public class HttpRequest3 {
                 form.add(param.getKey(), String.valueOf(param.getValue()));
             }
         }
-        return builder.post(form.build()).build();
+        return builder.method(method, form.build()).build();
     }
 }

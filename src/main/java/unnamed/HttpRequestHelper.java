@@ -29,7 +29,7 @@ public class HttpRequestHelper extends BaseApi {
         // it.
         ensureDialog(context);
 
-        HttpClient.create(context, 60)
+        HttpRequest3.create(context, 60)
                 .post()
                 .params(params)
                 .addHeader("ExampleSoft_10000000000", UserDbHelper.getInstance(context).getToken())
@@ -70,7 +70,7 @@ public class HttpRequestHelper extends BaseApi {
     {
         ensureDialog(context);
 
-        HttpClient
+        HttpRequest3
                 .create(context, 60)
                 .get()
                 .params(params)
@@ -100,7 +100,7 @@ public class HttpRequestHelper extends BaseApi {
     public void postRawBody(Context context, String requestURI, String body, final RequestCallback callback) {
         ensureDialog(context);
 
-        HttpClient
+        HttpRequest3
                 .create(context, 60)
                 .get()
                 .addHeader("ExampleSoft_10000000000", UserDbHelper.getInstance(context).getToken())
@@ -130,7 +130,7 @@ public class HttpRequestHelper extends BaseApi {
     public void postRawData(Context context, String requestURI, String json, final RequestCallback callback) {
         ensureDialog(context);
 
-        HttpClient.create(context, 60)
+        HttpRequest3.create(context, 60)
                 .get()
                 .addHeader("ExampleSoft_10000000000", UserDbHelper.getInstance(context).getToken())
                 .url(ApiUrlBuilder.getBaseUrl(context) + requestURI)
@@ -161,7 +161,7 @@ public class HttpRequestHelper extends BaseApi {
     public void postPath(Context context, String path, final RequestCallback callback) {
         ensureDialog(context);
 
-        HttpClient
+        HttpRequest3
                 .create(context, 60)
                 .post()
                 .addHeader("ExampleSoft_10000000000", UserDbHelper.getInstance(context).getToken())
@@ -191,7 +191,7 @@ public class HttpRequestHelper extends BaseApi {
 
         ensureDialog(context);
 
-        HttpClient
+        HttpRequest3
                 .create(context, 60)
                 .post()
                 .params(params)
@@ -231,7 +231,7 @@ public class HttpRequestHelper extends BaseApi {
     public void postRawText(Context context, String requestURI, String json, final RequestCallback callback) {
         ensureDialog(context);
 
-        HttpClient
+        HttpRequest3
                 .create(context, 60)
                 .get()
                 .addHeader("ExampleSoft_10000000000", UserDbHelper.getInstance(context).getToken())

@@ -38,6 +38,10 @@ public class ServiceVersionUtils {
         return isVersionAtLeast(context, version);
     }
 
+    public static boolean isCloudBigVersion(Context context, int version) {
+        return isVersionAtLeast(context, version);
+    }
+
     public static boolean hasFeatureVersion(Context context, int version) {
         return isVersionAtLeast(context, version);
     }

@@ -40,7 +40,7 @@ import unnamed.SwipeRefreshUtil;
 import unnamed.ToastUtils;
 import unnamed.UpdateDownloader;
 import unnamed.UserDbHelper;
-import unnamed.VersionUtils;
+import unnamed.AppVersionUtils;
 
 public class AboutActivity extends BaseActivity {
     @BindView(R.id.tv_version)
@@ -149,7 +149,7 @@ public class AboutActivity extends BaseActivity {
                         // An update is offered only when the server's android_version is strictly
                         // greater than the installed version code. Equal, lower or missing data
                         // gives the up-to-date toast.
-                        if (emtity.data != null && VersionUtils.getVersionCode(context) < emtity.data.android_version /*新版本*/) {
+                        if (emtity.data != null && AppVersionUtils.getVersionCode(context) < emtity.data.android_version /*新版本*/) {
                             downloadUrl = emtity.data.updurl;
                             updateInfo = emtity.data.updinfo;
                             updateData = emtity.data.upd_data;

@@ -53,7 +53,7 @@ import unnamed.DateTimePicker;
 import unnamed.HttpRequest;
 import unnamed.InputValidator;
 import unnamed.JsonCallback;
-import unnamed.JsonUtil;
+import unnamed.JsonUtils;
 import unnamed.LinkagePicker;
 import unnamed.StringUtils;
 import unnamed.UrlHelper;
@@ -446,7 +446,7 @@ public class AddCustDataPageOneActivity extends BaseActivity implements View.OnC
                             String name = StringUtils.nullToEmpty(list.get(i).name);
                             map.put("name", name);
                             map.put("code", list.get(i).code);
-                            String json = JsonUtil.toJson(map);
+                            String json = JsonUtils.toJson(map);
                             sb.append(json + ",");
                             levelText += name + "-";
                         }
@@ -928,18 +928,18 @@ public class AddCustDataPageOneActivity extends BaseActivity implements View.OnC
 
     /**
      * Produces [{"name":parName,"code":parCode},{"name":value,"code":valueCode}]. Key order inside
-     * each object follows HashMap and JsonUtil.
+     * each object follows HashMap and JsonUtils.
      */
     private String buildAddressJson(String parName, String parCode, String value, String valueCode) {
         StringBuffer sb = new StringBuffer().append("[");
         HashMap<String, Object> first = new HashMap<>();
         first.put("name", parName);
         first.put("code", parCode);
-        sb.append(JsonUtil.toJson(first) + ",");
+        sb.append(JsonUtils.toJson(first) + ",");
         HashMap<String, String> second = new HashMap<>();
         second.put("name", value);
         second.put("code", valueCode);
-        return sb.append(JsonUtil.toJson(second)).append("]").toString();
+        return sb.append(JsonUtils.toJson(second)).append("]").toString();
     }
 
     /**
@@ -1012,13 +1012,13 @@ public class AddCustDataPageOneActivity extends BaseActivity implements View.OnC
         HashMap<String, Object> calendarMap = new HashMap<>();
         calendarMap.put("name", sex);
         calendarMap.put("code", TextUtils.equals(sex, "公历") ? "A":"B");
-        sb.append(JsonUtil.toJson(calendarMap) + ",");
+        sb.append(JsonUtils.toJson(calendarMap) + ",");
         HashMap<String, Object> monthMap = new HashMap<>();
         monthMap.put("name", time.substring(0, 2));
-        sb.append(JsonUtil.toJson(monthMap) + ",");
+        sb.append(JsonUtils.toJson(monthMap) + ",");
         HashMap<String, String> dayMap = new HashMap<>();
         dayMap.put("name", time.substring(3, 5));
-        return sb.append(JsonUtil.toJson(dayMap)).append("]").toString();
+        return sb.append(JsonUtils.toJson(dayMap)).append("]").toString();
     }
 
     /**

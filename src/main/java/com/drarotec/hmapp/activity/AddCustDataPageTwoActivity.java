@@ -43,8 +43,8 @@ import unnamed.LinkagePicker;
 import unnamed.DateTimePicker;
 import unnamed.ImageUtil;
 import unnamed.UrlHelper;
-import unnamed.JsonUtil;
-import unnamed.SpUtil;
+import unnamed.JsonUtils;
+import unnamed.SpUtils;
 import unnamed.StringUtils;
 import unnamed.ImagePickHelper;
 
@@ -154,7 +154,7 @@ public class AddCustDataPageTwoActivity extends BaseActivity implements View.OnC
                             String name = StringUtils.orEmpty(vals.get(j).name);
                             obj.put("name", name);
                             obj.put("code", vals.get(j).code);
-                            paramBuffer.append(JsonUtil.toJson(obj) + ",");
+                            paramBuffer.append(JsonUtils.toJson(obj) + ",");
                             realVal += name + "-";
                         }
                     }
@@ -283,7 +283,7 @@ public class AddCustDataPageTwoActivity extends BaseActivity implements View.OnC
             // Saved under "ADRESS" before the permission check, so it is stored even when
             // submission is refused. Only the first match is used.
             if ("ctm_addr".equals(entry.getKey())) {
-                SpUtil.putString(context, "ADRESS", (String) entry.getValue());//保存地址
+                SpUtils.putString(context, "ADRESS", (String) entry.getValue());//保存地址
                 break;
             }
         }
@@ -452,12 +452,12 @@ public class AddCustDataPageTwoActivity extends BaseActivity implements View.OnC
         Map<String, Object> obj = new HashMap<>();
         obj.put("name", firstItem);
         obj.put("code", firstCode);
-        paramBuffer.append(JsonUtil.toJson(obj) + ",");
+        paramBuffer.append(JsonUtils.toJson(obj) + ",");
 
         HashMap<String, String> obj2 = new HashMap<>();
         obj2.put("name", secondItem);
         obj2.put("code", secondCode);
-        paramBuffer.append(JsonUtil.toJson(obj2));
+        paramBuffer.append(JsonUtils.toJson(obj2));
 
         paramBuffer.append("]");
         return paramBuffer.toString();

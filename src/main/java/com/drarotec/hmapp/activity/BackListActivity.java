@@ -37,12 +37,12 @@ import java.util.Calendar;
 import java.util.List;
 
 import unnamed.ApiResultHandler;
-import unnamed.ApiUrlBuilder;
+import unnamed.CallConfig;
 import unnamed.AsyncResult;
 import unnamed.DateRangeDialog;
 import unnamed.DateUtils;
 import unnamed.FilterAdapter;
-import unnamed.HttpClient;
+import unnamed.HttpRequest3;
 import unnamed.HttpRequest;
 import unnamed.ImageLoadBuilder;
 import unnamed.JsonCallback;
@@ -194,8 +194,8 @@ public class BackListActivity extends BaseActivity {
      * calls it. The staff grid is wired only after data arrives, so taps before that do nothing.
      */
     public final void loadEmpNames() {
-        HttpClient.with(context)
-                .url(ApiUrlBuilder.getServerIp(context) + "/hosp_interface/mvc/queryCondition/queryAllEmpNameCallBack")
+        HttpRequest3.with(context)
+                .url(CallConfig.getServerIp(context) + "/hosp_interface/mvc/queryCondition/queryAllEmpNameCallBack")
                 .param("earId", UserDbHelper.getInstance(context).getEarId())
                 .enqueue(new ApiResultHandler() {
                     @Override
@@ -290,7 +290,7 @@ public class BackListActivity extends BaseActivity {
         requestParams.put("startTime", startTime);
         requestParams.put("endTime", endTime);
         requestParams.put("token", UserDbHelper.getInstance(context).getToken());
-        ((PostRequest) HttpRequest.post(ApiUrlBuilder.getServerIp(context) + "/hosp_interface/mvc/CusInformation/rviPage")
+        ((PostRequest) HttpRequest.post(CallConfig.getServerIp(context) + "/hosp_interface/mvc/CusInformation/rviPage")
                 .params(requestParams))
                 .execute(new JsonCallback() {
                     @Override
@@ -368,8 +368,8 @@ public class BackListActivity extends BaseActivity {
      */
     public final void loadVisitTypes() {
         typeOptions.clear();
-        HttpClient.with(context)
-                .url(ApiUrlBuilder.getServerIp(context) + "/hosp_interface/mvc/zsbRvftype/query").enqueue(new ApiResultHandler() {
+        HttpRequest3.with(context)
+                .url(CallConfig.getServerIp(context) + "/hosp_interface/mvc/zsbRvftype/query").enqueue(new ApiResultHandler() {
             @Override
             public void onResult(String result) {
                 super.onResult(result);

@@ -63,7 +63,7 @@ import unnamed.SpUtils;
 import unnamed.SwipeRefreshUtil;
 import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
-import unnamed.xe3;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 签消-签消页面
@@ -207,7 +207,7 @@ public class DeductionActivity extends BaseActivity {
         EventBusHelper.unregisterSafely(this);
     }
 
-    @xe3(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage msg) {
         // Only code 200 triggers a reload, and it always goes back to page 1. The registration
         // happens in initIntentData and is undone in onDestroy.

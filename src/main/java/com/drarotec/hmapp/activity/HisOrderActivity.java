@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.AsyncResult;
 import unnamed.FilterAdapter;
-import unnamed.HttpClientWrapper;
+import okhttp3.OkHttpClient;
 import unnamed.HttpRequest;
 import unnamed.JsonCallback;
 import unnamed.CallConfig;
@@ -376,7 +376,7 @@ public class HisOrderActivity extends BaseActivity {
         // This call uses a read timeout of 30 s, a write timeout of 20 s and a connect timeout of
         // 10 s. The client is stored back on the shared HttpRequest instance, so later requests
         // made through it use these timeouts too.
-        HttpClientWrapper httpClient = HttpRequest.getInstance().getClient().newBuilder().readTimeout(30000L, TimeUnit.MILLISECONDS)
+        OkHttpClient httpClient = HttpRequest.getInstance().getClient().newBuilder().readTimeout(30000L, TimeUnit.MILLISECONDS)
                 .writeTimeout(20000L, TimeUnit.MILLISECONDS)
                 .connectTimeout(10000L, TimeUnit.MILLISECONDS).build();
         HttpRequest.getInstance().setClient(httpClient);

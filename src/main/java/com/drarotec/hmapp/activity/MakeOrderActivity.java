@@ -41,7 +41,7 @@ import unnamed.JsonCallback;
 import unnamed.LinkagePicker;
 import unnamed.DateTimePicker;
 import unnamed.UrlHelper;
-import unnamed.JsonUtil;
+import unnamed.JsonUtils;
 import unnamed.InputValidator;
 import unnamed.StringUtils;
 
@@ -495,7 +495,7 @@ public class MakeOrderActivity extends BaseActivity implements View.OnClickListe
             map.put("ctf_locid", bean.ctp_maktype);
             map.put("ctf_number", bean.orderCount);
             map.put("ctf_empcode1", bean.docCode);
-            sb.append(JsonUtil.toJson(map) + ",");
+            sb.append(JsonUtils.toJson(map) + ",");
         }
         sb.deleteCharAt(sb.length() - 1);
         sb.append("]");
@@ -827,7 +827,7 @@ public class MakeOrderActivity extends BaseActivity implements View.OnClickListe
                         if (obj.get(i) != null) {
                             map.put("name", obj.get(i).name);
                             map.put("code", obj.get(i).code);
-                            sb.append(JsonUtil.toJson(map) + ",");
+                            sb.append(JsonUtils.toJson(map) + ",");
                             tv.setText(StringUtils.emptyIfNull(obj.get(i).name));
                         }
                     }

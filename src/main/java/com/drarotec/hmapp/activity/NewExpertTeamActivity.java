@@ -35,7 +35,7 @@ import java.util.Map;
 import unnamed.BaseGridAdapter;
 import unnamed.CallConfig;
 import unnamed.DeviceUtil2;
-import unnamed.HttpClient;
+import unnamed.HttpRequest3;
 import unnamed.ImageLoadUtils;
 import unnamed.JsonUtils;
 import unnamed.NoticeDialog;
@@ -132,7 +132,7 @@ public class NewExpertTeamActivity extends BaseActivity {
      * 获取背景
      */
     private void fetchBackground() {
-        HttpClient.with(context)
+        HttpRequest3.with(context)
                 .url(CallConfig.getBaseUrl(context) + "/hosp_interface/mvc/background/page")
                 .showProgress(false)
                 .build()
@@ -177,7 +177,7 @@ public class NewExpertTeamActivity extends BaseActivity {
         // Only one page of up to 99 experts is requested, and there is no further paging.
         map.put("pageSize", 99);
         map.put("currentPage", 1);
-        HttpClient.with(context)
+        HttpRequest3.with(context)
                 .url(CallConfig.getBaseUrl(context) + "/hosp_interface/mvc/consultInfo/page?")
                 .showProgress(false)
                 .params(map)
@@ -329,7 +329,7 @@ public class NewExpertTeamActivity extends BaseActivity {
         if (bean != null) {
             m.put("empCode", bean.getCode());
         }
-        HttpClient.with(context)
+        HttpRequest3.with(context)
                 .url(CallConfig.getBaseUrl(context) + "/hosp_interface/mvc/consultInfo/queryWkstatus?")
                 .params(m)
                 .showProgress(true)

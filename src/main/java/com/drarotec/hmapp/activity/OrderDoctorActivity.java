@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ApiResultHandler;
-import unnamed.ApiUrlBuilder;
+import unnamed.CallConfig;
 import unnamed.ConvertUtils;
 import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
@@ -113,7 +113,7 @@ public class OrderDoctorActivity extends BaseActivity {
         map.put("empCode", employeeCode);
         map.put("currentPage", page);
         map.put("earId", UserDbHelper.getInstance(context).getEarId());
-        HttpRequest3.newInstance(context).url(ApiUrlBuilder.getBaseUrl(context) + "/hosp_interface/mvc/docSchedule/getDocSchedule")
+        HttpRequest3.newInstance(context).url(CallConfig.getBaseUrl(context) + "/hosp_interface/mvc/docSchedule/getDocSchedule")
                 .params(map)
                 .execute(new ApiResultHandler(showLoading) {
                     @Override

@@ -48,7 +48,7 @@ import unnamed.LoadingDialog;
 import unnamed.AsyncResult;
 import unnamed.RequestParams;
 import unnamed.UserDbHelper;
-import unnamed.xe3;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Appointment list for one customer. It loads pages from ctmfucPage, filtered by the drawer's
@@ -572,7 +572,7 @@ public class OrderRecordListActivity extends BaseActivity {
         loadOrders();
     }
 
-    @xe3(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage message) {
 
         // Any other code is ignored.

@@ -48,7 +48,7 @@ import unnamed.JsonCallback;
 import unnamed.LinkagePicker;
 import unnamed.DateTimePicker;
 import unnamed.UrlHelper;
-import unnamed.JsonUtil;
+import unnamed.JsonUtils;
 import unnamed.InputValidator;
 import unnamed.StringUtils;
 
@@ -414,8 +414,8 @@ public class PhoneCallAddActivity extends BaseActivity implements View.OnClickLi
                         if (q == 0) {
                             firstCode = twoList.get(q).code;
                         }
-                        sb.append(JsonUtil.toJson(map) + ",");
-                        sb.append(JsonUtil.toJson(map) + ",");
+                        sb.append(JsonUtils.toJson(map) + ",");
+                        sb.append(JsonUtils.toJson(map) + ",");
                         nameStr += name + "-";
                     }
                     // Drops the trailing '-' added after the last name.
@@ -823,11 +823,11 @@ public class PhoneCallAddActivity extends BaseActivity implements View.OnClickLi
         HashMap<String, String> f = new HashMap<>();
         f.put("name", fName);
         f.put("code", fCode);
-        sb.append(JsonUtil.toJson(f) + ",");
+        sb.append(JsonUtils.toJson(f) + ",");
         HashMap<String, String> s = new HashMap<>();
         s.put("name", sName);
         s.put("code", sCode);
-        sb.append(JsonUtil.toJson(s));
+        sb.append(JsonUtils.toJson(s));
         sb.append("]");
         return sb.toString();
     }

@@ -55,7 +55,7 @@ import unnamed.SpUtils;
 import unnamed.StringUtils;
 import unnamed.SwipeRefreshUtil;
 import unnamed.UserDbHelper;
-import unnamed.xe3;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists calls for the current user, filtered by date range, time of day, call status and a
@@ -664,7 +664,7 @@ PhoneRecordAdapter.OnCallActionListener {
         EventBusHelper.unregisterSafely(this);
     }
 
-    @xe3(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage event) {
         // Acts only while a row opened from this screen is in the foreground, so code 109 from
         // elsewhere is ignored.

@@ -26,9 +26,9 @@ import unnamed.AsyncResult;
 import unnamed.CallConfig;
 import unnamed.DataSourceKind;
 import unnamed.HttpCallbackAdapter;
-import unnamed.HttpClientWrapper;
+import okhttp3.OkHttpClient;
 import unnamed.HttpRequest;
-import unnamed.HttpRequest2;
+import okhttp3.Request;
 import unnamed.HttpResponse;
 import unnamed.JsonCallback;
 import unnamed.JsonUtils;
@@ -180,14 +180,14 @@ public class PhotoActivity extends BaseActivity {
      * outcome, and each outcome dismisses it on the handler.
      */
     public void querySign(Context context, final RequestCallback callback, String pageId) {
-        HttpClientWrapper httpWrapper = new HttpClientWrapper();
+        OkHttpClient httpWrapper = new OkHttpClient();
         MultipartBodyBuilder.Builder builder = new MultipartBodyBuilder.Builder()
                 .setType(MultipartBodyBuilder.FORM);
         UserDbHelper inst = UserDbHelper.getInstance(App.getAppContext());
         builder.addPart("cpy_pageid", pageId)
                 .addPart("token", inst.getToken());
         MultipartBodyBuilder body = builder.build();
-        HttpRequest2 request = new HttpRequest2.Builder()
+        Request request = new Request.Builder()
                 .url(CallConfig.getServerIp(context) + "/hosp_interface/mvc/zsbConsume/querySign")
                 .post(body).build();
         // The dialog is attached to the last entry of activityStack, the top screen.

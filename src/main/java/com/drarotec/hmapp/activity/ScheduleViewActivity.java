@@ -47,7 +47,7 @@ import unnamed.StringUtils;
 import unnamed.ToastUtils;
 import unnamed.SwipeRefreshUtil;
 import unnamed.EventBusHelper;
-import unnamed.xe3;
+import org.greenrobot.eventbus.Subscribe;
 
 public class ScheduleViewActivity extends BaseMvpActivity<CustomerSchedulePresenter> implements ScheduleView {
 
@@ -308,7 +308,7 @@ public class ScheduleViewActivity extends BaseMvpActivity<CustomerSchedulePresen
         orderAdapter.notifyDataSetChanged();
     }
 
-    @xe3(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage message) {
         // Any event with code 103 resets paging and reloads from page 1.
         if (message.getCode() == 103) {

@@ -48,7 +48,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.ApiResultHandler;
-import unnamed.ApiUrlBuilder;
+import unnamed.CallConfig;
 import unnamed.AppConfigManager;
 import unnamed.ClickGuard;
 import unnamed.CustomerListItemBinder;
@@ -199,7 +199,7 @@ public class CustomerManagerFragment extends BaseMvpFragment<HospitalDataPresent
         // kfwfEnabled, so later loads skip this request. An empty result only stops the refresh
         // spinner: it neither loads the list nor shows the empty page.
         HttpRequest3.with(context)
-                .url(ApiUrlBuilder.getBaseUrl(context) + "/hosp_interface/mvc/appEdit/queryApplicationByOpter")
+                .url(CallConfig.getBaseUrl(context) + "/hosp_interface/mvc/appEdit/queryApplicationByOpter")
                 .param("aedOpter", UserDbHelper.getInstance(context).getLgnName())
                 .param("menuLevel", "wdyy")
                 .execute(new ApiResultHandler() {

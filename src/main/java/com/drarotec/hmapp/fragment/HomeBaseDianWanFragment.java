@@ -26,7 +26,7 @@ import unnamed.HelpDialog2;
 import unnamed.JsonUtils;
 import unnamed.SpUtils;
 import unnamed.ToastUtils;
-import unnamed.xe3;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Organization choices come from the rights query and are kept in earList for later taps.
@@ -101,7 +101,7 @@ public class HomeBaseDianWanFragment extends CommonDianWanFragment {
         currentFragment.refreshData();
     }
 
-    @xe3(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage message) {
         // Event 101, when MainActivity is on top, jumps to the fourth tab from the end. It needs
         // at least 4 tabs; for example, 6 titles give index 2.

@@ -26,7 +26,7 @@ import unnamed.JsonUtils;
 import unnamed.SpUtils;
 import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
-import unnamed.xe3;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Home page for one type: a KPI header for today plus an organization picker filled from the
@@ -155,7 +155,7 @@ public class HomeBaseFragment extends CommonHomeFragment {
         currentFragment.refreshData();
     }
 
-    @xe3(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage message) {
         // Event 101, when MainActivity is on top, jumps to the fourth tab from the end. It needs
         // at least 4 tabs; for example, 5 titles give index 1.

@@ -23,7 +23,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import unnamed.ApiResultHandler;
-import unnamed.ApiUrlBuilder;
+import unnamed.CallConfig;
 import unnamed.DateRangeDialog;
 import unnamed.DateUtils;
 import unnamed.HttpRequest3;
@@ -148,7 +148,7 @@ public class OperationFragment extends BaseFragment {
     @Override
     public void loadData() {
         HttpRequest3.with(context)
-                .url(ApiUrlBuilder.getServerIp(context) + "/hosp_interface/mvc/zsbCtmfucH/querySstx")
+                .url(CallConfig.getServerIp(context) + "/hosp_interface/mvc/zsbCtmfucH/querySstx")
                 .param("currentPage", currentPage)
                 .param("stime", startDate)
                 .param("etime", endDate)

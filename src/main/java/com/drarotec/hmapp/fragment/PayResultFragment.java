@@ -44,11 +44,11 @@ import unnamed.DataSourceKind;
 import unnamed.DateUtils;
 import unnamed.EventBusHelper;
 import unnamed.HttpCallbackAdapter;
-import unnamed.HttpClientWrapper;
-import unnamed.HttpRequest2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import unnamed.HttpRequest3;
-import unnamed.HttpRequestBody;
-import unnamed.HttpMediaType;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 import unnamed.HttpResponse;
 import unnamed.ImageUtils2;
 import unnamed.JsonUtils;
@@ -847,7 +847,7 @@ public class PayResultFragment extends BaseFragment {
 
     //上传打包后的签名图片
     private void uploadSignatureFiles(File signFile, File contentFile) {
-        HttpClientWrapper httpClient = new HttpClientWrapper();
+        OkHttpClient httpClient = new OkHttpClient();
         MultipartBodyBuilder.Builder builder = new MultipartBodyBuilder.Builder().setType(MultipartBodyBuilder.FORM);
         UserDbHelper dbHelper = UserDbHelper.getInstance(App.getAppContext());
         // 添加参数
@@ -866,12 +866,12 @@ public class PayResultFragment extends BaseFragment {
                         .addFormField("zpsPyTime", tvPayTime.getText().toString())//支付时间
                         .addFormField("zpsOrderno", orderNo) //支付流水号
                         .addFormField("token", dbHelper.getToken())
-                        .addFilePart("mf1", signFile.getName(), HttpRequestBody.create(HttpMediaType.parse("jpg"), signFile))
-                        .addFilePart("mf2", contentFile.getName(), HttpRequestBody.create(HttpMediaType.parse("jpg"), contentFile));
+                        .addFilePart("mf1", signFile.getName(), RequestBody.create(MediaType.parse("jpg"), signFile))
+                        .addFilePart("mf2", contentFile.getName(), RequestBody.create(MediaType.parse("jpg"), contentFile));
             }
             MultipartBodyBuilder body = builder
                     .build();
-            HttpRequest2 request = new HttpRequest2.Builder()
+            Request request = new Request.Builder()
                     .url(CallConfig.getServerIp(context) + "/hosp_interface/mvc/quickPy/uploadSignaturePhoto")
                     .post(body)
                     .build();

@@ -29,11 +29,11 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AlertDialogBuilder;
-import unnamed.ApiUrlBuilder;
+import unnamed.CallConfig;
 import unnamed.DateUtils;
 import unnamed.DeviceUtil2;
 import unnamed.EventMessage;
-import unnamed.HttpClient;
+import unnamed.HttpRequest3;
 import unnamed.JsonCallback;
 import unnamed.JsonUtils;
 import unnamed.UserDbHelper;
@@ -131,8 +131,8 @@ public class ShowCodeFragment extends BaseFragment {
         params.put("cwyTime", DateUtils.nowDateTime());
 
 
-        String url = ApiUrlBuilder.getServerIp(context) + "/hosp_interface/mvc/quickPy/insertHistoryPyRecord";
-        HttpClient.with(context).url(url).params(params).execute(new JsonCallback() {
+        String url = CallConfig.getServerIp(context) + "/hosp_interface/mvc/quickPy/insertHistoryPyRecord";
+        HttpRequest3.with(context).url(url).params(params).execute(new JsonCallback() {
             @Override
             public void onFinish(String json) {
                 super.onFinish(json);
@@ -157,8 +157,8 @@ public class ShowCodeFragment extends BaseFragment {
             renderProjectList();
             return;
         }
-        String url = ApiUrlBuilder.getServerIp(context) + "/hosp_interface/mvc/quickPy/queryItemList";
-        HttpClient.with(context).url(url).addParam("pidCode", pidCode).execute(new JsonCallback() {
+        String url = CallConfig.getServerIp(context) + "/hosp_interface/mvc/quickPy/queryItemList";
+        HttpRequest3.with(context).url(url).addParam("pidCode", pidCode).execute(new JsonCallback() {
             @Override
             public void onFinish(String json) {
                 super.onFinish(json);
@@ -289,8 +289,8 @@ public class ShowCodeFragment extends BaseFragment {
      */
 
     public final void requestOrderId() {
-        String url = ApiUrlBuilder.getServerIp(context) + "/hosp_interface/mvc/quickPy/getRecordId";
-        HttpClient.with(context).url(url).execute(new JsonCallback() {
+        String url = CallConfig.getServerIp(context) + "/hosp_interface/mvc/quickPy/getRecordId";
+        HttpRequest3.with(context).url(url).execute(new JsonCallback() {
             @Override
             public void onFinish(String json) {
                 super.onFinish(json);
@@ -383,7 +383,7 @@ public class ShowCodeFragment extends BaseFragment {
         params.put("transDate", DateUtils.today());
 
 
-        HttpClient.withTimeout(context, 40).url(url).params(params).showLoading(false).execute(new JsonCallback() {
+        HttpRequest3.withTimeout(context, 40).url(url).params(params).showLoading(false).execute(new JsonCallback() {
             @Override
             public void onFinish(String json) {
                 super.onFinish(json);

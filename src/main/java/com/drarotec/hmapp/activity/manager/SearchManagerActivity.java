@@ -45,7 +45,7 @@ import unnamed.CallConfig;
 import unnamed.ClickGuard;
 import unnamed.CustomerListItemBinder;
 import unnamed.DealListItemBinder;
-import unnamed.HttpClient;
+import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.ManagerListAdapter;
 import unnamed.ModuleListAdapter;
@@ -318,7 +318,7 @@ public class SearchManagerActivity extends BaseActivity {
 
     private void loadCustomerPage() {
         new StringBuilder().append("--------4------").append(searchText);
-        HttpClient.with(context)
+        HttpRequest3.with(context)
                 .url(CallConfig.getServerIp(context) + "/hosp_interface/mvc/zsbCustomer/queryPage")
                 .param("currentPage", currentPage)
                 .param("earId", earId)
@@ -356,7 +356,7 @@ public class SearchManagerActivity extends BaseActivity {
     }
 
     public final void loadDealList() {
-        HttpClient.with(context)
+        HttpRequest3.with(context)
                 .url(CallConfig.getServerIp(context) + "/hosp_interface/mvc/zsbCtmzpt/queryList")
                 .param("earId", earId)
                 .param("currentPage", currentPage)
@@ -428,7 +428,7 @@ public class SearchManagerActivity extends BaseActivity {
 
     public final void loadOperationList() {
 
-        HttpClient.with(context)
+        HttpRequest3.with(context)
                 .url(CallConfig.getServerIp(context) + "/hosp_interface/mvc/zsbCtmfucH/queryList")
                 .param("earId", earId)
                 .param("currentPage", currentPage)
@@ -495,7 +495,7 @@ public class SearchManagerActivity extends BaseActivity {
         } else if (fromType == 7) {
             params.put("type", 2);
         }
-        HttpClient.with(context)
+        HttpRequest3.with(context)
                 .url(CallConfig.getServerIp(context) + "/hosp_interface/mvc/zsbCtmicall/queryList")
                 .params(params)
                 .execute(new ApiResultHandler(refresh) {
@@ -562,7 +562,7 @@ public class SearchManagerActivity extends BaseActivity {
         params.put("stype", dailyStatus);
         params.put("passOprlev", UserDbHelper.getInstance(context).getPassoprLev());
         params.put("ctfCondition", searchText);
-        HttpClient.with(context)
+        HttpRequest3.with(context)
                 .url(CallConfig.getServerIp(context) + "/hosp_interface/mvc/zsbCtmcallinfo/queryList")
                 .params(params)
                 .execute(new ApiResultHandler(refresh) {
@@ -625,7 +625,7 @@ public class SearchManagerActivity extends BaseActivity {
     }
 
     public final void loadVisitList() {
-        HttpClient.with(context)
+        HttpRequest3.with(context)
                 .url(CallConfig.getServerIp(context) + "/hosp_interface/mvc/zsbRvinfo/queryList")
                 .param("earId", earId)
                 .param("currentPage", currentPage)

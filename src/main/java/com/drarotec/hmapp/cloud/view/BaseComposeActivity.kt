@@ -16,7 +16,7 @@ import com.drarotec.hmapp.activity.login.LoginCloudActivity
 import kotlinx.coroutines.launch
 
 import unnamed.DialogEventBus
-import unnamed.SpUtil
+import unnamed.SpUtils
 import unnamed.UserPreferences
 import unnamed.WaterMarkBuilder
 
@@ -47,7 +47,7 @@ abstract class BaseComposeActivity : AppCompatActivity() {
 
         setContent { }
 
-        if (SpUtil.getBoolean(this, "showWater")) {
+        if (SpUtils.getBoolean(this, "showWater")) {
             val waterMark = UserPreferences.getInstance(this)
             val content = waterMark.getUserName() + waterMark.getUserAccount()
             // 0x22000000 is black at alpha 0x22, about 13% opacity. The text is the user name and

@@ -66,7 +66,7 @@ import unnamed.UserDbHelper;
 import unnamed.cm;
 import unnamed.ec1;
 import unnamed.gc1;
-import unnamed.xe3;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * description: 新版 开单界面
@@ -401,7 +401,7 @@ public class NewBillActivity extends BaseActivity {
      * Delivered on the main thread. Only code 128 is handled, and its data must be the collection
      * id as a String.
      */
-    @xe3(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage event) {
 
         if (event.getCode() == 128) {

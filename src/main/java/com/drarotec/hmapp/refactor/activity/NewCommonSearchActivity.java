@@ -30,7 +30,7 @@ import org.json.JSONObject;
 import unnamed.CallConfig;
 import unnamed.ApiResultHandler;
 import unnamed.DateUtils;
-import unnamed.HttpClient;
+import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.ManagerListAdapter;
 import unnamed.ModuleType;
@@ -98,7 +98,7 @@ public class NewCommonSearchActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpClient.with(context)
+        HttpRequest3.with(context)
                 .url(CallConfig.getServerIp(context) + "/api/Customer/GetAppList")
                 .params(params)
                 .execute(new ApiResultHandler(isRefresh) {

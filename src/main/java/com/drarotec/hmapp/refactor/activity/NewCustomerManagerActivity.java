@@ -40,7 +40,7 @@ import org.json.JSONObject;
 import unnamed.JsonCallback;
 import unnamed.ClickGuard;
 import unnamed.DateRangeDialog;
-import unnamed.HttpClient;
+import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.UserDbHelper;
 import unnamed.ModuleType;
@@ -48,7 +48,7 @@ import unnamed.PermissionUtil;
 import unnamed.DisplayUtils2;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
-import unnamed.ApiUrlBuilder;
+import unnamed.CallConfig;
 import unnamed.CustomerManagerAdapter;
 
 public class NewCustomerManagerActivity extends BaseListActivity {
@@ -233,8 +233,8 @@ public class NewCustomerManagerActivity extends BaseListActivity {
 
     //获取科室数据列表
     public void loadDepartmentList() {
-        HttpClient.with(context)
-                .url(ApiUrlBuilder.getServerIp(context) + "/api/DepartmentInfo/GetSelectList")
+        HttpRequest3.with(context)
+                .url(CallConfig.getServerIp(context) + "/api/DepartmentInfo/GetSelectList")
                 .build()
                 .execute(new JsonCallback() {
                     @Override
@@ -328,8 +328,8 @@ public class NewCustomerManagerActivity extends BaseListActivity {
     //加载机构数据
     @Override
     public void loadOrganizeData() {
-        HttpClient.with(context)
-                .url(ApiUrlBuilder.getServerIp(context) + "/api/Organize/GetAuthorizedOrganizeList")
+        HttpRequest3.with(context)
+                .url(CallConfig.getServerIp(context) + "/api/Organize/GetAuthorizedOrganizeList")
                 .build()
                 .execute(new JsonCallback(refreshing) {
                     @Override

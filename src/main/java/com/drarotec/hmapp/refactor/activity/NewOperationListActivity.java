@@ -55,7 +55,7 @@ import unnamed.DateRangePicker;
 import unnamed.DateUtils;
 import unnamed.EventBusHelper;
 import unnamed.EventMessage;
-import unnamed.HttpClient;
+import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.LinkBuilder;
 import unnamed.LinkPickerView;
@@ -71,7 +71,7 @@ import unnamed.be3;
 import unnamed.eh2;
 import unnamed.t23;
 import unnamed.ta1;
-import unnamed.xe3;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 手术预约列表
@@ -252,7 +252,7 @@ public class NewOperationListActivity extends BaseActivity {
     /**
      * EventBus消息接收的方法
      */
-    @xe3(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateItem(EventMessage message) {
         switch (message.getCode()) {
             // Message code 201 reloads the list from page one with the current filters.
@@ -326,7 +326,7 @@ public class NewOperationListActivity extends BaseActivity {
         String name = UserDbHelper.getInstance(context).getLgnName();
         map.put("account", name);
         String url = CallConfig.getServerIp(context) + "/api/Organize/GetAuthorizedOrganizeList";
-        HttpClient.getInstance(context).url(url).post().params(map).execute(new ApiResultHandler(true) {
+        HttpRequest3.getInstance(context).url(url).post().params(map).execute(new ApiResultHandler(true) {
             @Override
             public void onFinish(String entity) {
                 super.onFinish(entity);

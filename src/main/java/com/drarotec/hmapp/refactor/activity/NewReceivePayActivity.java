@@ -45,7 +45,7 @@ import unnamed.DateUtils;
 import unnamed.EventBusHelper;
 import unnamed.EventMessage;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.HttpClient;
+import unnamed.HttpRequest3;
 import unnamed.JsonCallback;
 import unnamed.JsonUtils;
 import unnamed.LinkBuilder;
@@ -129,7 +129,7 @@ public class NewReceivePayActivity extends BaseActivity {
             params.put("queryData", jsonObject);
             params.put("page", pageIndex);
             params.put("rows", 10);
-            HttpClient.post(context)
+            HttpRequest3.post(context)
                     .url(CallConfig.getServerIp(context) + "/api/Ctmwspay/QueryPayList")
                     .params(params)
                     .execute(new JsonCallback(isRefresh) {
@@ -328,7 +328,7 @@ public class NewReceivePayActivity extends BaseActivity {
     private void checkHistoryThenOpen() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("pidId", selectedRow.pidId);
-        HttpClient.post(context)
+        HttpRequest3.post(context)
                 .url(CallConfig.getServerIp(context) + "/api/Ctmwspay/QueryHistoryRecord")
                 .params(params)
                 .noCache()
@@ -370,7 +370,7 @@ public class NewReceivePayActivity extends BaseActivity {
         } else {
             baseUrl = "http://203.0.113.10/api/pay/hmc_nspospayservice/ocqquery";
         }
-        HttpClient.postWithTimeout(context, 40)
+        HttpRequest3.postWithTimeout(context, 40)
                 .url(baseUrl)
                 .params(params)
                 .setShowLoading(false)
@@ -443,7 +443,7 @@ public class NewReceivePayActivity extends BaseActivity {
         params.put("orderIdList", selectedPayDeal.cwyOrderno);//订单号
         params.put("memberIdList", selectedPayDeal.cwySubmerno);
         params.put("cardCodeList", selectedPayDeal.cwyCardType);//卡类型
-        HttpClient.post(context)
+        HttpRequest3.post(context)
                 .url(CallConfig.getServerIp(context) + "/api/Ctmwspay/QuickPaymentAcqquery")
                 .params(params)
                 .execute(new JsonCallback() {

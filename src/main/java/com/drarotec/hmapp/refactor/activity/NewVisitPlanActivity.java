@@ -39,7 +39,7 @@ import unnamed.ApiResultHandler;
 import unnamed.AsyncResult;
 import unnamed.CallConfig;
 import unnamed.EventBusHelper;
-import unnamed.HttpClient;
+import unnamed.HttpRequest3;
 import unnamed.HttpRequest;
 import unnamed.JsonCallback;
 import unnamed.JsonUtils;
@@ -250,7 +250,7 @@ public class NewVisitPlanActivity extends BaseActivity {
         }
         params.put("planIds", planIds);
         params.put("ctm_key", baseInfoBean.key);
-        HttpClient.with(context).url(CallConfig.getServerIp(context) + "/api/Rvinfo/SaveAppBatchPlans")
+        HttpRequest3.with(context).url(CallConfig.getServerIp(context) + "/api/Rvinfo/SaveAppBatchPlans")
                 .params(params).execute(new ApiResultHandler() {
                     @Override
                     public void onFinish(String info) {
@@ -321,7 +321,7 @@ public class NewVisitPlanActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("sortCode", sortCode);
         params.put("ctmId", ctmId);
-        HttpClient.with(context).url(CallConfig.getServerIp(context) + "/api/Ctmrvname/GetPlanList")
+        HttpRequest3.with(context).url(CallConfig.getServerIp(context) + "/api/Ctmrvname/GetPlanList")
                 .params(params)
                 .showLoading()
                 .execute(new ApiResultHandler() {

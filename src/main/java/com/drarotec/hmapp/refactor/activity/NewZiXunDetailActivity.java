@@ -56,7 +56,6 @@ import unnamed.CallConfig;
 import unnamed.DateRangePicker;
 import unnamed.DateUtils;
 import unnamed.DelayHandler;
-import unnamed.HttpApi;
 import unnamed.HttpRequest;
 import unnamed.JsonCallback;
 import unnamed.JsonUtils;
@@ -769,7 +768,7 @@ public class NewZiXunDetailActivity extends BaseActivity {
         String lgnName = UserDbHelper.getInstance(context).getToken();
         String url = CallConfig.getServerIp(context) + "/api/Calpdutype/GetConsultantDetailsSummary";
 
-        HttpApi.post(url)
+        HttpRequest.post(url)
                 .jsonBody(json)
                 .header("ExampleCo_10000000000", lgnName)
                 .execute(new JsonCallback() {

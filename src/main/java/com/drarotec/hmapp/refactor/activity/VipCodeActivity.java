@@ -12,7 +12,7 @@ import com.drarotec.hmapp.activity.BaseActivity;
 import com.drarotec.hmapp.refactor.bean.VipCode;
 
 import unnamed.DisplayUtils2;
-import unnamed.HttpClient;
+import unnamed.HttpRequest3;
 import unnamed.HttpRequest;
 import unnamed.HttpResponse;
 import unnamed.LoadingDialog;
@@ -63,7 +63,7 @@ public class VipCodeActivity extends BaseActivity {
         String token = UserPreferences.getInstance(context).getToken();
         RequestParams data = new RequestParams();
         data.put("ctmId", customerId);
-        HttpRequest<String> stringRequest = (HttpRequest<String>) HttpClient.newRequest(ServerConfig.getBaseUrl(context) + "/api/AppCustomer/GetWechatUrl")
+        HttpRequest<String> stringRequest = (HttpRequest<String>) HttpRequest3.newRequest(ServerConfig.getBaseUrl(context) + "/api/AppCustomer/GetWechatUrl")
                 .params(data);
         // The login token goes in this custom header; the request is built without it first.
         HttpRequest<String> s = (HttpRequest<String>) stringRequest

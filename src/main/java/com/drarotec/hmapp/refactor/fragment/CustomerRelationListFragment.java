@@ -36,7 +36,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AsyncResult;
-import unnamed.ApiUrlBuilder;
+import unnamed.CallConfig;
 import unnamed.EventBusHelper;
 import unnamed.EventMessage;
 import unnamed.HttpRequest;
@@ -278,7 +278,7 @@ public class CustomerRelationListFragment extends BaseFragment {
         queryData.setCtf_ctmcode_id(customerId);
         String queryData_Json = new Gson().toJson(queryData);
         listParam.setQueryData(queryData_Json);
-        String url = ApiUrlBuilder.getServerIp(context) + "/api/CustomerRelationship/GetListByPaging2App";
+        String url = CallConfig.getServerIp(context) + "/api/CustomerRelationship/GetListByPaging2App";
         String token = UserDbHelper.getInstance(context).getToken();
         String param = new Gson().toJson(listParam);
         LogUtils2.log("OkGo", param);
@@ -345,7 +345,7 @@ public class CustomerRelationListFragment extends BaseFragment {
     // 查询源客户信息的方法
     private void loadSourceCustomer() {
         String token = UserDbHelper.getInstance(context).getToken();
-        String url = ApiUrlBuilder.getServerIp(context) + "/api/CustomerRelationship/GetListByPaging2CustomerRelationship";
+        String url = CallConfig.getServerIp(context) + "/api/CustomerRelationship/GetListByPaging2CustomerRelationship";
         CustomerListParam customerParam = new CustomerListParam();
         CustomerListParam.QueryDataBean queryDataBean = new CustomerListParam.QueryDataBean();
         queryDataBean.setOrganizeId(organizeId);

@@ -61,7 +61,7 @@ import unnamed.DisplayUtils2;
 import unnamed.ShimmerFactory;
 import unnamed.on3;
 import unnamed.SpUtils;
-import unnamed.xe3;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.SwipeRefreshUtil;
 import unnamed.ToastUtils;
 import unnamed.DisplayUtils2;
@@ -927,7 +927,7 @@ public class NewHomeYzFragment extends BaseMvpFragment<HomeReportPresenter> impl
     public void showErrorCode(int code) {
     }
 
-    @xe3(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage messageEvent) {
         if (messageEvent.getCode() == 104) {
             mPresenter.getHeadData();

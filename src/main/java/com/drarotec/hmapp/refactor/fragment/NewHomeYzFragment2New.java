@@ -85,7 +85,7 @@ import unnamed.SkGridAdapter;
 import unnamed.SkeletonScreen;
 import unnamed.SpUtils;
 import unnamed.SwipeRefreshUtil;
-import unnamed.xe3;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 import unnamed.BaseHeadCardPage;
@@ -1739,7 +1739,7 @@ public class NewHomeYzFragment2New extends BaseMvpFragment<DashboardPresenter> i
      *
      * @param event
      */
-    @xe3(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage event) {
         // Event 104 reloads only the header, 110 reloads only the menu, and other codes are
         // ignored.

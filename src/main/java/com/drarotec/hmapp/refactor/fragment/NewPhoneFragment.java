@@ -59,7 +59,7 @@ import unnamed.DateUtils;
 import unnamed.DisplayUtils2;
 import unnamed.EventBusHelper;
 import unnamed.EventMessage;
-import unnamed.HttpClient;
+import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.LinkBuilder;
 import unnamed.LinkListPanel;
@@ -270,7 +270,7 @@ public class NewPhoneFragment extends BaseFragment implements View.OnClickListen
         {
             e.printStackTrace();
         }
-        HttpClient.with(context)
+        HttpRequest3.with(context)
                 .url(CallConfig.getServerIp(context) + "/api/Ctmicall/GetAppList")
                 .post(params)
                 .execute(new ApiResultHandler(refresh)
@@ -661,7 +661,7 @@ public class NewPhoneFragment extends BaseFragment implements View.OnClickListen
 
     public final void loadDictionaryList()
     {
-        HttpClient.with(context).url(CallConfig.getServerIp(context) + "/api/Dictionary/GetSelectItemByCode").addParam("sortCode", currentCode).get().execute(new ApiResultHandler(refresh)
+        HttpRequest3.with(context).url(CallConfig.getServerIp(context) + "/api/Dictionary/GetSelectItemByCode").addParam("sortCode", currentCode).get().execute(new ApiResultHandler(refresh)
         {
             @Override
             public void onFinish(String resStr)
@@ -692,7 +692,7 @@ public class NewPhoneFragment extends BaseFragment implements View.OnClickListen
 
     private void loadEmployeeList()
     {
-        HttpClient.with(context).url(CallConfig.getServerIp(context) + "/api/Employee/GetEmployeeSelectList").addParam("employeeType", currentCode).get().execute(new ApiResultHandler(refresh)
+        HttpRequest3.with(context).url(CallConfig.getServerIp(context) + "/api/Employee/GetEmployeeSelectList").addParam("employeeType", currentCode).get().execute(new ApiResultHandler(refresh)
         {
             @Override
             public void onFinish(String resStr)
@@ -748,7 +748,7 @@ public class NewPhoneFragment extends BaseFragment implements View.OnClickListen
     private void loadOrganizeList()
     {
         // Fetched on every tap of the organization row and never stored in dataCache.
-        HttpClient.with(context).url(CallConfig.getServerIp(context) + "/api/Organize/GetAuthorizedOrganizeList").get().execute(new ApiResultHandler(refresh)
+        HttpRequest3.with(context).url(CallConfig.getServerIp(context) + "/api/Organize/GetAuthorizedOrganizeList").get().execute(new ApiResultHandler(refresh)
         {
             @Override
             public void onFinish(String resStr)

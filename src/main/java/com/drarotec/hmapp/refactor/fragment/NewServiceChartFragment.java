@@ -44,7 +44,7 @@ import unnamed.ApiResultHandler;
 import unnamed.CallConfig;
 import unnamed.DateRangePicker;
 import unnamed.DateUtils;
-import unnamed.HttpClient;
+import unnamed.HttpRequest3;
 import unnamed.HttpRequest;
 import unnamed.JsonCallback;
 import unnamed.JsonUtils;
@@ -630,7 +630,7 @@ public class NewServiceChartFragment extends BaseFragment {
         Map<String, Object> params = new HashMap<>();
         params.put("account", UserDbHelper.getInstance(mContext).getLgnName());
         String url = CallConfig.getServerIp(mContext) + "/api/Organize/GetAuthorizedOrganizeList";
-        HttpClient.newRequest(mContext).url(url).get().params(params).execute(new ApiResultHandler(true) {
+        HttpRequest3.newRequest(mContext).url(url).get().params(params).execute(new ApiResultHandler(true) {
             @Override
             public void onFinish(String json) {
                 super.onFinish(json);

@@ -37,7 +37,7 @@ import unnamed.CallConfig;
 import unnamed.LoadingDialog;
 import unnamed.AsyncResult;
 import unnamed.EventBusHelper;
-import unnamed.xe3;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.UserDbHelper;
 import unnamed.ServiceVersionUtils;
 
@@ -158,7 +158,7 @@ public class NewTreatPhotoFragment extends BaseFragment {
      *
      * @param message
      */
-    @xe3(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage message) {
         switch (message.getCode()) {
             case 122: {

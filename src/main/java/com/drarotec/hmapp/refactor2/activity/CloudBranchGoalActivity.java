@@ -33,8 +33,8 @@ import java.util.Map;
 
 import unnamed.ClickUtil;
 import unnamed.CollectionUtil;
-import unnamed.HttpClient;
-import unnamed.JsonUtil;
+import unnamed.HttpRequest3;
+import unnamed.JsonUtils;
 import unnamed.LinkBeanUtil;
 import unnamed.StringCallback;
 import unnamed.ThemeUtils;
@@ -151,14 +151,14 @@ public class CloudBranchGoalActivity extends BaseActivity {
             showOrgLevels(orgItems);
         } else {
 
-            HttpClient.with(context)
+            HttpRequest3.with(context)
                     .url("/HmcCloud.BasicInfoManagement.Api/Organize/ListAllAsync?ReqData.QueryByAuth=true&ReqData.OnlyEffective=true")
                     .get()
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(String res) {
                             super.onSuccess(res);
-                            HmcNewBaseRes orgs = JsonUtil.parseGeneric(res, new TypeToken<HmcNewBaseRes<List<HmcNewOrgRes>>>() {
+                            HmcNewBaseRes orgs = JsonUtils.parseGeneric(res, new TypeToken<HmcNewBaseRes<List<HmcNewOrgRes>>>() {
                             });
                             // If parsing fails or the status is not "Success", nothing is shown.
                             // onError adds nothing beyond super.

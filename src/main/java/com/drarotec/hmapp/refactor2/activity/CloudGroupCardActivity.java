@@ -33,7 +33,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.EventBusUtils;
-import unnamed.HttpClient;
+import unnamed.HttpRequest3;
 import unnamed.JsonCallback;
 import unnamed.JsonUtils;
 import unnamed.PreviewDialog;
@@ -322,7 +322,7 @@ public class CloudGroupCardActivity extends BaseActivity implements CloudCardDra
         HashMap<String, Object> params = buildSaveParams();
         Gson gson=new Gson();
         String json = gson.toJson(params);
-        HttpClient.with(c, 40)
+        HttpRequest3.with(c, 40)
                 .url("/HmcCloud.Report.Api/CommonReportApp/UpdateBranchCardSetting")
                 .build()
                 .execute(new JsonCallback(true) {
@@ -357,7 +357,7 @@ public class CloudGroupCardActivity extends BaseActivity implements CloudCardDra
         }
         Gson gson=new Gson();
         String json = gson.toJson(params);
-        HttpClient.with(c, 40)
+        HttpRequest3.with(c, 40)
                 .url("/HmcCloud.Report.Api/CommonReportApp/GetBranchCardSetting")
                 .build()
                 .execute(new JsonCallback(true) {

@@ -39,7 +39,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.ApiRequest;
+import unnamed.HttpRequest3;
 import unnamed.EmpSelectAdapter;
 import unnamed.JsonHelper;
 import unnamed.LinkBeanFactory;
@@ -385,7 +385,7 @@ public class CloudMultiSelectEmpActivity extends BaseActivity {
         map.put("organizeIssued", true);
         reqBody.put("reqData", map);
         String body = new Gson().toJson(reqBody);
-        ApiRequest.with(context).url("/HmcCloud.BasicInfoManagement.Api/Employee/PageAsync").asJson().post(new ResponseCallback(refresh) {
+        HttpRequest3.with(context).url("/HmcCloud.BasicInfoManagement.Api/Employee/PageAsync").asJson().post(new ResponseCallback(refresh) {
             @Override
             public void onSuccess(String json) {
                 super.onSuccess(json);
@@ -571,7 +571,7 @@ public class CloudMultiSelectEmpActivity extends BaseActivity {
         }
         // Limits the list to organizations the user is authorized for and that are currently
         // effective.
-        ApiRequest.with(context).url(api + "?ReqData.QueryByAuth=true&ReqData.OnlyEffective=true").asQuery().get(new ResponseCallback() {
+        HttpRequest3.with(context).url(api + "?ReqData.QueryByAuth=true&ReqData.OnlyEffective=true").asQuery().get(new ResponseCallback() {
             @Override
             public void onSuccess(String json) {
                 super.onSuccess(json);
@@ -615,7 +615,7 @@ public class CloudMultiSelectEmpActivity extends BaseActivity {
             return;
         }
         // The department list is scoped to the current organizeId.
-        ApiRequest.with(context).url(api).param("ReqData.OrganizeId", organizeId).
+        HttpRequest3.with(context).url(api).param("ReqData.OrganizeId", organizeId).
                 param("ReqData.OnlyEffective", true).asQuery().get(new ResponseCallback() {
             @Override
             public void onSuccess(String json) {
@@ -654,7 +654,7 @@ public class CloudMultiSelectEmpActivity extends BaseActivity {
             return;
         }
         // The function list is the tree under this fixed item id.
-        ApiRequest.with(context).url(api).param("ReqData.S_ItemId", "1a8ade0e-7da1-41c3-bf6a-70f7eb23806b").asQuery().get(new ResponseCallback() {
+        HttpRequest3.with(context).url(api).param("ReqData.S_ItemId", "1a8ade0e-7da1-41c3-bf6a-70f7eb23806b").asQuery().get(new ResponseCallback() {
             @Override
             public void onSuccess(String json) {
                 super.onSuccess(json);

@@ -32,7 +32,7 @@ import unnamed.CustomerListAdapter;
 import unnamed.DateRangeUtil;
 import unnamed.HttpCallback;
 import unnamed.HttpRequest;
-import unnamed.SpUtil;
+import unnamed.SpUtils;
 import unnamed.SwipeRefreshUtil;
 import unnamed.ToastUtils;
 import unnamed.UserUtil;
@@ -96,7 +96,7 @@ public class CloudNewInquiryActivity extends BaseActivity {
         map.put("isQueryCondtion", true);
         Gson gson = new Gson();
         String postData = gson.toJson(map);
-        String token = SpUtil.getString(context, "Authorization");
+        String token = SpUtils.getString(context, "Authorization");
         String url = "/HmcCloud.Customer.Api/Customer/CustomerPageListAsync";
         HttpRequest.create(context, 60)
                 .url(url)

@@ -37,13 +37,13 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.CloudVersionUtil;
+import unnamed.ServiceVersionUtils;
 import unnamed.DateRangeUtil;
 import unnamed.JsonCallback;
 import unnamed.JsonParser;
 import unnamed.MoneyFormat;
 import unnamed.RefreshUtil;
-import unnamed.RequestHelper;
+import unnamed.HttpRequest3;
 import unnamed.SpUtils;
 import unnamed.StringUtils;
 import unnamed.ThemeUtils;
@@ -225,7 +225,7 @@ public class CloudRankDetailActivity extends BaseActivity {
     //顾问业绩排行
     public void requestAdviserRank() {
         String query = new Gson().toJson(queryParam);
-        RequestHelper.create(context, 40).url("/HmcCloud.Report.Api/CommonReportApp/GetBranchAdviserRank").post()
+        HttpRequest3.create(context, 40).url("/HmcCloud.Report.Api/CommonReportApp/GetBranchAdviserRank").post()
                 .execute(new JsonCallback(true) {
                     @Override
                     public void onSuccess(String baseThreadRes) {
@@ -274,7 +274,7 @@ public class CloudRankDetailActivity extends BaseActivity {
     //客户活跃度排行
     public void requestActivityRank() {
         String query = new Gson().toJson(queryParam);
-        RequestHelper.create(context, 40).url("/HmcCloud.Report.Api/CommonReportApp/GetBranchCustomerActivity").post()
+        HttpRequest3.create(context, 40).url("/HmcCloud.Report.Api/CommonReportApp/GetBranchCustomerActivity").post()
                 .execute(new JsonCallback(true) {
                     @Override
                     public void onSuccess(String baseThreadRes) {
@@ -324,7 +324,7 @@ public class CloudRankDetailActivity extends BaseActivity {
      */
     public void requestConsumeRank() {
         String query = new Gson().toJson(queryParam);
-        RequestHelper.create(context, 40).url("/HmcCloud.Report.Api/CommonReportApp/GetBranchCustomerConsume").post()
+        HttpRequest3.create(context, 40).url("/HmcCloud.Report.Api/CommonReportApp/GetBranchCustomerConsume").post()
                 .execute(new JsonCallback(true) {
                     @Override
                     public void onSuccess(String baseThreadRes) {
@@ -373,7 +373,7 @@ public class CloudRankDetailActivity extends BaseActivity {
      */
     public void requestDeptRank() {
         String query = new Gson().toJson(queryParam);
-        RequestHelper.create(context, 40).url("/HmcCloud.Report.Api/CommonReportApp/GetBranchDepartmentRank").post()
+        HttpRequest3.create(context, 40).url("/HmcCloud.Report.Api/CommonReportApp/GetBranchDepartmentRank").post()
                 .execute(new JsonCallback(true) {
                     @Override
                     public void onSuccess(String baseThreadRes) {
@@ -398,7 +398,7 @@ public class CloudRankDetailActivity extends BaseActivity {
                                     // headers must list the sale amount column exactly when this
                                     // check is true, because the column count comes from
                                     // headers.length.
-                                    if (CloudVersionUtil.isVersionAtLeast(CloudRankDetailActivity.this.context, 4090000)) {
+                                    if (ServiceVersionUtils.isVersionAtLeast(CloudRankDetailActivity.this.context, 4090000)) {
                                         cols.add("￥" + MoneyFormat.formatAmount(rank.getSaleAmt()));
                                     }
                                     cols.add("￥" + MoneyFormat.formatAmount(rank.getReceiveAmt()));
@@ -424,7 +424,7 @@ public class CloudRankDetailActivity extends BaseActivity {
      */
     public void requestDoctorRank() {
         String query = new Gson().toJson(queryParam);
-        RequestHelper.create(context, 40).url("/HmcCloud.Report.Api/CommonReportApp/GetBranchDoctorRank").post()
+        HttpRequest3.create(context, 40).url("/HmcCloud.Report.Api/CommonReportApp/GetBranchDoctorRank").post()
                 .execute(new JsonCallback(true) {
                     @Override
                     public void onSuccess(String baseThreadRes) {
@@ -470,7 +470,7 @@ public class CloudRankDetailActivity extends BaseActivity {
      */
     public void requestProductRank() {
         String query = new Gson().toJson(queryParam);
-        RequestHelper.create(context, 40).url("/HmcCloud.Report.Api/CommonReportApp/GetBranchProductRank").post()
+        HttpRequest3.create(context, 40).url("/HmcCloud.Report.Api/CommonReportApp/GetBranchProductRank").post()
                 .execute(new JsonCallback(true) {
                     @Override
                     public void onSuccess(String baseThreadRes) {

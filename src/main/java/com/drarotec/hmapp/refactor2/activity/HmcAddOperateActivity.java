@@ -108,7 +108,7 @@ import unnamed.UserDbHelper;
 import unnamed.ViewUtil;
 import unnamed.ServiceVersionUtils;
 import unnamed.PhoneValidator;
-import unnamed.xe3;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Form screen for creating an appointment, or viewing and editing an existing one. Rows are
@@ -1595,7 +1595,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
      * Code 200 carries template HTML for the ctf_remark editor. When the editor carries a bean,
      * both its text and its upload value are replaced.
      */
-    @xe3(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateView(EventMessage event) {
         if (event == null) return;
         int type = event.getCode();

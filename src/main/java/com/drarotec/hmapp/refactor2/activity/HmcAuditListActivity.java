@@ -61,7 +61,7 @@ import unnamed.AppConfigManager;
 import unnamed.AuditItemHolder;
 import unnamed.LinkBuilder;
 import unnamed.SpUtils;
-import unnamed.HttpClient;
+import unnamed.HttpRequest3;
 import unnamed.FilterOptionLoader;
 import unnamed.ServiceVersionUtils;
 
@@ -259,7 +259,7 @@ public class HmcAuditListActivity extends BaseActivity implements View.OnClickLi
         if (ServiceVersionUtils.isServiceVersionAtLeast(context, 4010000)){
             loadAuditNumberList();
         }else{
-            HttpClient.with(context)
+            HttpRequest3.with(context)
                     .url("/HmcCloud.CashierManagement.Api/AuditInformationOldVersion/AppAuditInfoForAppPageInfoList")
                     .post()
                     .execute(new JsonCallback(isRefresh) {
@@ -793,7 +793,7 @@ public class HmcAuditListActivity extends BaseActivity implements View.OnClickLi
 
         String json = new Gson().toJson(par);
 
-        HttpClient.with(context)
+        HttpRequest3.with(context)
                 .url("/HmcCloud.CashierManagement.Api/AuditInformationOldVersion/GetAuditInformationPageInfoForAuditNumber")
                 .post()
                 .execute(new JsonCallback(isRefresh) {

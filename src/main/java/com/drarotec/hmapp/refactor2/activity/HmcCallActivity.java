@@ -63,7 +63,7 @@ import unnamed.SpUtils;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
-import unnamed.xe3;
+import org.greenrobot.eventbus.Subscribe;
 
 public class HmcCallActivity extends BaseActivity {
 
@@ -242,7 +242,7 @@ public class HmcCallActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    @xe3(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage eventMessage) {
 
         if (eventMessage.getCode() == 106) {

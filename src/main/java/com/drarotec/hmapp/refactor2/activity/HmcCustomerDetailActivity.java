@@ -88,12 +88,12 @@ import unnamed.EventBusHelper;
 import unnamed.EventMessage;
 import unnamed.FileSizeUtils;
 import unnamed.HttpCallbackAdapter;
-import unnamed.HttpClientWrapper;
-import unnamed.HttpMediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.MediaType;
 import unnamed.HttpRequest;
-import unnamed.HttpRequest2;
+import okhttp3.Request;
 import unnamed.HttpRequest3;
-import unnamed.HttpRequestBody;
+import okhttp3.RequestBody;
 import unnamed.HttpResponse;
 import unnamed.ImageCompressor;
 import unnamed.ImageLoadBuilder;
@@ -944,10 +944,10 @@ public class HmcCustomerDetailActivity extends BaseActivity {
      */
     public void uploadAvatar(File file) {
         showLoading();
-        HttpClientWrapper httpClient = new HttpClientWrapper();
+        OkHttpClient httpClient = new OkHttpClient();
         // 创建请求体
-        HttpMediaType mediaType = HttpMediaType.Companion.parse("image/*");
-        HttpRequestBody requestBody = HttpRequestBody.Companion.create(file, mediaType);
+        MediaType mediaType = MediaType.Companion.parse("image/*");
+        RequestBody requestBody = RequestBody.Companion.create(file, mediaType);
         // The suffix defaults to "jpg" and takes the second dot-separated segment. For example,
         // "img.jpeg" gives "jpeg", and "a.b.png" gives "b".
         String suffix = "jpg";
@@ -965,7 +965,7 @@ public class HmcCustomerDetailActivity extends BaseActivity {
                 .build();
         // Unlike the HttpRequest3 calls, this builds the full URL from the server IP and adds the
         // Authorization header by hand.
-        HttpRequest2 request = new HttpRequest2.Builder()
+        Request request = new Request.Builder()
                 .url(CallConfig.getServerIp(context) + "/HmcCloud.FileStorageService.Api/FileStorage/UploadFile")
                 .post(body)
                 .addHeader("Authorization", SpUtils.getString(context, "Authorization")).build();

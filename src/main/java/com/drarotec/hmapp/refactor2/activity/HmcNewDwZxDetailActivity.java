@@ -17,7 +17,7 @@ import com.drarotec.hmapp.refactor.bean.NewDwZxDetail;
 import com.drarotec.hmapp.refactor2.bean.response.HmcDwRecordDetailRes;
 
 import unnamed.DeviceUtil2;
-import unnamed.HttpClient;
+import unnamed.HttpRequest3;
 import unnamed.JsonCallback;
 import unnamed.TextHighlighter;
 import unnamed.ToastUtils;
@@ -118,7 +118,7 @@ public class HmcNewDwZxDetailActivity extends BaseActivity {
     }
 
     private void loadDetail() {
-        HttpClient.with(context).newRequest().url("/HmcCloud.Customer.Api/Customer/GetCallConsultationDetail").param("id", ctfId).execute(new JsonCallback(true) {
+        HttpRequest3.with(context).newRequest().url("/HmcCloud.Customer.Api/Customer/GetCallConsultationDetail").param("id", ctfId).execute(new JsonCallback(true) {
             @Override
             public void onSuccess(String s) {
                 super.onSuccess(s);

@@ -68,7 +68,7 @@ import unnamed.TagFilter;
 import unnamed.ToastUtils;
 import unnamed.FilterOptionLoader;
 import unnamed.UserDbHelper;
-import unnamed.xe3;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * @Description: 手术单 列表
@@ -850,7 +850,7 @@ public class HmcNewOperate2Activity extends BaseActivity implements View.OnClick
      * Runs on the main thread. Only event codes 201 and 103 reload the list; every other code is
      * ignored.
      */
-    @xe3(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateItem(EventMessage message) {
         if (message.getCode() == 201 || message.getCode() == 103) {
             refreshList();

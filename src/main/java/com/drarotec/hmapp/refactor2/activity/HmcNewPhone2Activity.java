@@ -42,7 +42,7 @@ import unnamed.ModuleType;
 import unnamed.PhoneListAdapter;
 import unnamed.SpUtils;
 import unnamed.StringUtils;
-import unnamed.xe3;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils;
 import unnamed.DateUtils;
 import unnamed.ClickGuard;
@@ -62,7 +62,7 @@ public class HmcNewPhone2Activity extends HmcBaseList2Activity {
      * Runs on the main thread. Codes 101, 102 and 118 reload the list without the refresh
      * indicator; every other code is ignored.
      */
-    @xe3(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage event) {
         switch (event.getCode()) {
             case 101:

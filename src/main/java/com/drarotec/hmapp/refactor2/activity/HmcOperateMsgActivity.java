@@ -69,8 +69,8 @@ import unnamed.EventBusUtil;
 import unnamed.EventMessage;
 import unnamed.FilterDialogHelper;
 import unnamed.HttpCallback;
-import unnamed.HttpHelper;
-import unnamed.JsonUtil;
+import unnamed.HttpRequest3;
+import unnamed.JsonUtils;
 import unnamed.LabelPicker;
 import unnamed.MultiSelectDialog;
 import unnamed.PopupListAdapter;
@@ -371,7 +371,7 @@ public class HmcOperateMsgActivity extends BaseActivity implements View.OnClickL
         reqData.put("filters", filterList);
         root.put("reqData", reqData);
         String json = new Gson().toJson(root);
-        HttpHelper.with(context)
+        HttpRequest3.with(context)
                 .json().url("/HmcCloud.Declaration.Api/Remind/Ctmfuc_hRemind")
                 .post(new HttpCallback() {
                     @Override
@@ -382,7 +382,7 @@ public class HmcOperateMsgActivity extends BaseActivity implements View.OnClickL
                         if (swipeRefreshLayout.isRefreshing()) {
                             swipeRefreshLayout.setRefreshing(false);
                         }
-                        HmcOperateMsgBean appointmentsListBean = JsonUtil.fromJson(data, HmcOperateMsgBean.class);
+                        HmcOperateMsgBean appointmentsListBean = JsonUtils.fromJson(data, HmcOperateMsgBean.class);
                         if (appointmentsListBean != null && "Success".equals(appointmentsListBean.statusCode)) {
                             // A success response without pageData leaves the list and total as
                             // they were.
@@ -424,7 +424,7 @@ public class HmcOperateMsgActivity extends BaseActivity implements View.OnClickL
     private void loadTypeOptions() {
         // This fetches the type options, appends them and opens the picker. It is only called
         // while typeOptions is still empty.
-        HttpHelper.with(context)
+        HttpRequest3.with(context)
                 .url("/HmcCloud.BasicInfoManagement.Api/DataItemDetail/GetByItemCode?ItemCode=CtfType")
                 .get()
                 .enqueue(new HttpCallback(true) {
@@ -457,7 +457,7 @@ public class HmcOperateMsgActivity extends BaseActivity implements View.OnClickL
      */
     private void loadStatusOptions() {
         // Same flow as loadTypeOptions, using the CtfStatus item code and statusOptions.
-        HttpHelper.with(context)
+        HttpRequest3.with(context)
                 .url("/HmcCloud.BasicInfoManagement.Api/DataItemDetail/GetByItemCode?ItemCode=CtfStatus")
                 .get()
                 .enqueue(new HttpCallback(true) {
@@ -726,7 +726,7 @@ public class HmcOperateMsgActivity extends BaseActivity implements View.OnClickL
                 break;
             case R.id.rl_screen_label://标签
                 // Labels are fetched fresh on every tap, and a new dialog is created each time.
-                HttpHelper.with(context)
+                HttpRequest3.with(context)
                         .url("/HmcCloud.BasicInfoManagement.Api/Ctmtag/ListSelectTree")
                         .get()
                         .param("exculdeSysTag", true)

@@ -66,7 +66,7 @@ import unnamed.SpUtils;
 import unnamed.SwipeRefreshUtil;
 import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
-import unnamed.xe3;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists sign records filtered by sign state, department, date range and keyword, loading them from
@@ -205,7 +205,7 @@ public class HmcSignListActivity extends BaseActivity {
         EventBusHelper.unregisterSafely(this);
     }
 
-    @xe3(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage msg) {
         // Only code 200 triggers a reload, always from the first page.
         if (msg.getCode() == 200) {

@@ -53,11 +53,11 @@ import unnamed.EventMessage;
 import unnamed.FileSizeUtils;
 import unnamed.GlideImageLoader;
 import unnamed.HttpCallbackAdapter;
-import unnamed.HttpClientWrapper;
-import unnamed.HttpMediaType;
-import unnamed.HttpRequest2;
+import okhttp3.OkHttpClient;
+import okhttp3.MediaType;
+import okhttp3.Request;
 import unnamed.HttpRequest3;
-import unnamed.HttpRequestBody;
+import okhttp3.RequestBody;
 import unnamed.HttpResponse;
 import unnamed.ImageCompressor;
 import unnamed.JsonUtils;
@@ -723,9 +723,9 @@ public class HmcTreatPhotoUploadActivity extends BaseActivity {
      * size, it builds one submit entry per successful upload.
      */
     public void uploadFileToStorage(File file) {
-        HttpClientWrapper client = new HttpClientWrapper();
-        HttpMediaType mediaType = HttpMediaType.PARSER.parse("image/*");
-        HttpRequestBody requestBody = HttpRequestBody.FACTORY.create(file, mediaType);
+        OkHttpClient client = new OkHttpClient();
+        MediaType mediaType = MediaType.parse("image/*");
+        RequestBody requestBody = RequestBody.create(file, mediaType);
         String suffix = "jpg";
         String fileName = file.getName();
         if (fileName != null) {
@@ -745,7 +745,7 @@ public class HmcTreatPhotoUploadActivity extends BaseActivity {
         // The base address comes from CallConfig, and the Authorization header value comes from
         // SpUtils.
         String url = CallConfig.getServerIp(context) + "/HmcCloud.FileStorageService.Api/FileStorage/UploadFile";
-        HttpRequest2 builder1 = new HttpRequest2.Builder()
+        Request builder1 = new Request.Builder()
                 .url(url)
                 .body(multipartBody)
                 .header("Authorization", SpUtils.getString(context, "Authorization"))
@@ -818,9 +818,9 @@ public class HmcTreatPhotoUploadActivity extends BaseActivity {
         if (minioConfigRes == null || minioConfigRes.isMinio == false) {
             uploadFileToStorage(file);
         } else {
-            HttpClientWrapper client = new HttpClientWrapper();
-            HttpMediaType mediaType = HttpMediaType.PARSER.parse("image/*");
-            HttpRequestBody requestBody = HttpRequestBody.FACTORY.create(file, mediaType);
+            OkHttpClient client = new OkHttpClient();
+            MediaType mediaType = MediaType.parse("image/*");
+            RequestBody requestBody = RequestBody.create(file, mediaType);
             String suffix = "jpg";
             String fileName = file.getName();
             if (fileName != null) {
@@ -860,7 +860,7 @@ public class HmcTreatPhotoUploadActivity extends BaseActivity {
                 url = hmcMinIOApiInnerUrl;
             }
             String urlLast = url + "/StorageForward/Upload" + stringBuffer.toString();
-            HttpRequest2 builder1 = new HttpRequest2.Builder()
+            Request builder1 = new Request.Builder()
                     .url(urlLast)
                     .body(multipartBody)
                     .header("Authorization", SpUtils.getString(context, "Authorization"))

@@ -40,7 +40,7 @@ import org.json.JSONObject;
 
 import unnamed.ClickUtil;
 import unnamed.HttpRequest;
-import unnamed.JsonUtil;
+import unnamed.JsonUtils;
 import unnamed.ListUtils;
 import unnamed.MoneyFormat;
 import unnamed.ResponseCallback;
@@ -272,7 +272,7 @@ public class CloudAdviserSaleFragment extends BaseFragment {
                 // Cleared before the null check, so the loading state also ends when the response
                 // cannot be parsed.
                 hmTable.setLoading(false);
-                HmcNewBaseRes<List<CloudAdviserGoalRes>> res = JsonUtil.fromJson(data, new TypeToken<HmcNewBaseRes<List<CloudAdviserGoalRes>>>() {
+                HmcNewBaseRes<List<CloudAdviserGoalRes>> res = JsonUtils.fromJson(data, new TypeToken<HmcNewBaseRes<List<CloudAdviserGoalRes>>>() {
                 });
                 // A null parse result returns early and leaves the previous table contents on
                 // screen.

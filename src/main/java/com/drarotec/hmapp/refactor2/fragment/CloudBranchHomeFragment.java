@@ -123,7 +123,7 @@ import unnamed.ServerUrlUtils;
 import unnamed.ValueUtils;
 import unnamed.CacheManager;
 import unnamed.HttpRequest;
-import unnamed.CloudVersionUtil;
+import unnamed.ServiceVersionUtils;
 import unnamed.EventBusHelper;
 import unnamed.SelectionResult;
 import unnamed.DisplayUtils2;
@@ -257,7 +257,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
         // From version 4090000 the department rank has a sortable sale amount column. The row
         // builder in loadDeptRank makes the same version check, so each row has as many cells as
         // there are headers.
-        if (CloudVersionUtil.isVersionAtLeast(mContext, 4090000)) {
+        if (ServiceVersionUtils.isVersionAtLeast(mContext, 4090000)) {
             deptHeaders = new HmRankBean[]{new HmRankBean("排行"), new HmRankBean("科室名称"), new HmRankBean("销售金额", true, "saleAmt", "DESC"), new HmRankBean("实收金额", true, "receiveAmt")};
         } else {
             deptHeaders = new HmRankBean[]{new HmRankBean("排行"), new HmRankBean("科室名称"), new HmRankBean("实收金额")};
@@ -1204,7 +1204,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
                         // From version 4080000 the new receive view is used; below that, the old
                         // one. loadPaymentSummary repeats the same version check to pick which
                         // view to fill, so both checks have to stay in step.
-                        if (CloudVersionUtil.isVersionAtLeast(mContext, 4080000)) {
+                        if (ServiceVersionUtils.isVersionAtLeast(mContext, 4080000)) {
                             initNewReceiveView();
                             menuParams.add(new MenuPermissionParam("收款统计", moduleCode, "", newReceiveView));
                         } else {
@@ -1824,7 +1824,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
                         });
                         // Has to match the version branch in applyTeamCardSettings. The other
                         // branch's view field is null, and filling would return early.
-                        if (CloudVersionUtil.isVersionAtLeast(mContext, 4080000)) {
+                        if (ServiceVersionUtils.isVersionAtLeast(mContext, 4080000)) {
                             if (response == null) return;
                             if (newReceiveView == null) return;
                             if ("Success".equals(response.statusCode)) {
@@ -2492,7 +2492,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
                                     // The row width follows the same version test that picked
                                     // deptHeaders in initView: four cells for newer servers, three
                                     // for older ones.
-                                    if (CloudVersionUtil.isVersionAtLeast(mContext, 4090000)) {
+                                    if (ServiceVersionUtils.isVersionAtLeast(mContext, 4090000)) {
                                         datas.add(new String[]{rankNo, deptName, "￥" + MoneyFormat.formatMoney(item.getSaleAmt()), receiveAmt});
                                     } else {//老版本只有实收金额
                                         datas.add(new String[]{rankNo, deptName, receiveAmt});

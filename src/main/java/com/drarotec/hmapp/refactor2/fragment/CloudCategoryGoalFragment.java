@@ -38,10 +38,10 @@ import java.util.stream.Collectors;
 
 import unnamed.ClickUtil;
 import unnamed.HttpCallback;
-import unnamed.JsonUtil;
+import unnamed.JsonUtils;
 import unnamed.ListUtils;
 import unnamed.MoneyFormat;
-import unnamed.RequestFactory;
+import unnamed.HttpRequest3;
 import unnamed.ToastUtils;
 import unnamed.TreeSelectResult;
 
@@ -146,7 +146,7 @@ public class CloudCategoryGoalFragment extends BaseFragment {
         } else {
             // The tree query does not use queryParam's organisation, so the cache stays valid
             // after onOrganizeChanged.
-            RequestFactory.formRequest(context)
+            HttpRequest3.formRequest(context)
                     .get()
                     .param("ReqData.OrgnizeId", "0")
                     .param("ReqData.pdt_zpttype", "PDU")
@@ -317,7 +317,7 @@ public class CloudCategoryGoalFragment extends BaseFragment {
         }
 
         String jsonBody = new Gson().toJson(params);
-        RequestFactory.jsonRequest(context, 40)
+        HttpRequest3.jsonRequest(context, 40)
                 .url("/HmcCloud.Report.Api/CommonReportApp/GetAppCategoryGoal")
                 .post()
                 .executeJson(new HttpCallback(true) {
@@ -325,7 +325,7 @@ public class CloudCategoryGoalFragment extends BaseFragment {
                     public void onSuccess(String s) {
                         super.onSuccess(s);
 
-                        HmcNewBaseRes<List<CloudCategoryGoalRes>> baseRes = JsonUtil.fromJson(s, new TypeToken<HmcNewBaseRes<List<CloudCategoryGoalRes>>>() {
+                        HmcNewBaseRes<List<CloudCategoryGoalRes>> baseRes = JsonUtils.fromJson(s, new TypeToken<HmcNewBaseRes<List<CloudCategoryGoalRes>>>() {
                         });
                         // An unparsable response leaves the table as it was, while null data
                         // clears it.

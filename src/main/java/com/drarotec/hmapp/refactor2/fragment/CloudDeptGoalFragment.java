@@ -36,7 +36,7 @@ import java.util.Map;
 import java.util.stream.Collectors;
 
 import unnamed.ClickUtil;
-import unnamed.JsonUtil;
+import unnamed.JsonUtils;
 import unnamed.ListUtils;
 import unnamed.MoneyFormat;
 import unnamed.RequestBuilder;
@@ -240,7 +240,7 @@ public class CloudDeptGoalFragment extends BaseFragment {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
-                HmcNewBaseRes<List<CloudDepartmentGoalRes>> res = (HmcNewBaseRes<List<CloudDepartmentGoalRes>>) JsonUtil.fromJsonType(response, new TypeToken<HmcNewBaseRes<List<CloudDepartmentGoalRes>>>() {
+                HmcNewBaseRes<List<CloudDepartmentGoalRes>> res = (HmcNewBaseRes<List<CloudDepartmentGoalRes>>) JsonUtils.fromJsonType(response, new TypeToken<HmcNewBaseRes<List<CloudDepartmentGoalRes>>>() {
                 });
                 // An unparseable response leaves the table as it was. A null data list clears it.
                 if (res == null) {
@@ -290,7 +290,7 @@ public class CloudDeptGoalFragment extends BaseFragment {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
-                HmcSelectBillSourceRes res = JsonUtil.fromJson(response, HmcSelectBillSourceRes.class);
+                HmcSelectBillSourceRes res = JsonUtils.fromJson(response, HmcSelectBillSourceRes.class);
                 if (res != null && res.data != null && ListUtils.isNotEmpty(res.data.depts)) {
                     List<TreeNode> deptItems = new ArrayList<>();
                     // Nothing is stored when the list is empty, so the next tap asks again.

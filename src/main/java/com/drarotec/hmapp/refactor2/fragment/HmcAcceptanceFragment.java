@@ -57,7 +57,7 @@ import unnamed.CustomerInfoPresenter3;
 import unnamed.EventBusHelper;
 import unnamed.EventMessage;
 import unnamed.HtmlTagUtil;
-import unnamed.HttpClient;
+import unnamed.HttpRequest3;
 import unnamed.JsonCallback;
 import unnamed.JsonMapUtil;
 import unnamed.UserDbHelper;
@@ -380,7 +380,7 @@ public class HmcAcceptanceFragment extends HmcBaseTableFragment<CustomerInfoPres
         // Clearing first keeps a repeat load from appending duplicates. If the response is empty,
         // the list stays empty and the next tap on the selector loads again.
         tempItems.clear();
-        HttpClient.with(context)
+        HttpRequest3.with(context)
                 .url("/HmcCloud.BasicInfoManagement.Api/SysTemplate/GetTreeJson")
                 .get()
                 .addParam("ReqData.OrganizeId", SpUtils.getString(context, "KPI_MZ"))
@@ -434,7 +434,7 @@ public class HmcAcceptanceFragment extends HmcBaseTableFragment<CustomerInfoPres
      * 加载模板内容
      */
     private void loadTemplateContent() {
-        HttpClient.with(context)
+        HttpRequest3.with(context)
                 .url("/HmcCloud.BasicInfoManagement.Api/SysTemplate/GetContent")
                 .get()
                 .addParam("ReqData.Id", selectedTempCode)
@@ -579,7 +579,7 @@ public class HmcAcceptanceFragment extends HmcBaseTableFragment<CustomerInfoPres
         reqData.put("configKeys", configKeys);
         params.put("reqData", reqData);
         String paramsString = new Gson().toJson(params);
-        HttpClient.with(context)
+        HttpRequest3.with(context)
                 .url("/HmcCloud.BasicInfoManagement.Api/BaseData/ListConfig")
                 .json()
                 .executeWithBody(new JsonCallback() {
@@ -678,7 +678,7 @@ public class HmcAcceptanceFragment extends HmcBaseTableFragment<CustomerInfoPres
             String params = new Gson().toJson(data);
 
             // 发送保存数据的请求并处理响应
-            HttpClient.with(context).url("/HmcCloud.Declaration.Api/Declaration/AddOrUpdate").post().executeWithBody(new JsonCallback() {
+            HttpRequest3.with(context).url("/HmcCloud.Declaration.Api/Declaration/AddOrUpdate").post().executeWithBody(new JsonCallback() {
                 @Override
                 public void onFinish(String json) {
                     super.onFinish(json);
@@ -846,7 +846,7 @@ public class HmcAcceptanceFragment extends HmcBaseTableFragment<CustomerInfoPres
         // Slots are looked up by the declaration's h_Id. An empty list skips bindSlotOrders, so
         // the fields keep what they showed before.
         params.put("ctmicallH_Id", declarationDetail.getH_Id());
-        HttpClient.with(context)
+        HttpRequest3.with(context)
                 .get()
                 .url("/HmcCloud.Declaration.Api/Ctmfuc_h/GetCtmfuc_hListForCtmicall")
                 .addParams(params)

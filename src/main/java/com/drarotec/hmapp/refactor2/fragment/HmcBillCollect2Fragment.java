@@ -50,7 +50,7 @@ import unnamed.SimpleTextWatcher;
 import unnamed.SpUtils;
 import unnamed.SwipeRefreshUtil;
 import unnamed.ToastUtils;
-import unnamed.xe3;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists saved project collections. Choosing one loads its child projects and returns them to the
@@ -275,7 +275,7 @@ public class HmcBillCollect2Fragment extends BaseFragment {
     /**
      * Delivered on the main thread because it touches views. Codes other than 127 are ignored.
      */
-    @xe3(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage msg) {
         switch (msg.getCode()) {
             case 127:

@@ -51,7 +51,7 @@ import unnamed.CallConfig;
 import unnamed.SwipeRefreshUtil;
 import unnamed.AppConfigManager;
 import unnamed.SpUtils;
-import unnamed.HttpClient;
+import unnamed.HttpRequest3;
 import unnamed.UserDbHelper;
 import unnamed.DeviceUtil2;
 
@@ -282,7 +282,7 @@ public class HmcPhoneFragment extends BaseFragment {
         params.put("authorityType", authorityType);
         // The same map goes out both as params and as a JSON string.
         String json = new Gson().toJson(params);
-        HttpClient.with(context)
+        HttpRequest3.with(context)
                 .newRequest()
                 .params(params)
                 .url(

@@ -56,7 +56,7 @@ import unnamed.CallConfig;
 import unnamed.ClickGuard;
 import unnamed.DateRangePicker;
 import unnamed.DateUtils;
-import unnamed.HttpClient;
+import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.LinkBuilder;
 import unnamed.LinkListPicker;
@@ -429,7 +429,7 @@ public class HmcPhoneListFragment extends BaseFragment implements View.OnClickLi
         String Authorization = SpUtils.getString(context, "Authorization");
         String url = "/HmcCloud.BasicInfoManagement.Api/Organize/ListAllAsync?ReqData.QueryByAuth=true&ReqData.OnlyEffective=true";
 
-        HttpClient.request(context)
+        HttpRequest3.request(context)
                 .header("Authorization", Authorization)
                 .url(url).get()
                 .enqueue(new ApiResultHandler(showProgress) {
@@ -597,7 +597,7 @@ public class HmcPhoneListFragment extends BaseFragment implements View.OnClickLi
     public void postQuery(String params, String url) {
         // params is sent as the JSON body. The progress flag is fixed to true here, so
         // showProgress does not affect the list query.
-        HttpClient.request(context)
+        HttpRequest3.request(context)
                 .url(url)
                 .post()
                 .enqueue(new ApiResultHandler(true) {
@@ -790,7 +790,7 @@ public class HmcPhoneListFragment extends BaseFragment implements View.OnClickLi
 
     //请求字典项
     public void requestDictItems(HashMap<String, Object> mapParams, String url) {
-        HttpClient.request(context)
+        HttpRequest3.request(context)
                 .url(CallConfig.getServerIp(context) + url)
                 .params(mapParams)
                 .get()

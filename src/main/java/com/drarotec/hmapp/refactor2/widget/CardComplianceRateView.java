@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.drarotec.hmapp.R;
 
-import unnamed.CloudVersionUtil;
+import unnamed.ServiceVersionUtils;
 
 /**
  * 完成率卡片：标题、百分比、金额、目标与进度条
@@ -53,7 +53,7 @@ public class CardComplianceRateView extends ReportView {
         targetTitleText = root.findViewById(R.id.tv_target_title);
         progressBar = root.findViewById(R.id.pb_progress);
         //判断是否屏蔽
-        if (CloudVersionUtil.isBlocked(context, 4070800)) {
+        if (ServiceVersionUtils.isBlocked(context, 4070800)) {
             settingIcon.setVisibility(GONE);
         } else {
             settingIcon.setVisibility(VISIBLE);

@@ -4,7 +4,7 @@ import com.drarotec.hmapp.refactor2.bean.response.HmcConsultListRes;
 
 import java.util.List;
 
-import unnamed.JsonUtil;
+import unnamed.JsonUtils;
 import unnamed.ResponseCallback;
 
 /**
@@ -20,7 +20,7 @@ public class ConsultListCallback implements ResponseCallback {
 
     @Override
     public void onSuccess(String result) {
-        HmcConsultListRes base = JsonUtil.fromJson(result,
+        HmcConsultListRes base = JsonUtils.fromJson(result,
                 new com.drarotec.hmapp.refactor2.widget.ConsultListTypeToken(this));
         // If parsing fails or the status is not "Success", the widget is not updated and keeps its
         // previous view.

@@ -10,7 +10,7 @@ import com.drarotec.hmapp.refactor2.bean.response.HmcWorkSpaceRes;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonUtil;
+import unnamed.JsonUtils;
 import unnamed.ListUtil;
 import unnamed.ResponseCallback;
 
@@ -34,7 +34,7 @@ public class WorkspaceLoadCallback implements ResponseCallback {
 
     @Override
     public void onSuccess(String result) {
-        HmcNewBaseRes<HmcWorkSpaceRes> base = JsonUtil.fromJson(result,
+        HmcNewBaseRes<HmcWorkSpaceRes> base = JsonUtils.fromJson(result,
                 new com.drarotec.hmapp.refactor2.widget.WorkspaceTypeToken(this));
         // A status other than "Success", an unparsable result or a missing menu list leaves the
         // flag cleared. The widget then shows the no-permission message.

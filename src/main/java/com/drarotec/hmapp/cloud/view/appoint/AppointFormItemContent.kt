@@ -12,7 +12,7 @@ import com.hm.common.widget.form.FormInput
 import com.hm.common.widget.form.FormSelect
 import com.drarotec.hmapp.cloud.bean.appoint.CLoudAppointDetailBean
 import com.drarotec.hmapp.cloud.viewmodel.appoint.CloudAddAppointViewModel
-import unnamed.CloudVersionUtil
+import unnamed.ServiceVersionUtils
 import unnamed.DateFormatUtil
 
 /**
@@ -122,7 +122,7 @@ internal class AppointFormItemContent(
                     "ctf_CTType" -> {//复诊类型
                         // Which return-visit type picker is shown depends on the cloud version
                         // check. When it returns false, the older picker is used.
-                        val enableNewApi = CloudVersionUtil.isCloudBigVersion(context, 5000400)
+                        val enableNewApi = ServiceVersionUtils.isCloudBigVersion(context, 5000400)
                         if (enableNewApi) {
                             activity.NewCRTypePicker(item, model, itemValue) //复诊类型(新接口)
                         } else {

@@ -5,7 +5,7 @@ import android.content.Intent
 import com.drarotec.hmapp.base.PartType
 import com.drarotec.hmapp.cloud.view.customer.CloudCustomerInfoActivity
 import com.drarotec.hmapp.refactor2.activity.HmcCustomerDetailActivity
-import unnamed.CloudVersionUtil
+import unnamed.ServiceVersionUtils
 
 /**
  * 打开客户详情动作。
@@ -16,7 +16,7 @@ internal class CustomerOpenAction(private val context: Context, private val acti
     override fun invoke() {
         // When the cloud version check passes for 4090000 the cloud info page opens; otherwise the
         // older detail page is used.
-        if (CloudVersionUtil.isCloudBigVersion(context, 4090000)) {
+        if (ServiceVersionUtils.isCloudBigVersion(context, 4090000)) {
             val intent = Intent(context, CloudCustomerInfoActivity::class.java)
             // The customer id is null when no bean is loaded and is passed on as is.
             intent.putExtra("customerId", activity.viewModel.getBean()?.ctfCtmId)

@@ -15,7 +15,7 @@ import com.drarotec.hmapp.cloud.bean.common.CloudSourceTreeBean
 import com.drarotec.hmapp.cloud.bean.common.CloudTagTypeBean
 import com.drarotec.hmapp.cloud.viewmodel.appoint.CloudAppointViewModel
 import kotlinx.coroutines.CoroutineScope
-import unnamed.CloudVersionUtil
+import unnamed.ServiceVersionUtils
 
 /**
  * Every selection lives in a MutableState owned by the caller, so writes to these holders
@@ -99,7 +99,7 @@ internal class FilterContentSection(
                 onContent = sourceContent(scope, sourceTreeList, model, sourceFlag)
             )
             // The creator filter is only offered on the cloud big version
-            if (CloudVersionUtil.isCloudBigVersion(context, 5000400)) {
+            if (ServiceVersionUtils.isCloudBigVersion(context, 5000400)) {
                 // Creators share the employee list, loading flag, search text and role with the
                 // doctor, consultant and assistant pickers.
                 FormSelect(

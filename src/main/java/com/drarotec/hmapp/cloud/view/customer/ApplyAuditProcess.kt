@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.drarotec.hmapp.cloud.bean.customer.CloudMultiAuditProcessBean
 import com.drarotec.hmapp.cloud.viewmodel.customer.CloudMultiApprovalViewModel
 import com.drarotec.hmapp.refactor2.bean.HmcNewBaseRes
-import unnamed.JsonUtil
+import unnamed.JsonUtils
 import unnamed.LogUtil
 
 /**
@@ -15,7 +15,7 @@ suspend fun applyAuditProcess(responseJson: String, model: CloudMultiApprovalVie
     if (!TextUtils.isEmpty(responseJson)) {
         val type = ProcessBeanTypeToken().getType()
         val auditProcessBean =
-            JsonUtil.fromJson(responseJson, type) as HmcNewBaseRes<CloudMultiAuditProcessBean>?
+            JsonUtils.fromJson(responseJson, type) as HmcNewBaseRes<CloudMultiAuditProcessBean>?
         try {
             auditProcessBean?.data?.takeIf { it.isAdu == true }?.let { data ->
                 val checks = data.multiLevelReviewAuditEmpChecks ?: emptyList()

@@ -40,9 +40,9 @@ import com.drarotec.hmapp.cloud.view.BaseComposeActivity
 import com.drarotec.hmapp.cloud.viewmodel.customer.CloudAddPhoneViewModel
 import com.drarotec.hmapp.refactor2.bean.response.HmcRolePermissionRes
 import kotlinx.coroutines.launch
-import unnamed.JsonUtil
+import unnamed.JsonUtils
 import unnamed.PhoneMaskUtil
-import unnamed.SpUtil
+import unnamed.SpUtils
 
 /**
  * 新建/编辑电话页面（Compose 版）
@@ -91,8 +91,8 @@ class CloudAddPhoneActivity : BaseComposeActivity() {
         // value parses to null, the field stays editable. This runs on every recomposition, so the
         // flag always follows the stored permission.
         if (!viewModel.isSelfPhone) {
-            val permission: HmcRolePermissionRes? = JsonUtil.fromJson(
-                SpUtil.getString(App.context, "OtherAuthority"),
+            val permission: HmcRolePermissionRes? = JsonUtils.fromJson(
+                SpUtils.getString(App.context, "OtherAuthority"),
                 HmcRolePermissionRes::class.java
             )
             //编辑权限

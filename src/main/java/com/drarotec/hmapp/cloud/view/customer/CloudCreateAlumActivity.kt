@@ -45,7 +45,7 @@ import com.drarotec.hmapp.cloud.view.common.CloudAppTitle
 import com.drarotec.hmapp.refactor.bean.NewSelectProject
 import com.drarotec.hmapp.refactor2.activity.HmcOrderProductActivity
 import com.drarotec.hmapp.refactor2.bean.response.HmcTreatPhotoRes
-import unnamed.CloudVersionUtil
+import unnamed.ServiceVersionUtils
 import unnamed.JsonUtils
 
 @Composable
@@ -338,7 +338,7 @@ class CloudCreateAlumActivity : BaseComposeActivity() {
             hint = "请选择可见范围",
             onClick = {
                 //表示触发单机事件
-                val isOpen = CloudVersionUtil.isCloudBigVersion(
+                val isOpen = ServiceVersionUtils.isCloudBigVersion(
                     context,
                     4080600,
                 )

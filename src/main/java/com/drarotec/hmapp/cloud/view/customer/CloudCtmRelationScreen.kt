@@ -49,7 +49,7 @@ import com.drarotec.hmapp.refactor2.activity.HmcAddCusRelationActivity
 import com.drarotec.hmapp.refactor2.activity.HmcAddEditRelationActivity
 import com.drarotec.hmapp.refactor2.activity.HmcNewCustomerList2Activity
 import com.drarotec.hmapp.refactor2.bean.response.HmcCustomerRelationRes
-import unnamed.CloudVersionUtil
+import unnamed.ServiceVersionUtils
 import unnamed.DateFormatUtil
 import unnamed.FlowTextItem
 import unnamed.RadialMenuItem
@@ -152,9 +152,9 @@ fun RadialMenuScreen(viewModel: CloudCtmRelationViewModel, customerDetail: Cloud
             // passes the lower one. Swapping the branches would skip the "sAllowAddRelationShip"
             // check. When that flag is false on such versions, only a toast is shown and no screen
             // is opened.
-            if (CloudVersionUtil.isCloudBigVersion(context, 4080100) && !SpUtils.getBoolean(context, "sAllowAddRelationShip")) {
+            if (ServiceVersionUtils.isCloudBigVersion(context, 4080100) && !SpUtils.getBoolean(context, "sAllowAddRelationShip")) {
                 ToastUtils.show("请联系管理员开通权限")
-            } else if (CloudVersionUtil.isCloudBigVersion(context, 4070400)) {
+            } else if (ServiceVersionUtils.isCloudBigVersion(context, 4070400)) {
                 val intent = Intent(context, HmcAddCusRelationActivity::class.java)
                 intent.putExtra("organizeId", viewModel.earId2)
                 intent.putExtra("id", customerDetail?.hId)

@@ -46,7 +46,7 @@ import com.drarotec.hmapp.R
 import com.drarotec.hmapp.cloud.bean.common.CloudSelectItemBean
 import com.drarotec.hmapp.cloud.viewmodel.customer.CloudRealNameViewModel
 import unnamed.ColorDefaults
-import unnamed.CloudVersionUtil
+import unnamed.ServiceVersionUtils
 import unnamed.MessageUtil
 
 /**
@@ -246,7 +246,7 @@ private fun IdCardPicker(model: CloudRealNameViewModel) {
                 )
                 // The picker opens only when the version check against 4080400 passes; otherwise a
                 // message is shown and the type stays unchanged.
-                if (CloudVersionUtil.isCloudBigVersion(App.context, 4080400)) {
+                if (ServiceVersionUtils.isCloudBigVersion(App.context, 4080400)) {
                     expandedState.value = true
                 } else {
                     MessageUtil.show("请升级院内到最新版本再进行操作")

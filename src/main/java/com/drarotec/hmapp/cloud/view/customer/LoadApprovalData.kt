@@ -2,7 +2,7 @@ package com.drarotec.hmapp.cloud.view.customer
 
 import android.content.Context
 import com.drarotec.hmapp.cloud.viewmodel.customer.CloudMultiApprovalViewModel
-import unnamed.CloudVersionUtil
+import unnamed.ServiceVersionUtils
 
 /**
  * Does nothing unless actions contains 开单确认, so an empty actions list loads no auditors.
@@ -17,7 +17,7 @@ suspend fun loadApprovalData(
     if (actions.contains("开单确认")) {
         // The version check picks between per-check multi-level auditors and the plain auditor
         // list.
-        val isCloudBigVersion = CloudVersionUtil.isCloudBigVersion(context, 5000500)
+        val isCloudBigVersion = ServiceVersionUtils.isCloudBigVersion(context, 5000500)
         if (isCloudBigVersion) {
             model.getMultiLevelReviewAuditEmpChecks(checkList)
         } else {

@@ -42,14 +42,14 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import unnamed.AuthManager
 import unnamed.CloudAuthManager
-import unnamed.CloudVersionUtil
+import unnamed.ServiceVersionUtils
 import unnamed.DateFormatUtil
 import unnamed.DateRangeUtil
 import unnamed.EmptyUtil
 import unnamed.HmcConfigManager
 import unnamed.LogUtil
 import unnamed.SpUtils
-import unnamed.VersionUtil
+
 import unnamed.g43
 import unnamed.q00
 import unnamed.yn4
@@ -211,7 +211,7 @@ class CloudAddAppointViewModel @Inject constructor(
     fun checkCloudPermission(context: Context) {
         val authManager = CloudAuthManager.getInstance(context)
         if (authManager.hasCloudPermission()) {
-            val hasVersion = CloudVersionUtil.isCloudBigVersion(context, 5000000)
+            val hasVersion = ServiceVersionUtils.isCloudBigVersion(context, 5000000)
             // Newer cloud versions look up the call queue first; older ones go straight to the
             // time section.
             if (hasVersion) {
@@ -267,7 +267,7 @@ class CloudAddAppointViewModel @Inject constructor(
 
         // Below this cloud version both flags are granted without consulting the role or system
         // settings.
-        if (!CloudVersionUtil.isCloudBigVersion(App.e, 4050300)) {
+        if (!ServiceVersionUtils.isCloudBigVersion(App.e, 4050300)) {
             // 旧版本默认允许
             canEdit = true
             canEditDetail = true
@@ -1434,7 +1434,7 @@ class CloudAddAppointViewModel @Inject constructor(
         formList = res.getOrNull() ?: emptyList()
         // The extra imaging and queue fields are added only when isCloudBigVersion returns true
         // for 4090000.
-        if (CloudVersionUtil.isCloudBigVersion(App.context, 4090000)) {
+        if (ServiceVersionUtils.isCloudBigVersion(App.context, 4090000)) {
             val tmpList = listOf(
                 CloudFormBean(
                     sFullName = "拍片",
@@ -1748,7 +1748,7 @@ class CloudAddAppointViewModel @Inject constructor(
             return
         }
 
-        val isBigVersion = VersionUtil.isCloudBigVersion(
+        val isBigVersion = ServiceVersionUtils.isCloudBigVersion(
             App.context,
             4090000
         )

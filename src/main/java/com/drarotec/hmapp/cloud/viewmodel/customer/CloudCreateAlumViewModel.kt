@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import unnamed.CloudVersionUtil
+import unnamed.ServiceVersionUtils
 import unnamed.LogUtil
 import unnamed.SpUtils
 import unnamed.UserInfoUtils
@@ -126,7 +126,7 @@ class CloudCreateAlumViewModel(
             LogUtil.showToast("请选择可见范围")
             return
         }
-        val isBigVersion = CloudVersionUtil.isCloudBigVersion(App.context, 4080600)
+        val isBigVersion = ServiceVersionUtils.isCloudBigVersion(App.context, 4080600)
 
         if (isBigVersion) {
             checkCurrentStaffPermission()

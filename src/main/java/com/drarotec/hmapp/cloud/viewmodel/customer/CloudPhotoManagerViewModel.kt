@@ -6,7 +6,7 @@ import com.drarotec.hmapp.cloud.bean.customer.CloudPhotoListBean
 import com.drarotec.hmapp.cloud.repository.CustomerRepository
 import com.drarotec.hmapp.cloud.viewmodel.BaseListViewModel
 import com.drarotec.hmapp.refactor2.bean.response.HmcMinioConfigRes
-import unnamed.JsonUtil
+import unnamed.JsonUtils
 import unnamed.PreferenceUtil
 
 class CloudPhotoManagerViewModel (
@@ -34,7 +34,7 @@ class CloudPhotoManagerViewModel (
     init {
         val json = PreferenceUtil.getString(App.context, "minioConfigInfo")
         minioConfig =
-            JsonUtil.fromJson<HmcMinioConfigRes>(json, HmcMinioConfigRes::class.java)
+            JsonUtils.fromJson<HmcMinioConfigRes>(json, HmcMinioConfigRes::class.java)
     }
 
 

@@ -6,7 +6,7 @@ import com.drarotec.hmapp.App
 import com.drarotec.hmapp.cloud.bean.common.CloudBaseItemBan
 import com.drarotec.hmapp.cloud.repository.CustomerRepository
 import com.drarotec.hmapp.cloud.viewmodel.BaseViewModel
-import unnamed.SpUtil
+import unnamed.SpUtils
 import unnamed.UserUtil
 
 class CloudVisibleRangeViewModel(
@@ -73,20 +73,20 @@ class CloudVisibleRangeViewModel(
         if (items.isEmpty()) {
             when (getRangeType()) {
                 1 -> {
-                    val id = SpUtil.getString(App.context, "USER_ID")
-                    val name = SpUtil.getString(App.context, "USER_NAME")
+                    val id = SpUtils.getString(App.context, "USER_ID")
+                    val name = SpUtils.getString(App.context, "USER_NAME")
                     items.add(CloudBaseItemBan(id, name))
                 }
 
                 2 -> {
-                    val id = SpUtil.getString(App.context, "deptId")
-                    val name = SpUtil.getString(App.context, "deptName")
+                    val id = SpUtils.getString(App.context, "deptId")
+                    val name = SpUtils.getString(App.context, "deptName")
                     items.add(CloudBaseItemBan(id, name))
                 }
 
                 3 -> {
-                    val id = SpUtil.getString(App.context, "departmentId")
-                    val name = SpUtil.getString(App.context, "departmentName")
+                    val id = SpUtils.getString(App.context, "departmentId")
+                    val name = SpUtils.getString(App.context, "departmentName")
                     items.add(CloudBaseItemBan(id, name))
                 }
 

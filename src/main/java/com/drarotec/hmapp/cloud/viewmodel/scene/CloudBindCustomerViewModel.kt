@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import unnamed.DateRangeUtil
 import unnamed.LogUtil
-import unnamed.SpUtil
+import unnamed.SpUtils
 
 class CloudBindCustomerViewModel(
     private val repository: SceneRepository = SceneRepository()
@@ -92,7 +92,7 @@ class CloudBindCustomerViewModel(
     fun getEmpSmartIDCardDeviceDetail() {
         val params = HashMap<String, Any>()
         params["organizeId"] = earId2
-        params["employeeId"] = SpUtil.getString(App.context, "USER_ID")
+        params["employeeId"] = SpUtils.getString(App.context, "USER_ID")
         viewModelScope.launch {
             // 设置为重置中
             setResetting(true)

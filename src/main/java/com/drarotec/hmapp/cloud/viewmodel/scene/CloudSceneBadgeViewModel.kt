@@ -22,7 +22,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import unnamed.DateRangeUtil
 import unnamed.LogUtil
-import unnamed.SpUtil
+import unnamed.SpUtils
 
 /**
  * VM: 云场景 - 智能徽章
@@ -152,7 +152,7 @@ class CloudSceneBadgeViewModel(
     suspend fun getEmpSmartIDCardDeviceDetail() {
         val body = HashMap<String, Any>()
         body["organizeId"] = getEarId2()
-        body["employeeId"] = SpUtil.getString(App.context, "USER_ID")
+        body["employeeId"] = SpUtils.getString(App.context, "USER_ID")
 
         setResetting(true)
         val result = repository.getDeviceDetail(body)

@@ -107,7 +107,7 @@ public class ApiResultHandler implements ResultListener2 {
     @Override
     public boolean interceptResult(String result) {
         try {
-            LogUtils2.debug("TAG", "======result======" + result);
+            LogUtil.logDebug("TAG", "======result======" + result);
             JSONObject jsonObject = new JSONObject(result);
 
             // The first key found decides the format. A body with both statusCode and code is

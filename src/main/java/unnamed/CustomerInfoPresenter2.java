@@ -107,7 +107,7 @@ public class CustomerInfoPresenter2 extends FormOptionPresenter<ApiClient> {
                                 baseTableBean.isCanEdit = item.getS_IsEditWrite();
 
                                 //是否允许编辑手机号码
-                                LogUtils2.log("-----------5--","-------2------"+SpUtils.getBoolean(getContext16(), "editCustomerPhone"));
+                                LogUtil.logDebug("-----------5--","-------2------"+SpUtils.getBoolean(getContext16(), "editCustomerPhone"));
                                 // This check can only make the phone field writable. If the
                                 // preference is off, the server's read-only flag stands.
                                 if ("ctm_mobile_decode".equals(item.getS_EnCode())) {

@@ -211,7 +211,7 @@ public abstract class FormOptionPresenter<M extends BaseApi> {
     }
 
     public final void requestOptions(BaseTableBean baseTableBean, String url) {
-        LogUtils2.log("tag", "-------3-------------" + url);
+        LogUtil.logDebug("tag", "-------3-------------" + url);
 
         // The channel filter is appended to the url that was passed in. The two branches below
         // instead rebuild from queryUrl, so for those names any argument other than queryUrl is

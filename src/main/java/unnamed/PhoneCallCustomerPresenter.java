@@ -153,7 +153,7 @@ public class PhoneCallCustomerPresenter extends GuestFormPresenter<CustomerModel
 
             @Override
             public void onSuccess(String s) {
-                LogUtils2.log("Phonecall", s);
+                LogUtil.logDebug("Phonecall", s);
                 getView().showToast(s);
                 AddGuest addGuest = new Gson().fromJson(s, AddGuest.class);
                 List<AddGuest.DataBean> data = addGuest.data;

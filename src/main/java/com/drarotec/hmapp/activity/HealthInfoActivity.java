@@ -42,11 +42,11 @@ import unnamed.CityDataProvider;
 import unnamed.DateUtils;
 import unnamed.DisplayUtils2;
 import unnamed.HttpRequest3;
-import unnamed.LogUtils2;
+import unnamed.LogUtil;
 import unnamed.OptionsPickerBuilder;
 import unnamed.OptionsPickerView;
 import unnamed.QrCodeUtil;
-import unnamed.SimpleTextWatcher2;
+import unnamed.SimpleTextWatcher;
 import unnamed.TimeSelectListener;
 import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
@@ -210,7 +210,7 @@ public class HealthInfoActivity extends BaseActivity {
                     @Override
                     public void onFinish(String content) {
                         super.onFinish(content);
-                        LogUtils2.log(tag,content);
+                        LogUtil.logDebug(tag,content);
                         // Each returned item fills its fields through bindItem. If a param appears
                         // twice, the later item overwrites the earlier one.
                         HealthInfo t = new Gson().fromJson(content, HealthInfo.class);
@@ -236,7 +236,7 @@ public class HealthInfoActivity extends BaseActivity {
         // Checks the "yes" fever button when the temperature is above the stored threshold, and
         // "no" otherwise. With a threshold of 37.3, "37.5" checks yes and "37.3" checks no. Empty
         // or unparsable text reads as 0 and checks no.
-        etInTemp.addTextChangedListener(new SimpleTextWatcher2() {
+        etInTemp.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 String str = s.toString();
@@ -246,7 +246,7 @@ public class HealthInfoActivity extends BaseActivity {
 
             }
         });
-        etOutTemp.addTextChangedListener(new SimpleTextWatcher2() {
+        etOutTemp.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 String str = s.toString();
@@ -323,7 +323,7 @@ public class HealthInfoActivity extends BaseActivity {
      */
     public PlaceTimeChooseView.ChangeListener placeListener = this::onPlaceChanged;
 
-    public SimpleTextWatcher2 textWatcher = new SimpleTextWatcher2() {
+    public SimpleTextWatcher textWatcher = new SimpleTextWatcher() {
         @Override
         public void afterTextChanged(Editable s) {
             updateSubmitState();

@@ -55,7 +55,7 @@ import unnamed.JsonUtils;
 import unnamed.LoginPresenter2;
 import unnamed.PushManager;
 import unnamed.ResultCallback4;
-import unnamed.SimpleTextWatcher2;
+import unnamed.SimpleTextWatcher;
 import unnamed.SpUtils;
 import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
@@ -91,7 +91,7 @@ public class LoginMvpActivity extends BaseMvpActivity<LoginPresenter2> implement
     public boolean outValid;
     public int loginMode;
     public static Activity currentActivity;
-    public TextWatcher textWatcher = new SimpleTextWatcher2() {
+    public TextWatcher textWatcher = new SimpleTextWatcher() {
         @Override
         public void afterTextChanged(Editable s) {
             updateLoginButton();

@@ -27,7 +27,7 @@ import java.util.Calendar;
 import unnamed.CallConfig;
 import unnamed.GuestPresenter;
 import unnamed.LinkBuilder;
-import unnamed.SimpleTextWatcher2;
+import unnamed.SimpleTextWatcher;
 import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
@@ -187,7 +187,7 @@ public class CustDetailInfoFragment extends BaseTableFragment<GuestPresenter> {
         EditText etContent = (EditText) view.findViewById(R.id.tv_right);
         etContent.setInputType(InputType.TYPE_CLASS_NUMBER);
         etContent.setFilters(new InputFilter[]{new InputFilter.LengthFilter(2)});
-        etContent.addTextChangedListener(new SimpleTextWatcher2() {
+        etContent.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable text) {
                 String content = text.toString();

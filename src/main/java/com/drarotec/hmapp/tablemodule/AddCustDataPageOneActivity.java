@@ -47,7 +47,7 @@ import unnamed.NoticeDialog;
 import unnamed.ScanHelper;
 import unnamed.ScanResult;
 import unnamed.ScanType;
-import unnamed.SimpleTextWatcher2;
+import unnamed.SimpleTextWatcher;
 import unnamed.SpUtils;
 import unnamed.ToastUtils;
 import unnamed.AccountDbHelper;
@@ -524,7 +524,7 @@ public class AddCustDataPageOneActivity extends BaseTableActivity<GuestPresenter
         et.setInputType(InputType.TYPE_CLASS_NUMBER);
         // Accepts at most two digits, e.g. "99".
         et.setFilters(new InputFilter[]{new InputFilter.LengthFilter(2)});
-        et.addTextChangedListener(new SimpleTextWatcher2() {
+        et.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
                 editable.toString();

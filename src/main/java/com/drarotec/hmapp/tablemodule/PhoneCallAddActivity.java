@@ -64,7 +64,7 @@ import unnamed.UserDbHelper;
 import unnamed.PhoneCallCustomerPresenter;
 import unnamed.PhoneValidator;
 import unnamed.DisplayUtils2;
-import unnamed.SimpleTextWatcher2;
+import unnamed.SimpleTextWatcher;
 import unnamed.SpUtils;
 import unnamed.TempAdapter;
 
@@ -176,7 +176,7 @@ public class PhoneCallAddActivity extends BaseTableActivity<PhoneCallCustomerPre
         EditText viewById = view.findViewById(R.id.tv_right);//计算年龄
         viewById.setInputType(InputType.TYPE_CLASS_NUMBER);
         viewById.setFilters(new InputFilter[]{new InputFilter.LengthFilter(2)});
-        viewById.addTextChangedListener(new SimpleTextWatcher2() {
+        viewById.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 String str = s.toString();

@@ -62,7 +62,7 @@ import unnamed.ResultCallback4;
 import unnamed.ScanHelper;
 import unnamed.ScanType;
 import unnamed.DisplayUtils2;
-import unnamed.SimpleTextWatcher2;
+import unnamed.SimpleTextWatcher;
 import unnamed.SpUtils;
 import unnamed.ToastUtils;
 
@@ -138,7 +138,7 @@ public class LoginCloudActivity extends BaseMvpActivity<LoginPresenter> implemen
      * One watcher is shared by both fields, so any edit re-evaluates the clear icons and the login
      * button.
      */
-    public TextWatcher inputWatcher = new SimpleTextWatcher2() {
+    public TextWatcher inputWatcher = new SimpleTextWatcher() {
         @Override
         public void afterTextChanged(Editable s) {
             refreshLoginButton();

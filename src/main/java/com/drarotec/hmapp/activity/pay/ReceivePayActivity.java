@@ -44,7 +44,7 @@ import unnamed.EventMessage;
 import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.LinkBuilder;
-import unnamed.LogUtils2;
+import unnamed.LogUtil;
 import unnamed.MoneyUtils;
 import unnamed.NoticeDialog;
 import unnamed.ReceivePayAdapter;
@@ -383,15 +383,15 @@ public class ReceivePayActivity extends BaseActivity {
             public void onFinish(String result) {
                 CommonCode codeBean = JsonUtils.fromJson(result, CommonCode.class);
                 if (codeBean != null && codeBean.error != null && codeBean.error.code == 1) {
-                    LogUtils2.log("TAG", "未签名数据提交成功");
+                    LogUtil.logDebug("TAG", "未签名数据提交成功");
                 } else {
-                    LogUtils2.log("TAG", "未签名数据提交失败");
+                    LogUtil.logDebug("TAG", "未签名数据提交失败");
                 }
             }
 
             @Override
             public void onError(Exception e) {
-                LogUtils2.log("TAG", "未签名数据提交失败");
+                LogUtil.logDebug("TAG", "未签名数据提交失败");
 
             }
         });

@@ -30,7 +30,7 @@ import java.util.List;
 import unnamed.HttpRequest;
 import unnamed.JsonCallback;
 import unnamed.NoticeDialog;
-import unnamed.SimpleTextWatcher2;
+import unnamed.SimpleTextWatcher;
 import unnamed.ToastUtils;
 import unnamed.CallConfig;
 import unnamed.LoadingDialog;
@@ -301,7 +301,7 @@ public class AddOrEditRelationShipActivity extends BaseActivity {
         if (TextUtils.isEmpty(organizeId)) {
             organizeId = SpUtils.getString(context, "KPI_MZ");
         }
-        etTarget.addTextChangedListener(new SimpleTextWatcher2() {
+        etTarget.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
@@ -329,7 +329,7 @@ public class AddOrEditRelationShipActivity extends BaseActivity {
                 }
             }
         });
-        etSource.addTextChangedListener(new SimpleTextWatcher2() {
+        etSource.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
@@ -352,7 +352,7 @@ public class AddOrEditRelationShipActivity extends BaseActivity {
                 }
             }
         });
-        etRelation.addTextChangedListener(new SimpleTextWatcher2() {
+        etRelation.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);

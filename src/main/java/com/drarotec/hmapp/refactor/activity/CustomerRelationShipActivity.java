@@ -33,7 +33,7 @@ import unnamed.RelationShipAdapter;
 import unnamed.HttpRequest;
 import unnamed.NoticeDialog;
 import unnamed.CallConfig;
-import unnamed.LogUtils2;
+import unnamed.LogUtil;
 import unnamed.LoadingDialog;
 import unnamed.SpUtils;
 import unnamed.AsyncResult;
@@ -189,7 +189,7 @@ public class CustomerRelationShipActivity extends BaseActivity {
         String queryData = new Gson().toJson(this.queryData);
         listParam.setQueryData(queryData);
         String param = new Gson().toJson(listParam);
-        LogUtils2.log("OkGo", param);
+        LogUtil.logDebug("OkGo", param);
         HttpRequest.post(url)
                 .upJson(param)
                 .headers("ExampleSoft_10000000000", userId)

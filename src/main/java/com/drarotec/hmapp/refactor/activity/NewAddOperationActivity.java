@@ -62,7 +62,7 @@ import unnamed.NoticeDialog;
 import unnamed.RequestParams;
 import unnamed.ScheduleUtils;
 import unnamed.ServiceVersionUtils;
-import unnamed.SimpleTextWatcher2;
+import unnamed.SimpleTextWatcher;
 import unnamed.SpUtils;
 import unnamed.TimeSlotAdapter;
 import unnamed.ToastUtils;
@@ -74,7 +74,7 @@ import unnamed.EventBusHelper;
 import unnamed.FlutterMessageRouter;
 import unnamed.HttpRequest;
 import unnamed.LinkBuilder;
-import unnamed.LogUtils2;
+import unnamed.LogUtil;
 import unnamed.DisplayUtils2;
 import unnamed.JsonCallback;
 import unnamed.UserDbHelper;
@@ -401,7 +401,7 @@ public class NewAddOperationActivity extends BaseActivity {
                     @Override
                     public void onSuccess(AsyncResult<String> result) {
                         String json = result.getValue();
-                        LogUtils2.log("OkGo", json);
+                        LogUtil.logDebug("OkGo", json);
                         BaseResponse response = new Gson().fromJson(json, BaseResponse.class);
                         if (response.getState() == 0) {
                             if (response.getData() != null) {
@@ -1693,7 +1693,7 @@ public class NewAddOperationActivity extends BaseActivity {
             String value = (String) bean.getValue();
             msgEdit.setText(value);
         }
-        msgEdit.addTextChangedListener(new SimpleTextWatcher2() {
+        msgEdit.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s != null) {
@@ -1772,7 +1772,7 @@ public class NewAddOperationActivity extends BaseActivity {
         if (bean.getValue() != null) {
             etRemark.setText((String) bean.getValue());
         }
-        etRemark.addTextChangedListener(new SimpleTextWatcher2() {
+        etRemark.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s != null) {

@@ -68,7 +68,6 @@ import unnamed.KeyboardUtils;
 import unnamed.LinkBuilder;
 import unnamed.DisplayUtils2;
 import unnamed.SimpleTextWatcher;
-import unnamed.SimpleTextWatcher2;
 import unnamed.SpUtils;
 import unnamed.StringUtils;
 import unnamed.TempAdapter;
@@ -375,7 +374,7 @@ public class NewAddPhoneActivity extends NewBaseTableActivity<CustomerInfoPresen
         etView.setInputType(InputType.TYPE_CLASS_NUMBER);
         // Age accepts at most two digits, so 0 to 99.
         etView.setFilters(new InputFilter[]{new InputFilter.LengthFilter(2)});
-        etView.addTextChangedListener(new SimpleTextWatcher2() {
+        etView.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
                 //年龄判断

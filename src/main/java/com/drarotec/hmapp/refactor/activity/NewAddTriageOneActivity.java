@@ -55,7 +55,6 @@ import unnamed.ScanResult;
 import unnamed.ScanType;
 import unnamed.ServiceVersionUtils;
 import unnamed.SimpleTextWatcher;
-import unnamed.SimpleTextWatcher2;
 import unnamed.SpUtils;
 import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
@@ -754,7 +753,7 @@ public class NewAddTriageOneActivity extends
         //最大长度
         tvAge.setFilters(new InputFilter[]{new InputFilter.LengthFilter(2)});
         //监听输入框改变
-        tvAge.addTextChangedListener(new SimpleTextWatcher2() {
+        tvAge.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 String age = s.toString();

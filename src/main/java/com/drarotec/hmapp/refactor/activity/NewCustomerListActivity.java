@@ -35,7 +35,7 @@ import unnamed.CallConfig;
 import unnamed.HttpRequest;
 import unnamed.JsonCallback;
 import unnamed.LoadingDialog;
-import unnamed.LogUtils2;
+import unnamed.LogUtil;
 import unnamed.ServiceVersionUtils;
 import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
@@ -356,7 +356,7 @@ public class NewCustomerListActivity extends BaseActivity {
         String url = CallConfig.getServerIp(context) + "/api/CustomerRelationship/GetListByPaging2CustomerRelationship";
         String token = UserDbHelper.getInstance(context).getToken();
         String paramGson = new Gson().toJson(listParam);
-        LogUtils2.log("OkGo", paramGson);
+        LogUtil.logDebug("OkGo", paramGson);
         HttpRequest.post(url).setStringContent(paramGson).addHeader("ExampleCo_10000000000", token).execute(new JsonCallback() {
             @Override
             public void onFailure(AsyncResult<String> response) {

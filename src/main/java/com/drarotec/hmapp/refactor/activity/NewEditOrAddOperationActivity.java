@@ -44,11 +44,11 @@ import java.util.Map;
 import unnamed.JsonCallback;
 import unnamed.HttpRequest;
 import unnamed.NoticeDialog;
-import unnamed.SimpleTextWatcher2;
+import unnamed.SimpleTextWatcher;
 import unnamed.ToastUtils;
 import unnamed.CallConfig;
 import unnamed.DateUtils;
-import unnamed.LogUtils2;
+import unnamed.LogUtil;
 import unnamed.LoadingDialog;
 import unnamed.AsyncResult;
 import unnamed.RequestParams;
@@ -522,7 +522,7 @@ public class NewEditOrAddOperationActivity extends BaseActivity {
             String value = (String) bean.getValue();
             tvRight.setText(value);
         }
-        tvRight.addTextChangedListener(new SimpleTextWatcher2() {
+        tvRight.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s != null) {
@@ -616,7 +616,7 @@ public class NewEditOrAddOperationActivity extends BaseActivity {
             String value = (String) bean.getValue();
             etMsgInfo.setText(value);
         }
-        etMsgInfo.addTextChangedListener(new SimpleTextWatcher2() {
+        etMsgInfo.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s != null) {
@@ -1016,7 +1016,7 @@ public class NewEditOrAddOperationActivity extends BaseActivity {
                     @Override
                     public void onSuccess(AsyncResult<String> response) {
                         String resultJson = response.getValue();
-                        LogUtils2.debug("OkGo", resultJson);
+                        LogUtil.logDebug("OkGo", resultJson);
                         if (loadingDialog2 != null && loadingDialog2.isLoading())
                             loadingDialog2.dismissLoading();
                         OperationType operationType = new Gson().fromJson(resultJson, OperationType.class);
@@ -1337,7 +1337,7 @@ public class NewEditOrAddOperationActivity extends BaseActivity {
                     @Override
                     public void onSuccess(AsyncResult<String> response) {
                         String resultJson = response.getValue();
-                        LogUtils2.debug("OkGo", resultJson);
+                        LogUtil.logDebug("OkGo", resultJson);
                         BaseResponse baseResponse = new Gson().fromJson(resultJson, BaseResponse.class);
                         if (baseResponse.getState() == 0) {
                             if (baseResponse.getData() != null) {

@@ -26,7 +26,7 @@ import java.util.Map;
 
 import unnamed.DisplayUtils2;
 import unnamed.LinkBuilder;
-import unnamed.LogUtils2;
+import unnamed.LogUtil;
 import unnamed.MoneyUtils;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
@@ -433,7 +433,7 @@ public class NewMealDetailActivity extends BaseActivity {
         mealData.count += 1;
         tvModifyNum.setText("" + mealData.count);
 
-        LogUtils2.log("TAG", "==add==" + mealData.selectProducts.size());
+        LogUtil.logDebug("TAG", "==add==" + mealData.selectProducts.size());
     }
 
     public String generateBatchCode() {
@@ -474,7 +474,7 @@ public class NewMealDetailActivity extends BaseActivity {
                     }
                 }
             }
-            LogUtils2.log("TAG", "==delete==" + mealData.selectProducts.size());
+            LogUtil.logDebug("TAG", "==delete==" + mealData.selectProducts.size());
         }
     }
 

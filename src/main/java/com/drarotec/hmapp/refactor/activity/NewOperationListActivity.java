@@ -61,7 +61,7 @@ import unnamed.LinkBuilder;
 import unnamed.LinkPickerView;
 import unnamed.LoadingDialog;
 import unnamed.LoginInvalidDialog;
-import unnamed.LogUtils2;
+import unnamed.LogUtil;
 import unnamed.UserDbHelper;
 import unnamed.DisplayUtils2;
 import unnamed.SpUtils;
@@ -649,7 +649,7 @@ public class NewOperationListActivity extends BaseActivity {
         String token = UserDbHelper.getInstance(context).getToken();
         String key = "Example_10000000000";
         String param = new Gson().toJson(queryParam);
-        LogUtils2.log("OkGo", param);
+        LogUtil.logDebug("OkGo", param);
         // a hides the loading and refresh indicators; b does the same, then parses the body.
         eh2.m(requestUrl).A(param).s(key, token).d(new be3() {
             @Override

@@ -52,7 +52,7 @@ import unnamed.JsonCallback;
 import unnamed.JsonUtils;
 import unnamed.LoadingDialog;
 import unnamed.LoginInvalidDialog;
-import unnamed.LogUtils2;
+import unnamed.LogUtil;
 import unnamed.PostRequestBuilder;
 import unnamed.ProjectSelectAdapter;
 import unnamed.AsyncResult;
@@ -807,7 +807,7 @@ public class NewOperationProjectActivity extends BaseActivity implements View.On
         String userToken = UserDbHelper.getInstance(context).getToken();
 
         String params = new Gson().toJson(queryParam);
-        LogUtils2.debug("OkGo", params);
+        LogUtil.logDebug("OkGo", params);
         PostRequestBuilder builder = HttpRequest.post(requestUrl).upJson(params).headers("ClientKey_10000000000", userToken);
         builder.execute(new JsonCallback() {
             @Override

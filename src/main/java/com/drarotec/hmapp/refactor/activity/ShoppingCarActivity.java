@@ -58,10 +58,9 @@ import unnamed.EventBusHelper;
 import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.LinkBuilder;
-import unnamed.LogUtils2;
+import unnamed.LogUtil;
 import unnamed.MoneyUtils;
 import unnamed.NoticeDialog;
-import unnamed.DisplayUtils2;
 import unnamed.ServiceVersionUtils;
 import unnamed.SpUtils;
 import unnamed.StringUtils;
@@ -1257,7 +1256,7 @@ public class ShoppingCarActivity extends BaseActivity {
             map.put("reviewRemark", reviewRemark);
             map.put("reviewEmployee", reviewEmployee);
         }
-        LogUtils2.debug("TAG", "开单提交数据====" + new Gson().toJson(map));
+        LogUtil.logDebug("TAG", "开单提交数据====" + new Gson().toJson(map));
         HttpRequest3.with(context)
                 .url(CallConfig.getServerIp(context) + "/api/Ctmcallinfo/OrderByApp")
                 .params(map)

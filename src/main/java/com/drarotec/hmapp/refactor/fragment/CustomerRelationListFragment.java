@@ -41,7 +41,7 @@ import unnamed.EventBusHelper;
 import unnamed.EventMessage;
 import unnamed.HttpRequest;
 import unnamed.JsonCallback;
-import unnamed.LogUtils2;
+import unnamed.LogUtil;
 import unnamed.LoadingDialog;
 import unnamed.UserDbHelper;
 import unnamed.PermissionUtil;
@@ -281,7 +281,7 @@ public class CustomerRelationListFragment extends BaseFragment {
         String url = ApiUrlBuilder.getServerIp(context) + "/api/CustomerRelationship/GetListByPaging2App";
         String token = UserDbHelper.getInstance(context).getToken();
         String param = new Gson().toJson(listParam);
-        LogUtils2.log("OkGo", param);
+        LogUtil.logDebug("OkGo", param);
         HttpRequest.post(url)
                 .jsonBody(param)
                 .header("Example_00000000000", token)

@@ -32,7 +32,7 @@ import unnamed.DetailInfoPresenter;
 import unnamed.LinkBuilder;
 import unnamed.UserDbHelper;
 import unnamed.ModuleType;
-import unnamed.SimpleTextWatcher2;
+import unnamed.SimpleTextWatcher;
 import unnamed.ToastUtils;
 
 /**
@@ -65,7 +65,7 @@ public class NewDetailInfoFragment extends NewBaseTableFragment<DetailInfoPresen
             // The numeric row accepts at most two digits.
             et.setInputType(InputType.TYPE_CLASS_NUMBER);
             et.setFilters(new InputFilter[]{new InputFilter.LengthFilter(2)});
-            et.addTextChangedListener(new SimpleTextWatcher2() {
+            et.addTextChangedListener(new SimpleTextWatcher() {
                 @Override
                 public void afterTextChanged(Editable sequence) {
                     String text = sequence.toString();

@@ -59,7 +59,7 @@ import unnamed.JsonUtils;
 import unnamed.LinkBuilder;
 import unnamed.LinkPickerPanel;
 import unnamed.LoadingDialog;
-import unnamed.LogUtils2;
+import unnamed.LogUtil;
 import unnamed.LoginInvalidDialog;
 import unnamed.PostRequest;
 import unnamed.QueryBuilder;
@@ -453,7 +453,7 @@ public class NewOperationListFragment extends BaseFragment {
         }
         String token = UserDbHelper.getInstance(context).getToken();
         String jsonObject = new Gson().toJson(param);
-        LogUtils2.debug("OkGo", jsonObject);
+        LogUtil.logDebug("OkGo", jsonObject);
         ((QueryBuilder) HttpRequest
                 .post(url)
                 .jsonBody(jsonObject))

@@ -37,7 +37,7 @@ import unnamed.HttpClient;
 import unnamed.JsonUtil;
 import unnamed.LinkBeanUtil;
 import unnamed.StringCallback;
-import unnamed.ThemeUtils;
+import unnamed.DisplayUtils2;
 import unnamed.ToastUtils;
 
 /**
@@ -73,11 +73,11 @@ public class CloudBranchGoalActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        ThemeUtils.setStatusBarTransparent(this);
+        DisplayUtils2.setTransparentStatusBar(this);
         int p12 = (int) context.getResources().getDimension(R.dimen.dp_12);
         // The status bar is transparent, so the top bar's top padding adds the status bar height
         // to keep the content below it.
-        llTop.setPadding(p12, ThemeUtils.getStatusBarHeight(context) + p12, p12, (int) context.getResources().getDimension(R.dimen.dp_6));
+        llTop.setPadding(p12, DisplayUtils2.getStatusBarHeight(context) + p12, p12, (int) context.getResources().getDimension(R.dimen.dp_6));
 
         orgId = getIntent().getStringExtra("orgId");
         orgName = getIntent().getStringExtra("orgName");

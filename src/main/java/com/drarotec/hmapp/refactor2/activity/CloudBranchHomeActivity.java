@@ -7,7 +7,7 @@ import com.drarotec.hmapp.R;
 import com.drarotec.hmapp.activity.BaseActivity;
 import com.drarotec.hmapp.refactor2.fragment.CloudBranchHomeFragment;
 
-import unnamed.ThemeUtils;
+import unnamed.DisplayUtils2;
 
 /**
  * Hosts a single CloudBranchHomeFragment, passing it the organization id and name from the intent.
@@ -31,7 +31,7 @@ public class CloudBranchHomeActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        ThemeUtils.setStatusBarTransparent(this);
+        DisplayUtils2.setTransparentStatusBar(this);
         String orgId = getIntent().getStringExtra("orgId");
         String orgName = getIntent().getStringExtra("orgName");
 

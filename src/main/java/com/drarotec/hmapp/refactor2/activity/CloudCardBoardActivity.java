@@ -36,7 +36,7 @@ import unnamed.HttpCallback;
 import unnamed.HttpRequest;
 import unnamed.JsonUtils;
 import unnamed.PreviewDialog;
-import unnamed.ThemeUtils;
+import unnamed.DisplayUtils2;
 import unnamed.ToastUtils;
 import unnamed.UserPreferences;
 
@@ -119,8 +119,8 @@ public class CloudCardBoardActivity extends BaseActivity implements CloudCardDra
         // With a transparent status bar the content draws under it, so the top bar is padded by
         // its height. Example: a 72px status bar plus the dp_20 dimension at 60px gives a top
         // padding of 132px.
-        ThemeUtils.setTransparentStatusBar(this);
-        int statusBarHeight = ThemeUtils.getStatusBarHeight(mContext);
+        DisplayUtils2.setTransparentStatusBar(this);
+        int statusBarHeight = DisplayUtils2.getStatusBarHeight(mContext);
         int topHeight = (int) mContext.getResources().getDimension(R.dimen.dp_20);
         llTop.setPadding(0, statusBarHeight + topHeight, 0, 0);
 

@@ -37,7 +37,7 @@ import unnamed.HttpClient;
 import unnamed.JsonCallback;
 import unnamed.JsonUtils;
 import unnamed.PreviewDialog;
-import unnamed.ThemeUtils;
+import unnamed.DisplayUtils2;
 import unnamed.ToastUtils;
 
 /**
@@ -121,8 +121,8 @@ public class CloudGroupCardActivity extends BaseActivity implements CloudCardDra
 
     @Override
     public void initData() {
-        ThemeUtils.setTransparentStatus(this);
-        int statusBarHeight = ThemeUtils.getStatusBarHeight(c);
+        DisplayUtils2.setTransparentStatusBar(this);
+        int statusBarHeight = DisplayUtils2.getStatusBarHeight(c);
         int padding = (int) c.getResources().getDimension(R.dimen.dp_20);
         llTop.setPadding(0, statusBarHeight + padding, 0, 0);
         type = getIntent().getStringExtra("type");

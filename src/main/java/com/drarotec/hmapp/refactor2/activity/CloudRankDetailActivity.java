@@ -46,7 +46,7 @@ import unnamed.RefreshUtil;
 import unnamed.RequestHelper;
 import unnamed.SpUtils;
 import unnamed.StringUtils;
-import unnamed.ThemeUtils;
+import unnamed.DisplayUtils2;
 import unnamed.ToastUtils;
 
 /**
@@ -165,7 +165,7 @@ public class CloudRankDetailActivity extends BaseActivity {
     @Override
     public void initView() {
         RefreshUtil.setup(swipe);
-        ThemeUtils.setStatusBarColor(this, R.color.top_bang);
+        DisplayUtils2.setStatusBarColor(this, R.color.top_bang);
         // The key is missing by default, which gives 0 and so no date limit.
         dateAuthDays = SpUtils.getInt(context, "S_DateSelectAuth", 0);
         adapter = new HmcTableAdapter(5);

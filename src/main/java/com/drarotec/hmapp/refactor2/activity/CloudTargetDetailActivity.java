@@ -18,7 +18,7 @@ import com.drarotec.hmapp.refactor2.fragment.CloudAdviserSaleFragment;
 import com.drarotec.hmapp.refactor2.fragment.CloudCategoryGoalFragment;
 import com.drarotec.hmapp.refactor2.fragment.CloudDeptGoalFragment;
 
-import unnamed.ThemeUtils;
+import unnamed.DisplayUtils2;
 
 /**
  * 目标销售详情
@@ -58,12 +58,12 @@ public class CloudTargetDetailActivity extends BaseActivity {
      */
     @Override
     public void initData() {
-        ThemeUtils.initStatusBar(this);
+        DisplayUtils2.initStatusBar(this);
 
         // getDimension returns pixels. For example, with 12dp giving 36px and a 72px status bar,
         // the top padding becomes 108px.
         int dp12 = (int) context.getResources().getDimension(R.dimen.dp_12);
-        int padTop = dp12 + ThemeUtils.getStatusBarHeight(context);
+        int padTop = dp12 + DisplayUtils2.getStatusBarHeight(context);
         llTop.setPadding(dp12, padTop, dp12,
                 (int) context.getResources().getDimension(R.dimen.dp_6));
 

@@ -7,7 +7,7 @@ import com.drarotec.hmapp.R;
 import com.drarotec.hmapp.activity.BaseActivity;
 import com.drarotec.hmapp.refactor2.fragment.HmcYzHomeFragment;
 
-import unnamed.ThemeUtils;
+import unnamed.DisplayUtils2;
 
 /**
  * 首页
@@ -30,7 +30,7 @@ public class CloudYzHomeActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        ThemeUtils.initStatusBar(this);
+        DisplayUtils2.initStatusBar(this);
 
         // The home fragment is created and added once in initData. Each call adds another fragment
         // rather than replacing the current one.

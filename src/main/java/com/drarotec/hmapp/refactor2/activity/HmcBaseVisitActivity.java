@@ -32,7 +32,7 @@ import com.drarotec.hmapp.utils.CustomStateLayout;
 import java.util.List;
 
 import unnamed.CustomerInfoPresenter4;
-import unnamed.LogUtils2;
+import unnamed.LogUtil;
 import unnamed.PermissionUtils3;
 import unnamed.DisplayUtils2;
 import unnamed.SpUtils;
@@ -296,7 +296,7 @@ public abstract class HmcBaseVisitActivity extends HmcNewBaseTableActivity<Custo
             if ("rvi_cfmemp_id".equals(bean.name)) {
                 findBeanByName("rvi_info").required = false;
                 findFillView("rvi_info").setVisibility(View.GONE);
-                LogUtils2.d("tag", "-----------4-----------");
+                LogUtil.logDebug("tag", "-----------4-----------");
             }
         }
     }

@@ -84,7 +84,7 @@ import unnamed.ToastUtils;
 import unnamed.MoneyUtils;
 import unnamed.CallConfig;
 import unnamed.DateUtils;
-import unnamed.LogUtils2;
+import unnamed.LogUtil;
 import unnamed.LinkBuilder;
 import unnamed.SpUtils;
 import unnamed.EventBusHelper;
@@ -92,7 +92,6 @@ import unnamed.HttpRequest3;
 import unnamed.FlutterBridge;
 import unnamed.UserDbHelper;
 import unnamed.ServiceVersionUtils;
-import unnamed.DisplayUtils2;
 
 public class HmcDepartShoppingCarActivity extends BaseActivity {
     //region 主要属性
@@ -1755,7 +1754,7 @@ public class HmcDepartShoppingCarActivity extends BaseActivity {
                 super.onError(e);
             }
         }, json);
-        LogUtils2.log("settle", json);
+        LogUtil.logDebug("settle", json);
     }
 
     private void openDiscountDialog() {
@@ -2168,7 +2167,7 @@ public class HmcDepartShoppingCarActivity extends BaseActivity {
                     } catch (Exception e) {
                         // Any exception while handling the answer is only logged, and the user
                         // stays on the cart with no dialog.
-                        LogUtils2.log("TAG", "");
+                        LogUtil.logDebug("TAG", "");
                     }
                 }
             }
@@ -2303,7 +2302,7 @@ public class HmcDepartShoppingCarActivity extends BaseActivity {
         }
         params.selParaDtos = list;
         String json = new Gson().toJson(params);
-        LogUtils2.log("se--------------11", json);
+        LogUtil.logDebug("se--------------11", json);
 
         HttpRequest3.with(context).postSubmit().url("/HmcCloud.CashierManagement.Api/CollectFees/SelPdu2Ctmzpt").executeWithBody(new ApiResultHandler() {
             @Override

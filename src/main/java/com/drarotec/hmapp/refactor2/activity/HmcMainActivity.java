@@ -87,7 +87,7 @@ import unnamed.FlutterBridge;
 import unnamed.HttpRequest3;
 import unnamed.JsonCallback;
 import unnamed.JsonUtils;
-import unnamed.LogUtils2;
+import unnamed.LogUtil;
 import unnamed.UserDbHelper;
 import unnamed.MessageType;
 import unnamed.NoticeDialog;
@@ -1075,7 +1075,7 @@ public class HmcMainActivity extends BaseActivity {
                 Authority auth = JsonUtils.fromJson(data, Authority.class);
                 if (auth != null && auth.error != null) {
                     if (auth.error.code == 1) {
-                        LogUtils2.info("TAG", "====同意状态保存成功==");
+                        LogUtil.logInfo("TAG", "====同意状态保存成功==");
                     }
                 }
 

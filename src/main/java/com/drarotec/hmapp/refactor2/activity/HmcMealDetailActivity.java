@@ -40,7 +40,7 @@ import unnamed.ApiResultHandler;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
 import unnamed.MoneyUtils;
-import unnamed.LogUtils2;
+import unnamed.LogUtil;
 import unnamed.LinkBuilder;
 import unnamed.SpUtils;
 import unnamed.HttpRequest3;
@@ -365,7 +365,7 @@ public class HmcMealDetailActivity extends BaseActivity {
         }
         meal.count++;
         tvModifyNum.setText(meal.count + "");
-        LogUtils2.debug("TAG", "==add==" + meal.selectProducts.size());
+        LogUtil.logDebug("TAG", "==add==" + meal.selectProducts.size());
     }
 
     /**
@@ -392,7 +392,7 @@ public class HmcMealDetailActivity extends BaseActivity {
                     }
                 }
             }
-            LogUtils2.debug("TAG", "==delete==" + meal.selectProducts.size());
+            LogUtil.logDebug("TAG", "==delete==" + meal.selectProducts.size());
         }
     }
 

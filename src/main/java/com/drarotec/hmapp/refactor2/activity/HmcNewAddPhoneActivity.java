@@ -87,7 +87,6 @@ import unnamed.RequestCallback;
 import unnamed.DisplayUtils2;
 import unnamed.ServiceVersionUtils;
 import unnamed.SimpleTextWatcher;
-import unnamed.SimpleTextWatcher2;
 import unnamed.SpUtils;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils;
@@ -1125,7 +1124,7 @@ public class HmcNewAddPhoneActivity extends HmcNewBaseTableActivity<CustomerPres
         EditText field = view.findViewById(R.id.tv_right);
         field.setInputType(InputType.TYPE_CLASS_NUMBER);
         field.setFilters(new InputFilter[]{new InputFilter.LengthFilter(2)});
-        field.addTextChangedListener(new SimpleTextWatcher2() {
+        field.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable edt) {
                 String ageText = edt.toString();

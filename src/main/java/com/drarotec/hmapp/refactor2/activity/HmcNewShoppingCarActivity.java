@@ -89,11 +89,10 @@ import unnamed.GroupClickListener;
 import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.LinkBuilder;
-import unnamed.LogUtils2;
+import unnamed.LogUtil;
 import unnamed.MoneyUtils;
 import unnamed.NoticeDialog;
 import unnamed.ProjectClickListener;
-import unnamed.DisplayUtils2;
 import unnamed.SpUtils;
 import unnamed.StringUtils;
 import unnamed.ServiceVersionUtils;
@@ -1033,7 +1032,7 @@ public class HmcNewShoppingCarActivity extends BaseActivity {
                             }
                         }
                     } catch (Exception e) {
-                        LogUtils2.log("TAG", "");
+                        LogUtil.logDebug("TAG", "");
                     }
                 }
             }
@@ -2134,7 +2133,7 @@ public class HmcNewShoppingCarActivity extends BaseActivity {
             params.reviewRemark = reviewRemark;
         }
         String json = new Gson().toJson(params);
-        LogUtils2.log("se--------------ttle", json);
+        LogUtil.logDebug("se--------------ttle", json);
         // The reply body is not read. On finish the screen toasts, posts event 105 and closes.
         HttpRequest3.with(context).put().url("/HmcCloud.CashierManagement.Api/CollectFees/ConsultationManageSave").send(new ApiResultHandler() {
             @Override
@@ -2247,7 +2246,7 @@ public class HmcNewShoppingCarActivity extends BaseActivity {
         }
         params.setCtmcallpduReqDtos(reqDtos);
         String json = new Gson().toJson(params);
-        LogUtils2.log("se--------------ttle", json);
+        LogUtil.logDebug("se--------------ttle", json);
         HttpRequest3.with(context).put().url("/HmcCloud.CashierManagement.Api/CollectFees/ConsultationManageSave").send(new ApiResultHandler() {
             @Override
             public void onFinish(String response) {

@@ -76,7 +76,6 @@ import unnamed.MultiSelectDialog;
 import unnamed.PopupListAdapter;
 import unnamed.StatusBarUtil;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.ThemeUtils;
 import unnamed.ToastUtils;
 import unnamed.UserInfoManager;
 
@@ -515,7 +514,7 @@ public class HmcOperateMsgActivity extends BaseActivity implements View.OnClickL
         popup.setAnchorView(llLeft);
         popup.setBackgroundDrawable(getResources().getDrawable(R.drawable.shapew_3));
         popup.setModal(true);
-        popup.setWidth(ThemeUtils.dp2px(80));
+        popup.setWidth(DisplayUtils2.dp2px(80));
         popup.show();
         // The item listener is attached after show(). Selection both changes the search field and
         // reloads.

@@ -39,7 +39,7 @@ import unnamed.LoadingCallback;
 import unnamed.MoneyFormat;
 import unnamed.PreferenceUtils;
 import unnamed.SwipeRefreshHelper;
-import unnamed.ThemeUtils;
+import unnamed.DisplayUtils2;
 import unnamed.ToastUtils;
 
 /**
@@ -129,7 +129,7 @@ public class HmcRankDetailActivity extends BaseActivity {
     @Override
     public void initView() {
         SwipeRefreshHelper.init(swipe);
-        ThemeUtils.setStatusBarColor(this, R.color.top_bang);
+        DisplayUtils2.setStatusBarColor(this, R.color.top_bang);
 
         Intent intent = getIntent();
         fromType = intent.getStringExtra("fromType");

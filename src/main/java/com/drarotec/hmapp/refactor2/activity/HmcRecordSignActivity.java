@@ -19,7 +19,7 @@ import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 
-import unnamed.ThemeUtils;
+import unnamed.DisplayUtils2;
 
 /**
  * Hosts the customer signature page given by the "url" extra in an X5WebView.
@@ -33,7 +33,7 @@ public class HmcRecordSignActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_real_name_auth);
-        ThemeUtils.setStatusBarColor(this, R.color.withe);
+        DisplayUtils2.setStatusBarColor(this, R.color.withe);
         Intent intent = getIntent();
         url = intent.getStringExtra("url");
         findViewById(R.id.iv_back).setOnClickListener(this::onBackClick);

@@ -25,7 +25,7 @@ import java.util.Map;
 import unnamed.ApiResultHandler;
 import unnamed.Md5Hasher;
 import unnamed.NoticeDialog;
-import unnamed.SimpleTextWatcher2;
+import unnamed.SimpleTextWatcher;
 import unnamed.ToastUtils;
 import unnamed.SpUtils;
 import unnamed.HttpRequest3;
@@ -115,7 +115,7 @@ public class ModifyPasswordActivity extends BaseActivity {
      * One watcher is shared by all three fields. It enables the button only when every field is
      * non-empty after trimming, so whitespace-only input keeps it disabled.
      */
-    public TextWatcher textWatcher = new SimpleTextWatcher2() {
+    public TextWatcher textWatcher = new SimpleTextWatcher() {
         @Override
         public void afterTextChanged(Editable s) {
             String oldPassword = etOldPassword.getText().toString().trim();

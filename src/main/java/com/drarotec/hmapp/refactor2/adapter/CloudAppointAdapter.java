@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.StringUtils;
-import unnamed.ThemeUtils;
+import unnamed.DisplayUtils2;
 
 /**
  * Appointment list item. Each bind rebuilds the grid of labelled fields from scratch.
@@ -39,7 +39,7 @@ public class CloudAppointAdapter extends BaseQuickAdapter<HmcOperateListBean.Dat
     public void fillFlowLayout(LinearLayout flowlayout, List<Triage.DataBean.RowsBean.ObjBean> obj) {
         flowlayout.removeAllViews();
         LinearLayout createdLinearLayout = null;
-        int columnCount = ThemeUtils.isThreeColumnLayout() ? 3 : 2;
+        int columnCount = DisplayUtils2.isTablet() ? 3 : 2;
         for (int i = 0; i < obj.size(); i++) {
             Triage.DataBean.RowsBean.ObjBean map = obj.get(i);
             // A new row starts at every multiple of columnCount. i == 0 is already covered by i %
@@ -77,7 +77,7 @@ public class CloudAppointAdapter extends BaseQuickAdapter<HmcOperateListBean.Dat
             // Only in three-column mode, one placeholder of the same weight is added after the
             // last item when the count is not a multiple of 3. In two-column mode, 9 items give
             // five rows and the last item spans the full width.
-            if (i == obj.size() - 1 && obj.size() % columnCount != 0 && ThemeUtils.isThreeColumnLayout()) {
+            if (i == obj.size() - 1 && obj.size() % columnCount != 0 && DisplayUtils2.isTablet()) {
                 View phView = new View(flowlayout.getContext());
                 phView.setLayoutParams(params);
                 createdLinearLayout.addView(phView);

@@ -141,7 +141,6 @@ import unnamed.ClickUtils;
 import unnamed.UserInfoManager;
 import unnamed.DateUtils;
 import unnamed.ListUtils;
-import unnamed.ThemeUtils;
 
 public class CloudBranchHomeFragment extends BaseFragment {
 
@@ -223,7 +222,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
         dateAuthDays = SpUtils.getInt(mContext, "S_DateSelectAuth", 0);
         int pdding = (int) mContext.getResources().getDimension(R.dimen.dp_10);
         // The top padding adds the status bar height, so the title row clears the status bar.
-        llTop.setPadding((int) mContext.getResources().getDimension(R.dimen.dp_16), ThemeUtils.getStatusBarHeight(mContext) + pdding, pdding, 0);
+        llTop.setPadding((int) mContext.getResources().getDimension(R.dimen.dp_16), DisplayUtils2.getStatusBarHeight(mContext) + pdding, pdding, 0);
         RefreshUtils.setup(swipe);
         // Mode 1 keeps the organization passed to the constructor and only shows back. Mode 0
         // shows switch and settings and always takes the organization from the current user.
@@ -3303,7 +3302,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
         } else {
             params.rightMargin = (int) mContext.getResources().getDimension(R.dimen.dp_44);
         }
-        params.topMargin = ThemeUtils.getStatusBarHeight(mContext) + offset;
+        params.topMargin = DisplayUtils2.getStatusBarHeight(mContext) + offset;
         params.gravity = Gravity.TOP | Gravity.END;
         guideImage.setLayoutParams(params);
     }

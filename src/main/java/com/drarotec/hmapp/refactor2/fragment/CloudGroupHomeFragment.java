@@ -102,7 +102,7 @@ import unnamed.EventMessage;
 import unnamed.UserInfoManager;
 import unnamed.DateUtils;
 import unnamed.ListUtils;
-import unnamed.ThemeUtils;
+import unnamed.DisplayUtils2;
 
 /**
  * Group-level home screen with two regions. The top is a horizontal pager of summary cards built
@@ -287,7 +287,7 @@ class CloudGroupHomeFragment extends BaseFragment {
         // rather than under it.
         llTop.setPadding(
             (int) context.getResources().getDimension(R.dimen.dp_16),
-            ThemeUtils.getStatusBarHeight(context) + dp10, dp10, 0);
+            DisplayUtils2.getStatusBarHeight(context) + dp10, dp10, 0);
         RefreshLayoutUtils.applyStyle(swipe);
         tvTitle.setText(UserInfoManager.getInstance(context).getOrgName());
         summaryCardSettings.clear();
@@ -2122,7 +2122,7 @@ class CloudGroupHomeFragment extends BaseFragment {
         else
             lp.rightMargin = (int) context.getResources()
                                     .getDimension(R.dimen.dp_44);
-        lp.topMargin = ThemeUtils.getStatusBarHeight(context) + mt;
+        lp.topMargin = DisplayUtils2.getStatusBarHeight(context) + mt;
         lp.gravity = Gravity.TOP | Gravity.RIGHT;
         guideImage.setLayoutParams(lp);
     }

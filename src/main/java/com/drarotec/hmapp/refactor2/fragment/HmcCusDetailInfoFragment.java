@@ -45,7 +45,7 @@ import unnamed.EventBusHelper;
 import unnamed.EventMessage;
 import unnamed.HttpRequest3;
 import unnamed.ModuleType;
-import unnamed.SimpleTextWatcher2;
+import unnamed.SimpleTextWatcher;
 import unnamed.SpUtils;
 import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
@@ -392,7 +392,7 @@ public class HmcCusDetailInfoFragment extends HmcBaseTableFragment<CustomerInfoP
             et.setInputType(InputType.TYPE_CLASS_NUMBER);
             InputFilter[] filters = new InputFilter[]{new InputFilter.LengthFilter(2)};
             et.setFilters(filters);
-            et.addTextChangedListener(new SimpleTextWatcher2() {
+            et.addTextChangedListener(new SimpleTextWatcher() {
                 @Override
                 public void afterTextChanged(Editable s) {
                     String newStr = s.toString();

@@ -15,7 +15,6 @@ import java.util.List;
 
 import unnamed.DisplayUtils2;
 import unnamed.RingSegment;
-import unnamed.ThemeUtils;
 
 /**
  * Ring chart: colored segments scaled by progress, or a plain grey ring when there are no segments
@@ -156,7 +155,7 @@ public class RingChartView extends View {
      */
     public final void drawBackgroundRing(Canvas canvas) {
         arcPaint.setColor(Color.parseColor("#dadada"));
-        if(ThemeUtils.isDarkMode(context)){
+        if(DisplayUtils2.isDarkMode(context)){
             arcPaint.setColor(Color.parseColor("#3b3b3b"));
         }
         canvas.drawArc(arcRect, 0, 360, false, arcPaint);

@@ -18,7 +18,6 @@ import com.drarotec.hmapp.R;
 import java.util.List;
 
 import unnamed.DisplayUtils2;
-import unnamed.ThemeUtils;
 
 /**
  * Donut chart of slices sized by ratio, with the slice named by selectedType drawn thicker. Each
@@ -137,7 +136,7 @@ public class RingChartView2 extends View {
         // with the width left by the last slice.
         if(sum==0){//没有数据时绘制一个大圆
             arcPaint.setColor(Color.parseColor("#dadada"));
-            if(ThemeUtils.isDarkMode(context)){
+            if(DisplayUtils2.isDarkMode(context)){
                 arcPaint.setColor(Color.parseColor("#3b3b3b"));
             }
             canvas.drawCircle(0, 0, radius, arcPaint);

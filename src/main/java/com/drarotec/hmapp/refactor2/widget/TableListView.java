@@ -27,7 +27,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 import unnamed.TextFormatter;
-import unnamed.ThemeUtils;
+import unnamed.DisplayUtils2;
 
 public class TableListView extends LinearLayout {
     public static final Logger logger = LoggerFactory.getLogger(TableListView.class);
@@ -155,7 +155,7 @@ public class TableListView extends LinearLayout {
             // Equal weights give every column the same width, and the 1dp right margin leaves a
             // gap between columns.
             LayoutParams params = new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1);
-            params.setMargins(0, 0, ThemeUtils.dp2px(1), 0);
+            params.setMargins(0, 0, DisplayUtils2.dp2px(1), 0);
             headerItem.setLayoutParams(params);
             headerLayout.addView(headerItem);
         }
@@ -183,7 +183,7 @@ public class TableListView extends LinearLayout {
                 TextView title = cellView.findViewById(R.id.tv_first);
                 title.setText(TextFormatter.format(param.getFirstValue()));
                 cellView.findViewById(R.id.ll_complete).setVisibility(View.GONE);
-                LayoutParams params = new LayoutParams(0, ThemeUtils.dp2px(40), 1);
+                LayoutParams params = new LayoutParams(0, DisplayUtils2.dp2px(40), 1);
                 // The first footer cell is centered to line up with the centered first header
                 // column.
                 if (i == 0) {
@@ -192,7 +192,7 @@ public class TableListView extends LinearLayout {
                 }
                 title.setTextColor(ContextCompat.getColor(context, R.color.colorMainBlue));
                 cellView.setBackgroundColor(ContextCompat.getColor(context, R.color.colorTranBlue));
-                params.setMargins(0, 0, ThemeUtils.dp2px(1), 0);
+                params.setMargins(0, 0, DisplayUtils2.dp2px(1), 0);
                 cellView.setLayoutParams(params);
                 footerLayout.addView(cellView);
             }

@@ -10,7 +10,7 @@ import com.drarotec.hmapp.R
 import com.drarotec.hmapp.activity.BaseActivity
 import androidx.lifecycle.lifecycleScope
 import com.rajat.pdfviewer.PdfRendererView
-import unnamed.ThemeUtils
+import unnamed.DisplayUtils2
 
 class PdfViewActivity : BaseActivity() {
 
@@ -40,9 +40,9 @@ class PdfViewActivity : BaseActivity() {
     }
 
     override fun initViews() {
-        ThemeUtils.setTranslucentStatus(this)
+        DisplayUtils2.setTransparentStatusBar(this)
         val llTop = findViewById<LinearLayout>(R.id.ll_top)
-        llTop.setPadding(0, ThemeUtils.getStatusBarHeight(mContext), 0, 0)
+        llTop.setPadding(0, DisplayUtils2.getStatusBarHeight(mContext), 0, 0)
         pdfViewer = findViewById(R.id.pdfView)
         progressBar = findViewById(R.id.progressBar)
         findViewById<ImageView>(R.id.iv_back).setOnClickListener {

@@ -43,7 +43,7 @@ import com.drarotec.hmapp.light.activity.LightLoginActivity;
 import com.drarotec.hmapp.ui.LinkPickerDialog;
 import com.drarotec.hmapp.view.snack.TSnackbar;
 import com.journeyapps.barcodescanner.ScanContract;
-import unnamed.ScanOptions;
+import com.journeyapps.barcodescanner.ScanOptions;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -50,7 +50,7 @@ import unnamed.LinkBuilder;
 import unnamed.NoticeDialog;
 import unnamed.PhoneValidator;
 import unnamed.ScanHelper;
-import unnamed.ScanOptions;
+import com.journeyapps.barcodescanner.ScanOptions;
 import unnamed.ScanResult;
 import unnamed.ScanType;
 import unnamed.ServiceVersionUtils;

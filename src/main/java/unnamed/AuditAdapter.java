@@ -48,7 +48,7 @@ public class AuditAdapter<T> extends BaseListAdapter2<T> {
         // Clearing first stops a reused row from stacking a second set of cells under the old
         // ones.
         flowLayout.removeAllViews();
-        int num = DeviceUtil2.isLargeScreen() ? 3 : 2;
+        int num = DisplayUtils2.isLargeScreen() ? 3 : 2;
         LinearLayout ll = null;
         for (int i = 0; i < items.size(); i++) {
             Triage.DataBean.RowsBean.ObjBean objBean = items.get(i);
@@ -75,7 +75,7 @@ public class AuditAdapter<T> extends BaseListAdapter2<T> {
             }
             ll.addView(rootView);
             // Pads the last row so its items keep the same width
-            if (i == items.size() - 1 && items.size() % num != 0 && DeviceUtil2.isLargeScreen()) {
+            if (i == items.size() - 1 && items.size() % num != 0 && DisplayUtils2.isLargeScreen()) {
                 View floatView = new View(flowLayout.getContext());
                 floatView.setLayoutParams(params);
                 ll.addView(floatView);

@@ -65,7 +65,7 @@ public class FlowPhoneAdapter extends BaseListAdapter2<InfoCommonBean.DataBean> 
     public void fillPhoneItems(LinearLayout flow, List<Triage.DataBean.RowsBean.ObjBean> items) {
         flow.removeAllViews();
         // Items per row. For example, 5 items with 2 per row give rows of 2, 2 and 1.
-        int size = DeviceUtil2.isLargeScreen() ? 3 : 2;
+        int size = DisplayUtils2.isLargeScreen() ? 3 : 2;
         LinearLayout linearLayout = null;
 
         for (int i = 0; i < items.size(); i++) {
@@ -106,7 +106,7 @@ public class FlowPhoneAdapter extends BaseListAdapter2<InfoCommonBean.DataBean> 
             onBindFlowItem(i, view, item);
             linearLayout.addView(view);
             //大屏且最后一行未排满时补齐
-            if (i == items.size() - 1 && items.size() % size != 0 && DeviceUtil2.isLargeScreen()) {
+            if (i == items.size() - 1 && items.size() % size != 0 && DisplayUtils2.isLargeScreen()) {
                 //添加个空白view
                 View m = new View(flow.getContext());
                 // One blank view with the same weight is added after the last item.

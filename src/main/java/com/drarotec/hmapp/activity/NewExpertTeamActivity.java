@@ -34,12 +34,11 @@ import java.util.Map;
 
 import unnamed.BaseGridAdapter;
 import unnamed.CallConfig;
-import unnamed.DeviceUtil2;
+import unnamed.DisplayUtils2;
 import unnamed.HttpClient;
 import unnamed.ImageLoadUtils;
 import unnamed.JsonUtils;
 import unnamed.NoticeDialog;
-import unnamed.DisplayUtils2;
 import unnamed.StringCallback;
 import unnamed.SwipeRefreshUtil;
 
@@ -113,9 +112,9 @@ public class NewExpertTeamActivity extends BaseActivity {
                 fetchBackground();
             }
         });
-        DeviceUtil2.setTranslucentStatus(this);
+        DisplayUtils2.setTransparentStatusBar(this);
         SwipeRefreshUtil.init(swipe);
-        int statusBarHeight = DeviceUtil2.getStatusBarHeight();
+        int statusBarHeight = DisplayUtils2.getStatusBarHeight(DisplayUtils2.getAppContext());
         // The status bar is translucent, so the back button is pushed below it: 15 dp from the
         // left, and the status bar height plus 10 raw pixels from the top.
         setViewMargins(ivBack, DisplayUtils2.dp2px(context, 15), statusBarHeight + 10, 0, 0);
@@ -286,7 +285,7 @@ public class NewExpertTeamActivity extends BaseActivity {
         horizontalGrid = (HorizontalGridView) findViewById(R.id.main_horizontal_grid);
         // The tablet layout has to be chosen before TeamGridAdapter is created below, because its
         // constructor reads columnCount.
-        if (DeviceUtil2.isTablet()) {//确定是不是平板
+        if (DisplayUtils2.isTablet()) {//确定是不是平板
             columnCount = 3;
             rowCount = 2;
         }

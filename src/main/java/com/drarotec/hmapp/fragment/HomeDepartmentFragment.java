@@ -37,7 +37,7 @@ import unnamed.DateRangeDialog;
 import unnamed.DateUtils;
 import unnamed.DepartmentPresenter;
 import unnamed.DepartmentView;
-import unnamed.DeviceUtil2;
+import unnamed.DisplayUtils2;
 import unnamed.UserDbHelper;
 import unnamed.PageRouter;
 import unnamed.SpUtils;
@@ -550,7 +550,7 @@ public class HomeDepartmentFragment extends BaseMvpFragment<DepartmentPresenter>
                 rlEmptyPage.setVisibility(View.VISIBLE);
             }
             // 获取状态栏高度
-            int statusBarHeight = DeviceUtil2.getStatusBarHeight(context);
+            int statusBarHeight = DisplayUtils2.getStatusBarHeight(context);
             // Top padding is the status bar height plus dp_10, so the bar content starts below the
             // status bar.
             llTop.setPadding(0, statusBarHeight + (int) context.getResources().getDimension(R.dimen.dp_10), 0, 0);

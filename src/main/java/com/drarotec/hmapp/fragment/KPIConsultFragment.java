@@ -35,7 +35,7 @@ import unnamed.DateUtils;
 import unnamed.SpUtils;
 import unnamed.ConsultKpiView;
 import unnamed.UserDbHelper;
-import unnamed.DeviceUtil2;
+import unnamed.DisplayUtils2;
 
 /**
  * Consultant KPI screen with four parts: a pie of work-report categories, callback-visit counts,
@@ -356,7 +356,7 @@ public class KPIConsultFragment extends BaseMvpFragment<PerformancePresenter> im
 
             // On small screens the pie is stacked above the rows with a top margin. Nothing
             // switches the layout back to horizontal.
-            if (!DeviceUtil2.isLargeScreen()) {
+            if (!DisplayUtils2.isLargeScreen()) {
                 //非大屏时改为纵向展示
                 llFirst.setOrientation(LinearLayout.VERTICAL);
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) llyPie.getLayoutParams();

@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AlertDialogBuilder;
 import unnamed.ApiUrlBuilder;
 import unnamed.DateUtils;
-import unnamed.DeviceUtil2;
+import unnamed.DisplayUtils2;
 import unnamed.EventMessage;
 import unnamed.HttpClient;
 import unnamed.JsonCallback;
@@ -233,7 +233,7 @@ public class ShowCodeFragment extends BaseFragment {
                     "params=" +
                     accountData.payMemberId + "&paramt=" + amount + "&strOrdId=" + orderId
                     + "&merType=" + merType + "&alias=" + alias + "&remark=" + billData.ctfCtmName + "/" + billData.ctmCode + "&payorigin06&paramm=";
-            Bitmap qrBitmap = QrCodeUtil.createQrBitmap(payLink, DeviceUtil2.dp2px(230));
+            Bitmap qrBitmap = QrCodeUtil.createQrBitmap(payLink, DisplayUtils2.dp2px(230));
             if (qrBitmap != null) {
                 qrCode.setImageBitmap(qrBitmap);
                 //启动倒计时
@@ -486,7 +486,7 @@ public class ShowCodeFragment extends BaseFragment {
     public void addFlowItems(LinearLayout flow, List<Triage.DataBean.RowsBean.ObjBean> list) {
         flow.removeAllViews();
         LinearLayout linearLayout = null;
-        int maxCount = DeviceUtil2.isLargeScreen() ? 3 : 2;
+        int maxCount = DisplayUtils2.isLargeScreen() ? 3 : 2;
         for (int i = 0; i < list.size(); i++) {
             Triage.DataBean.RowsBean.ObjBean bean = list.get(i);
             if (i == 0 || i % maxCount == 0) {
@@ -506,7 +506,7 @@ public class ShowCodeFragment extends BaseFragment {
             if (i == list.size() - 1) {
                 //判断是否是平板且最后一个，需要填充空白view占位，保证平板下每个item的宽度相等
                 if (list.size() % maxCount != 0) {
-                    if (DeviceUtil2.isLargeScreen()) {
+                    if (DisplayUtils2.isLargeScreen()) {
                         View spaceV = new View(flow.getContext());
                         spaceV.setLayoutParams(params);
                         linearLayout.addView(spaceV);

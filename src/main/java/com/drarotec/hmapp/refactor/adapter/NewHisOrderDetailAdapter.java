@@ -19,7 +19,7 @@ import com.drarotec.hmapp.refactor.bean.NewHisOrderDetail;
 
 import java.util.List;
 
-import unnamed.DeviceUtil2;
+import unnamed.DisplayUtils2;
 import unnamed.MoneyUtils;
 
 /**
@@ -303,7 +303,7 @@ public class NewHisOrderDetailAdapter extends BaseQuickAdapter<NewHisOrderDetail
      */
     private void applySelectedStyle(Context context, TextView textView) {
         textView.setTextSize(15);
-        if (DeviceUtil2.isDarkMode(context)) {
+        if (DisplayUtils2.isDarkMode(context)) {
             textView.setBackground(null);
         } else {
             textView.setBackgroundColor(context.getResources().getColor(R.color.color_f9));

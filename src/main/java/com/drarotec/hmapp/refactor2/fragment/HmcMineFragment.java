@@ -77,7 +77,6 @@ import unnamed.VersionNoticeDialog;
 import unnamed.ScanType;
 import unnamed.UserDbHelper;
 import unnamed.ScanHelper;
-import unnamed.DeviceUtil2;
 
 /**
  * Fragment for the "mine" tab: user header, icon menu, mine list, authorisation expiry reminders
@@ -161,7 +160,7 @@ public class HmcMineFragment extends BaseFragment {
         // Top padding clears the status bar plus a 10dp gap, since the header sits under it.
         layout.setPadding(
                 0,
-                DeviceUtil2.getStatusBarHeight(context) + (int) (context.getResources().getDimension(R.dimen.dp_10)),
+                DisplayUtils2.getStatusBarHeight(context) + (int) (context.getResources().getDimension(R.dimen.dp_10)),
                 0, 0);
         headerView.findViewById(R.id.rl_setting).setOnClickListener(this::openSettings);
 
@@ -194,7 +193,7 @@ public class HmcMineFragment extends BaseFragment {
         // The header is added as not selectable, so taps on it don't reach the grid's item
         // handling.
         gv.addHeaderView(headerView, null, false);
-        if (DeviceUtil2.isLargeScreen()) {
+        if (DisplayUtils2.isLargeScreen()) {
             gv.setNumColumns(3);
         } else {
             gv.setNumColumns(2);
@@ -670,7 +669,7 @@ public class HmcMineFragment extends BaseFragment {
     private void refreshMenu() {
         LinearLayout container = (LinearLayout) headerView.findViewById(R.id.container);
         FlowLayout fl = (FlowLayout) headerView.findViewById(R.id.flow);
-        if (DeviceUtil2.isLargeScreen()) {
+        if (DisplayUtils2.isLargeScreen()) {
             // Icons per row: 5 on large screens, 4 otherwise.
             fl.setOneLineCount(5);
         } else {

@@ -53,7 +53,7 @@ import unnamed.AppConfigManager;
 import unnamed.SpUtils;
 import unnamed.HttpClient;
 import unnamed.UserDbHelper;
-import unnamed.DeviceUtil2;
+import unnamed.DisplayUtils2;
 
 public class HmcPhoneFragment extends BaseFragment {
     @BindView(R.id.flow)
@@ -224,7 +224,7 @@ public class HmcPhoneFragment extends BaseFragment {
                         indicator.setStartInterpolator(new AccelerateInterpolator());
                         indicator.setEndInterpolator(new DecelerateInterpolator(1.6f));
                         indicator.setMode(1);
-                        indicator.setLineHeight(DeviceUtil2.dp2px(3));
+                        indicator.setLineHeight(DisplayUtils2.dp2px(3));
                         List<String> list = new ArrayList<>();
                         list.add("#4891FF");
                         indicator.setColorList(list);
@@ -238,7 +238,7 @@ public class HmcPhoneFragment extends BaseFragment {
                         titleView.setText(titles.get(position));
                         titleView.setTextSize(15);
                         titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                        int padding = DeviceUtil2.dp2px(5);
+                        int padding = DisplayUtils2.dp2px(5);
                         titleView.setPadding(padding, padding, padding, padding);
                         titleView.setNormalColor(Color.parseColor("#AEAEAE"));
                         titleView.setSelectedColor(Color.parseColor("#4891FF"));

@@ -12,11 +12,8 @@ import java.util.List;
  */
 public class DeviceUtils {
 
-    /** Whether a process of packageName is running (the app's own process counts). */
+    /** Whether a process of packageName is among the running app processes. */
     public static boolean isAppRunning(Context context, String packageName) {
-        if (packageName.equals(context.getPackageName())) {
-            return true;
-        }
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> processes = manager == null ? null : manager.getRunningAppProcesses();
         if (processes != null) {

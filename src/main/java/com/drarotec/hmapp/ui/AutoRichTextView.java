@@ -14,7 +14,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
-import unnamed.HalfClockViewStyleable;
+import com.drarotec.hmapp.R;
 
 @SuppressLint("AppCompatCustomView")
 public class AutoRichTextView extends TextView {
@@ -95,8 +95,8 @@ public class AutoRichTextView extends TextView {
     }
 
     public final void init(Context view, AttributeSet attrs, int defStyleAttr) {
-        final TypedArray a = view.obtainStyledAttributes(attrs, HalfClockViewStyleable.AutoRichTextView, defStyleAttr, 0);
-        // Attribute indices follow the order of HalfClockViewStyleable.AutoRichTextView.
+        final TypedArray a = view.obtainStyledAttributes(attrs, R.styleable.AutoRichTextView, defStyleAttr, 0);
+        // Attribute indices follow the order of R.styleable.AutoRichTextView.
         spanTexts = a.getString(2);
         linkColor = a.getColor(0, linkColor);
         underlineEnabled = a.getBoolean(1, underlineEnabled);

@@ -20,7 +20,6 @@ import androidx.annotation.Nullable;
 import com.drarotec.hmapp.R;
 
 import unnamed.DisplayUtils2;
-import unnamed.HalfClockViewStyleable;
 import unnamed.DisplayUtils2;
 
 /**
@@ -65,7 +64,7 @@ public class BubbleProgressView extends View {
         this.context = context;
         // Styleable indices: 0 text colour, 1 text size, 2 track, 3 start, 5 middle, 4 end. These
         // must follow the order of the styleable array.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, HalfClockViewStyleable.BubbleProgressView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.BubbleProgressView);
         trackColor = typedArray.getColor(2, getResources().getColor(R.color.mainbg));
         startColor = typedArray.getColor(3, getResources().getColor(R.color.colorGreen));
         middleColor  = typedArray.getColor(5, getResources().getColor(R.color.colorYellow));

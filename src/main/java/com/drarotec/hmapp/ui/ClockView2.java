@@ -18,7 +18,6 @@ import com.drarotec.hmapp.R;
 
 import java.text.NumberFormat;
 
-import unnamed.HalfClockViewStyleable;
 
 /**
  * All drawing steps share one Paint, so a setting left by one step carries into the next unless
@@ -183,7 +182,7 @@ public class ClockView2 extends View {
 
     public ClockView2(Context context, AttributeSet attrs, int style) {
         super(context, attrs, style);
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, HalfClockViewStyleable.ClockView);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.ClockView);
 
         label = typedArray.getString(0);
 

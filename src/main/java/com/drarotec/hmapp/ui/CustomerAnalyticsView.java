@@ -18,7 +18,6 @@ import com.drarotec.hmapp.R;
 import java.text.DecimalFormat;
 
 import unnamed.DisplayUtils2;
-import unnamed.HalfClockViewStyleable;
 
 /**
  * 画笔在外面定义一次，不要在绘制的时候定义
@@ -138,7 +137,7 @@ public class CustomerAnalyticsView extends View {
         super(context, attrs, defStyle);
 
         this.context = context;
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, HalfClockViewStyleable.CustomerAnalyticsView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomerAnalyticsView);
         this.ringColor = typedArray.getColor(1, Color.BLACK);
         this.textSize = typedArray.getDimension(0, textSize);
         typedArray.recycle();

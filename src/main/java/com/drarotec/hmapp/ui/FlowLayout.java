@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 
 import unnamed.DisplayUtils2;
-import unnamed.HalfClockViewStyleable;
+import com.drarotec.hmapp.R;
 
 public class FlowLayout extends ViewGroup {
 
@@ -29,7 +29,7 @@ public class FlowLayout extends ViewGroup {
 
     public FlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray array = context.obtainStyledAttributes(attrs, HalfClockViewStyleable.FlowLayout);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.FlowLayout);
 
         int count = array.getIndexCount();//获取自定义属性的个数
         for (int i = 0; i < count; i++) {//遍历获取

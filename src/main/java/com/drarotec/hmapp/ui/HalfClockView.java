@@ -15,7 +15,6 @@ import androidx.annotation.Nullable;
 import com.drarotec.hmapp.R;
 
 import unnamed.DisplayUtils2;
-import unnamed.HalfClockViewStyleable;
 
 /**
  * Half-ring gauge of 51 ticks drawn around the view centre, with three lines of text inside.
@@ -168,9 +167,9 @@ public class HalfClockView extends View {
      * @param attrs
      */
     public final void readAttributes(AttributeSet attrs) {
-        // The indices are positions in HalfClockViewStyleable.HalfClockView. Each attribute that
+        // The indices are positions in R.styleable.HalfClockView. Each attribute that
         // is absent falls back to an app colour or size.
-        TypedArray ta = mContext.obtainStyledAttributes(attrs, HalfClockViewStyleable.HalfClockView);
+        TypedArray ta = mContext.obtainStyledAttributes(attrs, R.styleable.HalfClockView);
         baseColor = ta.getColor(0
                 , getResources().getColor(R.color.colorMainBlue));
         activeColor = ta.getColor(1

@@ -18,7 +18,6 @@ import androidx.annotation.Nullable;
 import com.drarotec.hmapp.R;
 
 import unnamed.DisplayUtils2;
-import unnamed.HalfClockViewStyleable;
 
 /**
  * Gauge that draws only the ticks reached by progress, in three colour bands, and can animate
@@ -165,7 +164,7 @@ public class HalfClockView2 extends View {
      */
     public final void readAttributes(AttributeSet attrs) {
         // Same attribute positions as HalfClockView, except the bottom text size defaults to 22sp.
-        TypedArray ta = mContext.obtainStyledAttributes(attrs, HalfClockViewStyleable.HalfClockView);
+        TypedArray ta = mContext.obtainStyledAttributes(attrs, R.styleable.HalfClockView);
         baseColor = ta.getColor(0
                 , getResources().getColor(R.color.colorMainBlue));
         activeColor = ta.getColor(1

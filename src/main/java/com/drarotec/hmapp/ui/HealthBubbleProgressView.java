@@ -21,7 +21,6 @@ import com.drarotec.hmapp.R;
 import java.math.BigDecimal;
 
 import unnamed.DisplayUtils2;
-import unnamed.HalfClockViewStyleable;
 import unnamed.DisplayUtils2;
 
 /**
@@ -105,7 +104,7 @@ public class HealthBubbleProgressView extends View {
 
         // Attribute indices are 0 text colour, 1 text size, 2 background, 3 green, 4 blue, 5
         // yellow.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, HalfClockViewStyleable.BubbleProgressView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.BubbleProgressView);
 
         bgColor = typedArray.getColor(2,
                 getResources().getColor(R.color.mainbg));

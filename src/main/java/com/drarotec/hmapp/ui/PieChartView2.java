@@ -20,7 +20,6 @@ import com.drarotec.hmapp.R;
 import java.util.List;
 
 import unnamed.DisplayUtils2;
-import unnamed.HalfClockViewStyleable;
 
 /**
  * 饼状图
@@ -112,7 +111,7 @@ public class PieChartView2 extends View {
         super(context, attrs, defStyleAttr);
         // Attribute values replace the field defaults above: index 1 feeds titleText and index 0
         // feeds subtitleText.
-        TypedArray ta = context.obtainStyledAttributes(attrs, HalfClockViewStyleable.PieChartView2,defStyleAttr,0);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.PieChartView2,defStyleAttr,0);
         titleText = ta.getString(1);
         subtitleText = ta.getString(0);
         this.context = context;

@@ -15,7 +15,6 @@ import androidx.annotation.Nullable;
 
 import com.drarotec.hmapp.R;
 
-import unnamed.HalfClockViewStyleable;
 
 /**
  * 带数量单位提示的View
@@ -57,7 +56,7 @@ public class PromptEditView extends View {
     public final void readAttributes(AttributeSet attrs) {
         // The indices 0, 1 and 2 below are positions in this styleable array, not resource ids.
         // Reordering the array changes which attribute each read gets.
-        TypedArray ta = context.obtainStyledAttributes(attrs, HalfClockViewStyleable.PromptEditView);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.PromptEditView);
         //填充颜色
         fillColor = ta.getColor(0,
                 getResources().getColor(R.color.colorPhoto));

@@ -13,7 +13,6 @@ import androidx.annotation.Nullable;
 
 import com.drarotec.hmapp.R;
 
-import unnamed.HalfClockViewStyleable;
 
 /**
  * Horizontal bar dp_20 tall whose width is the view width times ratio. Its colour comes from
@@ -43,7 +42,7 @@ public class RectView extends View {
         super(context, attrs, defStyleAttr);
         bounds = new Rect();
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        TypedArray array = context.obtainStyledAttributes(attrs, HalfClockViewStyleable.RectView);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.RectView);
         barColor = array.getColor(0, Color.BLACK);
         array.recycle();
     }

@@ -13,7 +13,6 @@ import butterknife.ButterKnife;
 
 import com.drarotec.hmapp.R;
 
-import unnamed.HalfClockViewStyleable;
 
 /**
  * Title bar built from view_topbar. XML attributes are applied once, in the three-argument
@@ -99,13 +98,13 @@ public class TitleBar extends RelativeLayout {
         super(context, attrs, defStyleAttr);
         // Must come before the attribute loop, because every case writes into a bound view.
         initViews(context);
-        TypedArray ta = context.obtainStyledAttributes(attrs, HalfClockViewStyleable.TitleBar);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
         // Only attributes actually present are visited, so the defaults passed to getBoolean,
         // getResourceId and getColor are fallbacks for unresolvable values.
         int count = ta.getIndexCount();
         for (int i = 0; i < count; i++) {
             int index = ta.getIndex(i);
-            // Case labels are positions within HalfClockViewStyleable.TitleBar. They must follow
+            // Case labels are positions within R.styleable.TitleBar. They must follow
             // that array's attribute order, not resource ids.
             switch (index) {
                 case 5: // 是否显示返回按钮

@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import unnamed.DisplayUtils2;
-import unnamed.HalfClockViewStyleable;
+import com.drarotec.hmapp.R;
 
 /**
  * 手写板
@@ -64,12 +64,12 @@ public class WriteView extends View {
 	}
 
 	public final void initAttributes(Context context, AttributeSet attrs) {
-		TypedArray t = context.obtainStyledAttributes(attrs, HalfClockViewStyleable.WriteView);
+		TypedArray t = context.obtainStyledAttributes(attrs, R.styleable.WriteView);
 		boolean isNightMode = DisplayUtils2.isDarkMode(context);
 		if (isNightMode) {
 			// Default stroke is white in dark mode and black otherwise. An explicit attribute
 			// colour overrides both. Indices 0 and 1 are positions in
-			// HalfClockViewStyleable.WriteView.
+			// R.styleable.WriteView.
 			strokeColor = t.getColor(0, 0xffffffff);
 		}else {
 			strokeColor = t.getColor(0, 0xff000000);

@@ -18,7 +18,6 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import unnamed.HalfClockViewStyleable;
 import unnamed.StringUtils;
 
 /**
@@ -103,7 +102,7 @@ public class PickerView extends View {
 
     public PickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, HalfClockViewStyleable.PickerView);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.PickerView);
 
         isLoop = typedArray.getBoolean(0, isLoop);
 

@@ -6,8 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** The date ranges that the report screens send to the server. */
-public class DateRangeTest {
+/** Rules of the shared helpers: date ranges sent to the server, phone checks, display text. */
+public class HelperRulesTest {
 
     @Test
     public void monthAndQuarterBounds() {
@@ -27,6 +27,14 @@ public class DateRangeTest {
         assertTrue(DateUtils.isNotEarlierThan("2022-01-03", "2021-11-9"));
         assertFalse(DateUtils.isNotEarlierThan("2021-10-30", "2021-11-9"));
         assertFalse(DateUtils.isNotEarlierThan("not a date", "2021-11-9"));
+    }
+
+    @Test
+    public void phoneNumbersAreCheckedAndMasked() {
+        assertTrue(PhoneValidator.isMobile("13812345678"));
+        assertFalse(PhoneValidator.isMobile("12812345678"));
+        assertTrue(PhoneValidator.isPhoneNumber("0571-88886666", null));
+        assertEquals("138****5678", PhoneValidator.mask("13812345678"));
     }
 
     @Test

@@ -101,4 +101,43 @@ public class HelpDialog2 {
         dialog.show();
     }
 
+
+    public HelpDialog2 setTitle(String title) {
+        titleView.setText(title);
+        return this;
+    }
+
+    public HelpDialog2 setTitleText(String title) {
+        return setTitle(title);
+    }
+
+    public HelpDialog2 setDialogTitle(String title) {
+        return setTitle(title);
+    }
+
+    public HelpDialog2 setContent(String content) {
+        contentView.setText(content);
+        return this;
+    }
+
+    public HelpDialog2 setMessage(String content) {
+        return setContent(content);
+    }
+
+    public HelpDialog2 setDialogContent(String content) {
+        return setContent(content);
+    }
+
+    public HelpDialog2 setContentText(String content) {
+        return setContent(content);
+    }
+
+    public void show() {
+        dialog.show();
+    }
+
+    public void showDialog() {
+        show();
+    }
+
 }

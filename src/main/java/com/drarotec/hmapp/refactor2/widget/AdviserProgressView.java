@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.DateUtils;
-import unnamed.InfoDialog;
+import unnamed.HelpDialog2;
 import unnamed.ListUtils;
 import unnamed.MoneyFormat;
 
@@ -155,7 +155,7 @@ public class AdviserProgressView extends ReportView {
     }
 
     public final void showHelpDialog(Context context, View v) {
-        InfoDialog dialog = new InfoDialog(context);
+        HelpDialog2 dialog = new HelpDialog2(context);
         dialog.setTitle("顾问销售目标");
         String content = description;
         dialog.setContent(content);

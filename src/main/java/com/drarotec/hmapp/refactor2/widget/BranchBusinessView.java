@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.DateUtils;
-import unnamed.InfoDialog;
+import unnamed.HelpDialog2;
 import unnamed.ListUtils;
 import unnamed.MoneyFormat;
 
@@ -151,7 +151,7 @@ public class BranchBusinessView extends ReportView {
     }
 
     public final void showHelp(Context context, View view) {
-        InfoDialog dialog = new InfoDialog(context);
+        HelpDialog2 dialog = new HelpDialog2(context);
         dialog.setTitle("分院运营情况");
         // This text matches the description field word for word.
         dialog.setContent("分院运营情况：统计各个分院的实收和划扣金额及人次。\n" +

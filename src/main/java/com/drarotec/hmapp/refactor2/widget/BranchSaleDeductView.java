@@ -22,7 +22,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 import unnamed.DateUtils;
-import unnamed.InfoDialog;
+import unnamed.HelpDialog2;
 import unnamed.ListUtils;
 import unnamed.MoneyFormat;
 import unnamed.StringUtils;
@@ -173,7 +173,7 @@ public class BranchSaleDeductView extends ReportView {
     }
 
     private void onHelperClick(Context context, View v) {
-        InfoDialog dialog = new InfoDialog(context);
+        HelpDialog2 dialog = new HelpDialog2(context);
         String title = titleView.getText().toString();
         dialog.setTitle(title);
         // With a title that matches neither name, the dialog shows the title with no content set.

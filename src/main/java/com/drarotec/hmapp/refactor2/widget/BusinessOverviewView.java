@@ -9,7 +9,7 @@ import com.drarotec.hmapp.R;
 import com.drarotec.hmapp.ui.KPITimeChooseView;
 
 import unnamed.DateUtils;
-import unnamed.InfoDialog;
+import unnamed.HelpDialog2;
 
 /**
  * 经营概览
@@ -96,7 +96,7 @@ public class BusinessOverviewView extends ReportView {
     }
 
     private void showHelpDialog(Context mContext, View view) {
-        InfoDialog infoDialog = new InfoDialog(mContext);
+        HelpDialog2 infoDialog = new HelpDialog2(mContext);
         infoDialog.setTitle("分院运营情况");
         infoDialog.setMessage(helpText);
         infoDialog.show();

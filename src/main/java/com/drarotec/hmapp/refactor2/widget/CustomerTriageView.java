@@ -42,7 +42,7 @@ import unnamed.CombinedChartData;
 import unnamed.ChartAxis;
 import unnamed.DateUtils;
 import unnamed.ListUtils;
-import unnamed.InfoDialog;
+import unnamed.HelpDialog2;
 import unnamed.LineChartData;
 
 public class CustomerTriageView extends ReportView {
@@ -194,7 +194,7 @@ public class CustomerTriageView extends ReportView {
 
     private void showHelpDialog(Context context, View v) {
         // 弹出Dialog
-        InfoDialog infoDialog = new InfoDialog(context);
+        HelpDialog2 infoDialog = new HelpDialog2(context);
         infoDialog.setTitleText("客户到诊情况");
         infoDialog.setContentText("客户到诊情况：统计各个分院，各类接诊状态人次以及实收金额。\n" +
                 "数据范围：统计当前账号可查看数据的机构，在日期筛选范围内的汇总数据。\n" +

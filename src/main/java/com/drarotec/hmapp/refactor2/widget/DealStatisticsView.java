@@ -20,7 +20,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 import unnamed.DateUtils;
-import unnamed.InfoDialog;
+import unnamed.HelpDialog2;
 import unnamed.MoneyFormat;
 
 /**
@@ -210,7 +210,7 @@ public class DealStatisticsView extends ReportView {
      */
     private void showDescription(Context context, View view) {
         String title = titleView.getText().toString();
-        InfoDialog infoDialog = new InfoDialog(context);
+        HelpDialog2 infoDialog = new HelpDialog2(context);
         infoDialog.setTitle(title);
         if (TextUtils.equals("到诊成交人次", title)) {
             infoDialog.setContent(visitCountDesc);

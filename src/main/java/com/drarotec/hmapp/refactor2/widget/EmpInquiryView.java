@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.DateUtils;
-import unnamed.InfoDialog;
+import unnamed.HelpDialog2;
 import unnamed.ListUtils;
 import unnamed.MoneyFormat;
 
@@ -162,7 +162,7 @@ public class EmpInquiryView extends ReportView{
     }
 
     private void showHelp(Context context,View view) {
-        InfoDialog infoDialog = new InfoDialog(context);
+        HelpDialog2 infoDialog = new HelpDialog2(context);
         infoDialog.setTitle("职员报单情况");
         infoDialog.setContent(description);
         infoDialog.show();

@@ -34,7 +34,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.DateUtils;
-import unnamed.InfoDialog;
+import unnamed.HelpDialog2;
 import unnamed.ListUtils;
 import unnamed.MoneyFormat;
 
@@ -230,7 +230,7 @@ public class InfoSourceView extends ReportView {
     }
 
     private void showHelp(Context context, View view) {
-        InfoDialog helpDialog = new InfoDialog(context);
+        HelpDialog2 helpDialog = new HelpDialog2(context);
         helpDialog.setTitleText("信息来源统计");
         helpDialog.setContentText(description);
         helpDialog.showDialog();

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.DateUtils;
-import unnamed.InfoDialog;
+import unnamed.HelpDialog2;
 import unnamed.MoneyFormat;
 
 /**
@@ -107,7 +107,7 @@ public class NewOldCusView extends ReportView {
         // The dialog opens only for the "微商城成交占比" title. setTitleText hides the helper icon for
         // all other titles.
         if (TextUtils.equals("微商城成交占比", title)) {
-            InfoDialog dialog = new InfoDialog(context);
+            HelpDialog2 dialog = new HelpDialog2(context);
             dialog.setTitleText(title);
             dialog.setContent(dataScopeDesc);
             dialog.showDialog();

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.DateUtils;
-import unnamed.InfoDialog;
+import unnamed.HelpDialog2;
 import unnamed.MoneyFormat;
 
 /**
@@ -161,7 +161,7 @@ public class OrgProgressView extends ReportView {
     }
 
     private void showHelpDialog(Context context, View v) {
-        InfoDialog dialog = new InfoDialog(context);
+        HelpDialog2 dialog = new HelpDialog2(context);
         String titleText = title.getText().toString();
         dialog.setTitle(title.getText().toString());
         // The help text is picked by exact match on the current title, so setTitleAndHeaders must

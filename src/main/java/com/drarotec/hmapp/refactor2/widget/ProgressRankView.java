@@ -17,7 +17,7 @@ import com.drarotec.hmapp.ui.KPITimeChooseView;
 import java.util.List;
 
 import unnamed.DateUtils;
-import unnamed.InfoDialog;
+import unnamed.HelpDialog2;
 import unnamed.MoneyFormat;
 import unnamed.StringUtils;
 
@@ -107,7 +107,7 @@ public class ProgressRankView extends ReportView {
 
     private void showHelpDialog(Context context, View v) {
         String text = title.getText().toString();
-        InfoDialog dialog = new InfoDialog(context);
+        HelpDialog2 dialog = new HelpDialog2(context);
         dialog.setTitle(text);
         // Only this exact title gets the help text. Any other title opens a dialog with just the
         // title.

@@ -16,7 +16,7 @@ import com.drarotec.hmapp.ui.KPITimeChooseView;
 import java.util.List;
 
 import unnamed.DateUtils;
-import unnamed.InfoDialog;
+import unnamed.HelpDialog2;
 import unnamed.Styleable;
 
 public class RankView extends ReportView {
@@ -117,7 +117,7 @@ public class RankView extends ReportView {
      */
     private void showHelp(Context context, View v) {
         String title = titleView.getText().toString();
-        InfoDialog dialog = new InfoDialog(context);
+        HelpDialog2 dialog = new HelpDialog2(context);
         dialog.setTitle(title);
         if (TextUtils.equals("科室实收排行", title)) {
             dialog.setContent(deptRevenueHint);

@@ -27,7 +27,7 @@ import java.util.List;
 
 import unnamed.BarValueFormatter;
 import unnamed.DateUtils;
-import unnamed.InfoDialog;
+import unnamed.HelpDialog2;
 import unnamed.ListUtils;
 import unnamed.MoneyFormat;
 import unnamed.aa5;
@@ -146,7 +146,7 @@ public class VisitExecuteView extends ReportView {
         updateTable(details);
     }
     private void showHelpDialog(Context context, View view) {
-        InfoDialog infoDialog = new InfoDialog(context);
+        HelpDialog2 infoDialog = new HelpDialog2(context);
         infoDialog.setDialogTitle("回访执行情况");
         infoDialog.setDialogContent(description);
         infoDialog.showDialog();

@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
  * Log.getStackTraceString returns an empty string for null.
  */
 public class LogUtil {
+    public static void log(@NonNull String msg) {
+    }
     public static void logVerbose(@NonNull String tag, @NonNull String msg) {
     }
     public static void logDebug(@NonNull String tag, @NonNull String msg) {

@@ -66,7 +66,9 @@ public class ClinicServer {
         AuthorizationApi.register(this);
         ClassicLoginApi.register(this);
         NewLoginApi.register(this);
+        NewStartApi.register(this);
         CloudLoginApi.register(this);
+        CloudStartApi.register(this);
         LightLoginApi.register(this);
     }
 

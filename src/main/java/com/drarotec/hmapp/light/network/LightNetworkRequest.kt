@@ -2,7 +2,7 @@ package com.drarotec.hmapp.light.network
 
 import com.drarotec.hmapp.cloud.network.ApiException
 import com.drarotec.hmapp.light.bean.LightBaseResponse
-import com.drarotec.hmapp.util.LogUtil
+import unnamed.LogUtil
 import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -74,7 +74,7 @@ object LightNetworkRequest {
                 }
                 LogUtil.log(errorMessage)
                 ApiException.HttpException(
-                    code = exception.code().toString(),
+                    httpCode = exception.code().toString(),
                     message = errorMessage
                 )
             }

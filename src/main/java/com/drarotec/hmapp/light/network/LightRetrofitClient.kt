@@ -3,7 +3,7 @@ package com.drarotec.hmapp.light.network
 import android.text.TextUtils
 import com.drarotec.hmapp.App
 import com.drarotec.hmapp.light.service.LightSceneService
-import com.drarotec.hmapp.util.SpUtils
+import unnamed.SpUtils
 import java.util.concurrent.TimeUnit
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Interceptor

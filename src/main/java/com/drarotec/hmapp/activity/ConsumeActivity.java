@@ -39,10 +39,10 @@ import java.util.List;
 
 import unnamed.ApiResultHandler;
 import unnamed.CallConfig;
-import unnamed.DateRangePicker;
+import com.zalrelin.doubledatepicker.DoubleDateSelectView;
 import unnamed.DateUtils;
 import unnamed.HttpRequest3;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 import unnamed.SwipeRefreshUtil;
 
 /**
@@ -125,14 +125,14 @@ public class ConsumeActivity extends BaseActivity implements View.OnClickListene
         // The selectable range runs from 2000-01-01 to 31 December of two years after the current
         // year; the month and day are fixed literals. Any previous startTime/endTime is passed in
         // as the initial selection.
-        DateRangePicker rangePicker = new DateRangePicker(context, "2000-01-01", (yearNow + 2) + "-" + 12 + "-" + 31, startTime, endTime);
-        rangePicker.setOnRangeSelectedListener((start, end) -> onDateRangeSelected(start, end));
-        rangePicker.setOnCancelListener(() -> onDateRangeCancelled());
+        DoubleDateSelectView rangePicker = new DoubleDateSelectView(context, "2000-01-01", (yearNow + 2) + "-" + 12 + "-" + 31, startTime, endTime);
+        rangePicker.setOnDateSelectListener((start, end) -> onDateRangeSelected(start, end));
+        rangePicker.setOnSelectCancelListener(() -> onDateRangeCancelled());
 
         // Clear the frame first so that opening the picker again does not stack a second picker on
         // top of the old one.
         flContent.removeAllViews();
-        flContent.addView(rangePicker.getContentView());
+        flContent.addView(rangePicker.getView());
         // Slide the panel in from its off-screen position (translationX = screen width) to 0.
         flContent.animate().translationX(0).start();
     }
@@ -379,7 +379,7 @@ public class ConsumeActivity extends BaseActivity implements View.OnClickListene
         // Shrink the frame back to the filter list's height before sliding the picker out to the
         // right.
         setScreenContentHeight(llContent.getHeight());
-        int screenWidth = ScreenUtils.getScreenWidth(context);
+        int screenWidth = DisplayUtils2.getScreenWidth(context);
         flContent.animate().translationX(screenWidth).start();
     }
 
@@ -388,7 +388,7 @@ public class ConsumeActivity extends BaseActivity implements View.OnClickListene
      */
     public final void onDateRangeCancelled() {
         setScreenContentHeight(llContent.getHeight());
-        int screenWidth = ScreenUtils.getScreenWidth(context);
+        int screenWidth = DisplayUtils2.getScreenWidth(context);
         flContent.animate().translationX(screenWidth).start();
     }
 
@@ -417,14 +417,14 @@ public class ConsumeActivity extends BaseActivity implements View.OnClickListene
             window.setBackgroundDrawableResource(R.color.transparent);
             WindowManager.LayoutParams att = window.getAttributes();
             // Full screen width, so the bottom dialog spans the screen.
-            att.width = ScreenUtils.getScreenWidth(context);
+            att.width = DisplayUtils2.getScreenWidth(context);
             window.setAttributes(att);
         }
         tvFirstName.setText("");
         tvScreenFirst.setVisibility(View.GONE);
         tvScreenSecond.setText(mStrDate);
         // Keep the date panel parked off-screen to the right until the time row is tapped.
-        flContent.setTranslationX(ScreenUtils.getScreenWidth(context));
+        flContent.setTranslationX(DisplayUtils2.getScreenWidth(context));
         // The listeners are reassigned on every call; the newest assignment replaces the previous
         // one.
         mDialog.setOnShowListener(dialog -> onScreenShow(dialog));

@@ -35,12 +35,12 @@ import java.util.Map;
 import unnamed.ApiResultHandler;
 import unnamed.CallConfig;
 import unnamed.ClickGuard;
-import unnamed.DateRangePicker;
+import com.zalrelin.doubledatepicker.DoubleDateSelectView;
 import unnamed.DateUtils;
 import unnamed.FilterAdapter2;
 import unnamed.HttpRequest3;
 import unnamed.LinkPickerDialog;
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 import unnamed.ServiceVersionUtils;
 import unnamed.SwipeRefreshUtil;
 import unnamed.TriageAdapter;
@@ -339,14 +339,14 @@ public class ConsultFragment extends BaseFragment implements View.OnClickListene
         picker.setCancelText("返回");
         picker.setTitle("选择机构");
         picker.setConfirmListener((name, code, start, end) -> onOrgSelected(name, code, start, end));
-        picker.setCancelListener(() -> hideOrgPanel());
+        picker.setOnSelectCancelListener(() -> hideOrgPanel());
         picker.setData(organizationList, null);
         picker.setLoop(false);
         picker.updateScrollable();
         // All pickers share panelContainer: clear it, add the new picker, then slide it to x 0.
         // Hiding slides it back out by one screen width.
         panelContainer.removeAllViews();
-        panelContainer.addView(picker.getRootView());
+        panelContainer.addView(picker.getView());
         panelContainer.animate().translationX(0).start();
     }
 
@@ -359,11 +359,11 @@ public class ConsultFragment extends BaseFragment implements View.OnClickListene
         earId = code;
         jigouName = name;
         tvJigou.setText(name);
-        panelContainer.animate().translationX(ScreenUtil.getScreenWidth(context)).start();
+        panelContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     private void hideOrgPanel() {
-        panelContainer.animate().translationX(ScreenUtil.getScreenWidth(context)).start();
+        panelContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     private void showAreaPicker() {
@@ -394,9 +394,9 @@ public class ConsultFragment extends BaseFragment implements View.OnClickListene
         picker.setCancelText("返回");
         picker.setTitle("选择顾问");
         picker.setConfirmListener((name, code, start, end) -> onAreaSelected(name, code, start, end));
-        picker.setCancelListener(() -> hideAreaPanel());
+        picker.setOnSelectCancelListener(() -> hideAreaPanel());
         panelContainer.removeAllViews();
-        panelContainer.addView(picker.getRootView());
+        panelContainer.addView(picker.getView());
         panelContainer.animate().translationX(0).start();
     }
 
@@ -408,19 +408,19 @@ public class ConsultFragment extends BaseFragment implements View.OnClickListene
         receptionName = counselorName;
         counselorId = counselorCode;
         tvShouli.setText(counselorName);
-        panelContainer.animate().translationX(ScreenUtil.getScreenWidth(context)).start();
+        panelContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     private void hideAreaPanel() {
-        panelContainer.animate().translationX(ScreenUtil.getScreenWidth(context)).start();
+        panelContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     private void showDatePicker() {
-        DateRangePicker picker = new DateRangePicker(context, "2009-01-01", "2025-12-31", startDate, endDate);
+        DoubleDateSelectView picker = new DoubleDateSelectView(context, "2009-01-01", "2025-12-31", startDate, endDate);
         picker.setConfirmListener((start, end) -> onDateRangeSelected(start, end));
-        picker.setCancelListener(() -> hideDatePanel());
+        picker.setOnSelectCancelListener(() -> hideDatePanel());
         panelContainer.removeAllViews();
-        panelContainer.addView(picker.getRootView());
+        panelContainer.addView(picker.getView());
         panelContainer.animate().translationX(0).start();
     }
 
@@ -429,11 +429,11 @@ public class ConsultFragment extends BaseFragment implements View.OnClickListene
         startDate = start;
         endDate = end;
         tvDate_.setText(dateRange);
-        panelContainer.animate().translationX(ScreenUtil.getScreenWidth(context)).start();
+        panelContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     private void hideDatePanel() {
-        panelContainer.animate().translationX(ScreenUtil.getScreenWidth(context)).start();
+        panelContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     private void showReceptionPicker() {
@@ -448,12 +448,12 @@ public class ConsultFragment extends BaseFragment implements View.OnClickListene
         picker.setCancelText("返回");
         picker.setTitle("选择接诊状态");
         picker.setConfirmListener((name, code, start, end) -> onReceptionSelected(name, code, start, end));
-        picker.setCancelListener(() -> hideReceptionPanel());
+        picker.setOnSelectCancelListener(() -> hideReceptionPanel());
         picker.setData(data, null);
         picker.setLoop(false);
         picker.updateScrollable();
         panelContainer.removeAllViews();
-        panelContainer.addView(picker.getRootView());
+        panelContainer.addView(picker.getView());
         panelContainer.animate().translationX(0).start();
     }
 
@@ -464,11 +464,11 @@ public class ConsultFragment extends BaseFragment implements View.OnClickListene
         ctfStatus = code;
         stateName = name;
         tvState.setText(name);
-        panelContainer.animate().translationX(ScreenUtil.getScreenWidth(context)).start();
+        panelContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     private void hideReceptionPanel() {
-        panelContainer.animate().translationX(ScreenUtil.getScreenWidth(context)).start();
+        panelContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     /**
@@ -498,7 +498,7 @@ public class ConsultFragment extends BaseFragment implements View.OnClickListene
             window.setWindowAnimations(R.style.popwindow_bottom_anim);
             window.setBackgroundDrawableResource(R.color.transparent);
             WindowManager.LayoutParams params = window.getAttributes();
-            params.width = ScreenUtil.getScreenWidth(context);
+            params.width = DisplayUtils2.getScreenWidth(context);
             window.setAttributes(params);
         }
         rlDevelopment.setVisibility(View.VISIBLE);
@@ -510,7 +510,7 @@ public class ConsultFragment extends BaseFragment implements View.OnClickListene
         tvDate_.setText(dateRange);
         // Start the picker panel one screen width to the right, off-screen, so a panel left open
         // last time is hidden.
-        panelContainer.setTranslationX(ScreenUtil.getScreenWidth(context));
+        panelContainer.setTranslationX(DisplayUtils2.getScreenWidth(context));
         filterDialog.show();
         dialogView.findViewById(R.id.tv_reset).setOnClickListener(this);
         dialogView.findViewById(R.id.tv_confirm).setOnClickListener(this);
@@ -646,17 +646,17 @@ public class ConsultFragment extends BaseFragment implements View.OnClickListene
         picker.setCancelText("返回");
         picker.setTitle("选择日结状态");
         picker.setConfirmListener((name, code, start, end) -> onSettleSelected(name, code, start, end));
-        picker.setCancelListener(() -> hideSettlePanel());
+        picker.setOnSelectCancelListener(() -> hideSettlePanel());
         picker.setData(settleList, null);
         picker.setLoop(false);
         picker.updateScrollable();
         panelContainer.removeAllViews();
-        panelContainer.addView(picker.getRootView());
+        panelContainer.addView(picker.getView());
         panelContainer.animate().translationX(0).start();
     }
 
     private void hideSettlePanel() {
-        panelContainer.animate().translationX(ScreenUtil.getScreenWidth(context)).start();
+        panelContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     private void onSettleSelected(String name, String code, String start, String end) {
@@ -667,6 +667,6 @@ public class ConsultFragment extends BaseFragment implements View.OnClickListene
         settleType = Integer.parseInt(code);
         settleName = name;
         tvDevelopment.setText(name);
-        panelContainer.animate().translationX(ScreenUtil.getScreenWidth(context)).start();
+        panelContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 }

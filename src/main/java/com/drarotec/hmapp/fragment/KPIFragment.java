@@ -52,7 +52,7 @@ import unnamed.FilterAdapter2;
 import unnamed.HttpRequest3;
 import unnamed.OutpatientReportPresenter;
 import unnamed.ReportView;
-import unnamed.ScreenUtil;
+import unnamed.DisplayUtils2;
 import unnamed.SpUtils;
 import unnamed.SwipeRefreshUtil;
 
@@ -403,8 +403,8 @@ public class KPIFragment extends BaseMvpFragment<OutpatientReportPresenter> impl
             initialStart = parts[0];
             initialEnd = parts[1];
         } else {
-            initialStart = DateUtils.getDefaultStartDate();
-            initialEnd = DateUtils.getDefaultEndDate();
+            initialStart = DateUtils.firstDayOfCurrentMonth();
+            initialEnd = DateUtils.today();
         }
         DateRangeDialog dateRangeDialog = new DateRangeDialog(context, "2000-01-01", "2030-12-31", initialStart, initialEnd);
         dateRangeDialog.setOnDateRangeSelectedListener((start, end) -> setDateRangeText(tvDateRange, url, start, end));
@@ -423,7 +423,7 @@ public class KPIFragment extends BaseMvpFragment<OutpatientReportPresenter> impl
         window.setWindowAnimations(R.style.popwindow_bottom_anim);
         window.setBackgroundDrawableResource(R.color.transparent);
         WindowManager.LayoutParams calParams = window.getAttributes();
-        calParams.width = ScreenUtil.getScreenWidth(context);
+        calParams.width = DisplayUtils2.getScreenWidth(context);
         window.setAttributes(calParams);
         dialog.show();
         // Built after show() and binds itself to dialogView. The instance is not stored anywhere.

@@ -43,14 +43,14 @@ import unnamed.ApiResultHandler;
 import unnamed.AppConfigManager;
 import unnamed.CallConfig;
 import unnamed.DataView;
-import unnamed.DateRangePicker;
+import com.zalrelin.doubledatepicker.DoubleDateSelectView;
 import unnamed.DateUtils;
 import unnamed.HospitalDataPresenter;
 import unnamed.HttpRequest3;
 import unnamed.LinkBuilder;
 import unnamed.LinkPickerPanel;
 import unnamed.ManagerListAdapter;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 import unnamed.SwipeRefreshUtil;
 import unnamed.UserDbHelper;
 
@@ -351,14 +351,14 @@ public abstract class BaseManagerActivity extends BaseMvpActivity<HospitalDataPr
             window.setWindowAnimations(R.style.popwindow_bottom_anim);
             window.setBackgroundDrawableResource(R.color.transparent);
             WindowManager.LayoutParams params = window.getAttributes();
-            params.width = ScreenUtils.getScreenWidth(context);
+            params.width = DisplayUtils2.getScreenWidth(context);
             window.setAttributes(params);
         }
         firstText.setText(earName);
         secondText.setText(dateLabel);
         // Parks the picker panel one screen width to the right, off screen. Pickers slide it in
         // with translationX(0).
-        screenContainer.setTranslationX(ScreenUtils.getScreenWidth(context));
+        screenContainer.setTranslationX(DisplayUtils2.getScreenWidth(context));
 
         screenDialog.setOnShowListener(dialog -> onScreenShow(dialog));
         screenDialog.setOnDismissListener(dialog -> onScreenDismiss(dialog));
@@ -440,11 +440,11 @@ public abstract class BaseManagerActivity extends BaseMvpActivity<HospitalDataPr
         // The selectable range runs from the year 2000 through the end of the year two years after
         // the current one.
         int maxYear = calendar.get(Calendar.YEAR) + 2;
-        DateRangePicker picker = new DateRangePicker(context, "2000-01-01", maxYear + "-12-31", startDate, endDate);
-        picker.setOnRangeSelectedListener((startDate, endDate) -> onDateRangeSelected(startDate, endDate));
-        picker.setOnCancelListener(() -> onDatePickerCancel());
+        DoubleDateSelectView picker = new DoubleDateSelectView(context, "2000-01-01", maxYear + "-12-31", startDate, endDate);
+        picker.setOnDateSelectListener((startDate, endDate) -> onDateRangeSelected(startDate, endDate));
+        picker.setOnSelectCancelListener(() -> onDatePickerCancel());
         screenContainer.removeAllViews();
-        screenContainer.addView(picker.getContentView());
+        screenContainer.addView(picker.getView());
         screenContainer.animate().translationX(0).start();
     }
 
@@ -458,12 +458,12 @@ public abstract class BaseManagerActivity extends BaseMvpActivity<HospitalDataPr
         secondText.setText(dateLabel);
         setScreenHeight(contentLayout.getHeight());
         // Slides the panel back off screen to the right, the same offset showScreenDialog uses.
-        screenContainer.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        screenContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     public final void onDatePickerCancel() {
         setScreenHeight(contentLayout.getHeight());
-        screenContainer.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        screenContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     public void loadLocalOrgList() {
@@ -509,12 +509,12 @@ public abstract class BaseManagerActivity extends BaseMvpActivity<HospitalDataPr
         picker.setCancelText("返回");
         picker.setTitle("选择机构");
         picker.setConfirmListener((selectedEarName, selectedEarCode, childName, childCode) -> onOrgSelected(selectedEarName, selectedEarCode, childName, childCode));
-        picker.setCancelListener(() -> onOrgPickerCancel());
+        picker.setOnSelectCancelListener(() -> onOrgPickerCancel());
         picker.setData(earList, null);
         picker.setLoop(false);
         picker.updateScrollable();
         screenContainer.removeAllViews();
-        screenContainer.addView(picker.getRootView());
+        screenContainer.addView(picker.getView());
         screenContainer.animate().translationX(0).start();
     }
 
@@ -526,12 +526,12 @@ public abstract class BaseManagerActivity extends BaseMvpActivity<HospitalDataPr
         earName = selectedEarName;
         firstText.setText(selectedEarName);
         setScreenHeight(contentLayout.getHeight());
-        screenContainer.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        screenContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     public final void onOrgPickerCancel() {
         setScreenHeight(contentLayout.getHeight());
-        screenContainer.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        screenContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     /**

@@ -46,7 +46,7 @@ import java.util.Map;
 import unnamed.ApiResultHandler;
 import unnamed.AsyncResult;
 import unnamed.CallConfig;
-import unnamed.DateRangePicker;
+import com.zalrelin.doubledatepicker.DoubleDateSelectView;
 import unnamed.DateUtils;
 import unnamed.DisplayUtils2;
 import unnamed.HttpRequest;
@@ -55,9 +55,9 @@ import unnamed.JsonCallback;
 import unnamed.JsonUtils;
 import unnamed.LinkPickerDialog;
 import unnamed.LoadingDialog;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtils2;
 import unnamed.SpUtils;
-import unnamed.ToastUtils2;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 /**
@@ -174,7 +174,7 @@ public class NewServiceDataRankActivity extends BaseActivity {
         });
         adapter.setOnLoadMoreListener(() -> {
             if (!hasMore) {
-                ToastUtils2.showShort("没有更多数据！");
+                ToastUtils.showShort("没有更多数据！");
                 return;
             }
             // The offset moves forward before the request, so the response takes the append
@@ -193,8 +193,8 @@ public class NewServiceDataRankActivity extends BaseActivity {
                 if (tag == 3) {
                     showScreenDialog();
                 } else if (tag == 1) {
-                    startDate = DateUtils.getMonthStart();
-                    endDate = DateUtils.getToday();
+                    startDate = DateUtils.firstDayOfCurrentMonth();
+                    endDate = DateUtils.today();
                     tvTime.setText(startDate + "至" + endDate);
                     reloadRanking(NewServiceDataRankActivity.this);
                 } else if (tag == 2) {
@@ -203,7 +203,7 @@ public class NewServiceDataRankActivity extends BaseActivity {
                     // 1-based number. In March it is 2, which gives "-02-01".
                     int month = calendar.get(Calendar.MONTH);
                     int year = calendar.get(Calendar.YEAR);
-                    startDate = DateUtils.getMonthStart();
+                    startDate = DateUtils.firstDayOfCurrentMonth();
                     // January (MONTH 0) rolls back to December of the previous year.
                     if (month + 1 == 1) {
                         startDate = year - 1 + "-12-01";
@@ -215,7 +215,7 @@ public class NewServiceDataRankActivity extends BaseActivity {
                             startDate = year + "-" + month + "-01";
                         }
                     }
-                    endDate = DateUtils.getToday();
+                    endDate = DateUtils.today();
                     tvTime.setText(startDate + "至" + endDate);
                     reloadRanking(NewServiceDataRankActivity.this);
                 }
@@ -225,8 +225,8 @@ public class NewServiceDataRankActivity extends BaseActivity {
 
         // The first load covers the whole current month, from month start to month end, and shows
         // the loading dialog.
-        startDate = DateUtils.getMonthStart();
-        endDate = DateUtils.getMonthEnd();
+        startDate = DateUtils.firstDayOfCurrentMonth();
+        endDate = DateUtils.lastDayOfCurrentMonth();
         tvTime.setText(startDate + "至" + endDate);
         showLoading();
         loadServiceRanking();
@@ -279,14 +279,14 @@ public class NewServiceDataRankActivity extends BaseActivity {
             mDialogWindow.setBackgroundDrawableResource(R.color.transparent);
 
             WindowManager.LayoutParams lp = mDialogWindow.getAttributes();
-            lp.width = ScreenUtils.getScreenWidth(context);
+            lp.width = DisplayUtils2.getScreenWidth(context);
             mDialogWindow.setAttributes(lp);
         }
         firstScreenText.setText(organizeName);
         secondScreenText.setText(startDate + "至" + endDate);
         // The picker container starts one screen width to the right, off-screen. Animating
         // translationX to 0 slides a picker in.
-        screenContainer.setTranslationX(ScreenUtils.getScreenWidth(context));
+        screenContainer.setTranslationX(DisplayUtils2.getScreenWidth(context));
         screenDialog.setOnDismissListener(dialog -> {
             onScreenDismiss(dialog);
         });
@@ -296,8 +296,8 @@ public class NewServiceDataRankActivity extends BaseActivity {
         screenView.findViewById(R.id.tv_reset).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startDate = DateUtils.getMonthStart();
-                endDate = DateUtils.getMonthEnd();
+                startDate = DateUtils.firstDayOfCurrentMonth();
+                endDate = DateUtils.lastDayOfCurrentMonth();
                 organizeName = UserDbHelper.getInstance(context).getEarName();
                 organizeId = UserDbHelper.getInstance(context).getEarId();
                 firstScreenText.setText(organizeName);
@@ -378,14 +378,14 @@ public class NewServiceDataRankActivity extends BaseActivity {
                             }
                             showOrganizeSelector(linkBeans);
                         } else {
-                            ToastUtils2.show("暂无数据");
+                            ToastUtils.show("暂无数据");
                         }
                     }
 
                     @Override
                     public void onError(Exception e) {
                         super.onError(e);
-                        ToastUtils2.show("获取数据异常");
+                        ToastUtils.show("获取数据异常");
                     }
                 });
     }
@@ -398,9 +398,9 @@ public class NewServiceDataRankActivity extends BaseActivity {
         String start = "2000-01-01";
         String end = (currentYear + 2) + "-12-31";
 
-        DateRangePicker rangePicker = new DateRangePicker(context, start, end, startDate, endDate);
-        rangePicker.setOnConfirmListener(this::onDateRangePicked);
-        rangePicker.setOnCancelListener(this::onDatePickerCancel);
+        DoubleDateSelectView rangePicker = new DoubleDateSelectView(context, start, end, startDate, endDate);
+        rangePicker.setOnDateSelectListener(this::onDateRangePicked);
+        rangePicker.setOnSelectCancelListener(this::onDatePickerCancel);
         screenContainer.removeAllViews();
         screenContainer.addView(rangePicker.getView());
         screenContainer.animate().translationX(0).start();
@@ -408,7 +408,7 @@ public class NewServiceDataRankActivity extends BaseActivity {
 
     public final void onDatePickerCancel() {
         setContainerHeight(contentLayout.getHeight());
-        screenContainer.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        screenContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     /**
@@ -421,7 +421,7 @@ public class NewServiceDataRankActivity extends BaseActivity {
 
         secondScreenText.setText(beginDate + "  至  " + endDate);
         setContainerHeight(contentLayout.getHeight());
-        screenContainer.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        screenContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     /**
@@ -539,7 +539,7 @@ public class NewServiceDataRankActivity extends BaseActivity {
                                 adapter.loadMoreComplete();
                             }
                         } else {
-                            ToastUtils2.show(response.getMessage());
+                            ToastUtils.show(response.getMessage());
                         }
                     }
                 });
@@ -571,12 +571,12 @@ public class NewServiceDataRankActivity extends BaseActivity {
         this.organizeName = ctName;
         firstScreenText.setText(ctName);
         setContainerHeight(contentLayout.getHeight());
-        screenContainer.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        screenContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     public final void onOrganizeCancel() {
         setContainerHeight(contentLayout.getHeight());
-        screenContainer.animate().translationX(ScreenUtils.getScreenWidth(context)).start();
+        screenContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
 

@@ -29,12 +29,12 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.CustomerListAdapter;
-import unnamed.DateRangeUtil;
+import unnamed.DateUtils;
 import unnamed.HttpCallback;
 import unnamed.HttpRequest;
 import unnamed.SpUtil;
 import unnamed.SwipeRefreshUtil;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 import unnamed.UserUtil;
 
 public class CloudNewInquiryActivity extends BaseActivity {
@@ -61,8 +61,8 @@ public class CloudNewInquiryActivity extends BaseActivity {
      * the picker changes them.
      */
     public CloudNewInquiryActivity() {
-        this.startDate = DateRangeUtil.today();
-        this.endDate = DateRangeUtil.today();
+        this.startDate = DateUtils.today();
+        this.endDate = DateUtils.today();
     }
 
     public static void start(Activity activity) {
@@ -113,7 +113,7 @@ public class CloudNewInquiryActivity extends BaseActivity {
                             swipe.setRefreshing(false);
                             lv.isLoading = false;
                         }
-                        ToastUtil.show("获取数据成功");
+                        ToastUtils.show("获取数据成功");
 
                         HmcCustomerListResponse hmcCustomerListResponse = gson.fromJson(json, HmcCustomerListResponse.class);
                         if (hmcCustomerListResponse != null && hmcCustomerListResponse.getData() != null) {

@@ -41,8 +41,8 @@ import unnamed.HttpRequest;
 import unnamed.JsonCallback;
 import unnamed.PostRequest;
 import unnamed.ServerConfig;
-import unnamed.Subscribe;
-import unnamed.ToastUtils2;
+import org.greenrobot.eventbus.Subscribe;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 import unnamed.DisplayUtils2;
 
@@ -256,7 +256,7 @@ public class HmcTreatPhotoProjectActivity extends BaseActivity {
                 }
 
                 if (img.size() == 0) {
-                    ToastUtils2.show("请选择要比对的图片");
+                    ToastUtils.show("请选择要比对的图片");
                 } else {
                     intent.putExtra("img", img);
                     startActivity(intent);

@@ -21,11 +21,11 @@ import java.util.List;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import unnamed.DateRangeUtil;
+import unnamed.DateUtils;
 import unnamed.InfoDialog;
 import unnamed.ListUtils;
 import unnamed.MoneyFormat;
-import unnamed.StringUtil;
+import unnamed.StringUtils;
 
 /**
  * 分院销售情况 / 分院划扣情况卡片，按标题切换展示的数据。
@@ -111,8 +111,8 @@ public class BranchSaleDeductView extends ReportView {
         // The initial selection is the center tab, so the range below is set to this month to
         // match it, the same range type 2 sets.
         chooseView.selectCenter();
-        startDate = DateRangeUtil.thisMonthStart();
-        endDate = DateRangeUtil.thisMonthEnd();
+        startDate = DateUtils.firstDayOfCurrentMonth();
+        endDate = DateUtils.lastDayOfCurrentMonth();
         updateRangeText(timeView);
         chooseView.setClickListener(this::onDateTypeChanged);
         root.findViewById(R.id.ll_helper).setOnClickListener(v -> onHelperClick(context, v));
@@ -153,8 +153,8 @@ public class BranchSaleDeductView extends ReportView {
             showDatePicker(timeView);
         } else if (1 == type) {
             //上月
-            startDate = DateRangeUtil.lastMonthStart();
-            endDate = DateRangeUtil.lastMonthEnd();
+            startDate = DateUtils.firstDayOfLastMonth();
+            endDate = DateUtils.lastDayOfLastMonth();
             updateRangeText(timeView);
             // The listener is optional and may not be set yet; the range and its text still
             // update.
@@ -163,8 +163,8 @@ public class BranchSaleDeductView extends ReportView {
             }
         } else if (2 == type) {
             //本月
-            startDate = DateRangeUtil.thisMonthStart();
-            endDate = DateRangeUtil.thisMonthEnd();
+            startDate = DateUtils.firstDayOfCurrentMonth();
+            endDate = DateUtils.lastDayOfCurrentMonth();
             updateRangeText(timeView);
             if (listener != null) {
                 listener.onDateRangeChanged(startDate, endDate, "");
@@ -228,14 +228,14 @@ public class BranchSaleDeductView extends ReportView {
                 TextView curValueView = rawSaleView.findViewById(R.id.tv_cur_value);
                 TextView targetValueView = rawSaleView.findViewById(R.id.tv_target_value);
                 progressBar.setCornerRadius(4);
-                nameView.setText(StringUtil.nullToEmpty(data.getOrganizeName()));
+                nameView.setText(StringUtils.nullToEmpty(data.getOrganizeName()));
                 bindProgress(progressBar, data.getCompletionStauts(), data.getCompletionRate());
-                curValueView.setText(StringUtil.nullToEmpty(MoneyFormat.format(data.getAmount())));
+                curValueView.setText(StringUtils.nullToEmpty(MoneyFormat.format(data.getAmount())));
                 // A null objective shows the placeholder instead of a formatted amount.
                 if (data.getObjective() == null) {
                     targetValueView.setText("未设置目标");
                 } else {
-                    targetValueView.setText(StringUtil.nullToEmpty(MoneyFormat.format(data.getObjective().doubleValue())));
+                    targetValueView.setText(StringUtils.nullToEmpty(MoneyFormat.format(data.getObjective().doubleValue())));
                 }
                 rawSaleView.setOnClickListener(v -> onSaleItemClick(data, v));
                 contentLayout.addView(rawSaleView);
@@ -264,14 +264,14 @@ public class BranchSaleDeductView extends ReportView {
                 progressBar.setCornerRadius(4);
 
                 CloudGroupBranchDeductRes deduct = dataList.get(i);
-                nameView.setText(StringUtil.nullToEmpty(deduct.getOrganizeName()));
+                nameView.setText(StringUtils.nullToEmpty(deduct.getOrganizeName()));
                 bindProgress(progressBar, deduct.getDeductCompletionStauts(), deduct.getDeductCompletionRate());
-                curValueView.setText(StringUtil.nullToEmpty(MoneyFormat.format(deduct.getDeductAmount())));
+                curValueView.setText(StringUtils.nullToEmpty(MoneyFormat.format(deduct.getDeductAmount())));
                 // A null deduction objective shows the placeholder instead of a formatted amount.
                 if (deduct.getDeductObjective() == null) {
                     targetValueView.setText("未设置目标");
                 } else {
-                    targetValueView.setText(StringUtil.nullToEmpty(MoneyFormat.format(deduct.getDeductObjective().doubleValue())));
+                    targetValueView.setText(StringUtils.nullToEmpty(MoneyFormat.format(deduct.getDeductObjective().doubleValue())));
                 }
                 rawSaleView.setOnClickListener(v -> onDeductItemClick(deduct, v));
                 contentLayout.addView(rawSaleView);

@@ -15,20 +15,20 @@ import retrofit2.http.Part
  */
 class LightSceneRepository {
 
-    suspend fun getAIFaceAudioSign(params: HashMap<String, Any>): Result<CosUploadBean> {
+    suspend fun getAIFaceAudioSign(params: HashMap<String, Any>): Result<CosUploadBean?> {
         // Every method here only delegates. The service call runs inside
         // LightNetworkRequest.execute, and that Result is returned with no further mapping.
         return LightNetworkRequest.execute {
-            LightRetrofitClient.lightSceneService.getAIFaceAudioSign(params)
+            LightRetrofitClient.getLightSceneService().getAIFaceAudioSign(params)
         }
     }
 
     /**
      * The url goes to the service as given. This class neither builds nor checks it.
      */
-    suspend fun getCustomerDetail(url: String): Result<LightCustomerDetailBean> {
+    suspend fun getCustomerDetail(url: String): Result<LightCustomerDetailBean?> {
         return LightNetworkRequest.execute {
-            LightRetrofitClient.lightSceneService.getCustomerDetail(url)
+            LightRetrofitClient.getLightSceneService().getCustomerDetail(url)
         }
     }
 
@@ -36,33 +36,33 @@ class LightSceneRepository {
      * The params map is passed on without checks here, so callers must supply whatever keys the
      * endpoint expects.
      */
-    suspend fun getFaceStatus(params: HashMap<String, Any>): Result<LightFaceStatusBean> {
+    suspend fun getFaceStatus(params: HashMap<String, Any>): Result<LightFaceStatusBean?> {
         return LightNetworkRequest.execute {
-            LightRetrofitClient.lightSceneService.getFaceStatus(params)
+            LightRetrofitClient.getLightSceneService().getFaceStatus(params)
         }
     }
 
-    suspend fun getUserSeatInfo(params: HashMap<String, Any>): Result<LightFaceConfigBean> {
+    suspend fun getUserSeatInfo(params: HashMap<String, Any>): Result<LightFaceConfigBean?> {
         return LightNetworkRequest.execute {
-            LightRetrofitClient.lightSceneService.getUserSeatInfo(params)
+            LightRetrofitClient.getLightSceneService().getUserSeatInfo(params)
         }
     }
 
-    suspend fun retryFace(id: String): Result<Int> {
+    suspend fun retryFace(id: String): Result<Int?> {
         return LightNetworkRequest.execute {
-            LightRetrofitClient.lightSceneService.retryFace(id)
+            LightRetrofitClient.getLightSceneService().retryFace(id)
         }
     }
 
-    suspend fun startAiFace(params: HashMap<String, Any>): Result<Unit> {
+    suspend fun startAiFace(params: HashMap<String, Any>): Result<Unit?> {
         return LightNetworkRequest.execute {
-            LightRetrofitClient.lightSceneService.startAiFace(params)
+            LightRetrofitClient.getLightSceneService().startAiFace(params)
         }
     }
 
-    suspend fun uploadAiFace(params: HashMap<String, Any>): Result<Unit> {
+    suspend fun uploadAiFace(params: HashMap<String, Any>): Result<Unit?> {
         return LightNetworkRequest.execute {
-            LightRetrofitClient.lightSceneService.uploadAiFace(params)
+            LightRetrofitClient.getLightSceneService().uploadAiFace(params)
         }
     }
 
@@ -70,9 +70,9 @@ class LightSceneRepository {
      * Both url and parts go to the service exactly as given. This class does not check or reorder
      * the list, and it does not reject an empty list.
      */
-    suspend fun uploadFile(url: String, @Part parts: List<MultipartBody.Part>): Result<LightUploadCosRes> {
+    suspend fun uploadFile(url: String, @Part parts: List<MultipartBody.Part>): Result<LightUploadCosRes?> {
         return LightNetworkRequest.execute {
-            LightRetrofitClient.lightSceneService.uploadFile(url, parts)
+            LightRetrofitClient.getLightSceneService().uploadFile(url, parts)
         }
     }
 

@@ -27,11 +27,11 @@ interface LightSceneService {
 
     @GET("/employee-service/v1/aiSeat/getUserSeatInfo")
     suspend fun getUserSeatInfo(
-        @QueryMap params: HashMap<String, Any?>
+        @QueryMap params: HashMap<String, Any>
     ): LightBaseResponse<LightFaceConfigBean>
 
     @POST("/employee-service/v1/aiFace/audios/sign")
-    suspend fun getAIFaceAudioSign(@Body params: HashMap<String,Any?>):
+    suspend fun getAIFaceAudioSign(@Body params: HashMap<String, Any>):
             LightBaseResponse<CosUploadBean>
 
     @POST
@@ -41,15 +41,15 @@ interface LightSceneService {
             LightBaseResponse<LightUploadCosRes>
 
     @POST("/employee-service/v1/aiFace/upload")
-    suspend fun uploadAiFace(@Body params: HashMap<String,Any?>):
+    suspend fun uploadAiFace(@Body params: HashMap<String, Any>):
             LightBaseResponse<Unit>
 
     @POST("/employee-service/v1/aiFace/start")
-    suspend fun startAiFace(@Body params: HashMap<String,Any?>):
+    suspend fun startAiFace(@Body params: HashMap<String, Any>):
             LightBaseResponse<Unit>
 
     @GET("/employee-service/v1/aiFace/status")
-    suspend fun getFaceStatus(@QueryMap params: HashMap<String,Any?>):
+    suspend fun getFaceStatus(@QueryMap params: HashMap<String, Any>):
             LightBaseResponse<LightFaceStatusBean>
 
     /**

@@ -158,7 +158,7 @@ public abstract class BaseListActivity
     /**
      * The target activity reads the code from the "enterCode" extra.
      */
-    public static void startWithEnterCode(final Activity activity, final String enterCode, final Class targetActClazz) {
+    public static void start(final Activity activity, final String enterCode, final Class targetActClazz) {
         final Intent intent = new Intent(activity, targetActClazz);
         intent.putExtra("enterCode", enterCode);
         activity.startActivity(intent);

@@ -158,7 +158,7 @@ public abstract class NewBaseVisitActivity extends NewBaseTableActivity<VisitPre
     /**
      * 打开指定的回访页面，并传入性别
      */
-    public static void start(Activity activity, Class cls, String sex) {
+    public static void launchWithExtra(Activity activity, Class cls, String sex) {
         Intent intent = new Intent(activity, cls);
         intent.putExtra("sex", sex);
         activity.startActivity(intent);

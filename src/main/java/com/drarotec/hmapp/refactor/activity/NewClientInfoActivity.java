@@ -193,7 +193,11 @@ public class NewClientInfoActivity extends BaseActivity {
      * @param context
      * @param type 页面类型
      */
-    public static void openCallFlowFor(Context context, int type) {
+    public static void start(Context context, int type) {
+        launch(context, type);
+    }
+
+    public static void launch(Context context, int type) {
         // The type is read once in initIntentData and defaults to 0 when absent. SINGLE_TOP reuses
         // an instance already on top of the stack instead of stacking another.
         Intent intent = new Intent(context, NewClientInfoActivity.class);

@@ -337,7 +337,7 @@ public class NewDianWanDetailActivity extends BaseActivity {
     }
 
     //页面跳转
-    public static void start9(Activity activity, int chartType) {
+    public static void start(Activity activity, int chartType) {
         Intent intent = new Intent(activity, NewDianWanDetailActivity.class);
         intent.putExtra("chartType", chartType);
         activity.startActivity(intent);

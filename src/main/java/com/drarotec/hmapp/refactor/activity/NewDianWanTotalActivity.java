@@ -260,7 +260,7 @@ public class NewDianWanTotalActivity extends BaseActivity {
     /**
      * 打开电网汇总页面
      */
-    public static void launch(Activity acty, int chartType) {
+    public static void start(Activity acty, int chartType) {
         Intent it = new Intent(acty, NewDianWanTotalActivity.class);
         it.putExtra("chartType", chartType);
         acty.startActivity(it);

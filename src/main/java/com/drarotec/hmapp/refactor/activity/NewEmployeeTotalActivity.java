@@ -70,7 +70,7 @@ public class NewEmployeeTotalActivity extends BaseActivity {
      * Starts this screen from the given activity, passing chartType as an int extra under the key
      * "chartType".
      */
-    public static void launch(Activity activity, int chartType) {
+    public static void start(Activity activity, int chartType) {
         Intent intent = new Intent(activity, NewEmployeeTotalActivity.class);
         intent.putExtra("chartType", chartType);
         activity.startActivity(intent);

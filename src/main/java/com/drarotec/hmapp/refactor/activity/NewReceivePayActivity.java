@@ -550,7 +550,7 @@ public class NewReceivePayActivity extends BaseActivity {
         refreshList();
     }
 
-    public static void launch(Context context) {
+    public static void start(Context context) {
         Intent intent = new Intent(context, NewReceivePayActivity.class);
         context.startActivity(intent);
     }

@@ -84,7 +84,7 @@ public class NewReceivePayDetailActivity extends BaseActivity {
      * Opens the page for one pidId. The id travels as the "pidId" extra, and onCreate passes it on
      * to all three fragments as arguments.
      */
-    public static void start(Context context, String pidId) {
+    public static void launch(Context context, String pidId) {
         Intent intent = new Intent(context, NewReceivePayDetailActivity.class);
         intent.putExtra("pidId", pidId);
         context.startActivity(intent);

@@ -279,7 +279,7 @@ public class NewVisitActivity extends BaseListActivity {
     /**
      * Entry point. enterCode travels as an intent extra.
      */
-    public static void start(Activity activity, String enterCode) {
+    public static void startWithCode(Activity activity, String enterCode) {
         Intent intent = new Intent(activity, NewVisitActivity.class);
         intent.putExtra("enterCode", enterCode);
         activity.startActivity(intent);

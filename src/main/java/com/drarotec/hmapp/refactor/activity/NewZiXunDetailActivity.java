@@ -674,7 +674,7 @@ public class NewZiXunDetailActivity extends BaseActivity {
     /**
      * Starts this screen with the chartType extra.
      */
-    public static void launch(Activity activity, int chartType) {
+    public static void start(Activity activity, int chartType) {
         Intent intent = new Intent(activity, NewZiXunDetailActivity.class);
         intent.putExtra("chartType", chartType);
         activity.startActivity(intent);

@@ -433,7 +433,7 @@ public class NewZiXunTotalActivity extends BaseActivity {
         setFlyHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
-    public static void launch(Activity activity, int l) {
+    public static void start(Activity activity, int l) {
         Intent intent = new Intent(activity, NewZiXunTotalActivity.class);
         intent.putExtra("chartType", l);
         activity.startActivity(intent);

@@ -188,7 +188,7 @@ public class ShoppingCarActivity extends BaseActivity {
     /**
      * Opens the cart for one customer record. The flag value "rec" later blocks settling.
      */
-    public static void start(Activity activity, String ctm_id, String flag) {
+    public static void launch(Activity activity, String ctm_id, String flag) {
         Intent intent = new Intent(activity, ShoppingCarActivity.class);
         intent.putExtra("ctm_id", ctm_id);
         intent.putExtra("sign", flag);

@@ -269,7 +269,7 @@ public class NewMsgFragment extends BaseFragment {
             NewVisitActivity.startWithCode(getActivity(),"app_hfgl");
         } else if ("ctmicallAppointment".equals(dataBean.code)) {
 
-            BaseListActivity.startWithEnterCode(getActivity(),"app_dwyy", NewPhoneActivity.class);
+            BaseListActivity.start(getActivity(),"app_dwyy", NewPhoneActivity.class);
         } else if ("birthday".equals(dataBean.code)) {
             NewBirthdayListActivity.start(getActivity());
         } else if ("operationAppointment".equals(dataBean.code)) {

@@ -16,7 +16,7 @@ import com.google.gson.Gson;
 import com.drarotec.hmapp.App;
 import com.drarotec.hmapp.R;
 import com.drarotec.hmapp.activity.BaseActivity;
-import com.drarotec.hmapp.base.PartType;
+import unnamed.ModuleType;
 import com.drarotec.hmapp.bean.BaseInfoBean;
 import com.drarotec.hmapp.refactor2.bean.param.HmcQueryFilterParam;
 import com.drarotec.hmapp.refactor2.bean.response.HmcCustomerListResponse;
@@ -206,7 +206,7 @@ public class CloudNewInquiryActivity extends BaseActivity {
             // The selected customer is stored app-wide before opening the detail screen, which
             // itself receives only the key.
             App.setBaseInfoBean(baseInfoBean);
-            HmcCustomerDetailActivity.start(context, PartType.CUSTOMER_TYPE, baseInfoBean.key);
+            HmcCustomerDetailActivity.start(context, ModuleType.CUSTOMER_TYPE, baseInfoBean.key);
         });
     }
 

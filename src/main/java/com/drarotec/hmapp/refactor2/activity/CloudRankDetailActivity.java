@@ -257,7 +257,7 @@ public class CloudRankDetailActivity extends BaseActivity {
                                     cols.add("￥" + MoneyFormat.formatAmount(cloudAdviserRankRes.getPercamt()));
                                     tableRowData.add(new TableRowData(cols));
                                 }
-                                adapter.addRows(tableRowData);
+                                adapter.addItems(tableRowData);
                             }
                         } else {
                             ToastUtils.show(baseRes.message);
@@ -303,7 +303,7 @@ public class CloudRankDetailActivity extends BaseActivity {
                                     cols.add("￥" + MoneyFormat.formatAmount(rank.getDeductAmt()));
                                     tableRowData.add(new TableRowData(cols));
                                 }
-                                adapter.addRows(tableRowData);
+                                adapter.addItems(tableRowData);
                             }
                         } else {
                             ToastUtils.show(baseRes.message);
@@ -352,7 +352,7 @@ public class CloudRankDetailActivity extends BaseActivity {
                                     cols.add("￥" + MoneyFormat.formatAmount(rank.getDeductAmt()));
                                     tableRowData.add(new TableRowData(cols));
                                 }
-                                adapter.addRows(tableRowData);
+                                adapter.addItems(tableRowData);
                             }
                         } else {
                             ToastUtils.show(baseRes.message);
@@ -404,7 +404,7 @@ public class CloudRankDetailActivity extends BaseActivity {
                                     cols.add("￥" + MoneyFormat.formatAmount(rank.getReceiveAmt()));
                                     tableRowData.add(new TableRowData(cols));
                                 }
-                                adapter.addRows(tableRowData);
+                                adapter.addItems(tableRowData);
                             }
                         } else {
                             ToastUtils.show(baseRes.message);
@@ -451,7 +451,7 @@ public class CloudRankDetailActivity extends BaseActivity {
                                     cols.add("￥" + MoneyFormat.formatAmount(rank.getPercamt()));
                                     tableRowData.add(new TableRowData(cols));
                                 }
-                                adapter.addRows(tableRowData);
+                                adapter.addItems(tableRowData);
                             }
                         } else {
                             ToastUtils.show(baseRes.message);
@@ -495,7 +495,7 @@ public class CloudRankDetailActivity extends BaseActivity {
                                     cols.add("￥" + MoneyFormat.formatAmount(rank.getReceiveAmt()));
                                     tableRowData.add(new TableRowData(cols));
                                 }
-                                adapter.addRows(tableRowData);
+                                adapter.addItems(tableRowData);
                             }
                         } else {
                             ToastUtils.show(baseRes.message);
@@ -555,7 +555,7 @@ public class CloudRankDetailActivity extends BaseActivity {
      */
     public final <T> void showTopThree(List<T> data) {
         if (page == 1) {
-            adapter.clear();
+            adapter.clearItems();
             // Resets the silver medal image on every first-page load.
             ivAg.setImageResource(R.mipmap.bang_girl);
             // A null first page still clears the table but leaves the labels unchanged.
@@ -614,7 +614,7 @@ public class CloudRankDetailActivity extends BaseActivity {
         queryParam.setPage(page);
         queryParam.setStartDate(defaultStartDate);
         queryParam.setEndDate(defaultEndDate);
-        adapter.clear();
+        adapter.clearItems();
         tvTime.setText(defaultStartDate + "~" + defaultEndDate);
         loadRank();
         // Stops the spinner right away, because loadRank may send no request when the date check
@@ -655,7 +655,7 @@ public class CloudRankDetailActivity extends BaseActivity {
         queryParam.setPage(1);
         hasMoreData = true;
         page = 1;
-        adapter.clear();
+        adapter.clearItems();
         loadRank();
     }
 
@@ -704,7 +704,7 @@ public class CloudRankDetailActivity extends BaseActivity {
         queryParam.setPage(1);
         // Sets the same headers again so the header view redraws the sort indicators.
         tableHeaderView.setData(headers);
-        adapter.clear();
+        adapter.clearItems();
         page = 1;
         hasMoreData = true;
         loadRank();

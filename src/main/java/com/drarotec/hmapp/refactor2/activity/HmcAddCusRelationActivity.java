@@ -22,7 +22,7 @@ import com.google.gson.reflect.TypeToken;
 import com.drarotec.hmapp.App;
 import com.drarotec.hmapp.R;
 import com.drarotec.hmapp.activity.BaseActivity;
-import com.drarotec.hmapp.base.PartType;
+import unnamed.ModuleType;
 import com.drarotec.hmapp.bean.BaseInfoBean;
 import com.drarotec.hmapp.refactor.activity.NewSourceRelationListActivity;
 import com.drarotec.hmapp.refactor.bean.RelationListBean;
@@ -327,7 +327,7 @@ public class HmcAddCusRelationActivity extends BaseActivity {
                 baseInfoBean.organizeId = organizeId;
                 baseInfoBean.mobile = customerDetail.getCtm_mobile_show();
                 App.setBaseInfo(baseInfoBean);
-                HmcCustomerDetailActivity.start(context, PartType.CUSTOMER_TYPE, customerId);
+                HmcCustomerDetailActivity.start(context, ModuleType.CUSTOMER_TYPE, customerId);
             }
             case R.id.tv_relation -> {
                 // This also needs customerDetail. It passes the customer's id, code, name and sex
@@ -429,7 +429,7 @@ public class HmcAddCusRelationActivity extends BaseActivity {
         }
         // Two search types change related fields. Type 12 empties company. Type 13 also fills
         // channel from "dname" and "dcode".
-        int searchType = HmcNewMvpSearchActivity.getSearchType(parName);
+        int searchType = HmcNewMvpSearchActivity.getTypeCode(parName);
         if (searchType == 12) {
             TextView companyValueView = (TextView) findFieldValueView("company");
             HmInheritFieldConfigRes.FieldConfigDTO companyDto = inheritFieldMap.get("company");

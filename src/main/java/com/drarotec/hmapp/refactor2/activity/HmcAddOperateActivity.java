@@ -1733,7 +1733,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
                 reset();
                 break;
             case R.id.iv_info:
-                HmcCustomerDetailActivity.launch(context, ModuleType.OPERATION_TYPE, customerId);
+                HmcCustomerDetailActivity.start(context, ModuleType.OPERATION_TYPE, customerId);
                 break;
             case R.id.tv_next:      // 保存
                 if (!validateForm()) {

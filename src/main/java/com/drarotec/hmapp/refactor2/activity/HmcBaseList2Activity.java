@@ -165,7 +165,7 @@ public abstract class HmcBaseList2Activity extends BaseActivity implements View.
      * This offers three search modes in a modal list under llLeft. Picking one shows it in
      * tvMethod and reloads page 1.
      */
-    public void onLeftMethod() {
+    public void showMenuPopup() {
 
         final List<String> dataList = new ArrayList<>();
         dataList.add("姓名");
@@ -382,7 +382,7 @@ public abstract class HmcBaseList2Activity extends BaseActivity implements View.
         }
     }
 
-    public static void launchWithCode(Activity context, String messageType, Class clazz) {
+    public static void start(Activity context, String messageType, Class clazz) {
         Intent intent = new Intent(context, clazz);
         intent.putExtra("enterCode", messageType);
 

@@ -44,7 +44,7 @@ public class HmcChangeConsultActivity extends BaseChangeConsultActivity {
     public BaseInfoBean baseInfo;
     public ActivityResultLauncher<Intent> employeeSelectLauncher;
 
-    public static void openActivity(Activity activity, Class<?> target) {
+    public static void startActivityByClass(Activity activity, Class<?> target) {
         activity.startActivity(new Intent(activity, target));
     }
 

@@ -210,7 +210,7 @@ public class HmcCustomerDetailActivity extends BaseActivity {
     /**
      * The extras are read back in initIntentData. partType travels as a Serializable.
      */
-    public static void launchActivity(Context from, ModuleType partType, String ctmId) {
+    public static void start(Context from, ModuleType partType, String ctmId) {
         Intent intent = new Intent(from, HmcCustomerDetailActivity.class);
         intent.putExtra("partType", partType);
         intent.putExtra("ctmId", ctmId);

@@ -1090,7 +1090,7 @@ public class HmcDepartShoppingCarActivity extends BaseActivity {
         });
     }
 
-    private void refreshOrderView() {
+    public void refreshOrderView() {
         orderContainer.removeAllViews();
 
         for (Map.Entry<String, NewProjectGroupBean> entry : groupMap.entrySet()) {
@@ -1162,6 +1162,14 @@ public class HmcDepartShoppingCarActivity extends BaseActivity {
         String json = new Gson().toJson(params);
         HttpRequest3.with(context).post().url("/HmcCloud.CashierManagement.Api/ProductConsume/GetConsumeCtmzptOrderDetailListByPidHId")
                 .executeWithBody(new ShoppingCarCallback(this, true), json);
+    }
+
+    public static void onItemEditFromActivity(HmcDepartShoppingCarActivity activity, NewProjectShopItemBean item, TextView itemRemark, LinearLayout flow, TextView tvPrice, NewProjectGroupBean group, View v) {
+        activity.onItemEdit(item, itemRemark, flow, tvPrice, group, v);
+    }
+
+    public static void selectProject(HmcDepartShoppingCarActivity activity, NewProjectGroupBean item, ImageView ivGroup, TextView tvGroupItem, TextView tvGroupPrice, LinearLayout linear, View v) {
+        activity.onGroupCheckToggle(item, ivGroup, tvGroupItem, tvGroupPrice, linear, v);
     }
 
     public final void onItemEdit(NewProjectShopItemBean item, TextView itemRemark, LinearLayout flow, TextView tvPrice, NewProjectGroupBean group, View v) {

@@ -358,7 +358,7 @@ public class HmcMainActivity extends BaseActivity {
                 MessageType.CloudProjectAudit.code.equals(type)) { //审核
             openAuditList(type);
         } else if (MessageType.CloudMineApply.code.equals(type)) {//我的申请
-            HmcBaseList2Activity.launchWithCode(this, "app_xcgl", HmcNewConsult2Activity.class);
+            HmcBaseList2Activity.start(this, "app_xcgl", HmcNewConsult2Activity.class);
         } else if (MessageType.MallRegister.code.equals(type) ||
                 MessageType.MallOrder.code.equals(type) ||
                 MessageType.MallCoupon.code.equals(type) ||

@@ -255,7 +255,7 @@ public class HmcNewVisit2Activity extends HmcBaseList2Activity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage event) {
         if (event.getCode() == 109) {
-            refreshData();
+            reloadWithRefresh();
         }
     }
 

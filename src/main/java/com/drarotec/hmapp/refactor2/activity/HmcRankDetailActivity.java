@@ -257,7 +257,7 @@ public class HmcRankDetailActivity extends BaseActivity {
                                 // Page 1 replaces the table and podium; later pages append to
                                 // them.
                                 if (page == 1) {
-                                    adapter.clear();
+                                    adapter.clearItems();
                                     // 渲染 Top 3
                                     bindTopThree(data);
                                 } else {
@@ -281,7 +281,7 @@ public class HmcRankDetailActivity extends BaseActivity {
                                         tableRowDataList.add(new TableRowData(values));
                                     }
 
-                                    adapter.addData(tableRowDataList);
+                                    adapter.addItems(tableRowDataList);
                                 }
                             } else {
                                 // A non-Success status shows the server's message and leaves the

@@ -216,7 +216,7 @@ public class HmcWorkSpaceActivity extends BaseActivity {
      * type becomes mode: 1 means edit, 2 means browse. Any other value matches neither branch in
      * the click handlers.
      */
-    public static void start13(Context context, int type) {
+    public static void start(Context context, int type) {
         Intent intent = new Intent(context, HmcWorkSpaceActivity.class);
         intent.putExtra("type", type);
         context.startActivity(intent);

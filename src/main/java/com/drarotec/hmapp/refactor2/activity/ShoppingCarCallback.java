@@ -73,9 +73,9 @@ public class ShoppingCarCallback extends ApiResultHandler {
         // select-all box, matching the groups and items built as checked.
         activity.llEmptyShop.setVisibility(View.GONE);
         activity.scrollView.setVisibility(View.VISIBLE);
-        HmcDepartShoppingCarActivity.setHasNewItems(activity, true);
+        activity.hasNewItems = true;
         activity.ivCb.setImageResource(R.mipmap.icon_yellow_select);
-        HmcDepartShoppingCarActivity.refreshGroups(activity);
+        activity.refreshOrderView();
     }
 
     /**
@@ -188,8 +188,8 @@ public class ShoppingCarCallback extends ApiResultHandler {
         }
         newProjectGroupBean.list = list;
         // The counter advances once for each group stored.
-        HmcDepartShoppingCarActivity.nextCounter(activity);
-        HmcDepartShoppingCarActivity.getGroupMap(activity).put(key, newProjectGroupBean);
+        activity.counter++;
+        activity.groupMap.put(key, newProjectGroupBean);
 
     }
 
@@ -219,10 +219,10 @@ public class ShoppingCarCallback extends ApiResultHandler {
                 carActivity.scrollView.setVisibility(View.VISIBLE);
                 // Every group and item is built as checked, so select-all and its icon are set to
                 // match.
-                HmcNewShoppingCarActivity.setAllSelected(carActivity, true);
+                HmcNewShoppingCarActivity.setHasProducts(carActivity, true);
                 carActivity.ivCb.setImageResource(R.mipmap.icon_yellow_select);
                 // Runs only after all groups are in the map.
-                HmcNewShoppingCarActivity.refreshShoppingCar(carActivity);
+                HmcNewShoppingCarActivity.refreshGroupsFor(carActivity);
             }
         }
     }
@@ -332,18 +332,18 @@ public class ShoppingCarCallback extends ApiResultHandler {
             shopItemBean.group_id = projectBean.getGroup_id();
             shopItemBean.group_name = projectBean.getGroup_name();
             //提交关联id
-            shopItemBean.submitRelationId = HmcNewShoppingCarActivity.getSubmitRelationId(carActivity);
+            shopItemBean.submitRelationId = HmcNewShoppingCarActivity.newSubmitIdFor(carActivity);
             shopItemBean.ctp_stock_id = projectBean.getCtp_stock_id();
             beans.add(shopItemBean);
             // These activity values are overwritten per row, so the last row of the last group
             // visited wins, with the raw id and name rather than the joined ones.
-            HmcNewShoppingCarActivity.setDectorName(carActivity, projectBean.getCtp_dector_name());
-            HmcNewShoppingCarActivity.setDectorId(carActivity, projectBean.getCtp_dector_id());
+            HmcNewShoppingCarActivity.setDoctorName(carActivity, projectBean.getCtp_dector_name());
+            HmcNewShoppingCarActivity.setDoctorId(carActivity, projectBean.getCtp_dector_id());
         }
         groupBean.list = beans;
         // One count per group built.
-        HmcNewShoppingCarActivity.increaseGroupCount(carActivity);
-        HmcNewShoppingCarActivity.getGroupMap(carActivity).put(key, groupBean);
+        HmcNewShoppingCarActivity.nextGroupSeq(carActivity);
+        HmcNewShoppingCarActivity.getGroups(carActivity).put(key, groupBean);
 
     }
 

@@ -56,7 +56,7 @@ public class HmcTableAdapter extends BaseRVAdapter<TableRowData> {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType, LayoutInflater inflater) {
+    public RecyclerView.ViewHolder createItemView(ViewGroup parent, int viewType, LayoutInflater inflater) {
         context = parent.getContext();
         View itemView = inflater.inflate(R.layout.item_rank, parent, false);
         ViewHolder holder = new ViewHolder(itemView);
@@ -67,7 +67,7 @@ public class HmcTableAdapter extends BaseRVAdapter<TableRowData> {
     }
 
     @Override
-    public void onBindHolder(int position, RecyclerView.ViewHolder holder) {
+    public void bindItemView(int position, RecyclerView.ViewHolder holder) {
         ViewHolder viewHolder = (ViewHolder) holder;
         TableRowData rowData = dataList.get(position);
         // Rows from index 3 on show their number instead of an image, e.g. position 3 shows "4".

@@ -580,7 +580,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
             }
         }
         // The adapter gets the whole list once, after the loop, instead of once per card.
-        cardAdapter.setViews(cardViews);
+        cardAdapter.setPages(cardViews);
     }
 
     /**

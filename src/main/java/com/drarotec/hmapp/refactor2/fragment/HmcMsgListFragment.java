@@ -116,7 +116,7 @@ public class HmcMsgListFragment extends BaseFragment {
             } else if ("operationAppointment".equals(item.code)) {   // 预约提醒
                 HmcNewOperate2Activity.start(getActivity(), true);
             } else if ("pidnoAppointment".equals(item.code)) { // 划扣签名提醒
-                HmcSignListActivity.start12(getActivity(), item.code);
+                HmcSignListActivity.start(getActivity(), item.code);
             } else if ("discountAppointment".equals(item.code)) { // 折扣审核提醒
                 // Discount reminders do not open a screen directly. The target depends on how many
                 // audit types are enabled, so that is checked first.

@@ -57,6 +57,10 @@ import unnamed.UserDbHelper;
  * 授权连接fragment
  */
 public class HmcNewAuthorityFragment extends BaseFragment {
+    public static HmcNewAuthorityFragment newInstance() {
+        return new HmcNewAuthorityFragment();
+    }
+
     @BindView(R.id.ll_left_inner)
     LinearLayout llLeftInner;
     @BindView(R.id.ll_left_out)

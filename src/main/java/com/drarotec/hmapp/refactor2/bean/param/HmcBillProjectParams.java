@@ -4,6 +4,7 @@ package com.drarotec.hmapp.refactor2.bean.param;
  * Query of the billing project lists: paging, search key, project types, stock and promotion.
  */
 public class HmcBillProjectParams {
+    private String organizeId;
     private int page;
     private int pageSize;
     private String searchKey;
@@ -20,6 +21,10 @@ public class HmcBillProjectParams {
     private String sto_stock_id;
     private int sto_num;
     private boolean promotion;
+
+    public void setOrganizeId(String organizeId) {
+        this.organizeId = organizeId;
+    }
 
     public void setPage(int page) {
         this.page = page;

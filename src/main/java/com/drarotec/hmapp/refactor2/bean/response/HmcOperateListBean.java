@@ -152,6 +152,9 @@ public class HmcOperateListBean {
             private String ctm_empcode2_name;
             private String ctm_dangid;
             private String ctf_ctmcode;
+            private String ctf_reception_status_name;
+            private String ctm_mbetype_name;
+            private String mty_level;
             private String ctf_fucdepartment_name;
             /**
              * ctf_fucemerRoomName and ctf_fucemerRoom_name, like ctf_fucemerRoomId and
@@ -211,6 +214,18 @@ public class HmcOperateListBean {
 
             public String getCtf_ctmcode() {
                 return ctf_ctmcode;
+            }
+
+            public String getCtf_reception_status_name() {
+                return ctf_reception_status_name;
+            }
+
+            public String getCtm_mbetype_name() {
+                return ctm_mbetype_name;
+            }
+
+            public String getMty_level() {
+                return mty_level;
             }
 
             public void setCtf_ctmcode(String ctf_ctmcode) {

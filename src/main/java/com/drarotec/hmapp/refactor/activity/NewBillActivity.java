@@ -139,7 +139,7 @@ public class NewBillActivity extends BaseActivity {
      * Opens the screen for request code 301. A selection comes back with result code 302 in the
      * "selectedProjectData" extra.
      */
-    public static void start(Activity context, String ctm_id) {
+    public static void startForResult(Activity context, String ctm_id) {
         Intent intent = new Intent(context, NewBillActivity.class);
         intent.putExtra("ctm_id", ctm_id);
         context.startActivityForResult(intent, 301);
@@ -298,26 +298,26 @@ public class NewBillActivity extends BaseActivity {
                 if (currentTab == 0) {
                     collectFragment.refreshList();
                 } else if (currentTab == 1) {
-                    projectFragment.refresh();
+                    projectFragment.reload();
                 } else if (currentTab == 2) {
-                    setMealFragment.retry();
+                    setMealFragment.reload();
                 } else {
-                    zeroPurchaseFragment.reloadList();
+                    zeroPurchaseFragment.reload();
                 }
             } else {
                 if (currentTab == 0) {
                     if (projectFragment != null) {
-                        projectFragment.refresh();
+                        projectFragment.reload();
                     }
                 } else if (currentTab == 1) {
                     if (setMealFragment != null) {
-                        setMealFragment.retry();
+                        setMealFragment.reload();
                     }
                 }
                 if (currentTab == 2) {
 
                     if (zeroPurchaseFragment != null) {
-                        zeroPurchaseFragment.reloadList();
+                        zeroPurchaseFragment.reload();
                     }
                 }
             }
@@ -393,7 +393,7 @@ public class NewBillActivity extends BaseActivity {
                 });
     }
 
-    public String getSearchText() {
+    public String getKeyword() {
         return editText.getText().toString().trim();
     }
 
@@ -564,7 +564,7 @@ public class NewBillActivity extends BaseActivity {
      * once, without multiplying by count. Example: count 2 with products at 100 and 50 gives
      * mealCount 2 and a total of 150.
      */
-    public void updateMealItems(Map<String, NewBillMealBean.DataBean> items) {
+    public void updateSelectedMeals(Map<String, NewBillMealBean.DataBean> items) {
 
         cartItems.removeAll(mealItems);
         mealItems = new ArrayList<>();

@@ -60,7 +60,7 @@ public class NewChangeConsultActivity extends BaseChangeConsultActivity {
             ToastUtils.show(getString(R.string.see_authority));
             return;
         }
-        submitRequestWithM3(map, "/api/Ctmcallinfo/Reassign");
+        submitRequestAlt(map, "/api/Ctmcallinfo/Reassign");
     }
 
     @Override

@@ -284,7 +284,7 @@ public class NewReceivePayDetailActivity extends BaseActivity {
         // On the code page the fragment decides what back does, given 503. Every other page asks
         // for confirmation before leaving.
         if (currentFragment instanceof NewShowCodeFragment) {
-            ((NewShowCodeFragment) currentFragment).handleBack(503);
+            ((NewShowCodeFragment) currentFragment).queryPayStatus(503);
         } else {
             showConfirmExitDialog();
         }

@@ -879,6 +879,10 @@ public class ShoppingCarActivity extends BaseActivity {
         void onItemSelected(NewProjectShopItemBean item);
     }
 
+    public static void onShopItemClick(ShoppingCarActivity activity, NewProjectShopItemBean itemBean, TextView tvRemark, LinearLayout flowLayout, TextView tvTotalAmount, NewProjectGroupBean groupBean, View itemEditorView) {
+        activity.onEditItem(itemBean, tvRemark, flowLayout, tvTotalAmount, groupBean, itemEditorView);
+    }
+
     public final void onEditItem(NewProjectShopItemBean itemBean,
                                  TextView tvRemark,
                                  LinearLayout flowLayout,

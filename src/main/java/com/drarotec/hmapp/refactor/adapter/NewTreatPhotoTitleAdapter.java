@@ -60,7 +60,7 @@ public class NewTreatPhotoTitleAdapter extends BaseQuickAdapter<NewAlumDetail.Da
     /**
      * position must be inside getData(). Only that row rebinds.
      */
-    public void updateSelectCount(int position, int selectCount) {
+    public void setSelectCount(int position, int selectCount) {
         NewAlumDetail.Data item = this.getData().get(position);
         item.setSelectCount(selectCount);
         notifyItemChanged(position);

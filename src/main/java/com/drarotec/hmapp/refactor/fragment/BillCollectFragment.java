@@ -113,8 +113,8 @@ public class BillCollectFragment extends BaseFragment {
         // non-empty.
         NewBillActivity activity = (NewBillActivity) getActivity();
         if (activity != null) {
-            if (!TextUtils.isEmpty(activity.getKeyWord())) {
-                data.put("keyWord", activity.getKeyWord());
+            if (!TextUtils.isEmpty(activity.getKeyword())) {
+                data.put("keyWord", activity.getKeyword());
             }
         }
         // The filter goes to the server as a JSON string nested inside the queryData form

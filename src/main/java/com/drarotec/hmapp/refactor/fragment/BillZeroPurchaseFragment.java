@@ -173,8 +173,8 @@ public class BillZeroPurchaseFragment extends BaseFragment {
             o.put("ctm_id", ctmId);
             NewBillActivity activity = (NewBillActivity) getActivity();
             if (activity != null) {
-                if (!TextUtils.isEmpty(activity.getKeyWord())) {
-                    o.put("keyWord", activity.getKeyWord());
+                if (!TextUtils.isEmpty(activity.getKeyword())) {
+                    o.put("keyWord", activity.getKeyword());
                 }
             }
             o.put("sto_stock_id", stockId);

@@ -363,7 +363,7 @@ public class NewAcceptanceFragment extends NewBaseTableFragment<DetailInfoPresen
         if (bean == null) return;
         String type = bean.type;
         if ("2".equals(type)) {
-            onRowClicked(tvValue);
+            onValueViewClick(tvValue);
         } else if ("3".equals(type)) {
             onBeanChanged(bean);
         } else if ("6".equals(type)) {
@@ -389,7 +389,7 @@ public class NewAcceptanceFragment extends NewBaseTableFragment<DetailInfoPresen
                 intent.putExtra("ctmId", ctmId);
                 startActivityForResult(intent, 11);
             } else {
-                onRowClicked(tvValue);
+                onValueViewClick(tvValue);
             }
         }
     }

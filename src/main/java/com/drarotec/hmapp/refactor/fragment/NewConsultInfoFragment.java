@@ -310,7 +310,7 @@ public class NewConsultInfoFragment extends NewBaseTableFragment<DetailInfoPrese
             // onBeanChanged, and "6" opens a date picker. The birthday field uses picker mode 1
             // and other dates use mode 3.
             if ("2".equals(editable)) {
-                onRowClicked(tv);
+                onValueViewClick(tv);
             } else if ("3".equals(editable)) {
                 onBeanChanged(tag);
             } else if ("6".equals(editable)) {
@@ -320,7 +320,7 @@ public class NewConsultInfoFragment extends NewBaseTableFragment<DetailInfoPrese
                     showDateTimePicker(tv, 3);
                 }
             } else if ("7".equals(editable)) {
-                onRowClicked(tv);
+                onValueViewClick(tv);
             }
         }
     }

@@ -258,7 +258,7 @@ public class NewDetailInfoFragment extends NewBaseTableFragment<DetailInfoPresen
             // Types "2" and "7" share one handler, "3" changes the bean, and "6" opens a date
             // picker. The picker uses mode 1 for ctm_datebirth and mode 3 for other dates.
             if ("2".equals(type)) {
-                onRowClicked(et);
+                onValueViewClick(et);
             } else if ("3".equals(type)) {
                 onBeanChanged(bean);
             } else if ("6".equals(type)) {
@@ -268,7 +268,7 @@ public class NewDetailInfoFragment extends NewBaseTableFragment<DetailInfoPresen
                     showDateTimePicker(et, 3);
                 }
             } else if ("7".equals(type)) {
-                onRowClicked(et);
+                onValueViewClick(et);
             }
         }
     }

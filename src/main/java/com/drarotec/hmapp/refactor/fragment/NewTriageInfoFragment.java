@@ -147,7 +147,7 @@ public class NewTriageInfoFragment extends NewBaseTableFragment<DetailInfoPresen
             // date picker, mode 1 for ctm_datebirth and mode 3 otherwise. Any other type only
             // takes focus.
             if ("2".equals(type)) {
-                onRowClicked(view);
+                onValueViewClick(view);
             } else if ("3".equals(type)) {
                 onBeanChanged(baseTableBean);
             } else if ("6".equals(type)) {
@@ -157,7 +157,7 @@ public class NewTriageInfoFragment extends NewBaseTableFragment<DetailInfoPresen
                     showDateTimePicker(view, 3);
                 }
             } else if ("7".equals(type)) {
-                onRowClicked(view);
+                onValueViewClick(view);
             }
         }
     }

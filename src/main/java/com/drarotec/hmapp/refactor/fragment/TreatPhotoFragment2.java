@@ -138,7 +138,7 @@ public class TreatPhotoFragment2 extends BaseFragment {
                 mainIndex=data.getMainIndex();
                 selectedPosition = position;
                 List<NewAlumDetail.Data.ListBean>list=data.getList();
-                titleAdapter.setSelectedPosition(position);
+                titleAdapter.selectItem(position);
                 if(data.getList()!=null){
                     tv_number.setText(""+data.getImageCount());
                     // A null group list falls back to the shared empty contentData, so the adapter
@@ -173,7 +173,7 @@ public class TreatPhotoFragment2 extends BaseFragment {
             public void onPhotoChecked(int bigPosition, boolean isCheck) {
                 int i = titleAdapter.getData().get(selectedPosition).getSelectCount();
                 int b = isCheck ? ++i : --i;
-                titleAdapter.updateSelectCount(selectedPosition, b);
+                titleAdapter.setSelectCount(selectedPosition, b);
             }
         });
         contentAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {

@@ -702,7 +702,7 @@ public class HmcAddEditVisitActivity extends HmcBaseVisitActivity {
         extraValue = "";
         callKey = "";
         hasChanged = true;
-        getFlowContainer().removeAllViews();
+        getItemContainer().removeAllViews();
         presenter.loadFormConfig(false, hasChanged);
     }
 

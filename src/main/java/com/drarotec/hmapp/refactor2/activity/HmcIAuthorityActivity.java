@@ -301,7 +301,7 @@ public class HmcIAuthorityActivity extends BaseActivity {
                 break;
             case R.id.rl_help:
                 //帮助
-                showHelp(getString(R.string.authority_one));
+                showTip(getString(R.string.authority_one));
                 break;
         }
 

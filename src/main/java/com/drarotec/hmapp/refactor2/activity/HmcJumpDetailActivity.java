@@ -340,7 +340,7 @@ public class HmcJumpDetailActivity extends BaseActivity {
                         break;
                     case 1://咨询保存
                         if (fragment instanceof HmcConsultInfoFragment) {
-                            ((HmcConsultInfoFragment) fragment).save();
+                            ((HmcConsultInfoFragment) fragment).onCleared();
                         }
                         break;
                     case 2://受理保存

@@ -67,10 +67,10 @@ public class HmcTodayIncomePage extends BaseHeadCardPage<NewHeadBean> {
         // groupColor equals the base colour and the factor is 1.0F. All three squares get the same
         // colour for both arguments of applyColors.
         String groupColor = "#eaa079";
-        String color = buildColor("#eaa079", groupColor, 1.0F);
-        applyColors(llySqure1, Color.parseColor(color), Color.parseColor(color));
-        applyColors(llySqure2, Color.parseColor(color), Color.parseColor(color));
-        applyColors(llySqure3, Color.parseColor(color), Color.parseColor(color));
+        String color = evaluateColor("#eaa079", groupColor, 1.0F);
+        setGradientBackground(llySqure1, Color.parseColor(color), Color.parseColor(color));
+        setGradientBackground(llySqure2, Color.parseColor(color), Color.parseColor(color));
+        setGradientBackground(llySqure3, Color.parseColor(color), Color.parseColor(color));
     }
 
     @Override

@@ -68,7 +68,7 @@ public class CloudBranchGoalActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void afterInit() {
     }
 
     @Override

@@ -25,7 +25,7 @@ public class CloudBranchHomeActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void afterInit() {
 
     }
 

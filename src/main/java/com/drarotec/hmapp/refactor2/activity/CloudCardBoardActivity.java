@@ -115,7 +115,7 @@ public class CloudCardBoardActivity extends BaseActivity implements CloudCardDra
     }
 
     @Override
-    public void initData() {
+    public void afterInit() {
         // With a transparent status bar the content draws under it, so the top bar is padded by
         // its height. Example: a 72px status bar plus the dp_20 dimension at 60px gives a top
         // padding of 132px.

@@ -120,7 +120,7 @@ public class CloudGroupCardActivity extends BaseActivity implements CloudCardDra
     }
 
     @Override
-    public void initData() {
+    public void afterInit() {
         ThemeUtils.setTransparentStatus(this);
         int statusBarHeight = ThemeUtils.getStatusBarHeight(c);
         int padding = (int) c.getResources().getDimension(R.dimen.dp_20);

@@ -35,7 +35,7 @@ public class CloudHomeSettingActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void afterInit() {
         TextView tvGuide = findViewById(R.id.tv_guide);
         String content = "可添加的数据卡片和看板由权限决定，与其他职员不同是因为权限不同。如需添加更多的数据卡片和看板，请联系机构的管理员，在“工作台-角色权限管理”中开启。";
         SpannableString spannableString = new SpannableString(content);

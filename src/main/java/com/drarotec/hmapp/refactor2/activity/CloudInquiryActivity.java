@@ -20,7 +20,7 @@ public class CloudInquiryActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void initData() {
+    public void afterInit() {
 
     }
 

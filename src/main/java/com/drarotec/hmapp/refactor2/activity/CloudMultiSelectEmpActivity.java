@@ -112,7 +112,6 @@ public class CloudMultiSelectEmpActivity extends BaseActivity {
         return R.layout.activity_cloud_multi_select_emp;
     }
 
-    @Override
     public void loadData() {
         // The keyword is re-read from the field on every load, so a refresh, filter change or
         // retry uses whatever text is currently typed, even if it was never submitted.
@@ -122,7 +121,7 @@ public class CloudMultiSelectEmpActivity extends BaseActivity {
     }
 
     @Override
-    public void bindListeners() {
+    public void afterInit() {
 
         //刷新数据
         swipe.setOnRefreshListener(() -> {
@@ -140,6 +139,7 @@ public class CloudMultiSelectEmpActivity extends BaseActivity {
         adapter.setOnItemClickListener((view, position) -> {
             updateSelectedText(view, position);
         });
+        loadData();
     }
 
     @Override

@@ -159,7 +159,7 @@ public class CloudNewInquiryActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void afterInit() {
         loadData();
     }
 
@@ -174,7 +174,7 @@ public class CloudNewInquiryActivity extends BaseActivity {
             isRefresh = false;
             page = 1;
             hasMore = true;
-            initData();
+            afterInit();
             SwipeRefreshUtil.stopRefresh(swipe);
         });
         //  设置加载接口

@@ -118,7 +118,7 @@ public class CloudRankDetailActivity extends BaseActivity {
      * Depends on initView having run first: queryParam, headers and adapter are all set there.
      */
     @Override
-    public void initData() {
+    public void afterInit() {
 
         // Replaces the start and end dates that came with the intent, so the first request always
         // uses the default range.

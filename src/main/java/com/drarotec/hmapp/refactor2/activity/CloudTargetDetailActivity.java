@@ -57,7 +57,7 @@ public class CloudTargetDetailActivity extends BaseActivity {
      * fragment arguments.
      */
     @Override
-    public void initData() {
+    public void afterInit() {
         ThemeUtils.initStatusBar(this);
 
         // getDimension returns pixels. For example, with 12dp giving 36px and a 72px status bar,

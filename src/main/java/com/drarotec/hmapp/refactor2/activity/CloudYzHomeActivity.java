@@ -29,7 +29,7 @@ public class CloudYzHomeActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void afterInit() {
         ThemeUtils.initStatusBar(this);
 
         // The home fragment is created and added once in initData. Each call adds another fragment

@@ -174,7 +174,7 @@ public class HmcAddCusRelationActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void afterInit() {
         // All three requests run at once. The inherit-field config is the one exception: it is
         // only requested from inside the customer callback.
         loadCustomer();

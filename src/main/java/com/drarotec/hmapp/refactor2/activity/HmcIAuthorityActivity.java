@@ -96,7 +96,7 @@ public class HmcIAuthorityActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void afterInit() {
         DisplayUtils2.setTransparentStatusBar(this);
         if (llTop != null) {
             int statusBarHeight = DisplayUtils2.getStatusBarHeight(mContext);

@@ -1479,7 +1479,7 @@ public class HmcNewAddPhoneActivity extends HmcNewBaseTableActivity<CustomerPres
      * new-relation button shows only when is_create_customer is "true".
      */
     @Override
-    public void initData() {
+    public void afterInit() {
         EventBusHelper.registerSafely(this);
         String phone = getIntent().getStringExtra("callPhone");
         searchPhone = phone;

@@ -168,7 +168,7 @@ public class HmcOperateMsgActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void initData() {
+    public void afterInit() {
         requestList();
     }
 

@@ -310,7 +310,7 @@ public class HmcPhotoManagerActivity extends BaseActivity {
 
 
     @Override
-    public void initData() {
+    public void afterInit() {
         multiSelect = getIntent().getBooleanExtra("multiSelect", true);
         // The caller's list replaces the empty default and becomes the adapter's data.
         photoList = (ArrayList<HmcUploadPhotoRes>) getIntent().getSerializableExtra("photoList");

@@ -111,7 +111,7 @@ public class HmcRankDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void afterInit() {
         // This only fetches with the current fields, so callers set page, hasMore and the dates
         // first.
         loadRankData();
@@ -165,14 +165,14 @@ public class HmcRankDetailActivity extends BaseActivity {
             // Page 1 makes the response clear the table and redraw the podium.
             hasMore = true;
             page = 1;
-            initData();
+            afterInit();
             tvTime.setText(dateRange);
         } else if (type == 2) {
             startDate = DateUtils.yearStart(DateUtils.today());
             endDate = DateUtils.today();
             this.page = 1;
             hasMore = true;
-            initData();
+            afterInit();
             tvTime.setText(compareDateRange);
         }
     }
@@ -190,7 +190,7 @@ public class HmcRankDetailActivity extends BaseActivity {
         kcv.selectLeft();
         tvTime.setText(dateRange);
 
-        initData();
+        afterInit();
         SwipeRefreshHelper.stop(swipe);
     }
 
@@ -200,7 +200,7 @@ public class HmcRankDetailActivity extends BaseActivity {
         if (!hasMore) {
             return;
         }
-        initData();
+        afterInit();
     }
 
     @OnClick({R.id.iv_back})
@@ -367,6 +367,6 @@ public class HmcRankDetailActivity extends BaseActivity {
         endDate = end;
         page = 1;
         hasMore = true;
-        initData();
+        afterInit();
     }
 }

@@ -102,7 +102,7 @@ public class CloudAdviserSaleFragment extends BaseFragment {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         // The arguments must carry startDate and endDate of at least seven characters, because
         // updateDateText cuts both to that length.
         queryParam = new CloudRankQueryParam();
@@ -142,7 +142,6 @@ public class CloudAdviserSaleFragment extends BaseFragment {
                 new ActivityResultContracts.StartActivityForResult(), this::onFilterResult);
     }
 
-    @Override
     public void initData() {
         loadData();
     }

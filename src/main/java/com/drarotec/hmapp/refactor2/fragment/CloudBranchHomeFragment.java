@@ -216,7 +216,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public void initView() {
+    public void initViews() {
         //注册事件
         EventBusHelper.register(this);
         // A stored value of 0, which is also the default, means no date limit.
@@ -309,7 +309,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
 
 
     @Override
-    public void initData() {
+    public void loadData() {
         // On first launch, cards load only after the guide finishes, and only in tab mode. If the
         // guide was never shown, mode 1 loads nothing here.
         if (SpUtils.getBoolean(mContext, "showGuide")) {//显示过，查询当前用户自定义选项

@@ -120,7 +120,7 @@ public class CloudCategoryGoalFragment extends BaseFragment {
     }
 
     @Override
-    public void reload() {
+    public void loadData() {
         loadCategoryGoals();
     }
 

@@ -177,7 +177,7 @@ public class CloudDeptGoalFragment extends BaseFragment {
      * non-null dates.
      */
     @Override
-    public void initView() {
+    public void initViews() {
         llFilter.setVisibility(View.VISIBLE);
         queryParam = new CloudRankQueryParam();
         Bundle arguments = getArguments();

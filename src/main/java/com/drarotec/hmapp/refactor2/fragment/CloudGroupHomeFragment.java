@@ -275,7 +275,7 @@ class CloudGroupHomeFragment extends BaseFragment {
     @Override
     @SuppressLint("ClickableViewAccessibility")
     public
-    void initView() {
+    void initViews() {
         EventBusUtils.register(this);
         // This is read once when the view is set up. A later change to the stored setting is not
         // seen until initView runs again.
@@ -315,7 +315,7 @@ class CloudGroupHomeFragment extends BaseFragment {
     
     @Override
     public
-    void onLazyLoad() {
+    void loadData() {
         // A true "showGuide" value means the guide was already completed; nextGuideStep stores it.
         // When the value is missing or false the overlay is shown, and no cards are loaded until
         // the last guide step calls reloadCards.

@@ -187,7 +187,7 @@ public class ShoppingCarActivity extends BaseActivity {
     /**
      * Opens the cart for one customer record. The flag value "rec" later blocks settling.
      */
-    public static void start(Activity activity, String ctm_id, String flag) {
+    public static void launch(Activity activity, String ctm_id, String flag) {
         Intent intent = new Intent(activity, ShoppingCarActivity.class);
         intent.putExtra("ctm_id", ctm_id);
         intent.putExtra("sign", flag);
@@ -876,6 +876,10 @@ public class ShoppingCarActivity extends BaseActivity {
      */
     public interface ItemSelectCallback {
         void onItemSelected(NewProjectShopItemBean item);
+    }
+
+    public static void onShopItemClick(ShoppingCarActivity activity, NewProjectShopItemBean itemBean, TextView tvRemark, LinearLayout flowLayout, TextView tvTotalAmount, NewProjectGroupBean groupBean, View itemEditorView) {
+        activity.onEditItem(itemBean, tvRemark, flowLayout, tvTotalAmount, groupBean, itemEditorView);
     }
 
     public final void onEditItem(NewProjectShopItemBean itemBean,

@@ -120,7 +120,7 @@ public class CloudGroupCardActivity extends BaseActivity implements CloudCardDra
     }
 
     @Override
-    public void initData() {
+    public void afterInit() {
         DisplayUtils2.setTransparentStatusBar(this);
         int statusBarHeight = DisplayUtils2.getStatusBarHeight(c);
         int padding = (int) c.getResources().getDimension(R.dimen.dp_20);

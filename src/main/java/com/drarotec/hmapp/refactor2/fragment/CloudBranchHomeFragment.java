@@ -215,7 +215,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public void initView() {
+    public void initViews() {
         //注册事件
         EventBusHelper.register(this);
         // A stored value of 0, which is also the default, means no date limit.
@@ -308,7 +308,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
 
 
     @Override
-    public void initData() {
+    public void loadData() {
         // On first launch, cards load only after the guide finishes, and only in tab mode. If the
         // guide was never shown, mode 1 loads nothing here.
         if (SpUtils.getBoolean(mContext, "showGuide")) {//显示过，查询当前用户自定义选项
@@ -579,7 +579,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
             }
         }
         // The adapter gets the whole list once, after the loop, instead of once per card.
-        cardAdapter.setViews(cardViews);
+        cardAdapter.setPages(cardViews);
     }
 
     /**

@@ -5,7 +5,6 @@ import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TransformedText
 import androidx.compose.ui.text.input.VisualTransformation
 
-import unnamed.rx4
 
 object DecimalOnlyVisualTransform : VisualTransformation {
     override fun filter(text: AnnotatedString): TransformedText {
@@ -15,7 +14,7 @@ object DecimalOnlyVisualTransform : VisualTransformation {
             .filter { it.isDigit() || it == '.' }
             .let { filtered ->
                 val dotCnt = filtered.count { it == '.' }
-                if (dotCnt > 1) rx4.X0(filtered, 1) else filtered
+                if (dotCnt > 1) filtered.dropLast(1) else filtered
             }
         return TransformedText(AnnotatedString(raw), OffsetMapping.Identity)
     }

@@ -25,7 +25,7 @@ fun PAGView.destroyAnimation() {
 fun PAGView.load(path: String? = "", repeatCount: Int = 0) {
     // The path is resolved inside the app assets, not the file system.
     composition = PAGFile.Load(context.assets, path)
-    this.repeatCount = repeatCount
+    setRepeatCount(repeatCount)
     play()
 }
 

@@ -7,5 +7,5 @@ import com.tortanex.sdk.base.bean.LibraryBean
  */
 interface ILibrary {
 
-    val library: LibraryBean
+    fun getLibrary(): LibraryBean
 }

@@ -22,7 +22,7 @@ object CrashUtil {
      */
     private fun getVersion(context: Context): String {
         try {
-            return context.packageManager.getPackageInfo(context.packageName, 0).versionName
+            return context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
         }

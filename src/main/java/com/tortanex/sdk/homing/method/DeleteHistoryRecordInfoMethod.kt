@@ -15,7 +15,7 @@ class DeleteHistoryRecordInfoMethod(
     private val audioRecorderManager: AudioRecorderManager
 ) : IMethod {
 
-    override fun getMethodName(): String = "deleteHistoryRecordInfo"
+    override val methodName: String get() = "deleteHistoryRecordInfo"
 
     override fun invokeMethod(
         context: Context?,

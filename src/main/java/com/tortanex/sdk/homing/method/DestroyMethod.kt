@@ -7,6 +7,6 @@ import com.tortanex.sdk.jsbridge.callback.IMethod
  */
 abstract class DestroyMethod : IMethod {
 
-    override fun getMethodName(): String = "destroy"
+    override val methodName: String get() = "destroy"
 
 }

@@ -16,7 +16,7 @@ import com.google.gson.Gson
  */
 abstract class GetAuthInfoMethod : IMethod {
 
-    override fun getMethodName(): String = "getAuthInfo"
+    override val methodName: String get() = "getAuthInfo"
     open fun invokeGetTokenMethod(
         context: Context?, params: String?, callback: JsCallback?
     ) {

@@ -10,7 +10,7 @@ class GetCurrentRecordMethod(
    private val audioRecorderManager: AudioRecorderManager
 ) : IMethod {
 
-    override fun getMethodName(): String = "getCurrentRecordInfo"
+    override val methodName: String get() = "getCurrentRecordInfo"
 
     override fun invokeMethod(
         context: Context?,

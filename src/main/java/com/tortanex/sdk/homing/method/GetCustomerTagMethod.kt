@@ -4,6 +4,6 @@ import com.tortanex.sdk.jsbridge.callback.IMethod
 
 abstract class GetCustomerTagMethod : IMethod {
 
-    override fun getMethodName(): String = "getCustomerTag"
+    override val methodName: String get() = "getCustomerTag"
 
 }

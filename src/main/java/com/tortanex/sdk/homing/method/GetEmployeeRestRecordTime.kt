@@ -8,7 +8,7 @@ import com.tortanex.sdk.jsbridge.callback.JsCallback
 
 class GetEmployeeRestRecordTime : IMethod {
 
-    override fun getMethodName(): String = "getEmployeeRestRecordTime"
+    override val methodName: String get() = "getEmployeeRestRecordTime"
 
     override fun invokeMethod(
         context: Context?,

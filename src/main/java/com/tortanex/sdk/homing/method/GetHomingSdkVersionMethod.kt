@@ -8,7 +8,7 @@ import com.tortanex.sdk.jsbridge.callback.JsCallback
 
 internal class GetHomingSdkVersionMethod : IMethod {
 
-    override fun getMethodName(): String = "getHomingSdkVersionMethod"
+    override val methodName: String get() = "getHomingSdkVersionMethod"
 
     override fun invokeMethod(context: Context?, arg: String?, callback: JsCallback?) {
         // Always reports code 0 with a fresh VersionBean; context and arg are ignored.

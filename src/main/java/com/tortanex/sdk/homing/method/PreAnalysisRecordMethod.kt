@@ -10,7 +10,7 @@ import com.google.gson.Gson
 
 internal class PreAnalysisRecordMethod(private val audioRecorderManager: AudioRecorderManager) : IMethod {
 
-    override fun getMethodName(): String = "preAnalysisRecordMethod"
+    override val methodName: String get() = "preAnalysisRecordMethod"
 
     override fun invokeMethod(context: Context?, arg: String?, callback: JsCallback?) {
         // Gson returns null for a null or empty arg, so reading faceAnswerRecordId then throws

@@ -10,7 +10,7 @@ import com.google.gson.Gson
 
 internal class ReUploadFlashMethod(private val audioRecorderManager: AudioRecorderManager) : IMethod {
 
-    override fun getMethodName(): String = "reuploadFlashMethod"
+    override val methodName: String get() = "reuploadFlashMethod"
 
     override fun invokeMethod(context: Context?, arg: String?, callback: JsCallback?) {
         // A null or empty arg makes dc null, so reading the ids below throws NullPointerException.

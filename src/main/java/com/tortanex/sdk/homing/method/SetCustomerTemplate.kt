@@ -10,7 +10,7 @@ import com.google.gson.Gson
 
 internal class SetCustomerTemplate(private val audioRecorderManager: AudioRecorderManager) : IMethod {
 
-    override fun getMethodName(): String = "setCustomerTemplate"
+    override val methodName: String get() = "setCustomerTemplate"
 
     override fun invokeMethod(context: Context?, arg: String?, callback: JsCallback?) {
         // A null or empty arg makes dc null and the field reads below throw.

@@ -8,7 +8,7 @@ import com.tortanex.sdk.jsbridge.callback.JsCallback
 
 internal class SubmitUploadedFaceAnswerMethod(private val audioRecorderManager: AudioRecorderManager) : IMethod {
 
-    override fun getMethodName(): String = "submitUploadedFaceAnswer"
+    override val methodName: String get() = "submitUploadedFaceAnswer"
 
     override fun invokeMethod(context: Context?, arg: String?, callback: JsCallback?) {
         // arg is ignored; submitted items are cleared on every call, then success is reported with

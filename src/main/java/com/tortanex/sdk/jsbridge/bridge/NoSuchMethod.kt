@@ -10,7 +10,7 @@ import com.tortanex.sdk.jsbridge.callback.JsCallback
  */
 class NoSuchMethod : IMethod {
 
-    override fun getMethodName(): String {
+    override val methodName: String get() {
         return "noSuchMethod"
     }
 

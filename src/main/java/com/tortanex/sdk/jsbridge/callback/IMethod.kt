@@ -7,7 +7,7 @@ import android.content.Context
  */
 interface IMethod {
 
-    fun getMethodName(): String
+    val methodName: String
 
     fun invokeMethod(activityContext: Context?, args: String?, jsCallback: JsCallback?)
 

@@ -160,6 +160,7 @@ public class IdealRecorder {
             try { out.close(); } catch (IOException ignored) { }
         }
         if (error == null) listener.onFileSaveSuccess(filePath); else listener.onFileSaveFailed(error);
+        listener.onStopRecording();
     }
 
     private static void writeWavHeader(RandomAccessFile out, long dataBytes, int rate, int channels, int bits) throws IOException {

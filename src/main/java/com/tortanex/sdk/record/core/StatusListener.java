@@ -23,6 +23,10 @@ public class StatusListener  {
 
     }
 
+    public void onStopRecording(){
+
+    }
+
     public void onRecordData(short[] data, int size){}
 
     /**

@@ -48,7 +48,7 @@ class AudioRecordService : Service() {
      */
     private var callbacks = mutableListOf<RecordingCallback>()
     private val binder: IBinder = AudioRecordBinder()
-    private val statusListener: StatusListener = object : StatusListener {
+    private val statusListener: StatusListener = object : StatusListener() {
         override fun onVoiceVolume(volume: Int) {
         }
 

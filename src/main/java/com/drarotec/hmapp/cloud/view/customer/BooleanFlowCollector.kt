@@ -5,7 +5,7 @@ package com.drarotec.hmapp.cloud.view.customer
  */
 class BooleanFlowCollector(
     private val onValue: (Boolean) -> Unit,
-) : unnamed.FlowCollector2<Boolean> {
+) : kotlinx.coroutines.flow.FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) = handleValue(value)
 
     private suspend fun handleValue(value: Boolean) = onValue(value)

@@ -54,10 +54,10 @@ import unnamed.LogUtil
 import unnamed.PermissionHelper
 import unnamed.ToastUtils
 import unnamed.Util
-import unnamed.j91
-import unnamed.js3
-import unnamed.vk4
-import unnamed.z04
+import unnamed.GlideImageLoader
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.basic.PictureSelector
 
 @Composable
 fun CloudCtmBaseInfo(
@@ -439,29 +439,29 @@ fun ViewUploadImageDialog(
  * @param onResult 回调函数，参数为选择到的图片路径
  */
 private fun pickImageFromGallery(activity: Activity?, onResult: (String) -> Unit) {
-    z04.a(activity)
-        .h(vk4.c())
-        .n(1)
-        .l(3)
-        .b(true)
-        .x(1)
-        .k(j91.g())
-        .forResult(object : js3<LocalMedia> {
+    PictureSelector.create(activity)
+        .openGallery(SelectMimeType.ofImage())
+        .setMaxSelectNum(1)
+        .setImageSpanCount(3)
+        .isDisplayCamera(true)
+        .setSelectionMode(1)
+        .setImageEngine(GlideImageLoader.getInstance())
+        .forResult(object : OnResultCallbackListener<LocalMedia> {
             // Only the first selected item is used. An empty list does nothing and calls onResult
             // with nothing.
-            override fun a(selectData: ArrayList<LocalMedia>) {
+            override fun onResult(selectData: ArrayList<LocalMedia>) {
                 if (selectData.isNotEmpty()) {
                     val media = selectData.first()
 
                     // 可以根据需要处理不同的路径类型
-                    var path = media.w()
+                    var path = media.path
                     // Order matters: each later check overrides the earlier path, so when both E()
                     // and J() hold, u() is used.
-                    if (media.E()) {
-                        path = media.i()
+                    if (media.isCut) {
+                        path = media.cutPath
                     }
-                    if (media.J()) {
-                        path = media.u()
+                    if (media.isCompressed) {
+                        path = media.compressPath
                     }
 
                     // 返回路径

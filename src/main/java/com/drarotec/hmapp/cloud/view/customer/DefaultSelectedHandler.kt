@@ -3,7 +3,6 @@ package com.drarotec.hmapp.cloud.view.customer
 import androidx.compose.runtime.MutableState
 import com.drarotec.hmapp.cloud.bean.common.CloudItemBean
 import com.drarotec.hmapp.cloud.viewmodel.customer.CloudAddPhoneViewModel
-import unnamed.rx4
 
 internal class DefaultSelectedHandler(
     private val model: CloudAddPhoneViewModel,
@@ -13,6 +12,6 @@ internal class DefaultSelectedHandler(
         // The picker closes even when phoneBean is null and nothing is stored.
         CloudAddPhoneActivity.setDefaultExpanded(expanded, false)
         // A null item value clears hTelDefault instead of keeping the old one.
-        model.phoneBean?.hTelDefault = selected.value?.let { rx4.U0(it) }
+        model.phoneBean?.hTelDefault = selected.value?.let { it.toBoolean() }
     }
 }

@@ -3,10 +3,10 @@ package com.drarotec.hmapp.cloud.view.customer
 import android.content.Context
 import android.content.Intent
 import com.drarotec.hmapp.refactor.activity.TreatPhotoDetailActivity
-import unnamed.FlowCollector2
+import kotlinx.coroutines.flow.FlowCollector
 
 // 跳转照片详情的收集
-class PhotoListCollector(private val context: Context) : FlowCollector2<Any?> {
+class PhotoListCollector(private val context: Context) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
         val res = value as Result<List<String>>

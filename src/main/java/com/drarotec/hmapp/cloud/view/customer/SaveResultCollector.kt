@@ -27,7 +27,7 @@ class SaveResultCollector constructor(saving: MutableState<Boolean>, context: Co
     }
 
     /** Used by name as a collector that only tells of the save. */
-    companion object : unnamed.FlowCollector2<Result<Boolean>> {
+    companion object : kotlinx.coroutines.flow.FlowCollector<Result<Boolean>> {
         override suspend fun emit(value: Result<Boolean>) {
             // Any success counts, even Result.success(false); failures are dropped silently.
             if (value.isSuccess) {

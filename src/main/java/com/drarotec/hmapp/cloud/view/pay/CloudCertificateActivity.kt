@@ -37,10 +37,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.j91
-import unnamed.vk4
-import unnamed.z04
-import unnamed.js3
+import unnamed.GlideImageLoader
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 
 class CloudCertificateActivity : BaseComposeActivity() {
 
@@ -187,19 +187,19 @@ class CloudCertificateActivity : BaseComposeActivity() {
     private fun selectPhoto(host: Activity?, perCount: Int, onReceive: (List<File>) -> Unit) {
         // With no host activity, the picker is never opened and onReceive is never called.
         val activity = host ?: return
-        z04.a(activity)
-            .h(vk4.c())
-            .n(10 - perCount)
-            .l(3)
-            .b(true)
-            .x(2)
-            .k(j91.g())
-            .forResult(object : js3<LocalMedia> {
+        PictureSelector.create(activity)
+            .openGallery(SelectMimeType.ofImage())
+            .setMaxSelectNum(10 - perCount)
+            .setImageSpanCount(3)
+            .isDisplayCamera(true)
+            .setSelectionMode(2)
+            .setImageEngine(GlideImageLoader.getInstance())
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
 
                 override fun onCancel() {
                 }
 
-                override fun a(selectData: ArrayList<LocalMedia>) {
+                override fun onResult(selectData: ArrayList<LocalMedia>) {
                     // mediaList is replaced with a new state list, not mutated. Code holding the
                     // old list reference will not see this selection.
                     mediaList = selectData.toMutableStateList()

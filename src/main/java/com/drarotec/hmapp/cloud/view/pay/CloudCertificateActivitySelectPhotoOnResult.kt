@@ -24,13 +24,13 @@ suspend fun CoroutineScope.selectPhotoOnResult(
         val files: List<File> = list.map { media ->
             async {
                 val androidQToPath: String?
-                if (media.E() && !media.i().isNullOrBlank()) {
-                    androidQToPath = media.i()
-                } else if (media.J()) {
+                if (media.isCut && !media.cutPath.isNullOrBlank()) {
+                    androidQToPath = media.cutPath
+                } else if (media.isCompressed) {
                     androidQToPath =
-                        if (media.u().isNullOrBlank()) media.w() else media.u()
+                        if (media.compressPath.isNullOrBlank()) media.path else media.compressPath
                 } else {
-                    androidQToPath = media.w()
+                    androidQToPath = media.path
                 }
                 if (androidQToPath == null) {
                     return@async null

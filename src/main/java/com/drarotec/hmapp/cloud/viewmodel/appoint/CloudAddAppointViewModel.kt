@@ -50,9 +50,6 @@ import unnamed.HmcConfigManager
 import unnamed.LogUtil
 import unnamed.SpUtils
 import unnamed.VersionUtil
-import unnamed.g43
-import unnamed.q00
-import unnamed.yn4
 
 @HiltViewModel
 class CloudAddAppointViewModel @Inject constructor(
@@ -417,16 +414,16 @@ class CloudAddAppointViewModel @Inject constructor(
      * replay = 1 keeps the latest customer list, so a collector that subscribes late still gets it
      * at once.
      */
-    private val _qCustomers: g43<List<CloudSearchCtmBean>> = MutableSharedFlow(replay = 1)
-    val qCustomers: yn4<List<CloudSearchCtmBean>> = _qCustomers.asSharedFlow()
-    private val _ranges: g43<List<CloudDateAppointInfoBean>> = MutableSharedFlow(replay = 1)
-    val ranges: yn4<List<CloudDateAppointInfoBean>> = _ranges.asSharedFlow()
+    private val _qCustomers: MutableSharedFlow<List<CloudSearchCtmBean>> = MutableSharedFlow(replay = 1)
+    val qCustomers: SharedFlow<List<CloudSearchCtmBean>> = _qCustomers.asSharedFlow()
+    private val _ranges: MutableSharedFlow<List<CloudDateAppointInfoBean>> = MutableSharedFlow(replay = 1)
+    val ranges: SharedFlow<List<CloudDateAppointInfoBean>> = _ranges.asSharedFlow()
     /**
      * This flow has no replay or buffer. A write result emitted while nothing is collecting is
      * dropped.
      */
-    private val _writeResults: g43<Result<Boolean>> = MutableSharedFlow()
-    val writeResults: yn4<Result<Boolean>> = _writeResults.asSharedFlow()
+    private val _writeResults: MutableSharedFlow<Result<Boolean>> = MutableSharedFlow()
+    val writeResults: SharedFlow<Result<Boolean>> = _writeResults.asSharedFlow()
 
     private val _messages = mutableStateOf<List<Any>>(emptyList())
 
@@ -2082,7 +2079,7 @@ class CloudAddAppointViewModel @Inject constructor(
                         ctfType = secondValue,
                         ctfTypeText = value,
                         ctfCombo = null,
-                        instrument = q00.l()
+                        instrument = emptyList()
                     )
                 } else {
                     current
@@ -2235,7 +2232,7 @@ class CloudAddAppointViewModel @Inject constructor(
                         ctfAssistant = "",
                         ctfCTImagingId = "",
                         ctfCTImagingName = "",
-                        instrument = q00.l()
+                        instrument = emptyList()
                     )
                 } else {
                     current

@@ -101,8 +101,8 @@ abstract class BaseListViewModel<T> : ViewModel() {
      * assigned.
      */
     init {
-        earId2 = EarInfo.get(App.context).earId
-        earName2 = EarInfo.get(App.context).earName
+        earId2 = EarInfo.get(App.appContext).earId
+        earName2 = EarInfo.get(App.appContext).earName
     }
 
 

@@ -40,8 +40,8 @@ abstract class BaseViewModel : ViewModel() {
      * changes.
      */
     init {
-        earId = EarInfo.get(App.context).earId
-        earName = EarInfo.get(App.context).earName
+        earId = EarInfo.get(App.appContext).earId
+        earName = EarInfo.get(App.appContext).earName
     }
 
 }

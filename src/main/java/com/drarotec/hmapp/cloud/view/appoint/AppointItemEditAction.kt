@@ -13,7 +13,7 @@ class AppointItemEditAction(
         // Taps that ClickUtils reports as too fast are dropped, so a double tap cannot launch the
         // editor twice.
         if (ClickUtils.isFastClick()) return
-        val intent = Intent(App.context, CloudAddAppointActivity::class.java).apply {
+        val intent = Intent(App.appContext, CloudAddAppointActivity::class.java).apply {
             putExtra("id", item.hId)
             putExtra("ctmId", item.ctfCtmId)
             // False opens the existing appointment for editing.

@@ -92,7 +92,7 @@ class CloudAddPhoneActivity : BaseComposeActivity() {
         // flag always follows the stored permission.
         if (!viewModel.isSelfPhone) {
             val permission: HmcRolePermissionRes? = JsonUtil.fromJson(
-                SpUtil.getString(App.context, "OtherAuthority"),
+                SpUtil.getString(App.appContext, "OtherAuthority"),
                 HmcRolePermissionRes::class.java
             )
             //编辑权限

@@ -246,7 +246,7 @@ private fun IdCardPicker(model: CloudRealNameViewModel) {
                 )
                 // The picker opens only when the version check against 4080400 passes; otherwise a
                 // message is shown and the type stays unchanged.
-                if (CloudVersionUtil.isCloudBigVersion(App.context, 4080400)) {
+                if (CloudVersionUtil.isCloudBigVersion(App.appContext, 4080400)) {
                     expandedState.value = true
                 } else {
                     MessageUtil.show("请升级院内到最新版本再进行操作")

@@ -157,9 +157,9 @@ class CloudAddAppointViewModel @Inject constructor(
         // saving flag.
         if (TextUtils.isEmpty(appointId)) {
             setSaving(true)
-            val empStaff = SpUtils.getString(App.e, "empStaff") ?: ""
-            val userName = SpUtils.getString(App.e, "USER_NAME") ?: ""
-            val userId = SpUtils.getString(App.e, "USER_ID") ?: ""
+            val empStaff = SpUtils.getString(App.appContext, "empStaff") ?: ""
+            val userName = SpUtils.getString(App.appContext, "USER_NAME") ?: ""
+            val userId = SpUtils.getString(App.appContext, "USER_ID") ?: ""
             val newBean = CLoudAppointDetailBean(
                 ctfType = "B",
                 ctfTypeName = "治疗预约",
@@ -264,7 +264,7 @@ class CloudAddAppointViewModel @Inject constructor(
 
         // Below this cloud version both flags are granted without consulting the role or system
         // settings.
-        if (!CloudVersionUtil.isCloudBigVersion(App.e, 4050300)) {
+        if (!CloudVersionUtil.isCloudBigVersion(App.appContext, 4050300)) {
             // 旧版本默认允许
             canEdit = true
             canEditDetail = true
@@ -280,7 +280,7 @@ class CloudAddAppointViewModel @Inject constructor(
             return
         }
 
-        val userId = SpUtils.getString(App.e, "USER_ID")
+        val userId = SpUtils.getString(App.appContext, "USER_ID")
         val sysCfg: HmcSystemFucConfig =
             HmcConfigManager.instance.systemFucConfig ?: return
         // When this switch is on, the edit-limit rules decide canEditDetail and canEdit then
@@ -298,7 +298,7 @@ class CloudAddAppointViewModel @Inject constructor(
 
                     when {
                         "1" == permission &&
-                                SpUtils.getBoolean(App.e, "isAdmin") -> {
+                                SpUtils.getBoolean(App.appContext, "isAdmin") -> {
                             canEditDetail = true
                         }
 
@@ -349,7 +349,7 @@ class CloudAddAppointViewModel @Inject constructor(
 
                     when {
                         "1" == state &&
-                                SpUtils.getBoolean(App.e, "isAdmin") -> {
+                                SpUtils.getBoolean(App.appContext, "isAdmin") -> {
                             canEdit = true
                         }
 
@@ -986,7 +986,7 @@ class CloudAddAppointViewModel @Inject constructor(
      * 仪器时间与预约时间不一致时先弹确认，否则检查重复预约。
      */
     fun checkBeforeConfirm() {
-        if (!AuthManager.getInstance(App.context).hasEditPermission()) {
+        if (!AuthManager.getInstance(App.appContext).hasEditPermission()) {
             LogUtil.show("当前登录的授权码只拥有查看权限")
             return
         }
@@ -1431,7 +1431,7 @@ class CloudAddAppointViewModel @Inject constructor(
         formList = res.getOrNull() ?: emptyList()
         // The extra imaging and queue fields are added only when isCloudBigVersion returns true
         // for 4090000.
-        if (CloudVersionUtil.isCloudBigVersion(App.context, 4090000)) {
+        if (CloudVersionUtil.isCloudBigVersion(App.appContext, 4090000)) {
             val tmpList = listOf(
                 CloudFormBean(
                     sFullName = "拍片",
@@ -1746,7 +1746,7 @@ class CloudAddAppointViewModel @Inject constructor(
         }
 
         val isBigVersion = VersionUtil.isCloudBigVersion(
-            App.context,
+            App.appContext,
             4090000
         )
         // The record item is added only on the newer cloud version and only once; the null check

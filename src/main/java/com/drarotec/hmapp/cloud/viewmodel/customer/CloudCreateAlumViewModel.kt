@@ -47,7 +47,7 @@ class CloudCreateAlumViewModel(
 
     private val permissionDenied = mutableStateOf(false)
     private val _fromCategoryList
-        get() = if (SpUtils.getInt(App.context, "versionType") == 1) {
+        get() = if (SpUtils.getInt(App.appContext, "versionType") == 1) {
             CloudItemBean(
                 label = "口腔", code = "1"
             )
@@ -126,7 +126,7 @@ class CloudCreateAlumViewModel(
             LogUtil.showToast("请选择可见范围")
             return
         }
-        val isBigVersion = CloudVersionUtil.isCloudBigVersion(App.context, 4080600)
+        val isBigVersion = CloudVersionUtil.isCloudBigVersion(App.appContext, 4080600)
 
         if (isBigVersion) {
             checkCurrentStaffPermission()
@@ -169,7 +169,7 @@ class CloudCreateAlumViewModel(
         viewModelScope.launch {
             repository.getBaseData(map).getOrNull()?.let {
                 it.employees?.filter {
-                    it.other?.hOrganizeId == UserInfoUtils.getInstance(App.context).organizeId && it.other?.empStatus == "CFM"
+                    it.other?.hOrganizeId == UserInfoUtils.getInstance(App.appContext).organizeId && it.other?.empStatus == "CFM"
                 }?.forEach { d ->
                     // 判断是否在permissionIds中
                     if (permissionIds.contains(d.value)) {
@@ -202,7 +202,7 @@ class CloudCreateAlumViewModel(
             repository.getOrgTree(map).getOrNull()?.let {
                 var listItem: CloudOrgTreeBean? = null
                 for (org in it) {
-                    if (org.value == UserInfoUtils.getInstance(App.context).organizeId) {
+                    if (org.value == UserInfoUtils.getInstance(App.appContext).organizeId) {
                         listItem = org
                         break
                     }

@@ -32,7 +32,7 @@ class CloudPhotoManagerViewModel (
 
 
     init {
-        val json = PreferenceUtil.getString(App.context, "minioConfigInfo")
+        val json = PreferenceUtil.getString(App.appContext, "minioConfigInfo")
         minioConfig =
             JsonUtil.fromJson<HmcMinioConfigRes>(json, HmcMinioConfigRes::class.java)
     }

@@ -41,7 +41,7 @@ class CloudVisibleRangeViewModel(
         val tempList = data?.employees?.filter {
             // Keeps employees in the current user's organizeId with empStatus "CFM". Entries with
             // a null other are dropped.
-            it.other?.hOrganizeId == UserUtil.getUser(App.context).organizeId && (it.other?.empStatus == "CFM")
+            it.other?.hOrganizeId == UserUtil.getUser(App.appContext).organizeId && (it.other?.empStatus == "CFM")
         }
         return (tempList ?: emptyList()).map { CloudBaseItemBan(it.value, it.label) }
     }
@@ -57,7 +57,7 @@ class CloudVisibleRangeViewModel(
         // Only the node matching the user's organizeId is used, and only its direct children are
         // returned. No match gives an empty list.
         val data = res.getOrNull()?.find {
-            it.value == UserUtil.getUser(App.context).organizeId
+            it.value == UserUtil.getUser(App.appContext).organizeId
         }
         return (data?.children ?: emptyList()).map { CloudBaseItemBan(it.value, it.label) }
     }
@@ -73,20 +73,20 @@ class CloudVisibleRangeViewModel(
         if (items.isEmpty()) {
             when (getRangeType()) {
                 1 -> {
-                    val id = SpUtil.getString(App.context, "USER_ID")
-                    val name = SpUtil.getString(App.context, "USER_NAME")
+                    val id = SpUtil.getString(App.appContext, "USER_ID")
+                    val name = SpUtil.getString(App.appContext, "USER_NAME")
                     items.add(CloudBaseItemBan(id, name))
                 }
 
                 2 -> {
-                    val id = SpUtil.getString(App.context, "deptId")
-                    val name = SpUtil.getString(App.context, "deptName")
+                    val id = SpUtil.getString(App.appContext, "deptId")
+                    val name = SpUtil.getString(App.appContext, "deptName")
                     items.add(CloudBaseItemBan(id, name))
                 }
 
                 3 -> {
-                    val id = SpUtil.getString(App.context, "departmentId")
-                    val name = SpUtil.getString(App.context, "departmentName")
+                    val id = SpUtil.getString(App.appContext, "departmentId")
+                    val name = SpUtil.getString(App.appContext, "departmentName")
                     items.add(CloudBaseItemBan(id, name))
                 }
 

@@ -37,7 +37,7 @@ class CloudCertificateViewModel(
         // The cached config may be null. loadPidnoCertificate then treats MinIO as off.
         setMinioConfig(
             GsonUtils.fromJson(
-                SpUtils.getString(App.context, "minioConfigInfo"),
+                SpUtils.getString(App.appContext, "minioConfigInfo"),
                 HmcMinioConfigRes::class.java
             )
         )

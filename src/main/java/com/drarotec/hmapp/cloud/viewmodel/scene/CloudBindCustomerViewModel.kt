@@ -92,7 +92,7 @@ class CloudBindCustomerViewModel(
     fun getEmpSmartIDCardDeviceDetail() {
         val params = HashMap<String, Any>()
         params["organizeId"] = earId2
-        params["employeeId"] = SpUtil.getString(App.context, "USER_ID")
+        params["employeeId"] = SpUtil.getString(App.appContext, "USER_ID")
         viewModelScope.launch {
             // 设置为重置中
             setResetting(true)

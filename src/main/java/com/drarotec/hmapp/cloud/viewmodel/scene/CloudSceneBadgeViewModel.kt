@@ -152,7 +152,7 @@ class CloudSceneBadgeViewModel(
     suspend fun getEmpSmartIDCardDeviceDetail() {
         val body = HashMap<String, Any>()
         body["organizeId"] = getEarId2()
-        body["employeeId"] = SpUtil.getString(App.context, "USER_ID")
+        body["employeeId"] = SpUtil.getString(App.appContext, "USER_ID")
 
         setResetting(true)
         val result = repository.getDeviceDetail(body)

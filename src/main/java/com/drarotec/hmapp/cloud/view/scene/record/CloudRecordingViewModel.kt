@@ -293,7 +293,7 @@ class CloudRecordingViewModel(
         aiConsultationStatus: Int?
     ) {
         // 读取当前用户ID
-        val userId = SpUtils.getString(App.context, "USER_ID")
+        val userId = SpUtils.getString(App.appContext, "USER_ID")
 
         setUserId(userId)
         setOrganizeId(organizeId ?: "")

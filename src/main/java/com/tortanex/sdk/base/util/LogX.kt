@@ -1,10 +1,10 @@
 package com.tortanex.sdk.base.util
 
-import unnamed.kp1
-import unnamed.lp1
-import unnamed.s3
-import unnamed.vh1
-import unnamed.vr3
+import com.elvishew.xlog.LogConfiguration
+import com.elvishew.xlog.LogItem
+import com.elvishew.xlog.XLog
+import com.elvishew.xlog.interceptor.Interceptor
+import com.elvishew.xlog.printer.AndroidPrinter
 
 object LogX {
 
@@ -15,20 +15,20 @@ object LogX {
     /**
      * 获取拦截器上自定义方法
      * 获取打印日志处,输出类名、方法名、行号
-     * @return [vh1]
+     * @return [Interceptor]
      */
-    private val customInterceptor: vh1
+    private val customInterceptor: Interceptor
         /**
          * The getter builds a new interceptor each time it is read.
          */
-        private get() = object : vh1 {
+        private get() = object : Interceptor {
             /**
              * 打印的深度
              */
             private fun getStackTrace(): StackTraceElement? {
                 val stackTrace = Thread.currentThread().stackTrace
                 // Index 9 only points at the calling site while the call depth through LogX and
-                // vr3 stays fixed. Any extra wrapper shifts it. Shallower stacks leave the
+                // XLog stays fixed. Any extra wrapper shifts it. Shallower stacks leave the
                 // location unset.
                 if (stackTrace.size >= 10) {
                     return stackTrace[9]
@@ -36,37 +36,37 @@ object LogX {
                 return null
             }
 
-            override fun intercept(log: lp1): lp1 {
+            override fun intercept(log: LogItem): LogItem {
                 val stackTrace = getStackTrace()
                 if (stackTrace != null) {
-                    log.e = (stackTrace.className + "." + stackTrace.methodName + "(" + stackTrace.fileName + ":" + stackTrace.lineNumber + ")")
+                    log.stackTraceInfo = (stackTrace.className + "." + stackTrace.methodName + "(" + stackTrace.fileName + ":" + stackTrace.lineNumber + ")")
                 }
                 return log
             }
         }
 
     fun d(debugMessage: String?) {
-        if (isInit)vr3.c(debugMessage)
+        if (isInit)XLog.d(debugMessage)
     }
 
     fun d(debugObject: Any?) {
-        if (isInit)vr3.b(debugObject)
+        if (isInit)XLog.d(debugObject)
     }
 
     fun e(debugMessage: String?) {
-        if (isInit)vr3.f(debugMessage)
+        if (isInit)XLog.e(debugMessage)
     }
 
     fun e(debugObject: Any?) {
-        if (isInit)vr3.e(debugObject)
+        if (isInit)XLog.e(debugObject)
     }
 
     fun i(debugMessage: String?) {
-        if (isInit)vr3.i(debugMessage)
+        if (isInit)XLog.i(debugMessage)
     }
 
     fun i(debugObject: Any?) {
-        if (isInit)vr3.h(debugObject)
+        if (isInit)XLog.i(debugObject)
     }
 
     /**
@@ -76,41 +76,41 @@ object LogX {
      */
     @JvmOverloads
     fun init(isOpenLog: Boolean,tag: String = "Homing"){
-        // isOpenLog only changes this level. isInit still becomes true, so calls keep reaching vr3
+        // isOpenLog only changes this level. isInit still becomes true, so calls keep reaching XLog
         // either way.
         val trackMessageLevel =  if (isOpenLog) Int.MIN_VALUE else Int.MAX_VALUE
-        val httpConfig = kp1.a() // 设置日志TAG
-            .u(tag) // 设置打印日志等级
-            .t(trackMessageLevel)
-            .r() // 配置日志拦截器
-            .p(customInterceptor).q()
-        vr3.k(httpConfig,s3())
-        // This is set after vr3.k, so no call reaches vr3 before it is configured.
+        val httpConfig = LogConfiguration.Builder() // 设置日志TAG
+            .tag(tag) // 设置打印日志等级
+            .logLevel(trackMessageLevel)
+            .enableBorder() // 配置日志拦截器
+            .addInterceptor(customInterceptor).build()
+        XLog.init(httpConfig, AndroidPrinter())
+        // This is set after XLog.init, so no call reaches XLog before it is configured.
         isInit = true
     }
 
     fun json(json: String?) {
-        if (isInit)vr3.l(json)
+        if (isInit)XLog.json(json)
     }
 
     fun v(verbose: Any?) {
-        if (isInit)vr3.m(verbose)
+        if (isInit)XLog.v(verbose)
     }
 
     fun v(verbose: String?) {
-        if (isInit)vr3.n(verbose)
+        if (isInit)XLog.v(verbose)
     }
 
     fun w(warning: Any?) {
-        if (isInit)vr3.p(warning)
+        if (isInit)XLog.w(warning)
     }
 
     fun w(warning: String?) {
-        if (isInit)vr3.q(warning)
+        if (isInit)XLog.w(warning)
     }
 
     fun xml(xml: String?) {
-        if (isInit)vr3.s(xml)
+        if (isInit)XLog.xml(xml)
     }
 
     /**
@@ -118,7 +118,7 @@ object LogX {
      * @param any Array<out Any?>
      */
     fun d(any: Array<out Any?>){
-        if (isInit)vr3.d(any)
+        if (isInit)XLog.d(any)
     }
 
     /**
@@ -126,7 +126,7 @@ object LogX {
      * @param any Array<out Any?>
      */
     fun e(any: Array<out Any?>){
-        if (isInit)vr3.g(any)
+        if (isInit)XLog.e(any)
     }
 
     /**
@@ -134,7 +134,7 @@ object LogX {
      * @param any Array<out Any?>
      */
     fun i(any: Array<out Any?>){
-        if (isInit)vr3.j(any)
+        if (isInit)XLog.i(any)
     }
 
     /**
@@ -142,7 +142,7 @@ object LogX {
      * @param any Array<out Any?>
      */
     fun v(any: Array<out Any?>){
-        if (isInit)vr3.o(any)
+        if (isInit)XLog.v(any)
     }
 
     /**
@@ -150,6 +150,6 @@ object LogX {
      * @param any Array<out Any?>
      */
     fun w(any: Array<out Any?>){
-        if (isInit)vr3.r(any)
+        if (isInit)XLog.w(any)
     }
 }

@@ -124,7 +124,7 @@ class X5AppBridge(webView: HomingX5WebView) : IBridge {
                         0
                     }
                     backBean.response =
-                        Response<Any>().apply {
+                        Response<Any?>().apply {
                             this.code = code
                             this.data = data
                             this.message = msg

@@ -82,7 +82,7 @@ class HomingWebView : WebView {
         // The bridge must exist before it is exposed to JavaScript under its bridgeName.
         // getAppBridge throws until this line has run.
         mAppBridge = AppBridge(this)
-        addJavascriptInterface(mAppBridge, mAppBridge.bridgeName)
+        addJavascriptInterface(mAppBridge, mAppBridge.getBridgeName())
         settings?.apply {
             mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             allowFileAccess = true

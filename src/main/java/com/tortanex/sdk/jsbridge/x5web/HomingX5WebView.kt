@@ -77,7 +77,7 @@ class HomingX5WebView : WebView {
         // The bridge must exist before it is exposed to JavaScript; getAppBridge throws until this
         // line has run.
         mAppBridge = X5AppBridge(this)
-        addJavascriptInterface(mAppBridge, mAppBridge.bridgeName)
+        addJavascriptInterface(mAppBridge, mAppBridge.getBridgeName())
         settings?.apply {
             mixedContentMode = 2
             allowFileAccess = true

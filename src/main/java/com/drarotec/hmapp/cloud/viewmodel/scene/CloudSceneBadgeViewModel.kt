@@ -152,7 +152,7 @@ class CloudSceneBadgeViewModel(
     suspend fun getEmpSmartIDCardDeviceDetail() {
         val body = HashMap<String, Any>()
         body["organizeId"] = getEarId2()
-        body["employeeId"] = SpUtils.getString(App.context, "USER_ID")
+        body["employeeId"] = SpUtils.getString(App.appContext, "USER_ID")
 
         setResetting(true)
         val result = repository.getDeviceDetail(body)

@@ -5,6 +5,11 @@ what is already in. Runs `mvn -o -q compile` again and again, leaving out each f
 until the build passes, then rewrites the list. A file that was already in and now fails stops it.
 
   python3 tools/fixpoint.py unnamed/ com/drarotec/hmapp/App.java
+
+Most of the Java sources form one cycle of imports with App (App -> LinphoneMiniManager ->
+CallActivity -> BaseActivity -> ... -> App): they come in together, once none of them has an
+error. `--errors PREFIX...` lists those errors: it compiles with every Java source in (the Kotlin
+list unchanged), puts the list back and prints the errors of the files under the prefixes.
 """
 import os, re, subprocess, sys
 
@@ -33,6 +38,33 @@ def source_of(path):
     return rel
 
 
+def errors(prefixes):
+    head, excluded = read()
+    write(head, [e for e in excluded if not e.endswith('.java')])
+    try:
+        r = subprocess.run([os.environ.get('MVN', 'mvn'), '-o', '-q', '-B', 'compile'], cwd=ROOT,
+                           capture_output=True, text=True)
+    finally:
+        write(head, excluded)
+    lines, seen = r.stdout.splitlines(), set()
+    for i, line in enumerate(lines):
+        m = ERR.match(line)
+        if not m or not any(source_of(m.group(1)).startswith(p) for p in prefixes or ['']):
+            continue
+        symbol = ''
+        for follow in lines[i + 1:i + 3]:
+            if ERR.match(follow):
+                break
+            if 'symbol:' in follow:
+                symbol = ' (' + follow.split('symbol:')[1].strip() + ')'
+        where, message = re.split(r'[\])] ', line[m.end():], maxsplit=1)
+        text = f'{source_of(m.group(1))}:{where}: {message}{symbol}'
+        if text not in seen:
+            seen.add(text)
+            print(text)
+    print(f'{len(seen)} errors', file=sys.stderr)
+
+
 def main(prefixes):
     head, excluded = read()
     candidates = {e for e in excluded if not prefixes or any(e.startswith(p) for p in prefixes)}
@@ -42,6 +74,7 @@ def main(prefixes):
         r = subprocess.run([os.environ.get('MVN', 'mvn'), '-o', '-q', '-B', 'compile'], cwd=ROOT, capture_output=True, text=True)
         if r.returncode == 0:
             print(f'round {round_}: build passes; taken in: {len(candidates - out)} of {len(candidates)}')
+            print('Files in the cycle with App come in only together: see --errors in this script.')
             return 0
         failing = {source_of(m.group(1)) for m in map(ERR.match, r.stdout.splitlines()) if m}
         if not failing:
@@ -58,4 +91,6 @@ def main(prefixes):
 
 
 if __name__ == '__main__':
+    if sys.argv[1:2] == ['--errors']:
+        sys.exit(errors(sys.argv[2:]))
     sys.exit(main(sys.argv[1:]))

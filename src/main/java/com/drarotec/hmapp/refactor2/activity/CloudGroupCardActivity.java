@@ -33,11 +33,11 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.EventBusUtils;
-import unnamed.HttpClient;
+import unnamed.HttpRequest3;
 import unnamed.JsonCallback;
 import unnamed.JsonUtils;
 import unnamed.PreviewDialog;
-import unnamed.ThemeUtils;
+import unnamed.DisplayUtils2;
 import unnamed.ToastUtils;
 
 /**
@@ -120,9 +120,9 @@ public class CloudGroupCardActivity extends BaseActivity implements CloudCardDra
     }
 
     @Override
-    public void initData() {
-        ThemeUtils.setTransparentStatus(this);
-        int statusBarHeight = ThemeUtils.getStatusBarHeight(c);
+    public void afterInit() {
+        DisplayUtils2.setTransparentStatusBar(this);
+        int statusBarHeight = DisplayUtils2.getStatusBarHeight(c);
         int padding = (int) c.getResources().getDimension(R.dimen.dp_20);
         llTop.setPadding(0, statusBarHeight + padding, 0, 0);
         type = getIntent().getStringExtra("type");
@@ -322,7 +322,7 @@ public class CloudGroupCardActivity extends BaseActivity implements CloudCardDra
         HashMap<String, Object> params = buildSaveParams();
         Gson gson=new Gson();
         String json = gson.toJson(params);
-        HttpClient.with(c, 40)
+        HttpRequest3.with(c, 40)
                 .url("/HmcCloud.Report.Api/CommonReportApp/UpdateBranchCardSetting")
                 .build()
                 .execute(new JsonCallback(true) {
@@ -357,7 +357,7 @@ public class CloudGroupCardActivity extends BaseActivity implements CloudCardDra
         }
         Gson gson=new Gson();
         String json = gson.toJson(params);
-        HttpClient.with(c, 40)
+        HttpRequest3.with(c, 40)
                 .url("/HmcCloud.Report.Api/CommonReportApp/GetBranchCardSetting")
                 .build()
                 .execute(new JsonCallback(true) {

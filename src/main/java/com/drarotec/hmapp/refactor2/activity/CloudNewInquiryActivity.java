@@ -16,7 +16,7 @@ import com.google.gson.Gson;
 import com.drarotec.hmapp.App;
 import com.drarotec.hmapp.R;
 import com.drarotec.hmapp.activity.BaseActivity;
-import com.drarotec.hmapp.base.PartType;
+import unnamed.ModuleType;
 import com.drarotec.hmapp.bean.BaseInfoBean;
 import com.drarotec.hmapp.refactor2.bean.param.HmcQueryFilterParam;
 import com.drarotec.hmapp.refactor2.bean.response.HmcCustomerListResponse;
@@ -32,7 +32,7 @@ import unnamed.CustomerListAdapter;
 import unnamed.DateUtils;
 import unnamed.HttpCallback;
 import unnamed.HttpRequest;
-import unnamed.SpUtil;
+import unnamed.SpUtils;
 import unnamed.SwipeRefreshUtil;
 import unnamed.ToastUtils;
 import unnamed.UserUtil;
@@ -96,7 +96,7 @@ public class CloudNewInquiryActivity extends BaseActivity {
         map.put("isQueryCondtion", true);
         Gson gson = new Gson();
         String postData = gson.toJson(map);
-        String token = SpUtil.getString(context, "Authorization");
+        String token = SpUtils.getString(context, "Authorization");
         String url = "/HmcCloud.Customer.Api/Customer/CustomerPageListAsync";
         HttpRequest.create(context, 60)
                 .url(url)
@@ -159,7 +159,7 @@ public class CloudNewInquiryActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void afterInit() {
         loadData();
     }
 
@@ -174,7 +174,7 @@ public class CloudNewInquiryActivity extends BaseActivity {
             isRefresh = false;
             page = 1;
             hasMore = true;
-            initData();
+            afterInit();
             SwipeRefreshUtil.stopRefresh(swipe);
         });
         //  设置加载接口
@@ -206,7 +206,7 @@ public class CloudNewInquiryActivity extends BaseActivity {
             // The selected customer is stored app-wide before opening the detail screen, which
             // itself receives only the key.
             App.setBaseInfoBean(baseInfoBean);
-            HmcCustomerDetailActivity.start(context, PartType.CUSTOMER_TYPE, baseInfoBean.key);
+            HmcCustomerDetailActivity.start(context, ModuleType.CUSTOMER_TYPE, baseInfoBean.key);
         });
     }
 

@@ -37,16 +37,16 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.CloudVersionUtil;
 import unnamed.DateUtils;
+import unnamed.ServiceVersionUtils;
 import unnamed.JsonCallback;
 import unnamed.JsonParser;
 import unnamed.MoneyFormat;
 import unnamed.RefreshUtil;
-import unnamed.RequestHelper;
+import unnamed.HttpRequest3;
 import unnamed.SpUtils;
 import unnamed.StringUtils;
-import unnamed.ThemeUtils;
+import unnamed.DisplayUtils2;
 import unnamed.ToastUtils;
 
 /**
@@ -118,7 +118,7 @@ public class CloudRankDetailActivity extends BaseActivity {
      * Depends on initView having run first: queryParam, headers and adapter are all set there.
      */
     @Override
-    public void initData() {
+    public void afterInit() {
 
         // Replaces the start and end dates that came with the intent, so the first request always
         // uses the default range.
@@ -165,7 +165,7 @@ public class CloudRankDetailActivity extends BaseActivity {
     @Override
     public void initView() {
         RefreshUtil.setup(swipe);
-        ThemeUtils.setStatusBarColor(this, R.color.top_bang);
+        DisplayUtils2.setStatusBarColor(this, R.color.top_bang);
         // The key is missing by default, which gives 0 and so no date limit.
         dateAuthDays = SpUtils.getInt(context, "S_DateSelectAuth", 0);
         adapter = new HmcTableAdapter(5);
@@ -225,7 +225,7 @@ public class CloudRankDetailActivity extends BaseActivity {
     //顾问业绩排行
     public void requestAdviserRank() {
         String query = new Gson().toJson(queryParam);
-        RequestHelper.create(context, 40).url("/HmcCloud.Report.Api/CommonReportApp/GetBranchAdviserRank").post()
+        HttpRequest3.create(context, 40).url("/HmcCloud.Report.Api/CommonReportApp/GetBranchAdviserRank").post()
                 .execute(new JsonCallback(true) {
                     @Override
                     public void onSuccess(String baseThreadRes) {
@@ -257,7 +257,7 @@ public class CloudRankDetailActivity extends BaseActivity {
                                     cols.add("￥" + MoneyFormat.formatAmount(cloudAdviserRankRes.getPercamt()));
                                     tableRowData.add(new TableRowData(cols));
                                 }
-                                adapter.addRows(tableRowData);
+                                adapter.addItems(tableRowData);
                             }
                         } else {
                             ToastUtils.show(baseRes.message);
@@ -274,7 +274,7 @@ public class CloudRankDetailActivity extends BaseActivity {
     //客户活跃度排行
     public void requestActivityRank() {
         String query = new Gson().toJson(queryParam);
-        RequestHelper.create(context, 40).url("/HmcCloud.Report.Api/CommonReportApp/GetBranchCustomerActivity").post()
+        HttpRequest3.create(context, 40).url("/HmcCloud.Report.Api/CommonReportApp/GetBranchCustomerActivity").post()
                 .execute(new JsonCallback(true) {
                     @Override
                     public void onSuccess(String baseThreadRes) {
@@ -303,7 +303,7 @@ public class CloudRankDetailActivity extends BaseActivity {
                                     cols.add("￥" + MoneyFormat.formatAmount(rank.getDeductAmt()));
                                     tableRowData.add(new TableRowData(cols));
                                 }
-                                adapter.addRows(tableRowData);
+                                adapter.addItems(tableRowData);
                             }
                         } else {
                             ToastUtils.show(baseRes.message);
@@ -324,7 +324,7 @@ public class CloudRankDetailActivity extends BaseActivity {
      */
     public void requestConsumeRank() {
         String query = new Gson().toJson(queryParam);
-        RequestHelper.create(context, 40).url("/HmcCloud.Report.Api/CommonReportApp/GetBranchCustomerConsume").post()
+        HttpRequest3.create(context, 40).url("/HmcCloud.Report.Api/CommonReportApp/GetBranchCustomerConsume").post()
                 .execute(new JsonCallback(true) {
                     @Override
                     public void onSuccess(String baseThreadRes) {
@@ -352,7 +352,7 @@ public class CloudRankDetailActivity extends BaseActivity {
                                     cols.add("￥" + MoneyFormat.formatAmount(rank.getDeductAmt()));
                                     tableRowData.add(new TableRowData(cols));
                                 }
-                                adapter.addRows(tableRowData);
+                                adapter.addItems(tableRowData);
                             }
                         } else {
                             ToastUtils.show(baseRes.message);
@@ -373,7 +373,7 @@ public class CloudRankDetailActivity extends BaseActivity {
      */
     public void requestDeptRank() {
         String query = new Gson().toJson(queryParam);
-        RequestHelper.create(context, 40).url("/HmcCloud.Report.Api/CommonReportApp/GetBranchDepartmentRank").post()
+        HttpRequest3.create(context, 40).url("/HmcCloud.Report.Api/CommonReportApp/GetBranchDepartmentRank").post()
                 .execute(new JsonCallback(true) {
                     @Override
                     public void onSuccess(String baseThreadRes) {
@@ -398,13 +398,13 @@ public class CloudRankDetailActivity extends BaseActivity {
                                     // headers must list the sale amount column exactly when this
                                     // check is true, because the column count comes from
                                     // headers.length.
-                                    if (CloudVersionUtil.isVersionAtLeast(CloudRankDetailActivity.this.context, 4090000)) {
+                                    if (ServiceVersionUtils.isVersionAtLeast(CloudRankDetailActivity.this.context, 4090000)) {
                                         cols.add("￥" + MoneyFormat.formatAmount(rank.getSaleAmt()));
                                     }
                                     cols.add("￥" + MoneyFormat.formatAmount(rank.getReceiveAmt()));
                                     tableRowData.add(new TableRowData(cols));
                                 }
-                                adapter.addRows(tableRowData);
+                                adapter.addItems(tableRowData);
                             }
                         } else {
                             ToastUtils.show(baseRes.message);
@@ -424,7 +424,7 @@ public class CloudRankDetailActivity extends BaseActivity {
      */
     public void requestDoctorRank() {
         String query = new Gson().toJson(queryParam);
-        RequestHelper.create(context, 40).url("/HmcCloud.Report.Api/CommonReportApp/GetBranchDoctorRank").post()
+        HttpRequest3.create(context, 40).url("/HmcCloud.Report.Api/CommonReportApp/GetBranchDoctorRank").post()
                 .execute(new JsonCallback(true) {
                     @Override
                     public void onSuccess(String baseThreadRes) {
@@ -451,7 +451,7 @@ public class CloudRankDetailActivity extends BaseActivity {
                                     cols.add("￥" + MoneyFormat.formatAmount(rank.getPercamt()));
                                     tableRowData.add(new TableRowData(cols));
                                 }
-                                adapter.addRows(tableRowData);
+                                adapter.addItems(tableRowData);
                             }
                         } else {
                             ToastUtils.show(baseRes.message);
@@ -470,7 +470,7 @@ public class CloudRankDetailActivity extends BaseActivity {
      */
     public void requestProductRank() {
         String query = new Gson().toJson(queryParam);
-        RequestHelper.create(context, 40).url("/HmcCloud.Report.Api/CommonReportApp/GetBranchProductRank").post()
+        HttpRequest3.create(context, 40).url("/HmcCloud.Report.Api/CommonReportApp/GetBranchProductRank").post()
                 .execute(new JsonCallback(true) {
                     @Override
                     public void onSuccess(String baseThreadRes) {
@@ -495,7 +495,7 @@ public class CloudRankDetailActivity extends BaseActivity {
                                     cols.add("￥" + MoneyFormat.formatAmount(rank.getReceiveAmt()));
                                     tableRowData.add(new TableRowData(cols));
                                 }
-                                adapter.addRows(tableRowData);
+                                adapter.addItems(tableRowData);
                             }
                         } else {
                             ToastUtils.show(baseRes.message);
@@ -555,7 +555,7 @@ public class CloudRankDetailActivity extends BaseActivity {
      */
     public final <T> void showTopThree(List<T> data) {
         if (page == 1) {
-            adapter.clear();
+            adapter.clearItems();
             // Resets the silver medal image on every first-page load.
             ivAg.setImageResource(R.mipmap.bang_girl);
             // A null first page still clears the table but leaves the labels unchanged.
@@ -614,7 +614,7 @@ public class CloudRankDetailActivity extends BaseActivity {
         queryParam.setPage(page);
         queryParam.setStartDate(defaultStartDate);
         queryParam.setEndDate(defaultEndDate);
-        adapter.clear();
+        adapter.clearItems();
         tvTime.setText(defaultStartDate + "~" + defaultEndDate);
         loadRank();
         // Stops the spinner right away, because loadRank may send no request when the date check
@@ -655,7 +655,7 @@ public class CloudRankDetailActivity extends BaseActivity {
         queryParam.setPage(1);
         hasMoreData = true;
         page = 1;
-        adapter.clear();
+        adapter.clearItems();
         loadRank();
     }
 
@@ -704,7 +704,7 @@ public class CloudRankDetailActivity extends BaseActivity {
         queryParam.setPage(1);
         // Sets the same headers again so the header view redraws the sort indicators.
         tableHeaderView.setData(headers);
-        adapter.clear();
+        adapter.clearItems();
         page = 1;
         hasMoreData = true;
         loadRank();

@@ -87,7 +87,7 @@ import unnamed.FlutterBridge;
 import unnamed.HttpRequest3;
 import unnamed.JsonCallback;
 import unnamed.JsonUtils;
-import unnamed.LogUtils2;
+import unnamed.LogUtil;
 import unnamed.UserDbHelper;
 import unnamed.MessageType;
 import unnamed.NoticeDialog;
@@ -358,7 +358,7 @@ public class HmcMainActivity extends BaseActivity {
                 MessageType.CloudProjectAudit.code.equals(type)) { //审核
             openAuditList(type);
         } else if (MessageType.CloudMineApply.code.equals(type)) {//我的申请
-            HmcBaseList2Activity.launchWithCode(this, "app_xcgl", HmcNewConsult2Activity.class);
+            HmcBaseList2Activity.start(this, "app_xcgl", HmcNewConsult2Activity.class);
         } else if (MessageType.MallRegister.code.equals(type) ||
                 MessageType.MallOrder.code.equals(type) ||
                 MessageType.MallCoupon.code.equals(type) ||
@@ -1075,7 +1075,7 @@ public class HmcMainActivity extends BaseActivity {
                 Authority auth = JsonUtils.fromJson(data, Authority.class);
                 if (auth != null && auth.error != null) {
                     if (auth.error.code == 1) {
-                        LogUtils2.info("TAG", "====同意状态保存成功==");
+                        LogUtil.logInfo("TAG", "====同意状态保存成功==");
                     }
                 }
 

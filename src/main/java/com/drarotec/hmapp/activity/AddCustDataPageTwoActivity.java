@@ -594,12 +594,12 @@ public class AddCustDataPageTwoActivity extends BaseActivity implements View.OnC
     private void pickImage(final ImageView imageView) {
         imagePicker.startChooser(this, new ImagePickHelper.Callback() {
             @Override
-            public void cropConfig(CropImage.a options) {
-                options.a(false)
-                        .a(CropImageView.c.OFF)
-                        .a(CropImageView.b.RECTANGLE)
-                        .b(960, 960)
-                        .a(1, 1);
+            public void cropConfig(CropImage.ActivityBuilder options) {
+                options.setMultiTouchEnabled(false)
+                        .setGuidelines(CropImageView.Guidelines.OFF)
+                        .setCropShape(CropImageView.CropShape.RECTANGLE)
+                        .setRequestedSize(960, 960)
+                        .setAspectRatio(1, 1);
             }
 
             @Override

@@ -537,7 +537,7 @@ public class ExpertTeamActivity extends BaseActivity {
             params.height = 140;
         }
         Glide.with(this).load(hlinkUrl).into(teamTitleImage);
-        Glide.with(this).load(blinkUrl).Z(R.mipmap.ic_team_bg).into(bgImage);
+        Glide.with(this).load(blinkUrl).placeholder(R.mipmap.ic_team_bg).into(bgImage);
     }
 
     /**

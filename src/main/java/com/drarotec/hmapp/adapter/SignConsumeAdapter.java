@@ -73,9 +73,9 @@ public class SignConsumeAdapter extends BaseQuickAdapter<NewSignConsume.DataBean
                     .placeholder(R.mipmap.head_female)
                     .error(R.mipmap.head_female);
             options = ImageOptions.defaultOptions();
-            Glide.u(mContext).d()
-                    .J0(item.getS_HeadImage())
-                    .a(options).C0(head);
+            Glide.with(mContext).asBitmap()
+                    .load(item.getS_HeadImage())
+                    .apply(options).into(head);
         } else if ("W".equals(item.getPid_sex())) {
             head.setImageResource(R.mipmap.head_female);
         } else {

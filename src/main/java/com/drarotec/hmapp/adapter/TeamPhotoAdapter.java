@@ -35,7 +35,7 @@ public class TeamPhotoAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         imageView.getLayoutParams();
         // A null or empty URL shows the placeholder directly, without starting a Glide load.
         if (!TextUtils.isEmpty(item)) {
-            Glide.with(mContext).load(item).Z(R.mipmap.ic_place_logo).j(R.mipmap.ic_place_logo).into(imageView);
+            Glide.with(mContext).load(item).placeholder(R.mipmap.ic_place_logo).error(R.mipmap.ic_place_logo).into(imageView);
         } else {
             imageView.setImageResource(R.mipmap.ic_place_logo);
         }

@@ -28,7 +28,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.drarotec.hmapp.App;
 import com.drarotec.hmapp.R;
@@ -418,8 +418,8 @@ public class NewCustomerDetailActivity extends BaseActivity {
                             if (!TextUtils.isEmpty(path)) {
                                 ImageOptions options = new ImageOptions().placeholder(R.mipmap.head_female).error(R.mipmap.head_female);
                                 ImageOptions options1 = ImageOptions.circleCrop();
-                                a.u(context).d().J0(path).a(options1)
-                                        .C0(iv_sex);
+                                Glide.with(context).asBitmap().load(path).apply(options1)
+                                        .into(iv_sex);
                                 reloadData();
                             }
                         } else {
@@ -747,10 +747,10 @@ public class NewCustomerDetailActivity extends BaseActivity {
             if (!TextUtils.isEmpty(imgUrl)) {
                 ImageOptions options = new ImageOptions().placeholder(R.mipmap.head_female);
                 ImageOptions options1 = ImageOptions.circleCrop();
-                ((GlideRequestBuilder) a.u(context)
-                        .d()
-                        .J0(imgUrl)
-                        .j(R.mipmap.head_female))
+                ((GlideRequestBuilder) Glide.with(context)
+                        .asBitmap()
+                        .load(imgUrl)
+                        .error(R.mipmap.head_female))
                         .a(options1)
                         .C0(iv_sex);
                 if ("W".equals(customerDetail.getData().getCtm_sex())) {

@@ -56,7 +56,7 @@ public class HmcPhotoManagerAdapter extends BaseQuickAdapter<HmcUploadPhotoRes, 
             llAdd.setLayoutParams(layoutParams);
         } else {
             llTopItem.setVisibility(View.VISIBLE);
-            Glide.with(mContext).load(item.getThumbnailPath()).j(R.mipmap.ic_place_logo).W(R.mipmap.ic_place_logo).into(ivTeam);
+            Glide.with(mContext).load(item.getThumbnailPath()).error(R.mipmap.ic_place_logo).fallback(R.mipmap.ic_place_logo).into(ivTeam);
             llAdd.setVisibility(View.GONE);
             rlPhoto.setVisibility(View.VISIBLE);
             ViewGroup.LayoutParams layoutParams = rlPhoto.getLayoutParams();

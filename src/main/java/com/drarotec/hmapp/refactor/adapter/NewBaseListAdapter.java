@@ -234,11 +234,11 @@ public class NewBaseListAdapter<T> extends BaseRVAdapter<T> {
                         .placeholder(R.mipmap.head_female)
                         .error(R.mipmap.head_female);
                 ImageOptions requestOptions = ImageOptions.defaultOptions();
-                com.bumptech.glide.a.u(context)
-                        .d()
-                        .J0(bean.S_HeadImage)
-                        .a(requestOptions)
-                        .C0(holder.ivHead);
+                com.bumptech.glide.Glide.with(context)
+                        .asBitmap()
+                        .load(bean.S_HeadImage)
+                        .apply(requestOptions)
+                        .into(holder.ivHead);
             } else if ("M".equals(bean.ctm_sex)) {
                 holder.ivHead.setImageResource(R.mipmap.head_male);
             } else {
@@ -364,11 +364,11 @@ public class NewBaseListAdapter<T> extends BaseRVAdapter<T> {
                     .placeholder(R.mipmap.head_female)
                     .error(R.mipmap.head_female);
             ImageOptions requestOptions = ImageOptions.defaultOptions();
-            com.bumptech.glide.a.u(context)
-                    .d()
-                    .J0(item.S_HeadImage)
-                    .a(requestOptions)
-                    .C0(holder.ivHead);
+            com.bumptech.glide.Glide.with(context)
+                    .asBitmap()
+                    .load(item.S_HeadImage)
+                    .apply(requestOptions)
+                    .into(holder.ivHead);
         } else if ("M".equals(item.ctm_sex)) {
             holder.ivHead.setImageResource(R.mipmap.head_male);
         } else {

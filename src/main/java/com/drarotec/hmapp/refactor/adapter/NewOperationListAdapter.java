@@ -93,7 +93,7 @@ public class NewOperationListAdapter extends BaseQuickAdapter<OperationListBean.
         if (!TextUtils.isEmpty(item.getS_HeadImage())) {
             ImageOptions options = new ImageOptions().placeholder(R.mipmap.head_female).error(R.mipmap.head_female);
             ImageOptions headOptions = ImageOptions.defaultOptions();
-            Glide.with(mContext).d().load(item.getS_HeadImage()).apply(headOptions).into(ivHead);
+            Glide.with(mContext).asBitmap().load(item.getS_HeadImage()).apply(headOptions).into(ivHead);
         } else {
             if ("W".equals(item.getCtf_ctm_sex()) || "男".equals(item.getCtf_ctm_sex())) {
                 ivHead.setImageResource(R.mipmap.head_female);

@@ -45,7 +45,7 @@ public class NewPicPhoneAdapter extends BaseQuickAdapter<TreatPhotoRes.Child, Ba
         LinearLayout llAdd = helper.getView(R.id.ll_add);
         if (!TextUtils.isEmpty(item.FilePath)) {
             llTopItem.setVisibility(View.VISIBLE);
-            ((GlideRequestBuilder) ((GlideRequestBuilder) Glide.u(mContext).w(item.visitPath).j(R.mipmap.ic_place_logo)).Z(R.mipmap.ic_place_logo)).C0(ivTeam);
+            ((GlideRequestBuilder) ((GlideRequestBuilder) Glide.with(mContext).load(item.visitPath).error(R.mipmap.ic_place_logo)).Z(R.mipmap.ic_place_logo)).C0(ivTeam);
             llAdd.setVisibility(View.GONE);
             rlPhoto.setVisibility(View.VISIBLE);
             // Only the child that stays visible gets the height; the other one is GONE and takes

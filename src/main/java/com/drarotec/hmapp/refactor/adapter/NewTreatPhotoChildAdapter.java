@@ -117,7 +117,7 @@ public class NewTreatPhotoChildAdapter extends BaseQuickAdapter<NewAlumDetail.Da
                     url = CallConfig.getServerIp(mContext)+item.getImg_thumbUrl();
                 }
             }
-            ((GlideRequestBuilder) ((GlideRequestBuilder) Glide.u(mContext).w(url).j(R.mipmap.ic_place_logo)).Z(R.mipmap.ic_place_logo)).C0(ivTeam);
+            ((GlideRequestBuilder) ((GlideRequestBuilder) Glide.with(mContext).load(url).error(R.mipmap.ic_place_logo)).Z(R.mipmap.ic_place_logo)).C0(ivTeam);
         }
 
     }

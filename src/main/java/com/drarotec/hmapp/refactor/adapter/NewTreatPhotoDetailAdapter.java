@@ -49,7 +49,7 @@ public class NewTreatPhotoDetailAdapter extends BaseQuickAdapter<TreatPhotoRes.C
         // With no file, iv_photo is left untouched, so a recycled view keeps its last image.
         if (item.file != null) {
             Uri uri = Uri.fromFile(item.file);
-            ((GlideRequestBuilder) ((GlideRequestBuilder) Glide.with(mContext).load(uri).j(R.mipmap.ic_place_logo))
+            ((GlideRequestBuilder) ((GlideRequestBuilder) Glide.with(mContext).load(uri).error(R.mipmap.ic_place_logo))
                     .Z(R.mipmap.ic_place_logo)).into(iv_photo);
         }
     }

@@ -47,7 +47,7 @@ public class NewTreatPhotoPageAdapter extends PagerAdapter {
         if (photos.get(position).file != null) {
             Uri uri = Uri.fromFile(photos.get(position).file);
             ((GlideRequestBuilder) ((GlideRequestBuilder) Glide.with(context).load(uri)
-                    .Z(R.mipmap.ic_place_logo))
+                    .placeholder(R.mipmap.ic_place_logo))
                     .j(R.mipmap.ic_place_logo)).into(photoView);
         } else {
             // A page without a file shows the placeholder directly.

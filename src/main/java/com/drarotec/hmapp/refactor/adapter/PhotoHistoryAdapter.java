@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.drarotec.hmapp.R;
@@ -106,9 +106,9 @@ public class PhotoHistoryAdapter extends BaseQuickAdapter<NewAlumDetail.Data.Lis
                     imgUrl = CallConfig.getBaseUrl(mContext) + item.getImg_thumbUrl();
                 }
             }
-            a.u(mContext).w(imgUrl).j(R.mipmap.ic_place_logo)
-                    .Z(R.mipmap.ic_place_logo)
-                    .C0(ivTeam);
+            Glide.with(mContext).load(imgUrl).error(R.mipmap.ic_place_logo)
+                    .placeholder(R.mipmap.ic_place_logo)
+                    .into(ivTeam);
         }
     }
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.drarotec.hmapp.R;
@@ -130,9 +130,9 @@ public class TreatPhotoContentAdapter extends BaseQuickAdapter<TreatPhotoTitle.D
             if (!TextUtils.isEmpty(imgUrl) && imgUrl.contains("-internal")) {
                 imgUrl = imgUrl.replace("-internal", "");
             }
-            a.u(mContext).w(imgUrl).j(R.mipmap.ic_place_logo)
-                    .Z(R.mipmap.ic_place_logo)
-                    .E0(new t13<Drawable>() {
+            Glide.with(mContext).load(imgUrl).error(R.mipmap.ic_place_logo)
+                    .placeholder(R.mipmap.ic_place_logo)
+                    .listener(new t13<Drawable>() {
                         @Override
                         public boolean f(Drawable resource, Object model, og3<Drawable> target, vw dataSource, boolean isFirstResource) {
                             return false;
@@ -143,7 +143,7 @@ public class TreatPhotoContentAdapter extends BaseQuickAdapter<TreatPhotoTitle.D
                             return false;
                         }
                     })
-                    .C0(ivTeam);
+                    .into(ivTeam);
         }
     }
 

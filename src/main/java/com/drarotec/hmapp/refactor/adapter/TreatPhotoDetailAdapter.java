@@ -40,8 +40,8 @@ public class TreatPhotoDetailAdapter extends BaseQuickAdapter<String, BaseViewHo
         if (!TextUtils.isEmpty(item) && item.contains("-internal")) {
             loadUrl = loadUrl.replace("-internal", "");
         }
-        Glide.with(mContext).load(loadUrl).j(R.mipmap.ic_place_logo)
-                .Z(R.mipmap.ic_place_logo).C0(iv_photo);
+        Glide.with(mContext).load(loadUrl).error(R.mipmap.ic_place_logo)
+                .placeholder(R.mipmap.ic_place_logo).into(iv_photo);
         // Both branches set the visibility because holders are recycled and may still carry the
         // previous row's state.
         if (holder.getAdapterPosition() == selectedPosition) {

@@ -101,7 +101,7 @@ public class TreatPhotoPageAdapter extends RecyclerView.Adapter<TreatPhotoPageAd
         }
         if (!isWater) {
             Glide.with(context).load(item)
-                    .E0(new t13<Drawable>() {
+                    .listener(new t13<Drawable>() {
                         @Override
                         public boolean b(@Nullable ej0 e, Object model, og3<Drawable> target, boolean isFirstResource) {
                             if (helper != null) {
@@ -118,17 +118,17 @@ public class TreatPhotoPageAdapter extends RecyclerView.Adapter<TreatPhotoPageAd
                             return false;
                         }
                     })
-                    .j(R.mipmap.ic_place_logo).Z(R.mipmap.ic_place_logo)
-                    .C0(holder.photoView);
+                    .error(R.mipmap.ic_place_logo).placeholder(R.mipmap.ic_place_logo)
+                    .into(holder.photoView);
         }else {
             // Something in this chain declares the checked UnsupportedEncodingException. On that
             // path the dialog is dismissed and nothing is loaded into the view for this bind.
             try {
                 // 加水印显示
                 Glide.with(context).asBitmap().load(item)
-                        .l0(new WaterImageTransform(context, UserDbHelper.getInstance(context).getEmpName()))
-                        .h()
-                        .E0(new t13<Bitmap>() {
+                        .transform(new WaterImageTransform(context, UserDbHelper.getInstance(context).getEmpName()))
+                        .dontAnimate()
+                        .listener(new t13<Bitmap>() {
                             @Override
                             public boolean b(@Nullable ej0 e, Object model, og3<Bitmap> target, boolean isFirstResource) {
                                 if (helper != null) {
@@ -145,7 +145,7 @@ public class TreatPhotoPageAdapter extends RecyclerView.Adapter<TreatPhotoPageAd
                                 return false;
                             }
                         })
-                        .C0(holder.photoView);
+                        .into(holder.photoView);
             } catch (UnsupportedEncodingException e) {
                 if (helper != null) {
                     helper.dismissDialog();

@@ -46,8 +46,8 @@ public class TreatPhotoPreviewAdapter extends BaseQuickAdapter<TreatPhotoRes.Chi
         LinearLayout ll_add = helper.getView(R.id.ll_add);
         if (!TextUtils.isEmpty(item.FilePath)) {
             ll_top_item.setVisibility(View.VISIBLE);
-            Glide.with(mContext).load(item.FilePath).j(R.mipmap.ic_place_logo)
-                    .Z(R.mipmap.ic_place_logo).C0(iv_team);
+            Glide.with(mContext).load(item.FilePath).error(R.mipmap.ic_place_logo)
+                    .placeholder(R.mipmap.ic_place_logo).into(iv_team);
             ll_add.setVisibility(View.GONE);
             rl_photo.setVisibility(View.VISIBLE);
             ViewGroup.LayoutParams lp = rl_photo.getLayoutParams();

@@ -564,7 +564,7 @@ public class HmcCustomerDetailActivity extends BaseActivity {
                 ImageOptions fallbackOptions = new ImageOptions().placeholder(R.mipmap.head_female).error(R.mipmap.head_female);
                 ImageOptions defaultOptions = ImageOptions.defaultOptions();
                 Glide.with(context)
-                        .d()
+                        .asBitmap()
                         .load(s_HeadImage_show)
                         .apply(defaultOptions)
                         .into(iv_sex);

@@ -46,7 +46,7 @@ public class HmcTestWaterActivity extends BaseActivity {
         try {
             // The bitmap passes through WatermarkTransform with the text "测试12" before it is shown
             // in photoView.
-            Glide.with(context).asBitmap().load(imageUrlChildren).l0(new WatermarkTransform(context, "测试12")).h().E0(new RequestListener<Bitmap>() {
+            Glide.with(context).asBitmap().load(imageUrlChildren).transform(new WatermarkTransform(context, "测试12")).dontAnimate().listener(new RequestListener<Bitmap>() {
                 @Override
                 public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                     // Returning false from both callbacks lets Glide carry on with its normal

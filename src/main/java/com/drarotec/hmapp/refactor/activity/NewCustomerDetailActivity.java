@@ -1318,11 +1318,11 @@ public class NewCustomerDetailActivity extends BaseActivity {
                     public void onResult(ArrayList<LocalMedia> result) {
                         if (result != null && result.size() > 0) {
                             LocalMedia media = result.get(0);
-                            String imgPath = media.u();
-                            if (media.C())
-                                imgPath = media.g();
-                            if (media.H())
-                                imgPath = media.s();
+                            String imgPath = media.getPath();
+                            if (media.isCompressed())
+                                imgPath = media.getCompressPath();
+                            if (media.isOriginal())
+                                imgPath = media.getOriginalPath();
                             // content:// 形式的路径需转换为文件路径
                             if (imgPath.contains("content:")) {
                                 imgPath = getRealPathFromUri(imgPath);

@@ -356,12 +356,12 @@ public class NewPhonePicUploadActivity extends BaseActivity {
                         if (result != null && result.size() > 0) {
                             LocalMedia media = result.get(0);
                             //按状态选用对应的路径
-                            String path = media.u();
-                            if (media.C()) {
-                                path = media.g();
+                            String path = media.getPath();
+                            if (media.isCompressed()) {
+                                path = media.getCompressPath();
                             }
-                            if (media.H()) {
-                                path = media.s();
+                            if (media.isOriginal()) {
+                                path = media.getOriginalPath();
                             }
                             File file = new File(path);
                             long size = file.length();

@@ -162,12 +162,12 @@ public class PreviewTreatPhotoActivity extends BaseActivity {
                 TreatPhotoRes.Child bean = new TreatPhotoRes.Child();
                 // Path precedence: start from u(), replace it with g() when C() is true, then with
                 // s() when H() is true, so H() wins when both hold.
-                String path = localMedia.u();
-                if (localMedia.C()) {
-                    path = localMedia.g();
+                String path = localMedia.getPath();
+                if (localMedia.isCompressed()) {
+                    path = localMedia.getCompressPath();
                 }
-                if (localMedia.H()) {
-                    path = localMedia.s();
+                if (localMedia.isOriginal()) {
+                    path = localMedia.getOriginalPath();
                 }
                 // This is a substring test, so any path containing "content" anywhere goes through
                 // the MediaStore lookup.
@@ -538,27 +538,27 @@ public class PreviewTreatPhotoActivity extends BaseActivity {
         String path = "";
         for (int i = 0; i < selectedMedia.size(); i++) {
             final LocalMedia media = selectedMedia.get(i);
-            path = media.u();
+            path = media.getPath();
             if (path.contains("content")) {
                 path = resolveContentPath(path);
             }
 
             File file = new File(path);
-            if (media.C()) {
-                path = media.g();
+            if (media.isCompressed()) {
+                path = media.getCompressPath();
                 if (path.contains("content")) {
                     path = resolveContentPath(path);
                 }
                 file = new File(path);
             }
-            if (media.H()) {
+            if (media.isOriginal()) {
                 if (UriTypeChecker.isContentUri(path)) {
                     path = UriPathUtils.getPath(context, Uri.parse(path));
                 }
                 file = new File(path);
             }
             float fileKb = FileSizeUtils.getSizeKb(file.length());
-            if (media.H()) {
+            if (media.isOriginal()) {
                 if (fileKb < 10) {
                     lowArray.add(file);
                 } else {
@@ -731,13 +731,13 @@ public class PreviewTreatPhotoActivity extends BaseActivity {
                             for (int j = 0; j < result.size(); j++) {
                                 LocalMedia localMedia = result.get(j);
                                 TreatPhotoRes.Child bean = new TreatPhotoRes.Child();
-                                String path = localMedia.u();
-                                if (localMedia.C()) {
-                                    path = localMedia.g();
+                                String path = localMedia.getPath();
+                                if (localMedia.isCompressed()) {
+                                    path = localMedia.getCompressPath();
                                 }
                                 // The content-URI conversion runs only when H() is true, because
                                 // the unbraced if covers just the nested if.
-                                if (localMedia.H())
+                                if (localMedia.isOriginal())
                                     if (UriTypeChecker.isContentUri(path)) {
                                         path = UriPathUtils.getPath(context, Uri.parse(path));
                                     }

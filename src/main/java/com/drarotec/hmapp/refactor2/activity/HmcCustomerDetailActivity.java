@@ -851,12 +851,12 @@ public class HmcCustomerDetailActivity extends BaseActivity {
                             LocalMedia media = result.get(0);
                             // Later checks take precedence. If both C() and H() are true, s()
                             // supplies the path.
-                            String path = media.u();
-                            if (media.C()) {
-                                path = media.g();
+                            String path = media.getPath();
+                            if (media.isCompressed()) {
+                                path = media.getCompressPath();
                             }
-                            if (media.H()) {
-                                path = media.s();
+                            if (media.isOriginal()) {
+                                path = media.getOriginalPath();
                             }
                             // Any path containing "content" is treated as a content URI and
                             // resolved to a file path through MediaStore.

@@ -170,7 +170,7 @@ public class HmcPhotoManagerActivity extends BaseActivity {
         for (int i = 0; i < result.size(); i++) {
             File file;
             LocalMedia media = result.get(i);
-            String path = media.w();
+            String path = media.getRealPath();
             // A content URI is turned into a filesystem path through MediaStore before a File can
             // be built.
             if (path.contains("content")) {
@@ -178,15 +178,15 @@ public class HmcPhotoManagerActivity extends BaseActivity {
             }
             file = new File(path);
 
-            if (media.E()) {
-                String compressPath = media.i();
+            if (media.isCut()) {
+                String compressPath = media.getCutPath();
                 if (compressPath.contains("content")) {
                     path = resolveContentPath(compressPath);
                 }
                 file = new File(path);
             }
 
-            if (media.J() && MediaPathUtils.isContent(path)) {
+            if (media.isToSandboxPath() && MediaPathUtils.isContent(path)) {
                 path = UriPathUtils.getPath(context, Uri.parse(path));
                 file = new File(path);
             }
@@ -194,7 +194,7 @@ public class HmcPhotoManagerActivity extends BaseActivity {
             float sizeInK = FileSizeUtils.toKb(file.length());
             // When J() is true, files under 10 KB skip compression and are appended after the
             // compressed ones.
-            if (media.J()) {
+            if (media.isToSandboxPath()) {
                 if (sizeInK < 10) {
                     incomingLivePhotoList.add(file);
                 } else {

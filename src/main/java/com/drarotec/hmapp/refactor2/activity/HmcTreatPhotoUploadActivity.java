@@ -189,12 +189,12 @@ public class HmcTreatPhotoUploadActivity extends BaseActivity {
                 TreatPhotoRes.Child child = new TreatPhotoRes.Child();
                 // Which of the LocalMedia getters supplies the path depends on C() and H(). When
                 // both are true, the later H() branch wins.
-                String path = localMedia.u();
-                if (localMedia.C()) {
-                    path = localMedia.g();
+                String path = localMedia.getPath();
+                if (localMedia.isCompressed()) {
+                    path = localMedia.getCompressPath();
                 }
-                if (localMedia.H()) {
-                    path = localMedia.s();
+                if (localMedia.isOriginal()) {
+                    path = localMedia.getOriginalPath();
                 }
                 // Any path containing "content" is treated as a content URI and resolved to a file
                 // path through MediaStore.
@@ -561,11 +561,11 @@ public class HmcTreatPhotoUploadActivity extends BaseActivity {
                             for (int i = 0; i < result.size(); i++) {
                                 LocalMedia localMedia = result.get(i);
                                 TreatPhotoRes.Child child = new TreatPhotoRes.Child();
-                                String path = localMedia.u();
-                                if (localMedia.C()) {
-                                    path = localMedia.g();
+                                String path = localMedia.getPath();
+                                if (localMedia.isCompressed()) {
+                                    path = localMedia.getCompressPath();
                                 }
-                                if (localMedia.H() && UriTypeChecker.isValidUri(path)) {
+                                if (localMedia.isOriginal() && UriTypeChecker.isValidUri(path)) {
                                     String s = UriPathResolver.resolve(context, Uri.parse(path));
                                     path=s;
                                 }
@@ -625,21 +625,21 @@ public class HmcTreatPhotoUploadActivity extends BaseActivity {
         ArrayList<File> realFilePaths = new ArrayList<>();
         for (int i = 0; i < selectedMedia.size(); i++) {
             LocalMedia localMedia = selectedMedia.get(i);
-            String path = localMedia.u();
+            String path = localMedia.getPath();
             // The path is resolved from a content URI first. When C() holds, it is re-derived from
             // g(); when H() holds, it is replaced through UriPathResolver.
             if (path.contains("content")) {
                 path = getRealPathFromUri(path);
             }
             File file = new File(path);
-            if (localMedia.C()) {
-                String originalPath = localMedia.g();
+            if (localMedia.isCompressed()) {
+                String originalPath = localMedia.getCompressPath();
                 if (originalPath.contains("content")) {
                     path = getRealPathFromUri(originalPath);
                 }
                 file = new File(path);
             }
-            if (localMedia.H() && UriTypeChecker.isValidUri(path)) {
+            if (localMedia.isOriginal() && UriTypeChecker.isValidUri(path)) {
                 String s = UriPathResolver.resolve(context, Uri.parse(path));
                 file = new File(s);
             }
@@ -648,7 +648,7 @@ public class HmcTreatPhotoUploadActivity extends BaseActivity {
 
             // A file is uploaded uncompressed only when H() holds and it is under 10 MB. Every
             // other file goes through the compressor, whatever its size.
-            if (localMedia.H() && mb < 10) {
+            if (localMedia.isOriginal() && mb < 10) {
                 realFilePaths.add(file);
             } else {
                 compressFilePaths.add(file);

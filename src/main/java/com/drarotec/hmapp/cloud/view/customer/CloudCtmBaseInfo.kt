@@ -454,14 +454,14 @@ private fun pickImageFromGallery(activity: Activity?, onResult: (String) -> Unit
                     val media = selectData.first()
 
                     // 可以根据需要处理不同的路径类型
-                    var path = media.w()
+                    var path = media.getRealPath()
                     // Order matters: each later check overrides the earlier path, so when both E()
                     // and J() hold, u() is used.
-                    if (media.E()) {
-                        path = media.i()
+                    if (media.isCut()) {
+                        path = media.getCutPath()
                     }
-                    if (media.J()) {
-                        path = media.u()
+                    if (media.isToSandboxPath()) {
+                        path = media.getPath()
                     }
 
                     // 返回路径

@@ -24,13 +24,13 @@ suspend fun CoroutineScope.selectPhotoOnResult(
         val files: List<File> = list.map { media ->
             async {
                 val androidQToPath: String?
-                if (media.E() && !media.i().isNullOrBlank()) {
-                    androidQToPath = media.i()
-                } else if (media.J()) {
+                if (media.isCut() && !media.getCutPath().isNullOrBlank()) {
+                    androidQToPath = media.getCutPath()
+                } else if (media.isToSandboxPath()) {
                     androidQToPath =
-                        if (media.u().isNullOrBlank()) media.w() else media.u()
+                        if (media.getPath().isNullOrBlank()) media.getRealPath() else media.getPath()
                 } else {
-                    androidQToPath = media.w()
+                    androidQToPath = media.getRealPath()
                 }
                 if (androidQToPath == null) {
                     return@async null

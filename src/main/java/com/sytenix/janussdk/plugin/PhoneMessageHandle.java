@@ -26,7 +26,7 @@ import java.util.UUID;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.webrtc.EglBaseMethod;
+import org.webrtc.EglBase;
 import org.webrtc.PeerConnection;
 
 public class PhoneMessageHandle implements IPhoneMessageHandleCallbacks{
@@ -92,7 +92,7 @@ public class PhoneMessageHandle implements IPhoneMessageHandleCallbacks{
         this.audioParamsBean=audioParamsBean;
         janusServer = new JanusServer(this,strUrl,audioParamsBean,tiPhoneCallBacks);
 
-        EglBaseMethod eglBaseMethod = EglBaseMethod.create();
+        EglBase eglBaseMethod = EglBase.create();
         janusServer.initializeMediaContext(mContext, eglBaseMethod);
     }
 

@@ -80,17 +80,17 @@ public class ScanActivity extends AppCompatActivity implements DecoratedBarcodeV
         titlelLayout.setPadding(0, DisplayUtils2.getStatusBarHeight(context) + (int) context.getResources().getDimension(R.dimen.dp_10), 0, 0);
         capture = new CaptureManager(this, barcodeView);
         capture.initializeFromIntent(getIntent(), savedInstanceState);
-        capture.l();
+        capture.decode();
         // Only these two types install a direct result handler here. Any other type, including a
         // missing extra, installs none in this method.
         if (TextUtils.equals(ScanType.ScanLightVerify.label, type)) {
-            barcodeView.b(scanResult -> {
+            barcodeView.decodeSingle(scanResult -> {
                 if (scanResult != null) {
                     handleScanResult(scanResult.getText());
                 }
             });
         } else if (TextUtils.equals(ScanType.ScanVerify.label, type)) {
-            barcodeView.b(scanResult -> {
+            barcodeView.decodeSingle(scanResult -> {
                 if (scanResult != null) {
                     // Closes the scanner before opening the page, so going back from the page does
                     // not return to the scanner.
@@ -128,19 +128,19 @@ public class ScanActivity extends AppCompatActivity implements DecoratedBarcodeV
     @Override
     public void onResume() {
         super.onResume();
-        capture.x();
+        capture.onResume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        capture.v();
+        capture.onPause();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        capture.u();
+        capture.onDestroy();
     }
 
     @Override
@@ -178,10 +178,10 @@ public class ScanActivity extends AppCompatActivity implements DecoratedBarcodeV
     public final void toggleFlash(View view) {
         if (torchOn) {
             flashLightImageView.setImageResource(R.mipmap.icon_flash_close);
-            barcodeView.i();
+            barcodeView.setTorchOff();
         } else {
             flashLightImageView.setImageResource(R.mipmap.icon_flash);
-            barcodeView.j();
+            barcodeView.setTorchOn();
         }
     }
 

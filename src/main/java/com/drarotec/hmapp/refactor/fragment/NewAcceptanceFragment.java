@@ -154,7 +154,7 @@ public class NewAcceptanceFragment extends NewBaseTableFragment<DetailInfoPresen
             tvSelect.setVisibility(View.GONE);
             editor.setFocusable(false);
             editor.setEnabled(false);
-            editor.g();
+            editor.clearFocusEditor();
         }
         addRow(bean, view);
     }

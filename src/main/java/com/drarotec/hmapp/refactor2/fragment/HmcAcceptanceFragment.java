@@ -562,7 +562,7 @@ public class HmcAcceptanceFragment extends HmcBaseTableFragment<CustomerInfoPres
             tv_select.setVisibility(View.GONE);
             richEditor.setFocusable(false);
             richEditor.setEnabled(false);
-            richEditor.g();
+            richEditor.clearFocusEditor();
         }
         addItemView(bean, layRemark);
     }

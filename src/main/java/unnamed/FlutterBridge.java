@@ -11,6 +11,7 @@ import com.drarotec.hmapp.bean.Triage;
 import com.drarotec.hmapp.flutter.AndroidFlutterActivity;
 
 import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.embedding.engine.dart.DartExecutor;
 
 /**
  * Flutter 交互封装工具类
@@ -27,19 +28,19 @@ public class FlutterBridge {
      */
     public static void initFlutterEngine(Context context) {
         // 检查 Flutter 引擎是否已经缓存
-        FlutterEngine cachedEngine = xa0.b().a("default_engine_id");
+        FlutterEngine cachedEngine = FlutterEngineCache.getInstance().get("default_engine_id");
         // One engine is shared under "default_engine_id". A new engine is created only when none
         // is cached yet.
         if (cachedEngine == null) {
             flutterEngine = new FlutterEngine(context);
 
             // 执行默认的 Dart 入口
-            flutterEngine.k().g(
-                    ((jw.b) null).a()
+            flutterEngine.getDartExecutor().executeDartEntrypoint(
+                    DartExecutor.DartEntrypoint.createDefault()
             );
 
             // 将 Flutter 引擎缓存，便于后续使用
-            xa0.b().c("default_engine_id", flutterEngine);
+            FlutterEngineCache.getInstance().put("default_engine_id", flutterEngine);
         } else {
             flutterEngine = cachedEngine;
         }
@@ -56,7 +57,7 @@ public class FlutterBridge {
     public static void initMessageChannel(Context context) {
         // 创建消息通道 "com.beltatix.basic.message.channel"，用于原生与 Flutter 消息传递
         channel = new lb(
-                xa0.b().a("default_engine_id").k(),
+                FlutterEngineCache.getInstance().get("default_engine_id").getDartExecutor(),
                 "com.beltatix.basic.message.channel",
                 vc3.a_4
         );

@@ -47,4 +47,42 @@ public class FlutterEngineCache {
     return engines.get(flutterEngineId);
   }
 
+  /**
+   * Obtain a FlutterEngine from the cache by ID.根据Id去获取FlutterEngine类
+   */
+  @Nullable
+  public FlutterEngine get(@NonNull String engineId) {
+    // Returns null for an id that is not cached.
+    return engines.get(engineId);
+  }
+
+  /**
+   * General purpose setter for storing a {@link FlutterEngine} instance in the cache.
+   *
+   * <p>The associated {@code flutterEngineId} is used to store and retrieve the
+   * {@code flutterEngine}.
+   *
+   * 假如这个FlutterEngine不为空，则将这个FlutterEngine缓存起来，
+   * 否则移除缓存中key值为flutterEngineId的FlutterEngine
+   */
+  public void put(@NonNull String flutterEngineId, @Nullable FlutterEngine flutterEngine) {
+    // Putting an engine under an id that already exists replaces the old engine without
+    // destroying it. A null engine removes the entry.
+    if (flutterEngine != null) {
+      //假如这个flutterEngine不为空，则讲这个Flutter引擎去进行缓存
+      engines.put(flutterEngineId, flutterEngine);
+    } else {
+      //假如这个flutterEngine为空，则移除这个为这个key值为flutterEngineId
+      engines.remove(flutterEngineId);
+    }
+  }
+
+  /**
+   * Removes the {@code flutterEngine} that is currently associated with {@code flutterEngineId} from the
+   * cache. Removal only drops the reference; nothing here calls destroy on the engine.
+   */
+  public void remove(@NonNull String flutterEngineId) {
+    //将缓存中的flutterEngineId给移除掉
+    put(flutterEngineId, null);
+  }
 }

@@ -30,6 +30,15 @@ import java.io.File;
 import java.io.IOException;
 import java.util.List;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
 import unnamed.ApiResultHandler;
 import unnamed.BaseListAdapter;
 import unnamed.CallConfig;
@@ -45,14 +54,6 @@ import unnamed.StringUtils;
 import unnamed.SystemBarUtils;
 import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
-import unnamed.bt1;
-import unnamed.dg;
-import unnamed.hh2;
-import unnamed.j13;
-import unnamed.l13;
-import unnamed.nw1;
-import unnamed.qg;
-import unnamed.s23;
 
 /**
  * Detail page for one quick-pay bill keyed by pidCode. It shows the bill, its item rows and the
@@ -427,37 +428,37 @@ public class PayHistoryDetailActivity extends BaseActivity {
      * @param file2 签名截屏
      */
     public final void postSignature(File file, File file2) {
-        hh2 client = new hh2();
-        nw1.a body = new nw1.a().e(nw1.l);
+        OkHttpClient client = new OkHttpClient();
+        MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
 
         UserDbHelper userDbHelper = UserDbHelper.getInstance(App.getContext());
         try {
             if (file != null && file2 != null) {
                 // Bill fields and the token go as form fields. The signature is sent as "mf1" and
                 // the page capture as "mf2", both typed "jpg".
-                body.a("zpsCtmCode", StringUtils.nullToEmpty(bill.zpsCtmcode))
-                        .a("zpsCtmName", StringUtils.nullToEmpty(bill.zpsCtmname))
-                        .a("zpsPidCode", StringUtils.nullToEmpty(bill.zpsPidcode))
-                        .a("zpsPyAmt", StringUtils.nullToEmpty(bill.zpsPyamt))
-                        .a("zpsAccount", StringUtils.nullToEmpty(bill.zpsAccount))
-                        .a("zpsQuickPy", StringUtils.nullToEmpty(bill.zpsQuickpy))
-                        .a("zpsEarName", StringUtils.nullToEmpty(bill.zpsEarname))
-                        .a("zpsPyTime", StringUtils.nullToEmpty(bill.zpsPytime))
-                        .a("zpsOrderno", StringUtils.nullToEmpty(bill.zpsOrderno))
-                        .a("token", userDbHelper.getToken())
-                        .b("mf1", file.getName(), l13.c(bt1.f("jpg"), file))
-                        .b("mf2", file2.getName(), l13.c(bt1.f("jpg"), file2));
+                body.addFormDataPart("zpsCtmCode", StringUtils.nullToEmpty(bill.zpsCtmcode))
+                        .addFormDataPart("zpsCtmName", StringUtils.nullToEmpty(bill.zpsCtmname))
+                        .addFormDataPart("zpsPidCode", StringUtils.nullToEmpty(bill.zpsPidcode))
+                        .addFormDataPart("zpsPyAmt", StringUtils.nullToEmpty(bill.zpsPyamt))
+                        .addFormDataPart("zpsAccount", StringUtils.nullToEmpty(bill.zpsAccount))
+                        .addFormDataPart("zpsQuickPy", StringUtils.nullToEmpty(bill.zpsQuickpy))
+                        .addFormDataPart("zpsEarName", StringUtils.nullToEmpty(bill.zpsEarname))
+                        .addFormDataPart("zpsPyTime", StringUtils.nullToEmpty(bill.zpsPytime))
+                        .addFormDataPart("zpsOrderno", StringUtils.nullToEmpty(bill.zpsOrderno))
+                        .addFormDataPart("token", userDbHelper.getToken())
+                        .addFormDataPart("mf1", file.getName(), RequestBody.create(MediaType.parse("jpg"), file))
+                        .addFormDataPart("mf2", file2.getName(), RequestBody.create(MediaType.parse("jpg"), file2));
             }
 
-            nw1 requestBody = body.d();
+            MultipartBody requestBody = body.build();
 
-            j13 request = new j13.a()
-                    .o(CallConfig.getServerIp(context) + "/hosp_interface/mvc/quickPy/uploadSignaturePhoto")
-                    .i(requestBody)
-                    .b();
-            client.a(request).E(new qg() {
+            Request request = new Request.Builder()
+                    .url(CallConfig.getServerIp(context) + "/hosp_interface/mvc/quickPy/uploadSignaturePhoto")
+                    .post(requestBody)
+                    .build();
+            client.newCall(request).enqueue(new Callback() {
                 @Override
-                public void onFailure(dg call, IOException e) {
+                public void onFailure(Call call, IOException e) {
                     // Callbacks run off the main thread, so UI work is posted to handler.
                     handler.post(this::onUploadFailed);
                 }
@@ -468,10 +469,10 @@ public class PayHistoryDetailActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onResponse(dg call, s23 response) throws IOException {
+                public void onResponse(Call call, Response response) throws IOException {
                     // The body is read on the callback thread before posting, and only the string
                     // is passed on.
-                    String res = response.a().B();
+                    String res = response.body().string();
                     handler.post(() -> onUploadResponse(res));
                 }
 

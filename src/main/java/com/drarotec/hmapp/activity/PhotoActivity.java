@@ -29,7 +29,7 @@ import unnamed.HttpCallbackAdapter;
 import okhttp3.OkHttpClient;
 import unnamed.HttpRequest;
 import okhttp3.Request;
-import unnamed.HttpResponse;
+import okhttp3.Response;
 import unnamed.JsonCallback;
 import unnamed.JsonUtils;
 import unnamed.LoadingDialog;
@@ -209,7 +209,7 @@ public class PhotoActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(DataSourceKind dataSourceKind, HttpResponse httpResponse) throws IOException {
+            public void onResponse(DataSourceKind dataSourceKind, Response httpResponse) throws IOException {
                 // The body is read here, before posting, so only the finished string reaches the
                 // handler.
                 final String str = httpResponse.body().string();

@@ -27,8 +27,8 @@ import io.flutter.embedding.engine.FlutterEngine;
 import unnamed.StatusBarUtil;
 import unnamed.Watermark;
 import unnamed.SpUtils;
-import unnamed.ua0;
-import unnamed.xa0;
+import io.flutter.embedding.android.FlutterActivityLaunchConfigs;
+import unnamed.FlutterEngineCache;
 import unnamed.PushManager;
 import unnamed.FlutterBridge;
 import unnamed.UserDbHelper;
@@ -144,7 +144,7 @@ public class AndroidFlutterActivity extends FlutterActivity {
     @Nullable
     public FlutterEngine provideFlutterEngine(@NonNull Context context) {
         // This returns null if nothing is cached under the id. The id must equal what getCachedEngineId returns.
-        return xa0.b().a("default_engine_id");
+        return FlutterEngineCache.getInstance().get("default_engine_id");
     }
 
     //获取FlutterEngine的缓存id
@@ -176,7 +176,7 @@ public class AndroidFlutterActivity extends FlutterActivity {
         //以缓存的引擎和指定路由启动页面
         Intent intent = new Intent(context, AndroidFlutterActivity.class)
                 .putExtra("cached_engine_id", "default_engine_id")
-                .putExtra("background_mode", ua0.opaque.name())
+                .putExtra("background_mode", FlutterActivityLaunchConfigs.BackgroundMode.opaque.name())
                 .putExtra("extra_route", route)
                 .putExtra("destroy_engine_with_activity", false);
         context.startActivity(intent);

@@ -49,7 +49,7 @@ import okhttp3.Request;
 import unnamed.HttpRequest3;
 import okhttp3.RequestBody;
 import okhttp3.MediaType;
-import unnamed.HttpResponse;
+import okhttp3.Response;
 import unnamed.ImageUtils2;
 import unnamed.JsonUtils;
 import unnamed.LoadingDialog;
@@ -886,7 +886,7 @@ public class PayResultFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onResponse(DataSourceKind call, HttpResponse response) throws IOException {
+                public void onResponse(DataSourceKind call, Response response) throws IOException {
                     String resp = response.body().string();
                     //上传结束
                     handler.post(() -> {

@@ -83,7 +83,7 @@ import unnamed.JsonCallback;
 import unnamed.JsonUtils;
 import unnamed.ListCallback;
 import unnamed.LoadingDialog;
-import unnamed.MediaTypeConfig;
+import com.luck.picture.lib.config.SelectMimeType;
 import unnamed.ModuleType;
 import unnamed.MoneyUtils;
 import unnamed.NoticeDialog;
@@ -1307,7 +1307,7 @@ public class NewCustomerDetailActivity extends BaseActivity {
      */
     public final void pickImage() {
         xq2.c(this)
-                .g(MediaTypeConfig.imageType())
+                .g(SelectMimeType.ofImage())
                 .l(3)
                 .b(true)
                 .x(1)

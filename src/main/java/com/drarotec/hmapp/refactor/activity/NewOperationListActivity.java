@@ -67,10 +67,10 @@ import unnamed.DisplayUtils2;
 import unnamed.SpUtils;
 import unnamed.SwipeRefreshUtil;
 import unnamed.ToastUtils;
-import unnamed.be3;
-import unnamed.eh2;
-import unnamed.t23;
-import unnamed.ta1;
+import unnamed.AsyncResult;
+import unnamed.HttpRequest;
+import unnamed.RequestParams;
+import unnamed.StringCallback;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -650,10 +650,10 @@ public class NewOperationListActivity extends BaseActivity {
         String key = "Example_10000000000";
         String param = new Gson().toJson(queryParam);
         LogUtils2.log("OkGo", param);
-        // a hides the loading and refresh indicators; b does the same, then parses the body.
-        eh2.m(requestUrl).A(param).s(key, token).d(new be3() {
+        // onError hides the loading and refresh indicators; onSuccess does the same, then parses the body.
+        HttpRequest.post(requestUrl).upJson(param).headers(key, token).execute(new StringCallback() {
             @Override
-            public void a(t23<String> result) {
+            public void onError(AsyncResult<String> result) {
                 if (null != loadingDialog && loadingDialog.isShowing()) {
                     loadingDialog.dismissDialog();
                 }
@@ -664,7 +664,7 @@ public class NewOperationListActivity extends BaseActivity {
             }
 
             @Override
-            public void b(t23<String> result) {
+            public void onSuccess(AsyncResult<String> result) {
                 if (null != loadingDialog && loadingDialog.isShowing()) {
                     loadingDialog.dismissDialog();
                 }
@@ -672,7 +672,7 @@ public class NewOperationListActivity extends BaseActivity {
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
-                String resultJson = result.a();
+                String resultJson = result.getValue();
                 OperationListBean bean = new Gson().fromJson(resultJson, OperationListBean.class);
                 // State 0 is success, -1 shows the server message as a toast, any other state goes
                 // to the shared error dialog.
@@ -793,10 +793,10 @@ public class NewOperationListActivity extends BaseActivity {
         String url = CallConfig.getServerIp(context) + "/api/Employee/GetEmployeeSelectList?employeeType=DOC&organizeIssued=YES&emp_ifmct=true&organizeId=" + organizeId;
         String token = UserDbHelper.getInstance(context).getToken();
         String key = "Example_10000000000";
-        eh2.b(url).s(key, token).d(new be3() {
+        HttpRequest.get(url).headers(key, token).execute(new StringCallback() {
             @Override
-            public void b(t23<String> result) {
-                String text = result.a();
+            public void onSuccess(AsyncResult<String> result) {
+                String text = result.getValue();
                 TextValueResponse response = new Gson().fromJson(text, TextValueResponse.class);
                 if (response != null) {
                     List<BaseLevelBean> list = response.data;
@@ -814,10 +814,10 @@ public class NewOperationListActivity extends BaseActivity {
         String url = CallConfig.getServerIp(context) + "/api/Ctmfuch/GetCft_Status";
         String token = UserDbHelper.getInstance(context).getToken();
         String key = "Example_10000000000";
-        eh2.b(url).s(key, token).d(new be3() {
+        HttpRequest.get(url).headers(key, token).execute(new StringCallback() {
             @Override
-            public void b(t23<String> result) {
-                String text = result.a();
+            public void onSuccess(AsyncResult<String> result) {
+                String text = result.getValue();
                 OperationStatus status = new Gson().fromJson(text, OperationStatus.class);
                 if (!status.data.isEmpty()) {
                     // Appends to statusItems, which stays empty until a non-empty answer arrives.
@@ -833,12 +833,12 @@ public class NewOperationListActivity extends BaseActivity {
         String url = CallConfig.getServerIp(context) + "/api/Ctmfuch/GetCtfType";
         String token = UserDbHelper.getInstance(context).getToken();
         String key = "Example_10000000000";
-        ta1 params = new ta1();
-        params.j("ItemCode", "CtfType");
-        eh2.b(url).t(params).s(key, token).d(new be3() {
+        RequestParams params = new RequestParams();
+        params.putString("ItemCode", "CtfType");
+        HttpRequest.get(url).params(params).headers(key, token).execute(new StringCallback() {
             @Override
-            public void b(t23<String> result) {
-                String text = result.a();
+            public void onSuccess(AsyncResult<String> result) {
+                String text = result.getValue();
                 OperationType type = new Gson().fromJson(text, OperationType.class);
                 if (!type.data.isEmpty()) {
                     // Appends to typeItems; an empty answer leaves it empty, so the next tap

@@ -46,7 +46,7 @@ import unnamed.JsonCallback;
 import unnamed.ListCallback;
 import unnamed.LoadingDialog;
 import unnamed.MediaPicker;
-import unnamed.MediaTypeConfig;
+import com.luck.picture.lib.config.SelectMimeType;
 import unnamed.NoticeDialog;
 import unnamed.PermissionUtils3;
 import unnamed.PictureSelectorOptions;
@@ -343,7 +343,7 @@ public class NewPhonePicUploadActivity extends BaseActivity {
 
     private void openPicker() {
         MediaPicker.create(this)
-                .openGallery(MediaTypeConfig.ofImage())
+                .openGallery(SelectMimeType.ofImage())
                 .setMaxCount(1)
                 .setSpanCount(3)
                 .setShowCamera(true)

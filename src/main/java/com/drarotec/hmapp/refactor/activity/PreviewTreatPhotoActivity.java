@@ -48,7 +48,7 @@ import unnamed.ImagePickResult;
 import unnamed.JsonCallback;
 import unnamed.ListCallback;
 import unnamed.LoadingDialog;
-import unnamed.MediaTypeConfig;
+import com.luck.picture.lib.config.SelectMimeType;
 import unnamed.PhotoSelector;
 import unnamed.PreviewListener;
 import unnamed.SpUtils;
@@ -713,7 +713,7 @@ public class PreviewTreatPhotoActivity extends BaseActivity {
 
     private void pickPhotos() {
         PhotoSelector.create(this)
-                .openGallery(MediaTypeConfig.ofImage())
+                .openGallery(SelectMimeType.ofImage())
                 .setSelectionMode(1)
                 .setMaxSelectNum(3)
                 .setCameraEnabled(true)

@@ -14,7 +14,7 @@ import com.drarotec.hmapp.refactor.bean.VipCode;
 import unnamed.DisplayUtils2;
 import unnamed.HttpRequest3;
 import unnamed.HttpRequest;
-import unnamed.HttpResponse;
+import unnamed.AsyncResult;
 import unnamed.LoadingDialog;
 import unnamed.QrCodeUtils;
 import unnamed.RequestParams;
@@ -71,7 +71,7 @@ public class VipCodeActivity extends BaseActivity {
 
         s.execute(new StringResponseCallback() {
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(AsyncResult<String> response) {
                 super.onError(response);
                 // Dismisses the same dialog that showLoading created, on both error and success
                 // paths.
@@ -80,7 +80,7 @@ public class VipCodeActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(AsyncResult<String> response) {
                 String stringData = response.body();
                 if (progressDialog != null)
                     progressDialog.dismiss();

@@ -13,7 +13,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.drarotec.hmapp.R;
@@ -25,10 +29,6 @@ import java.util.List;
 
 import unnamed.CallConfig;
 import unnamed.DisplayUtils2;
-import unnamed.ej0;
-import unnamed.og3;
-import unnamed.t13;
-import unnamed.vw;
 
 /**
  * Photo grid whose first position shows the add tile instead of a photo, unless addHidden is set.
@@ -130,20 +130,20 @@ public class TreatPhotoContentAdapter extends BaseQuickAdapter<TreatPhotoTitle.D
             if (!TextUtils.isEmpty(imgUrl) && imgUrl.contains("-internal")) {
                 imgUrl = imgUrl.replace("-internal", "");
             }
-            a.u(mContext).w(imgUrl).j(R.mipmap.ic_place_logo)
-                    .Z(R.mipmap.ic_place_logo)
-                    .E0(new t13<Drawable>() {
+            Glide.with(mContext).load(imgUrl).error(R.mipmap.ic_place_logo)
+                    .placeholder(R.mipmap.ic_place_logo)
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean f(Drawable resource, Object model, og3<Drawable> target, vw dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             return false;
                         }
 
                         @Override
-                        public boolean b(@Nullable ej0 e, Object model, og3<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             return false;
                         }
                     })
-                    .C0(ivTeam);
+                    .into(ivTeam);
         }
     }
 

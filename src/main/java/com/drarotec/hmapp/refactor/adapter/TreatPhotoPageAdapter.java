@@ -19,6 +19,10 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.drarotec.hmapp.R;
 
@@ -33,10 +37,6 @@ import unnamed.SpUtils;
 import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 import unnamed.WaterImageTransform;
-import unnamed.ej0;
-import unnamed.og3;
-import unnamed.t13;
-import unnamed.vw;
 
 /**
  * Full-size pager of photo URLs. Constructing it shows the loading dialog, and both result
@@ -101,9 +101,9 @@ public class TreatPhotoPageAdapter extends RecyclerView.Adapter<TreatPhotoPageAd
         }
         if (!isWater) {
             Glide.with(context).load(item)
-                    .E0(new t13<Drawable>() {
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean b(@Nullable ej0 e, Object model, og3<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             if (helper != null) {
                                 helper.dismissDialog();
                             }
@@ -111,26 +111,26 @@ public class TreatPhotoPageAdapter extends RecyclerView.Adapter<TreatPhotoPageAd
                         }
 
                         @Override
-                        public boolean f(Drawable resource, Object model, og3<Drawable> target, vw dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             if (helper != null) {
                                 helper.dismissDialog();
                             }
                             return false;
                         }
                     })
-                    .j(R.mipmap.ic_place_logo).Z(R.mipmap.ic_place_logo)
-                    .C0(holder.photoView);
+                    .error(R.mipmap.ic_place_logo).placeholder(R.mipmap.ic_place_logo)
+                    .into(holder.photoView);
         }else {
             // Something in this chain declares the checked UnsupportedEncodingException. On that
             // path the dialog is dismissed and nothing is loaded into the view for this bind.
             try {
                 // 加水印显示
                 Glide.with(context).asBitmap().load(item)
-                        .l0(new WaterImageTransform(context, UserDbHelper.getInstance(context).getEmpName()))
-                        .h()
-                        .E0(new t13<Bitmap>() {
+                        .transform(new WaterImageTransform(context, UserDbHelper.getInstance(context).getEmpName()))
+                        .dontAnimate()
+                        .listener(new RequestListener<Bitmap>() {
                             @Override
-                            public boolean b(@Nullable ej0 e, Object model, og3<Bitmap> target, boolean isFirstResource) {
+                            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                                 if (helper != null) {
                                     helper.dismissDialog();
                                 }
@@ -138,14 +138,14 @@ public class TreatPhotoPageAdapter extends RecyclerView.Adapter<TreatPhotoPageAd
                             }
 
                             @Override
-                            public boolean f(Bitmap resource, Object model, og3<Bitmap> target, vw dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                                 if (helper != null) {
                                     helper.dismissDialog();
                                 }
                                 return false;
                             }
                         })
-                        .C0(holder.photoView);
+                        .into(holder.photoView);
             } catch (UnsupportedEncodingException e) {
                 if (helper != null) {
                     helper.dismissDialog();

@@ -43,7 +43,7 @@ import unnamed.HttpRequest3;
 import unnamed.ImageCompressor;
 import unnamed.ListCallback;
 import unnamed.LoadingDialog;
-import unnamed.MediaTypeConfig;
+import com.luck.picture.lib.config.SelectMimeType;
 import unnamed.PermissionUtils3;
 import unnamed.PictureSelector;
 import unnamed.PictureSelectorOptions;
@@ -381,7 +381,7 @@ public class TreatPhotoFragment2 extends BaseFragment {
      */
     private void openPicker() {
         PictureSelector.with(this)
-                .selectMedia(MediaTypeConfig.images())
+                .selectMedia(SelectMimeType.ofImage())
                 .columns(3)
                 .previewEnabled(true)
                 .selectionMode(2)

@@ -94,7 +94,7 @@ import unnamed.HttpRequest;
 import okhttp3.Request;
 import unnamed.HttpRequest3;
 import okhttp3.RequestBody;
-import unnamed.HttpResponse;
+import okhttp3.Response;
 import unnamed.ImageCompressor;
 import unnamed.ImageLoadBuilder;
 import unnamed.ImageLoader2;
@@ -103,7 +103,7 @@ import unnamed.JsonCallback;
 import unnamed.ListCallback;
 import unnamed.LoadingDialog;
 import unnamed.LogUtil;
-import unnamed.MediaTypeConfig;
+import com.luck.picture.lib.config.SelectMimeType;
 import unnamed.ModuleType;
 import unnamed.MoneyUtils;
 import unnamed.MultipartBodyBuilder;
@@ -836,7 +836,7 @@ public class HmcCustomerDetailActivity extends BaseActivity {
      */
     private void pickPhoto() {
         PictureSelector.create(this)
-                .openGallery(MediaTypeConfig.ofImage())
+                .openGallery(SelectMimeType.ofImage())
                 .maxSelectNum(1)
                 .minSelectNum(3)
                 .isCamera(true)
@@ -979,7 +979,7 @@ public class HmcCustomerDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(@NonNull DataSourceKind call, @NonNull HttpResponse response) throws IOException {
+            public void onResponse(@NonNull DataSourceKind call, @NonNull Response response) throws IOException {
                 // The body is read into a string before switching to the UI thread, because the
                 // runnable uses only that string.
                 String responseBodyString = response.getBody().string();

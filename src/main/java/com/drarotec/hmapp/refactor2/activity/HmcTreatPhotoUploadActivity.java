@@ -58,12 +58,12 @@ import okhttp3.MediaType;
 import okhttp3.Request;
 import unnamed.HttpRequest3;
 import okhttp3.RequestBody;
-import unnamed.HttpResponse;
+import okhttp3.Response;
 import unnamed.ImageCompressor;
 import unnamed.JsonUtils;
 import unnamed.ListCallback;
 import unnamed.LoadingDialog;
-import unnamed.MediaTypeConfig;
+import com.luck.picture.lib.config.SelectMimeType;
 import unnamed.MultipartBodyBuilder;
 import unnamed.OnPreviewListener;
 import unnamed.PictureResultParser;
@@ -543,7 +543,7 @@ public class HmcTreatPhotoUploadActivity extends BaseActivity {
         new StringBuilder().append("onResult: -----------1111------").append(selectedMedia.size());
         // Allows up to 9 images and passes the current selection so the picker opens with those
         // images already checked.
-        xq2.c(HmcTreatPhotoUploadActivity.this).setMediaType(MediaTypeConfig.ofImage())
+        xq2.c(HmcTreatPhotoUploadActivity.this).setMediaType(SelectMimeType.ofImage())
                 .setSpanCount(3)
                 .setCompressEnabled(true)
                 .setSelectionMode(2)
@@ -759,7 +759,7 @@ public class HmcTreatPhotoUploadActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(@NonNull DataSourceKind call, @NonNull HttpResponse response) throws IOException {
+            public void onResponse(@NonNull DataSourceKind call, @NonNull Response response) throws IOException {
                 // The body is read on the callback thread. The counters and lists are then touched
                 // only on the UI thread, so the increments from parallel uploads do not
                 // interleave.
@@ -874,7 +874,7 @@ public class HmcTreatPhotoUploadActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onResponse(@NonNull DataSourceKind call, @NonNull HttpResponse response) throws IOException {
+                public void onResponse(@NonNull DataSourceKind call, @NonNull Response response) throws IOException {
                     final String responseBody = response.body().string();
                     runOnUiThread(new Runnable() {
                         @Override

@@ -130,7 +130,7 @@ import unnamed.DisplayUtils2;
 import unnamed.MoneyFormat;
 import unnamed.RefreshUtils;
 import unnamed.ToastUtils;
-import unnamed.ny4;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.JsonCallback;
 import unnamed.StringUtils;
 import unnamed.TrackUtils;
@@ -322,7 +322,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
         }
     }
 
-    @ny4(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent event) {
         // Event 1005 rebuilds only the personal cards, with a fresh adapter for the cleared list.
         // Event 1006 rebuilds only the team boards. Event 110 reloads only the custom menu. Other

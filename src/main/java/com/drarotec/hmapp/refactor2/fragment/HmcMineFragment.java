@@ -65,7 +65,6 @@ import unnamed.ToastUtils;
 import unnamed.CallConfig;
 import unnamed.DateUtils;
 import unnamed.SwipeRefreshUtil;
-import unnamed.oi0;
 import unnamed.MineAdapter;
 import unnamed.AppConfigManager;
 import unnamed.SpUtils;
@@ -238,9 +237,9 @@ public class HmcMineFragment extends BaseFragment {
      */
     private void queryOperatePoint(String apiPath) {
         String serverIp = CallConfig.getServerIp(context);
-        ((oi0) HttpRequest.request(serverIp + apiPath)
-                .s("DemoSoft_10000000000", UserDbHelper.getInstance(context).getToken()))
-                .d(new JsonCallback() {
+        HttpRequest.get(serverIp + apiPath)
+                .headers("DemoSoft_10000000000", UserDbHelper.getInstance(context).getToken())
+                .execute(new JsonCallback() {
                     @Override
                     public void onError(AsyncResult<String> result) {
                         super.onError(result);

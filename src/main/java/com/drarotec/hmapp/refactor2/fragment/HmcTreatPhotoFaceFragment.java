@@ -50,7 +50,7 @@ import unnamed.ImageCompressor;
 import unnamed.JsonUtils;
 import unnamed.ListCallback;
 import unnamed.LoadingDialog;
-import unnamed.MediaTypeConfig;
+import com.luck.picture.lib.config.SelectMimeType;
 import unnamed.PathUtils;
 import unnamed.PictureResultUtils;
 import unnamed.PhotoPicker;
@@ -392,7 +392,7 @@ public class HmcTreatPhotoFaceFragment extends BaseFragment {
      */
     private void openPicker() {
         PhotoPicker.create(this)
-                .setMediaType(MediaTypeConfig.getDefault())
+                .setMediaType(SelectMimeType.ofImage())
                 .setMaxSelectCount(3)
                 .setCamera(true)
                 .setImageSpanCount(2)

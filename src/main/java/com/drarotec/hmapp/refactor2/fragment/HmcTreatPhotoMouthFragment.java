@@ -54,7 +54,7 @@ import unnamed.ApiResultHandler;
 import unnamed.UriPathUtils;
 import unnamed.ToastUtils;
 import unnamed.MediaPickResult;
-import unnamed.MediaTypeConfig;
+import com.luck.picture.lib.config.SelectMimeType;
 import unnamed.LoadingDialog;
 import unnamed.SpUtils;
 import unnamed.ImageCompressor;
@@ -302,7 +302,7 @@ public class HmcTreatPhotoMouthFragment extends BaseFragment {
         // Relies on fileType and fileTypeName having been set by onAddPhotoClick before this is
         // called.
         xq2.b(HmcTreatPhotoMouthFragment.this)
-                .g(MediaTypeConfig.mimeType())
+                .g(SelectMimeType.ofImage())
                 .l(3)
                 .b(true)
                 .x(2)

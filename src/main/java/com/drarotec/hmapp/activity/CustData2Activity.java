@@ -1,5 +1,9 @@
 package com.drarotec.hmapp.activity;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -31,10 +35,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import unnamed.DataSetAdapterBase;
 import unnamed.DisplayUtils2;
-import unnamed.IPagerTitleView;
-import unnamed.PageListener;
 
 /**
  * Customer info screen. Four fragment tabs sit in a ViewPager under a MagicIndicator tab strip.
@@ -132,14 +133,14 @@ public class CustData2Activity extends BaseActivity {
         // width.
         commonNavigator.setScrollPivotX(0.8f);
         commonNavigator.setLeftPadding(DisplayUtils2.dip2px(5));
-        commonNavigator.setAdapter(new DataSetAdapterBase() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return titles.length;
             }
 
             @Override
-            public PageListener createTabView(Context context) {//底部指示器
+            public IPagerIndicator getIndicator(Context context) {//底部指示器
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(1.6f));
@@ -153,7 +154,7 @@ public class CustData2Activity extends BaseActivity {
             }
 
             @Override
-            public IPagerTitleView createItemView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ScaleTransitionPagerTitleView cjTitleTv = new ScaleTransitionPagerTitleView(context);
                 cjTitleTv.setText(titles[index]);
                 cjTitleTv.setTextSize(15f);

@@ -1,5 +1,9 @@
 package com.drarotec.hmapp.activity;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -57,14 +61,11 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import unnamed.AppConfigManager;
 import unnamed.AesHelper;
 import unnamed.CallConfig;
-import unnamed.DataSetAdapterBase;
 import unnamed.DateUtils;
 import unnamed.DisplayUtils2;
 import unnamed.FlutterBridge;
 import unnamed.HttpRequest3;
-import unnamed.IPagerTitleView;
 import unnamed.ApiResultHandler;
-import unnamed.PageListener;
 import unnamed.DisplayUtils2;
 import unnamed.SpUtils;
 import unnamed.StringUtils;
@@ -367,14 +368,14 @@ public class CustDataActivity extends BaseActivity {
         navigator.setEnablePivotScroll(true);
         navigator.setScrollPivotX(0.8f);
         navigator.setLeftPadding(DisplayUtils2.dp2px(5));
-        navigator.setAdapter(new DataSetAdapterBase() {
+        navigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return titles.length;
             }
 
             @Override
-            public PageListener createTabView(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(1.6f));
@@ -388,7 +389,7 @@ public class CustDataActivity extends BaseActivity {
             }
 
             @Override
-            public IPagerTitleView createItemView(Context context, final int position) {
+            public IPagerTitleView getTitleView(Context context, final int position) {
                 ScaleTransitionPagerTitleView view = new ScaleTransitionPagerTitleView(context);
                 view.setText(titles[position]);
                 view.setTextSize(15);

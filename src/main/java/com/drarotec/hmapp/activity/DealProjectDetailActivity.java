@@ -1,5 +1,9 @@
 package com.drarotec.hmapp.activity;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -30,10 +34,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import unnamed.DataSetAdapterBase;
 import unnamed.DisplayUtils2;
-import unnamed.IPagerTitleView;
-import unnamed.PageListener;
 
 /**
  * Shows two tabbed lists for the customer held in App.triageRows, so that field must be set before
@@ -147,7 +148,7 @@ public class DealProjectDetailActivity extends BaseActivity {
         commonNavigator.setAdjustMode(true);
         commonNavigator.setEnablePivotScroll(true);
         commonNavigator.setScrollPivotX(0.8f);
-        commonNavigator.setAdapter(new DataSetAdapterBase() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
 
             @Override
             public int getCount() {
@@ -155,7 +156,7 @@ public class DealProjectDetailActivity extends BaseActivity {
             }
 
             @Override
-            public PageListener createTabView(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(1.6f));
@@ -169,7 +170,7 @@ public class DealProjectDetailActivity extends BaseActivity {
             }
 
             @Override
-            public IPagerTitleView createItemView(final Context context, final int i) {
+            public IPagerTitleView getTitleView(final Context context, final int i) {
                 ScaleTransitionPagerTitleView simplePagerTitleView = new ScaleTransitionPagerTitleView(context);
                 simplePagerTitleView.setText(titles.get(i));
                 simplePagerTitleView.setTextSize(1, 15);

@@ -1,5 +1,9 @@
 package com.drarotec.hmapp.activity;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -48,9 +52,6 @@ import unnamed.ScanType;
 import unnamed.SpUtils;
 import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
-import unnamed.cm;
-import unnamed.ec1;
-import unnamed.gc1;
 import unnamed.w43;
 import unnamed.x43;
 
@@ -103,16 +104,16 @@ public class IPAuthorityActivity extends BaseActivity {
         // width.
         commonNavigator.setScrollPivotX(0.8f);
 
-        commonNavigator.setAdapter(new cm() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // The title count drives the tab count, so titles must be filled before
                 // initIntentData calls initIntentData's initIndicator.
                 return titles.size();
             }
 
             @Override
-            public ec1 b(Context pageContext) {
+            public IPagerIndicator getIndicator(Context pageContext) {
                 //线条
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(pageContext);
                 linePagerIndicator.setStartInterpolator(new AccelerateInterpolator());
@@ -127,7 +128,7 @@ public class IPAuthorityActivity extends BaseActivity {
 
 
             @Override
-            public gc1 c(Context context, final int i) {
+            public IPagerTitleView getTitleView(Context context, final int i) {
                 ScaleTransitionPagerTitleView scaleTransitionPagerTitleView = new ScaleTransitionPagerTitleView(context);
                 scaleTransitionPagerTitleView.setText(titles.get(i));
                 scaleTransitionPagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);

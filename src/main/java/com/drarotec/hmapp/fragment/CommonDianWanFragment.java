@@ -1,5 +1,9 @@
 package com.drarotec.hmapp.fragment;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
@@ -43,12 +47,9 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import unnamed.DataSetAdapterBase;
-import unnamed.IPagerIndicator;
 import unnamed.DisplayUtils2;
 import unnamed.PageRouter;
 import unnamed.ApiResultHandler;
-import unnamed.IPagerTitleView;
 import unnamed.ToastUtils;
 import unnamed.CallConfig;
 import unnamed.SwipeRefreshUtil;
@@ -298,14 +299,14 @@ public abstract class CommonDianWanFragment extends BaseFragment {
         // With pivot scrolling, the strip scrolls so the selected tab sits at 80% of the navigator
         // width.
         commonNavigator.setScrollPivotX(0.8f);
-        commonNavigator.setAdapter(new DataSetAdapterBase() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return pageTitles.size();
             }
 
             @Override
-            public IPagerIndicator createTabView(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(1.6f));
@@ -318,7 +319,7 @@ public abstract class CommonDianWanFragment extends BaseFragment {
             }
 
             @Override
-            public IPagerTitleView createItemView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ScaleTransitionPagerTitleView titleView = new ScaleTransitionPagerTitleView(context);
                 titleView.setText(pageTitles.get(index)); // text
                 titleView.setTextSize(15); // font size

@@ -1,5 +1,9 @@
 package com.drarotec.hmapp.fragment;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -35,11 +39,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 import unnamed.BitmapRotator;
-import unnamed.DataSetAdapterBase;
 import unnamed.DisplayUtils2;
 import unnamed.FilterAdapter2;
-import unnamed.IPagerTitleView;
-import unnamed.PageListener;
 import unnamed.SpUtils;
 import unnamed.UserDbHelper;
 
@@ -184,14 +185,14 @@ public class RiskFragment extends BaseFragment {
         // so titles keep their own width and the bar scrolls.
         navigator.setScrollPivotX(0.8f);
         navigator.setLeftPadding(DisplayUtils2.dp2px(5));
-        navigator.setAdapter(new DataSetAdapterBase() {
+        navigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return tabTitles.size();
             }
 
             @Override
-            public IPagerTitleView createItemView(Context context, final int i) {
+            public IPagerTitleView getTitleView(Context context, final int i) {
                 ScaleTransitionPagerTitleView simplePagerTitleView = new ScaleTransitionPagerTitleView(context);
                 simplePagerTitleView.setText(tabTitles.get(i));
                 simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
@@ -212,7 +213,7 @@ public class RiskFragment extends BaseFragment {
             }
 
             @Override
-            public PageListener createTabView(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                 linePagerIndicator.setStartInterpolator(new AccelerateInterpolator());
                 linePagerIndicator.setEndInterpolator(new DecelerateInterpolator(1.6f));

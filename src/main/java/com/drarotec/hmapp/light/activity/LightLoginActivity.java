@@ -1,5 +1,9 @@
 package com.drarotec.hmapp.light.activity;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -34,10 +38,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import unnamed.DataSetAdapterBase;
-import unnamed.PageListener;
 import unnamed.NotificationUtils;
-import unnamed.IPagerTitleView;
 import unnamed.NoticeDialog;
 import unnamed.SpUtils;
 import unnamed.DisplayUtils2;
@@ -165,14 +166,14 @@ public class LightLoginActivity extends BaseActivity {
         //向中间偏移
         commonNavigator.setLeftPadding(DisplayUtils2.dp2px(5));
 
-        DataSetAdapterBase adapterBase = new DataSetAdapterBase() {
+        DataSetAdapterBase adapterBase = new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return LightLoginActivity.getTitles(LightLoginActivity.this).length;
             }
 
             @Override
-            public PageListener createTabView(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 // Separate start and end interpolators move the two ends of the line at different
                 // rates, so it stretches and then shrinks during a swipe. A factor above 1
@@ -191,7 +192,7 @@ public class LightLoginActivity extends BaseActivity {
             }
 
             @Override
-            public IPagerTitleView createItemView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ScaleTransitionPagerTitleView iPagerTitleView = new ScaleTransitionPagerTitleView(context);
                 iPagerTitleView.setText(LightLoginActivity.getTitles(LightLoginActivity.this)[index]);
                 iPagerTitleView.setTextSize(15);

@@ -1,5 +1,9 @@
 package com.drarotec.hmapp.refactor.activity;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -27,9 +31,6 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import unnamed.DataSetAdapterBase;
-import unnamed.PageListener;
-import unnamed.IPagerTitleView;
 import unnamed.DisplayUtils2;
 
 /**
@@ -111,14 +112,14 @@ public class NewCustomerOperateActivity extends BaseActivity {
         commonNavigator.setEnablePivotScroll(true);
         commonNavigator.setScrollPivotX(0.8f);
         commonNavigator.setLeftPadding(DisplayUtils2.dp2px(5));
-        commonNavigator.setAdapter(new DataSetAdapterBase() {//类似于listview的Adapter
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {//类似于listview的Adapter
             @Override
             public int getCount() {
                 return titles.length;//标题数量
             }
 
             @Override
-            public PageListener createTabView(Context context) {//滚动的指示器
+            public IPagerIndicator getIndicator(Context context) {//滚动的指示器
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(1.6f));
@@ -132,7 +133,7 @@ public class NewCustomerOperateActivity extends BaseActivity {
             }
 
             @Override
-            public IPagerTitleView createItemView(Context context, final int index) {//返回滚动选择的标题样式
+            public IPagerTitleView getTitleView(Context context, final int index) {//返回滚动选择的标题样式
                 ScaleTransitionPagerTitleView scaleTransitionPagerTitleView =
                         new ScaleTransitionPagerTitleView(context);
                 // index always lies between 0 and getCount() - 1, so titles[index] stays in range.

@@ -1,5 +1,9 @@
 package com.drarotec.hmapp.refactor.activity;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -35,11 +39,8 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import unnamed.DataSetAdapterBase;
 import unnamed.DisplayUtils2;
-import unnamed.IPagerTitleView;
 import unnamed.ModuleType;
-import unnamed.PageListener;
 
 /**
  * Customer detail screen with four tabbed fragments that all share one argument Bundle.
@@ -108,14 +109,14 @@ public class NewOtherCustDetailActivity extends BaseActivity {
         // Pivot for scrolling the tab strip to the selected tab, as a fraction of its width.
         navigator.setScrollPivotX(0.8f);
         navigator.setLeftPadding(DisplayUtils2.dp2px(5));
-        navigator.setAdapter(new DataSetAdapterBase() {
+        navigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return titles.length;
             }
 
             @Override
-            public PageListener createTabView(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(1.6f));
@@ -128,7 +129,7 @@ public class NewOtherCustDetailActivity extends BaseActivity {
             }
 
             @Override
-            public IPagerTitleView createItemView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ScaleTransitionPagerTitleView titleView = new ScaleTransitionPagerTitleView(context);
                 titleView.setText(titles[index]);
                 titleView.setTextSize(15);

@@ -1,5 +1,9 @@
 package com.drarotec.hmapp.refactor2.activity;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -41,12 +45,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.TipDialog;
 import unnamed.PrefUtils;
-import unnamed.NavigatorAdapter;
 import unnamed.JsonUtils;
 import unnamed.DbHelper;
-import unnamed.PagerIndicator;
 import unnamed.ToastUtils;
-import unnamed.PagerTitleView;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.DisplayUtils2;
 import unnamed.PermissionUtils;
@@ -211,14 +212,14 @@ public class HmcIAuthorityActivity extends BaseActivity {
         commonNavigator.setAdjustMode(true);
         commonNavigator.setEnablePivotScroll(true);
         commonNavigator.setScrollPivotX(0.8f);
-        commonNavigator.setAdapter(new NavigatorAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return titles.size();
             }
 
             @Override
-            public PagerIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setStartInterpolator(new AccelerateInterpolator());//动画
                 indicator.setEndInterpolator(new DecelerateInterpolator(1.6f));//动画
@@ -232,7 +233,7 @@ public class HmcIAuthorityActivity extends BaseActivity {
             }
 
             @Override
-            public PagerTitleView getTitleView(final Context context, final int index) {
+            public IPagerTitleView getTitleView(final Context context, final int index) {
                 ScaleTransitionPagerTitleView colorTransitionPagerTitleView = new ScaleTransitionPagerTitleView(context);
                 colorTransitionPagerTitleView.setText((CharSequence) titles.get(index));
                 colorTransitionPagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);

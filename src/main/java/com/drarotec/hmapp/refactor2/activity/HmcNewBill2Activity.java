@@ -1,5 +1,9 @@
 package com.drarotec.hmapp.refactor2.activity;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -56,14 +60,11 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ApiResultHandler;
 import unnamed.CallConfig;
-import unnamed.DataSetAdapterBase;
 import unnamed.DisplayUtils2;
 import unnamed.EventBusHelper;
 import unnamed.EventMessage;
 import unnamed.HttpRequest3;
-import unnamed.IPagerTitleView;
 import unnamed.MoneyUtils;
-import unnamed.PageListener;
 import unnamed.SpUtils;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils;
@@ -298,14 +299,14 @@ public class HmcNewBill2Activity extends BaseActivity {
         commonNavigator.setEnablePivotScroll(true);
         commonNavigator.setScrollPivotX(0.15f);
         commonNavigator.setLeftPadding(DisplayUtils2.dp2px(5));
-        DataSetAdapterBase commonNavigatorAdapter = new DataSetAdapterBase() {
+        DataSetAdapterBase commonNavigatorAdapter = new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return getTabTitles(HmcNewBill2Activity.this).length;
             }
 
             @Override
-            public PageListener createTabView(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(1.6f));
@@ -318,7 +319,7 @@ public class HmcNewBill2Activity extends BaseActivity {
             }
 
             @Override
-            public IPagerTitleView createItemView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ScaleTransitionPagerTitleView title = new ScaleTransitionPagerTitleView(context);
                 title.setText(getTabTitles(HmcNewBill2Activity.this)[index]);
                 title.setTextSize(15);

@@ -1,5 +1,9 @@
 package com.drarotec.hmapp.refactor2.fragment;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
@@ -49,11 +53,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 
 import unnamed.ApiResultHandler;
 import unnamed.CallConfig;
-import unnamed.DataSetAdapterBase;
 import unnamed.DisplayUtils2;
 import unnamed.HttpRequest3;
-import unnamed.IPagerTitleView;
-import unnamed.PageListener;
 import unnamed.PageRouter;
 import unnamed.SpUtils;
 import unnamed.SwipeRefreshUtil;
@@ -403,14 +404,14 @@ public abstract class HmcCommonHomeFragment extends BaseFragment {
         // The selected tab is scrolled to 80% of the bar width, so the next tab stays visible to
         // its right.
         navigator.setScrollPivotX(0.8f);//滚动的支点位置
-        navigator.setAdapter(new DataSetAdapterBase() {
+        navigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return tabTitles.size();
             }
 
             @Override
-            public PageListener createTabView(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                 linePagerIndicator.setStartInterpolator(new AccelerateInterpolator());
                 linePagerIndicator.setEndInterpolator(new DecelerateInterpolator(1.6f));
@@ -423,7 +424,7 @@ public abstract class HmcCommonHomeFragment extends BaseFragment {
             }
 
             @Override
-            public IPagerTitleView createItemView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ScaleTransitionPagerTitleView titleView = new ScaleTransitionPagerTitleView(context);
                 // index is always below getCount(), which reads the same tabTitles list.
                 titleView.setText(tabTitles.get(index));

@@ -1,5 +1,9 @@
 package com.drarotec.hmapp.refactor2.fragment;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
@@ -42,11 +46,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 import unnamed.JsonUtils;
-import unnamed.DataSetAdapterBase;
-import unnamed.PageListener;
 import unnamed.PageRouter;
 import unnamed.ApiResultHandler;
-import unnamed.IPagerTitleView;
 import unnamed.CallConfig;
 import unnamed.SwipeRefreshUtil;
 import unnamed.AppConfigManager;
@@ -211,7 +212,7 @@ public class HmcPhoneFragment extends BaseFragment {
         // Tab strip scrolling keeps the selected title near 80% of the strip width.
         navigator.setScrollPivotX(0.8f);
         navigator.setAdapter(
-                new DataSetAdapterBase() {
+                new CommonNavigatorAdapter() {
 
                     @Override
                     public int getCount() {
@@ -219,7 +220,7 @@ public class HmcPhoneFragment extends BaseFragment {
                     }
 
                     @Override
-                    public PageListener createTabView(Context context) {
+                    public IPagerIndicator getIndicator(Context context) {
                         LinePagerIndicator indicator = new LinePagerIndicator(context);
                         indicator.setStartInterpolator(new AccelerateInterpolator());
                         indicator.setEndInterpolator(new DecelerateInterpolator(1.6f));
@@ -232,7 +233,7 @@ public class HmcPhoneFragment extends BaseFragment {
                     }
 
                     @Override
-                    public IPagerTitleView createItemView(Context context, int position) {
+                    public IPagerTitleView getTitleView(Context context, int position) {
                         ScaleTransitionPagerTitleView titleView =
                                 new ScaleTransitionPagerTitleView(context);
                         titleView.setText(titles.get(position));

@@ -70,6 +70,7 @@ public class ClinicServer {
         CloudLoginApi.register(this);
         CloudStartApi.register(this);
         LightLoginApi.register(this);
+        LightFaceApi.register(this);
     }
 
     public ClinicServer start() {

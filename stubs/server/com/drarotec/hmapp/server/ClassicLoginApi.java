@@ -5,7 +5,8 @@ import com.google.gson.JsonObject;
 
 /**
  * STAND-IN of the classic server's login area (/hosp_interface/mvc/zsbLogin/..., the server
- * version): login answers the stored user as the app's NewLoginBean reads it.
+ * version, the "Mine" menu of table "mineItems"): login answers the stored user as the app's
+ * NewLoginBean reads it.
  */
 final class ClassicLoginApi {
     private ClassicLoginApi() {
@@ -48,5 +49,6 @@ final class ClassicLoginApi {
         server.route("/hosp_interface/mvc/zsbLogin/logout", call -> Replies.classic(store.logout(call.token())));
         server.route("/hosp_interface/mvc/appBackVersion/queryBackVersion",
                 call -> Replies.classic(store.get("serverVersion", "3.1.0")));
+        server.route("/hosp_interface/mvc/appMine/query", call -> Replies.classic(store.find("mineItems", call.params)));
     }
 }

@@ -91,7 +91,7 @@ public class BirthMsgActivity extends BaseActivity {
                         super.onFinish(result);
                         lv.finishLoad();
                         swipe.setRefreshing(false);
-                        lv.loading = false;
+                        lv.isLoading = false;
 
                         customStateLayout.showContent();
                         BirthMsg birthMsg = JsonUtils.fromJson(result, BirthMsg.class);
@@ -179,7 +179,7 @@ public class BirthMsgActivity extends BaseActivity {
     private void refreshData() {
         loading = false;
         // Kept true until onFinish sets it back to false.
-        lv.loading = true;
+        lv.isLoading = true;
         page = 1;
         hasMore = true;
         initView();

@@ -64,6 +64,7 @@ public class Triage {
             public int type;
             public int ctmFieldcot;
             public List<ObjBean> obj;
+            public TriageListBean.DataBean.RowsBean.ZsbCustomerBean zsbCustomer;
             /**
              * sobj holds PayInfo, a type from this package, while obj uses the nested ObjBean.
              */

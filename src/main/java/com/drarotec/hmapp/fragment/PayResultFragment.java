@@ -617,7 +617,7 @@ public class PayResultFragment extends BaseFragment {
 
     //开始上传
     private void startUpload() {
-        ArrayList<Activity> activities = BaseActivity.activityList;
+        ArrayList<Activity> activities = BaseActivity.activityStack;
         uploadDialog = new LoadingDialog(activities.get(activities.size() - 1), null);
         uploadDialog.showWithTimeout();
 

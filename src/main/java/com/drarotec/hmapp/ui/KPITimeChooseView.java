@@ -60,6 +60,18 @@ public class KPITimeChooseView extends LinearLayout {
         setState(tvLeft);
     }
 
+    public void reset() {
+        selectLeft();
+    }
+
+    public void resetSelection() {
+        selectLeft();
+    }
+
+    public boolean isCustomRange() {
+        return isLeftSelected();
+    }
+
     @OnClick({R.id.tv_left, R.id.tv_center, R.id.tv_right})
     public void onViewClicked(View view) {
         switch (view.getId()) {

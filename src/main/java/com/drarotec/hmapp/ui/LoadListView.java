@@ -17,7 +17,7 @@ import com.drarotec.hmapp.R;
 public class LoadListView extends ListView implements AbsListView.OnScrollListener {
 
     public View footerView;
-    public boolean loading;
+    public boolean isLoading;
     public boolean measuring;
     public LoadMoreListener loadMoreListener;
     public ScrollListener scrollListener;
@@ -72,8 +72,16 @@ public class LoadListView extends ListView implements AbsListView.OnScrollListen
      * checkLoadMore never fires again.
      */
     public void finishLoad() {
-        loading = false;
+        isLoading = false;
         footerView.findViewById(R.id.footer_layout).setVisibility(View.GONE);
+    }
+
+    public void loadComplete() {
+        finishLoad();
+    }
+
+    public void stopLoadMore() {
+        finishLoad();
     }
 
     public void updateScrollState(int firstVisibleItem, int visibleItemCount,
@@ -91,8 +99,8 @@ public class LoadListView extends ListView implements AbsListView.OnScrollListen
                 && scrollState == SCROLL_STATE_IDLE) {
             // The flag lets only one request run at a time, no matter how often the end is
             // reached.
-            if (!loading) {
-                loading = true;
+            if (!isLoading) {
+                isLoading = true;
                 footerView.findViewById(R.id.footer_layout).setVisibility(
                         View.VISIBLE);
                 if (loadMoreListener != null) {

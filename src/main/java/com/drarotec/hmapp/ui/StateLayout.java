@@ -80,6 +80,42 @@ public abstract class StateLayout extends FrameLayout {
     /**
      * The view must be a direct child of container; any other view leaves every child GONE.
      */
+    public void showContent() {
+        showContentView();
+    }
+
+    public void reset() {
+        showContentView();
+    }
+
+    public void hideLoading() {
+        showContentView();
+    }
+
+    public void hideLoadingView() {
+        showContentView();
+    }
+
+    public void hideErrorView() {
+        showContentView();
+    }
+
+    public void showEmpty() {
+        showEmptyView();
+    }
+
+    public void showError() {
+        showFailView();
+    }
+
+    public void showErrorView() {
+        showFailView();
+    }
+
+    public void showLoadError() {
+        showFailView();
+    }
+
     public final void showChildView(View view) {
         for (int i = 0; i < container.getChildCount(); i++) {
             View childAt = container.getChildAt(i);

@@ -209,7 +209,7 @@ public class ServiceIndexDetailActivity extends BaseActivity {
                                 visitThirdView.setText(data.amount.ppl_visited + "");
                                 visitFourthView.setText(data.amount.ppl_nvisited + "");
                             }
-                            lv.loading = false;
+                            lv.isLoading = false;
                             if (data == null) {
                                 return;
                             }
@@ -283,7 +283,7 @@ public class ServiceIndexDetailActivity extends BaseActivity {
         swipe.setOnRefreshListener(() -> {
             reloadFromStart();
             SwipeRefreshUtil.showRefreshing(swipe);
-            lv.loading = true;
+            lv.isLoading = true;
         });
         lv.setInterface(() -> {
             // The page number advances before hasMore is checked.

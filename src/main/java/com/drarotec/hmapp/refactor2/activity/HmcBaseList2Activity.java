@@ -138,7 +138,7 @@ public abstract class HmcBaseList2Activity extends BaseActivity implements View.
     public String searchText = "";
     public String pendingCode = "";
 
-    public HashMap<String, Object> levelDataMap = new HashMap<>();//三级筛选的数据
+    public HashMap<String, List<BaseLevelBean>> levelDataMap = new HashMap<>();//三级筛选的数据
 
     public boolean customAccurateQuery = false;//是否开启客户精确查询
 

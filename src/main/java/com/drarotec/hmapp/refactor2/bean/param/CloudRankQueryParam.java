@@ -1,9 +1,11 @@
 package com.drarotec.hmapp.refactor2.bean.param;
 
+import java.io.Serializable;
+
 /**
  * Query of the cloud report rankings: organization, date range, order, status and paging.
  */
-public class CloudRankQueryParam {
+public class CloudRankQueryParam implements Serializable {
     private String organizeId;
     private String startDate;
     private String endDate;

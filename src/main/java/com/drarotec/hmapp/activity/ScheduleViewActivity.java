@@ -39,7 +39,6 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.EventMessage;
-import unnamed.CalendarDate;
 import unnamed.DisplayUtils2;
 import unnamed.CustomerSchedulePresenter;
 import unnamed.ScheduleView;
@@ -47,7 +46,7 @@ import unnamed.StringUtils;
 import unnamed.ToastUtils;
 import unnamed.SwipeRefreshUtil;
 import unnamed.EventBusHelper;
-import unnamed.xe3;
+import org.greenrobot.eventbus.Subscribe;
 
 public class ScheduleViewActivity extends BaseMvpActivity<CustomerSchedulePresenter> implements ScheduleView {
 
@@ -120,7 +119,7 @@ public class ScheduleViewActivity extends BaseMvpActivity<CustomerSchedulePresen
         });
         calendarView.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
             @Override
-            public void onCalendarSelect(CalendarDate calendar, boolean isClick) {
+            public void onCalendarSelect(com.haibin.calendarview.Calendar calendar, boolean isClick) {
                 tvDate.setText(calendar.getYear() + "年"
                         + formatTwoDigits(calendar.getMonth()) + "月"
                         + formatTwoDigits(calendar.getDay()) + "日");
@@ -136,7 +135,7 @@ public class ScheduleViewActivity extends BaseMvpActivity<CustomerSchedulePresen
             }
 
             @Override
-            public void onCalendarOutOfRange(CalendarDate calendar) {
+            public void onCalendarOutOfRange(com.haibin.calendarview.Calendar calendar) {
 
             }
 
@@ -308,7 +307,7 @@ public class ScheduleViewActivity extends BaseMvpActivity<CustomerSchedulePresen
         orderAdapter.notifyDataSetChanged();
     }
 
-    @xe3(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage message) {
         // Any event with code 103 resets paging and reloads from page 1.
         if (message.getCode() == 103) {
@@ -343,13 +342,13 @@ public class ScheduleViewActivity extends BaseMvpActivity<CustomerSchedulePresen
             case R.id.ll_expand:
                 // The swipe and the icon change together here, the same way onViewChange sets
                 // them.
-                if (calendarLayout.p()) {
+                if (calendarLayout.isExpand()) {
                     swipe.setEnabled(false);
-                    calendarLayout.v();
+                    calendarLayout.shrink();
                     ivShrinkExpand.setImageResource(R.mipmap.shrink_icon);
                 } else {
                     swipe.setEnabled(true);
-                    calendarLayout.j();
+                    calendarLayout.expand();
                     ivShrinkExpand.setImageResource(R.mipmap.expand_icon);
                 }
                 break;

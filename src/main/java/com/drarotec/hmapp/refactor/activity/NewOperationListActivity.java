@@ -55,13 +55,13 @@ import com.zalrelin.doubledatepicker.DoubleDateSelectView;
 import unnamed.DateUtils;
 import unnamed.EventBusHelper;
 import unnamed.EventMessage;
-import unnamed.HttpClient;
+import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.LinkBuilder;
 import unnamed.LinkPickerView;
 import unnamed.LoadingDialog;
 import unnamed.LoginInvalidDialog;
-import unnamed.LogUtils2;
+import unnamed.LogUtil;
 import unnamed.UserDbHelper;
 import unnamed.DisplayUtils2;
 import unnamed.SpUtils;
@@ -71,7 +71,7 @@ import unnamed.be3;
 import unnamed.eh2;
 import unnamed.t23;
 import unnamed.ta1;
-import unnamed.xe3;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 手术预约列表
@@ -252,7 +252,7 @@ public class NewOperationListActivity extends BaseActivity {
     /**
      * EventBus消息接收的方法
      */
-    @xe3(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateItem(EventMessage message) {
         switch (message.getCode()) {
             // Message code 201 reloads the list from page one with the current filters.
@@ -326,7 +326,7 @@ public class NewOperationListActivity extends BaseActivity {
         String name = UserDbHelper.getInstance(context).getLgnName();
         map.put("account", name);
         String url = CallConfig.getServerIp(context) + "/api/Organize/GetAuthorizedOrganizeList";
-        HttpClient.getInstance(context).url(url).post().params(map).execute(new ApiResultHandler(true) {
+        HttpRequest3.getInstance(context).url(url).post().params(map).execute(new ApiResultHandler(true) {
             @Override
             public void onFinish(String entity) {
                 super.onFinish(entity);
@@ -649,7 +649,7 @@ public class NewOperationListActivity extends BaseActivity {
         String token = UserDbHelper.getInstance(context).getToken();
         String key = "Example_10000000000";
         String param = new Gson().toJson(queryParam);
-        LogUtils2.log("OkGo", param);
+        LogUtil.logDebug("OkGo", param);
         // a hides the loading and refresh indicators; b does the same, then parses the body.
         eh2.m(requestUrl).A(param).s(key, token).d(new be3() {
             @Override

@@ -33,11 +33,11 @@ import java.util.Map;
 
 import unnamed.ClickUtil;
 import unnamed.CollectionUtil;
-import unnamed.HttpClient;
-import unnamed.JsonUtil;
+import unnamed.HttpRequest3;
+import unnamed.JsonUtils;
 import unnamed.LinkBeanUtil;
 import unnamed.StringCallback;
-import unnamed.ThemeUtils;
+import unnamed.DisplayUtils2;
 import unnamed.ToastUtils;
 
 /**
@@ -73,11 +73,11 @@ public class CloudBranchGoalActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        ThemeUtils.setStatusBarTransparent(this);
+        DisplayUtils2.setTransparentStatusBar(this);
         int p12 = (int) context.getResources().getDimension(R.dimen.dp_12);
         // The status bar is transparent, so the top bar's top padding adds the status bar height
         // to keep the content below it.
-        llTop.setPadding(p12, ThemeUtils.getStatusBarHeight(context) + p12, p12, (int) context.getResources().getDimension(R.dimen.dp_6));
+        llTop.setPadding(p12, DisplayUtils2.getStatusBarHeight(context) + p12, p12, (int) context.getResources().getDimension(R.dimen.dp_6));
 
         orgId = getIntent().getStringExtra("orgId");
         orgName = getIntent().getStringExtra("orgName");
@@ -151,14 +151,14 @@ public class CloudBranchGoalActivity extends BaseActivity {
             showOrgLevels(orgItems);
         } else {
 
-            HttpClient.with(context)
+            HttpRequest3.with(context)
                     .url("/HmcCloud.BasicInfoManagement.Api/Organize/ListAllAsync?ReqData.QueryByAuth=true&ReqData.OnlyEffective=true")
                     .get()
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(String res) {
                             super.onSuccess(res);
-                            HmcNewBaseRes orgs = JsonUtil.parseGeneric(res, new TypeToken<HmcNewBaseRes<List<HmcNewOrgRes>>>() {
+                            HmcNewBaseRes orgs = JsonUtils.parseGeneric(res, new TypeToken<HmcNewBaseRes<List<HmcNewOrgRes>>>() {
                             });
                             // If parsing fails or the status is not "Success", nothing is shown.
                             // onError adds nothing beyond super.

@@ -42,17 +42,13 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import unnamed.AuthManager
 import unnamed.CloudAuthManager
-import unnamed.CloudVersionUtil
+import unnamed.ServiceVersionUtils
 import unnamed.DateFormatUtil
 import unnamed.DateUtils
 import unnamed.EmptyUtil
 import unnamed.HmcConfigManager
 import unnamed.LogUtil
 import unnamed.SpUtils
-import unnamed.VersionUtil
-import unnamed.g43
-import unnamed.q00
-import unnamed.yn4
 
 @HiltViewModel
 class CloudAddAppointViewModel @Inject constructor(
@@ -160,9 +156,9 @@ class CloudAddAppointViewModel @Inject constructor(
         // saving flag.
         if (TextUtils.isEmpty(appointId)) {
             setSaving(true)
-            val empStaff = SpUtils.getString(App.e, "empStaff") ?: ""
-            val userName = SpUtils.getString(App.e, "USER_NAME") ?: ""
-            val userId = SpUtils.getString(App.e, "USER_ID") ?: ""
+            val empStaff = SpUtils.getString(App.appContext, "empStaff") ?: ""
+            val userName = SpUtils.getString(App.appContext, "USER_NAME") ?: ""
+            val userId = SpUtils.getString(App.appContext, "USER_ID") ?: ""
             val newBean = CLoudAppointDetailBean(
                 ctfType = "B",
                 ctfTypeName = "治疗预约",
@@ -211,7 +207,7 @@ class CloudAddAppointViewModel @Inject constructor(
     fun checkCloudPermission(context: Context) {
         val authManager = CloudAuthManager.getInstance(context)
         if (authManager.hasCloudPermission()) {
-            val hasVersion = CloudVersionUtil.isCloudBigVersion(context, 5000000)
+            val hasVersion = ServiceVersionUtils.isCloudBigVersion(context, 5000000)
             // Newer cloud versions look up the call queue first; older ones go straight to the
             // time section.
             if (hasVersion) {
@@ -267,7 +263,7 @@ class CloudAddAppointViewModel @Inject constructor(
 
         // Below this cloud version both flags are granted without consulting the role or system
         // settings.
-        if (!CloudVersionUtil.isCloudBigVersion(App.e, 4050300)) {
+        if (!ServiceVersionUtils.isCloudBigVersion(App.appContext, 4050300)) {
             // 旧版本默认允许
             canEdit = true
             canEditDetail = true
@@ -283,7 +279,7 @@ class CloudAddAppointViewModel @Inject constructor(
             return
         }
 
-        val userId = SpUtils.getString(App.e, "USER_ID")
+        val userId = SpUtils.getString(App.appContext, "USER_ID")
         val sysCfg: HmcSystemFucConfig =
             HmcConfigManager.instance.systemFucConfig ?: return
         // When this switch is on, the edit-limit rules decide canEditDetail and canEdit then
@@ -301,7 +297,7 @@ class CloudAddAppointViewModel @Inject constructor(
 
                     when {
                         "1" == permission &&
-                                SpUtils.getBoolean(App.e, "isAdmin") -> {
+                                SpUtils.getBoolean(App.appContext, "isAdmin") -> {
                             canEditDetail = true
                         }
 
@@ -352,7 +348,7 @@ class CloudAddAppointViewModel @Inject constructor(
 
                     when {
                         "1" == state &&
-                                SpUtils.getBoolean(App.e, "isAdmin") -> {
+                                SpUtils.getBoolean(App.appContext, "isAdmin") -> {
                             canEdit = true
                         }
 
@@ -417,16 +413,16 @@ class CloudAddAppointViewModel @Inject constructor(
      * replay = 1 keeps the latest customer list, so a collector that subscribes late still gets it
      * at once.
      */
-    private val _qCustomers: g43<List<CloudSearchCtmBean>> = MutableSharedFlow(replay = 1)
-    val qCustomers: yn4<List<CloudSearchCtmBean>> = _qCustomers.asSharedFlow()
-    private val _ranges: g43<List<CloudDateAppointInfoBean>> = MutableSharedFlow(replay = 1)
-    val ranges: yn4<List<CloudDateAppointInfoBean>> = _ranges.asSharedFlow()
+    private val _qCustomers: MutableSharedFlow<List<CloudSearchCtmBean>> = MutableSharedFlow(replay = 1)
+    val qCustomers: SharedFlow<List<CloudSearchCtmBean>> = _qCustomers.asSharedFlow()
+    private val _ranges: MutableSharedFlow<List<CloudDateAppointInfoBean>> = MutableSharedFlow(replay = 1)
+    val ranges: SharedFlow<List<CloudDateAppointInfoBean>> = _ranges.asSharedFlow()
     /**
      * This flow has no replay or buffer. A write result emitted while nothing is collecting is
      * dropped.
      */
-    private val _writeResults: g43<Result<Boolean>> = MutableSharedFlow()
-    val writeResults: yn4<Result<Boolean>> = _writeResults.asSharedFlow()
+    private val _writeResults: MutableSharedFlow<Result<Boolean>> = MutableSharedFlow()
+    val writeResults: SharedFlow<Result<Boolean>> = _writeResults.asSharedFlow()
 
     private val _messages = mutableStateOf<List<Any>>(emptyList())
 
@@ -989,7 +985,7 @@ class CloudAddAppointViewModel @Inject constructor(
      * 仪器时间与预约时间不一致时先弹确认，否则检查重复预约。
      */
     fun checkBeforeConfirm() {
-        if (!AuthManager.getInstance(App.context).hasEditPermission()) {
+        if (!AuthManager.getInstance(App.appContext).hasEditPermission()) {
             LogUtil.show("当前登录的授权码只拥有查看权限")
             return
         }
@@ -1434,7 +1430,7 @@ class CloudAddAppointViewModel @Inject constructor(
         formList = res.getOrNull() ?: emptyList()
         // The extra imaging and queue fields are added only when isCloudBigVersion returns true
         // for 4090000.
-        if (CloudVersionUtil.isCloudBigVersion(App.context, 4090000)) {
+        if (ServiceVersionUtils.isCloudBigVersion(App.appContext, 4090000)) {
             val tmpList = listOf(
                 CloudFormBean(
                     sFullName = "拍片",
@@ -1748,8 +1744,8 @@ class CloudAddAppointViewModel @Inject constructor(
             return
         }
 
-        val isBigVersion = VersionUtil.isCloudBigVersion(
-            App.context,
+        val isBigVersion = ServiceVersionUtils.isCloudBigVersion(
+            App.appContext,
             4090000
         )
         // The record item is added only on the newer cloud version and only once; the null check
@@ -2082,7 +2078,7 @@ class CloudAddAppointViewModel @Inject constructor(
                         ctfType = secondValue,
                         ctfTypeText = value,
                         ctfCombo = null,
-                        instrument = q00.l()
+                        instrument = emptyList()
                     )
                 } else {
                     current
@@ -2235,7 +2231,7 @@ class CloudAddAppointViewModel @Inject constructor(
                         ctfAssistant = "",
                         ctfCTImagingId = "",
                         ctfCTImagingName = "",
-                        instrument = q00.l()
+                        instrument = emptyList()
                     )
                 } else {
                     current

@@ -29,9 +29,9 @@ internal class HMRecordManager(context: Context) {
     private val mRecordingCallback = object : RecordCallback {
         override fun onServiceConnected() {
             LogX.d("cwh_log HMRecordManager onServiceConnected()")
-            // If HMSDK.getConfig() is null, the handler returns at once, so no token init,
+            // If HMSDK.config is null, the handler returns at once, so no token init,
             // cleanup, re-upload or dictionary fetch takes place.
-            BaseSDKManager.initToken(HMSDK.getConfig() ?: return) {
+            BaseSDKManager.initToken(HMSDK.config ?: return) {
                 // When token init reports false, none of the steps below run.
                 if (it) {
                     mAudioRecorderManager?.clearSubmittedItems()

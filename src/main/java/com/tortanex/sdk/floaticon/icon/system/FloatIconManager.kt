@@ -124,7 +124,7 @@ object FloatIconManager {
 
             override fun onPause(item: HMFlashItem?) {
                 LogX.d("FloatIconManager onStart $item")
-                systemFloatIcon?.getFloatIconView()?.setFlashItem(item)
+                systemFloatIcon?.floatIconView?.setFlashItem(item)
                 GlobalTimer.apply {
                     // Seeds the timer with the item's recorded duration (0 when the item is null),
                     // so the shown time carries on instead of restarting. onStart resets it to 0.
@@ -135,7 +135,7 @@ object FloatIconManager {
 
             override fun onResume(item: HMFlashItem?) {
                 LogX.d("FloatIconManager onStart $item")
-                systemFloatIcon?.getFloatIconView()?.setFlashItem(item)
+                systemFloatIcon?.floatIconView?.setFlashItem(item)
                 GlobalTimer.apply {
                     // Same seeding as onPause, done before the timer resumes.
                     resetEscapedTime(item?.duration ?: 0)
@@ -145,7 +145,7 @@ object FloatIconManager {
 
             override fun onStart(item: HMFlashItem?) {
                 LogX.d("FloatIconManager onStart $item")
-                systemFloatIcon?.getFloatIconView()?.setFlashItem(item)
+                systemFloatIcon?.floatIconView?.setFlashItem(item)
                 GlobalTimer.apply {
                     resetEscapedTime(0)
                     startTimer()
@@ -154,7 +154,7 @@ object FloatIconManager {
 
             override fun onStop(item: HMFlashItem?) {
                 LogX.d("FloatIconManager onStart $item")
-                systemFloatIcon?.getFloatIconView()?.setFlashItem(item)
+                systemFloatIcon?.floatIconView?.setFlashItem(item)
                 GlobalTimer.stopTimer()
             }
         }

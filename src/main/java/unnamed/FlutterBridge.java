@@ -57,7 +57,7 @@ public class FlutterBridge {
     public static void initMessageChannel(Context context) {
         // 创建消息通道 "com.beltatix.basic.message.channel"，用于原生与 Flutter 消息传递
         channel = new lb(
-                FlutterEngineCache.getInstance().get("default_engine_id").k(),
+                FlutterEngineCache.getInstance().get("default_engine_id").getDartExecutor(),
                 "com.beltatix.basic.message.channel",
                 vc3.a_4
         );

@@ -94,7 +94,7 @@ import unnamed.HttpRequest;
 import okhttp3.Request;
 import unnamed.HttpRequest3;
 import okhttp3.RequestBody;
-import unnamed.HttpResponse;
+import okhttp3.Response;
 import unnamed.ImageCompressor;
 import unnamed.ImageLoadBuilder;
 import unnamed.ImageLoader2;
@@ -103,7 +103,7 @@ import unnamed.JsonCallback;
 import unnamed.ListCallback;
 import unnamed.LoadingDialog;
 import unnamed.LogUtil;
-import unnamed.MediaTypeConfig;
+import com.luck.picture.lib.config.SelectMimeType;
 import unnamed.ModuleType;
 import unnamed.MoneyUtils;
 import unnamed.MultipartBodyBuilder;
@@ -564,7 +564,7 @@ public class HmcCustomerDetailActivity extends BaseActivity {
                 ImageOptions fallbackOptions = new ImageOptions().placeholder(R.mipmap.head_female).error(R.mipmap.head_female);
                 ImageOptions defaultOptions = ImageOptions.defaultOptions();
                 Glide.with(context)
-                        .d()
+                        .asBitmap()
                         .load(s_HeadImage_show)
                         .apply(defaultOptions)
                         .into(iv_sex);
@@ -836,7 +836,7 @@ public class HmcCustomerDetailActivity extends BaseActivity {
      */
     private void pickPhoto() {
         PictureSelector.create(this)
-                .openGallery(MediaTypeConfig.ofImage())
+                .openGallery(SelectMimeType.ofImage())
                 .maxSelectNum(1)
                 .minSelectNum(3)
                 .isCamera(true)
@@ -851,12 +851,12 @@ public class HmcCustomerDetailActivity extends BaseActivity {
                             LocalMedia media = result.get(0);
                             // Later checks take precedence. If both C() and H() are true, s()
                             // supplies the path.
-                            String path = media.u();
-                            if (media.C()) {
-                                path = media.g();
+                            String path = media.getPath();
+                            if (media.isCompressed()) {
+                                path = media.getCompressPath();
                             }
-                            if (media.H()) {
-                                path = media.s();
+                            if (media.isOriginal()) {
+                                path = media.getOriginalPath();
                             }
                             // Any path containing "content" is treated as a content URI and
                             // resolved to a file path through MediaStore.
@@ -979,7 +979,7 @@ public class HmcCustomerDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(@NonNull DataSourceKind call, @NonNull HttpResponse response) throws IOException {
+            public void onResponse(@NonNull DataSourceKind call, @NonNull Response response) throws IOException {
                 // The body is read into a string before switching to the UI thread, because the
                 // runnable uses only that string.
                 String responseBodyString = response.getBody().string();

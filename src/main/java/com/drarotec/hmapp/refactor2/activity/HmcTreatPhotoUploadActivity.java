@@ -58,12 +58,12 @@ import okhttp3.MediaType;
 import okhttp3.Request;
 import unnamed.HttpRequest3;
 import okhttp3.RequestBody;
-import unnamed.HttpResponse;
+import okhttp3.Response;
 import unnamed.ImageCompressor;
 import unnamed.JsonUtils;
 import unnamed.ListCallback;
 import unnamed.LoadingDialog;
-import unnamed.MediaTypeConfig;
+import com.luck.picture.lib.config.SelectMimeType;
 import unnamed.MultipartBodyBuilder;
 import unnamed.OnPreviewListener;
 import unnamed.PictureResultParser;
@@ -189,12 +189,12 @@ public class HmcTreatPhotoUploadActivity extends BaseActivity {
                 TreatPhotoRes.Child child = new TreatPhotoRes.Child();
                 // Which of the LocalMedia getters supplies the path depends on C() and H(). When
                 // both are true, the later H() branch wins.
-                String path = localMedia.u();
-                if (localMedia.C()) {
-                    path = localMedia.g();
+                String path = localMedia.getPath();
+                if (localMedia.isCompressed()) {
+                    path = localMedia.getCompressPath();
                 }
-                if (localMedia.H()) {
-                    path = localMedia.s();
+                if (localMedia.isOriginal()) {
+                    path = localMedia.getOriginalPath();
                 }
                 // Any path containing "content" is treated as a content URI and resolved to a file
                 // path through MediaStore.
@@ -543,7 +543,7 @@ public class HmcTreatPhotoUploadActivity extends BaseActivity {
         new StringBuilder().append("onResult: -----------1111------").append(selectedMedia.size());
         // Allows up to 9 images and passes the current selection so the picker opens with those
         // images already checked.
-        xq2.c(HmcTreatPhotoUploadActivity.this).setMediaType(MediaTypeConfig.ofImage())
+        xq2.c(HmcTreatPhotoUploadActivity.this).setMediaType(SelectMimeType.ofImage())
                 .setSpanCount(3)
                 .setCompressEnabled(true)
                 .setSelectionMode(2)
@@ -561,11 +561,11 @@ public class HmcTreatPhotoUploadActivity extends BaseActivity {
                             for (int i = 0; i < result.size(); i++) {
                                 LocalMedia localMedia = result.get(i);
                                 TreatPhotoRes.Child child = new TreatPhotoRes.Child();
-                                String path = localMedia.u();
-                                if (localMedia.C()) {
-                                    path = localMedia.g();
+                                String path = localMedia.getPath();
+                                if (localMedia.isCompressed()) {
+                                    path = localMedia.getCompressPath();
                                 }
-                                if (localMedia.H() && UriTypeChecker.isValidUri(path)) {
+                                if (localMedia.isOriginal() && UriTypeChecker.isValidUri(path)) {
                                     String s = UriPathResolver.resolve(context, Uri.parse(path));
                                     path=s;
                                 }
@@ -625,21 +625,21 @@ public class HmcTreatPhotoUploadActivity extends BaseActivity {
         ArrayList<File> realFilePaths = new ArrayList<>();
         for (int i = 0; i < selectedMedia.size(); i++) {
             LocalMedia localMedia = selectedMedia.get(i);
-            String path = localMedia.u();
+            String path = localMedia.getPath();
             // The path is resolved from a content URI first. When C() holds, it is re-derived from
             // g(); when H() holds, it is replaced through UriPathResolver.
             if (path.contains("content")) {
                 path = getRealPathFromUri(path);
             }
             File file = new File(path);
-            if (localMedia.C()) {
-                String originalPath = localMedia.g();
+            if (localMedia.isCompressed()) {
+                String originalPath = localMedia.getCompressPath();
                 if (originalPath.contains("content")) {
                     path = getRealPathFromUri(originalPath);
                 }
                 file = new File(path);
             }
-            if (localMedia.H() && UriTypeChecker.isValidUri(path)) {
+            if (localMedia.isOriginal() && UriTypeChecker.isValidUri(path)) {
                 String s = UriPathResolver.resolve(context, Uri.parse(path));
                 file = new File(s);
             }
@@ -648,7 +648,7 @@ public class HmcTreatPhotoUploadActivity extends BaseActivity {
 
             // A file is uploaded uncompressed only when H() holds and it is under 10 MB. Every
             // other file goes through the compressor, whatever its size.
-            if (localMedia.H() && mb < 10) {
+            if (localMedia.isOriginal() && mb < 10) {
                 realFilePaths.add(file);
             } else {
                 compressFilePaths.add(file);
@@ -759,7 +759,7 @@ public class HmcTreatPhotoUploadActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(@NonNull DataSourceKind call, @NonNull HttpResponse response) throws IOException {
+            public void onResponse(@NonNull DataSourceKind call, @NonNull Response response) throws IOException {
                 // The body is read on the callback thread. The counters and lists are then touched
                 // only on the UI thread, so the increments from parallel uploads do not
                 // interleave.
@@ -874,7 +874,7 @@ public class HmcTreatPhotoUploadActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onResponse(@NonNull DataSourceKind call, @NonNull HttpResponse response) throws IOException {
+                public void onResponse(@NonNull DataSourceKind call, @NonNull Response response) throws IOException {
                     final String responseBody = response.body().string();
                     runOnUiThread(new Runnable() {
                         @Override

@@ -66,8 +66,11 @@ public class ClinicServer {
         AuthorizationApi.register(this);
         ClassicLoginApi.register(this);
         NewLoginApi.register(this);
+        NewStartApi.register(this);
         CloudLoginApi.register(this);
+        CloudStartApi.register(this);
         LightLoginApi.register(this);
+        LightFaceApi.register(this);
     }
 
     public ClinicServer start() {

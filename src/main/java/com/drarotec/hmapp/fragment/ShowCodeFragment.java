@@ -29,11 +29,11 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AlertDialogBuilder;
-import unnamed.ApiUrlBuilder;
+import unnamed.CallConfig;
 import unnamed.DateUtils;
-import unnamed.DeviceUtil2;
+import unnamed.DisplayUtils2;
 import unnamed.EventMessage;
-import unnamed.HttpClient;
+import unnamed.HttpRequest3;
 import unnamed.JsonCallback;
 import unnamed.JsonUtils;
 import unnamed.UserDbHelper;
@@ -131,8 +131,8 @@ public class ShowCodeFragment extends BaseFragment {
         params.put("cwyTime", DateUtils.nowDateTime());
 
 
-        String url = ApiUrlBuilder.getServerIp(context) + "/hosp_interface/mvc/quickPy/insertHistoryPyRecord";
-        HttpClient.with(context).url(url).params(params).execute(new JsonCallback() {
+        String url = CallConfig.getServerIp(context) + "/hosp_interface/mvc/quickPy/insertHistoryPyRecord";
+        HttpRequest3.with(context).url(url).params(params).execute(new JsonCallback() {
             @Override
             public void onFinish(String json) {
                 super.onFinish(json);
@@ -157,8 +157,8 @@ public class ShowCodeFragment extends BaseFragment {
             renderProjectList();
             return;
         }
-        String url = ApiUrlBuilder.getServerIp(context) + "/hosp_interface/mvc/quickPy/queryItemList";
-        HttpClient.with(context).url(url).addParam("pidCode", pidCode).execute(new JsonCallback() {
+        String url = CallConfig.getServerIp(context) + "/hosp_interface/mvc/quickPy/queryItemList";
+        HttpRequest3.with(context).url(url).addParam("pidCode", pidCode).execute(new JsonCallback() {
             @Override
             public void onFinish(String json) {
                 super.onFinish(json);
@@ -233,7 +233,7 @@ public class ShowCodeFragment extends BaseFragment {
                     "params=" +
                     accountData.payMemberId + "&paramt=" + amount + "&strOrdId=" + orderId
                     + "&merType=" + merType + "&alias=" + alias + "&remark=" + billData.ctfCtmName + "/" + billData.ctmCode + "&payorigin06&paramm=";
-            Bitmap qrBitmap = QrCodeUtil.createQrBitmap(payLink, DeviceUtil2.dp2px(230));
+            Bitmap qrBitmap = QrCodeUtil.createQrBitmap(payLink, DisplayUtils2.dp2px(230));
             if (qrBitmap != null) {
                 qrCode.setImageBitmap(qrBitmap);
                 //启动倒计时
@@ -289,8 +289,8 @@ public class ShowCodeFragment extends BaseFragment {
      */
 
     public final void requestOrderId() {
-        String url = ApiUrlBuilder.getServerIp(context) + "/hosp_interface/mvc/quickPy/getRecordId";
-        HttpClient.with(context).url(url).execute(new JsonCallback() {
+        String url = CallConfig.getServerIp(context) + "/hosp_interface/mvc/quickPy/getRecordId";
+        HttpRequest3.with(context).url(url).execute(new JsonCallback() {
             @Override
             public void onFinish(String json) {
                 super.onFinish(json);
@@ -383,7 +383,7 @@ public class ShowCodeFragment extends BaseFragment {
         params.put("transDate", DateUtils.today());
 
 
-        HttpClient.withTimeout(context, 40).url(url).params(params).showLoading(false).execute(new JsonCallback() {
+        HttpRequest3.withTimeout(context, 40).url(url).params(params).showLoading(false).execute(new JsonCallback() {
             @Override
             public void onFinish(String json) {
                 super.onFinish(json);
@@ -486,7 +486,7 @@ public class ShowCodeFragment extends BaseFragment {
     public void addFlowItems(LinearLayout flow, List<Triage.DataBean.RowsBean.ObjBean> list) {
         flow.removeAllViews();
         LinearLayout linearLayout = null;
-        int maxCount = DeviceUtil2.isLargeScreen() ? 3 : 2;
+        int maxCount = DisplayUtils2.isLargeScreen() ? 3 : 2;
         for (int i = 0; i < list.size(); i++) {
             Triage.DataBean.RowsBean.ObjBean bean = list.get(i);
             if (i == 0 || i % maxCount == 0) {
@@ -506,7 +506,7 @@ public class ShowCodeFragment extends BaseFragment {
             if (i == list.size() - 1) {
                 //判断是否是平板且最后一个，需要填充空白view占位，保证平板下每个item的宽度相等
                 if (list.size() % maxCount != 0) {
-                    if (DeviceUtil2.isLargeScreen()) {
+                    if (DisplayUtils2.isLargeScreen()) {
                         View spaceV = new View(flow.getContext());
                         spaceV.setLayoutParams(params);
                         linearLayout.addView(spaceV);

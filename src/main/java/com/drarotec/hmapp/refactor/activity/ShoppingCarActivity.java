@@ -58,10 +58,9 @@ import unnamed.EventBusHelper;
 import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.LinkBuilder;
-import unnamed.LogUtils2;
+import unnamed.LogUtil;
 import unnamed.MoneyUtils;
 import unnamed.NoticeDialog;
-import unnamed.DisplayUtils2;
 import unnamed.ServiceVersionUtils;
 import unnamed.SpUtils;
 import unnamed.StringUtils;
@@ -188,7 +187,7 @@ public class ShoppingCarActivity extends BaseActivity {
     /**
      * Opens the cart for one customer record. The flag value "rec" later blocks settling.
      */
-    public static void start(Activity activity, String ctm_id, String flag) {
+    public static void launch(Activity activity, String ctm_id, String flag) {
         Intent intent = new Intent(activity, ShoppingCarActivity.class);
         intent.putExtra("ctm_id", ctm_id);
         intent.putExtra("sign", flag);
@@ -879,6 +878,10 @@ public class ShoppingCarActivity extends BaseActivity {
         void onItemSelected(NewProjectShopItemBean item);
     }
 
+    public static void onShopItemClick(ShoppingCarActivity activity, NewProjectShopItemBean itemBean, TextView tvRemark, LinearLayout flowLayout, TextView tvTotalAmount, NewProjectGroupBean groupBean, View itemEditorView) {
+        activity.onEditItem(itemBean, tvRemark, flowLayout, tvTotalAmount, groupBean, itemEditorView);
+    }
+
     public final void onEditItem(NewProjectShopItemBean itemBean,
                                  TextView tvRemark,
                                  LinearLayout flowLayout,
@@ -1257,7 +1260,7 @@ public class ShoppingCarActivity extends BaseActivity {
             map.put("reviewRemark", reviewRemark);
             map.put("reviewEmployee", reviewEmployee);
         }
-        LogUtils2.debug("TAG", "开单提交数据====" + new Gson().toJson(map));
+        LogUtil.logDebug("TAG", "开单提交数据====" + new Gson().toJson(map));
         HttpRequest3.with(context)
                 .url(CallConfig.getServerIp(context) + "/api/Ctmcallinfo/OrderByApp")
                 .params(map)

@@ -88,13 +88,13 @@ import unnamed.EventBusHelper;
 import unnamed.EventMessage;
 import unnamed.FileSizeUtils;
 import unnamed.HttpCallbackAdapter;
-import unnamed.HttpClientWrapper;
-import unnamed.HttpMediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.MediaType;
 import unnamed.HttpRequest;
-import unnamed.HttpRequest2;
+import okhttp3.Request;
 import unnamed.HttpRequest3;
-import unnamed.HttpRequestBody;
-import unnamed.HttpResponse;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import unnamed.ImageCompressor;
 import unnamed.ImageLoadBuilder;
 import unnamed.ImageLoader2;
@@ -103,7 +103,7 @@ import unnamed.JsonCallback;
 import unnamed.ListCallback;
 import unnamed.LoadingDialog;
 import unnamed.LogUtil;
-import unnamed.MediaTypeConfig;
+import com.luck.picture.lib.config.SelectMimeType;
 import unnamed.ModuleType;
 import unnamed.MoneyUtils;
 import unnamed.MultipartBodyBuilder;
@@ -210,7 +210,7 @@ public class HmcCustomerDetailActivity extends BaseActivity {
     /**
      * The extras are read back in initIntentData. partType travels as a Serializable.
      */
-    public static void launchActivity(Context from, ModuleType partType, String ctmId) {
+    public static void start(Context from, ModuleType partType, String ctmId) {
         Intent intent = new Intent(from, HmcCustomerDetailActivity.class);
         intent.putExtra("partType", partType);
         intent.putExtra("ctmId", ctmId);
@@ -836,7 +836,7 @@ public class HmcCustomerDetailActivity extends BaseActivity {
      */
     private void pickPhoto() {
         PictureSelector.create(this)
-                .openGallery(MediaTypeConfig.ofImage())
+                .openGallery(SelectMimeType.ofImage())
                 .maxSelectNum(1)
                 .minSelectNum(3)
                 .isCamera(true)
@@ -944,10 +944,10 @@ public class HmcCustomerDetailActivity extends BaseActivity {
      */
     public void uploadAvatar(File file) {
         showLoading();
-        HttpClientWrapper httpClient = new HttpClientWrapper();
+        OkHttpClient httpClient = new OkHttpClient();
         // 创建请求体
-        HttpMediaType mediaType = HttpMediaType.Companion.parse("image/*");
-        HttpRequestBody requestBody = HttpRequestBody.Companion.create(file, mediaType);
+        MediaType mediaType = MediaType.Companion.parse("image/*");
+        RequestBody requestBody = RequestBody.Companion.create(file, mediaType);
         // The suffix defaults to "jpg" and takes the second dot-separated segment. For example,
         // "img.jpeg" gives "jpeg", and "a.b.png" gives "b".
         String suffix = "jpg";
@@ -965,7 +965,7 @@ public class HmcCustomerDetailActivity extends BaseActivity {
                 .build();
         // Unlike the HttpRequest3 calls, this builds the full URL from the server IP and adds the
         // Authorization header by hand.
-        HttpRequest2 request = new HttpRequest2.Builder()
+        Request request = new Request.Builder()
                 .url(CallConfig.getServerIp(context) + "/HmcCloud.FileStorageService.Api/FileStorage/UploadFile")
                 .post(body)
                 .addHeader("Authorization", SpUtils.getString(context, "Authorization")).build();
@@ -979,7 +979,7 @@ public class HmcCustomerDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(@NonNull DataSourceKind call, @NonNull HttpResponse response) throws IOException {
+            public void onResponse(@NonNull DataSourceKind call, @NonNull Response response) throws IOException {
                 // The body is read into a string before switching to the UI thread, because the
                 // runnable uses only that string.
                 String responseBodyString = response.getBody().string();

@@ -84,7 +84,7 @@ import unnamed.ToastUtils;
 import unnamed.MoneyUtils;
 import unnamed.CallConfig;
 import unnamed.DateUtils;
-import unnamed.LogUtils2;
+import unnamed.LogUtil;
 import unnamed.LinkBuilder;
 import unnamed.SpUtils;
 import unnamed.EventBusHelper;
@@ -92,7 +92,6 @@ import unnamed.HttpRequest3;
 import unnamed.FlutterBridge;
 import unnamed.UserDbHelper;
 import unnamed.ServiceVersionUtils;
-import unnamed.DisplayUtils2;
 
 public class HmcDepartShoppingCarActivity extends BaseActivity {
     //region 主要属性
@@ -1090,7 +1089,7 @@ public class HmcDepartShoppingCarActivity extends BaseActivity {
         });
     }
 
-    private void refreshOrderView() {
+    public void refreshOrderView() {
         orderContainer.removeAllViews();
 
         for (Map.Entry<String, NewProjectGroupBean> entry : groupMap.entrySet()) {
@@ -1162,6 +1161,14 @@ public class HmcDepartShoppingCarActivity extends BaseActivity {
         String json = new Gson().toJson(params);
         HttpRequest3.with(context).post().url("/HmcCloud.CashierManagement.Api/ProductConsume/GetConsumeCtmzptOrderDetailListByPidHId")
                 .executeWithBody(new ShoppingCarCallback(this, true), json);
+    }
+
+    public static void onItemEditFromActivity(HmcDepartShoppingCarActivity activity, NewProjectShopItemBean item, TextView itemRemark, LinearLayout flow, TextView tvPrice, NewProjectGroupBean group, View v) {
+        activity.onItemEdit(item, itemRemark, flow, tvPrice, group, v);
+    }
+
+    public static void selectProject(HmcDepartShoppingCarActivity activity, NewProjectGroupBean item, ImageView ivGroup, TextView tvGroupItem, TextView tvGroupPrice, LinearLayout linear, View v) {
+        activity.onGroupCheckToggle(item, ivGroup, tvGroupItem, tvGroupPrice, linear, v);
     }
 
     public final void onItemEdit(NewProjectShopItemBean item, TextView itemRemark, LinearLayout flow, TextView tvPrice, NewProjectGroupBean group, View v) {
@@ -1755,7 +1762,7 @@ public class HmcDepartShoppingCarActivity extends BaseActivity {
                 super.onError(e);
             }
         }, json);
-        LogUtils2.log("settle", json);
+        LogUtil.logDebug("settle", json);
     }
 
     private void openDiscountDialog() {
@@ -2168,7 +2175,7 @@ public class HmcDepartShoppingCarActivity extends BaseActivity {
                     } catch (Exception e) {
                         // Any exception while handling the answer is only logged, and the user
                         // stays on the cart with no dialog.
-                        LogUtils2.log("TAG", "");
+                        LogUtil.logDebug("TAG", "");
                     }
                 }
             }
@@ -2303,7 +2310,7 @@ public class HmcDepartShoppingCarActivity extends BaseActivity {
         }
         params.selParaDtos = list;
         String json = new Gson().toJson(params);
-        LogUtils2.log("se--------------11", json);
+        LogUtil.logDebug("se--------------11", json);
 
         HttpRequest3.with(context).postSubmit().url("/HmcCloud.CashierManagement.Api/CollectFees/SelPdu2Ctmzpt").executeWithBody(new ApiResultHandler() {
             @Override

@@ -123,14 +123,14 @@ import unnamed.ServerUrlUtils;
 import unnamed.ValueUtils;
 import unnamed.CacheManager;
 import unnamed.HttpRequest;
-import unnamed.CloudVersionUtil;
+import unnamed.ServiceVersionUtils;
 import unnamed.EventBusHelper;
 import unnamed.SelectionResult;
 import unnamed.DisplayUtils2;
 import unnamed.MoneyFormat;
 import unnamed.RefreshUtils;
 import unnamed.ToastUtils;
-import unnamed.ny4;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.JsonCallback;
 import unnamed.StringUtils;
 import unnamed.TrackUtils;
@@ -141,7 +141,6 @@ import unnamed.ClickUtils;
 import unnamed.UserInfoManager;
 import unnamed.DateUtils;
 import unnamed.ListUtils;
-import unnamed.ThemeUtils;
 
 public class CloudBranchHomeFragment extends BaseFragment {
 
@@ -216,14 +215,14 @@ public class CloudBranchHomeFragment extends BaseFragment {
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public void initView() {
+    public void initViews() {
         //注册事件
         EventBusHelper.register(this);
         // A stored value of 0, which is also the default, means no date limit.
         dateAuthDays = SpUtils.getInt(mContext, "S_DateSelectAuth", 0);
         int pdding = (int) mContext.getResources().getDimension(R.dimen.dp_10);
         // The top padding adds the status bar height, so the title row clears the status bar.
-        llTop.setPadding((int) mContext.getResources().getDimension(R.dimen.dp_16), ThemeUtils.getStatusBarHeight(mContext) + pdding, pdding, 0);
+        llTop.setPadding((int) mContext.getResources().getDimension(R.dimen.dp_16), DisplayUtils2.getStatusBarHeight(mContext) + pdding, pdding, 0);
         RefreshUtils.setup(swipe);
         // Mode 1 keeps the organization passed to the constructor and only shows back. Mode 0
         // shows switch and settings and always takes the organization from the current user.
@@ -257,7 +256,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
         // From version 4090000 the department rank has a sortable sale amount column. The row
         // builder in loadDeptRank makes the same version check, so each row has as many cells as
         // there are headers.
-        if (CloudVersionUtil.isVersionAtLeast(mContext, 4090000)) {
+        if (ServiceVersionUtils.isVersionAtLeast(mContext, 4090000)) {
             deptHeaders = new HmRankBean[]{new HmRankBean("排行"), new HmRankBean("科室名称"), new HmRankBean("销售金额", true, "saleAmt", "DESC"), new HmRankBean("实收金额", true, "receiveAmt")};
         } else {
             deptHeaders = new HmRankBean[]{new HmRankBean("排行"), new HmRankBean("科室名称"), new HmRankBean("实收金额")};
@@ -309,7 +308,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
 
 
     @Override
-    public void initData() {
+    public void loadData() {
         // On first launch, cards load only after the guide finishes, and only in tab mode. If the
         // guide was never shown, mode 1 loads nothing here.
         if (SpUtils.getBoolean(mContext, "showGuide")) {//显示过，查询当前用户自定义选项
@@ -322,7 +321,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
         }
     }
 
-    @ny4(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent event) {
         // Event 1005 rebuilds only the personal cards, with a fresh adapter for the cleared list.
         // Event 1006 rebuilds only the team boards. Event 110 reloads only the custom menu. Other
@@ -580,7 +579,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
             }
         }
         // The adapter gets the whole list once, after the loop, instead of once per card.
-        cardAdapter.setViews(cardViews);
+        cardAdapter.setPages(cardViews);
     }
 
     /**
@@ -1204,7 +1203,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
                         // From version 4080000 the new receive view is used; below that, the old
                         // one. loadPaymentSummary repeats the same version check to pick which
                         // view to fill, so both checks have to stay in step.
-                        if (CloudVersionUtil.isVersionAtLeast(mContext, 4080000)) {
+                        if (ServiceVersionUtils.isVersionAtLeast(mContext, 4080000)) {
                             initNewReceiveView();
                             menuParams.add(new MenuPermissionParam("收款统计", moduleCode, "", newReceiveView));
                         } else {
@@ -1824,7 +1823,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
                         });
                         // Has to match the version branch in applyTeamCardSettings. The other
                         // branch's view field is null, and filling would return early.
-                        if (CloudVersionUtil.isVersionAtLeast(mContext, 4080000)) {
+                        if (ServiceVersionUtils.isVersionAtLeast(mContext, 4080000)) {
                             if (response == null) return;
                             if (newReceiveView == null) return;
                             if ("Success".equals(response.statusCode)) {
@@ -2492,7 +2491,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
                                     // The row width follows the same version test that picked
                                     // deptHeaders in initView: four cells for newer servers, three
                                     // for older ones.
-                                    if (CloudVersionUtil.isVersionAtLeast(mContext, 4090000)) {
+                                    if (ServiceVersionUtils.isVersionAtLeast(mContext, 4090000)) {
                                         datas.add(new String[]{rankNo, deptName, "￥" + MoneyFormat.formatMoney(item.getSaleAmt()), receiveAmt});
                                     } else {//老版本只有实收金额
                                         datas.add(new String[]{rankNo, deptName, receiveAmt});
@@ -3303,7 +3302,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
         } else {
             params.rightMargin = (int) mContext.getResources().getDimension(R.dimen.dp_44);
         }
-        params.topMargin = ThemeUtils.getStatusBarHeight(mContext) + offset;
+        params.topMargin = DisplayUtils2.getStatusBarHeight(mContext) + offset;
         params.gravity = Gravity.TOP | Gravity.END;
         guideImage.setLayoutParams(params);
     }

@@ -1,5 +1,9 @@
 package com.drarotec.hmapp.refactor2.fragment;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
@@ -42,18 +46,15 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 import unnamed.JsonUtils;
-import unnamed.DataSetAdapterBase;
-import unnamed.PageListener;
 import unnamed.PageRouter;
 import unnamed.ApiResultHandler;
-import unnamed.IPagerTitleView;
 import unnamed.CallConfig;
 import unnamed.SwipeRefreshUtil;
 import unnamed.AppConfigManager;
 import unnamed.SpUtils;
-import unnamed.HttpClient;
+import unnamed.HttpRequest3;
 import unnamed.UserDbHelper;
-import unnamed.DeviceUtil2;
+import unnamed.DisplayUtils2;
 
 public class HmcPhoneFragment extends BaseFragment {
     @BindView(R.id.flow)
@@ -211,7 +212,7 @@ public class HmcPhoneFragment extends BaseFragment {
         // Tab strip scrolling keeps the selected title near 80% of the strip width.
         navigator.setScrollPivotX(0.8f);
         navigator.setAdapter(
-                new DataSetAdapterBase() {
+                new CommonNavigatorAdapter() {
 
                     @Override
                     public int getCount() {
@@ -219,12 +220,12 @@ public class HmcPhoneFragment extends BaseFragment {
                     }
 
                     @Override
-                    public PageListener createTabView(Context context) {
+                    public IPagerIndicator getIndicator(Context context) {
                         LinePagerIndicator indicator = new LinePagerIndicator(context);
                         indicator.setStartInterpolator(new AccelerateInterpolator());
                         indicator.setEndInterpolator(new DecelerateInterpolator(1.6f));
                         indicator.setMode(1);
-                        indicator.setLineHeight(DeviceUtil2.dp2px(3));
+                        indicator.setLineHeight(DisplayUtils2.dp2px(3));
                         List<String> list = new ArrayList<>();
                         list.add("#4891FF");
                         indicator.setColorList(list);
@@ -232,13 +233,13 @@ public class HmcPhoneFragment extends BaseFragment {
                     }
 
                     @Override
-                    public IPagerTitleView createItemView(Context context, int position) {
+                    public IPagerTitleView getTitleView(Context context, int position) {
                         ScaleTransitionPagerTitleView titleView =
                                 new ScaleTransitionPagerTitleView(context);
                         titleView.setText(titles.get(position));
                         titleView.setTextSize(15);
                         titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                        int padding = DeviceUtil2.dp2px(5);
+                        int padding = DisplayUtils2.dp2px(5);
                         titleView.setPadding(padding, padding, padding, padding);
                         titleView.setNormalColor(Color.parseColor("#AEAEAE"));
                         titleView.setSelectedColor(Color.parseColor("#4891FF"));
@@ -282,7 +283,7 @@ public class HmcPhoneFragment extends BaseFragment {
         params.put("authorityType", authorityType);
         // The same map goes out both as params and as a JSON string.
         String json = new Gson().toJson(params);
-        HttpClient.with(context)
+        HttpRequest3.with(context)
                 .newRequest()
                 .params(params)
                 .url(

@@ -10,12 +10,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
 /**
  * A popup laid over the activity's content: show() adds it (its layout inflated and onCreate run
  * the first time), dismiss() takes it away, a tap on the shade outside the content dismisses it.
+ * Its lifecycle is resumed while it shows and created while it is hidden.
  */
-public abstract class BasePopupView extends FrameLayout {
+public abstract class BasePopupView extends FrameLayout implements LifecycleOwner {
     public PopupInfo popupInfo;
+    private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
     private boolean created;
     private boolean showing;
 
@@ -89,6 +95,7 @@ public abstract class BasePopupView extends FrameLayout {
             View content = createContent();
             placeContent(content);
             created = true;
+            lifecycle.setCurrentState(Lifecycle.State.CREATED);
             onCreate();
             if (popupInfo != null && popupInfo.xPopupCallback != null) {
                 popupInfo.xPopupCallback.onCreated(this);
@@ -99,6 +106,7 @@ public abstract class BasePopupView extends FrameLayout {
         }
         root.addView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         showing = true;
+        lifecycle.setCurrentState(Lifecycle.State.RESUMED);
         onShow();
         if (popupInfo != null && popupInfo.xPopupCallback != null) {
             popupInfo.xPopupCallback.onShow(this);
@@ -114,10 +122,16 @@ public abstract class BasePopupView extends FrameLayout {
         if (getParent() instanceof ViewGroup) {
             ((ViewGroup) getParent()).removeView(this);
         }
+        lifecycle.setCurrentState(Lifecycle.State.CREATED);
         onDismiss();
         if (popupInfo != null && popupInfo.xPopupCallback != null) {
             popupInfo.xPopupCallback.onDismiss(this);
         }
+    }
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycle;
     }
 
     public boolean isShow() {

@@ -31,7 +31,7 @@ public class CustomPartShadowPopupView extends PartShadowPopupView {
     }
 
     /**
-     * links must be set before y() runs, because y() builds the adapter from the list held at that
+     * links must be set before onCreate() runs, because onCreate() builds the adapter from the list held at that
      * moment.
      */
     public CustomPartShadowPopupView(Context context, List<LinkBean> links) {
@@ -77,17 +77,17 @@ public class CustomPartShadowPopupView extends PartShadowPopupView {
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onDismiss() {
+        super.onDismiss();
     }
 
     @Override
-    public void B() {
-        super.B();
+    public void onShow() {
+        super.onShow();
     }
 
     /**
-     * setListView only replaces the field. The adapter stays on whichever list view y() attached
+     * setListView only replaces the field. The adapter stays on whichever list view onCreate() attached
      * it to.
      */
     public ListView getListView() {

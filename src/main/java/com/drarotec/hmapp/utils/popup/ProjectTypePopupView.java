@@ -75,7 +75,7 @@ public class ProjectTypePopupView extends PartShadowPopupView {
     }
 
     /**
-     * fragmentManager hosts the per-level fragments, so it must be set before y() calls initPager.
+     * fragmentManager hosts the per-level fragments, so it must be set before onCreate() calls initPager.
      */
     public ProjectTypePopupView(Context context, List<BaseLevelBean> levelBeans, FragmentManager fragmentManager) {
         this(context);
@@ -100,7 +100,7 @@ public class ProjectTypePopupView extends PartShadowPopupView {
         findViewById(R.id.tv_reset).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                m.dismiss();
+                dismiss();
                 currentPosition = 0;
                 int size = titles.size();
                 titles.clear();
@@ -129,7 +129,7 @@ public class ProjectTypePopupView extends PartShadowPopupView {
                 // Only keys 0 to size-1 are scanned, so a gap in the keys shortens the scan. For
                 // example, values at levels 0 and 1 give a size of 2, and level 1's value is sent.
                 int size = valuesMap.size();
-                m.dismiss();
+                dismiss();
                 // The deepest level that has a value wins
                 for (int i = 0; i < size; i++) {
                     if (!TextUtils.isEmpty(valuesMap.get(i))) {
@@ -264,12 +264,12 @@ public class ProjectTypePopupView extends PartShadowPopupView {
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onDismiss() {
+        super.onDismiss();
     }
 
     @Override
-    public void B() {
-        super.B();
+    public void onShow() {
+        super.onShow();
     }
 }

@@ -105,7 +105,7 @@ public class ProjectTypePopupView2 extends PartShadowPopupView {
         findViewById(R.id.tv_reset).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                m.dismiss();
+                dismiss();
                 currentLevel=0;
                 int size = tabTitles.size();
                 tabTitles.clear();
@@ -136,7 +136,7 @@ public class ProjectTypePopupView2 extends PartShadowPopupView {
                 // when none is set. For example, {0:"A", 1:"B"} gives ids [idA, idB] and the name
                 // "B".
                 int size = selectedIds.size();
-                m.dismiss();
+                dismiss();
                 List<String> list = new ArrayList<>();
                 String name="全部分类";
                 for (int i = 0; i < size; i++) {
@@ -283,8 +283,8 @@ public class ProjectTypePopupView2 extends PartShadowPopupView {
     }
 
     @Override
-    public void B() {
-        super.B();
+    public void onShow() {
+        super.onShow();
     }
 
     /**
@@ -300,12 +300,12 @@ public class ProjectTypePopupView2 extends PartShadowPopupView {
     @Override
     public int getImplLayoutId() {
         // This layout must contain viewpager, tv_empty, tab_layout, tv_confirm and tv_reset,
-        // because y() looks them up by id.
+        // because onCreate() looks them up by id.
         return R.layout.dialog_collect_type;
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onDismiss() {
+        super.onDismiss();
     }
 }

@@ -32,7 +32,7 @@ import unnamed.DetailInfoPresenter;
 import unnamed.LinkBuilder;
 import unnamed.UserDbHelper;
 import unnamed.ModuleType;
-import unnamed.SimpleTextWatcher2;
+import unnamed.SimpleTextWatcher;
 import unnamed.ToastUtils;
 
 /**
@@ -65,7 +65,7 @@ public class NewDetailInfoFragment extends NewBaseTableFragment<DetailInfoPresen
             // The numeric row accepts at most two digits.
             et.setInputType(InputType.TYPE_CLASS_NUMBER);
             et.setFilters(new InputFilter[]{new InputFilter.LengthFilter(2)});
-            et.addTextChangedListener(new SimpleTextWatcher2() {
+            et.addTextChangedListener(new SimpleTextWatcher() {
                 @Override
                 public void afterTextChanged(Editable sequence) {
                     String text = sequence.toString();
@@ -258,7 +258,7 @@ public class NewDetailInfoFragment extends NewBaseTableFragment<DetailInfoPresen
             // Types "2" and "7" share one handler, "3" changes the bean, and "6" opens a date
             // picker. The picker uses mode 1 for ctm_datebirth and mode 3 for other dates.
             if ("2".equals(type)) {
-                onRowClicked(et);
+                onValueViewClick(et);
             } else if ("3".equals(type)) {
                 onBeanChanged(bean);
             } else if ("6".equals(type)) {
@@ -268,7 +268,7 @@ public class NewDetailInfoFragment extends NewBaseTableFragment<DetailInfoPresen
                     showDateTimePicker(et, 3);
                 }
             } else if ("7".equals(type)) {
-                onRowClicked(et);
+                onValueViewClick(et);
             }
         }
     }

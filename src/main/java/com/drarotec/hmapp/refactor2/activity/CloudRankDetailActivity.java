@@ -37,8 +37,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
+import unnamed.DateUtils;
 import unnamed.ServiceVersionUtils;
-import unnamed.DateRangeUtil;
 import unnamed.JsonCallback;
 import unnamed.JsonParser;
 import unnamed.MoneyFormat;
@@ -46,7 +46,7 @@ import unnamed.RefreshUtil;
 import unnamed.HttpRequest3;
 import unnamed.SpUtils;
 import unnamed.StringUtils;
-import unnamed.ThemeUtils;
+import unnamed.DisplayUtils2;
 import unnamed.ToastUtils;
 
 /**
@@ -94,11 +94,11 @@ public class CloudRankDetailActivity extends BaseActivity {
      * Computed once, when the activity is constructed. They stay fixed for its lifetime, even if
      * it stays open past midnight.
      */
-    public final String defaultStartDate = DateRangeUtil.getDefaultStartDate(),
-            defaultEndDate = DateRangeUtil.getDefaultEndDate();
+    public final String defaultStartDate = DateUtils.today(),
+            defaultEndDate = DateUtils.today();
 
-    public final String presetStartDate = DateRangeUtil.getRangeStart(DateRangeUtil.getPresetDate()),
-            presetEndDate = DateRangeUtil.getRangeEnd();
+    public final String presetStartDate = DateUtils.monthStartOf(DateUtils.today()),
+            presetEndDate = DateUtils.today();
     public String fromType;//排行榜类型
     public CloudRankQueryParam queryParam;
     public HmRankBean[] headers;
@@ -118,7 +118,7 @@ public class CloudRankDetailActivity extends BaseActivity {
      * Depends on initView having run first: queryParam, headers and adapter are all set there.
      */
     @Override
-    public void initData() {
+    public void afterInit() {
 
         // Replaces the start and end dates that came with the intent, so the first request always
         // uses the default range.
@@ -165,7 +165,7 @@ public class CloudRankDetailActivity extends BaseActivity {
     @Override
     public void initView() {
         RefreshUtil.setup(swipe);
-        ThemeUtils.setStatusBarColor(this, R.color.top_bang);
+        DisplayUtils2.setStatusBarColor(this, R.color.top_bang);
         // The key is missing by default, which gives 0 and so no date limit.
         dateAuthDays = SpUtils.getInt(context, "S_DateSelectAuth", 0);
         adapter = new HmcTableAdapter(5);
@@ -213,8 +213,8 @@ public class CloudRankDetailActivity extends BaseActivity {
             defaultDateStart = split[0];
             defaultDateEnd = split[1];
         } else {
-            defaultDateStart = DateRangeUtil.getDefaultStartDate();
-            defaultDateEnd = DateRangeUtil.getDefaultEndDate();
+            defaultDateStart = DateUtils.today();
+            defaultDateEnd = DateUtils.today();
         }
 
         DoubleDateSelectDialog doubleDateSelectDialog = new DoubleDateSelectDialog(context, "2000-01-01", "2030-12-31", defaultDateStart, defaultDateEnd);
@@ -257,7 +257,7 @@ public class CloudRankDetailActivity extends BaseActivity {
                                     cols.add("￥" + MoneyFormat.formatAmount(cloudAdviserRankRes.getPercamt()));
                                     tableRowData.add(new TableRowData(cols));
                                 }
-                                adapter.addRows(tableRowData);
+                                adapter.addItems(tableRowData);
                             }
                         } else {
                             ToastUtils.show(baseRes.message);
@@ -303,7 +303,7 @@ public class CloudRankDetailActivity extends BaseActivity {
                                     cols.add("￥" + MoneyFormat.formatAmount(rank.getDeductAmt()));
                                     tableRowData.add(new TableRowData(cols));
                                 }
-                                adapter.addRows(tableRowData);
+                                adapter.addItems(tableRowData);
                             }
                         } else {
                             ToastUtils.show(baseRes.message);
@@ -352,7 +352,7 @@ public class CloudRankDetailActivity extends BaseActivity {
                                     cols.add("￥" + MoneyFormat.formatAmount(rank.getDeductAmt()));
                                     tableRowData.add(new TableRowData(cols));
                                 }
-                                adapter.addRows(tableRowData);
+                                adapter.addItems(tableRowData);
                             }
                         } else {
                             ToastUtils.show(baseRes.message);
@@ -404,7 +404,7 @@ public class CloudRankDetailActivity extends BaseActivity {
                                     cols.add("￥" + MoneyFormat.formatAmount(rank.getReceiveAmt()));
                                     tableRowData.add(new TableRowData(cols));
                                 }
-                                adapter.addRows(tableRowData);
+                                adapter.addItems(tableRowData);
                             }
                         } else {
                             ToastUtils.show(baseRes.message);
@@ -451,7 +451,7 @@ public class CloudRankDetailActivity extends BaseActivity {
                                     cols.add("￥" + MoneyFormat.formatAmount(rank.getPercamt()));
                                     tableRowData.add(new TableRowData(cols));
                                 }
-                                adapter.addRows(tableRowData);
+                                adapter.addItems(tableRowData);
                             }
                         } else {
                             ToastUtils.show(baseRes.message);
@@ -495,7 +495,7 @@ public class CloudRankDetailActivity extends BaseActivity {
                                     cols.add("￥" + MoneyFormat.formatAmount(rank.getReceiveAmt()));
                                     tableRowData.add(new TableRowData(cols));
                                 }
-                                adapter.addRows(tableRowData);
+                                adapter.addItems(tableRowData);
                             }
                         } else {
                             ToastUtils.show(baseRes.message);
@@ -531,7 +531,7 @@ public class CloudRankDetailActivity extends BaseActivity {
             cal.set(Calendar.SECOND, 0);
             cal.set(Calendar.MILLISECOND, 0);
 
-            Date date = DateRangeUtil.parseDate(key);
+            Date date = DateUtils.parseDate(key);
             // If the key cannot be parsed, this stays at the current time. The current time is
             // never before the cutoff, so the check passes.
             Calendar calendar = Calendar.getInstance();
@@ -555,7 +555,7 @@ public class CloudRankDetailActivity extends BaseActivity {
      */
     public final <T> void showTopThree(List<T> data) {
         if (page == 1) {
-            adapter.clear();
+            adapter.clearItems();
             // Resets the silver medal image on every first-page load.
             ivAg.setImageResource(R.mipmap.bang_girl);
             // A null first page still clears the table but leaves the labels unchanged.
@@ -614,7 +614,7 @@ public class CloudRankDetailActivity extends BaseActivity {
         queryParam.setPage(page);
         queryParam.setStartDate(defaultStartDate);
         queryParam.setEndDate(defaultEndDate);
-        adapter.clear();
+        adapter.clearItems();
         tvTime.setText(defaultStartDate + "~" + defaultEndDate);
         loadRank();
         // Stops the spinner right away, because loadRank may send no request when the date check
@@ -655,7 +655,7 @@ public class CloudRankDetailActivity extends BaseActivity {
         queryParam.setPage(1);
         hasMoreData = true;
         page = 1;
-        adapter.clear();
+        adapter.clearItems();
         loadRank();
     }
 
@@ -704,7 +704,7 @@ public class CloudRankDetailActivity extends BaseActivity {
         queryParam.setPage(1);
         // Sets the same headers again so the header view redraws the sort indicators.
         tableHeaderView.setData(headers);
-        adapter.clear();
+        adapter.clearItems();
         page = 1;
         hasMoreData = true;
         loadRank();

@@ -62,7 +62,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.DateRangeUtil;
+import unnamed.DateUtils;
 import unnamed.DateUtil;
 import unnamed.DisplayUtils2;
 import unnamed.EventBusUtil;
@@ -76,7 +76,6 @@ import unnamed.MultiSelectDialog;
 import unnamed.PopupListAdapter;
 import unnamed.StatusBarUtil;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.ThemeUtils;
 import unnamed.ToastUtils;
 import unnamed.UserInfoManager;
 
@@ -133,8 +132,8 @@ public class HmcOperateMsgActivity extends BaseActivity implements View.OnClickL
      * These initial values hold only until initView runs resetFilters, which sets the range to
      * today through tomorrow.
      */
-    public String startDate = DateRangeUtil.getToday();
-    public String endDate = DateRangeUtil.getToday();
+    public String startDate = DateUtils.today();
+    public String endDate = DateUtils.today();
     public LinkSelectorDialog typeSelector, statusSelector;
     public List<BaseLevelBean> typeOptions = new ArrayList<>();
     public List<BaseLevelBean> statusOptions = new ArrayList<>();
@@ -168,7 +167,7 @@ public class HmcOperateMsgActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void initData() {
+    public void afterInit() {
         requestList();
     }
 
@@ -515,7 +514,7 @@ public class HmcOperateMsgActivity extends BaseActivity implements View.OnClickL
         popup.setAnchorView(llLeft);
         popup.setBackgroundDrawable(getResources().getDrawable(R.drawable.shapew_3));
         popup.setModal(true);
-        popup.setWidth(ThemeUtils.dp2px(80));
+        popup.setWidth(DisplayUtils2.dp2px(80));
         popup.show();
         // The item listener is attached after show(). Selection both changes the search field and
         // reloads.
@@ -852,7 +851,7 @@ public class HmcOperateMsgActivity extends BaseActivity implements View.OnClickL
     public void resetFilters() {
         firstFilterText = UserInfoManager.getInstance(context).getOrganizeName();
         organizeId = UserInfoManager.getInstance(context).getOrganizeId();
-        startDate = DateRangeUtil.getToday();
+        startDate = DateUtils.today();
         endDate = tomorrowDate;
         doctorId = "";
         typeCode = "";

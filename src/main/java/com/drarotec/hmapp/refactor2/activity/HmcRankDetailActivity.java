@@ -33,13 +33,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.DateRangeUtil;
+import unnamed.DateUtils;
 import unnamed.HttpRequest;
 import unnamed.LoadingCallback;
 import unnamed.MoneyFormat;
 import unnamed.PreferenceUtils;
 import unnamed.SwipeRefreshHelper;
-import unnamed.ThemeUtils;
+import unnamed.DisplayUtils2;
 import unnamed.ToastUtils;
 
 /**
@@ -111,7 +111,7 @@ public class HmcRankDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void afterInit() {
         // This only fetches with the current fields, so callers set page, hasMore and the dates
         // first.
         loadRankData();
@@ -129,7 +129,7 @@ public class HmcRankDetailActivity extends BaseActivity {
     @Override
     public void initView() {
         SwipeRefreshHelper.init(swipe);
-        ThemeUtils.setStatusBarColor(this, R.color.top_bang);
+        DisplayUtils2.setStatusBarColor(this, R.color.top_bang);
 
         Intent intent = getIntent();
         fromType = intent.getStringExtra("fromType");
@@ -137,10 +137,10 @@ public class HmcRankDetailActivity extends BaseActivity {
         authOrganizeIds = intent.getStringArrayListExtra("authOrganizeArry");
 
         // 初始化默认日期
-        startDate = DateRangeUtil.getMonthStart();
-        endDate = DateRangeUtil.getToday();
-        dateRange = DateRangeUtil.getMonthStart() + "至" + DateRangeUtil.getToday();
-        compareDateRange = DateRangeUtil.getYearStart(DateRangeUtil.getToday()) + "至" + DateRangeUtil.getToday();
+        startDate = DateUtils.firstDayOfCurrentMonth();
+        endDate = DateUtils.today();
+        dateRange = DateUtils.firstDayOfCurrentMonth() + "至" + DateUtils.today();
+        compareDateRange = DateUtils.yearStart(DateUtils.today()) + "至" + DateUtils.today();
         tvTime.setText(dateRange);
 
         // Only "DOC" relabels the title and column 4. fromType is also sent as empType.
@@ -159,20 +159,20 @@ public class HmcRankDetailActivity extends BaseActivity {
         if (type == 3) {
             showDateDialog();
         } else if (type == 1) {
-            startDate = DateRangeUtil.getMonthStart();
-            endDate = DateRangeUtil.getToday();
+            startDate = DateUtils.firstDayOfCurrentMonth();
+            endDate = DateUtils.today();
 
             // Page 1 makes the response clear the table and redraw the podium.
             hasMore = true;
             page = 1;
-            initData();
+            afterInit();
             tvTime.setText(dateRange);
         } else if (type == 2) {
-            startDate = DateRangeUtil.getYearStart(DateRangeUtil.getToday());
-            endDate = DateRangeUtil.getToday();
+            startDate = DateUtils.yearStart(DateUtils.today());
+            endDate = DateUtils.today();
             this.page = 1;
             hasMore = true;
-            initData();
+            afterInit();
             tvTime.setText(compareDateRange);
         }
     }
@@ -185,12 +185,12 @@ public class HmcRankDetailActivity extends BaseActivity {
         page = 1;
         hasMore = true;
         showLoading = false;
-        startDate = DateRangeUtil.getMonthStart();
-        endDate = DateRangeUtil.getToday();
+        startDate = DateUtils.firstDayOfCurrentMonth();
+        endDate = DateUtils.today();
         kcv.selectLeft();
         tvTime.setText(dateRange);
 
-        initData();
+        afterInit();
         SwipeRefreshHelper.stop(swipe);
     }
 
@@ -200,7 +200,7 @@ public class HmcRankDetailActivity extends BaseActivity {
         if (!hasMore) {
             return;
         }
-        initData();
+        afterInit();
     }
 
     @OnClick({R.id.iv_back})
@@ -257,7 +257,7 @@ public class HmcRankDetailActivity extends BaseActivity {
                                 // Page 1 replaces the table and podium; later pages append to
                                 // them.
                                 if (page == 1) {
-                                    adapter.clear();
+                                    adapter.clearItems();
                                     // 渲染 Top 3
                                     bindTopThree(data);
                                 } else {
@@ -281,7 +281,7 @@ public class HmcRankDetailActivity extends BaseActivity {
                                         tableRowDataList.add(new TableRowData(values));
                                     }
 
-                                    adapter.addData(tableRowDataList);
+                                    adapter.addItems(tableRowDataList);
                                 }
                             } else {
                                 // A non-Success status shows the server's message and leaves the
@@ -348,8 +348,8 @@ public class HmcRankDetailActivity extends BaseActivity {
             start = split[0];
             end = split[1];
         } else {
-            start = DateRangeUtil.getMonthStart();
-            end = DateRangeUtil.getMonthEnd();
+            start = DateUtils.firstDayOfCurrentMonth();
+            end = DateUtils.lastDayOfCurrentMonth();
 
         }
         // Picks are limited to 2000-01-01 through 2030-12-31.
@@ -367,6 +367,6 @@ public class HmcRankDetailActivity extends BaseActivity {
         endDate = end;
         page = 1;
         hasMore = true;
-        initData();
+        afterInit();
     }
 }

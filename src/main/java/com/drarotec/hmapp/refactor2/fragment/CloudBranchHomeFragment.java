@@ -139,9 +139,8 @@ import unnamed.SpUtils;
 import unnamed.MessageEvent;
 import unnamed.ClickUtils;
 import unnamed.UserInfoManager;
-import unnamed.DateRangeUtil;
+import unnamed.DateUtils;
 import unnamed.ListUtils;
-import unnamed.ThemeUtils;
 
 public class CloudBranchHomeFragment extends BaseFragment {
 
@@ -174,9 +173,9 @@ public class CloudBranchHomeFragment extends BaseFragment {
      * These dates are fixed when the fragment is created. A fragment kept across midnight keeps
      * querying the earlier day and month.
      */
-    private final String today = DateRangeUtil.getToday();
-    private final String monthStart = DateRangeUtil.getMonthStart();
-    private final String monthEnd = DateRangeUtil.getMonthEnd();
+    private final String today = DateUtils.today();
+    private final String monthStart = DateUtils.firstDayOfCurrentMonth();
+    private final String monthEnd = DateUtils.lastDayOfCurrentMonth();
     private int dateAuthDays = 0;
     //医院Id
     private String organizeId;
@@ -216,14 +215,14 @@ public class CloudBranchHomeFragment extends BaseFragment {
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public void initView() {
+    public void initViews() {
         //注册事件
         EventBusHelper.register(this);
         // A stored value of 0, which is also the default, means no date limit.
         dateAuthDays = SpUtils.getInt(mContext, "S_DateSelectAuth", 0);
         int pdding = (int) mContext.getResources().getDimension(R.dimen.dp_10);
         // The top padding adds the status bar height, so the title row clears the status bar.
-        llTop.setPadding((int) mContext.getResources().getDimension(R.dimen.dp_16), ThemeUtils.getStatusBarHeight(mContext) + pdding, pdding, 0);
+        llTop.setPadding((int) mContext.getResources().getDimension(R.dimen.dp_16), DisplayUtils2.getStatusBarHeight(mContext) + pdding, pdding, 0);
         RefreshUtils.setup(swipe);
         // Mode 1 keeps the organization passed to the constructor and only shows back. Mode 0
         // shows switch and settings and always takes the organization from the current user.
@@ -309,7 +308,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
 
 
     @Override
-    public void initData() {
+    public void loadData() {
         // On first launch, cards load only after the guide finishes, and only in tab mode. If the
         // guide was never shown, mode 1 loads nothing here.
         if (SpUtils.getBoolean(mContext, "showGuide")) {//显示过，查询当前用户自定义选项
@@ -580,7 +579,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
             }
         }
         // The adapter gets the whole list once, after the loop, instead of once per card.
-        cardAdapter.setViews(cardViews);
+        cardAdapter.setPages(cardViews);
     }
 
     /**
@@ -3189,7 +3188,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
             earliest.set(Calendar.MINUTE, 0);
             earliest.set(Calendar.SECOND, 0);
             earliest.set(Calendar.MILLISECOND, 0);
-            Date date = DateRangeUtil.parseDate(dateStr);
+            Date date = DateUtils.parseDate(dateStr);
             Calendar otherOfTheDay = Calendar.getInstance();
             if (date != null) {
                 otherOfTheDay.setTime(date);
@@ -3303,7 +3302,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
         } else {
             params.rightMargin = (int) mContext.getResources().getDimension(R.dimen.dp_44);
         }
-        params.topMargin = ThemeUtils.getStatusBarHeight(mContext) + offset;
+        params.topMargin = DisplayUtils2.getStatusBarHeight(mContext) + offset;
         params.gravity = Gravity.TOP | Gravity.END;
         guideImage.setLayoutParams(params);
     }

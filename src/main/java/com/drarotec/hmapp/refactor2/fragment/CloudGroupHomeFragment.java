@@ -100,9 +100,9 @@ import unnamed.GsonUtils;
 import unnamed.SpUtils;
 import unnamed.EventMessage;
 import unnamed.UserInfoManager;
-import unnamed.DateRangeUtil;
+import unnamed.DateUtils;
 import unnamed.ListUtils;
-import unnamed.ThemeUtils;
+import unnamed.DisplayUtils2;
 
 /**
  * Group-level home screen with two regions. The top is a horizontal pager of summary cards built
@@ -156,9 +156,9 @@ class CloudGroupHomeFragment extends BaseFragment {
      * This is fixed when the fragment is created and is the default range for every card and for
      * the initial date checks.
      */
-    public final String monthStart = DateRangeUtil.getMonthStart();
+    public final String monthStart = DateUtils.firstDayOfCurrentMonth();
     
-    public final String monthEnd = DateRangeUtil.getMonthEnd();
+    public final String monthEnd = DateUtils.lastDayOfCurrentMonth();
     
     public List<CloudCardSettingRes> summaryCardSettings =
         new ArrayList<>();
@@ -275,7 +275,7 @@ class CloudGroupHomeFragment extends BaseFragment {
     @Override
     @SuppressLint("ClickableViewAccessibility")
     public
-    void initView() {
+    void initViews() {
         EventBusUtils.register(this);
         // This is read once when the view is set up. A later change to the stored setting is not
         // seen until initView runs again.
@@ -287,7 +287,7 @@ class CloudGroupHomeFragment extends BaseFragment {
         // rather than under it.
         llTop.setPadding(
             (int) context.getResources().getDimension(R.dimen.dp_16),
-            ThemeUtils.getStatusBarHeight(context) + dp10, dp10, 0);
+            DisplayUtils2.getStatusBarHeight(context) + dp10, dp10, 0);
         RefreshLayoutUtils.applyStyle(swipe);
         tvTitle.setText(UserInfoManager.getInstance(context).getOrgName());
         summaryCardSettings.clear();
@@ -315,7 +315,7 @@ class CloudGroupHomeFragment extends BaseFragment {
     
     @Override
     public
-    void onLazyLoad() {
+    void loadData() {
         // A true "showGuide" value means the guide was already completed; nextGuideStep stores it.
         // When the value is missing or false the overlay is shown, and no cards are loaded until
         // the last guide step calls reloadCards.
@@ -2122,7 +2122,7 @@ class CloudGroupHomeFragment extends BaseFragment {
         else
             lp.rightMargin = (int) context.getResources()
                                     .getDimension(R.dimen.dp_44);
-        lp.topMargin = ThemeUtils.getStatusBarHeight(context) + mt;
+        lp.topMargin = DisplayUtils2.getStatusBarHeight(context) + mt;
         lp.gravity = Gravity.TOP | Gravity.RIGHT;
         guideImage.setLayoutParams(lp);
     }
@@ -2176,7 +2176,7 @@ class CloudGroupHomeFragment extends BaseFragment {
             limitCal.set(Calendar.MINUTE, 0);
             limitCal.set(Calendar.SECOND, 0);
             limitCal.set(Calendar.MILLISECOND, 0);
-            Date startDate = DateRangeUtil.parseDate(start);
+            Date startDate = DateUtils.parseDate(start);
             Calendar startCal = Calendar.getInstance();
             if (startDate != null) startCal.setTime(startDate);
             // The check is strict "after", so a start equal to the limit is allowed. The toast is

@@ -16,8 +16,8 @@ import com.drarotec.hmapp.ui.KPITimeChooseView;
 
 import java.util.List;
 
-import unnamed.DateRangeUtil;
-import unnamed.InfoDialog;
+import unnamed.DateUtils;
+import unnamed.HelpDialog2;
 import unnamed.MoneyFormat;
 import unnamed.StringUtils;
 
@@ -58,10 +58,10 @@ public class ProgressRankView extends ReportView {
         detail = view.findViewById(R.id.tv_detail);
         KPITimeChooseView timeChooser = view.findViewById(R.id.kcv_date);
         content = view.findViewById(R.id.ll_content);
-        time.setText(DateRangeUtil.today());
+        time.setText(DateUtils.today());
         // Starts on today's range, matching the chooser's first option.
-        startDate = DateRangeUtil.today();
-        endDate = DateRangeUtil.today();
+        startDate = DateUtils.today();
+        endDate = DateUtils.today();
         setRangeText(time);
         timeChooser.setTvLeft("本日");
         timeChooser.setTvCenter("本月");
@@ -84,8 +84,8 @@ public class ProgressRankView extends ReportView {
             showDatePicker(time);
         } else if (type == 1) {
 
-            startDate = DateRangeUtil.today();
-            endDate = DateRangeUtil.today();
+            startDate = DateUtils.today();
+            endDate = DateUtils.today();
             setRangeText(time);
 
             // The listener is optional. Date changes before one is set only update the shown
@@ -95,8 +95,8 @@ public class ProgressRankView extends ReportView {
             }
         } else if (type == 2) {
 
-            startDate = DateRangeUtil.monthStart();
-            endDate = DateRangeUtil.monthEnd();
+            startDate = DateUtils.firstDayOfCurrentMonth();
+            endDate = DateUtils.lastDayOfCurrentMonth();
             setRangeText(time);
 
             if (listener != null) {
@@ -107,7 +107,7 @@ public class ProgressRankView extends ReportView {
 
     private void showHelpDialog(Context context, View v) {
         String text = title.getText().toString();
-        InfoDialog dialog = new InfoDialog(context);
+        HelpDialog2 dialog = new HelpDialog2(context);
         dialog.setTitle(text);
         // Only this exact title gets the help text. Any other title opens a dialog with just the
         // title.

@@ -92,7 +92,7 @@ class CloudAddPhoneActivity : BaseComposeActivity() {
         // flag always follows the stored permission.
         if (!viewModel.isSelfPhone) {
             val permission: HmcRolePermissionRes? = JsonUtils.fromJson(
-                SpUtils.getString(App.context, "OtherAuthority"),
+                SpUtils.getString(App.appContext, "OtherAuthority"),
                 HmcRolePermissionRes::class.java
             )
             //编辑权限

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import unnamed.DateRangeUtil
+import unnamed.DateUtils
 import unnamed.LogUtil
 import unnamed.SpUtils
 
@@ -52,8 +52,8 @@ class CloudBindCustomerViewModel(
      * Dates are set before anything else runs because fetchPage reads them.
      */
     init {
-        setStartDate(DateRangeUtil.getThisDay())
-        setEndDate(DateRangeUtil.getThisDay())
+        setStartDate(DateUtils.today())
+        setEndDate(DateUtils.today())
         getEmpSmartIDCardDeviceDetail()
     }
 
@@ -92,7 +92,7 @@ class CloudBindCustomerViewModel(
     fun getEmpSmartIDCardDeviceDetail() {
         val params = HashMap<String, Any>()
         params["organizeId"] = earId2
-        params["employeeId"] = SpUtils.getString(App.context, "USER_ID")
+        params["employeeId"] = SpUtils.getString(App.appContext, "USER_ID")
         viewModelScope.launch {
             // 设置为重置中
             setResetting(true)

@@ -43,8 +43,8 @@ import unnamed.LinkagePicker;
 import unnamed.DateTimePicker;
 import unnamed.ImageUtil;
 import unnamed.UrlHelper;
-import unnamed.JsonUtil;
-import unnamed.SpUtil;
+import unnamed.JsonUtils;
+import unnamed.SpUtils;
 import unnamed.StringUtils;
 import unnamed.ImagePickHelper;
 
@@ -154,7 +154,7 @@ public class AddCustDataPageTwoActivity extends BaseActivity implements View.OnC
                             String name = StringUtils.orEmpty(vals.get(j).name);
                             obj.put("name", name);
                             obj.put("code", vals.get(j).code);
-                            paramBuffer.append(JsonUtil.toJson(obj) + ",");
+                            paramBuffer.append(JsonUtils.toJson(obj) + ",");
                             realVal += name + "-";
                         }
                     }
@@ -283,7 +283,7 @@ public class AddCustDataPageTwoActivity extends BaseActivity implements View.OnC
             // Saved under "ADRESS" before the permission check, so it is stored even when
             // submission is refused. Only the first match is used.
             if ("ctm_addr".equals(entry.getKey())) {
-                SpUtil.putString(context, "ADRESS", (String) entry.getValue());//保存地址
+                SpUtils.putString(context, "ADRESS", (String) entry.getValue());//保存地址
                 break;
             }
         }
@@ -452,12 +452,12 @@ public class AddCustDataPageTwoActivity extends BaseActivity implements View.OnC
         Map<String, Object> obj = new HashMap<>();
         obj.put("name", firstItem);
         obj.put("code", firstCode);
-        paramBuffer.append(JsonUtil.toJson(obj) + ",");
+        paramBuffer.append(JsonUtils.toJson(obj) + ",");
 
         HashMap<String, String> obj2 = new HashMap<>();
         obj2.put("name", secondItem);
         obj2.put("code", secondCode);
-        paramBuffer.append(JsonUtil.toJson(obj2));
+        paramBuffer.append(JsonUtils.toJson(obj2));
 
         paramBuffer.append("]");
         return paramBuffer.toString();
@@ -594,12 +594,12 @@ public class AddCustDataPageTwoActivity extends BaseActivity implements View.OnC
     private void pickImage(final ImageView imageView) {
         imagePicker.startChooser(this, new ImagePickHelper.Callback() {
             @Override
-            public void cropConfig(CropImage.a options) {
-                options.a(false)
-                        .a(CropImageView.c.OFF)
-                        .a(CropImageView.b.RECTANGLE)
-                        .b(960, 960)
-                        .a(1, 1);
+            public void cropConfig(CropImage.ActivityBuilder options) {
+                options.setMultiTouchEnabled(false)
+                        .setGuidelines(CropImageView.Guidelines.OFF)
+                        .setCropShape(CropImageView.CropShape.RECTANGLE)
+                        .setRequestedSize(960, 960)
+                        .setAspectRatio(1, 1);
             }
 
             @Override

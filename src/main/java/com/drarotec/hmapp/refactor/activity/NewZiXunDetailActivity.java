@@ -56,7 +56,6 @@ import unnamed.CallConfig;
 import com.zalrelin.doubledatepicker.DoubleDateSelectView;
 import unnamed.DateUtils;
 import unnamed.DelayHandler;
-import unnamed.HttpApi;
 import unnamed.HttpRequest;
 import unnamed.JsonCallback;
 import unnamed.JsonUtils;
@@ -674,7 +673,7 @@ public class NewZiXunDetailActivity extends BaseActivity {
     /**
      * Starts this screen with the chartType extra.
      */
-    public static void launch(Activity activity, int chartType) {
+    public static void start(Activity activity, int chartType) {
         Intent intent = new Intent(activity, NewZiXunDetailActivity.class);
         intent.putExtra("chartType", chartType);
         activity.startActivity(intent);
@@ -769,7 +768,7 @@ public class NewZiXunDetailActivity extends BaseActivity {
         String lgnName = UserDbHelper.getInstance(context).getToken();
         String url = CallConfig.getServerIp(context) + "/api/Calpdutype/GetConsultantDetailsSummary";
 
-        HttpApi.post(url)
+        HttpRequest.post(url)
                 .jsonBody(json)
                 .header("ExampleCo_10000000000", lgnName)
                 .execute(new JsonCallback() {

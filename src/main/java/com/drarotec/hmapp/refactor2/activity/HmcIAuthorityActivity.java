@@ -97,7 +97,7 @@ public class HmcIAuthorityActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void afterInit() {
         DisplayUtils2.setTransparentStatusBar(this);
         if (llTop != null) {
             int statusBarHeight = DisplayUtils2.getStatusBarHeight(mContext);
@@ -302,7 +302,7 @@ public class HmcIAuthorityActivity extends BaseActivity {
                 break;
             case R.id.rl_help:
                 //帮助
-                showHelp(getString(R.string.authority_one));
+                showTip(getString(R.string.authority_one));
                 break;
         }
 

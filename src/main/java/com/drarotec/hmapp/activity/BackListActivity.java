@@ -44,7 +44,7 @@ import unnamed.DateUtils;
 import unnamed.FilterAdapter;
 import unnamed.HttpRequest3;
 import unnamed.HttpRequest;
-import unnamed.ImageLoadBuilder;
+import com.lxj.xpopup.XPopup;
 import unnamed.JsonCallback;
 import unnamed.JsonUtils;
 import unnamed.LoadingDialog;
@@ -543,8 +543,8 @@ public class BackListActivity extends BaseActivity {
             case R.id.ll_time1:
                 // Built once and reused on later taps, anchored to rl_top.
                 if (datePopup == null) {
-                    ImageLoadBuilder.Builder builder3 = new ImageLoadBuilder.Builder(context)
-                            .anchorView(rl_top)
+                    XPopup.Builder builder3 = new XPopup.Builder(context)
+                            .atView(rl_top)
                             .setPopupCallback(new PopupCallback() {
                                 @Override
                                 public void onDismiss(BasePopupView popupView) {
@@ -587,8 +587,8 @@ public class BackListActivity extends BaseActivity {
                 break;
             case R.id.ll_time2:
                 if (statusPopup == null) {
-                    ImageLoadBuilder.Builder builder1 = new ImageLoadBuilder.Builder(context)
-                            .anchorView(rl_top)
+                    XPopup.Builder builder1 = new XPopup.Builder(context)
+                            .atView(rl_top)
                             .setPopupCallback(new PopupCallback() {
                                 @Override
                                 public void onDismiss(BasePopupView popupView) {

@@ -30,7 +30,7 @@ import unnamed.ApiResultHandler;
 import unnamed.CallConfig;
 import unnamed.EventBusHelper;
 import unnamed.HttpRequest3;
-import unnamed.ImageLoader;
+import unnamed.GlideImageLoader;
 import unnamed.JsonUtils;
 import unnamed.PageRouter;
 import unnamed.SwipeRefreshUtil;
@@ -206,7 +206,7 @@ public class WorkSpaceActivity extends BaseActivity {
 
                 tv.setText(zsbDatamenu.menuName);
                 if (!TextUtils.isEmpty(zsbDatamenu.menuIurl))
-                    ImageLoader.getInstance().load(iv, zsbDatamenu.menuIurl);
+                    GlideImageLoader.getInstance().loadImage(iv.getContext(), zsbDatamenu.menuIurl, iv);
 
                 // Each item keeps its own icon and animator, so a click changes only that item's
                 // plus.
@@ -410,7 +410,7 @@ public class WorkSpaceActivity extends BaseActivity {
 
             tv.setText(zsbDatamenu.menuName);
             if (!TextUtils.isEmpty(zsbDatamenu.menuIurl))
-                ImageLoader.getInstance().load(iv, zsbDatamenu.menuIurl);
+                GlideImageLoader.getInstance().loadImage(iv.getContext(), zsbDatamenu.menuIurl, iv);
             view.setOnClickListener(v -> onSelectedItemClick(bean, ivOp, v));
             flowOp.addView(view);
         }

@@ -18,7 +18,7 @@ import com.drarotec.hmapp.ui.FlowLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ImageLoader;
+import unnamed.GlideImageLoader;
 import unnamed.PageRouter;
 
 //金刚区适配器

@@ -35,7 +35,7 @@ import unnamed.ApiResultHandler;
 import unnamed.CallConfig;
 import unnamed.DisplayUtils2;
 import unnamed.HttpRequest3;
-import unnamed.ImageLoader;
+import unnamed.GlideImageLoader;
 import unnamed.DisplayUtils2;
 import unnamed.SpUtils;
 import unnamed.SwipeRefreshUtil;
@@ -240,7 +240,7 @@ public class HeadFragment extends BaseFragment {
             TextView tvName = v.findViewById(R.id.tv_name);
             TextView tvDesc = v.findViewById(R.id.tv_desc);
             View viewMargin = v.findViewById(R.id.view_margin);
-            ImageLoader.getInstance().load(tvIcon, item.am_purl);
+            GlideImageLoader.getInstance().loadImage(tvIcon.getContext(), item.am_purl, tvIcon);
             tvName.setText(item.am_name);
             tvDesc.setText(item.am_detail);
             // Only the last item shows the bottom spacer.

@@ -64,7 +64,7 @@ import unnamed.HttpRequest3;
 import unnamed.ReportPresenter;
 import unnamed.DisplayUtils2;
 import unnamed.ShimmerFactory;
-import unnamed.SkeletonScreen;
+import com.ethanhua.skeleton.SkeletonScreen;
 import unnamed.SpUtils;
 import unnamed.SwipeRefreshUtil;
 import org.greenrobot.eventbus.Subscribe;

@@ -81,7 +81,7 @@ import unnamed.DisplayUtils2;
 import unnamed.ServiceVersionUtils;
 import unnamed.ShimmerFactory;
 import unnamed.SkListAdapter;
-import unnamed.SkeletonScreen;
+import com.ethanhua.skeleton.SkeletonScreen;
 import unnamed.SpUtils;
 import unnamed.SwipeRefreshUtil;
 import org.greenrobot.eventbus.Subscribe;

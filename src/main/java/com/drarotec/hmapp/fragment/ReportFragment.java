@@ -40,7 +40,7 @@ import unnamed.ApiResultHandler;
 import unnamed.CallConfig;
 import unnamed.DisplayUtils2;
 import unnamed.FilterAdapter2;
-import unnamed.ImageLoader;
+import unnamed.GlideImageLoader;
 import unnamed.DisplayUtils2;
 import unnamed.SpUtils;
 import unnamed.SwipeRefreshUtil;
@@ -140,8 +140,7 @@ public class ReportFragment extends BaseFragment {
                                 final ImageView iv = view2.findViewById(R.id.iv);
 
                                 tv.setText(item.ar_name);
-                                ImageLoader.getInstance()
-                                        .load(iv, item.menu_iurl);
+                                GlideImageLoader.getInstance().loadImage(iv.getContext(), item.menu_iurl, iv);
 
                                 view2.setOnClickListener(new View.OnClickListener() {
                                     @Override

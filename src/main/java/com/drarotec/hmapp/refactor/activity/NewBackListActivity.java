@@ -20,7 +20,7 @@ import com.drarotec.hmapp.utils.popup.CustomPartShadowPopupView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ImageLoadBuilder;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Screen with a top bar that anchors a drop-down popup and a drawer that opens from the right.
@@ -69,7 +69,7 @@ public class NewBackListActivity extends BaseActivity {
             case R.id.ll_time1:
                 // The popup is anchored at rl_top so it opens under the top bar. The cast holds
                 // only if show() returns the popup that was passed to asCustom.
-                CustomPartShadowPopupView pop= (CustomPartShadowPopupView) new ImageLoadBuilder.Builder(context)
+                CustomPartShadowPopupView pop= (CustomPartShadowPopupView) new XPopup.Builder(context)
                         .atView(rl_top)
                         .asCustom(new CustomPartShadowPopupView(context))
                         .show();

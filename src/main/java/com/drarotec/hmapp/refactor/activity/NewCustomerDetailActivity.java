@@ -76,7 +76,7 @@ import unnamed.GlideRequestBuilder;
 import unnamed.HttpRequest;
 import unnamed.HttpRequest3;
 import unnamed.ImageCompressor;
-import unnamed.ImageLoadBuilder;
+import com.lxj.xpopup.XPopup;
 import unnamed.ImageLoader2;
 import unnamed.ImageOptions;
 import unnamed.JsonCallback;
@@ -1605,8 +1605,8 @@ public class NewCustomerDetailActivity extends BaseActivity {
                     @Override
                     public void onClick(int position) {
                         if (!TextUtils.isEmpty(customerDetail.getData().getS_HeadImage())) {
-                            new ImageLoadBuilder.Builder(context)
-                                    .viewImage(iv_sex, customerDetail.getData().getS_HeadImage(), new CircleCropTransform())
+                            new XPopup.Builder(context)
+                                    .asImageViewer(iv_sex, customerDetail.getData().getS_HeadImage(), new CircleCropTransform())
                                     .show();
                         } else {
                             ToastUtils.show("头像为空,请先上传头像！");

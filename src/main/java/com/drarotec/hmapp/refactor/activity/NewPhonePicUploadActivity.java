@@ -41,7 +41,7 @@ import unnamed.FileSizeUtils;
 import unnamed.HttpRequest;
 import unnamed.HttpRequest3;
 import unnamed.ImageCompressor;
-import unnamed.ImageLoadBuilder;
+import com.lxj.xpopup.XPopup;
 import unnamed.JsonCallback;
 import unnamed.ListCallback;
 import unnamed.LoadingDialog;
@@ -146,7 +146,7 @@ public class NewPhonePicUploadActivity extends BaseActivity {
                         startActivity(intent);
                     } else {
                         RCImageView imageView = view.findViewById(R.id.iv_team);
-                        new ImageLoadBuilder.Builder(context)
+                        new XPopup.Builder(context)
                                 .asImageViewer(imageView, mitem.visitPath, new CircleCropTransform())
                                 .show();
                     }

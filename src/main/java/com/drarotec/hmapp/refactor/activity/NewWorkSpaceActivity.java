@@ -31,7 +31,7 @@ import unnamed.ApiResultHandler;
 import unnamed.CallConfig;
 import unnamed.EventBusHelper;
 import unnamed.HttpRequest3;
-import unnamed.ImageLoader;
+import unnamed.GlideImageLoader;
 import unnamed.JsonUtils;
 import unnamed.PageRouter;
 import unnamed.SwipeRefreshUtil;
@@ -129,7 +129,7 @@ public class NewWorkSpaceActivity extends BaseActivity {
 
                 tv.setText(bean.name);
                 if (!TextUtils.isEmpty(bean.url)) {
-                    ImageLoader.getInstance().load(iv, bean.url);
+                    GlideImageLoader.getInstance().loadImage(iv.getContext(), bean.url, iv);
                 }
                 // The listener holds this item's bean, icon and animator, so the click acts on the
                 // same view that was drawn.
@@ -208,7 +208,7 @@ public class NewWorkSpaceActivity extends BaseActivity {
             opIv.setImageResource(R.mipmap.sub);
             tv.setText(bean.name);
             if (!TextUtils.isEmpty(bean.url)) {
-                ImageLoader.getInstance().load(iv, bean.url);
+                GlideImageLoader.getInstance().loadImage(iv.getContext(), bean.url, iv);
             }
             root.setOnClickListener(v -> onFlowItemClick(bean, opIv, v));
             flowOp.addView(root);

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CallConfig;
-import unnamed.ImageLoader;
+import unnamed.GlideImageLoader;
 import unnamed.PageRouter;
 
 /**

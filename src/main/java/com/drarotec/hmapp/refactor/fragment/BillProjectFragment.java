@@ -37,7 +37,7 @@ import org.json.JSONObject;
 import unnamed.ApiResultHandler;
 import unnamed.CallConfig;
 import unnamed.HttpRequest3;
-import unnamed.ImageLoadBuilder;
+import com.lxj.xpopup.XPopup;
 import unnamed.JsonUtils;
 import unnamed.PopupCallback;
 import unnamed.ProjectExpandAdapter;
@@ -186,7 +186,7 @@ public class BillProjectFragment extends BaseFragment {
                 // The popup is built once and reused, so its selectedValue carries over between
                 // openings.
                 if (typePopupView == null) {
-                    typePopupView = (ProjectTypePopupView) new ImageLoadBuilder.Builder(activityContext(BillProjectFragment.this)).atView(rl_filter).setPopupCallback(new PopupCallback() {
+                    typePopupView = (ProjectTypePopupView) new XPopup.Builder(activityContext(BillProjectFragment.this)).atView(rl_filter).setPopupCallback(new PopupCallback() {
                         @Override
                         public void onShow(BasePopupView popupView) {
                             super.onShow(popupView);

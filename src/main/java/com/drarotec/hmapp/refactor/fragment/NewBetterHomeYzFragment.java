@@ -60,7 +60,7 @@ import unnamed.MoneyUtils;
 import unnamed.HelpDialog2;
 import unnamed.DateUtils;
 import unnamed.SwipeRefreshUtil;
-import unnamed.SkeletonScreen;
+import com.ethanhua.skeleton.SkeletonScreen;
 import unnamed.BaseHeadCardPage;
 import unnamed.SpUtils;
 import unnamed.EventBusHelper;

@@ -38,7 +38,7 @@ import unnamed.MoneyUtils;
 import unnamed.RankListPresenter;
 import unnamed.ServiceVersionUtils;
 import unnamed.ShimmerFactory;
-import unnamed.SkeletonScreen;
+import com.ethanhua.skeleton.SkeletonScreen;
 import unnamed.SpUtils;
 import unnamed.StringUtils;
 import unnamed.DateUtils;

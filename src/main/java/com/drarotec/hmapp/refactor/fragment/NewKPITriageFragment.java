@@ -32,7 +32,7 @@ import unnamed.JsonUtils;
 import unnamed.MoneyUtils;
 import unnamed.RankListPresenter;
 import unnamed.ShimmerFactory;
-import unnamed.SkeletonScreen;
+import com.ethanhua.skeleton.SkeletonScreen;
 import unnamed.SpUtils;
 import unnamed.ToastUtils;
 

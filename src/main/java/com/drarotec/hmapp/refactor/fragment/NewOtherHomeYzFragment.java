@@ -64,7 +64,7 @@ import unnamed.HomeView;
 import unnamed.MoneyUtils;
 import unnamed.DisplayUtils2;
 import unnamed.ShimmerFactory;
-import unnamed.SkeletonScreen;
+import com.ethanhua.skeleton.SkeletonScreen;
 import unnamed.SpUtils;
 import unnamed.SwipeRefreshUtil;
 import unnamed.ToastUtils;

@@ -96,7 +96,7 @@ import unnamed.HttpRequest3;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import unnamed.ImageCompressor;
-import unnamed.ImageLoadBuilder;
+import com.lxj.xpopup.XPopup;
 import unnamed.ImageLoader2;
 import unnamed.ImageOptions;
 import unnamed.JsonCallback;
@@ -779,9 +779,9 @@ public class HmcCustomerDetailActivity extends BaseActivity {
                     @Override
                     public void onItemClick(int position) {
                         if (!TextUtils.isEmpty(customerDetail.getData().getS_HeadImage_Show())) {
-                            ImageLoadBuilder.Builder builder = new ImageLoadBuilder.Builder(context);
-                            builder.display(iv_sex, customerDetail.getData().getS_HeadImage_Show(), new CircleCropTransform())
-                                    .start();
+                            XPopup.Builder builder = new XPopup.Builder(context);
+                            builder.asImageViewer(iv_sex, customerDetail.getData().getS_HeadImage_Show(), new CircleCropTransform())
+                                    .show();
                         } else {
                             ToastUtils.show("头像为空,请先上传头像！");
                         }

@@ -38,7 +38,7 @@ import unnamed.CallConfig;
 import unnamed.EventBusHelper;
 import unnamed.FlutterBridge;
 import unnamed.HttpRequest3;
-import unnamed.ImageLoader;
+import unnamed.GlideImageLoader;
 import unnamed.JsonUtils;
 import unnamed.PageRouter;
 import unnamed.SwipeRefreshUtil;
@@ -386,7 +386,7 @@ public class HmcWorkSpaceActivity extends BaseActivity {
 
                 tv.setText(item.name);
                 if (!TextUtils.isEmpty(item.url)) {
-                    ImageLoader.getInstance().load(iv, item.url);
+                    GlideImageLoader.getInstance().loadImage(iv.getContext(), item.url, iv);
                 }
 
                 itemRoot.setOnClickListener(v -> onAppItemClick(item, opv, alphaAnimation, v));
@@ -477,7 +477,7 @@ public class HmcWorkSpaceActivity extends BaseActivity {
 
             tv.setText(item.name);
             if (!TextUtils.isEmpty(item.url)) {
-                ImageLoader.getInstance().load(iv, item.url);
+                GlideImageLoader.getInstance().loadImage(iv.getContext(), item.url, iv);
             }
 
             v.setOnClickListener(vv -> onMenuItemClick(item, opv, vv));

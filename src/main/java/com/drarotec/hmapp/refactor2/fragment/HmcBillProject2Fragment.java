@@ -33,7 +33,7 @@ import java.util.List;
 import unnamed.ApiResultHandler;
 import unnamed.BillProjectAdapter;
 import unnamed.HttpRequest3;
-import unnamed.ImageLoadBuilder;
+import com.lxj.xpopup.XPopup;
 import unnamed.MoneyUtils;
 import unnamed.PopupCallback;
 import unnamed.SpUtils;
@@ -213,7 +213,7 @@ public class HmcBillProject2Fragment extends BaseFragment {
                 // The popup is built only on the first click, with whatever projectTypes holds at
                 // that moment. The dialog listener is set again on every click.
                 if (typePopup == null) {
-                    typePopup = (ProjectTypePopupView2) new ImageLoadBuilder.Builder(context)
+                    typePopup = (ProjectTypePopupView2) new XPopup.Builder(context)
                             .atView(rl_filter)
                             .setPopupCallback(new PopupCallback() {
                                 @Override

@@ -34,7 +34,7 @@ import java.util.List;
 import unnamed.ApiResultHandler;
 import unnamed.BillProjectAdapter;
 import unnamed.HttpRequest3;
-import unnamed.ImageLoadBuilder;
+import com.lxj.xpopup.XPopup;
 import unnamed.MoneyUtils;
 import unnamed.PopupCallback;
 import unnamed.SpUtils;
@@ -158,9 +158,9 @@ public class HmcPromotionProjectFragment extends BaseFragment {
                 // The popup is built on the first tap and reused after that. Its listener below is
                 // set again on every tap.
                 if (projectTypePopup == null) {
-                    projectTypePopup = (ProjectTypePopupView2) new ImageLoadBuilder.Builder(hostContext(HmcPromotionProjectFragment.this))
-                            .anchorView(rl_filter)
-                            .popupCallback(new PopupCallback() {
+                    projectTypePopup = (ProjectTypePopupView2) new XPopup.Builder(hostContext(HmcPromotionProjectFragment.this))
+                            .atView(rl_filter)
+                            .setPopupCallback(new PopupCallback() {
                                 @Override
                                 public void onShow(BasePopupView popupView) {
                                     super.onShow(popupView);

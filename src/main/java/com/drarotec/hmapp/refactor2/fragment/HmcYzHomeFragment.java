@@ -89,7 +89,7 @@ import unnamed.DisplayUtils2;
 import unnamed.ServiceVersionUtils;
 import unnamed.ShimmerFactory;
 import unnamed.SkGridAdapter;
-import unnamed.SkeletonScreen;
+import com.ethanhua.skeleton.SkeletonScreen;
 import unnamed.SpUtils;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.SwipeRefreshUtil;

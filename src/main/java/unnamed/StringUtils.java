@@ -1,7 +1,11 @@
 package unnamed;
 
+import android.content.Context;
 import android.text.TextUtils;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import java.util.UUID;
 
 /**
@@ -176,5 +180,26 @@ public class StringUtils {
 
     public static String now() {
         return newGuid();
+    }
+
+    /**
+     * Where the call centre keeps today's recordings: "http://host:8181/sharedfs/records/tenant/
+     * yyyyMMdd/", host from the stored register address (host:port) and tenant from the stored
+     * resources id, the layout that PhoneRecordActivity plays recordings from.
+     */
+    public static String getRecordUrlPrefix(Context context) {
+        String register = nullToEmpty(SpUtils.getString(context, "call_register_address"));
+        String host = register.split(":")[0];
+        String tenant = nullToEmpty(SpUtils.getString(context, "call_resources_id"));
+        String day = new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date());
+        return "http://" + host + ":8181/sharedfs/records/" + tenant + "/" + day + "/";
+    }
+
+    public static String getRecordDir(Context context) {
+        return getRecordUrlPrefix(context);
+    }
+
+    public static String getRecordPath(Context context) {
+        return getRecordUrlPrefix(context);
     }
 }

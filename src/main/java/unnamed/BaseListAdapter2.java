@@ -1,0 +1,116 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * ListView adapter over a list of T: each row is inflated from getLayoutId() once and bound
+ * through bindView (or bindItem) with a ViewHolder that caches the row's views by id. The hosts
+ * fill the list through getData() (also named getList, getItems, getDataList) and call
+ * notifyDataSetChanged. Subclasses use the list as items or dataList; a subclass that sets
+ * dataList to a list of its own is shown from that list.
+ */
+public abstract class BaseListAdapter2<T> extends BaseAdapter {
+    public Context context;
+    public List<T> items = new ArrayList<>();
+    public List<T> dataList = items;
+
+    public List<T> getData() {
+        return dataList != items && dataList != null ? dataList : items;
+    }
+
+    public List<T> getList() {
+        return getData();
+    }
+
+    public List<T> getItems() {
+        return getData();
+    }
+
+    public List<T> getDataList() {
+        return getData();
+    }
+
+    @Override
+    public int getCount() {
+        return getData().size();
+    }
+
+    @Override
+    public T getItem(int position) {
+        return getData().get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    /** The row layout. */
+    public int getLayoutId() {
+        return getLayoutRes();
+    }
+
+    public int getLayoutRes() {
+        return 0;
+    }
+
+    public void bindView(int position, View convertView, ViewGroup parent, ViewHolder holder) {
+        bindItem(position, convertView, parent, holder);
+    }
+
+    public void bindItem(int position, View convertView, ViewGroup parent, ViewHolder holder) {
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (context == null) {
+            context = parent.getContext();
+        }
+        ViewHolder holder;
+        if (convertView == null) {
+            convertView = LayoutInflater.from(parent.getContext()).inflate(getLayoutId(), parent, false);
+            holder = new ViewHolder(convertView);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+        bindView(position, convertView, parent, holder);
+        return convertView;
+    }
+
+    /** The views of one row, looked up once by id. */
+    public static class ViewHolder {
+        public final View itemView;
+        private final SparseArray<View> views = new SparseArray<>();
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
+        }
+
+        @SuppressWarnings("unchecked")
+        public <V extends View> V getView(int id) {
+            View view = views.get(id);
+            if (view == null) {
+                view = itemView.findViewById(id);
+                views.put(id, view);
+            }
+            return (V) view;
+        }
+
+        public <V extends View> V findView(int id) {
+            return getView(id);
+        }
+
+        public <V extends View> V get(int id) {
+            return getView(id);
+        }
+    }
+}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.request.RequestOptions;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.text.Html;
@@ -80,9 +82,9 @@ public class CustomerListAdapter extends ManagerListAdapter<NewCustomerListBean.
         if (!TextUtils.isEmpty(rowsBean.S_HeadImage)) {
             // A remote avatar is used when a URL exists; otherwise a local default is chosen by
             // sex.
-            ImageOptions options = new ImageOptions();
+            RequestOptions options = new RequestOptions();
             options.placeholder(R.mipmap.head_female).error(R.mipmap.head_female);
-            ImageOptions encodeFormat = ImageOptions.defaultOptions();
+            RequestOptions encodeFormat = new RequestOptions();
             Glide.with(context)
                     .d()
                     .J0(rowsBean.S_HeadImage)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.util.Util;
+
 import androidx.annotation.NonNull;
 
 import java.util.concurrent.Executor;
@@ -28,7 +30,7 @@ public final class Executors2 {
             new Executor() {
                 @Override
                 public void execute(@NonNull Runnable command) {
-                    CollectionUtils.runOnMainThread(command);
+                    Util.postOnUiThread(command);
                 }
             };
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.util.Util;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
@@ -39,7 +41,7 @@ public class ModelCache<A, B> {
 
     @VisibleForTesting
     public static final class ModelKey<A> {
-        public static final Queue<ModelKey<?>> POOL = CollectionUtils.createQueue(0);
+        public static final Queue<ModelKey<?>> POOL = Util.createQueue(0);
         public int width;
         public int height;
         public A model;

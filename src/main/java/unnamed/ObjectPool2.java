@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.util.Util;
+
 import java.util.Queue;
 
 public abstract class ObjectPool2<T extends Poolable> {
@@ -9,7 +11,7 @@ public abstract class ObjectPool2<T extends Poolable> {
   public final Queue<T> pool;
 
   public ObjectPool2() {
-    pool = CollectionUtils.createQueue(DEFAULT_POOL_SIZE);
+    pool = Util.createQueue(DEFAULT_POOL_SIZE);
   }
 
   public abstract T create();

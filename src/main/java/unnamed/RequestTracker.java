@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.util.Util;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -42,7 +44,7 @@ public class RequestTracker {
 
   public void clearRequests() {
     // Iterates over a copy because removeRequest changes the set.
-    for (Playback request : CollectionUtils.copyOf(requests)) {
+    for (Playback request : Util.getSnapshot(requests)) {
       removeRequest(request);
     }
     pendingRequests.clear();
@@ -53,7 +55,7 @@ public class RequestTracker {
    */
   public void pauseRunningRequests() {
     paused = true;
-    for (Playback request : CollectionUtils.copyOf(requests)) {
+    for (Playback request : Util.getSnapshot(requests)) {
       if (request.isRunning()) {
         // Running requests are paused but keep what they already loaded. pauseAllRequests clears
         // them instead.
@@ -67,7 +69,7 @@ public class RequestTracker {
    */
   public void pauseAllRequests() {
     paused = true;
-    for (Playback request : CollectionUtils.copyOf(requests)) {
+    for (Playback request : Util.getSnapshot(requests)) {
       if (request.isRunning() || request.isReady()) {
         request.clear();
         pendingRequests.add(request);
@@ -79,7 +81,7 @@ public class RequestTracker {
    * Starts any not yet completed or failed requests.
    */
   public void restartRequests() {
-    for (Playback request : CollectionUtils.copyOf(requests)) {
+    for (Playback request : Util.getSnapshot(requests)) {
       // Ready or complete requests keep their result and are not restarted.
       if (request.isReady() || request.isComplete()) {
         // no need to restart
@@ -101,7 +103,7 @@ public class RequestTracker {
    */
   public void resumeRequests() {
     paused = false;
-    for (Playback request : CollectionUtils.copyOf(requests)) {
+    for (Playback request : Util.getSnapshot(requests)) {
       if (!request.isReady() && !request.isRunning()) {
         request.resume();
       }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.util.Util;
+
 import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
@@ -47,6 +49,6 @@ public final class RoundedCornersTransformation2 extends BitmapTransformation {
   @Override
   public int hashCode() {
     // Depends only on the radius, matching equals.
-    return CollectionUtils.combineHash(-569625254, CollectionUtils.hashInt(roundingRadius));
+    return Util.hashCode(-569625254, Util.hashCode(roundingRadius));
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.request.RequestOptions;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -48,11 +50,11 @@ public class TriageListAdapter extends ManagerListAdapter<NewTriageListBean.Data
         // A remote head image is loaded only when a URL is present. Otherwise the sex code picks
         // the image: "M" is male, and anything else, including null, is female.
         if (!TextUtils.isEmpty(item.S_HeadImage)) {
-            ImageOptions imageOptions = new ImageOptions()
+            RequestOptions imageOptions = new RequestOptions()
                     .placeholder(R.mipmap.head_female)
                     .error(R.mipmap.head_female);
 
-            ImageOptions imageOptions1 = ImageOptions.defaultOptions();
+            RequestOptions imageOptions1 = new RequestOptions();
             ((GlideRequest) com.bumptech.glide.Glide.with(context).d()
                     .load(item.S_HeadImage)
                     .j(R.mipmap.head_female))

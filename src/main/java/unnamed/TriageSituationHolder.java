@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.request.RequestOptions;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -44,8 +46,8 @@ public class TriageSituationHolder extends ManagerListAdapter<NewTriageSituation
         // 客户卡号
         customerNumberView.setText("客户卡号: " + StringUtils.orEmpty(baseBean.ctm_code));
         if (!TextUtils.isEmpty(baseBean.S_HeadImage)) {
-            ImageOptions options = new ImageOptions().placeholder(R.mipmap.head_female).error(R.mipmap.head_female);
-            ImageOptions options1 = ImageOptions.circleCropTransform();
+            RequestOptions options = new RequestOptions().placeholder(R.mipmap.head_female).error(R.mipmap.head_female);
+            RequestOptions options1 = RequestOptions.circleCropTransform();
             // Loads the head image as a circle-cropped bitmap; if loading fails, the female head
             // resource is shown.
             Glide.with(context).asBitmap().load(baseBean.S_HeadImage).error(R.mipmap.head_female).apply(options1)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.request.RequestOptions;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -36,10 +38,10 @@ public class VisitListAdapter extends ManagerListAdapter<NewVisitListBean.DataBe
             }
 
             if (!TextUtils.isEmpty(rowsBean.S_HeadImage)) {
-                ImageOptions options = new ImageOptions()
+                RequestOptions options = new RequestOptions()
                         .placeholder(R.mipmap.head_female)
                         .error(R.mipmap.head_female);
-                options = ImageOptions.avatarOptions();
+                options = new RequestOptions();
                 com.bumptech.glide.a.u(context)
                         .d().J0(rowsBean.S_HeadImage)
                         .a(options).C0(headView);

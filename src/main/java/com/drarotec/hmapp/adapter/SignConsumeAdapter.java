@@ -16,7 +16,7 @@ import com.drarotec.hmapp.refactor.bean.NewSignConsume;
 
 import java.util.List;
 
-import unnamed.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * 签名项目消耗适配器
@@ -69,10 +69,10 @@ public class SignConsumeAdapter extends BaseQuickAdapter<NewSignConsume.DataBean
         // SetTargetAdapter, which keys on "M".
         if (!TextUtils.isEmpty(item.getS_HeadImage())) {
             //加载头像
-            ImageOptions options = new ImageOptions()
+            RequestOptions options = new RequestOptions()
                     .placeholder(R.mipmap.head_female)
                     .error(R.mipmap.head_female);
-            options = ImageOptions.defaultOptions();
+            options = new RequestOptions();
             Glide.with(mContext).asBitmap()
                     .load(item.getS_HeadImage())
                     .apply(options).into(head);

@@ -78,7 +78,7 @@ import unnamed.HttpRequest3;
 import unnamed.ImageCompressor;
 import com.lxj.xpopup.XPopup;
 import unnamed.ImageLoader2;
-import unnamed.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.JsonCallback;
 import unnamed.JsonUtils;
 import unnamed.ListCallback;
@@ -92,8 +92,6 @@ import unnamed.PostRequest;
 import unnamed.QueryBuilder;
 import unnamed.RectChartData;
 import unnamed.RequestParams;
-import unnamed.DisplayUtils2;
-import unnamed.DisplayUtils2;
 import unnamed.ServiceVersionUtils;
 import unnamed.SpUtils;
 import unnamed.TextHighlighter;
@@ -416,8 +414,8 @@ public class NewCustomerDetailActivity extends BaseActivity {
                         if (customerPhoto.getState() == 0) {
                             String path = customerPhoto.getData().getFilePath();
                             if (!TextUtils.isEmpty(path)) {
-                                ImageOptions options = new ImageOptions().placeholder(R.mipmap.head_female).error(R.mipmap.head_female);
-                                ImageOptions options1 = ImageOptions.circleCrop();
+                                RequestOptions options = new RequestOptions().placeholder(R.mipmap.head_female).error(R.mipmap.head_female);
+                                RequestOptions options1 = RequestOptions.circleCropTransform();
                                 Glide.with(context).asBitmap().load(path).apply(options1)
                                         .into(iv_sex);
                                 reloadData();
@@ -745,8 +743,8 @@ public class NewCustomerDetailActivity extends BaseActivity {
         if (ServiceVersionUtils.isSupported(context, 304)) {
             String imgUrl = customerDetail.getData().getS_HeadImage();
             if (!TextUtils.isEmpty(imgUrl)) {
-                ImageOptions options = new ImageOptions().placeholder(R.mipmap.head_female);
-                ImageOptions options1 = ImageOptions.circleCrop();
+                RequestOptions options = new RequestOptions().placeholder(R.mipmap.head_female);
+                RequestOptions options1 = RequestOptions.circleCropTransform();
                 ((GlideRequestBuilder) Glide.with(context)
                         .asBitmap()
                         .load(imgUrl)

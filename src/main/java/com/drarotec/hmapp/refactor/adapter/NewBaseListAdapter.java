@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.DisplayUtils2;
-import unnamed.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.ModuleType;
 import unnamed.StringUtils;
 
@@ -230,10 +230,10 @@ public class NewBaseListAdapter<T> extends BaseRVAdapter<T> {
             // "M" gives male, and anything else, including null, gives female.
             if (!TextUtils.isEmpty(bean.S_HeadImage)) {
 
-                ImageOptions options = new ImageOptions()
+                RequestOptions options = new RequestOptions()
                         .placeholder(R.mipmap.head_female)
                         .error(R.mipmap.head_female);
-                ImageOptions requestOptions = ImageOptions.defaultOptions();
+                RequestOptions requestOptions = new RequestOptions();
                 com.bumptech.glide.Glide.with(context)
                         .asBitmap()
                         .load(bean.S_HeadImage)
@@ -360,10 +360,10 @@ public class NewBaseListAdapter<T> extends BaseRVAdapter<T> {
         //图片
         if (!TextUtils.isEmpty(item.S_HeadImage)) {
 
-            ImageOptions options = new ImageOptions()
+            RequestOptions options = new RequestOptions()
                     .placeholder(R.mipmap.head_female)
                     .error(R.mipmap.head_female);
-            ImageOptions requestOptions = ImageOptions.defaultOptions();
+            RequestOptions requestOptions = new RequestOptions();
             com.bumptech.glide.Glide.with(context)
                     .asBitmap()
                     .load(item.S_HeadImage)

@@ -18,7 +18,7 @@ import com.drarotec.hmapp.refactor.bean.OperationListBean;
 import java.util.List;
 
 import unnamed.CallConfig;
-import unnamed.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Binds one operation row. The status label's text, colour and background come from the status
@@ -91,8 +91,8 @@ public class NewOperationListAdapter extends BaseQuickAdapter<OperationListBean.
         // A non-empty head image URL is loaded through Glide with the default options. Otherwise a
         // local head image is picked from the sex field.
         if (!TextUtils.isEmpty(item.getS_HeadImage())) {
-            ImageOptions options = new ImageOptions().placeholder(R.mipmap.head_female).error(R.mipmap.head_female);
-            ImageOptions headOptions = ImageOptions.defaultOptions();
+            RequestOptions options = new RequestOptions().placeholder(R.mipmap.head_female).error(R.mipmap.head_female);
+            RequestOptions headOptions = new RequestOptions();
             Glide.with(mContext).asBitmap().load(item.getS_HeadImage()).apply(headOptions).into(ivHead);
         } else {
             if ("W".equals(item.getCtf_ctm_sex()) || "男".equals(item.getCtf_ctm_sex())) {

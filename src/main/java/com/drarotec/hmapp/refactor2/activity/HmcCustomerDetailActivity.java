@@ -98,7 +98,7 @@ import okhttp3.Response;
 import unnamed.ImageCompressor;
 import com.lxj.xpopup.XPopup;
 import unnamed.ImageLoader2;
-import unnamed.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.JsonCallback;
 import unnamed.ListCallback;
 import unnamed.LoadingDialog;
@@ -113,8 +113,6 @@ import unnamed.PictureSelectorOptions;
 import unnamed.PostRequest;
 import unnamed.RealNameDialog;
 import unnamed.RectChartData;
-import unnamed.DisplayUtils2;
-import unnamed.DisplayUtils2;
 import unnamed.ServiceVersionUtils;
 import unnamed.SpUtils;
 import org.greenrobot.eventbus.Subscribe;
@@ -561,8 +559,8 @@ public class HmcCustomerDetailActivity extends BaseActivity {
             String s_HeadImage_show = customerDetail.getData().getS_HeadImage_Show();
             if (!TextUtils.isEmpty(s_HeadImage_show)) {
                 LogUtil.logDebug("imageUrl", s_HeadImage_show);
-                ImageOptions fallbackOptions = new ImageOptions().placeholder(R.mipmap.head_female).error(R.mipmap.head_female);
-                ImageOptions defaultOptions = ImageOptions.defaultOptions();
+                RequestOptions fallbackOptions = new RequestOptions().placeholder(R.mipmap.head_female).error(R.mipmap.head_female);
+                RequestOptions defaultOptions = new RequestOptions();
                 Glide.with(context)
                         .asBitmap()
                         .load(s_HeadImage_show)

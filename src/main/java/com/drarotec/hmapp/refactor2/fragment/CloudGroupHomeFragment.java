@@ -86,7 +86,6 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 import unnamed.ApiHost;
-import unnamed.CollectionUtils;
 import unnamed.DataCacheManager;
 import unnamed.HttpRequest;
 import unnamed.EventBusUtils;
@@ -1572,7 +1571,7 @@ class CloudGroupHomeFragment extends BaseFragment {
         if (!checkDateAuth(sourceQuery.getStartDate(), true))
             return;
         Map<String, Object> map = buildQueryMap(sourceQuery);
-        if (CollectionUtils.isNotEmpty(selectedSourceIds))
+        if ((selectedSourceIds != null && !selectedSourceIds.isEmpty()))
             map.put("sourceIds", selectedSourceIds);
         String json = new Gson().toJson(map);
         String path =
@@ -1626,7 +1625,7 @@ class CloudGroupHomeFragment extends BaseFragment {
         map.put("endTime", sourceQuery.getEndDate());
         map.put("dateType", 1);
         map.put("amountType", sourceQuery.getStatus());
-        if (CollectionUtils.isNotEmpty(selectedSourceIds))
+        if ((selectedSourceIds != null && !selectedSourceIds.isEmpty()))
             map.put("sourceIds", selectedSourceIds);
         String json = new Gson().toJson(map);
         String path =
@@ -1676,7 +1675,7 @@ class CloudGroupHomeFragment extends BaseFragment {
         map.put("startTime", sourceQuery.getStartDate());
         map.put("endTime", sourceQuery.getEndDate());
         map.put("dateType", 1);
-        if (CollectionUtils.isNotEmpty(selectedSourceIds))
+        if ((selectedSourceIds != null && !selectedSourceIds.isEmpty()))
             map.put("sourceIds", selectedSourceIds);
         String json = new Gson().toJson(map);
         String path =
@@ -1865,7 +1864,7 @@ class CloudGroupHomeFragment extends BaseFragment {
             return;
         Map<String, Object> map = buildQueryMap(empQuery);
         // Employee ids are sent only when some are selected. Otherwise the key is left out.
-        if (CollectionUtils.isNotEmpty(selectedEmpIds))
+        if ((selectedEmpIds != null && !selectedEmpIds.isEmpty()))
             map.put("empIds", selectedEmpIds);
         String json = new Gson().toJson(map);
         String path =

@@ -28,8 +28,9 @@ import java.util.concurrent.Executors;
  * from the in-memory {@link Store}. Each API area registers its paths in its own file; the device
  * authorization (licence) endpoints always refuse ({@link AuthorizationApi}).
  * <p>
- * By hand: {@code java -cp <test class path> com.drarotec.hmapp.server.ClinicServer [port] [account password]}
- * (port also from -Dhmapp.server.port, default 8090).
+ * By hand (README): {@code ClinicServer [port [account password [tenantCode]]]}: port also from
+ * -Dhmapp.server.port, default 8090; the user that login accepts; a light-edition tenant with one
+ * organisation.
  */
 public class ClinicServer {
 
@@ -266,6 +267,17 @@ public class ClinicServer {
         ClinicServer server = new ClinicServer(port).start();
         if (args.length > 2) {
             server.store.addUser(args[1], args[2]);
+        }
+        if (args.length > 3) {
+            JsonObject tenant = new JsonObject();
+            tenant.addProperty("tenantCode", args[3]);
+            tenant.addProperty("tenantId", args[3]);
+            server.store.insert("tenants", tenant);
+            JsonObject org = new JsonObject();
+            org.addProperty("name", args[3]);
+            org.addProperty("tenantId", args[3]);
+            org.addProperty("isDefault", 1);
+            server.store.insert("orgs", org);
         }
         System.out.println("clinic server stand-in on " + server.url() + " (users: " + server.store.accounts() + ")");
         Thread.currentThread().join();

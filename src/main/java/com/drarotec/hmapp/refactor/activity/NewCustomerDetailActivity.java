@@ -28,7 +28,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.drarotec.hmapp.App;
 import com.drarotec.hmapp.R;
@@ -83,7 +83,7 @@ import unnamed.JsonCallback;
 import unnamed.JsonUtils;
 import unnamed.ListCallback;
 import unnamed.LoadingDialog;
-import unnamed.MediaTypeConfig;
+import com.luck.picture.lib.config.SelectMimeType;
 import unnamed.ModuleType;
 import unnamed.MoneyUtils;
 import unnamed.NoticeDialog;
@@ -418,8 +418,8 @@ public class NewCustomerDetailActivity extends BaseActivity {
                             if (!TextUtils.isEmpty(path)) {
                                 ImageOptions options = new ImageOptions().placeholder(R.mipmap.head_female).error(R.mipmap.head_female);
                                 ImageOptions options1 = ImageOptions.circleCrop();
-                                a.u(context).d().J0(path).a(options1)
-                                        .C0(iv_sex);
+                                Glide.with(context).asBitmap().load(path).apply(options1)
+                                        .into(iv_sex);
                                 reloadData();
                             }
                         } else {
@@ -747,10 +747,10 @@ public class NewCustomerDetailActivity extends BaseActivity {
             if (!TextUtils.isEmpty(imgUrl)) {
                 ImageOptions options = new ImageOptions().placeholder(R.mipmap.head_female);
                 ImageOptions options1 = ImageOptions.circleCrop();
-                ((GlideRequestBuilder) a.u(context)
-                        .d()
-                        .J0(imgUrl)
-                        .j(R.mipmap.head_female))
+                ((GlideRequestBuilder) Glide.with(context)
+                        .asBitmap()
+                        .load(imgUrl)
+                        .error(R.mipmap.head_female))
                         .a(options1)
                         .C0(iv_sex);
                 if ("W".equals(customerDetail.getData().getCtm_sex())) {
@@ -1307,7 +1307,7 @@ public class NewCustomerDetailActivity extends BaseActivity {
      */
     public final void pickImage() {
         xq2.c(this)
-                .g(MediaTypeConfig.imageType())
+                .g(SelectMimeType.ofImage())
                 .l(3)
                 .b(true)
                 .x(1)
@@ -1318,11 +1318,11 @@ public class NewCustomerDetailActivity extends BaseActivity {
                     public void onResult(ArrayList<LocalMedia> result) {
                         if (result != null && result.size() > 0) {
                             LocalMedia media = result.get(0);
-                            String imgPath = media.u();
-                            if (media.C())
-                                imgPath = media.g();
-                            if (media.H())
-                                imgPath = media.s();
+                            String imgPath = media.getPath();
+                            if (media.isCompressed())
+                                imgPath = media.getCompressPath();
+                            if (media.isOriginal())
+                                imgPath = media.getOriginalPath();
                             // content:// 形式的路径需转换为文件路径
                             if (imgPath.contains("content:")) {
                                 imgPath = getRealPathFromUri(imgPath);

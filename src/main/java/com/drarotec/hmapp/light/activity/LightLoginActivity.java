@@ -83,7 +83,7 @@ public class LightLoginActivity extends BaseActivity {
     /**
      * Holds the latest instance. It is set on each initIntentData and never cleared here.
      */
-    public static Activity currentActivity;
+    public static Activity instance;
 
     @Override
     public int getLayoutId() {
@@ -114,7 +114,7 @@ public class LightLoginActivity extends BaseActivity {
 
     @Override
     public void initIntentData() {
-        currentActivity = this;
+        instance = this;
         DisplayUtils2.initStatusBar(this);
 
         // The top padding adds the status bar height so the header clears the status bar. For

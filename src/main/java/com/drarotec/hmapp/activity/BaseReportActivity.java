@@ -68,6 +68,7 @@ public class BaseReportActivity extends BaseActivity {
     public FragmentManager fragmentManager;
     public int position;
     public String reportEarCode;
+    public String tempText;
     public String extraText1;
     public String extraText2;
     public String extraText3;

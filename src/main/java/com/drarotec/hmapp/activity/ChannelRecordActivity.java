@@ -59,7 +59,7 @@ public class ChannelRecordActivity extends BaseActivity {
      *
      * @param activity
      */
-    public static void launch(Activity activity) {
+    public static void start(Activity activity) {
         Intent intent = new Intent(activity, ChannelRecordActivity.class);
         activity.startActivity(intent);
     }

@@ -80,7 +80,7 @@ public class CustomerListActivity extends BaseActivity {
      * Types 1, 3 and 4 open customer-maintenance lists and type 2 opens scan-add. Any other value
      * makes the screen finish right away.
      */
-    public static void launch(Activity activity, int type) {
+    public static void start(Activity activity, int type) {
         Intent intent = new Intent(activity, CustomerListActivity.class);
         intent.putExtra("type", type);
         activity.startActivity(intent);

@@ -327,7 +327,7 @@ public class DeductionActivity extends BaseActivity {
         screenFrame.setLayoutParams(params);
     }
 
-    public static void start4(Activity activity, String pid) {
+    public static void start(Activity activity, String pid) {
         Intent intent = new Intent(activity, DeductionActivity.class);
         intent.putExtra("enterCode", pid);
         activity.startActivity(intent);

@@ -182,7 +182,7 @@ public class MainActivity extends BaseActivity {
                 if (CallConfig.isNewHmc(context)) {
                     NewWorkSpaceActivity.launch(context, 2);
                 } else {
-                    WorkSpaceActivity.start7(context, 2);
+                    WorkSpaceActivity.start(context, 2);
                 }
                 break;
         }

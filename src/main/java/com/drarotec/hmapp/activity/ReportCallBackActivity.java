@@ -36,7 +36,7 @@ public class ReportCallBackActivity extends BaseReportActivity {
     public String[] typeNames = new String[]{"回访完成", "计划回访"};
     public String[] typeValues = new String[]{"1", "2"};
 
-    public static void launch(Activity activity) {
+    public static void start(Activity activity) {
         Intent intent = new Intent(activity, ReportCallBackActivity.class);
         activity.startActivity(intent);
     }

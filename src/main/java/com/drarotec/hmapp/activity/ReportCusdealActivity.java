@@ -26,7 +26,7 @@ import unnamed.HttpRequest3;
  */
 public class ReportCusdealActivity extends BaseReportActivity {
 
-    public static void launch(Activity activity) {
+    public static void start(Activity activity) {
         Intent intent = new Intent(activity, ReportCusdealActivity.class);
         activity.startActivity(intent);
     }

@@ -30,7 +30,7 @@ public class ReportListActivity extends BaseReportActivity {
      * title also selects the labels, the filter key and the condition endpoint, so it must match
      * one of the titles tested in initData and onConditionClick.
      */
-    public static void launch(Activity activity,String title,String url) {
+    public static void start(Activity activity,String title,String url) {
         Intent intent = new Intent(activity, ReportListActivity.class);
         intent.putExtra("title",title);
         intent.putExtra("url",url);

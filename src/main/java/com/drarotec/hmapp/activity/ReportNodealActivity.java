@@ -25,7 +25,7 @@ import unnamed.HttpRequest3;
  * No-deal report: chart plus list, filtered by consultant and consulted product.
  */
 public class ReportNodealActivity extends BaseReportActivity {
-    public static void launch(Activity activity) {
+    public static void start(Activity activity) {
         Intent intent = new Intent(activity, ReportNodealActivity.class);
         activity.startActivity(intent);
     }

@@ -23,7 +23,7 @@ public class RfmActivity extends BaseReportActivity {
     public String[] sortLabels = {"消费时间", "消费频次", "消费金额"};
     public String[] sortValues = {"1", "2", "3"};
 
-    public static void launch(Activity activity) {
+    public static void start(Activity activity) {
         Intent intent = new Intent(activity, RfmActivity.class);
         activity.startActivity(intent);
     }

@@ -139,7 +139,7 @@ public class WorkSpaceActivity extends BaseActivity {
         SwipeRefreshUtil.afterRefresh(swipe);
     }
 
-    public static void start7(Context context, int type) {
+    public static void start(Context context, int type) {
         Intent intent = new Intent(context, WorkSpaceActivity.class);
         intent.putExtra("type", type);
         context.startActivity(intent);

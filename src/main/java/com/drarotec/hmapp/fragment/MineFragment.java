@@ -199,7 +199,7 @@ public class MineFragment extends BaseFragment {
                 CallCenterActivity.start(context);
             }
         } else if ("menu_yjfk".equals(menuItemBean.getMenuCode())) {
-            FeedBackActivity.start(context);
+            FeedBackActivity.launch(context);
         } else if ("menu_smdl".equals(menuItemBean.getMenuCode())) {
             // Scan login works only on new servers; on other servers the tap does nothing.
             if (CallConfig.isNewHmc(context)) {

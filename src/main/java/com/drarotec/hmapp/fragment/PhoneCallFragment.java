@@ -218,7 +218,7 @@ public class PhoneCallFragment extends BaseFragment implements View.OnClickListe
         if (PermissionUtil.hasPermission(context, 300)) {//按功能权限选择客户信息页
             NewClientInfoActivity.start(context, 2);
         } else {
-            CustDataActivity.start(context, 2);
+            CustDataActivity.launch(context, 2);
         }
     }
 
@@ -575,7 +575,7 @@ public class PhoneCallFragment extends BaseFragment implements View.OnClickListe
         int id = view.getId();
         if (id == R.id.iv_add) {
             // 新增记录
-            PhoneCallAddActivity.start(getActivity());
+            PhoneCallAddActivity.launch(getActivity());
         }
     }
 }

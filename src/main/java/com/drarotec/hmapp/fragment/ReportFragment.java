@@ -150,33 +150,33 @@ public class ReportFragment extends BaseFragment {
                                         // value, including null, opens ar_url in WebActivity with
                                         // ar_name as the title.
                                         if (TextUtils.equals("app_wcjhz", item.ar_purl)) {
-                                            ReportNodealActivity.launch(getActivity());
+                                            ReportNodealActivity.start(getActivity());
                                         } else if (TextUtils.equals("app_nlxb", item.ar_purl)) {
                                             ReportAgeSexActivity.start(getActivity());
                                         } else if (TextUtils.equals("app_xmcj", item.ar_purl)) {
                                             ReportProjectDealActivity.start(getActivity());
                                         } else if (TextUtils.equals("app_hfhz", item.ar_purl)) {
-                                            ReportCallBackActivity.launch(getActivity());
+                                            ReportCallBackActivity.start(getActivity());
                                         } else if (TextUtils.equals("app_lysjd", item.ar_purl)) {
                                             ReportTimeActivity.start(getActivity());
                                         } else if (TextUtils.equals("app_gkyy", item.ar_purl)) {
                                             // These four reports share one list screen, which
                                             // takes a title and the server path to query.
-                                            ReportListActivity.launch(getActivity(), "顾客预约", "/hosp_interface/mvc/statement/queryCusAppointment");
+                                            ReportListActivity.start(getActivity(), "顾客预约", "/hosp_interface/mvc/statement/queryCusAppointment");
                                         } else if (TextUtils.equals("app_xmyy", item.ar_purl)) {
-                                            ReportListActivity.launch(getActivity(), "项目预约", "/hosp_interface/mvc/statement/queryProAppointment");
+                                            ReportListActivity.start(getActivity(), "项目预约", "/hosp_interface/mvc/statement/queryProAppointment");
                                         } else if (TextUtils.equals("app_dwmx", item.ar_purl)) {
-                                            ReportListActivity.launch(getActivity(), "电网明细", "/hosp_interface/mvc/statement/queryPhoneDetail");
+                                            ReportListActivity.start(getActivity(), "电网明细", "/hosp_interface/mvc/statement/queryPhoneDetail");
                                         } else if (TextUtils.equals("app_yjmx", item.ar_purl)) {
-                                            ReportListActivity.launch(getActivity(), "咨询明细", "/hosp_interface/mvc/statement/queryEmpDetail");
+                                            ReportListActivity.start(getActivity(), "咨询明细", "/hosp_interface/mvc/statement/queryEmpDetail");
                                         } else if (TextUtils.equals("app_zxks", item.ar_purl)) {
                                             ReportZxksActivity.launch(getActivity());
                                         } else if (TextUtils.equals("app_khzxcj", item.ar_purl)) {
-                                            ReportCusdealActivity.launch(getActivity());
+                                            ReportCusdealActivity.start(getActivity());
                                         } else if (TextUtils.equals("app_dwks", item.ar_purl)) {
                                             ReportPhoneNetActivity.start(getActivity());
                                         } else if (TextUtils.equals("app_ygyj", item.ar_purl)) {
-                                            RfmActivity.launch(getActivity());
+                                            RfmActivity.start(getActivity());
                                         } else {
                                             WebActivity.start(getActivity(), item.ar_url, item.ar_name);
                                         }

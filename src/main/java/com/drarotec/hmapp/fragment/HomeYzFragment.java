@@ -1285,11 +1285,10 @@ public class HomeYzFragment extends BaseMvpFragment<ReportPresenter> implements 
             titles.add(bean);
         }
         LinkPickerDialog linkPickerDialog = new LinkPickerDialog(context);
-        linkPickerDialog.setOnItemSelectedListener((item, id, extraName, extraCode) -> onEarSelected(item, id, extraName, extraCode));
-        linkPickerDialog.setTitleText("机构");
-        linkPickerDialog.setData(titles, null, tvTitle.getText().toString());
-        linkPickerDialog.setMultiSelect(false);
-        linkPickerDialog.showDialog();
+        linkPickerDialog.setPickedListener((item, id, extraName, extraCode) -> onEarSelected(item, id, extraName, extraCode));
+        linkPickerDialog.setTitle("机构");
+        linkPickerDialog.bindTwoLevel(titles, null, tvTitle.getText().toString());
+        linkPickerDialog.show();
     }
 
     @Override

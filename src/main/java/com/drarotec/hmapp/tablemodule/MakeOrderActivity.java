@@ -223,7 +223,7 @@ public class MakeOrderActivity extends BaseTableActivity<AppointmentPresenter> {
     @Override
     public void showGuestPicker(List<AddGuest.DataBean> list, List<LinkBean> links) {
         LinkPickerDialog pickerDialog = new LinkPickerDialog(context);
-        pickerDialog.setOnSelectListener((text, code, param, extra) -> {
+        pickerDialog.setPickedListener((text, code, param, extra) -> {
             //按选中的代码找到对应的客户
             for (int i = 0; i < list.size(); i++) {
                 AddGuest.DataBean bean = list.get(i);
@@ -236,9 +236,8 @@ public class MakeOrderActivity extends BaseTableActivity<AppointmentPresenter> {
                 }
             }
         });
-        pickerDialog.setData(links, null);
-        pickerDialog.setMultiSelect(false);
-        pickerDialog.showDialog();
+        pickerDialog.bindTwoLevelFirstDefault(links, null);
+        pickerDialog.show();
     }
 
     @Override

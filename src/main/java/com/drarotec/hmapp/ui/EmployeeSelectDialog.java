@@ -391,18 +391,17 @@ public class EmployeeSelectDialog {
                            Map<Integer, List<LinkBean>> secondLevel,
                            Map<String, List<LinkBean>> thirdLevel) {
         LinkPickerDialog dialog = new LinkPickerDialog(context);
-        dialog.init();
+        dialog.resetLists();
         // Department and tree pickers get an "all" entry with an empty value. Picking it clears
         // departmentId, so h_DepartmentId is left out. For the tree, staffId becomes "", which is
         // still sent. This changes the caller's list in place.
         if (level == 2 || level == 3)
             firstLevel.add(0, LinkBuilder.createLink("全部", ""));
-        dialog.setData(firstLevel, secondLevel, thirdLevel, "");
-        dialog.setCyclic(false);
+        dialog.bindThreeLevel(firstLevel, secondLevel, thirdLevel, "");
         dialog.setTitle("");
-        dialog.showDialog();
+        dialog.show();
         // The picked level is captured here so onPicked knows which filter to update.
-        dialog.setOnSelectListener((s1, s2, s3, s4, s5, s6) -> onPicked(level, s1, s2, s3, s4, s5, s6));
+        dialog.setPickedFullListener((s1, s2, s3, s4, s5, s6) -> onPicked(level, s1, s2, s3, s4, s5, s6));
     }
 
     /**

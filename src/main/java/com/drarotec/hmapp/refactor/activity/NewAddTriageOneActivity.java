@@ -147,9 +147,9 @@ public class NewAddTriageOneActivity extends
                     intent.putExtra("name", presenter.getCustomerName());
                     intent.putExtra("sex", presenter.getSex());
                     intent.putExtra("age", presenter.getAge());
-                    BaseTableBean devBean = findFieldBean("ctm_empcode2_select");
+                    BaseTableBean devBean = findBeanByName("ctm_empcode2_select");
                     BaseTableBean sourceBean =
-                        findFieldBean("ctm_source_select");
+                        findBeanByName("ctm_source_select");
 
                     String devId = "";
                     String devName = "";
@@ -237,7 +237,7 @@ public class NewAddTriageOneActivity extends
     }
 
     @Override
-    public ViewGroup getContainerView() {
+    public ViewGroup getContainer() {
         return container;
     }
 
@@ -250,7 +250,7 @@ public class NewAddTriageOneActivity extends
     }
 
     @Override
-    public void doSearch() {
+    public void initData() {
         // With a triage id already present, focusing the phone box does not start another search.
         if (!TextUtils.isEmpty(callId)) {
             searchDone = true;
@@ -321,7 +321,7 @@ public class NewAddTriageOneActivity extends
             if (TextUtils.isEmpty(parName)) {
                 return;
             }
-            TextView etSelect = (TextView) findFieldView(parName);
+            TextView etSelect = (TextView) findValueView(parName);
             if (etSelect == null) {
                 return;
             }
@@ -400,7 +400,7 @@ public class NewAddTriageOneActivity extends
         searchKeyword = null;
         mode = 0;
         callId = "";
-        doSearch();
+        initData();
     }
 
     /**
@@ -419,8 +419,8 @@ public class NewAddTriageOneActivity extends
             return;
         }
         //判断是否为空
-        if (getFormData() != null && getFormData().size() > 0) {
-            if (!hasEmptyRequired()) {
+        if (collectUploadValues() != null && collectUploadValues().size() > 0) {
+            if (!validateRequired()) {
                 getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                 //检查分诊
                 presenter.checkCallLog();
@@ -465,10 +465,10 @@ public class NewAddTriageOneActivity extends
             // opens a date picker, with argument 1 for ctm_datebirth and 3 otherwise.
             if ("2".equals(type)) {
                 //选择
-                showSelectDialog(tv);
+                onBuildLinks(tv);
             } else if ("3".equals(type)) {
                 //多级列表
-                showLevelDialog(bean);
+                onLoadOptions(bean);
             } else if ("6".equals(type)) {
                 //日期选择
 
@@ -476,12 +476,12 @@ public class NewAddTriageOneActivity extends
                 if (TextUtils.equals("ctm_datebirth",
                     bean.name)) {
                     //出生日期
-                    showDatePicker(tv, 1);
+                    showTimePicker(tv, 1);
                 } else {
-                    showDatePicker(tv, 3);
+                    showTimePicker(tv, 3);
                 }
             } else if ("7".equals(type)) {
-                showSelectDialog(tv);
+                onBuildLinks(tv);
             }
         }
     }
@@ -539,10 +539,10 @@ public class NewAddTriageOneActivity extends
      * already done. The ctm_mobile field must exist.
      */
     public boolean trySearchMobile() {
-        EditText etMobile = (EditText) findFieldView("ctm_mobile");
+        EditText etMobile = (EditText) findValueView("ctm_mobile");
         String currentMobile =
             etMobile.getText().toString().trim();
-        if (isExcludedValue(currentMobile)) {
+        if (isMasked(currentMobile)) {
             return false;
         }
         if (TextUtils.isEmpty(currentMobile)) {
@@ -569,7 +569,7 @@ public class NewAddTriageOneActivity extends
             if (ServiceVersionUtils.isVersionAtLeast(context, 303)) {
                 presenter.searchCustomer(mode, searchType, name, mobile, ctmCode);
             } else {
-                doSearch();
+                initData();
             }
             return true;
         }
@@ -588,15 +588,15 @@ public class NewAddTriageOneActivity extends
     @Override
     public void refreshTable() {
         customStateLayout.showFail();
-        customStateLayout.setLayoutClickListener(v -> doSearch());
+        customStateLayout.setLayoutClickListener(v -> initData());
     }
 
     /**
      * 手机号输入项
      */
     @Override
-    public void showTableFuzzy(BaseTableBean bean, int from) {
-        View parentView = getItemView(bean.type, from);
+    public void showTableRow(BaseTableBean bean, int from) {
+        View parentView = getRowView(bean.type, from);
         if (parentView == null) {
             return;
         }
@@ -630,7 +630,7 @@ public class NewAddTriageOneActivity extends
             tvRight.setOnEditorActionListener((v, actionId, event) -> {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     mobile = tvRight.getText().toString().trim();
-                    EditText tvName = (EditText) findFieldView("ctm_name");
+                    EditText tvName = (EditText) findValueView("ctm_name");
                     name =
                         tvName.getText().toString().trim();
                     if (!TextUtils.isEmpty(mobile)) {
@@ -639,7 +639,7 @@ public class NewAddTriageOneActivity extends
                         if (ServiceVersionUtils.isVersionAtLeast(context, 303)) {
                             presenter.searchCustomer(this.mode, searchType, name, mobile, ctmCode);
                         } else {
-                            doSearch();
+                            initData();
                         }
                         return true;
                     } else {
@@ -666,13 +666,13 @@ public class NewAddTriageOneActivity extends
                 searchDone = false;
             }
         });
-        bindFieldValue(bean, parentView, tvRight);
-        addField(bean, parentView, tvRight, from);
+        bindRow(bean, parentView, tvRight);
+        bindEditIcon(bean, parentView, tvRight, from);
     }
 
     @Override
     public void showTableFlag(BaseTableBean bean, int from) {
-        View parentView = getItemView(bean.type, from);
+        View parentView = getRowView(bean.type, from);
         if (parentView == null) {
             return;
         }
@@ -691,7 +691,7 @@ public class NewAddTriageOneActivity extends
         tvRight.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 //已有客户编号时需先重置
-                BaseTableBean codeBean = findFieldBean("ctf_ctmcode");
+                BaseTableBean codeBean = findBeanByName("ctf_ctmcode");
                 // A name search is refused while ctf_ctmcode already holds a value. The user has
                 // to reset first.
                 if (codeBean != null && !TextUtils.isEmpty(codeBean.value)) {
@@ -700,7 +700,7 @@ public class NewAddTriageOneActivity extends
                     return true;
                 }
                 name = tvRight.getText().toString().trim();
-                EditText tvMobileName = (EditText) findFieldView("ctm_mobile");
+                EditText tvMobileName = (EditText) findValueView("ctm_mobile");
                 mobile =
                     tvMobileName.getText().toString().trim();
                 if (!TextUtils.isEmpty(name)) {
@@ -711,7 +711,7 @@ public class NewAddTriageOneActivity extends
                     if (ServiceVersionUtils.isVersionAtLeast(context, 303)) {
                         presenter.searchCustomer(this.mode, searchType, name, mobile, ctmCode);
                     } else {
-                        doSearch();
+                        initData();
                     }
                 } else {
                     ToastUtils.show("搜索内容不能为空!");
@@ -722,8 +722,8 @@ public class NewAddTriageOneActivity extends
         });
         setupClickFocus(tvRight);
 
-        bindFieldValue(bean, parentView, tvRight);
-        addField(bean, parentView, tvRight, from);
+        bindRow(bean, parentView, tvRight);
+        bindEditIcon(bean, parentView, tvRight, from);
     }
 
     /**
@@ -743,7 +743,7 @@ public class NewAddTriageOneActivity extends
 
     @Override
     public void showTableItem(BaseTableBean bean, int from) {
-        View parentView = getItemView(bean.type, from);
+        View parentView = getRowView(bean.type, from);
         if (parentView == null) {
             return;
         }
@@ -760,7 +760,7 @@ public class NewAddTriageOneActivity extends
                 Calendar cd = Calendar.getInstance();
                 int year = cd.get(Calendar.YEAR);
                 TextView tvBirthday =
-                    (TextView) findFieldView("ctm_datebirth");
+                    (TextView) findValueView("ctm_datebirth");
                 if (tvBirthday == null) {
                     return;
                 }
@@ -792,14 +792,14 @@ public class NewAddTriageOneActivity extends
                 tag.uploadValue = dateString;
             }
         });
-        bindFieldValue(bean, parentView, tvAge);
-        addField(bean, parentView, tvAge, from);
+        bindRow(bean, parentView, tvAge);
+        bindEditIcon(bean, parentView, tvAge, from);
     }
 
     @Override
-    public void showTableText(BaseTableBean bean, int from) {
+    public void showTableDetail(BaseTableBean bean, int from) {
 
-        View parentView = getItemView(bean.type, from);
+        View parentView = getRowView(bean.type, from);
         if (parentView == null) {
             return;
         }
@@ -822,7 +822,7 @@ public class NewAddTriageOneActivity extends
                 name = null;
                 if (!TextUtils.isEmpty(searchKeyword)) {
                     this.mode = 1;
-                    doSearch();
+                    initData();
                 } else {
                     ToastUtils.show("搜索内容不能为空!");
                 }
@@ -832,8 +832,8 @@ public class NewAddTriageOneActivity extends
             return false;
         });
         setupClickFocus(tvRight);
-        bindFieldValue(bean, parentView, tvRight);
-        addField(bean, parentView, tvRight, from);
+        bindRow(bean, parentView, tvRight);
+        bindEditIcon(bean, parentView, tvRight, from);
     }
 
     @Override
@@ -898,8 +898,8 @@ public class NewAddTriageOneActivity extends
     }
 
     @Override
-    public void addFieldView(BaseTableBean bean, View convertView) {
-        initFieldView(bean, convertView);
+    public void addRow(BaseTableBean bean, View convertView) {
+        applyRowStyle(bean, convertView);
         final int mode = this.mode;
         // The view is always initialised, but it is only added to the container in modes 0 and 2.
         // In mode 1 it is not added here.
@@ -916,7 +916,7 @@ public class NewAddTriageOneActivity extends
     @Override
     public void clearField(BaseTableBean bean, int i) {
         TextView field;
-        field = (TextView) findFieldView(bean.name);
+        field = (TextView) findValueView(bean.name);
         // Text and upload value are cleared only when the field view exists.
         if (field != null) {
             field.setText("");
@@ -936,7 +936,7 @@ public class NewAddTriageOneActivity extends
     public final void openTriageTwo() {
         Intent intent = new Intent(context,
             NewAddTriageTwoActivity.class);
-        intent.putExtra("map", getFormData());
+        intent.putExtra("map", collectUploadValues());
         intent.putExtra("id", presenter.getPrimaryKey());
         AppConfigManager.getInstance().setTableList(((CallInfoPresenter) presenter).getExtraProperties());
         startActivity(intent);
@@ -977,7 +977,7 @@ public class NewAddTriageOneActivity extends
      * reads 否(N) and resets the search. The ctm_name field must exist.
      */
     private void showCustomerExistsDialog() {
-        TextView ctmNameView = (TextView) findFieldView("ctm_name");
+        TextView ctmNameView = (TextView) findValueView("ctm_name");
         String customerName = ctmNameView.getText().toString();
         View dialogView = View.inflate(context, R.layout.dialog_tip, null);
         TextView tvDesc = dialogView.findViewById(R.id.tv_desc);

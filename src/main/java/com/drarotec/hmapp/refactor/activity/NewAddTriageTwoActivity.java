@@ -56,7 +56,7 @@ public class NewAddTriageTwoActivity extends NewBaseTableActivity<CallInfoPresen
     public String ctmId;
 
     @Override
-    public void initTableData() {
+    public void initData() {
         List<BaseTableBean> tableBeans = AppConfigManager.getInstance().getTableList();
         if (tableBeans != null && tableBeans.size() > 0){
             for (int i = 0; i < tableBeans.size(); i++) {
@@ -114,8 +114,8 @@ public class NewAddTriageTwoActivity extends NewBaseTableActivity<CallInfoPresen
     }
 
     @Override
-    public void addFieldView(BaseTableBean tableBean, View view) {
-        registerFieldView(tableBean, view);
+    public void addRow(BaseTableBean tableBean, View view) {
+        applyRowStyle(tableBean, view);
         // Fields are always registered and can be found by name. In any other mode they are simply
         // not shown.
         if (viewMode == 0 || viewMode == 2) {
@@ -133,7 +133,7 @@ public class NewAddTriageTwoActivity extends NewBaseTableActivity<CallInfoPresen
     }
 
     @Override
-    public ViewGroup getContainerView() {
+    public ViewGroup getContainer() {
         return container;
     }
 
@@ -145,7 +145,7 @@ public class NewAddTriageTwoActivity extends NewBaseTableActivity<CallInfoPresen
     @Override
     public void clearField(BaseTableBean bean, int position) {
         // A field with no view keeps its uploadValue.
-        TextView tv2 = (TextView) findFieldView(bean.name);
+        TextView tv2 = (TextView) findValueView(bean.name);
         if (tv2 != null) {
             tv2.setText("");
             bean.uploadValue = "";
@@ -166,7 +166,7 @@ public class NewAddTriageTwoActivity extends NewBaseTableActivity<CallInfoPresen
         if (resultCode == Activity.RESULT_OK) {
             String parName = data.getStringExtra("parName");
             if (TextUtils.isEmpty(parName)) return;
-            View view = findFieldView(parName);
+            View view = findValueView(parName);
             if (view == null) return;
 
             if (req == 1) {
@@ -288,18 +288,18 @@ public class NewAddTriageTwoActivity extends NewBaseTableActivity<CallInfoPresen
             String formType = bean.type;
 
             if ("2".equals(formType)) {
-                showSelectDialog(course);
+                onBuildLinks(course);
             } else if (("3").equals(formType)) {
-                showMultiSelectDialog(bean);
+                onLoadOptions(bean);
             } else if (("6").equals(formType)) {
                 // The birth date field uses a different picker mode from other date fields.
                 if (TextUtils.equals("ctm_datebirth", bean.name)) {
-                    showDatePicker(course, 1);
+                    showTimePicker(course, 1);
                 } else {
-                    showDatePicker(course, 3);
+                    showTimePicker(course, 3);
                 }
             } else if (("7").equals(formType)) {
-                showSelectDialog(course);
+                onBuildLinks(course);
             }
         }
     }
@@ -316,7 +316,7 @@ public class NewAddTriageTwoActivity extends NewBaseTableActivity<CallInfoPresen
     }
 
     @Override
-    public void onRequestComplete() {
+    public void onLoadError() {
 
     }
 
@@ -345,8 +345,8 @@ public class NewAddTriageTwoActivity extends NewBaseTableActivity<CallInfoPresen
                     if (list.size() > 0) {
                         for (int i = 0; i < list.size(); i++) {
                             BaseTableBean bean2 = list.get(i);
-                            TextView course = (TextView) findFieldView(bean2.name);
-                            BaseTableBean bean1 = findFieldBean(bean2.name);
+                            TextView course = (TextView) findValueView(bean2.name);
+                            BaseTableBean bean1 = findBeanByName(bean2.name);
                             // Only fields present both in the response and on the form are
                             // updated, and their option list is replaced by the server's.
                             if (course != null && bean1 != null) {
@@ -430,13 +430,13 @@ public class NewAddTriageTwoActivity extends NewBaseTableActivity<CallInfoPresen
         // Nothing is saved without the authority flag.
         boolean isAuth = UserDbHelper.getInstance(context).isAzcTrue();
         if (isAuth) {
-            if (getFormValues() != null && getFormValues().size() > 0) {
+            if (collectUploadValues() != null && collectUploadValues().size() > 0) {
                 // Stop before sending while a required field is empty.
-                if (hasEmptyRequired()) {
+                if (validateRequired()) {
                     return;
                 }
                 // Keys on this page overwrite the same keys from the first page.
-                formData.putAll(getFormValues());
+                formData.putAll(collectUploadValues());
                 ((CallInfoPresenter) presenter).saveForm(formData);
             } else {
                 // No values on this page means nothing is sent.

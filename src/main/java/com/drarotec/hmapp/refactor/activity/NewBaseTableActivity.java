@@ -208,7 +208,7 @@ public abstract class NewBaseTableActivity<P extends BaseFieldPresenter> extends
     }
 
     @Override
-    public void addSelectRow(BaseTableBean bean, int index, String showValue) {
+    public void showTableNote(BaseTableBean bean, int index, String showValue) {
         View view = getRowView(bean.type, index);
         if (view == null) {
             return;
@@ -311,7 +311,7 @@ public abstract class NewBaseTableActivity<P extends BaseFieldPresenter> extends
                 }
 
                 public final void bindSearchClick(BaseTableBean bean, View view) {
-                    NewBaseTableActivity.this.startFuzzySearch(bean);
+                    NewBaseTableActivity.this.showTableEntry(bean);
                 }
 
                 public final void bindClearClick(BaseTableBean bean, int index, View view) {
@@ -384,7 +384,7 @@ public abstract class NewBaseTableActivity<P extends BaseFieldPresenter> extends
     }
 
     @Override
-    public void addInputRow(BaseTableBean bean, int index) {
+    public void showTableAction(BaseTableBean bean, int index) {
         View view = getRowView(bean.type, index);
         if (view == null) {
             return;
@@ -416,15 +416,15 @@ public abstract class NewBaseTableActivity<P extends BaseFieldPresenter> extends
     }
 
     @Override
-    public void addMobileRow(BaseTableBean bean, int position) {
+    public void showTableRow(BaseTableBean bean, int position) {
     }
 
     @Override
-    public void addSearchRow(BaseTableBean bean, int position) {
+    public void showTableFlag(BaseTableBean bean, int position) {
     }
 
     @Override
-    public void addRemarkRow(BaseTableBean bean, int index) {
+    public void showTableSummary(BaseTableBean bean, int index) {
         View view;
         if (index == -1) {
             view = View.inflate(context, R.layout.item_remark, null);
@@ -438,7 +438,7 @@ public abstract class NewBaseTableActivity<P extends BaseFieldPresenter> extends
     }
 
     @Override
-    public void addEditRow(BaseTableBean bean, int processType) {
+    public void showTableDetail(BaseTableBean bean, int processType) {
         View v = getRowView(bean.type, processType);
         if (v == null)
             return;
@@ -448,7 +448,7 @@ public abstract class NewBaseTableActivity<P extends BaseFieldPresenter> extends
     }
 
     @Override
-    public void addLevelRow(BaseTableBean bean, int index) {
+    public void showTableItem(BaseTableBean bean, int index) {
     }
 
     /**
@@ -457,7 +457,7 @@ public abstract class NewBaseTableActivity<P extends BaseFieldPresenter> extends
      * "a,b"; a string is used as is; anything else gives "".
      */
     @Override
-    public void showMultiSelect(BaseTableBean bean, List<BaseLevelBean> links) {
+    public void showLevelList(BaseTableBean bean, List<BaseLevelBean> links) {
         //多选
         List<LinkBean> listLinks = new ArrayList<>();
         TextView view = (TextView) findValueView(bean.name);
@@ -506,7 +506,7 @@ public abstract class NewBaseTableActivity<P extends BaseFieldPresenter> extends
      * later calls reuse the first data set. The select listener is replaced on each call.
      */
     @Override
-    public void showLinkPicker(String key, List<LinkBean> firstLevels, Map<Integer, List<LinkBean>> secondLevels, Map<String, List<LinkBean>> thirdLevels) {
+    public void showLinkGroups(String key, List<LinkBean> firstLevels, Map<Integer, List<LinkBean>> secondLevels, Map<String, List<LinkBean>> thirdLevels) {
         TextView view = (TextView) findValueView(key);
         BaseTableBean bean = (BaseTableBean) view.getTag();
         LinkPickerDialog dialog = linkPickers.get(bean.name);
@@ -742,7 +742,7 @@ public abstract class NewBaseTableActivity<P extends BaseFieldPresenter> extends
     }
 
     public final void onSearchClick(BaseTableBean bean, View view) {
-        startFuzzySearch(bean);
+        showTableEntry(bean);
     }
 
     public final void onClearClick(BaseTableBean bean, int index, View view) {
@@ -754,7 +754,7 @@ public abstract class NewBaseTableActivity<P extends BaseFieldPresenter> extends
     }
 
     @Override
-    public void addDateRow(BaseTableBean bean, int position) {
+    public void showTableLabel(BaseTableBean bean, int position) {
     }
 
     /**

@@ -27,8 +27,8 @@ import io.flutter.embedding.engine.FlutterEngine;
 import unnamed.StatusBarUtil;
 import unnamed.Watermark;
 import unnamed.SpUtils;
-import unnamed.ua0;
 import unnamed.FlutterEngineCache;
+import io.flutter.embedding.android.FlutterActivityLaunchConfigs;
 import unnamed.PushManager;
 import unnamed.FlutterBridge;
 import unnamed.UserDbHelper;
@@ -176,7 +176,7 @@ public class AndroidFlutterActivity extends FlutterActivity {
         //以缓存的引擎和指定路由启动页面
         Intent intent = new Intent(context, AndroidFlutterActivity.class)
                 .putExtra("cached_engine_id", "default_engine_id")
-                .putExtra("background_mode", ua0.opaque.name())
+                .putExtra("background_mode", FlutterActivityLaunchConfigs.BackgroundMode.opaque.name())
                 .putExtra("extra_route", route)
                 .putExtra("destroy_engine_with_activity", false);
         context.startActivity(intent);

@@ -46,7 +46,7 @@ import unnamed.JsonCallback;
 import unnamed.ListCallback;
 import unnamed.LoadingDialog;
 import unnamed.MediaPicker;
-import unnamed.MediaTypeConfig;
+import com.luck.picture.lib.config.SelectMimeType;
 import unnamed.NoticeDialog;
 import unnamed.PermissionUtils3;
 import unnamed.PictureSelectorOptions;
@@ -343,7 +343,7 @@ public class NewPhonePicUploadActivity extends BaseActivity {
 
     private void openPicker() {
         MediaPicker.create(this)
-                .openGallery(MediaTypeConfig.ofImage())
+                .openGallery(SelectMimeType.ofImage())
                 .setMaxCount(1)
                 .setSpanCount(3)
                 .setShowCamera(true)
@@ -356,12 +356,12 @@ public class NewPhonePicUploadActivity extends BaseActivity {
                         if (result != null && result.size() > 0) {
                             LocalMedia media = result.get(0);
                             //按状态选用对应的路径
-                            String path = media.u();
-                            if (media.C()) {
-                                path = media.g();
+                            String path = media.getPath();
+                            if (media.isCompressed()) {
+                                path = media.getCompressPath();
                             }
-                            if (media.H()) {
-                                path = media.s();
+                            if (media.isOriginal()) {
+                                path = media.getOriginalPath();
                             }
                             File file = new File(path);
                             long size = file.length();

@@ -754,6 +754,10 @@ public abstract class NewBaseTableActivity<P extends BaseFieldPresenter> extends
     }
 
     @Override
+    public void showTableValue(BaseTableBean bean, int position) {
+    }
+
+    @Override
     public void showTableLabel(BaseTableBean bean, int position) {
     }
 

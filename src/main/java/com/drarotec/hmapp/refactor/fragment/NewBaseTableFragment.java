@@ -95,7 +95,7 @@ public abstract class NewBaseTableFragment<P extends BaseFieldPresenter> extends
     // ==================== TableView3 接口实现 ====================
 
     @Override
-    public void showTableHeader(BaseTableBean bean, int position) {
+    public void showTableRow(BaseTableBean bean, int position) {
         // 默认空实现，子类可覆盖
     }
 
@@ -187,7 +187,7 @@ public abstract class NewBaseTableFragment<P extends BaseFieldPresenter> extends
     }
 
     @Override
-    public void showTableIcon(BaseTableBean bean, int position) {
+    public void showTableValue(BaseTableBean bean, int position) {
 
     }
 

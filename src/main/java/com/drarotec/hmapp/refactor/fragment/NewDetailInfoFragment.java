@@ -217,7 +217,7 @@ public class NewDetailInfoFragment extends NewBaseTableFragment<DetailInfoPresen
     }
 
     @Override
-    public void showTableInput(BaseTableBean bean, int position) {
+    public void showTableDetail(BaseTableBean bean, int position) {
         View view = createRowView(bean.type, position);
         if (view != null) {
             EditText et = (EditText) view.findViewById(R.id.tv_right);

@@ -234,7 +234,7 @@ public class NewConsultActivity extends BaseListActivity {
     public void initView() {
         super.initView();
 
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         searchText = editText.getText().toString().trim();
         JSONObject queryData = new JSONObject();
         try {
@@ -405,11 +405,11 @@ public class NewConsultActivity extends BaseListActivity {
                     // comes back through onEmployeeSelected. Older versions use the
                     // dictionary-style list from the employee endpoint, keyed by the "ADV"
                     // employee type.
-                    List<BaseLevelBean> baseLevelBeans = dataMap.get("" + pendingKey);
+                    List<BaseLevelBean> baseLevelBeans = (List<BaseLevelBean>) dataMap.get("" + pendingKey);
                     if (baseLevelBeans != null && baseLevelBeans.size() > 0) {
                         buildScreenData();
                     } else {
-                        Map<String, Object> params = new HashMap<>();
+                        HashMap<String, Object> params = new HashMap<>();
                         params.put("employeeType", pendingKey);
                         postSimpleRequest(params, "/api/Employee/GetEmployeeSelectList");
                     }
@@ -423,11 +423,11 @@ public class NewConsultActivity extends BaseListActivity {
                 // The status options are cached in dataMap under the tab index "2", the same key
                 // onRefreshDataLoaded writes. Reopening this tab rebuilds from the cache with no
                 // second request.
-                List<BaseLevelBean> dataBeans = dataMap.get("" + tabIndex);
+                List<BaseLevelBean> dataBeans = (List<BaseLevelBean>) dataMap.get("" + tabIndex);
                 if (dataBeans != null && dataBeans.size() > 0) {
                     buildScreenData();
                 } else {
-                    Map<String, Object> params = new HashMap<>();
+                    HashMap<String, Object> params = new HashMap<>();
                     params.put("sortCode", pendingKey);
                     postRefreshRequest(params, "/api/Dictionary/GetSelectItemByCode");
                 }

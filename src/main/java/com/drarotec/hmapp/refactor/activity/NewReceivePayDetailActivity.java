@@ -51,7 +51,7 @@ public class NewReceivePayDetailActivity extends BaseActivity {
     TextView tvRight;
 
 
-    private BaseFragment[] fragments = null;
+    public BaseFragment[] fragments = null;
     private FragmentManager fragmentManager = null;
     //编辑收款Fragment
     private BaseFragment editPayFragment = null;

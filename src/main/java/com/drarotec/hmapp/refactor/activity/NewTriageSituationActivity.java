@@ -180,7 +180,7 @@ public class NewTriageSituationActivity extends BaseListActivity {
                 dictCode = "CtmallinfoCtfStatus";
                 // This branch caches under tabIndex ("2"), the same key onRefreshDataLoaded
                 // writes. A second tap reuses the cached list instead of requesting it again.
-                List<BaseLevelBean> beans = dataMap.get(tabIndex + "");
+                List<BaseLevelBean> beans = (List<BaseLevelBean>) dataMap.get(tabIndex + "");
                 if (beans != null && beans.size() > 0) {
                     buildScreenData();
                 } else {

@@ -34,7 +34,7 @@ public class CloudYzHomeActivity extends BaseActivity {
 
         // The home fragment is created and added once in initData. Each call adds another fragment
         // rather than replacing the current one.
-        homeFragment = new HmcYzHomeFragment(1);
+        homeFragment = new HmcYzHomeFragment();
         fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.add(R.id.main_frame_layout, homeFragment);

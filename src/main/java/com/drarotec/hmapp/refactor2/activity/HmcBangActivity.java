@@ -374,7 +374,7 @@ public class HmcBangActivity extends BaseActivity {
         // {"reqData":{"page":1,"pageSize":20,"organizeId":…,"startdate":…,"enddate":…,"orderDic":{"sord":"desc"}}}.
         // No headers are added.
         organizeId = SpUtils.getString(context, "KPI_MZ");
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         Map<String, Object> topMap = new HashMap<>();
         Map<String, Object> paramsMap = new HashMap<>();
         Map<String, Object> orderDic = new HashMap<>();

@@ -260,7 +260,7 @@ public class HmcPhotoManagerActivity extends BaseActivity {
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         HmcUploadPhotoRes item = (HmcUploadPhotoRes) adapter.getItem(position);
-        if (TextUtils.isEmpty(item.getFilePath())) {//没有照片路径时为添加占位项
+        if (TextUtils.isEmpty((String) item.getFilePath())) {//没有照片路径时为添加占位项
             requestPermissions();
         } else {
             previewPhoto(position);
@@ -394,7 +394,7 @@ public class HmcPhotoManagerActivity extends BaseActivity {
 
     public static void addFilePath(ArrayList<String> stringList, HmcUploadPhotoRes hmcUploadPhotoRes) {
         if (hmcUploadPhotoRes.getFilePath() != null) {
-            stringList.add(hmcUploadPhotoRes.getFilePath());
+            stringList.add((String) hmcUploadPhotoRes.getFilePath());
         }
     }
 }

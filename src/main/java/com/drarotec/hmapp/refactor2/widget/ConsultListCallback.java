@@ -11,7 +11,7 @@ import unnamed.ResponseCallback;
  * Second step: parses the consult list and renders it on the widget held by the workspace
  * callback.
  */
-public class ConsultListCallback implements ResponseCallback {
+public class ConsultListCallback extends ResponseCallback {
     public final WorkspaceLoadCallback loadCallback;
 
     public ConsultListCallback(WorkspaceLoadCallback loadCallback) {

@@ -19,7 +19,7 @@ import unnamed.ResponseCallback;
  * either fetches the consult list or renders the empty state. It holds the widget instance and id
  * so the second step updates the same widget.
  */
-public class WorkspaceLoadCallback implements ResponseCallback {
+public class WorkspaceLoadCallback extends ResponseCallback {
     public final WidgetDailyConsult widget;
     public final Context context;
     public final AppWidgetManager appWidgetManager;

@@ -5,13 +5,13 @@ package com.drarotec.hmapp.refactor2.bean.param;
  */
 public class CloudProgressRankParams {
     private String name;
-    private String value;
+    private double value;
 
     public String getName() {
         return name;
     }
 
-    public String getValue() {
+    public double getValue() {
         return value;
     }
 }

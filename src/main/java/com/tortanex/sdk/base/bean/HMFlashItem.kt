@@ -20,6 +20,24 @@ data class HMFlashItem(
     var audioFormat: Int? = 2,
     var maxRecordTime: Long = 3600000L
 ) : Parcelable, Serializable {
+    // Upload, binding and analysis state of the flash; kept in the SDK's JSON cache (not parcelled).
+    var partList: ArrayList<HMFlashItemPart>? = null
+    var partListStatus: String? = null
+    var uploadId: String? = null
+    var cosPath: String? = null
+    var url: String? = null
+    var maxPartSize: Long? = null
+    var status: String? = null
+    var bindingStatus: String? = null
+    var recordId: String? = null
+    var recordRelationId: String? = null
+    var taskId: String? = null
+    var analysisTaskId: String? = null
+    var realTime: Int? = null
+    var failReason: String? = null
+    var failMsg: String? = null
+    var messageList: MutableList<SpeechTranscriberMessage?>? = mutableListOf()
+
     /**
      * Each read must use the same order and method as writeToParcel; one mismatch shifts every
      * later field.

@@ -181,7 +181,7 @@ object RecordRepository {
                         } else {
                             it
                         }
-                    }?.toMutableList()
+                    }?.toCollection(ArrayList())
 
                 CacheUtil.putList(RECORD_CACHE_LIST_DB, cachedRecordCacheList)
             }
@@ -280,7 +280,7 @@ object RecordRepository {
             }
 
             // A null flashId removes the flashes whose flashId is null.
-            hmRecordItem?.flashList = hmRecordItem?.flashList?.filter { it?.flashId != flashId }?.toMutableList()
+            hmRecordItem?.flashList = hmRecordItem?.flashList?.filter { it?.flashId != flashId }?.toCollection(ArrayList())
 
             CacheUtil.putList(RECORD_CACHE_LIST_DB, cachedRecordCacheList)
         }

@@ -146,7 +146,7 @@ class SystemFloatIcon(
             // setEnable(true) tries again.
             if (Settings.canDrawOverlays(activity)) {
                 val view = NoteAIFloatIconView(activity)
-                view.setFlashItem(audioRecorderManager?.currentRecordItem)
+                view.setFlashItem(audioRecorderManager?.getCurrentRecordItem())
                 view.setOnFloatIconClickListener(onFloatIconClickListener)
                 EasyFloat.with(activity)
                     .setTag(ICON_TAG)

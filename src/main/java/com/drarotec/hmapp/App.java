@@ -34,10 +34,10 @@ import okhttp3.OkHttpClient;
 import unnamed.AppInitializer;
 import unnamed.ConnectionSpecFactory;
 import unnamed.ProcessUtils;
-import unnamed.eh2;
-import unnamed.qa1;
+import unnamed.CacheMode;
+import unnamed.HttpRequest;
+import unnamed.LogInterceptor;
 import unnamed.FlutterEngineCache;
-import unnamed.xf;
 
 public class App extends MultiDexApplication {
 
@@ -217,15 +217,15 @@ public class App extends MultiDexApplication {
                 .connectionSpecs(Arrays.asList(ConnectionSpec.CLEARTEXT, ConnectionSpecFactory.create()))
         ;
 
-        qa1 loggingInterceptor = new qa1("OkGo");
+        LogInterceptor loggingInterceptor = new LogInterceptor("OkGo");
         //log打印级别，决定了log显示的详细程度
-        loggingInterceptor.i(qa1.a.BODY);
+        loggingInterceptor.setPrintLevel(LogInterceptor.Level.BODY);
         //log颜色级别，决定了log在控制台显示的颜色
-        loggingInterceptor.h(Level.INFO);
+        loggingInterceptor.setColorLevel(Level.INFO);
         okHttpClientBuilder.addInterceptor(loggingInterceptor);
 
-        eh2.i().l(this).p(okHttpClientBuilder.build())
-                .o(xf.NO_CACHE)
-                .q(1);
+        HttpRequest.getInstance().init(this).setOkHttpClient(okHttpClientBuilder.build())
+                .setCacheMode(CacheMode.NO_CACHE)
+                .setRetryCount(1);
     }
 }

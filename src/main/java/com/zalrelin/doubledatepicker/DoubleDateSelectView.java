@@ -19,14 +19,10 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.Colors;
+import com.drarotec.hmapp.R;
+
 import unnamed.DateHelper;
-import unnamed.Dimens;
-import unnamed.Drawables;
-import unnamed.Ids;
-import unnamed.Layouts;
 import unnamed.NumberRangeAdapter;
-import unnamed.Strings;
 import unnamed.WheelChangingListener;
 
 /**
@@ -115,7 +111,7 @@ public class DoubleDateSelectView implements View.OnClickListener{
         // 设置起始时间
         startDate = String.format("%02d", selectedYear) + "-" + String.format("%02d", selectedMonth) + "-" + String.format("%02d", selectedDay);
         // The label uses dots, while the stored startDate uses dashes.
-        beginTimeView.setText(buildTitle(context.getString(Strings.begin_at),
+        beginTimeView.setText(buildTitle(context.getString(R.string.begin_at),
                 String.format("%02d", selectedYear) + "." + String.format("%02d", selectedMonth) + "." + String.format("%02d", selectedDay)));
 
         // 设置结束时间
@@ -132,11 +128,11 @@ public class DoubleDateSelectView implements View.OnClickListener{
             endDayStr = String.format("%02d", Integer.parseInt(endDayTimes[0]));
         }
         endDate = endYearStr + "-" + endMonthStr + "-" + endDayStr;
-        endTimeView.setText(buildTitle(context.getString(Strings.end_at), endYearStr + "." + endMonthStr + "." + endDayStr));
+        endTimeView.setText(buildTitle(context.getString(R.string.end_at), endYearStr + "." + endMonthStr + "." + endDayStr));
     }
 
     public final void inflateView() {
-        view = View.inflate(context, Layouts.popwindow_bottom_layout, null);
+        view = View.inflate(context, R.layout.popwindow_bottom_layout, null);
     }
 
     public View getView() {
@@ -202,11 +198,11 @@ public class DoubleDateSelectView implements View.OnClickListener{
                 }
             }
         }
-        yearWheel = (WheelView) view.findViewById(Ids.year);
-        monthWheel = (WheelView) view.findViewById(Ids.month);
-        dayWheel = (WheelView) view.findViewById(Ids.day);
-        hourWheel = (WheelView) view.findViewById(Ids.hour);
-        minuteWheel = (WheelView) view.findViewById(Ids.minute);
+        yearWheel = (WheelView) view.findViewById(R.id.year);
+        monthWheel = (WheelView) view.findViewById(R.id.month);
+        dayWheel = (WheelView) view.findViewById(R.id.day);
+        hourWheel = (WheelView) view.findViewById(R.id.hour);
+        minuteWheel = (WheelView) view.findViewById(R.id.minute);
         if (!displayTime) {
             hourWheel.setVisibility(View.GONE);
             minuteWheel.setVisibility(View.GONE);
@@ -215,12 +211,12 @@ public class DoubleDateSelectView implements View.OnClickListener{
             minuteWheel.setVisibility(View.GONE);
         }
 
-        view.findViewById(Ids.tv_yearUnit).setVisibility(yearWheel.getVisibility());
-        view.findViewById(Ids.tv_monthUnit).setVisibility(monthWheel.getVisibility());
-        view.findViewById(Ids.tv_dayUnit).setVisibility(dayWheel.getVisibility());
-        view.findViewById(Ids.v_dayAndMinute).setVisibility(displayTime ? View.VISIBLE : View.GONE);
-        view.findViewById(Ids.tv_hourUnit).setVisibility(hourWheel.getVisibility());
-        view.findViewById(Ids.tv_minuteUnit).setVisibility(minuteWheel.getVisibility());
+        view.findViewById(R.id.tv_yearUnit).setVisibility(yearWheel.getVisibility());
+        view.findViewById(R.id.tv_monthUnit).setVisibility(monthWheel.getVisibility());
+        view.findViewById(R.id.tv_dayUnit).setVisibility(dayWheel.getVisibility());
+        view.findViewById(R.id.v_dayAndMinute).setVisibility(displayTime ? View.VISIBLE : View.GONE);
+        view.findViewById(R.id.tv_hourUnit).setVisibility(hourWheel.getVisibility());
+        view.findViewById(R.id.tv_minuteUnit).setVisibility(minuteWheel.getVisibility());
         // initWheels reads selectedYear/Month/Day and the wheel fields. It must therefore run
         // after both have been set above.
         initWheels();
@@ -238,20 +234,20 @@ public class DoubleDateSelectView implements View.OnClickListener{
     public void onClick(View view) {
         // Switching tabs rebuilds the wheels from that side's stored date, so each side keeps its
         // own selection.
-        if (view.getId() == Ids.tv_tclBeginTime){
+        if (view.getId() == R.id.tv_tclBeginTime){
             timeType = TIME_TYPE.TYPE_START;
             // 设置日期默认值
             initDate(startDate, false);
-            timeLayout.setBackgroundResource(Drawables.begin_time_bg);
-        }else if (view.getId() == Ids.tv_tclEndTime){
+            timeLayout.setBackgroundResource(R.drawable.begin_time_bg);
+        }else if (view.getId() == R.id.tv_tclEndTime){
             timeType = TIME_TYPE.TYPE_END;
             initDate(endDate, false);
-            timeLayout.setBackgroundResource(Drawables.end_time_bg);
-        } else if(view.getId() == Ids.tv_tclCancel){
+            timeLayout.setBackgroundResource(R.drawable.end_time_bg);
+        } else if(view.getId() == R.id.tv_tclCancel){
             if(cancelListener != null){
                 cancelListener.onSelectCancel();
             }
-        } else if (view.getId() == Ids.tv_tclOk){
+        } else if (view.getId() == R.id.tv_tclOk){
             SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
             try {
                 // 判断结束起始日期大小，如果起始日期大于结束日期，则提示toast
@@ -259,7 +255,7 @@ public class DoubleDateSelectView implements View.OnClickListener{
                 Date endObj = fmt.parse(endDate);
                 // Equal dates pass. Only a start strictly after the end is rejected.
                 if (startObj.getTime() > endObj.getTime()) {
-                    Toast.makeText(context, Strings.time_start_larger_end_not_allowed, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, R.string.time_start_larger_end_not_allowed, Toast.LENGTH_SHORT).show();
                 } else {
                     if (dateSelectListener != null) {
                         dateSelectListener.onDateSelected(startDate, endDate);
@@ -487,7 +483,7 @@ public class DoubleDateSelectView implements View.OnClickListener{
         minuteWheel.setCurrentItem(currentMinute);
         minuteWheel.setCyclic(true);
 
-        int textSize = context.getResources().getDimensionPixelSize(Dimens.ymd_text_size);
+        int textSize = context.getResources().getDimensionPixelSize(R.dimen.ymd_text_size);
         dayWheel.textSize = textSize;
         monthWheel.textSize = textSize;
         yearWheel.textSize = textSize;
@@ -496,13 +492,13 @@ public class DoubleDateSelectView implements View.OnClickListener{
     }
 
     public final void bindViews(){
-        timeLayout = (LinearLayout) view.findViewById(Ids.ll_tclTimeToTime);
-        beginTimeView = (TextView) view.findViewById(Ids.tv_tclBeginTime);
-        endTimeView = (TextView) view.findViewById(Ids.tv_tclEndTime);
-        cancelView = ((TextView) view.findViewById(Ids.tv_tclCancel));
+        timeLayout = (LinearLayout) view.findViewById(R.id.ll_tclTimeToTime);
+        beginTimeView = (TextView) view.findViewById(R.id.tv_tclBeginTime);
+        endTimeView = (TextView) view.findViewById(R.id.tv_tclEndTime);
+        cancelView = ((TextView) view.findViewById(R.id.tv_tclCancel));
         cancelView.setText("返回");
         cancelView.setOnClickListener(this);
-        view.findViewById(Ids.tv_tclOk).setOnClickListener(this);
+        view.findViewById(R.id.tv_tclOk).setOnClickListener(this);
         beginTimeView.setOnClickListener(this);
         endTimeView.setOnClickListener(this);
     }
@@ -514,7 +510,7 @@ public class DoubleDateSelectView implements View.OnClickListener{
     public final SpannableString buildTitle(String title, String detail){
         String allStr = title + detail;
         SpannableString spannableString = new SpannableString(allStr);
-        spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(Colors.colorTextNormal)),
+        spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.colorTextNormal)),
                 title.length(), spannableString.length(),
                 Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         spannableString.setSpan(new RelativeSizeSpan(1.33f),
@@ -549,16 +545,16 @@ public class DoubleDateSelectView implements View.OnClickListener{
             startDate = yearStr + "-" + monthStr + "-" + dayStr;
             // Without showTime the label drops the year, but the stored date keeps it.
             if (showTime) {
-                beginTimeView.setText(buildTitle(context.getString(Strings.begin_at), yearStr + "." + monthStr + "." + dayStr));
+                beginTimeView.setText(buildTitle(context.getString(R.string.begin_at), yearStr + "." + monthStr + "." + dayStr));
             } else {
-                beginTimeView.setText(buildTitle(context.getString(Strings.begin_at), monthStr + "." + dayStr));
+                beginTimeView.setText(buildTitle(context.getString(R.string.begin_at), monthStr + "." + dayStr));
             }
         } else{
             endDate = yearStr + "-" + monthStr + "-" + dayStr;
             if (showTime) {
-                endTimeView.setText(buildTitle(context.getString(Strings.end_at), yearStr + "." + monthStr + "." + dayStr));
+                endTimeView.setText(buildTitle(context.getString(R.string.end_at), yearStr + "." + monthStr + "." + dayStr));
             } else {
-                endTimeView.setText(buildTitle(context.getString(Strings.end_at), monthStr + "." + dayStr));
+                endTimeView.setText(buildTitle(context.getString(R.string.end_at), monthStr + "." + dayStr));
             }
         }
 

@@ -236,7 +236,7 @@ public class CloudNewInquiryActivity extends BaseActivity {
         // The picker is bounded to 1970-01-01 through 2050-12-31 and opens on the current range.
         DoubleDateSelectDialog dialog = new DoubleDateSelectDialog(context, "1970-01-01", "2050-12-31", startDate, endDate);
         dialog.setTitle("选择日期");
-        dialog.s((start, end) -> {
+        dialog.setOnDateSelectListener((start, end) -> {
             startDate = start;
             endDate = end;
             tvDate.setText(start + "至" + end);

@@ -218,7 +218,7 @@ public class CloudRankDetailActivity extends BaseActivity {
         }
 
         DoubleDateSelectDialog doubleDateSelectDialog = new DoubleDateSelectDialog(context, "2000-01-01", "2030-12-31", defaultDateStart, defaultDateEnd);
-        doubleDateSelectDialog.s((startDate, endDate) -> onDateRangeSelected(startDate, endDate));
+        doubleDateSelectDialog.setOnDateSelectListener((startDate, endDate) -> onDateRangeSelected(startDate, endDate));
         doubleDateSelectDialog.show();
     }
 

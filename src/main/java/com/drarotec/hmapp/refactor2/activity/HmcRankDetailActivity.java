@@ -354,7 +354,7 @@ public class HmcRankDetailActivity extends BaseActivity {
         }
         // Picks are limited to 2000-01-01 through 2030-12-31.
         DoubleDateSelectDialog dialog = new DoubleDateSelectDialog(context, "2000-01-01", "2030-12-31", start, end);
-        dialog.s(this::setDateRange);
+        dialog.setOnDateSelectListener(this::setDateRange);
         dialog.show();
     }
 

@@ -65,7 +65,7 @@ public class BusinessOverviewTargetView extends ReportView {
             DoubleDateSelectDialog dialog = new DoubleDateSelectDialog(context, "2000-01-01", "2050-12-31", startDate, endDate);
             dialog.setTitle("请选择日期");
             dialog.show();
-            dialog.s(this::setCustomDate);
+            dialog.setOnDateSelectListener(this::setCustomDate);
         } else if (selectType == 1) {
             this.startDate = DateUtils.today();
             this.endDate = DateUtils.today();

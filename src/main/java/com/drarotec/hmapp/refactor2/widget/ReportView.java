@@ -51,7 +51,7 @@ public abstract class ReportView extends LinearLayout {
                 this.endDate);
         doubleDateSelectDialog.setTitle("请选择日期");
         doubleDateSelectDialog.show();
-        doubleDateSelectDialog.s((start, end) -> applyCustomRange(dateRange,start,end));
+        doubleDateSelectDialog.setOnDateSelectListener((start, end) -> applyCustomRange(dateRange,start,end));
     }
 
     public void showTimeSelector(TextView dateView) {

@@ -14,7 +14,7 @@ public class ApiClient extends BaseApi {
      * callback gets no onFailure here, so a caller waiting on either outcome hears nothing.
      */
     public void checkExist(Context context,HashMap<String, Object> params,final RequestCallback callback){
-        String Authorization = PreferenceUtils.getString(context, "Authorization");
+        String Authorization = SpUtils.getString(context, "Authorization");
         // The path is passed without the ServerConfig.getBaseUrl prefix that the path-based
         // methods below add.
         HttpRequest.create(context).url("/ExamplePlatform.Customer.Api/Customer/CheckExist").asGet().params(params)
@@ -34,7 +34,7 @@ public class ApiClient extends BaseApi {
     }
 
     public void checkSamePhone(Context context,String params,final RequestCallback callback){
-        String Authorization = PreferenceUtils.getString(context, "Authorization");
+        String Authorization = SpUtils.getString(context, "Authorization");
         // The raw params string is the request body, sent as text; failures reach
         // callback.onFailure.
         HttpRequest.create(context).url("/ExamplePlatform.Declaration.Api/Declaration/CheckSamePhone").asText().header("Authorization", Authorization).executeWithBody(new HttpCallback() {
@@ -55,7 +55,7 @@ public class ApiClient extends BaseApi {
      * Despite the name, this sends a GET with params as query values to a full URL.
      */
     public void postToUrl(Context context, String url,Map<String,Object> params, final RequestCallback callback){
-        String Authorization = PreferenceUtils.getString(context, "Authorization");
+        String Authorization = SpUtils.getString(context, "Authorization");
         HttpRequest.create(context).url(url).asGet().params(params).header("Authorization",Authorization).execute(new HttpCallback() {
             @Override
             public void onResponse(String s) {
@@ -79,7 +79,7 @@ public class ApiClient extends BaseApi {
     }
     public void getFromPath(Context context,String path,HashMap<String, Object> params,final RequestCallback callback){
         // No Authorization header is sent, unlike the url-based methods.
-        HttpRequest.createWithTimeout(context,20).url(ServerConfig.getBaseUrl(context)+path).params(params).asGet().execute(new HttpCallback() {
+        HttpRequest.createWithTimeout(context,20).url(CallConfig.getBaseUrl(context)+path).params(params).asGet().execute(new HttpCallback() {
             @Override
             public void onResponse(String s) {
                 super.onResponse(s);
@@ -98,7 +98,7 @@ public class ApiClient extends BaseApi {
      * to callback.
      */
     public void postBody(Context context, String url, String body,final RequestCallback callback){
-        String Authorization = PreferenceUtils.getString(context, "Authorization");
+        String Authorization = SpUtils.getString(context, "Authorization");
         HttpRequest.create(context).url(url).header("Authorization",Authorization).executeWithBody(new HttpCallback() {
             @Override
             public void onResponse(String s) {
@@ -116,7 +116,7 @@ public class ApiClient extends BaseApi {
      * Same as postToUrl but with a 60 timeout instead of the default one from create.
      */
     public void getFromUrl(Context context,String url,HashMap<String, Object> params,final RequestCallback callback){
-        String Authorization = PreferenceUtils.getString(context, "Authorization");
+        String Authorization = SpUtils.getString(context, "Authorization");
         HttpRequest.createWithTimeout(context,60).url(url).asGet().params(params).header("Authorization",Authorization).execute(new HttpCallback() {
             @Override
             public void onResponse(String s) {
@@ -140,7 +140,7 @@ public class ApiClient extends BaseApi {
      * timeout instead of 20.
      */
     public void postLongToPath(Context context, String path,HashMap<String, Object> params, final RequestCallback callback){
-        HttpRequest.createWithTimeout(context,60).url(ServerConfig.getBaseUrl(context)+path).params(params).execute(new HttpCallback() {
+        HttpRequest.createWithTimeout(context,60).url(CallConfig.getBaseUrl(context)+path).params(params).execute(new HttpCallback() {
             @Override
             public void onResponse(String s) {
                 super.onResponse(s);
@@ -162,7 +162,7 @@ public class ApiClient extends BaseApi {
     public void gainMinQrCode(Context context,HashMap<String, Object> params,final RequestCallback callback){
         // The same map goes out twice: as a JSON body through Gson and through params().
         String json = new Gson().toJson(params);
-        HttpRequest.createWithTimeout(context,20).url(ServerConfig.getBaseUrl(context)+"/ExamplePlatform.ThreePartyDockingManagement.Api/WeixinStore/GainMinQrCode").asJson().params(params).executeWithBody(new HttpCallback() {
+        HttpRequest.createWithTimeout(context,20).url(CallConfig.getBaseUrl(context)+"/ExamplePlatform.ThreePartyDockingManagement.Api/WeixinStore/GainMinQrCode").asJson().params(params).executeWithBody(new HttpCallback() {
             @Override
             public void onResponse(String s) {
                 super.onResponse(s);
@@ -177,7 +177,7 @@ public class ApiClient extends BaseApi {
         },json);
     }
     public void postToPath(Context context, String path,HashMap<String, Object> params, final RequestCallback callback){
-        HttpRequest.createWithTimeout(context,20).url(ServerConfig.getBaseUrl(context)+path).params(params).execute(new HttpCallback() {
+        HttpRequest.createWithTimeout(context,20).url(CallConfig.getBaseUrl(context)+path).params(params).execute(new HttpCallback() {
             @Override
             public void onResponse(String s) {
                 super.onResponse(s);
@@ -194,7 +194,7 @@ public class ApiClient extends BaseApi {
     public void saveCtmicallForm(Context context,HashMap<String, Object> params, final RequestCallback callback){
       // These form savers send no Authorization header. All share one pattern and differ only in
       // path and timeout: 20, 60, then 20.
-      HttpRequest.createWithTimeout(context,20).url(ServerConfig.getBaseUrl(context)+"/api/Ctmicall/SaveAppForm").params(params).execute(new HttpCallback() {
+      HttpRequest.createWithTimeout(context,20).url(CallConfig.getBaseUrl(context)+"/api/Ctmicall/SaveAppForm").params(params).execute(new HttpCallback() {
           @Override
           public void onResponse(String s) {
               super.onResponse(s);
@@ -209,7 +209,7 @@ public class ApiClient extends BaseApi {
       });
     }
     public void saveCtmcallInfoForm(Context context,HashMap<String, Object> params, final RequestCallback callback){
-        HttpRequest.createWithTimeout(context,60).url(ServerConfig.getBaseUrl(context)+"/api/Ctmcallinfo/SaveAppForm").params(params).execute(new HttpCallback() {
+        HttpRequest.createWithTimeout(context,60).url(CallConfig.getBaseUrl(context)+"/api/Ctmcallinfo/SaveAppForm").params(params).execute(new HttpCallback() {
             @Override
             public void onResponse(String s) {
                 super.onResponse(s);
@@ -224,7 +224,7 @@ public class ApiClient extends BaseApi {
         });
     }
     public void saveRvinfoForm(Context context,HashMap<String, Object> params, final RequestCallback callback){
-        HttpRequest.createWithTimeout(context,20).url(ServerConfig.getBaseUrl(context)+"/api/Rvinfo/SaveAppForm").params(params).execute(new HttpCallback() {
+        HttpRequest.createWithTimeout(context,20).url(CallConfig.getBaseUrl(context)+"/api/Rvinfo/SaveAppForm").params(params).execute(new HttpCallback() {
             @Override
             public void onResponse(String s) {
                 super.onResponse(s);

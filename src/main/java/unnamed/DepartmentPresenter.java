@@ -210,7 +210,7 @@ public class DepartmentPresenter extends BasePresenter2<ApiRequestSender, Depart
     public void queryEarRight() {
         // The full URL is built from the base URL, and this request bypasses the model that the
         // other queries use.
-        HttpRequest3.with(this.getContext()).url(ApiUrlBuilder.getBaseUrl(this.getContext()) + "/hosp_interface/mvc/earQueryRight/query").execute(new JsonCallback() {
+        HttpRequest3.with(this.getContext()).url(CallConfig.getServerIp(this.getContext()) + "/hosp_interface/mvc/earQueryRight/query").execute(new JsonCallback() {
             @Override
             public void onFinish(String json) {
                 super.onFinish(json);

@@ -33,7 +33,7 @@ public class HttpRequestHelper extends BaseApi {
                 .post()
                 .params(params)
                 .addHeader("ExampleSoft_10000000000", UserDbHelper.getInstance(context).getToken())
-                .url(ApiUrlBuilder.getBaseUrl(context) + requestURI)
+                .url(CallConfig.getServerIp(context) + requestURI)
                 .execute(new JsonCallback() {
                     @Override
                     public void onFinish(String response) {
@@ -75,7 +75,7 @@ public class HttpRequestHelper extends BaseApi {
                 .get()
                 .params(params)
                 .addHeader("ExampleSoft_10000000000", UserDbHelper.getInstance(context).getToken())
-                .url(ApiUrlBuilder.getBaseUrl(context) + requestURI)
+                .url(CallConfig.getServerIp(context) + requestURI)
                 .execute(new JsonCallback() {
                     @Override
                     public void onFinish(String response) {
@@ -104,7 +104,7 @@ public class HttpRequestHelper extends BaseApi {
                 .create(context, 60)
                 .get()
                 .addHeader("ExampleSoft_10000000000", UserDbHelper.getInstance(context).getToken())
-                .url(ApiUrlBuilder.getBaseUrl(context) + requestURI)
+                .url(CallConfig.getServerIp(context) + requestURI)
                 .executeWithBody(new StringCallback() {
                     @Override
                     public void onError(Exception e) {
@@ -133,7 +133,7 @@ public class HttpRequestHelper extends BaseApi {
         HttpRequest3.create(context, 60)
                 .get()
                 .addHeader("ExampleSoft_10000000000", UserDbHelper.getInstance(context).getToken())
-                .url(ApiUrlBuilder.getBaseUrl(context) + requestURI)
+                .url(CallConfig.getServerIp(context) + requestURI)
                 .executeWithBody(new StringCallback() {
                     @Override
                     public void onError(Exception e) {
@@ -165,7 +165,7 @@ public class HttpRequestHelper extends BaseApi {
                 .create(context, 60)
                 .post()
                 .addHeader("ExampleSoft_10000000000", UserDbHelper.getInstance(context).getToken())
-                .url(ApiUrlBuilder.getBaseUrl(context) + "/" + path)
+                .url(CallConfig.getServerIp(context) + "/" + path)
                 .execute(new JsonCallback() {
                     @Override
                     public void onFinish(String response) {
@@ -196,7 +196,7 @@ public class HttpRequestHelper extends BaseApi {
                 .post()
                 .params(params)
                 .addHeader("ExampleSoft_10000000000", UserDbHelper.getInstance(context).getToken())
-                .url(ApiUrlBuilder.getBaseUrl(context) + requestURI)
+                .url(CallConfig.getServerIp(context) + requestURI)
                 .execute(new JsonCallback() {
                     @Override
                     public void onFinish(String response) {
@@ -235,7 +235,7 @@ public class HttpRequestHelper extends BaseApi {
                 .create(context, 60)
                 .get()
                 .addHeader("ExampleSoft_10000000000", UserDbHelper.getInstance(context).getToken())
-                .url(ApiUrlBuilder.getBaseUrl(context) + requestURI)
+                .url(CallConfig.getServerIp(context) + requestURI)
                 .executeWithBody(new StringCallback() {
                     @Override
                     public void onError(Exception e) {

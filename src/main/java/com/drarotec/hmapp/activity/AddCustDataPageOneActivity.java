@@ -56,7 +56,7 @@ import unnamed.JsonCallback;
 import unnamed.JsonUtils;
 import unnamed.LinkagePicker;
 import unnamed.StringUtils;
-import unnamed.UrlHelper;
+import unnamed.CallConfig;
 import unnamed.UserAuth;
 
 /**
@@ -115,7 +115,7 @@ public class AddCustDataPageOneActivity extends BaseActivity implements View.OnC
         // first response is bound with.
         this.loadMode = mode;
         HttpRequest.with(context)
-            .url(UrlHelper.getBaseUrl(context) + "/hosp_interface/mvc/zsbCustomer/query")
+            .url(CallConfig.getBaseUrl(context) + "/hosp_interface/mvc/zsbCustomer/query")
             .param("ini_flag", mode).param("ctm_name", ctmName)
             .param("ctm_mobile", ctmMobile).param("ctm_code", ctmCode)
             .param("pass_iflmtel", UserAuth.getInstance(context).getPassIflmtel())
@@ -626,7 +626,7 @@ public class AddCustDataPageOneActivity extends BaseActivity implements View.OnC
         if (TextUtils.isEmpty(url)) return;
         layout.setOneLineCount(3);
         HttpRequest.with(context)
-            .url(UrlHelper.getBaseUrl(context) + "/hosp_interface/mvc/" + url)
+            .url(CallConfig.getBaseUrl(context) + "/hosp_interface/mvc/" + url)
             .execute(new JsonCallback() {
             @Override public void onSuccess(String response) {
                 super.onSuccess(response);
@@ -714,7 +714,7 @@ public class AddCustDataPageOneActivity extends BaseActivity implements View.OnC
                         return;
                     }
                     HttpRequest.with(context)
-                        .url(UrlHelper.getBaseUrl(context) + "/hosp_interface/mvc/zsbCustomer/queryByMobile")
+                        .url(CallConfig.getBaseUrl(context) + "/hosp_interface/mvc/zsbCustomer/queryByMobile")
                         .param("ctm_mobile", !mobileView.isEnabled()? "" : mobile)
                         .param("ctm_tel", !telView.isEnabled()? "" : tel)
                         .execute(new JsonCallback() {
@@ -949,7 +949,7 @@ public class AddCustDataPageOneActivity extends BaseActivity implements View.OnC
      */
     private void loadAreaData(final TextView target, final AddGuest.DataBean.ObjBean bean) {
         HttpRequest.with(context)
-            .url(UrlHelper.getBaseUrl(context) + "/hosp_interface/mvc/" + bean.parUrl)
+            .url(CallConfig.getBaseUrl(context) + "/hosp_interface/mvc/" + bean.parUrl)
             .execute(new JsonCallback() {
                 @Override public void onSuccess(String response) {
                     super.onSuccess(response);

@@ -42,7 +42,7 @@ import unnamed.JsonCallback;
 import unnamed.LinkagePicker;
 import unnamed.DateTimePicker;
 import unnamed.ImageUtil;
-import unnamed.UrlHelper;
+import unnamed.CallConfig;
 import unnamed.JsonUtils;
 import unnamed.SpUtils;
 import unnamed.StringUtils;
@@ -295,9 +295,9 @@ public class AddCustDataPageTwoActivity extends BaseActivity implements View.OnC
         String url = "";
         // ctm_id is sent in both cases and may be absent for a new record.
         if (type == 0) {//添加
-            url = UrlHelper.getBaseUrl(context) + "/hosp_interface/mvc/zsbCustomer/insert";
+            url = CallConfig.getBaseUrl(context) + "/hosp_interface/mvc/zsbCustomer/insert";
         } else {
-            url = UrlHelper.getBaseUrl(context) + "/hosp_interface/mvc/zsbCustomer/update";
+            url = CallConfig.getBaseUrl(context) + "/hosp_interface/mvc/zsbCustomer/update";
         }
         HttpRequest.with(context)
                 .url(url)
@@ -475,7 +475,7 @@ public class AddCustDataPageTwoActivity extends BaseActivity implements View.OnC
      */
     private void loadAreaData(final TextView textView, final AddGuest.DataBean.ObjBean item) {
         HttpRequest.with(context)
-                .url(UrlHelper.getBaseUrl(context) + "/hosp_interface/mvc/" + item.parUrl)
+                .url(CallConfig.getBaseUrl(context) + "/hosp_interface/mvc/" + item.parUrl)
                 .execute(new JsonCallback() {
                     @Override
                     public void onSuccess(String s) {

@@ -36,7 +36,7 @@ import unnamed.Crypto;
 import unnamed.DeviceSigner;
 import unnamed.HttpRequest;
 import unnamed.JsonCallback;
-import unnamed.Prefs;
+import unnamed.SpUtils;
 import unnamed.UserAuth;
 
 public class LoginActivity extends BaseActivity {
@@ -87,11 +87,11 @@ public class LoginActivity extends BaseActivity {
 
         UserAuth.from(mContext).clear();
 
-        useInter = Prefs.getBoolean(mContext, "IS_USE_INTER");
-        interValid = Prefs.getBoolean(mContext, "IS_INTER_VALID");
-        outValid = Prefs.getBoolean(mContext, "IS_OUT_VALID");
+        useInter = SpUtils.getBoolean(mContext, "IS_USE_INTER");
+        interValid = SpUtils.getBoolean(mContext, "IS_INTER_VALID");
+        outValid = SpUtils.getBoolean(mContext, "IS_OUT_VALID");
 
-        String account = Prefs.getString(mContext, "ACCOUNT");
+        String account = SpUtils.getString(mContext, "ACCOUNT");
         etAccount.setText(account);
         if (useInter) {
             rbInter.setChecked(true);
@@ -133,12 +133,12 @@ public class LoginActivity extends BaseActivity {
         String path = "";
         if (rg.getCheckedRadioButtonId() == R.id.rb_inter) {
             netType = 1;
-            path = Prefs.getString(mContext, "INTER_IP") + loginPath;
+            path = SpUtils.getString(mContext, "INTER_IP") + loginPath;
         } else {
             netType = 0;
-            path = Prefs.getString(mContext, "OUT_IP") + loginPath;
+            path = SpUtils.getString(mContext, "OUT_IP") + loginPath;
         }
-        String authCode = Prefs.getString(mContext, "AUTHORITY_CODE");
+        String authCode = SpUtils.getString(mContext, "AUTHORITY_CODE");
         HttpRequest.with(mContext)
                 .url(path)
                 //公用参数,设备标志
@@ -175,8 +175,8 @@ public class LoginActivity extends BaseActivity {
                                         , bean.empToken, bean.earId, bean.earName, netType, bean.passOprlev
                                         , bean.empName,toFlag(bean.passIfpdudesc),bean.passDisc,password,bean.pst_name,bean.mKb,bean.azc_pstatus,bean.ifsumdocwk,
                                         bean.pass_iflmtel);
-                                Prefs.putString(mContext, "ACCOUNT", account);
-                                Prefs.putBoolean(mContext, "IS_USE_INTER", netType == 1);
+                                SpUtils.putString(mContext, "ACCOUNT", account);
+                                SpUtils.putBoolean(mContext, "IS_USE_INTER", netType == 1);
                                 MainActivity.start(LoginActivity.this);
                             }
                         }
@@ -240,8 +240,8 @@ public class LoginActivity extends BaseActivity {
                         , bean.empToken, bean.earId, bean.earName, netType, bean.passOprlev, bean.empName,
                         toFlag(bean.passIfpdudesc),bean.passDisc,password,bean.pst_name,bean.mKb,bean.azc_pstatus,bean.ifsumdocwk,
                         bean.pass_iflmtel);
-                Prefs.putString(mContext, "ACCOUNT", account);
-                Prefs.putBoolean(mContext, "IS_USE_INTER", netType == 1);
+                SpUtils.putString(mContext, "ACCOUNT", account);
+                SpUtils.putBoolean(mContext, "IS_USE_INTER", netType == 1);
                 MainActivity.start(LoginActivity.this);
             }
         });

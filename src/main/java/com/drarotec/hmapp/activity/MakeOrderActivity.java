@@ -40,7 +40,7 @@ import unnamed.HttpRequest;
 import unnamed.JsonCallback;
 import unnamed.LinkagePicker;
 import unnamed.DateTimePicker;
-import unnamed.UrlHelper;
+import unnamed.CallConfig;
 import unnamed.JsonUtils;
 import unnamed.InputValidator;
 import unnamed.StringUtils;
@@ -193,10 +193,10 @@ public class MakeOrderActivity extends BaseActivity implements View.OnClickListe
         }
         String url;
         if (type == 2) {
-            url = UrlHelper.getBaseUrl(context) + "/hosp_interface/mvc/zsbCtmfucH/update";
+            url = CallConfig.getBaseUrl(context) + "/hosp_interface/mvc/zsbCtmfucH/update";
 
         } else {
-            url = UrlHelper.getBaseUrl(context) + "/hosp_interface/mvc/zsbCtmfucH/insert";
+            url = CallConfig.getBaseUrl(context) + "/hosp_interface/mvc/zsbCtmfucH/insert";
         }
         // Only onSuccess is overridden here; the activity closes only after a successful reply.
         HttpRequest.with(context).url(url).params(uploadParams).execute(new JsonCallback() {
@@ -378,7 +378,7 @@ public class MakeOrderActivity extends BaseActivity implements View.OnClickListe
     private void loadAreaData(final TextView textView, final AddGuest.DataBean.ObjBean bean) {
         // parUrl is a path relative to the interface base, appended after "/hosp_interface/mvc/".
         HttpRequest.with(context)
-                .url(UrlHelper.getBaseUrl(context) + "/hosp_interface/mvc/" + bean.parUrl)
+                .url(CallConfig.getBaseUrl(context) + "/hosp_interface/mvc/" + bean.parUrl)
                 .execute(new JsonCallback() {
                     @Override
                     public void onSuccess(String data) {
@@ -607,9 +607,9 @@ public class MakeOrderActivity extends BaseActivity implements View.OnClickListe
     protected void loadGuestInfo() {
         String url;
         if (type == 0 || type == 1) {
-            url = UrlHelper.getBaseUrl(context) + "/hosp_interface/mvc/zsbCtmfucH/iniDwYuyue";
+            url = CallConfig.getBaseUrl(context) + "/hosp_interface/mvc/zsbCtmfucH/iniDwYuyue";
         } else {
-            url = UrlHelper.getBaseUrl(context) + "/hosp_interface/mvc/zsbCtmfucH/querySsYuYueDet";
+            url = CallConfig.getBaseUrl(context) + "/hosp_interface/mvc/zsbCtmfucH/querySsYuYueDet";
 
         }
         HttpRequest.with(context)

@@ -47,7 +47,7 @@ import unnamed.HttpRequest;
 import unnamed.JsonCallback;
 import unnamed.LinkagePicker;
 import unnamed.DateTimePicker;
-import unnamed.UrlHelper;
+import unnamed.CallConfig;
 import unnamed.JsonUtils;
 import unnamed.InputValidator;
 import unnamed.StringUtils;
@@ -100,7 +100,7 @@ public class PhoneCallAddActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void requestGuestInfo() {
         HttpRequest.with(context)
-                .url(UrlHelper.getBaseUrl(context) + "/hosp_interface/mvc/zsbCtmicall/iniCtmicall")
+                .url(CallConfig.getBaseUrl(context) + "/hosp_interface/mvc/zsbCtmicall/iniCtmicall")
                 .param("ctm_name", guestName)
                 .param("ctm_mobile", phone)
                 .param("ctm_tel", tel)
@@ -562,7 +562,7 @@ public class PhoneCallAddActivity extends BaseActivity implements View.OnClickLi
         }
         flowLayout.setOneLineCount(3);
         HttpRequest.with(context)
-                .url(UrlHelper.getBaseUrl(context) + "/hosp_interface/mvc/" + parUrl)
+                .url(CallConfig.getBaseUrl(context) + "/hosp_interface/mvc/" + parUrl)
                 .execute(new JsonCallback() {
                     @Override
                     public void onSuccess(String s) {
@@ -730,7 +730,7 @@ public class PhoneCallAddActivity extends BaseActivity implements View.OnClickLi
      */
     private void loadAreaAndShow(final TextView view, final AddGuest.DataBean.ObjBean bean) {
         HttpRequest.with(context)
-                .url(UrlHelper.getBaseUrl(context) + "/hosp_interface/mvc/" + bean.parUrl)
+                .url(CallConfig.getBaseUrl(context) + "/hosp_interface/mvc/" + bean.parUrl)
                 .execute(new JsonCallback() {
                     @Override
                     public void onSuccess(String s) {
@@ -951,7 +951,7 @@ public class PhoneCallAddActivity extends BaseActivity implements View.OnClickLi
             return;
         }
         HttpRequest.with(context)
-                .url(UrlHelper.getBaseUrl(context) + "/hosp_interface/mvc/zsbCtmicall/insert")
+                .url(CallConfig.getBaseUrl(context) + "/hosp_interface/mvc/zsbCtmicall/insert")
                 .params(formParams)
                 .execute(new JsonCallback() {
                     @Override

@@ -18,7 +18,7 @@ import unnamed.AsyncResult;
 import unnamed.LoadingDialog;
 import unnamed.QrCodeUtils;
 import unnamed.RequestParams;
-import unnamed.ServerConfig;
+import unnamed.CallConfig;
 import unnamed.StringResponseCallback;
 import unnamed.ToastUtils;
 import unnamed.UserPreferences;
@@ -63,7 +63,7 @@ public class VipCodeActivity extends BaseActivity {
         String token = UserPreferences.getInstance(context).getToken();
         RequestParams data = new RequestParams();
         data.put("ctmId", customerId);
-        HttpRequest<String> stringRequest = (HttpRequest<String>) HttpRequest3.newRequest(ServerConfig.getBaseUrl(context) + "/api/AppCustomer/GetWechatUrl")
+        HttpRequest<String> stringRequest = (HttpRequest<String>) HttpRequest3.newRequest(CallConfig.getBaseUrl(context) + "/api/AppCustomer/GetWechatUrl")
                 .params(data);
         // The login token goes in this custom header; the request is built without it first.
         HttpRequest<String> s = (HttpRequest<String>) stringRequest

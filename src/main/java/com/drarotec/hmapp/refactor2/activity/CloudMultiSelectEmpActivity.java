@@ -45,7 +45,7 @@ import unnamed.JsonHelper;
 import unnamed.LinkBeanFactory;
 import unnamed.ListUtils;
 import unnamed.MoneyFormat;
-import unnamed.PrefsHelper;
+import unnamed.SpUtils;
 import unnamed.RefreshStyle;
 import unnamed.ResponseCallback;
 import unnamed.SelectedEmpDialog;
@@ -150,8 +150,8 @@ public class CloudMultiSelectEmpActivity extends BaseActivity {
         adapter.setMultiSelect(true);
         lv.setAdapter(adapter);
         // The starting organization comes from preferences, and the department starts empty.
-        organizeId = PrefsHelper.getString(context, "KPI_MZ");
-        organizeName = PrefsHelper.getString(context, "KPI_MZ_NAME");
+        organizeId = SpUtils.getString(context, "KPI_MZ");
+        organizeName = SpUtils.getString(context, "KPI_MZ_NAME");
         llFirst.setVisibility(View.VISIBLE);
         tvFirst.setText(organizeName);
 

@@ -40,7 +40,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.TipDialog;
-import unnamed.PrefUtils;
+import unnamed.SpUtils;
 import unnamed.NavigatorAdapter;
 import unnamed.JsonUtils;
 import unnamed.DbHelper;
@@ -120,7 +120,7 @@ public class HmcIAuthorityActivity extends BaseActivity {
         // With no "ip" extra, the stored "IS_NEW_HMC" preference picks the tab. Otherwise the ip's
         // mark does. Only the fragment on the chosen tab gets the arguments bundle.
         if(serializable == null){
-            if ("newHmc".equals(PrefUtils.getString(mContext, "IS_NEW_HMC"))) {
+            if ("newHmc".equals(SpUtils.getString(mContext, "IS_NEW_HMC"))) {
                 currentIndex=1;
                 bundle.putSerializable("ip", serializable);
                 newAuthorityFragment.setArguments(bundle);

@@ -41,8 +41,8 @@ import unnamed.MediaResultCallback;
 import unnamed.MediaSelector;
 import unnamed.MimeTypes;
 import unnamed.PermissionHelper;
-import unnamed.PrefUtils;
-import unnamed.ServerConfig;
+import unnamed.SpUtils;
+import unnamed.CallConfig;
 import unnamed.ToastUtils;
 import unnamed.UriPathUtils;
 
@@ -370,8 +370,8 @@ public class HmcPhotoManagerActivity extends BaseActivity {
                 .addFormDataPart("type", "2")
                 .build();
 
-        Request request = new Request.Builder().url(ServerConfig.getBaseUrl(context) + "/HmcCloud.FileStorageService.Api/FileStorage/UploadFile").post(requestBody)
-                .addHeader("Authorization", PrefUtils.getString(context, "Authorization"))
+        Request request = new Request.Builder().url(CallConfig.getBaseUrl(context) + "/HmcCloud.FileStorageService.Api/FileStorage/UploadFile").post(requestBody)
+                .addHeader("Authorization", SpUtils.getString(context, "Authorization"))
                 .build();
         // Each request gets its own callback, which carries the local file name as a fallback
         // image name.

@@ -37,7 +37,7 @@ import unnamed.DateUtils;
 import unnamed.HttpRequest;
 import unnamed.LoadingCallback;
 import unnamed.MoneyFormat;
-import unnamed.PreferenceUtils;
+import unnamed.SpUtils;
 import unnamed.SwipeRefreshHelper;
 import unnamed.DisplayUtils2;
 import unnamed.ToastUtils;
@@ -223,7 +223,7 @@ public class HmcRankDetailActivity extends BaseActivity {
         if (!authOrganizeIds.isEmpty()) {
             m.put("authOrganizeArry", authOrganizeIds);
         }
-        m.put("organizeId", PreferenceUtils.getString(context, "KPI_MZ"));
+        m.put("organizeId", SpUtils.getString(context, "KPI_MZ"));
         m.put("startdate", startDate);
         m.put("enddate", endDate);
         m.put("empType", fromType);

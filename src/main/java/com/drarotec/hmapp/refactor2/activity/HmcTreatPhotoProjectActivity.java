@@ -40,7 +40,7 @@ import unnamed.EventMessage;
 import unnamed.HttpRequest;
 import unnamed.JsonCallback;
 import unnamed.PostRequest;
-import unnamed.ServerConfig;
+import unnamed.CallConfig;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
@@ -314,7 +314,7 @@ public class HmcTreatPhotoProjectActivity extends BaseActivity {
     private void loadImageInfo() {
         // Values are concatenated without encoding, and a null field is appended as the text
         // "null".
-        String dataUrl = ServerConfig.getBaseUrl(context) + "/api/OrthodonticCasesImg/GetImgInfo?userId=" + userId + "&mainIndex=" + mainIndex + "&relationId=" + relationId + "&img_Category=" + imgCategory;
+        String dataUrl = CallConfig.getBaseUrl(context) + "/api/OrthodonticCasesImg/GetImgInfo?userId=" + userId + "&mainIndex=" + mainIndex + "&relationId=" + relationId + "&img_Category=" + imgCategory;
 
         PostRequest post = HttpRequest.get(dataUrl).headers("ExampleSoft_00000000000", UserDbHelper.getInstance(context).getToken());
         post.execute(new JsonCallback() {

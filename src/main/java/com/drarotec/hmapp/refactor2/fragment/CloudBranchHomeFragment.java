@@ -119,7 +119,7 @@ import org.json.JSONObject;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import unnamed.ServerUrlUtils;
+import unnamed.CallConfig;
 import unnamed.ValueUtils;
 import unnamed.CacheManager;
 import unnamed.HttpRequest;
@@ -350,10 +350,10 @@ public class CloudBranchHomeFragment extends BaseFragment {
     //自定义菜单
     public void loadMainMenu() {
         // Returns at once unless the custom menu board was configured. This request alone builds
-        // its URL with ServerUrlUtils.getBaseUrl; every other request passes a relative path.
+        // its URL with CallConfig.getBaseUrl; every other request passes a relative path.
         if (customMenu == null) return;
         customMenu.setVisibility(View.VISIBLE);
-        HttpRequest.createWithTimeout(mContext, 40).url(ServerUrlUtils.getBaseUrl(mContext) + "/HmcCloud.UserService.Api/AppAuthorizateCode/GetAppDefaultMainMenu")
+        HttpRequest.createWithTimeout(mContext, 40).url(CallConfig.getBaseUrl(mContext) + "/HmcCloud.UserService.Api/AppAuthorizateCode/GetAppDefaultMainMenu")
                 .get().execute(new JsonCallback(true) {
                     @Override
                     public void onSuccess(String s) {

@@ -85,7 +85,7 @@ import org.json.JSONObject;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import unnamed.ApiHost;
+import unnamed.CallConfig;
 import unnamed.CollectionUtils;
 import unnamed.DataCacheManager;
 import unnamed.HttpRequest;
@@ -1993,9 +1993,9 @@ class CloudGroupHomeFragment extends BaseFragment {
         // 110 before then does nothing.
         if (customMenu == null) return;
         customMenu.setVisibility(View.VISIBLE);
-        // This request uses a full URL built from ApiHost's base URL, while the other requests
+        // This request uses a full URL built from CallConfig's base URL, while the other requests
         // pass a relative path.
-        String url = ApiHost.getBaseUrl(context) +
+        String url = CallConfig.getBaseUrl(context) +
                      "/HmcCloud.UserService" + ".Api" +
                      "/AppAuthorizateCode/GetAppDefaultMainMenu";
         HttpRequest.createWithTimeout(context, 40).url(url).get().execute(

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import unnamed.PreferenceUtils;
+import unnamed.SpUtils;
 import unnamed.WidgetPresenter;
 
 /**
@@ -72,7 +72,7 @@ public class WidgetDailyConsult extends AppWidgetProvider {
      * request code is R.id.empty_text plus a random offset of 0 to 9999.
      */
     public static void bindLoginClick(Context context, RemoteViews view){
-        String isNewCloud = PreferenceUtils.getString(context, "IS_NEW_HMC", "cloudHmc");
+        String isNewCloud = SpUtils.getString(context, "IS_NEW_HMC", "cloudHmc");
         Random random = new Random();
         int tempId =  R.id.empty_text + random.nextInt(10000);
         if (TextUtils.equals("cloudHmc", isNewCloud)) {
@@ -87,7 +87,7 @@ public class WidgetDailyConsult extends AppWidgetProvider {
      * as extras. Nothing is bound outside "cloudHmc" mode.
      */
     public static void bindItemClick(Context context, RemoteViews view, int itemId ,int pos, String target, String ctmCode, String triageId){
-        String isNewCloud = PreferenceUtils.getString(context, "IS_NEW_HMC", "cloudHmc");
+        String isNewCloud = SpUtils.getString(context, "IS_NEW_HMC", "cloudHmc");
         Random random = new Random();
         // Intent equality ignores extras. With the same request code, rows would share one
         // PendingIntent, and FLAG_UPDATE_CURRENT would leave every row with the last row's extras.
@@ -111,7 +111,7 @@ public class WidgetDailyConsult extends AppWidgetProvider {
         if (presenter == null) {
             return;
         }
-        String isNewCloud = PreferenceUtils.getString(context, "IS_NEW_HMC", "cloudHmc");
+        String isNewCloud = SpUtils.getString(context, "IS_NEW_HMC", "cloudHmc");
         if (TextUtils.equals("cloudHmc", isNewCloud)) {
             // 获取权限
             canvasGranted = false;
@@ -240,7 +240,7 @@ public class WidgetDailyConsult extends AppWidgetProvider {
         if (TextUtils.isEmpty(isExitApp)) {
             super.onReceive(context, intent);
         }
-        String isNewCloud = PreferenceUtils.getString(context, "IS_NEW_HMC", "cloudHmc");
+        String isNewCloud = SpUtils.getString(context, "IS_NEW_HMC", "cloudHmc");
         String action = intent.getAction();
         if (ACTION_REFRESH.equals(action)) {
             // 0 equals AppWidgetManager.INVALID_APPWIDGET_ID, so a refresh without an id is
@@ -257,7 +257,7 @@ public class WidgetDailyConsult extends AppWidgetProvider {
             if ("existLogin".equals(isExitApp)) {
                 loggedIn = false;
                 if (TextUtils.equals("lightHmc", isNewCloud)) {
-                    loggedIn = PreferenceUtils.getBoolean(context, "loginSuccess");
+                    loggedIn = SpUtils.getBoolean(context, "loginSuccess");
                 }
                 onUpdate(context, appWidgetManager, appWidgetIds);
             } else if ("loginSuccess".equals(isExitApp)) {
@@ -279,7 +279,7 @@ public class WidgetDailyConsult extends AppWidgetProvider {
                 canvasGranted = false;
                 refreshWidget(context, appWidgetManager, appWidgetId);
             } else {
-                String isNewCloud = PreferenceUtils.getString(context, "IS_NEW_HMC", "cloudHmc");
+                String isNewCloud = SpUtils.getString(context, "IS_NEW_HMC", "cloudHmc");
                 if (TextUtils.equals("cloudHmc", isNewCloud)) {
                     // When logged out, the no-login panel is rendered without any network call.
                     updateWidgetList(context, appWidgetManager, appWidgetId, new ArrayList<>());

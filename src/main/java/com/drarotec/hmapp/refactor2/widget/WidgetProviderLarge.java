@@ -17,7 +17,7 @@ import com.drarotec.hmapp.refactor2.activity.HmcMainActivity;
 import java.util.Calendar;
 import java.util.Random;
 
-import unnamed.PreferenceUtils;
+import unnamed.SpUtils;
 
 /**
  * Launcher widget with four shortcut buttons and today's day of month. Resizing can swap in the
@@ -45,7 +45,7 @@ public class WidgetProviderLarge extends AppWidgetProvider {
      * other preference value leaves the button unbound.
      */
     public static void bindClickIntent(Context context, RemoteViews remoteViews, int btnId, String openPage){
-        String isNewCloud = PreferenceUtils.getString(context, "IS_NEW_HMC", "cloudHmc");
+        String isNewCloud = SpUtils.getString(context, "IS_NEW_HMC", "cloudHmc");
         Random random = new Random();
         // The intents differ only in extras, which do not make PendingIntents distinct. The random
         // offset of 0 to 9999 keeps FLAG_UPDATE_CURRENT from giving every button the last target.

@@ -15,7 +15,7 @@ import com.drarotec.hmapp.refactor2.activity.HmcMainActivity;
 import java.util.Calendar;
 import java.util.Random;
 
-import unnamed.PreferenceUtils;
+import unnamed.SpUtils;
 
 /**
  * Same shortcuts as the large provider, but regular updates use the small layout. A resize above
@@ -48,7 +48,7 @@ public class WidgetProviderSmall extends AppWidgetProvider {
      * intent. Any other value leaves the button unbound.
      */
     public static void bindClickIntent(Context context, RemoteViews remoteViews, int btnId, String openPage){
-        String isNewCloud = PreferenceUtils.getString(context, "IS_NEW_HMC", "cloudHmc");
+        String isNewCloud = SpUtils.getString(context, "IS_NEW_HMC", "cloudHmc");
         Random random = new Random();
         // The random offset of 0 to 9999 keeps buttons from sharing one PendingIntent. Otherwise
         // FLAG_UPDATE_CURRENT would give each of them the last widgetTarget.

@@ -17,7 +17,7 @@ import com.drarotec.hmapp.light.bean.face.FacingBean
 import unnamed.FacingUtil
 import unnamed.LogUtil
 import unnamed.OnFloatingButtonClickListener
-import unnamed.PreferenceStore
+import unnamed.SpUtils
 import unnamed.ToastUtils
 
 class AiFaceFloatAction(
@@ -54,14 +54,14 @@ class AiFaceFloatAction(
                 override fun onClick(currentActivity: Activity) {
                     // The click uses the captured context, not currentActivity, to start screens.
                     if (FacingUtil.isFacing(context)) {
-                        val faceType: String = PreferenceStore.getString("faceType", "")
+                        val faceType: String = SpUtils.getString("faceType", "")
                         // faceType "2" opens the badge screen and returns, skipping the stored
                         // facing data entirely.
                         val text = if (TextUtils.equals(faceType, "2")) {
                             context.startActivity(Intent(context, CloudSceneBadgeActivity::class.java))
                             return
                         } else {
-                            PreferenceStore.getObject<FacingBean>("facingData", object : TypeToken<FacingBean>() {})
+                            SpUtils.getObject<FacingBean>("facingData", object : TypeToken<FacingBean>() {})
                         }
                         // A missing record or an empty triageId only logs and returns, with no
                         // screen started.

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import com.drarotec.hmapp.cloud.bean.scene.SceneDataItem
 import com.drarotec.hmapp.cloud.viewmodel.scene.CloudSceneViewModel
 
-import unnamed.PreferenceStore
+import unnamed.SpUtils
 
 class AiFaceIntentAction(
     private val model: CloudSceneViewModel,
@@ -27,7 +27,7 @@ class AiFaceIntentAction(
         // statuses any earlier faceStatus value stays.
         val status = model.items.find { it.hId == triageId }?.aiCtmcallinfoStatus
         if ((status == 3) || (status == 4)) {
-            PreferenceStore.putString("faceStatus", "analysis")
+            SpUtils.putString("faceStatus", "analysis")
         }
         val intent = Intent(context, CloudAIFaceActivity::class.java)
         intent.putExtra("orgId", item.hOrganizeId)

@@ -17,7 +17,7 @@ import com.hm.common.widget.picker.HmSinglePicker
 import com.drarotec.hmapp.cloud.bean.scene.CloudFaceType
 import com.drarotec.hmapp.cloud.viewmodel.scene.CloudSceneViewModel
 import kotlin.jvm.internal.Ref
-import unnamed.AppPrefs
+import unnamed.SpUtils
 import unnamed.LogUtil
 import unnamed.RefreshEvents
 
@@ -61,7 +61,7 @@ internal class CloudSceneContent(
                         activity.setFaceTypeOf(type = value)
                         // Only non-null emissions are stored and persisted. A null value leaves
                         // the current face type unchanged.
-                        AppPrefs.putString("faceType", activity.getFaceTypeOf()?.type.toString())
+                        SpUtils.putString("faceType", activity.getFaceTypeOf()?.type.toString())
                     }
                 }
 
@@ -82,7 +82,7 @@ internal class CloudSceneContent(
                 updateState(state, false)
                 // The recording mode cannot be switched while a type 1 session is running
                 if (activity.getFaceTypeOf()?.type == 1 &&
-                    AppPrefs.getString("faceStatus", "") == "startFace"
+                    SpUtils.getString("faceStatus", "") == "startFace"
                 ) {
                     LogUtil.showMessage("App面诊中不能切换录音方式")
                     // The picker has already been hidden above, so a refused switch still closes

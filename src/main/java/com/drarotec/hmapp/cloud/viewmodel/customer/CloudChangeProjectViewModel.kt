@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import unnamed.ArithUtil
 import unnamed.LogUtil
-import unnamed.SpHelper
+import unnamed.SpUtils
 
 class CloudChangeProjectViewModel(
     private val repository: CustomerRepository = CustomerRepository()
@@ -496,7 +496,7 @@ class CloudChangeProjectViewModel(
         // When this flag is set, submission stops if the entered amount per unit exceeds the unit
         // cost. For example, zptPdupercAmt 300 over zptNum 3 gives a cost of 100, and
         // changePduAccount 330 for 3 units gives 110, which is blocked.
-        if (SpHelper.getBoolean(App.appContext, "disableOrderPriceOver")) {
+        if (SpUtils.getBoolean(App.appContext, "disableOrderPriceOver")) {
             if (getTargetProductUnitCost() < ArithUtil.divide((formData.changePduAccount ?: 0).toString(), ((formData.targetProductBuyNum
                     ?: 1).toString())).toDouble()) {
                 LogUtil.show("当前角色开单不允许超过原价")

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import unnamed.DateUtils
 import unnamed.HttpUtil
-import unnamed.PreferenceUtil
+import unnamed.SpUtils
 import unnamed.UserInfoManager
 
 /**
@@ -50,7 +50,7 @@ class CloudCtmDetailViewModel(
      */
     private fun loadConfig() {
         // 先清空已缓存的 MinIO 配置
-        PreferenceUtil.putString(App.instance, "minioConfigInfo", "")
+        SpUtils.putString(App.instance, "minioConfigInfo", "")
         // The cache is blanked before the request, so until loadMinioConfig writes it, readers see
         // an empty value; it stays empty if getConfig fails or ossType is not exactly "3".
         viewModelScope.launch {
@@ -120,7 +120,7 @@ class CloudCtmDetailViewModel(
             info?.isMinio = true
             // serializeNulls keeps null fields as explicit keys in the stored JSON.
             val gson = GsonBuilder().serializeNulls().create()
-            PreferenceUtil.putString(App.instance, "minioConfigInfo", gson.toJson(info))
+            SpUtils.putString(App.instance, "minioConfigInfo", gson.toJson(info))
             // 上报一次心跳
             sendHeartbeat(info)
         }
@@ -133,7 +133,7 @@ class CloudCtmDetailViewModel(
         // A null info or inner URL leaves only "/StorageForward/Heartbeat" as the address.
         val api = (info?.hmcMinIOApiInnerUrl ?: "") + "/StorageForward/Heartbeat"
         HttpUtil.get(api)
-            .headers("Authorization", PreferenceUtil.getString(App.instance, "Authorization"))
+            .headers("Authorization", SpUtils.getString(App.instance, "Authorization"))
             .execute(HeartbeatCallback(info))
     }
 }

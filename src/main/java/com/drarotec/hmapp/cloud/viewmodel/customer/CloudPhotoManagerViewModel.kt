@@ -7,7 +7,7 @@ import com.drarotec.hmapp.cloud.repository.CustomerRepository
 import com.drarotec.hmapp.cloud.viewmodel.BaseListViewModel
 import com.drarotec.hmapp.refactor2.bean.response.HmcMinioConfigRes
 import unnamed.JsonUtils
-import unnamed.PreferenceUtil
+import unnamed.SpUtils
 
 class CloudPhotoManagerViewModel (
     private val repository: CustomerRepository = CustomerRepository()
@@ -32,7 +32,7 @@ class CloudPhotoManagerViewModel (
 
 
     init {
-        val json = PreferenceUtil.getString(App.appContext, "minioConfigInfo")
+        val json = SpUtils.getString(App.appContext, "minioConfigInfo")
         minioConfig =
             JsonUtils.fromJson<HmcMinioConfigRes>(json, HmcMinioConfigRes::class.java)
     }

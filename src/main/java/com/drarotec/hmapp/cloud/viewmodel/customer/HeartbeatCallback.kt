@@ -4,7 +4,7 @@ import com.google.gson.GsonBuilder
 import com.drarotec.hmapp.App
 import com.drarotec.hmapp.refactor2.bean.response.HmcMinioConfigRes
 import unnamed.AsyncResult
-import unnamed.PreferenceUtil
+import unnamed.SpUtils
 import unnamed.ResponseCallback
 
 /**
@@ -16,7 +16,7 @@ class HeartbeatCallback(private val info: HmcMinioConfigRes?) : ResponseCallback
         // isOuterNetwork changes before re-saving.
         info?.isOuterNetwork = false
         val gson = GsonBuilder().serializeNulls().create()
-        PreferenceUtil.putString(App.instance, "minioConfigInfo", gson.toJson(info))
+        SpUtils.putString(App.instance, "minioConfigInfo", gson.toJson(info))
     }
 
     override fun onError(response: AsyncResult<String?>) {

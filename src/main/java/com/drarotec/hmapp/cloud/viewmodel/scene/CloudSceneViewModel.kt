@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import unnamed.CloudPrefs
+import unnamed.SpUtils
 import unnamed.ConfigHolder
 import unnamed.DateUtils
 import unnamed.LogUtil
@@ -204,7 +204,7 @@ class CloudSceneViewModel(
         val map = kotlin.collections.HashMap<String, Any>()
         map["page"] = 1
         map["pageSize"] = 10
-        // A null id is sent as an empty string, but the value stored in CloudPrefs is still the
+        // A null id is sent as an empty string, but the value stored in SpUtils is still the
         // original.
         map["applyCtmId"] = applyCtmId ?: ""
         viewModelScope.launch {
@@ -214,9 +214,9 @@ class CloudSceneViewModel(
             // Customers with existing applications go to the skin plan page, others to the AI camera page
             val hasData = result.getOrNull()?.pageData?.isNotEmpty() == true
             if (hasData) {
-                CloudPrefs.put(context, "cloudSkinPlanPage", applyCtmId)
+                SpUtils.put(context, "cloudSkinPlanPage", applyCtmId)
             } else {
-                CloudPrefs.put(context, "cloudAiCameraPage", applyCtmId)
+                SpUtils.put(context, "cloudAiCameraPage", applyCtmId)
             }
         }
     }

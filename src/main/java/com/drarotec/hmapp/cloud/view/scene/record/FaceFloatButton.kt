@@ -24,7 +24,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import unnamed.CloudCheck
 import unnamed.LogUtil
-import unnamed.PreferenceStore
+import unnamed.SpUtils
 
 /**
  * A single process-wide overlay: every field here describes at most one button at a time, and
@@ -261,7 +261,7 @@ object FaceFloatButton {
         listenJob = scope.launch {
             // "lightHmc" selects RecordingService. Otherwise the cloud state is observed only when
             // CloudCheck allows it. With neither, the icon just stays visible.
-            when (PreferenceStore.getString(context, "IS_NEW_HMC")) {
+            when (SpUtils.getString(context, "IS_NEW_HMC")) {
                 "lightHmc" -> {
                     RecordingService.currentState.collect { lb ->
                         when (lb.state) {

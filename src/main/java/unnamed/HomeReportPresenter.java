@@ -86,8 +86,8 @@ public class HomeReportPresenter extends BasePresenter<ReportModel, HomeReportVi
     @Override
     public ReportModel createModel() {
         context = getContext();
-        organizeId = UserInfoManager.getInstance().getOrganizeId(context);
-        userName = UserInfoManager.getInstance().getUserName(context);
+        organizeId = UserDbHelper.getInstance(context).getOrganizeId();
+        userName = UserDbHelper.getInstance(context).getEmpName();
         // loadOrganizes(true) fills authOrganizeArray asynchronously and only passes when this
         // version check does. Until it finishes, or when it is skipped, authOrganizeArray is empty
         // and requests go out without an organize list.

@@ -121,6 +121,53 @@ public class UserDbHelper extends SQLiteOpenHelper {
         return getLgnName();
     }
 
+    public static UserDbHelper get(Context context) {
+        return getInstance(context);
+    }
+
+    public static UserDbHelper getUser(Context context) {
+        return getInstance(context);
+    }
+
+    public boolean getHasViewPermission() {
+        return isAzcTrue();
+    }
+
+    public boolean hasCloudPermission() {
+        return isAzcTrue();
+    }
+
+    public String getPhoneSecurityFlag() {
+        return getPassIfLmtel();
+    }
+
+    public static UserDbHelper from(Context context) {
+        return getInstance(context);
+    }
+
+    public String getPassIflmtel() {
+        return getPassIfLmtel();
+    }
+
+    public String getEmployeeName() {
+        return getEmpName();
+    }
+
+    public boolean canEdit() {
+        return isAzcTrue();
+    }
+
+    /**
+     * The older login's save: the columns it doesn't know stay empty.
+     */
+    public void save(String lgnName, int fz, int zx, int dw, String token, String earId, String earName,
+                     int useInterIp, String passOprLev, String empName, int passIfPdu, String passDisc,
+                     String password, String post, int kb, String azc, String ifSumDocWk, String passIflmtel) {
+        saveUser(lgnName, fz, zx, dw, token, earId, earName, useInterIp, passOprLev, empName, passIfPdu,
+                passDisc, password, post, kb, azc, ifSumDocWk, passIflmtel, null, null, 0,
+                null, null, null, null, 0f, 0, null, 0, 0, 0, 0, 0, null);
+    }
+
     public String getAccount() {
         return getLgnName();
     }

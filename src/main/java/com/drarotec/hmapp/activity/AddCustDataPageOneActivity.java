@@ -57,7 +57,7 @@ import unnamed.JsonUtils;
 import unnamed.LinkagePicker;
 import unnamed.StringUtils;
 import unnamed.CallConfig;
-import unnamed.UserAuth;
+import unnamed.UserDbHelper;
 
 /**
  * First page of adding a customer. Rows are built from the server's field list; the first
@@ -118,7 +118,7 @@ public class AddCustDataPageOneActivity extends BaseActivity implements View.OnC
             .url(CallConfig.getBaseUrl(context) + "/hosp_interface/mvc/zsbCustomer/query")
             .param("ini_flag", mode).param("ctm_name", ctmName)
             .param("ctm_mobile", ctmMobile).param("ctm_code", ctmCode)
-            .param("pass_iflmtel", UserAuth.getInstance(context).getPassIflmtel())
+            .param("pass_iflmtel", UserDbHelper.getInstance(context).getPassIflmtel())
             .param("ctm_tel", ctmTel)
             .execute(new JsonCallback() {
                 @Override public void onSuccess(String response) {

@@ -36,7 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.UserAuth;
+import unnamed.UserDbHelper;
 import unnamed.HttpRequest;
 import unnamed.JsonCallback;
 import unnamed.LinkagePicker;
@@ -288,7 +288,7 @@ public class AddCustDataPageTwoActivity extends BaseActivity implements View.OnC
             }
         }
         // 授权码只拥有查看权限
-        if (!UserAuth.getInstance(context).canEdit()) {
+        if (!UserDbHelper.getInstance(context).canEdit()) {
             Toast.makeText(context, "当前登录的授权码只拥有查看权限", Toast.LENGTH_SHORT).show();
             return;
         }

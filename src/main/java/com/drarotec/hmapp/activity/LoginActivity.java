@@ -37,7 +37,7 @@ import unnamed.DeviceSigner;
 import unnamed.HttpRequest;
 import unnamed.JsonCallback;
 import unnamed.SpUtils;
-import unnamed.UserAuth;
+import unnamed.UserDbHelper;
 
 public class LoginActivity extends BaseActivity {
     @BindView(R.id.btn)
@@ -85,7 +85,7 @@ public class LoginActivity extends BaseActivity {
         etAccount.addTextChangedListener(watcher);
         etPass.addTextChangedListener(watcher);
 
-        UserAuth.from(mContext).clear();
+        UserDbHelper.from(mContext).clear();
 
         useInter = SpUtils.getBoolean(mContext, "IS_USE_INTER");
         interValid = SpUtils.getBoolean(mContext, "IS_INTER_VALID");
@@ -171,7 +171,7 @@ public class LoginActivity extends BaseActivity {
                                 }
 
 
-                                UserAuth.from(mContext).save(account, bean.mFz, bean.mZx, bean.mDw
+                                UserDbHelper.from(mContext).save(account, bean.mFz, bean.mZx, bean.mDw
                                         , bean.empToken, bean.earId, bean.earName, netType, bean.passOprlev
                                         , bean.empName,toFlag(bean.passIfpdudesc),bean.passDisc,password,bean.pst_name,bean.mKb,bean.azc_pstatus,bean.ifsumdocwk,
                                         bean.pass_iflmtel);
@@ -236,7 +236,7 @@ public class LoginActivity extends BaseActivity {
                     return;
                 }
 
-                UserAuth.from(mContext).save(account, bean.mFz, bean.mZx, bean.mDw
+                UserDbHelper.from(mContext).save(account, bean.mFz, bean.mZx, bean.mDw
                         , bean.empToken, bean.earId, bean.earName, netType, bean.passOprlev, bean.empName,
                         toFlag(bean.passIfpdudesc),bean.passDisc,password,bean.pst_name,bean.mKb,bean.azc_pstatus,bean.ifsumdocwk,
                         bean.pass_iflmtel);

@@ -35,7 +35,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.UserAuth;
+import unnamed.UserDbHelper;
 import unnamed.HttpRequest;
 import unnamed.JsonCallback;
 import unnamed.LinkagePicker;
@@ -186,7 +186,7 @@ public class MakeOrderActivity extends BaseActivity implements View.OnClickListe
     private void submitOrder() {
 
         // Permission is checked before the request, so a view-only login never reaches the server.
-        boolean hasAuth = UserAuth.getInstance(context).canEdit();
+        boolean hasAuth = UserDbHelper.getInstance(context).canEdit();
         if (!hasAuth) {
             Toast.makeText(context, "当前登录的授权码只拥有查看权限", Toast.LENGTH_SHORT).show();
             return;

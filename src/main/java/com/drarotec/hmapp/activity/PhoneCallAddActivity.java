@@ -42,7 +42,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.UserAuth;
+import unnamed.UserDbHelper;
 import unnamed.HttpRequest;
 import unnamed.JsonCallback;
 import unnamed.LinkagePicker;
@@ -104,7 +104,7 @@ public class PhoneCallAddActivity extends BaseActivity implements View.OnClickLi
                 .param("ctm_name", guestName)
                 .param("ctm_mobile", phone)
                 .param("ctm_tel", tel)
-                .param("pass_iflmtel", UserAuth.getInstance(context).getPassIflmtel())
+                .param("pass_iflmtel", UserDbHelper.getInstance(context).getPassIflmtel())
                 .execute(new JsonCallback() {
                     @Override
                     public void onSuccess(String s) {
@@ -407,7 +407,7 @@ public class PhoneCallAddActivity extends BaseActivity implements View.OnClickLi
                         // This field always shows the logged-in employee's name, whatever the list
                         // says.
                         if (TextUtils.equals("ctf_empcode", objBean.parName)) {
-                            name = UserAuth.getInstance(context).getEmployeeName();
+                            name = UserDbHelper.getInstance(context).getEmployeeName();
                         }
                         map.put("name", name);
                         map.put("code", twoList.get(q).code);
@@ -946,7 +946,7 @@ public class PhoneCallAddActivity extends BaseActivity implements View.OnClickLi
 
     private void submitInsert() {
         // View-only authorization stops here before any request.
-        if (!UserAuth.getInstance(context).canEdit()) {
+        if (!UserDbHelper.getInstance(context).canEdit()) {
             Toast.makeText(context, "当前登录的授权码只拥有查看权限", Toast.LENGTH_SHORT).show();
             return;
         }

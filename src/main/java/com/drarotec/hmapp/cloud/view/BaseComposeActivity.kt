@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 
 import unnamed.DialogEventBus
 import unnamed.SpUtils
-import unnamed.UserPreferences
+import unnamed.UserDbHelper
 import unnamed.WaterMarkBuilder
 
 abstract class BaseComposeActivity : AppCompatActivity() {
@@ -48,7 +48,7 @@ abstract class BaseComposeActivity : AppCompatActivity() {
         setContent { }
 
         if (SpUtils.getBoolean(this, "showWater")) {
-            val waterMark = UserPreferences.getInstance(this)
+            val waterMark = UserDbHelper.getInstance(this)
             val content = waterMark.getUserName() + waterMark.getUserAccount()
             // 0x22000000 is black at alpha 0x22, about 13% opacity. The text is the user name and
             // account joined with no separator.

@@ -21,7 +21,7 @@ import unnamed.RequestParams;
 import unnamed.CallConfig;
 import unnamed.StringResponseCallback;
 import unnamed.ToastUtils;
-import unnamed.UserPreferences;
+import unnamed.UserDbHelper;
 
 /**
  * Screen that fetches a customer's WeChat URL from the server and shows it as a QR code.
@@ -60,7 +60,7 @@ public class VipCodeActivity extends BaseActivity {
 
     private void requestWechatUrl() {
         showLoading();
-        String token = UserPreferences.getInstance(context).getToken();
+        String token = UserDbHelper.getInstance(context).getToken();
         RequestParams data = new RequestParams();
         data.put("ctmId", customerId);
         HttpRequest<String> stringRequest = (HttpRequest<String>) HttpRequest3.newRequest(CallConfig.getBaseUrl(context) + "/api/AppCustomer/GetWechatUrl")

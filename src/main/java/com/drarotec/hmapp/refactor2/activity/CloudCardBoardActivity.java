@@ -38,7 +38,7 @@ import unnamed.JsonUtils;
 import unnamed.PreviewDialog;
 import unnamed.DisplayUtils2;
 import unnamed.ToastUtils;
-import unnamed.UserPreferences;
+import unnamed.UserDbHelper;
 
 /**
  * Lets the user choose and order cards or boards. Each item sits in one of two lists. settingItems
@@ -301,7 +301,7 @@ public class CloudCardBoardActivity extends BaseActivity implements CloudCardDra
         Map<String, Object> param = new HashMap<>();
         // User type "0" loads habitType 3 for cards and 4 for boards. Every other user type loads
         // 1 and 2.
-        if (TextUtils.equals("0", UserPreferences.getInstance(mContext).getUserType())) {
+        if (TextUtils.equals("0", UserDbHelper.getInstance(mContext).getUserType())) {
             if ("card".equals(boardType)) {
                 param.put("habitType", 3);
             } else {

@@ -35,7 +35,7 @@ import unnamed.HttpRequest;
 import unnamed.SpUtils;
 import unnamed.SwipeRefreshUtil;
 import unnamed.ToastUtils;
-import unnamed.UserUtil;
+import unnamed.UserDbHelper;
 
 public class CloudNewInquiryActivity extends BaseActivity {
     @BindView(R.id.lv)
@@ -89,7 +89,7 @@ public class CloudNewInquiryActivity extends BaseActivity {
         customerQueryFilters.add(new HmcQueryFilterParam("ctm_time", "5", endDate));
         map.put("customerQueryFilters", customerQueryFilters);
         // 机构id
-        map.put("organizeId", UserUtil.getInstance(context).getOrganizeId());
+        map.put("organizeId", UserDbHelper.getInstance(context).getOrganizeId());
         map.put("SourceModule", "Customer");
         map.put("tel_keywords", "");
         map.put("isSecondQuery", false);

@@ -50,7 +50,7 @@ import unnamed.RelationAdapter;
 import unnamed.SpUtils;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
-import unnamed.UserManager;
+import unnamed.UserDbHelper;
 
 /**
  * 新增客户关系
@@ -129,7 +129,7 @@ public class HmcAddCusRelationActivity extends BaseActivity {
     /**
      * Comes from the "organizeId" extra, or from the stored "KPI_MZ" preference when that extra is
      * empty. It is only passed on to other screens; submission uses the organize id from
-     * UserManager.
+     * UserDbHelper.
      */
     public String organizeId;
     /**
@@ -852,7 +852,7 @@ public class HmcAddCusRelationActivity extends BaseActivity {
         Map<String, Object> reqData = new HashMap<>();
         Map<String, Object> wrapper = new HashMap<>();
         // The organize id comes from the logged-in user, not from the organizeId field.
-        reqData.put("h_OrganizeId", UserManager.get(context).getOrganizeId());
+        reqData.put("h_OrganizeId", UserDbHelper.get(context).getOrganizeId());
         reqData.put("h_SourceCtmId", customerId);
         reqData.put("h_SourceCtmDescription", et_source_desc.getText().toString().trim());
         reqData.put("h_TargetCtmName", et_target_name.getText().toString().trim());

@@ -77,7 +77,7 @@ import unnamed.PopupListAdapter;
 import unnamed.StatusBarUtil;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils;
-import unnamed.UserInfoManager;
+import unnamed.UserDbHelper;
 
 /**
  * desc   : 预约 - Act
@@ -849,8 +849,8 @@ public class HmcOperateMsgActivity extends BaseActivity implements View.OnClickL
      * 重置所有筛选项
      */
     public void resetFilters() {
-        firstFilterText = UserInfoManager.getInstance(context).getOrganizeName();
-        organizeId = UserInfoManager.getInstance(context).getOrganizeId();
+        firstFilterText = UserDbHelper.getInstance(context).getOrganizeName();
+        organizeId = UserDbHelper.getInstance(context).getOrganizeId();
         startDate = DateUtils.today();
         endDate = tomorrowDate;
         doctorId = "";

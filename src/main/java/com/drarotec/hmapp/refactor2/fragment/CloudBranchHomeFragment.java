@@ -138,7 +138,7 @@ import unnamed.JsonUtils;
 import unnamed.SpUtils;
 import unnamed.MessageEvent;
 import unnamed.ClickUtils;
-import unnamed.UserInfoManager;
+import unnamed.UserDbHelper;
 import unnamed.DateUtils;
 import unnamed.ListUtils;
 
@@ -234,8 +234,8 @@ public class CloudBranchHomeFragment extends BaseFragment {
             ivBack.setVisibility(View.GONE);
             ivSwitch.setVisibility(View.VISIBLE);
             ivSetting.setVisibility(View.VISIBLE);
-            organizeId = UserInfoManager.getInstance(mContext).getOrganizeId();
-            orgName = UserInfoManager.getInstance(mContext).getOrganizeName();
+            organizeId = UserDbHelper.getInstance(mContext).getOrganizeId();
+            orgName = UserDbHelper.getInstance(mContext).getOrganizeName();
         }
         //医院
         Drawable drawable = ContextCompat.getDrawable(mContext, R.mipmap.white_down);

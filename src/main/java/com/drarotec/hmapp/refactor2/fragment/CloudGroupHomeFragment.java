@@ -99,7 +99,7 @@ import unnamed.HttpCallback;
 import unnamed.GsonUtils;
 import unnamed.SpUtils;
 import unnamed.EventMessage;
-import unnamed.UserInfoManager;
+import unnamed.UserDbHelper;
 import unnamed.DateUtils;
 import unnamed.ListUtils;
 import unnamed.DisplayUtils2;
@@ -289,7 +289,7 @@ class CloudGroupHomeFragment extends BaseFragment {
             (int) context.getResources().getDimension(R.dimen.dp_16),
             DisplayUtils2.getStatusBarHeight(context) + dp10, dp10, 0);
         RefreshLayoutUtils.applyStyle(swipe);
-        tvTitle.setText(UserInfoManager.getInstance(context).getOrgName());
+        tvTitle.setText(UserDbHelper.getInstance(context).getOrgName());
         summaryCardSettings.clear();
         boardCardSettings.clear();
         menuPermissions.clear();

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import com.drarotec.hmapp.cloud.bean.common.CloudItemBean
 import com.drarotec.hmapp.cloud.viewmodel.appoint.CloudAddAppointViewModel
-import unnamed.AuthManager
+import unnamed.UserDbHelper
 import unnamed.LogUtil
 
 /** onSelect：应用字段并按 key 分发业务动作 */
@@ -28,7 +28,7 @@ internal class CommonPickerSelect(
                 model.setFormsHidden(selected.code != "true")
             }
             "ctf_status" -> {
-                val canWrite = AuthManager.getInstance(context).hasEditPermission()
+                val canWrite = UserDbHelper.getInstance(context).hasEditPermission()
                 // Without edit permission the status field is left unchanged.
                 if (!canWrite) {
                     LogUtil.w("当前登录的授权码只拥有查看权限")

@@ -65,7 +65,7 @@ import unnamed.AppConfigs
 import unnamed.DateFormatUtil
 import unnamed.LogUtil
 import unnamed.SpUtils
-import unnamed.UserInfoUtils
+import unnamed.UserDbHelper
 import java.util.Calendar
 
 /**
@@ -648,7 +648,7 @@ private fun SaveButton(vm: CloudCtmInfoViewModel) {
         HmButton(
             "保存",
             onClick = {
-                if (!UserInfoUtils.get(context).hasViewPermission) {
+                if (!UserDbHelper.get(context).hasViewPermission) {
                     LogUtil.toast("当前登录的授权码只拥有查看权限")
                     return@HmButton
                 }
@@ -691,7 +691,7 @@ private fun getMobile(rviTelShow: String?, rviTelDecode: String?, isPhoneReveale
     return if (hasPhoneAccess) {
         rviTelShow to false
     } else if (TextUtils.equals(
-            "Y", UserInfoUtils.get(App.instance).phoneSecurityFlag
+            "Y", UserDbHelper.get(App.instance).phoneSecurityFlag
         )
     ) {
         if ("1" == securityConfig) {

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import com.drarotec.hmapp.App
 import com.drarotec.hmapp.cloud.viewmodel.pay.CloudCertificateViewModel
 import com.drarotec.hmapp.refactor2.bean.response.HmcMinioConfigRes
-import unnamed.AuthUtils
+import unnamed.UserDbHelper
 import unnamed.JsonUtils
 import unnamed.LogUtil
 import unnamed.SpUtils
@@ -24,7 +24,7 @@ class UploadImageCameraAction(
 ) : () -> Unit {
     override fun invoke() {
         //判断权限,是否拥有只读权限
-        if (!AuthUtils.getInstance(App.appContext).hasViewPermission()) {
+        if (!UserDbHelper.getInstance(App.appContext).getHasViewPermission()) {
             LogUtil.log("\u5f53\u524d\u767b\u5f55\u7684\u6388\u6743\u7801\u53ea\u62e5\u6709\u67e5\u770b\u6743\u9650")
             return
         }

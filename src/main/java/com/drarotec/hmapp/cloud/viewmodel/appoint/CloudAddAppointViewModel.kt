@@ -40,8 +40,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import unnamed.AuthManager
-import unnamed.CloudAuthManager
+import unnamed.UserDbHelper
+
 import unnamed.ServiceVersionUtils
 import unnamed.DateFormatUtil
 import unnamed.DateUtils
@@ -205,7 +205,7 @@ class CloudAddAppointViewModel @Inject constructor(
      * 检查授权与版本后决定后续流程
      */
     fun checkCloudPermission(context: Context) {
-        val authManager = CloudAuthManager.getInstance(context)
+        val authManager = UserDbHelper.getInstance(context)
         if (authManager.hasCloudPermission()) {
             val hasVersion = ServiceVersionUtils.isCloudBigVersion(context, 5000000)
             // Newer cloud versions look up the call queue first; older ones go straight to the
@@ -985,7 +985,7 @@ class CloudAddAppointViewModel @Inject constructor(
      * 仪器时间与预约时间不一致时先弹确认，否则检查重复预约。
      */
     fun checkBeforeConfirm() {
-        if (!AuthManager.getInstance(App.appContext).hasEditPermission()) {
+        if (!UserDbHelper.getInstance(App.appContext).hasEditPermission()) {
             LogUtil.show("当前登录的授权码只拥有查看权限")
             return
         }

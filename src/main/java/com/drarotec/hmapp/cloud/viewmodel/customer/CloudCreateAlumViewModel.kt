@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import unnamed.ServiceVersionUtils
 import unnamed.LogUtil
 import unnamed.SpUtils
-import unnamed.UserInfoUtils
+import unnamed.UserDbHelper
 
 /**
  * create_alum页
@@ -169,7 +169,7 @@ class CloudCreateAlumViewModel(
         viewModelScope.launch {
             repository.getBaseData(map).getOrNull()?.let {
                 it.employees?.filter {
-                    it.other?.hOrganizeId == UserInfoUtils.getInstance(App.appContext).organizeId && it.other?.empStatus == "CFM"
+                    it.other?.hOrganizeId == UserDbHelper.getInstance(App.appContext).organizeId && it.other?.empStatus == "CFM"
                 }?.forEach { d ->
                     // 判断是否在permissionIds中
                     if (permissionIds.contains(d.value)) {
@@ -202,7 +202,7 @@ class CloudCreateAlumViewModel(
             repository.getOrgTree(map).getOrNull()?.let {
                 var listItem: CloudOrgTreeBean? = null
                 for (org in it) {
-                    if (org.value == UserInfoUtils.getInstance(App.appContext).organizeId) {
+                    if (org.value == UserDbHelper.getInstance(App.appContext).organizeId) {
                         listItem = org
                         break
                     }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import unnamed.DateUtils
 import unnamed.HttpUtil
 import unnamed.SpUtils
-import unnamed.UserInfoManager
+import unnamed.UserDbHelper
 
 /**
  * 客户详情 ViewModel。
@@ -108,7 +108,7 @@ class CloudCtmDetailViewModel(
      */
     fun loadMinioConfig() {
         viewModelScope.launch {
-            val organizeId = UserInfoManager.getInstance(App.instance).getEarId()
+            val organizeId = UserDbHelper.getInstance(App.instance).getEarId()
             val map = HashMap<String, Any>()
             map["organizeId"] = organizeId
             // On failure info is null, the flag writes are skipped, and Gson stores the text

@@ -7,7 +7,7 @@ import com.drarotec.hmapp.cloud.bean.common.CloudBaseItemBan
 import com.drarotec.hmapp.cloud.repository.CustomerRepository
 import com.drarotec.hmapp.cloud.viewmodel.BaseViewModel
 import unnamed.SpUtils
-import unnamed.UserUtil
+import unnamed.UserDbHelper
 
 class CloudVisibleRangeViewModel(
     private val repository: CustomerRepository = CustomerRepository(),
@@ -41,7 +41,7 @@ class CloudVisibleRangeViewModel(
         val tempList = data?.employees?.filter {
             // Keeps employees in the current user's organizeId with empStatus "CFM". Entries with
             // a null other are dropped.
-            it.other?.hOrganizeId == UserUtil.getUser(App.appContext).organizeId && (it.other?.empStatus == "CFM")
+            it.other?.hOrganizeId == UserDbHelper.getUser(App.appContext).organizeId && (it.other?.empStatus == "CFM")
         }
         return (tempList ?: emptyList()).map { CloudBaseItemBan(it.value, it.label) }
     }
@@ -57,7 +57,7 @@ class CloudVisibleRangeViewModel(
         // Only the node matching the user's organizeId is used, and only its direct children are
         // returned. No match gives an empty list.
         val data = res.getOrNull()?.find {
-            it.value == UserUtil.getUser(App.appContext).organizeId
+            it.value == UserDbHelper.getUser(App.appContext).organizeId
         }
         return (data?.children ?: emptyList()).map { CloudBaseItemBan(it.value, it.label) }
     }

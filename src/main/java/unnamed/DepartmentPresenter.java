@@ -24,7 +24,7 @@ import java.util.List;
  * Presenter for the department data screen. The two ranking layouts come from the constructor, and
  * every other result is passed to DepartmentView.
  */
-public class DepartmentPresenter extends BasePresenter2<ApiRequestSender, DepartmentView> {
+public class DepartmentPresenter extends BasePresenter<ApiRequestSender, DepartmentView> {
     /**
      * This is set only by queryEarRight when the response has a non-empty list, so it stays null
      * until then.

@@ -740,8 +740,8 @@ public class LoginMvpActivity extends BaseMvpActivity<LoginPresenter2> implement
         RefactorLoginBean refactorLoginBean = JsonUtils.fromJson(info, RefactorLoginBean.class);
         if (refactorLoginBean != null) {
             if (refactorLoginBean.State == 0) {
-                if (AccountLockHelper.isLocked(context, this.account)) {
-                    AccountLockHelper.setLocked(context, this.account, true);
+                if (AccountLockHelper.hasRecord(context, this.account)) {
+                    AccountLockHelper.updateRecord(context, this.account, true);
                 }
                 // 登录成功
                 /**
@@ -760,10 +760,10 @@ public class LoginMvpActivity extends BaseMvpActivity<LoginPresenter2> implement
             } else {
                 if (refactorLoginBean.State == 400021) {
                     //已经锁定了
-                    if (AccountLockHelper.isLocked(context, this.account)) {
-                        AccountLockHelper.setLocked(context, this.account, false);
+                    if (AccountLockHelper.hasRecord(context, this.account)) {
+                        AccountLockHelper.updateRecord(context, this.account, false);
                     } else {
-                        AccountLockHelper.recordLoginFailure(context, this.account);
+                        AccountLockHelper.addRecord(context, this.account);
                     }
                 }
                 // 登录失败，处理失败逻辑

@@ -24,7 +24,7 @@ import java.io.IOException;
 
 import unnamed.AsyncResult;
 import unnamed.CallConfig;
-import unnamed.DataSourceKind;
+import okhttp3.Call;
 import unnamed.HttpCallbackAdapter;
 import okhttp3.OkHttpClient;
 import unnamed.HttpRequest;
@@ -195,7 +195,7 @@ public class PhotoActivity extends BaseActivity {
         loadingDialog.showWithTimeout();
         httpWrapper.newCall(request).enqueue(new HttpCallbackAdapter() {
             @Override
-            public void onFailure(DataSourceKind dataSourceKind, IOException e) {
+            public void onFailure(Call dataSourceKind, IOException e) {
                 String strError = "上传失败" + e.getLocalizedMessage();
 
                 getHandler(PhotoActivity.this).post(new Runnable() {
@@ -209,7 +209,7 @@ public class PhotoActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(DataSourceKind dataSourceKind, Response httpResponse) throws IOException {
+            public void onResponse(Call dataSourceKind, Response httpResponse) throws IOException {
                 // The body is read here, before posting, so only the finished string reaches the
                 // handler.
                 final String str = httpResponse.body().string();

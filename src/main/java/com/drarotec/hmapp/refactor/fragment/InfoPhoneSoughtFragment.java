@@ -38,9 +38,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ApiResultHandler;
-import unnamed.BitmapTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 import unnamed.CallConfig;
-import unnamed.FilterCallback;
+import com.bumptech.glide.request.transition.Transition;
 import unnamed.HttpRequest3;
 import unnamed.ImagePreviewCallback;
 import unnamed.ImagePreviewer;
@@ -164,9 +164,9 @@ public class InfoPhoneSoughtFragment extends BaseFragment {
                 Glide.with(context)
                         .asBitmap()
                         .load(path)
-                        .into(new BitmapTarget<Bitmap>() {
+                        .into(new CustomTarget<Bitmap>() {
                             @Override
-                            public void onResourceReady(@NonNull Bitmap resource, @Nullable FilterCallback<? super Bitmap> transition) {
+                            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                 controller.onLoaded(resource);
                             }
 

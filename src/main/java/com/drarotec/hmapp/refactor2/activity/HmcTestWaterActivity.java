@@ -13,10 +13,10 @@ import com.drarotec.hmapp.activity.BaseActivity;
 
 import java.io.UnsupportedEncodingException;
 
-import unnamed.DataSource;
-import unnamed.GlideException;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 import unnamed.RequestListener;
-import unnamed.Target;
+import com.bumptech.glide.request.target.Target;
 import unnamed.WatermarkTransform;
 
 public class HmcTestWaterActivity extends BaseActivity {

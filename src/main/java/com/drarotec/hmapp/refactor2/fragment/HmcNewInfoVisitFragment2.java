@@ -50,10 +50,10 @@ import java.util.Map;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ApiResultHandler;
-import unnamed.BitmapTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 import unnamed.EventBusHelper;
 import unnamed.EventMessage;
-import unnamed.FilterCallback;
+import com.bumptech.glide.request.transition.Transition;
 import unnamed.FlowPhoneAdapter;
 import unnamed.HttpRequest3;
 import unnamed.ImagePreviewCallback;
@@ -379,9 +379,9 @@ public class HmcNewInfoVisitFragment2 extends BaseFragment {
 
                         // Images are fetched as bitmaps with Glide. A cleared load is reported to
                         // the previewer as a failure.
-                        Glide.with(context).asBitmap().load(url).into(new BitmapTarget<Bitmap>() {
+                        Glide.with(context).asBitmap().load(url).into(new CustomTarget<Bitmap>() {
                             @Override
-                            public void onResourceReady(@NonNull Bitmap resource, @Nullable FilterCallback<? super Bitmap> transition) {
+                            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                 controller.onLoaded(resource);
                             }
 

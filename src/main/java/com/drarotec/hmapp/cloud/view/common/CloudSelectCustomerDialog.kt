@@ -264,10 +264,10 @@ private fun EmployeeItem(
 
         FlowText(
             options = listOf(
-                FlowTextItem(name = "卡号", value = bean.ctmCode),
-                FlowTextItem(name = "手机号", value = bean.ctmMobileShow),
-                FlowTextItem(name = "机构", value = bean.hOrganizeIdName),
-                FlowTextItem(name = "渠道名称", value = bean.ctmCompanyName),
+                FlowTextItem(key = "卡号", value = bean.ctmCode),
+                FlowTextItem(key = "手机号", value = bean.ctmMobileShow),
+                FlowTextItem(key = "机构", value = bean.hOrganizeIdName),
+                FlowTextItem(key = "渠道名称", value = bean.ctmCompanyName),
             ),
             modifier = Modifier.padding(horizontal = 5.dp),
             column = 2,

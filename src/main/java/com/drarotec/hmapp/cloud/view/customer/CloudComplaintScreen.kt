@@ -221,15 +221,15 @@ private fun BuildItem(bean: CloudComplainListBean) {
                 FlowTextItem(
                     key = "处理结果",
                     value = "",
-                    fullLine = true,
-                    customView = {
+                    isFullRow = true,
+                    content = {
                         FishMarkStarView(bean.rviCtmcfmShow)
                     }
                 ),
                 FlowTextItem(
                     key = "处理情况",
                     value = bean.rviFshmark,
-                    fullLine = true,
+                    isFullRow = true,
                 ),
                 FlowTextItem(
                     key = "审核人",
@@ -242,7 +242,7 @@ private fun BuildItem(bean: CloudComplainListBean) {
                 FlowTextItem(
                     key = "审核意见",
                     value = bean.rviCfminfo,
-                    fullLine = true,
+                    isFullRow = true,
                 ),
             ),
         )

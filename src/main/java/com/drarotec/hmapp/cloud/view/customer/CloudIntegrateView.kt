@@ -161,19 +161,19 @@ fun CloudIntegrateView(ctmId: String?) {
                         FlowText(
                             listOf(
                                 FlowTextItem(
-                                    label = "累计积分",
+                                    key = "累计积分",
                                     value = NumberFormatUtil.formatNumber(data.ctmCumtrapz),
                                     color = Color(0xFFED7B2F)
                                 ),
                                 FlowTextItem(
-                                    label = "原有积分",
+                                    key = "原有积分",
                                     value = NumberFormatUtil.formatNumber(data.intSource),
                                     color = Color(0xFFED7B2F)
                                 ),
-                                FlowTextItem(label = "操作人员", value = data.intOpterName),
+                                FlowTextItem(key = "操作人员", value = data.intOpterName),
 
                                 FlowTextItem(
-                                    label = "变动日期",
+                                    key = "变动日期",
                                     value = DateFormatUtil.formatDate(data.intTime)
                                 )
                             )

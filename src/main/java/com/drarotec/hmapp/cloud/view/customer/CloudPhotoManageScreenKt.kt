@@ -212,9 +212,9 @@ fun PhotoItem(
 
         // Null counts display as "0". The modify time is passed through unchanged.
         val tagList = listOf(
-            FlowTextItem(label = "含项目", value = (bean.rPrjCount ?: 0).toString()),
-            FlowTextItem(label = "含照片", value = (bean.rFileCount ?: 0).toString()),
-            FlowTextItem(label = "最近修改时间", value = bean.lastModifyTime, enableSpan = true)
+            FlowTextItem(key = "含项目", value = (bean.rPrjCount ?: 0).toString()),
+            FlowTextItem(key = "含照片", value = (bean.rFileCount ?: 0).toString()),
+            FlowTextItem(key = "最近修改时间", value = bean.lastModifyTime, isFullRow = true)
         )
         Column(
             modifier = Modifier.padding(

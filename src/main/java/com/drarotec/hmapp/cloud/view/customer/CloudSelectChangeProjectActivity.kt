@@ -335,33 +335,33 @@ class CloudSelectChangeProjectActivity : AppCompatActivity() {
                 padding = 0.dp,
                 textItemList = listOf(
                     FlowTextItem(
-                        label = "备注",
-                        text = item.zptRemark,
-                        hideLabel = true
+                        key = "备注",
+                        value = item.zptRemark,
+                        isFullRow = true
                     ),
                     FlowTextItem(
-                        label = "编号",
-                        text = item.zptCode ?: "--"
+                        key = "编号",
+                        value = item.zptCode ?: "--"
                     ),
                     FlowTextItem(
-                        label = "次数",
-                        text = (item.zptNum ?: "--").toString()
+                        key = "次数",
+                        value = (item.zptNum ?: "--").toString()
                     ),
                     FlowTextItem(
-                        label = "价格",
-                        text = PriceUtils.formatPrice(item.zptPriceShow)
+                        key = "价格",
+                        value = PriceUtils.formatPrice(item.zptPriceShow)
                     ),
                     FlowTextItem(
-                        label = "单次价格",
-                        text = PriceUtils.formatPrice(item.zptUprice)
+                        key = "单次价格",
+                        value = PriceUtils.formatPrice(item.zptUprice)
                     ),
                     FlowTextItem(
-                        label = "规格",
-                        text = item.zptOrder ?: "--"
+                        key = "规格",
+                        value = item.zptOrder ?: "--"
                     ),
                     FlowTextItem(
-                        label = "单位",
-                        text = item.zptUnitName ?: "--"
+                        key = "单位",
+                        value = item.zptUnitName ?: "--"
                     ),
                 )
             )

@@ -358,9 +358,9 @@ private fun VisitInfoItem(
         HmDivider()
         val items = listOf(
             FlowTextItem(
-                tip = "回访电话",
-                tagBackground = "",
-                isHideTip = true,
+                key = "回访电话",
+                value = "",
+                isFullRow = true,
                 content = {
                     Row(
                         verticalAlignment = Alignment.CenterVertically
@@ -398,21 +398,21 @@ private fun VisitInfoItem(
                     }
                 }
             ),
-            FlowTextItem(tip = "回访人员", tagBackground = bean.rviEmpName),
-            FlowTextItem(tip = "实际回访", tagBackground = bean.rviCfmempName),
+            FlowTextItem(key = "回访人员", value = bean.rviEmpName),
+            FlowTextItem(key = "实际回访", value = bean.rviCfmempName),
             FlowTextItem(
-                tip = "登记日期",
-                tagBackground = DateFormatUtil.format(bean.rviDate),
-                isHideTip = true
+                key = "登记日期",
+                value = DateFormatUtil.format(bean.rviDate),
+                isFullRow = true
             ),
             FlowTextItem(
-                tip = "计划日期",
-                tagBackground = DateFormatUtil.format(bean.rviNext),
-                isHideTip = true
+                key = "计划日期",
+                value = DateFormatUtil.format(bean.rviNext),
+                isFullRow = true
             ),
-            FlowTextItem(tip = "实际回访时间", tagBackground = bean.rviTime, isHideTip = true),
-            FlowTextItem(tip = "回访计划", tagBackground = bean.rviTitle, isHideTip = true, 1),
-            FlowTextItem(tip = "回访情况", tagBackground = bean.rviInfo, isHideTip = true, 2),
+            FlowTextItem(key = "实际回访时间", value = bean.rviTime, isFullRow = true),
+            FlowTextItem(key = "回访计划", value = bean.rviTitle, isFullRow = true, 1),
+            FlowTextItem(key = "回访情况", value = bean.rviInfo, isFullRow = true, 2),
         )
         FlowText(
             items,

@@ -550,8 +550,8 @@ class CloudBindCustomerActivity : BaseComposeActivity() {
                     Spacer(modifier = Modifier.height(6.dp))
 
                     val list = listOf(
-                        FlowTextItem("当次顾问", item.ctfEmpcodeName ?: "", span = 1),
-                        FlowTextItem("接诊状态", item.ctfStatusName ?: "", span = 1),
+                        FlowTextItem("当次顾问", item.ctfEmpcodeName ?: "", maxLines = 1),
+                        FlowTextItem("接诊状态", item.ctfStatusName ?: "", maxLines = 1),
                         FlowTextItem("咨询时间", item.ctfTime ?: "", true),
                     )
 

@@ -10,6 +10,8 @@ import com.google.gson.JsonObject;
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.UserDbHelper;
+
 import java.io.IOException;
 import java.net.ServerSocket;
 
@@ -17,7 +19,7 @@ import java.net.ServerSocket;
  * Starts the clinic server stand-in on a loopback port, stores a user (and, for the light
  * edition, a tenant with one organisation), and writes into the app's settings the state that a
  * granted device authorization leaves for the edition, so a test begins at the login screen;
- * {@link #signIn()} also leaves the cloud or light login behind it.
+ * {@link #signIn()} also leaves a login behind it.
  * The port is one per JVM (-Dhmapp.server.port, else a free one), which the light edition's base
  * address (-Dhmapp.light.baseUrl) follows.
  */
@@ -101,15 +103,23 @@ public class ServerRule extends ExternalResource {
                 .commit();
     }
 
-    /** A login of the stored user, as the cloud and light logins leave it (their token in the settings). */
+    /**
+     * A login of the stored user as the logins leave it: the token in the user table (classic and
+     * new editions) and in the settings (cloud and light).
+     */
     public String signIn() {
         String token = server.store.login(ACCOUNT, PASSWORD);
+        UserDbHelper.getInstance(RuntimeEnvironment.getApplication()).saveUser(ACCOUNT, 0, 1, 1, token, "001", "本机诊所",
+                1, "1", ACCOUNT, 1, "100", PASSWORD, "", 1, "", "", "", "YES", "1", 1, "", "1", "", "", 37.3f, 1, "",
+                1, 1, 1, 1, 1, "");
         prefs().edit()
                 .putString("Authorization", "Bearer " + token)
                 .putString("lightToken", token)
                 .putString("tenantId", "1001")
                 .putString("baseUrl", server.url())
                 .putString("ACCOUNT", ACCOUNT)
+                .putString("USER_ID", "1")
+                .putString("KPI_MZ", "001")
                 .commit();
         return token;
     }

@@ -27,7 +27,6 @@ import io.flutter.embedding.engine.FlutterEngine;
 import unnamed.StatusBarUtil;
 import unnamed.Watermark;
 import unnamed.SpUtils;
-import unnamed.FlutterEngineCache;
 import io.flutter.embedding.android.FlutterActivityLaunchConfigs;
 import unnamed.PushManager;
 import unnamed.FlutterBridge;

@@ -163,9 +163,7 @@ public class CloudNewInquiryActivity extends BaseActivity {
         loadData();
     }
 
-    @Override
     public void initListener() {
-        super.initListener();
         customStateLayout.setLayoutClickListener(view -> reload());
         //  设置刷新监听
         swipe.setOnRefreshListener(() -> {
@@ -217,6 +215,7 @@ public class CloudNewInquiryActivity extends BaseActivity {
         adapter = new CustomerListAdapter();
         lv.setAdapter(adapter);
         tvDate.setText(startDate + " 至 " + endDate);
+        initListener();
     }
 
     @OnClick({R.id.iv_back, R.id.lly})

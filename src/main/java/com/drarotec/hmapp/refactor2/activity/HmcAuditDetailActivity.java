@@ -563,7 +563,7 @@ public class HmcAuditDetailActivity extends BaseActivity {
         }
     }
 
-    private static void dismissDialog(Dialog dialog, View v) {
+    public static void dismissDialog(Dialog dialog, View v) {
         dialog.dismiss();
     }
 

@@ -410,7 +410,7 @@ public abstract class HmcBaseVisitActivity extends HmcNewBaseTableActivity<Custo
         tvCancel.setOnClickListener(v -> dismissDialog(dialog, v));
     }
 
-    private static void dismissDialog(Dialog dialog, View v) {
+    public static void dismissDialog(Dialog dialog, View v) {
         dialog.dismiss();
     }
 

@@ -87,7 +87,6 @@ public class HmcIAuthorityActivity extends BaseActivity {
      * Only refreshes when the current page is one of the two fragment types tested here. Otherwise
      * it does nothing.
      */
-    @Override
     public void refreshCurrentFragment() {
         if (currentFragment instanceof AuthorityFragment) {
             ((AuthorityFragment) currentFragment).refresh();

@@ -1285,7 +1285,6 @@ public class HmcNewAddPhoneActivity extends HmcNewBaseTableActivity<CustomerPres
                 }, json);
     }
 
-    @Override
     public void initListener() {
 
     }

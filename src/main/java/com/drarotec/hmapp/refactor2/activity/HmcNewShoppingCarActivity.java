@@ -1535,7 +1535,7 @@ public class HmcNewShoppingCarActivity extends BaseActivity {
         empBeanList.add(empBean);
     }
 
-    private static void dismissDialog(Dialog dialog, View view) {
+    public static void dismissDialog(Dialog dialog, View view) {
         dialog.dismiss();
     }
 

@@ -117,7 +117,6 @@ public class HmcRankDetailActivity extends BaseActivity {
         loadRankData();
     }
 
-    @Override
     public void initListener() {
         // KPITimeChooseView type codes: 1 is month to date, 2 is year to date, 3 opens the custom
         // date dialog.
@@ -153,6 +152,7 @@ public class HmcRankDetailActivity extends BaseActivity {
         adapter = new HmcTableAdapter(5);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
+        initListener();
     }
 
     private void onRangeTypeSelected(int type) {

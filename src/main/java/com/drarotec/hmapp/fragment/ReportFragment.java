@@ -40,7 +40,7 @@ import unnamed.ApiResultHandler;
 import unnamed.CallConfig;
 import unnamed.DisplayUtils2;
 import unnamed.FilterAdapter2;
-import unnamed.ImageLoader;
+import unnamed.GlideImageLoader;
 import unnamed.DisplayUtils2;
 import unnamed.SpUtils;
 import unnamed.SwipeRefreshUtil;
@@ -140,8 +140,7 @@ public class ReportFragment extends BaseFragment {
                                 final ImageView iv = view2.findViewById(R.id.iv);
 
                                 tv.setText(item.ar_name);
-                                ImageLoader.getInstance()
-                                        .load(iv, item.menu_iurl);
+                                GlideImageLoader.getInstance().loadImage(iv.getContext(), item.menu_iurl, iv);
 
                                 view2.setOnClickListener(new View.OnClickListener() {
                                     @Override
@@ -150,33 +149,33 @@ public class ReportFragment extends BaseFragment {
                                         // value, including null, opens ar_url in WebActivity with
                                         // ar_name as the title.
                                         if (TextUtils.equals("app_wcjhz", item.ar_purl)) {
-                                            ReportNodealActivity.launch(getActivity());
+                                            ReportNodealActivity.start(getActivity());
                                         } else if (TextUtils.equals("app_nlxb", item.ar_purl)) {
                                             ReportAgeSexActivity.start(getActivity());
                                         } else if (TextUtils.equals("app_xmcj", item.ar_purl)) {
                                             ReportProjectDealActivity.start(getActivity());
                                         } else if (TextUtils.equals("app_hfhz", item.ar_purl)) {
-                                            ReportCallBackActivity.launch(getActivity());
+                                            ReportCallBackActivity.start(getActivity());
                                         } else if (TextUtils.equals("app_lysjd", item.ar_purl)) {
                                             ReportTimeActivity.start(getActivity());
                                         } else if (TextUtils.equals("app_gkyy", item.ar_purl)) {
                                             // These four reports share one list screen, which
                                             // takes a title and the server path to query.
-                                            ReportListActivity.launch(getActivity(), "顾客预约", "/hosp_interface/mvc/statement/queryCusAppointment");
+                                            ReportListActivity.start(getActivity(), "顾客预约", "/hosp_interface/mvc/statement/queryCusAppointment");
                                         } else if (TextUtils.equals("app_xmyy", item.ar_purl)) {
-                                            ReportListActivity.launch(getActivity(), "项目预约", "/hosp_interface/mvc/statement/queryProAppointment");
+                                            ReportListActivity.start(getActivity(), "项目预约", "/hosp_interface/mvc/statement/queryProAppointment");
                                         } else if (TextUtils.equals("app_dwmx", item.ar_purl)) {
-                                            ReportListActivity.launch(getActivity(), "电网明细", "/hosp_interface/mvc/statement/queryPhoneDetail");
+                                            ReportListActivity.start(getActivity(), "电网明细", "/hosp_interface/mvc/statement/queryPhoneDetail");
                                         } else if (TextUtils.equals("app_yjmx", item.ar_purl)) {
-                                            ReportListActivity.launch(getActivity(), "咨询明细", "/hosp_interface/mvc/statement/queryEmpDetail");
+                                            ReportListActivity.start(getActivity(), "咨询明细", "/hosp_interface/mvc/statement/queryEmpDetail");
                                         } else if (TextUtils.equals("app_zxks", item.ar_purl)) {
                                             ReportZxksActivity.launch(getActivity());
                                         } else if (TextUtils.equals("app_khzxcj", item.ar_purl)) {
-                                            ReportCusdealActivity.launch(getActivity());
+                                            ReportCusdealActivity.start(getActivity());
                                         } else if (TextUtils.equals("app_dwks", item.ar_purl)) {
                                             ReportPhoneNetActivity.start(getActivity());
                                         } else if (TextUtils.equals("app_ygyj", item.ar_purl)) {
-                                            RfmActivity.launch(getActivity());
+                                            RfmActivity.start(getActivity());
                                         } else {
                                             WebActivity.start(getActivity(), item.ar_url, item.ar_name);
                                         }

@@ -63,7 +63,7 @@ import unnamed.SpUtils;
 import unnamed.SwipeRefreshUtil;
 import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
-import unnamed.xe3;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 签消-签消页面
@@ -207,7 +207,7 @@ public class DeductionActivity extends BaseActivity {
         EventBusHelper.unregisterSafely(this);
     }
 
-    @xe3(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage msg) {
         // Only code 200 triggers a reload, and it always goes back to page 1. The registration
         // happens in initIntentData and is undone in onDestroy.
@@ -327,7 +327,7 @@ public class DeductionActivity extends BaseActivity {
         screenFrame.setLayoutParams(params);
     }
 
-    public static void start4(Activity activity, String pid) {
+    public static void start(Activity activity, String pid) {
         Intent intent = new Intent(activity, DeductionActivity.class);
         intent.putExtra("enterCode", pid);
         activity.startActivity(intent);

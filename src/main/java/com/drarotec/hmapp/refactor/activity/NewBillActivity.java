@@ -1,5 +1,9 @@
 package com.drarotec.hmapp.refactor.activity;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -63,10 +67,7 @@ import unnamed.ServiceVersionUtils;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
-import unnamed.cm;
-import unnamed.ec1;
-import unnamed.gc1;
-import unnamed.xe3;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * description: 新版 开单界面
@@ -139,7 +140,7 @@ public class NewBillActivity extends BaseActivity {
      * Opens the screen for request code 301. A selection comes back with result code 302 in the
      * "selectedProjectData" extra.
      */
-    public static void start(Activity context, String ctm_id) {
+    public static void startForResult(Activity context, String ctm_id) {
         Intent intent = new Intent(context, NewBillActivity.class);
         intent.putExtra("ctm_id", ctm_id);
         context.startActivityForResult(intent, 301);
@@ -235,15 +236,15 @@ public class NewBillActivity extends BaseActivity {
         titleNavigator.setEnablePivotScroll(true);
         titleNavigator.setScrollPivotX(0.8f);
         titleNavigator.setLeftPadding(DisplayUtils2.dp2px(5));
-        titleNavigator.setAdapter(new cm() {
+        titleNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // Tab count must equal fragments.length, and both come from projectTypes.length.
                 return projectTypes.length;
             }
 
             @Override
-            public ec1 b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(1.6f));
@@ -256,7 +257,7 @@ public class NewBillActivity extends BaseActivity {
             }
 
             @Override
-            public gc1 c(Context context, final int position) {
+            public IPagerTitleView getTitleView(Context context, final int position) {
                 ScaleTransitionPagerTitleView titleView = new ScaleTransitionPagerTitleView(context);
                 titleView.setText(projectTypes[position]);
                 titleView.setTextSize(15);
@@ -298,26 +299,26 @@ public class NewBillActivity extends BaseActivity {
                 if (currentTab == 0) {
                     collectFragment.refreshList();
                 } else if (currentTab == 1) {
-                    projectFragment.refresh();
+                    projectFragment.reload();
                 } else if (currentTab == 2) {
-                    setMealFragment.retry();
+                    setMealFragment.reload();
                 } else {
-                    zeroPurchaseFragment.reloadList();
+                    zeroPurchaseFragment.reload();
                 }
             } else {
                 if (currentTab == 0) {
                     if (projectFragment != null) {
-                        projectFragment.refresh();
+                        projectFragment.reload();
                     }
                 } else if (currentTab == 1) {
                     if (setMealFragment != null) {
-                        setMealFragment.retry();
+                        setMealFragment.reload();
                     }
                 }
                 if (currentTab == 2) {
 
                     if (zeroPurchaseFragment != null) {
-                        zeroPurchaseFragment.reloadList();
+                        zeroPurchaseFragment.reload();
                     }
                 }
             }
@@ -393,7 +394,7 @@ public class NewBillActivity extends BaseActivity {
                 });
     }
 
-    public String getSearchText() {
+    public String getKeyword() {
         return editText.getText().toString().trim();
     }
 
@@ -401,7 +402,7 @@ public class NewBillActivity extends BaseActivity {
      * Delivered on the main thread. Only code 128 is handled, and its data must be the collection
      * id as a String.
      */
-    @xe3(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage event) {
 
         if (event.getCode() == 128) {
@@ -564,7 +565,7 @@ public class NewBillActivity extends BaseActivity {
      * once, without multiplying by count. Example: count 2 with products at 100 and 50 gives
      * mealCount 2 and a total of 150.
      */
-    public void updateMealItems(Map<String, NewBillMealBean.DataBean> items) {
+    public void updateSelectedMeals(Map<String, NewBillMealBean.DataBean> items) {
 
         cartItems.removeAll(mealItems);
         mealItems = new ArrayList<>();

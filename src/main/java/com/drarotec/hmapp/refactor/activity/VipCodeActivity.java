@@ -12,9 +12,9 @@ import com.drarotec.hmapp.activity.BaseActivity;
 import com.drarotec.hmapp.refactor.bean.VipCode;
 
 import unnamed.DisplayUtils2;
-import unnamed.HttpClient;
+import unnamed.HttpRequest3;
 import unnamed.HttpRequest;
-import unnamed.HttpResponse;
+import unnamed.AsyncResult;
 import unnamed.LoadingDialog;
 import unnamed.QrCodeUtils;
 import unnamed.RequestParams;
@@ -63,7 +63,7 @@ public class VipCodeActivity extends BaseActivity {
         String token = UserPreferences.getInstance(context).getToken();
         RequestParams data = new RequestParams();
         data.put("ctmId", customerId);
-        HttpRequest<String> stringRequest = (HttpRequest<String>) HttpClient.newRequest(ServerConfig.getBaseUrl(context) + "/api/AppCustomer/GetWechatUrl")
+        HttpRequest<String> stringRequest = (HttpRequest<String>) HttpRequest3.newRequest(ServerConfig.getBaseUrl(context) + "/api/AppCustomer/GetWechatUrl")
                 .params(data);
         // The login token goes in this custom header; the request is built without it first.
         HttpRequest<String> s = (HttpRequest<String>) stringRequest
@@ -71,7 +71,7 @@ public class VipCodeActivity extends BaseActivity {
 
         s.execute(new StringResponseCallback() {
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(AsyncResult<String> response) {
                 super.onError(response);
                 // Dismisses the same dialog that showLoading created, on both error and success
                 // paths.
@@ -80,7 +80,7 @@ public class VipCodeActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(AsyncResult<String> response) {
                 String stringData = response.body();
                 if (progressDialog != null)
                     progressDialog.dismiss();

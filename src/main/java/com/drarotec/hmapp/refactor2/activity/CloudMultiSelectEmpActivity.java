@@ -39,7 +39,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.ApiRequest;
+import unnamed.HttpRequest3;
 import unnamed.EmpSelectAdapter;
 import unnamed.JsonHelper;
 import unnamed.LinkBeanFactory;
@@ -112,7 +112,6 @@ public class CloudMultiSelectEmpActivity extends BaseActivity {
         return R.layout.activity_cloud_multi_select_emp;
     }
 
-    @Override
     public void loadData() {
         // The keyword is re-read from the field on every load, so a refresh, filter change or
         // retry uses whatever text is currently typed, even if it was never submitted.
@@ -122,7 +121,7 @@ public class CloudMultiSelectEmpActivity extends BaseActivity {
     }
 
     @Override
-    public void bindListeners() {
+    public void afterInit() {
 
         //刷新数据
         swipe.setOnRefreshListener(() -> {
@@ -140,6 +139,7 @@ public class CloudMultiSelectEmpActivity extends BaseActivity {
         adapter.setOnItemClickListener((view, position) -> {
             updateSelectedText(view, position);
         });
+        loadData();
     }
 
     @Override
@@ -385,7 +385,7 @@ public class CloudMultiSelectEmpActivity extends BaseActivity {
         map.put("organizeIssued", true);
         reqBody.put("reqData", map);
         String body = new Gson().toJson(reqBody);
-        ApiRequest.with(context).url("/HmcCloud.BasicInfoManagement.Api/Employee/PageAsync").asJson().post(new ResponseCallback(refresh) {
+        HttpRequest3.with(context).url("/HmcCloud.BasicInfoManagement.Api/Employee/PageAsync").asJson().post(new ResponseCallback(refresh) {
             @Override
             public void onSuccess(String json) {
                 super.onSuccess(json);
@@ -571,7 +571,7 @@ public class CloudMultiSelectEmpActivity extends BaseActivity {
         }
         // Limits the list to organizations the user is authorized for and that are currently
         // effective.
-        ApiRequest.with(context).url(api + "?ReqData.QueryByAuth=true&ReqData.OnlyEffective=true").asQuery().get(new ResponseCallback() {
+        HttpRequest3.with(context).url(api + "?ReqData.QueryByAuth=true&ReqData.OnlyEffective=true").asQuery().get(new ResponseCallback() {
             @Override
             public void onSuccess(String json) {
                 super.onSuccess(json);
@@ -615,7 +615,7 @@ public class CloudMultiSelectEmpActivity extends BaseActivity {
             return;
         }
         // The department list is scoped to the current organizeId.
-        ApiRequest.with(context).url(api).param("ReqData.OrganizeId", organizeId).
+        HttpRequest3.with(context).url(api).param("ReqData.OrganizeId", organizeId).
                 param("ReqData.OnlyEffective", true).asQuery().get(new ResponseCallback() {
             @Override
             public void onSuccess(String json) {
@@ -654,7 +654,7 @@ public class CloudMultiSelectEmpActivity extends BaseActivity {
             return;
         }
         // The function list is the tree under this fixed item id.
-        ApiRequest.with(context).url(api).param("ReqData.S_ItemId", "1a8ade0e-7da1-41c3-bf6a-70f7eb23806b").asQuery().get(new ResponseCallback() {
+        HttpRequest3.with(context).url(api).param("ReqData.S_ItemId", "1a8ade0e-7da1-41c3-bf6a-70f7eb23806b").asQuery().get(new ResponseCallback() {
             @Override
             public void onSuccess(String json) {
                 super.onSuccess(json);

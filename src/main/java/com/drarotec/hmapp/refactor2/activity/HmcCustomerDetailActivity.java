@@ -88,22 +88,22 @@ import unnamed.EventBusHelper;
 import unnamed.EventMessage;
 import unnamed.FileSizeUtils;
 import unnamed.HttpCallbackAdapter;
-import unnamed.HttpClientWrapper;
-import unnamed.HttpMediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.MediaType;
 import unnamed.HttpRequest;
-import unnamed.HttpRequest2;
+import okhttp3.Request;
 import unnamed.HttpRequest3;
-import unnamed.HttpRequestBody;
-import unnamed.HttpResponse;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import unnamed.ImageCompressor;
-import unnamed.ImageLoadBuilder;
+import com.lxj.xpopup.XPopup;
 import unnamed.ImageLoader2;
-import unnamed.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.JsonCallback;
 import unnamed.ListCallback;
 import unnamed.LoadingDialog;
 import unnamed.LogUtil;
-import unnamed.MediaTypeConfig;
+import com.luck.picture.lib.config.SelectMimeType;
 import unnamed.ModuleType;
 import unnamed.MoneyUtils;
 import unnamed.MultipartBodyBuilder;
@@ -113,8 +113,6 @@ import unnamed.PictureSelectorOptions;
 import unnamed.PostRequest;
 import unnamed.RealNameDialog;
 import unnamed.RectChartData;
-import unnamed.DisplayUtils2;
-import unnamed.DisplayUtils2;
 import unnamed.ServiceVersionUtils;
 import unnamed.SpUtils;
 import org.greenrobot.eventbus.Subscribe;
@@ -210,7 +208,7 @@ public class HmcCustomerDetailActivity extends BaseActivity {
     /**
      * The extras are read back in initIntentData. partType travels as a Serializable.
      */
-    public static void launchActivity(Context from, ModuleType partType, String ctmId) {
+    public static void start(Context from, ModuleType partType, String ctmId) {
         Intent intent = new Intent(from, HmcCustomerDetailActivity.class);
         intent.putExtra("partType", partType);
         intent.putExtra("ctmId", ctmId);
@@ -561,10 +559,10 @@ public class HmcCustomerDetailActivity extends BaseActivity {
             String s_HeadImage_show = customerDetail.getData().getS_HeadImage_Show();
             if (!TextUtils.isEmpty(s_HeadImage_show)) {
                 LogUtil.logDebug("imageUrl", s_HeadImage_show);
-                ImageOptions fallbackOptions = new ImageOptions().placeholder(R.mipmap.head_female).error(R.mipmap.head_female);
-                ImageOptions defaultOptions = ImageOptions.defaultOptions();
+                RequestOptions fallbackOptions = new RequestOptions().placeholder(R.mipmap.head_female).error(R.mipmap.head_female);
+                RequestOptions defaultOptions = new RequestOptions();
                 Glide.with(context)
-                        .d()
+                        .asBitmap()
                         .load(s_HeadImage_show)
                         .apply(defaultOptions)
                         .into(iv_sex);
@@ -779,9 +777,9 @@ public class HmcCustomerDetailActivity extends BaseActivity {
                     @Override
                     public void onItemClick(int position) {
                         if (!TextUtils.isEmpty(customerDetail.getData().getS_HeadImage_Show())) {
-                            ImageLoadBuilder.Builder builder = new ImageLoadBuilder.Builder(context);
-                            builder.display(iv_sex, customerDetail.getData().getS_HeadImage_Show(), new CircleCropTransform())
-                                    .start();
+                            XPopup.Builder builder = new XPopup.Builder(context);
+                            builder.asImageViewer(iv_sex, customerDetail.getData().getS_HeadImage_Show(), new CircleCropTransform())
+                                    .show();
                         } else {
                             ToastUtils.show("头像为空,请先上传头像！");
                         }
@@ -836,7 +834,7 @@ public class HmcCustomerDetailActivity extends BaseActivity {
      */
     private void pickPhoto() {
         PictureSelector.create(this)
-                .openGallery(MediaTypeConfig.ofImage())
+                .openGallery(SelectMimeType.ofImage())
                 .maxSelectNum(1)
                 .minSelectNum(3)
                 .isCamera(true)
@@ -851,12 +849,12 @@ public class HmcCustomerDetailActivity extends BaseActivity {
                             LocalMedia media = result.get(0);
                             // Later checks take precedence. If both C() and H() are true, s()
                             // supplies the path.
-                            String path = media.u();
-                            if (media.C()) {
-                                path = media.g();
+                            String path = media.getPath();
+                            if (media.isCompressed()) {
+                                path = media.getCompressPath();
                             }
-                            if (media.H()) {
-                                path = media.s();
+                            if (media.isOriginal()) {
+                                path = media.getOriginalPath();
                             }
                             // Any path containing "content" is treated as a content URI and
                             // resolved to a file path through MediaStore.
@@ -944,10 +942,10 @@ public class HmcCustomerDetailActivity extends BaseActivity {
      */
     public void uploadAvatar(File file) {
         showLoading();
-        HttpClientWrapper httpClient = new HttpClientWrapper();
+        OkHttpClient httpClient = new OkHttpClient();
         // 创建请求体
-        HttpMediaType mediaType = HttpMediaType.Companion.parse("image/*");
-        HttpRequestBody requestBody = HttpRequestBody.Companion.create(file, mediaType);
+        MediaType mediaType = MediaType.Companion.parse("image/*");
+        RequestBody requestBody = RequestBody.Companion.create(file, mediaType);
         // The suffix defaults to "jpg" and takes the second dot-separated segment. For example,
         // "img.jpeg" gives "jpeg", and "a.b.png" gives "b".
         String suffix = "jpg";
@@ -965,7 +963,7 @@ public class HmcCustomerDetailActivity extends BaseActivity {
                 .build();
         // Unlike the HttpRequest3 calls, this builds the full URL from the server IP and adds the
         // Authorization header by hand.
-        HttpRequest2 request = new HttpRequest2.Builder()
+        Request request = new Request.Builder()
                 .url(CallConfig.getServerIp(context) + "/HmcCloud.FileStorageService.Api/FileStorage/UploadFile")
                 .post(body)
                 .addHeader("Authorization", SpUtils.getString(context, "Authorization")).build();
@@ -979,7 +977,7 @@ public class HmcCustomerDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(@NonNull DataSourceKind call, @NonNull HttpResponse response) throws IOException {
+            public void onResponse(@NonNull DataSourceKind call, @NonNull Response response) throws IOException {
                 // The body is read into a string before switching to the UI thread, because the
                 // runnable uses only that string.
                 String responseBodyString = response.getBody().string();

@@ -39,7 +39,7 @@ import unnamed.LoadingCallback;
 import unnamed.MoneyFormat;
 import unnamed.PreferenceUtils;
 import unnamed.SwipeRefreshHelper;
-import unnamed.ThemeUtils;
+import unnamed.DisplayUtils2;
 import unnamed.ToastUtils;
 
 /**
@@ -111,7 +111,7 @@ public class HmcRankDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void afterInit() {
         // This only fetches with the current fields, so callers set page, hasMore and the dates
         // first.
         loadRankData();
@@ -129,7 +129,7 @@ public class HmcRankDetailActivity extends BaseActivity {
     @Override
     public void initView() {
         SwipeRefreshHelper.init(swipe);
-        ThemeUtils.setStatusBarColor(this, R.color.top_bang);
+        DisplayUtils2.setStatusBarColor(this, R.color.top_bang);
 
         Intent intent = getIntent();
         fromType = intent.getStringExtra("fromType");
@@ -165,14 +165,14 @@ public class HmcRankDetailActivity extends BaseActivity {
             // Page 1 makes the response clear the table and redraw the podium.
             hasMore = true;
             page = 1;
-            initData();
+            afterInit();
             tvTime.setText(dateRange);
         } else if (type == 2) {
             startDate = DateUtils.yearStart(DateUtils.today());
             endDate = DateUtils.today();
             this.page = 1;
             hasMore = true;
-            initData();
+            afterInit();
             tvTime.setText(compareDateRange);
         }
     }
@@ -190,7 +190,7 @@ public class HmcRankDetailActivity extends BaseActivity {
         kcv.selectLeft();
         tvTime.setText(dateRange);
 
-        initData();
+        afterInit();
         SwipeRefreshHelper.stop(swipe);
     }
 
@@ -200,7 +200,7 @@ public class HmcRankDetailActivity extends BaseActivity {
         if (!hasMore) {
             return;
         }
-        initData();
+        afterInit();
     }
 
     @OnClick({R.id.iv_back})
@@ -257,7 +257,7 @@ public class HmcRankDetailActivity extends BaseActivity {
                                 // Page 1 replaces the table and podium; later pages append to
                                 // them.
                                 if (page == 1) {
-                                    adapter.clear();
+                                    adapter.clearItems();
                                     // 渲染 Top 3
                                     bindTopThree(data);
                                 } else {
@@ -281,7 +281,7 @@ public class HmcRankDetailActivity extends BaseActivity {
                                         tableRowDataList.add(new TableRowData(values));
                                     }
 
-                                    adapter.addData(tableRowDataList);
+                                    adapter.addItems(tableRowDataList);
                                 }
                             } else {
                                 // A non-Success status shows the server's message and leaves the
@@ -367,6 +367,6 @@ public class HmcRankDetailActivity extends BaseActivity {
         endDate = end;
         page = 1;
         hasMore = true;
-        initData();
+        afterInit();
     }
 }

@@ -53,17 +53,17 @@ import unnamed.EventMessage;
 import unnamed.FileSizeUtils;
 import unnamed.GlideImageLoader;
 import unnamed.HttpCallbackAdapter;
-import unnamed.HttpClientWrapper;
-import unnamed.HttpMediaType;
-import unnamed.HttpRequest2;
+import okhttp3.OkHttpClient;
+import okhttp3.MediaType;
+import okhttp3.Request;
 import unnamed.HttpRequest3;
-import unnamed.HttpRequestBody;
-import unnamed.HttpResponse;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import unnamed.ImageCompressor;
 import unnamed.JsonUtils;
 import unnamed.ListCallback;
 import unnamed.LoadingDialog;
-import unnamed.MediaTypeConfig;
+import com.luck.picture.lib.config.SelectMimeType;
 import unnamed.MultipartBodyBuilder;
 import unnamed.OnPreviewListener;
 import unnamed.PictureResultParser;
@@ -189,12 +189,12 @@ public class HmcTreatPhotoUploadActivity extends BaseActivity {
                 TreatPhotoRes.Child child = new TreatPhotoRes.Child();
                 // Which of the LocalMedia getters supplies the path depends on C() and H(). When
                 // both are true, the later H() branch wins.
-                String path = localMedia.u();
-                if (localMedia.C()) {
-                    path = localMedia.g();
+                String path = localMedia.getPath();
+                if (localMedia.isCompressed()) {
+                    path = localMedia.getCompressPath();
                 }
-                if (localMedia.H()) {
-                    path = localMedia.s();
+                if (localMedia.isOriginal()) {
+                    path = localMedia.getOriginalPath();
                 }
                 // Any path containing "content" is treated as a content URI and resolved to a file
                 // path through MediaStore.
@@ -543,7 +543,7 @@ public class HmcTreatPhotoUploadActivity extends BaseActivity {
         new StringBuilder().append("onResult: -----------1111------").append(selectedMedia.size());
         // Allows up to 9 images and passes the current selection so the picker opens with those
         // images already checked.
-        xq2.c(HmcTreatPhotoUploadActivity.this).setMediaType(MediaTypeConfig.ofImage())
+        xq2.c(HmcTreatPhotoUploadActivity.this).setMediaType(SelectMimeType.ofImage())
                 .setSpanCount(3)
                 .setCompressEnabled(true)
                 .setSelectionMode(2)
@@ -561,11 +561,11 @@ public class HmcTreatPhotoUploadActivity extends BaseActivity {
                             for (int i = 0; i < result.size(); i++) {
                                 LocalMedia localMedia = result.get(i);
                                 TreatPhotoRes.Child child = new TreatPhotoRes.Child();
-                                String path = localMedia.u();
-                                if (localMedia.C()) {
-                                    path = localMedia.g();
+                                String path = localMedia.getPath();
+                                if (localMedia.isCompressed()) {
+                                    path = localMedia.getCompressPath();
                                 }
-                                if (localMedia.H() && UriTypeChecker.isValidUri(path)) {
+                                if (localMedia.isOriginal() && UriTypeChecker.isValidUri(path)) {
                                     String s = UriPathResolver.resolve(context, Uri.parse(path));
                                     path=s;
                                 }
@@ -625,21 +625,21 @@ public class HmcTreatPhotoUploadActivity extends BaseActivity {
         ArrayList<File> realFilePaths = new ArrayList<>();
         for (int i = 0; i < selectedMedia.size(); i++) {
             LocalMedia localMedia = selectedMedia.get(i);
-            String path = localMedia.u();
+            String path = localMedia.getPath();
             // The path is resolved from a content URI first. When C() holds, it is re-derived from
             // g(); when H() holds, it is replaced through UriPathResolver.
             if (path.contains("content")) {
                 path = getRealPathFromUri(path);
             }
             File file = new File(path);
-            if (localMedia.C()) {
-                String originalPath = localMedia.g();
+            if (localMedia.isCompressed()) {
+                String originalPath = localMedia.getCompressPath();
                 if (originalPath.contains("content")) {
                     path = getRealPathFromUri(originalPath);
                 }
                 file = new File(path);
             }
-            if (localMedia.H() && UriTypeChecker.isValidUri(path)) {
+            if (localMedia.isOriginal() && UriTypeChecker.isValidUri(path)) {
                 String s = UriPathResolver.resolve(context, Uri.parse(path));
                 file = new File(s);
             }
@@ -648,7 +648,7 @@ public class HmcTreatPhotoUploadActivity extends BaseActivity {
 
             // A file is uploaded uncompressed only when H() holds and it is under 10 MB. Every
             // other file goes through the compressor, whatever its size.
-            if (localMedia.H() && mb < 10) {
+            if (localMedia.isOriginal() && mb < 10) {
                 realFilePaths.add(file);
             } else {
                 compressFilePaths.add(file);
@@ -723,9 +723,9 @@ public class HmcTreatPhotoUploadActivity extends BaseActivity {
      * size, it builds one submit entry per successful upload.
      */
     public void uploadFileToStorage(File file) {
-        HttpClientWrapper client = new HttpClientWrapper();
-        HttpMediaType mediaType = HttpMediaType.PARSER.parse("image/*");
-        HttpRequestBody requestBody = HttpRequestBody.FACTORY.create(file, mediaType);
+        OkHttpClient client = new OkHttpClient();
+        MediaType mediaType = MediaType.parse("image/*");
+        RequestBody requestBody = RequestBody.create(file, mediaType);
         String suffix = "jpg";
         String fileName = file.getName();
         if (fileName != null) {
@@ -745,7 +745,7 @@ public class HmcTreatPhotoUploadActivity extends BaseActivity {
         // The base address comes from CallConfig, and the Authorization header value comes from
         // SpUtils.
         String url = CallConfig.getServerIp(context) + "/HmcCloud.FileStorageService.Api/FileStorage/UploadFile";
-        HttpRequest2 builder1 = new HttpRequest2.Builder()
+        Request builder1 = new Request.Builder()
                 .url(url)
                 .body(multipartBody)
                 .header("Authorization", SpUtils.getString(context, "Authorization"))
@@ -759,7 +759,7 @@ public class HmcTreatPhotoUploadActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(@NonNull DataSourceKind call, @NonNull HttpResponse response) throws IOException {
+            public void onResponse(@NonNull DataSourceKind call, @NonNull Response response) throws IOException {
                 // The body is read on the callback thread. The counters and lists are then touched
                 // only on the UI thread, so the increments from parallel uploads do not
                 // interleave.
@@ -818,9 +818,9 @@ public class HmcTreatPhotoUploadActivity extends BaseActivity {
         if (minioConfigRes == null || minioConfigRes.isMinio == false) {
             uploadFileToStorage(file);
         } else {
-            HttpClientWrapper client = new HttpClientWrapper();
-            HttpMediaType mediaType = HttpMediaType.PARSER.parse("image/*");
-            HttpRequestBody requestBody = HttpRequestBody.FACTORY.create(file, mediaType);
+            OkHttpClient client = new OkHttpClient();
+            MediaType mediaType = MediaType.parse("image/*");
+            RequestBody requestBody = RequestBody.create(file, mediaType);
             String suffix = "jpg";
             String fileName = file.getName();
             if (fileName != null) {
@@ -860,7 +860,7 @@ public class HmcTreatPhotoUploadActivity extends BaseActivity {
                 url = hmcMinIOApiInnerUrl;
             }
             String urlLast = url + "/StorageForward/Upload" + stringBuffer.toString();
-            HttpRequest2 builder1 = new HttpRequest2.Builder()
+            Request builder1 = new Request.Builder()
                     .url(urlLast)
                     .body(multipartBody)
                     .header("Authorization", SpUtils.getString(context, "Authorization"))
@@ -874,7 +874,7 @@ public class HmcTreatPhotoUploadActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onResponse(@NonNull DataSourceKind call, @NonNull HttpResponse response) throws IOException {
+                public void onResponse(@NonNull DataSourceKind call, @NonNull Response response) throws IOException {
                     final String responseBody = response.body().string();
                     runOnUiThread(new Runnable() {
                         @Override

@@ -86,7 +86,6 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 import unnamed.ApiHost;
-import unnamed.CollectionUtils;
 import unnamed.DataCacheManager;
 import unnamed.HttpRequest;
 import unnamed.EventBusUtils;
@@ -102,7 +101,7 @@ import unnamed.EventMessage;
 import unnamed.UserInfoManager;
 import unnamed.DateUtils;
 import unnamed.ListUtils;
-import unnamed.ThemeUtils;
+import unnamed.DisplayUtils2;
 
 /**
  * Group-level home screen with two regions. The top is a horizontal pager of summary cards built
@@ -275,7 +274,7 @@ class CloudGroupHomeFragment extends BaseFragment {
     @Override
     @SuppressLint("ClickableViewAccessibility")
     public
-    void initView() {
+    void initViews() {
         EventBusUtils.register(this);
         // This is read once when the view is set up. A later change to the stored setting is not
         // seen until initView runs again.
@@ -287,7 +286,7 @@ class CloudGroupHomeFragment extends BaseFragment {
         // rather than under it.
         llTop.setPadding(
             (int) context.getResources().getDimension(R.dimen.dp_16),
-            ThemeUtils.getStatusBarHeight(context) + dp10, dp10, 0);
+            DisplayUtils2.getStatusBarHeight(context) + dp10, dp10, 0);
         RefreshLayoutUtils.applyStyle(swipe);
         tvTitle.setText(UserInfoManager.getInstance(context).getOrgName());
         summaryCardSettings.clear();
@@ -315,7 +314,7 @@ class CloudGroupHomeFragment extends BaseFragment {
     
     @Override
     public
-    void onLazyLoad() {
+    void loadData() {
         // A true "showGuide" value means the guide was already completed; nextGuideStep stores it.
         // When the value is missing or false the overlay is shown, and no cards are loaded until
         // the last guide step calls reloadCards.
@@ -1572,7 +1571,7 @@ class CloudGroupHomeFragment extends BaseFragment {
         if (!checkDateAuth(sourceQuery.getStartDate(), true))
             return;
         Map<String, Object> map = buildQueryMap(sourceQuery);
-        if (CollectionUtils.isNotEmpty(selectedSourceIds))
+        if ((selectedSourceIds != null && !selectedSourceIds.isEmpty()))
             map.put("sourceIds", selectedSourceIds);
         String json = new Gson().toJson(map);
         String path =
@@ -1626,7 +1625,7 @@ class CloudGroupHomeFragment extends BaseFragment {
         map.put("endTime", sourceQuery.getEndDate());
         map.put("dateType", 1);
         map.put("amountType", sourceQuery.getStatus());
-        if (CollectionUtils.isNotEmpty(selectedSourceIds))
+        if ((selectedSourceIds != null && !selectedSourceIds.isEmpty()))
             map.put("sourceIds", selectedSourceIds);
         String json = new Gson().toJson(map);
         String path =
@@ -1676,7 +1675,7 @@ class CloudGroupHomeFragment extends BaseFragment {
         map.put("startTime", sourceQuery.getStartDate());
         map.put("endTime", sourceQuery.getEndDate());
         map.put("dateType", 1);
-        if (CollectionUtils.isNotEmpty(selectedSourceIds))
+        if ((selectedSourceIds != null && !selectedSourceIds.isEmpty()))
             map.put("sourceIds", selectedSourceIds);
         String json = new Gson().toJson(map);
         String path =
@@ -1865,7 +1864,7 @@ class CloudGroupHomeFragment extends BaseFragment {
             return;
         Map<String, Object> map = buildQueryMap(empQuery);
         // Employee ids are sent only when some are selected. Otherwise the key is left out.
-        if (CollectionUtils.isNotEmpty(selectedEmpIds))
+        if ((selectedEmpIds != null && !selectedEmpIds.isEmpty()))
             map.put("empIds", selectedEmpIds);
         String json = new Gson().toJson(map);
         String path =
@@ -2122,7 +2121,7 @@ class CloudGroupHomeFragment extends BaseFragment {
         else
             lp.rightMargin = (int) context.getResources()
                                     .getDimension(R.dimen.dp_44);
-        lp.topMargin = ThemeUtils.getStatusBarHeight(context) + mt;
+        lp.topMargin = DisplayUtils2.getStatusBarHeight(context) + mt;
         lp.gravity = Gravity.TOP | Gravity.RIGHT;
         guideImage.setLayoutParams(lp);
     }

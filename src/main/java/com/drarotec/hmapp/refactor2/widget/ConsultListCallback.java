@@ -4,14 +4,14 @@ import com.drarotec.hmapp.refactor2.bean.response.HmcConsultListRes;
 
 import java.util.List;
 
-import unnamed.JsonUtil;
+import unnamed.JsonUtils;
 import unnamed.ResponseCallback;
 
 /**
  * Second step: parses the consult list and renders it on the widget held by the workspace
  * callback.
  */
-public class ConsultListCallback implements ResponseCallback {
+public class ConsultListCallback extends ResponseCallback {
     public final WorkspaceLoadCallback loadCallback;
 
     public ConsultListCallback(WorkspaceLoadCallback loadCallback) {
@@ -20,7 +20,7 @@ public class ConsultListCallback implements ResponseCallback {
 
     @Override
     public void onSuccess(String result) {
-        HmcConsultListRes base = JsonUtil.fromJson(result,
+        HmcConsultListRes base = JsonUtils.fromJson(result,
                 new com.drarotec.hmapp.refactor2.widget.ConsultListTypeToken(this));
         // If parsing fails or the status is not "Success", the widget is not updated and keeps its
         // previous view.

@@ -10,7 +10,7 @@ import com.drarotec.hmapp.refactor2.bean.response.HmcWorkSpaceRes;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonUtil;
+import unnamed.JsonUtils;
 import unnamed.ListUtil;
 import unnamed.ResponseCallback;
 
@@ -19,7 +19,7 @@ import unnamed.ResponseCallback;
  * either fetches the consult list or renders the empty state. It holds the widget instance and id
  * so the second step updates the same widget.
  */
-public class WorkspaceLoadCallback implements ResponseCallback {
+public class WorkspaceLoadCallback extends ResponseCallback {
     public final WidgetDailyConsult widget;
     public final Context context;
     public final AppWidgetManager appWidgetManager;
@@ -34,7 +34,7 @@ public class WorkspaceLoadCallback implements ResponseCallback {
 
     @Override
     public void onSuccess(String result) {
-        HmcNewBaseRes<HmcWorkSpaceRes> base = JsonUtil.fromJson(result,
+        HmcNewBaseRes<HmcWorkSpaceRes> base = JsonUtils.fromJson(result,
                 new com.drarotec.hmapp.refactor2.widget.WorkspaceTypeToken(this));
         // A status other than "Success", an unparsable result or a missing menu list leaves the
         // flag cleared. The widget then shows the no-permission message.

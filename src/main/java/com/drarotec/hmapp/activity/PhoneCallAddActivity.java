@@ -42,12 +42,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.UserAuth;
+import unnamed.UserDbHelper;
 import unnamed.HttpRequest;
 import unnamed.JsonCallback;
 import unnamed.LinkagePicker;
 import unnamed.DateTimePicker;
-import unnamed.UrlHelper;
+import unnamed.CallConfig;
 import unnamed.JsonUtils;
 import unnamed.InputValidator;
 import unnamed.StringUtils;
@@ -100,11 +100,11 @@ public class PhoneCallAddActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void requestGuestInfo() {
         HttpRequest.with(context)
-                .url(UrlHelper.getBaseUrl(context) + "/hosp_interface/mvc/zsbCtmicall/iniCtmicall")
+                .url(CallConfig.getBaseUrl(context) + "/hosp_interface/mvc/zsbCtmicall/iniCtmicall")
                 .param("ctm_name", guestName)
                 .param("ctm_mobile", phone)
                 .param("ctm_tel", tel)
-                .param("pass_iflmtel", UserAuth.getInstance(context).getPassIflmtel())
+                .param("pass_iflmtel", UserDbHelper.getInstance(context).getPassIflmtel())
                 .execute(new JsonCallback() {
                     @Override
                     public void onSuccess(String s) {
@@ -407,7 +407,7 @@ public class PhoneCallAddActivity extends BaseActivity implements View.OnClickLi
                         // This field always shows the logged-in employee's name, whatever the list
                         // says.
                         if (TextUtils.equals("ctf_empcode", objBean.parName)) {
-                            name = UserAuth.getInstance(context).getEmployeeName();
+                            name = UserDbHelper.getInstance(context).getEmployeeName();
                         }
                         map.put("name", name);
                         map.put("code", twoList.get(q).code);
@@ -562,7 +562,7 @@ public class PhoneCallAddActivity extends BaseActivity implements View.OnClickLi
         }
         flowLayout.setOneLineCount(3);
         HttpRequest.with(context)
-                .url(UrlHelper.getBaseUrl(context) + "/hosp_interface/mvc/" + parUrl)
+                .url(CallConfig.getBaseUrl(context) + "/hosp_interface/mvc/" + parUrl)
                 .execute(new JsonCallback() {
                     @Override
                     public void onSuccess(String s) {
@@ -730,7 +730,7 @@ public class PhoneCallAddActivity extends BaseActivity implements View.OnClickLi
      */
     private void loadAreaAndShow(final TextView view, final AddGuest.DataBean.ObjBean bean) {
         HttpRequest.with(context)
-                .url(UrlHelper.getBaseUrl(context) + "/hosp_interface/mvc/" + bean.parUrl)
+                .url(CallConfig.getBaseUrl(context) + "/hosp_interface/mvc/" + bean.parUrl)
                 .execute(new JsonCallback() {
                     @Override
                     public void onSuccess(String s) {
@@ -946,12 +946,12 @@ public class PhoneCallAddActivity extends BaseActivity implements View.OnClickLi
 
     private void submitInsert() {
         // View-only authorization stops here before any request.
-        if (!UserAuth.getInstance(context).canEdit()) {
+        if (!UserDbHelper.getInstance(context).canEdit()) {
             Toast.makeText(context, "当前登录的授权码只拥有查看权限", Toast.LENGTH_SHORT).show();
             return;
         }
         HttpRequest.with(context)
-                .url(UrlHelper.getBaseUrl(context) + "/hosp_interface/mvc/zsbCtmicall/insert")
+                .url(CallConfig.getBaseUrl(context) + "/hosp_interface/mvc/zsbCtmicall/insert")
                 .params(formParams)
                 .execute(new JsonCallback() {
                     @Override

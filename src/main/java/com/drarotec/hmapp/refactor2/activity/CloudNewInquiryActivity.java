@@ -35,7 +35,7 @@ import unnamed.HttpRequest;
 import unnamed.SpUtils;
 import unnamed.SwipeRefreshUtil;
 import unnamed.ToastUtils;
-import unnamed.UserUtil;
+import unnamed.UserDbHelper;
 
 public class CloudNewInquiryActivity extends BaseActivity {
     @BindView(R.id.lv)
@@ -89,7 +89,7 @@ public class CloudNewInquiryActivity extends BaseActivity {
         customerQueryFilters.add(new HmcQueryFilterParam("ctm_time", "5", endDate));
         map.put("customerQueryFilters", customerQueryFilters);
         // 机构id
-        map.put("organizeId", UserUtil.getInstance(context).getOrganizeId());
+        map.put("organizeId", UserDbHelper.getInstance(context).getOrganizeId());
         map.put("SourceModule", "Customer");
         map.put("tel_keywords", "");
         map.put("isSecondQuery", false);
@@ -163,9 +163,7 @@ public class CloudNewInquiryActivity extends BaseActivity {
         loadData();
     }
 
-    @Override
     public void initListener() {
-        super.initListener();
         customStateLayout.setLayoutClickListener(view -> reload());
         //  设置刷新监听
         swipe.setOnRefreshListener(() -> {
@@ -217,6 +215,7 @@ public class CloudNewInquiryActivity extends BaseActivity {
         adapter = new CustomerListAdapter();
         lv.setAdapter(adapter);
         tvDate.setText(startDate + " 至 " + endDate);
+        initListener();
     }
 
     @OnClick({R.id.iv_back, R.id.lly})
@@ -236,7 +235,7 @@ public class CloudNewInquiryActivity extends BaseActivity {
         // The picker is bounded to 1970-01-01 through 2050-12-31 and opens on the current range.
         DoubleDateSelectDialog dialog = new DoubleDateSelectDialog(context, "1970-01-01", "2050-12-31", startDate, endDate);
         dialog.setTitle("选择日期");
-        dialog.s((start, end) -> {
+        dialog.setOnDateSelectListener((start, end) -> {
             startDate = start;
             endDate = end;
             tvDate.setText(start + "至" + end);

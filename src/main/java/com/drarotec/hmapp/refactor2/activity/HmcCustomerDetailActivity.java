@@ -81,7 +81,7 @@ import unnamed.BottomActionSheet;
 import unnamed.CallConfig;
 import unnamed.CircleCropTransform;
 import unnamed.ClickGuard;
-import unnamed.DataSourceKind;
+import okhttp3.Call;
 import unnamed.DateUtils;
 import unnamed.DisplayUtils2;
 import unnamed.EventBusHelper;
@@ -96,9 +96,9 @@ import unnamed.HttpRequest3;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import unnamed.ImageCompressor;
-import unnamed.ImageLoadBuilder;
+import com.lxj.xpopup.XPopup;
 import unnamed.ImageLoader2;
-import unnamed.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.JsonCallback;
 import unnamed.ListCallback;
 import unnamed.LoadingDialog;
@@ -113,8 +113,6 @@ import unnamed.PictureSelectorOptions;
 import unnamed.PostRequest;
 import unnamed.RealNameDialog;
 import unnamed.RectChartData;
-import unnamed.DisplayUtils2;
-import unnamed.DisplayUtils2;
 import unnamed.ServiceVersionUtils;
 import unnamed.SpUtils;
 import org.greenrobot.eventbus.Subscribe;
@@ -561,8 +559,8 @@ public class HmcCustomerDetailActivity extends BaseActivity {
             String s_HeadImage_show = customerDetail.getData().getS_HeadImage_Show();
             if (!TextUtils.isEmpty(s_HeadImage_show)) {
                 LogUtil.logDebug("imageUrl", s_HeadImage_show);
-                ImageOptions fallbackOptions = new ImageOptions().placeholder(R.mipmap.head_female).error(R.mipmap.head_female);
-                ImageOptions defaultOptions = ImageOptions.defaultOptions();
+                RequestOptions fallbackOptions = new RequestOptions().placeholder(R.mipmap.head_female).error(R.mipmap.head_female);
+                RequestOptions defaultOptions = new RequestOptions();
                 Glide.with(context)
                         .asBitmap()
                         .load(s_HeadImage_show)
@@ -779,9 +777,9 @@ public class HmcCustomerDetailActivity extends BaseActivity {
                     @Override
                     public void onItemClick(int position) {
                         if (!TextUtils.isEmpty(customerDetail.getData().getS_HeadImage_Show())) {
-                            ImageLoadBuilder.Builder builder = new ImageLoadBuilder.Builder(context);
-                            builder.display(iv_sex, customerDetail.getData().getS_HeadImage_Show(), new CircleCropTransform())
-                                    .start();
+                            XPopup.Builder builder = new XPopup.Builder(context);
+                            builder.asImageViewer(iv_sex, customerDetail.getData().getS_HeadImage_Show(), new CircleCropTransform())
+                                    .show();
                         } else {
                             ToastUtils.show("头像为空,请先上传头像！");
                         }
@@ -972,14 +970,14 @@ public class HmcCustomerDetailActivity extends BaseActivity {
         // 发送请求
         httpClient.newCall(request).enqueue(new HttpCallbackAdapter() {
             @Override
-            public void onFailure(@NonNull DataSourceKind call, @NonNull IOException e) {
+            public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 if (loadingDialog48 != null && loadingDialog48.isShowing()) {
                     loadingDialog48.dismissDialog();
                 }
             }
 
             @Override
-            public void onResponse(@NonNull DataSourceKind call, @NonNull Response response) throws IOException {
+            public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                 // The body is read into a string before switching to the UI thread, because the
                 // runnable uses only that string.
                 String responseBodyString = response.getBody().string();

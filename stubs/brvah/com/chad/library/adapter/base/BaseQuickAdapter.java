@@ -260,9 +260,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (holderClass != null && holderClass != BaseViewHolder.class) {
             try {
                 if (holderClass.isMemberClass() && !Modifier.isStatic(holderClass.getModifiers())) {
-                    Constructor<?> c = holderClass.getDeclaredConstructor(holderClass.getEnclosingClass(), View.class);
+                    Class<?> enclosing = holderClass.getEnclosingClass();
+                    Constructor<?> c = holderClass.getDeclaredConstructor(enclosing, View.class);
                     c.setAccessible(true);
-                    return (K) c.newInstance(this, view);
+                    return (K) c.newInstance(enclosingInstance(this, enclosing), view);
                 }
                 Constructor<?> c = holderClass.getDeclaredConstructor(View.class);
                 c.setAccessible(true);
@@ -272,6 +273,25 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             }
         }
         return (K) new BaseViewHolder(view);
+    }
+
+    /** The object of type enclosing that holds this adapter: the adapter itself or one of its outer objects. */
+    private static Object enclosingInstance(Object inner, Class<?> enclosing) throws ReflectiveOperationException {
+        Object current = inner;
+        while (current != null && !enclosing.isInstance(current)) {
+            Object outer = null;
+            for (Class<?> c = current.getClass(); c != null && outer == null; c = c.getSuperclass()) {
+                for (java.lang.reflect.Field field : c.getDeclaredFields()) {
+                    if (field.isSynthetic() && field.getName().startsWith("this$")) {
+                        field.setAccessible(true);
+                        outer = field.get(current);
+                        break;
+                    }
+                }
+            }
+            current = outer;
+        }
+        return current;
     }
 
     private static Class<?> holderClass(Class<?> type) {

@@ -36,13 +36,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.UserAuth;
+import unnamed.UserDbHelper;
 import unnamed.HttpRequest;
 import unnamed.JsonCallback;
 import unnamed.LinkagePicker;
 import unnamed.DateTimePicker;
 import unnamed.ImageUtil;
-import unnamed.UrlHelper;
+import unnamed.CallConfig;
 import unnamed.JsonUtils;
 import unnamed.SpUtils;
 import unnamed.StringUtils;
@@ -288,16 +288,16 @@ public class AddCustDataPageTwoActivity extends BaseActivity implements View.OnC
             }
         }
         // 授权码只拥有查看权限
-        if (!UserAuth.getInstance(context).canEdit()) {
+        if (!UserDbHelper.getInstance(context).canEdit()) {
             Toast.makeText(context, "当前登录的授权码只拥有查看权限", Toast.LENGTH_SHORT).show();
             return;
         }
         String url = "";
         // ctm_id is sent in both cases and may be absent for a new record.
         if (type == 0) {//添加
-            url = UrlHelper.getBaseUrl(context) + "/hosp_interface/mvc/zsbCustomer/insert";
+            url = CallConfig.getBaseUrl(context) + "/hosp_interface/mvc/zsbCustomer/insert";
         } else {
-            url = UrlHelper.getBaseUrl(context) + "/hosp_interface/mvc/zsbCustomer/update";
+            url = CallConfig.getBaseUrl(context) + "/hosp_interface/mvc/zsbCustomer/update";
         }
         HttpRequest.with(context)
                 .url(url)
@@ -475,7 +475,7 @@ public class AddCustDataPageTwoActivity extends BaseActivity implements View.OnC
      */
     private void loadAreaData(final TextView textView, final AddGuest.DataBean.ObjBean item) {
         HttpRequest.with(context)
-                .url(UrlHelper.getBaseUrl(context) + "/hosp_interface/mvc/" + item.parUrl)
+                .url(CallConfig.getBaseUrl(context) + "/hosp_interface/mvc/" + item.parUrl)
                 .execute(new JsonCallback() {
                     @Override
                     public void onSuccess(String s) {

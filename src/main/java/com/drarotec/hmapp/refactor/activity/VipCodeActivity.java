@@ -18,10 +18,10 @@ import unnamed.AsyncResult;
 import unnamed.LoadingDialog;
 import unnamed.QrCodeUtils;
 import unnamed.RequestParams;
-import unnamed.ServerConfig;
+import unnamed.CallConfig;
 import unnamed.StringResponseCallback;
 import unnamed.ToastUtils;
-import unnamed.UserPreferences;
+import unnamed.UserDbHelper;
 
 /**
  * Screen that fetches a customer's WeChat URL from the server and shows it as a QR code.
@@ -60,10 +60,10 @@ public class VipCodeActivity extends BaseActivity {
 
     private void requestWechatUrl() {
         showLoading();
-        String token = UserPreferences.getInstance(context).getToken();
+        String token = UserDbHelper.getInstance(context).getToken();
         RequestParams data = new RequestParams();
         data.put("ctmId", customerId);
-        HttpRequest<String> stringRequest = (HttpRequest<String>) HttpRequest3.newRequest(ServerConfig.getBaseUrl(context) + "/api/AppCustomer/GetWechatUrl")
+        HttpRequest<String> stringRequest = (HttpRequest<String>) HttpRequest3.newRequest(CallConfig.getBaseUrl(context) + "/api/AppCustomer/GetWechatUrl")
                 .params(data);
         // The login token goes in this custom header; the request is built without it first.
         HttpRequest<String> s = (HttpRequest<String>) stringRequest

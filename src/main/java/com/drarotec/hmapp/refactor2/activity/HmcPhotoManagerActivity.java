@@ -41,8 +41,8 @@ import unnamed.MediaResultCallback;
 import unnamed.MediaSelector;
 import unnamed.MimeTypes;
 import unnamed.PermissionHelper;
-import unnamed.PrefUtils;
-import unnamed.ServerConfig;
+import unnamed.SpUtils;
+import unnamed.CallConfig;
 import unnamed.ToastUtils;
 import unnamed.UriPathUtils;
 
@@ -260,7 +260,7 @@ public class HmcPhotoManagerActivity extends BaseActivity {
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         HmcUploadPhotoRes item = (HmcUploadPhotoRes) adapter.getItem(position);
-        if (TextUtils.isEmpty(item.getFilePath())) {//没有照片路径时为添加占位项
+        if (TextUtils.isEmpty((String) item.getFilePath())) {//没有照片路径时为添加占位项
             requestPermissions();
         } else {
             previewPhoto(position);
@@ -370,8 +370,8 @@ public class HmcPhotoManagerActivity extends BaseActivity {
                 .addFormDataPart("type", "2")
                 .build();
 
-        Request request = new Request.Builder().url(ServerConfig.getBaseUrl(context) + "/HmcCloud.FileStorageService.Api/FileStorage/UploadFile").post(requestBody)
-                .addHeader("Authorization", PrefUtils.getString(context, "Authorization"))
+        Request request = new Request.Builder().url(CallConfig.getBaseUrl(context) + "/HmcCloud.FileStorageService.Api/FileStorage/UploadFile").post(requestBody)
+                .addHeader("Authorization", SpUtils.getString(context, "Authorization"))
                 .build();
         // Each request gets its own callback, which carries the local file name as a fallback
         // image name.
@@ -394,7 +394,7 @@ public class HmcPhotoManagerActivity extends BaseActivity {
 
     public static void addFilePath(ArrayList<String> stringList, HmcUploadPhotoRes hmcUploadPhotoRes) {
         if (hmcUploadPhotoRes.getFilePath() != null) {
-            stringList.add(hmcUploadPhotoRes.getFilePath());
+            stringList.add((String) hmcUploadPhotoRes.getFilePath());
         }
     }
 }

@@ -85,8 +85,7 @@ import org.json.JSONObject;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import unnamed.ApiHost;
-import unnamed.CollectionUtils;
+import unnamed.CallConfig;
 import unnamed.DataCacheManager;
 import unnamed.HttpRequest;
 import unnamed.EventBusUtils;
@@ -99,7 +98,7 @@ import unnamed.HttpCallback;
 import unnamed.GsonUtils;
 import unnamed.SpUtils;
 import unnamed.EventMessage;
-import unnamed.UserInfoManager;
+import unnamed.UserDbHelper;
 import unnamed.DateUtils;
 import unnamed.ListUtils;
 import unnamed.DisplayUtils2;
@@ -289,7 +288,7 @@ class CloudGroupHomeFragment extends BaseFragment {
             (int) context.getResources().getDimension(R.dimen.dp_16),
             DisplayUtils2.getStatusBarHeight(context) + dp10, dp10, 0);
         RefreshLayoutUtils.applyStyle(swipe);
-        tvTitle.setText(UserInfoManager.getInstance(context).getOrgName());
+        tvTitle.setText(UserDbHelper.getInstance(context).getOrgName());
         summaryCardSettings.clear();
         boardCardSettings.clear();
         menuPermissions.clear();
@@ -1572,7 +1571,7 @@ class CloudGroupHomeFragment extends BaseFragment {
         if (!checkDateAuth(sourceQuery.getStartDate(), true))
             return;
         Map<String, Object> map = buildQueryMap(sourceQuery);
-        if (CollectionUtils.isNotEmpty(selectedSourceIds))
+        if ((selectedSourceIds != null && !selectedSourceIds.isEmpty()))
             map.put("sourceIds", selectedSourceIds);
         String json = new Gson().toJson(map);
         String path =
@@ -1626,7 +1625,7 @@ class CloudGroupHomeFragment extends BaseFragment {
         map.put("endTime", sourceQuery.getEndDate());
         map.put("dateType", 1);
         map.put("amountType", sourceQuery.getStatus());
-        if (CollectionUtils.isNotEmpty(selectedSourceIds))
+        if ((selectedSourceIds != null && !selectedSourceIds.isEmpty()))
             map.put("sourceIds", selectedSourceIds);
         String json = new Gson().toJson(map);
         String path =
@@ -1676,7 +1675,7 @@ class CloudGroupHomeFragment extends BaseFragment {
         map.put("startTime", sourceQuery.getStartDate());
         map.put("endTime", sourceQuery.getEndDate());
         map.put("dateType", 1);
-        if (CollectionUtils.isNotEmpty(selectedSourceIds))
+        if ((selectedSourceIds != null && !selectedSourceIds.isEmpty()))
             map.put("sourceIds", selectedSourceIds);
         String json = new Gson().toJson(map);
         String path =
@@ -1865,7 +1864,7 @@ class CloudGroupHomeFragment extends BaseFragment {
             return;
         Map<String, Object> map = buildQueryMap(empQuery);
         // Employee ids are sent only when some are selected. Otherwise the key is left out.
-        if (CollectionUtils.isNotEmpty(selectedEmpIds))
+        if ((selectedEmpIds != null && !selectedEmpIds.isEmpty()))
             map.put("empIds", selectedEmpIds);
         String json = new Gson().toJson(map);
         String path =
@@ -1993,9 +1992,9 @@ class CloudGroupHomeFragment extends BaseFragment {
         // 110 before then does nothing.
         if (customMenu == null) return;
         customMenu.setVisibility(View.VISIBLE);
-        // This request uses a full URL built from ApiHost's base URL, while the other requests
+        // This request uses a full URL built from CallConfig's base URL, while the other requests
         // pass a relative path.
-        String url = ApiHost.getBaseUrl(context) +
+        String url = CallConfig.getBaseUrl(context) +
                      "/HmcCloud.UserService" + ".Api" +
                      "/AppAuthorizateCode/GetAppDefaultMainMenu";
         HttpRequest.createWithTimeout(context, 40).url(url).get().execute(

@@ -26,4 +26,20 @@ public class EventBusHelper {
             EventBus.getDefault().unregister(object);
         }
     }
+
+    public static void post(Object event) {
+        EventBus.getDefault().post(event);
+    }
+
+    public static void post(int code) {
+        postIntEvent(code);
+    }
+
+    public static void register(Object object) {
+        registerSafely(object);
+    }
+
+    public static void unregister(Object object) {
+        unregisterSafely(object);
+    }
 }

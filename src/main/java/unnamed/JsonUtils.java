@@ -10,6 +10,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Type;
 import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * Gson in one place. A body that is empty or isn't JSON of the asked shape reads as null, so the
@@ -68,6 +70,20 @@ public class JsonUtils {
 
     public static <T> T parseType(String json, Type type) {
         return fromJson(json, type);
+    }
+
+    /**
+     * A JSON object as a map (numbers as Gson reads them, nested objects as maps); an empty map
+     * when the text isn't one.
+     */
+    public static Map<String, Object> toMap(String json) {
+        Map<String, Object> map = fromJson(json, new TypeToken<LinkedHashMap<String, Object>>() {
+        });
+        return map == null ? new LinkedHashMap<>() : map;
+    }
+
+    public static Map<String, Object> jsonToMap(String json) {
+        return toMap(json);
     }
 
     public static String toJson(Object value) {

@@ -24,8 +24,8 @@ import java.io.IOException;
 
 import unnamed.AsyncResult;
 import unnamed.CallConfig;
-import unnamed.DataSourceKind;
-import unnamed.HttpCallbackAdapter;
+import okhttp3.Call;
+import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import unnamed.HttpRequest;
 import okhttp3.Request;
@@ -193,9 +193,9 @@ public class PhotoActivity extends BaseActivity {
         // The dialog is attached to the last entry of activityStack, the top screen.
         final LoadingDialog loadingDialog = new LoadingDialog(activityStack.get(activityStack.size() - 1), null);
         loadingDialog.showWithTimeout();
-        httpWrapper.newCall(request).enqueue(new HttpCallbackAdapter() {
+        httpWrapper.newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(DataSourceKind dataSourceKind, IOException e) {
+            public void onFailure(Call dataSourceKind, IOException e) {
                 String strError = "上传失败" + e.getLocalizedMessage();
 
                 getHandler(PhotoActivity.this).post(new Runnable() {
@@ -209,7 +209,7 @@ public class PhotoActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(DataSourceKind dataSourceKind, Response httpResponse) throws IOException {
+            public void onResponse(Call dataSourceKind, Response httpResponse) throws IOException {
                 // The body is read here, before posting, so only the finished string reaches the
                 // handler.
                 final String str = httpResponse.body().string();

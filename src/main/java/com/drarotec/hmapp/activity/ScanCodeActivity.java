@@ -40,7 +40,7 @@ import com.yzq.zxinglibrary.bean.ZxingConfig;
 import com.yzq.zxinglibrary.camera.CameraManager;
 import com.yzq.zxinglibrary.decode.DecodeImgCallback;
 import com.yzq.zxinglibrary.decode.DecodeImgThread;
-import unnamed.EventBusUtil;
+import unnamed.EventBusHelper;
 import unnamed.EventMessage;
 
 /**
@@ -246,15 +246,15 @@ public class ScanCodeActivity extends CaptureActivity implements
         if (noticeType == 1) {
             beepManager.playBeepSoundAndVibrate();
             EventMessage<String> event = new EventMessage<>(113, result.getText());
-            EventBusUtil.post(event);
+            EventBusHelper.post(event);
         } else if (noticeType == 2) {
             beepManager.playBeepSoundAndVibrate();
             EventMessage<String> event = new EventMessage<>(114, result.getText());
-            EventBusUtil.post(event);
+            EventBusHelper.post(event);
         } else if (noticeType == 3) {
             beepManager.playBeepSoundAndVibrate();
             EventMessage<String> event = new EventMessage<>(121, result.getText());
-            EventBusUtil.post(event);
+            EventBusHelper.post(event);
         }
         this.finish();
     }

@@ -40,10 +40,10 @@ import java.util.List;
 
 import unnamed.ApiResultHandler;
 import unnamed.CallConfig;
-import unnamed.DataSourceKind;
+import okhttp3.Call;
 import unnamed.DateUtils;
 import unnamed.EventBusHelper;
-import unnamed.HttpCallbackAdapter;
+import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import unnamed.HttpRequest3;
@@ -876,17 +876,17 @@ public class PayResultFragment extends BaseFragment {
                     .post(body)
                     .build();
 
-            DataSourceKind call = httpClient.newCall(request);
+            Call call = httpClient.newCall(request);
 
-            call.enqueue(new HttpCallbackAdapter() {
+            call.enqueue(new Callback() {
                 @Override
-                public void onFailure(DataSourceKind call, IOException e) {
+                public void onFailure(Call call, IOException e) {
                     //上传结束
                     handler.post(PayResultFragment.this::onUploadFailed);
                 }
 
                 @Override
-                public void onResponse(DataSourceKind call, Response response) throws IOException {
+                public void onResponse(Call call, Response response) throws IOException {
                     String resp = response.body().string();
                     //上传结束
                     handler.post(() -> {

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.EventBusUtils;
+import unnamed.EventBusHelper;
 import unnamed.HttpRequest3;
 import unnamed.JsonCallback;
 import unnamed.JsonUtils;
@@ -330,9 +330,9 @@ public class CloudGroupCardActivity extends BaseActivity implements CloudCardDra
                     public void onSuccess(String result) {
                         super.onSuccess(result);
                         if ("card".equals(type)) {
-                            EventBusUtils.post(1005);
+                            EventBusHelper.post(1005);
                         } else {
-                            EventBusUtils.post(1006);
+                            EventBusHelper.post(1006);
                         }
                         finish();
                     }

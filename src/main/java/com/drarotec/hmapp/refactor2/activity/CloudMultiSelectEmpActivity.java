@@ -41,7 +41,7 @@ import org.json.JSONObject;
 
 import unnamed.HttpRequest3;
 import unnamed.EmpSelectAdapter;
-import unnamed.JsonHelper;
+import unnamed.JsonUtils;
 import unnamed.LinkBeanFactory;
 import unnamed.ListUtils;
 import unnamed.MoneyFormat;
@@ -620,7 +620,7 @@ public class CloudMultiSelectEmpActivity extends BaseActivity {
             @Override
             public void onSuccess(String json) {
                 super.onSuccess(json);
-                HmcNewBaseRes<List<CloudDeptRes>> res = JsonHelper.parse(json, new TypeToken<HmcNewBaseRes<List<CloudDeptRes>>>() {
+                HmcNewBaseRes<List<CloudDeptRes>> res = JsonUtils.parse(json, new TypeToken<HmcNewBaseRes<List<CloudDeptRes>>>() {
                 });
                 if (res != null && "Success".equals(res.statusCode)) {
                     List<CloudDeptRes> data = res.data;

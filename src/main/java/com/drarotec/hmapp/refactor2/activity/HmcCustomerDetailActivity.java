@@ -81,13 +81,13 @@ import unnamed.BottomActionSheet;
 import unnamed.CallConfig;
 import unnamed.CircleCropTransform;
 import unnamed.ClickGuard;
-import unnamed.DataSourceKind;
+import okhttp3.Call;
 import unnamed.DateUtils;
 import unnamed.DisplayUtils2;
 import unnamed.EventBusHelper;
 import unnamed.EventMessage;
 import unnamed.FileSizeUtils;
-import unnamed.HttpCallbackAdapter;
+import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.MediaType;
 import unnamed.HttpRequest;
@@ -970,16 +970,16 @@ public class HmcCustomerDetailActivity extends BaseActivity {
                 .post(body)
                 .addHeader("Authorization", SpUtils.getString(context, "Authorization")).build();
         // 发送请求
-        httpClient.newCall(request).enqueue(new HttpCallbackAdapter() {
+        httpClient.newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(@NonNull DataSourceKind call, @NonNull IOException e) {
+            public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 if (loadingDialog48 != null && loadingDialog48.isShowing()) {
                     loadingDialog48.dismissDialog();
                 }
             }
 
             @Override
-            public void onResponse(@NonNull DataSourceKind call, @NonNull Response response) throws IOException {
+            public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                 // The body is read into a string before switching to the UI thread, because the
                 // runnable uses only that string.
                 String responseBodyString = response.getBody().string();

@@ -50,7 +50,7 @@ import unnamed.PagerTitleView;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.DisplayUtils2;
 import unnamed.PermissionUtils;
-import unnamed.EventBusUtil;
+import unnamed.EventBusHelper;
 import unnamed.EventMessage;
 
 /**
@@ -103,7 +103,7 @@ public class HmcIAuthorityActivity extends BaseActivity {
             // Pushes the top bar below the now-transparent status bar, plus 10dp.
             llTop.setPadding(0,statusBarHeight+(int)(mContext.getResources().getDimension(R.dimen.dp_10)),0,0);
         }
-        EventBusUtil.register(this);
+        EventBusHelper.register(this);
 
         Ip serializable = (Ip) getIntent().getSerializableExtra("ip");
         authorityFragment = AuthorityFragment.newInstance();

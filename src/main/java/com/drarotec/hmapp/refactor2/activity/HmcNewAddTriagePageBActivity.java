@@ -45,7 +45,7 @@ import unnamed.FormFieldCache;
 import unnamed.SpUtils;
 import unnamed.EventBusHelper;
 import unnamed.HttpRequest3;
-import unnamed.JsonMapUtils;
+import unnamed.JsonUtils;
 import unnamed.UserDbHelper;
 import unnamed.ServiceVersionUtils;
 import unnamed.TriagePresenter;
@@ -341,8 +341,8 @@ public class HmcNewAddTriagePageBActivity extends HmcNewBaseTableActivity<Triage
         if (callInfoDto != null) {
             String ctfStr = new Gson().toJson(callInfoDto);
             String ctmStr = new Gson().toJson(customerEntity);
-            ctfMap = JsonMapUtils.toMap(ctfStr);
-            ctmMap = JsonMapUtils.toMap(ctmStr);
+            ctfMap = JsonUtils.toMap(ctfStr);
+            ctmMap = JsonUtils.toMap(ctmStr);
         }
         // Every extra entry goes into ctmMap, but not every key is listed in modifyColumnList.
         for (Map.Entry<String, Object> entry : extraMap.entrySet()) {

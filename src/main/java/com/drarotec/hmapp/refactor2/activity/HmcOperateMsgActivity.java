@@ -65,7 +65,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.DateUtils;
 import unnamed.DateUtil;
 import unnamed.DisplayUtils2;
-import unnamed.EventBusUtil;
+import unnamed.EventBusHelper;
 import unnamed.EventMessage;
 import unnamed.FilterDialogHelper;
 import unnamed.HttpCallback;
@@ -176,7 +176,7 @@ public class HmcOperateMsgActivity extends BaseActivity implements View.OnClickL
         // The listener is registered here, so events with codes 201 and 103 can reload the list
         // from then on.
         StatusBarUtil.initRefresh(swipeRefreshLayout);
-        EventBusUtil.register(this);
+        EventBusHelper.register(this);
         DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         Calendar calendar = new GregorianCalendar();
         calendar.setTime(new Date());

@@ -52,7 +52,7 @@ import unnamed.EventBusHelper;
 import unnamed.EventMessage;
 import unnamed.FileSizeUtils;
 import unnamed.GlideImageLoader;
-import unnamed.HttpCallbackAdapter;
+import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.MediaType;
 import okhttp3.Request;
@@ -68,7 +68,7 @@ import unnamed.MultipartBodyBuilder;
 import unnamed.OnPreviewListener;
 import unnamed.PictureResultParser;
 import unnamed.PictureSelectorOptions;
-import unnamed.DataSourceKind;
+import okhttp3.Call;
 import unnamed.SpUtils;
 import unnamed.ThrowingConsumer;
 import unnamed.ToastUtils;
@@ -750,16 +750,16 @@ public class HmcTreatPhotoUploadActivity extends BaseActivity {
                 .body(multipartBody)
                 .header("Authorization", SpUtils.getString(context, "Authorization"))
                 .build();
-        client.newCall(builder1).enqueue(new HttpCallbackAdapter() {
+        client.newCall(builder1).enqueue(new Callback() {
             @Override
-            public void onFailure(@NonNull DataSourceKind call, @NonNull IOException e) {
+            public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 if (loadingDialog50 != null && loadingDialog50.isShowing()) {
                     loadingDialog50.dismissDialog();
                 }
             }
 
             @Override
-            public void onResponse(@NonNull DataSourceKind call, @NonNull Response response) throws IOException {
+            public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                 // The body is read on the callback thread. The counters and lists are then touched
                 // only on the UI thread, so the increments from parallel uploads do not
                 // interleave.
@@ -865,16 +865,16 @@ public class HmcTreatPhotoUploadActivity extends BaseActivity {
                     .body(multipartBody)
                     .header("Authorization", SpUtils.getString(context, "Authorization"))
                     .build();
-            client.newCall(builder1).enqueue(new HttpCallbackAdapter() {
+            client.newCall(builder1).enqueue(new Callback() {
                 @Override
-                public void onFailure(@NonNull DataSourceKind call, @NonNull IOException e) {
+                public void onFailure(@NonNull Call call, @NonNull IOException e) {
                     if (loadingDialog50 != null && loadingDialog50.isShowing()) {
                         loadingDialog50.dismissDialog();
                     }
                 }
 
                 @Override
-                public void onResponse(@NonNull DataSourceKind call, @NonNull Response response) throws IOException {
+                public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                     final String responseBody = response.body().string();
                     runOnUiThread(new Runnable() {
                         @Override

@@ -89,14 +89,14 @@ import unnamed.CallConfig;
 import unnamed.CollectionUtils;
 import unnamed.DataCacheManager;
 import unnamed.HttpRequest;
-import unnamed.EventBusUtils;
+import unnamed.EventBusHelper;
 import unnamed.TreeSelectionResult;
 import unnamed.MoneyFormat;
 import unnamed.RefreshLayoutUtils;
 import unnamed.ToastUtils;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.HttpCallback;
-import unnamed.GsonUtils;
+import unnamed.JsonUtils;
 import unnamed.SpUtils;
 import unnamed.EventMessage;
 import unnamed.UserDbHelper;
@@ -276,7 +276,7 @@ class CloudGroupHomeFragment extends BaseFragment {
     @SuppressLint("ClickableViewAccessibility")
     public
     void initViews() {
-        EventBusUtils.register(this);
+        EventBusHelper.register(this);
         // This is read once when the view is set up. A later change to the stored setting is not
         // seen until initView runs again.
         dateAuthDays =
@@ -333,7 +333,7 @@ class CloudGroupHomeFragment extends BaseFragment {
         super.onDestroy();
         // Matches the register call in initView, so events stop arriving once the fragment is
         // destroyed.
-        EventBusUtils.unregister(this);
+        EventBusHelper.unregister(this);
         removeGuideMask();
     }
     
@@ -619,7 +619,7 @@ class CloudGroupHomeFragment extends BaseFragment {
                 void onSuccess(String json) {
                     super.onSuccess(json);
                     HmcNewBaseRes<List<HmcNewOrgRes>> res;
-                    res = GsonUtils.fromJson(
+                    res = JsonUtils.fromJson(
                         json,
                         new TypeToken<HmcNewBaseRes<List<HmcNewOrgRes>>>() {
                         });
@@ -709,7 +709,7 @@ class CloudGroupHomeFragment extends BaseFragment {
                 void onSuccess(String json) {
                     super.onSuccess(json);
                     HmcNewBaseRes<List<CloudCardSettingRes>> res;
-                    res = GsonUtils.fromJson(
+                    res = JsonUtils.fromJson(
                         json,
                         new TypeToken<HmcNewBaseRes<List<CloudCardSettingRes>>>() {
                         });
@@ -809,7 +809,7 @@ class CloudGroupHomeFragment extends BaseFragment {
                 void onSuccess(String json) {
                     super.onSuccess(json);
                     HmcNewBaseRes<CloudCardBaseRes> res;
-                    res = GsonUtils.fromJson(
+                    res = JsonUtils.fromJson(
                         json,
                         new TypeToken<HmcNewBaseRes<CloudCardBaseRes>>() {
                         });
@@ -868,7 +868,7 @@ class CloudGroupHomeFragment extends BaseFragment {
                 void onSuccess(String json) {
                     super.onSuccess(json);
                     HmcNewBaseRes<CloudGroupIncomeSummaryRes> res;
-                    res = GsonUtils.fromJson(
+                    res = JsonUtils.fromJson(
                         json,
                         new TypeToken<HmcNewBaseRes<CloudGroupIncomeSummaryRes>>() {
                         });
@@ -1172,7 +1172,7 @@ class CloudGroupHomeFragment extends BaseFragment {
                 void onSuccess(String json) {
                     super.onSuccess(json);
                     HmcNewBaseRes<List<CloudGroupBranchSaleRes>> res;
-                    res = GsonUtils.fromJson(
+                    res = JsonUtils.fromJson(
                         json,
                         new TypeToken<HmcNewBaseRes<List<CloudGroupBranchSaleRes>>>() {
                         });
@@ -1218,7 +1218,7 @@ class CloudGroupHomeFragment extends BaseFragment {
                 void onSuccess(String json) {
                     super.onSuccess(json);
                     HmcNewBaseRes<CloudGroupBranchOperation> res;
-                    res = GsonUtils.fromJson(
+                    res = JsonUtils.fromJson(
                         json,
                         new TypeToken<HmcNewBaseRes<CloudGroupBranchOperation>>() {
                         });
@@ -1290,7 +1290,7 @@ class CloudGroupHomeFragment extends BaseFragment {
                 void onSuccess(String json) {
                     super.onSuccess(json);
                     HmcNewBaseRes<CloudCustomerTriageRes> res;
-                    res = GsonUtils.fromJson(
+                    res = JsonUtils.fromJson(
                         json,
                         new TypeToken<HmcNewBaseRes<CloudCustomerTriageRes>>() {
                         });
@@ -1345,7 +1345,7 @@ class CloudGroupHomeFragment extends BaseFragment {
                 void onSuccess(String json) {
                     super.onSuccess(json);
                     HmcNewBaseRes<CloudCustomerTriageBoardRes> res;
-                    res = GsonUtils.fromJson(
+                    res = JsonUtils.fromJson(
                         json,
                         new TypeToken<HmcNewBaseRes<CloudCustomerTriageBoardRes>>() {
                         });
@@ -1394,7 +1394,7 @@ class CloudGroupHomeFragment extends BaseFragment {
                 void onSuccess(String json) {
                     super.onSuccess(json);
                     HmcNewBaseRes<CloudCustomerTriageRateRes> res;
-                    res = GsonUtils.fromJson(
+                    res = JsonUtils.fromJson(
                         json,
                         new TypeToken<HmcNewBaseRes<CloudCustomerTriageRateRes>>() {
                         });
@@ -1508,7 +1508,7 @@ class CloudGroupHomeFragment extends BaseFragment {
                         super.onSuccess(json);
                         HmcNewBaseRes<List<HmcCurrentSourceRes>> res;
                         res =
-                            GsonUtils.fromJson(
+                            JsonUtils.fromJson(
                                 json,
                                 new TypeToken<HmcNewBaseRes<List<HmcCurrentSourceRes>>>() {
                                 });
@@ -1585,7 +1585,7 @@ class CloudGroupHomeFragment extends BaseFragment {
                 void onSuccess(String json) {
                     super.onSuccess(json);
                     HmcNewBaseRes<CloudSourceStatisticsRes> res;
-                    res = GsonUtils.fromJson(
+                    res = JsonUtils.fromJson(
                         json,
                         new TypeToken<HmcNewBaseRes<CloudSourceStatisticsRes>>() {
                         });
@@ -1639,7 +1639,7 @@ class CloudGroupHomeFragment extends BaseFragment {
                 void onSuccess(String json) {
                     super.onSuccess(json);
                     HmcNewBaseRes<CloudSourceBoardRes> res;
-                    res = GsonUtils.fromJson(
+                    res = JsonUtils.fromJson(
                         json,
                         new TypeToken<HmcNewBaseRes<CloudSourceBoardRes>>() {
                         });
@@ -1689,7 +1689,7 @@ class CloudGroupHomeFragment extends BaseFragment {
                 void onSuccess(String json) {
                     super.onSuccess(json);
                     HmcNewBaseRes<CloudSourceRateRes> res;
-                    res = GsonUtils.fromJson(
+                    res = JsonUtils.fromJson(
                         json,
                         new TypeToken<HmcNewBaseRes<CloudSourceRateRes>>() {
                         });
@@ -1757,7 +1757,7 @@ class CloudGroupHomeFragment extends BaseFragment {
                 void onSuccess(String json) {
                     super.onSuccess(json);
                     HmcNewBaseRes<CloudVisitExecuteRes> res;
-                    res = GsonUtils.fromJson(
+                    res = JsonUtils.fromJson(
                         json,
                         new TypeToken<HmcNewBaseRes<CloudVisitExecuteRes>>() {
                         });
@@ -1878,7 +1878,7 @@ class CloudGroupHomeFragment extends BaseFragment {
                 void onSuccess(String json) {
                     super.onSuccess(json);
                     HmcNewBaseRes<CloudGroupEmpInquiryRes> res;
-                    res = GsonUtils.fromJson(
+                    res = JsonUtils.fromJson(
                         json,
                         new TypeToken<HmcNewBaseRes<CloudGroupEmpInquiryRes>>() {
                         });
@@ -1935,7 +1935,7 @@ class CloudGroupHomeFragment extends BaseFragment {
                 void onSuccess(String json) {
                     super.onSuccess(json);
                     HmcNewBaseRes<List<CloudGroupBranchDeductRes>> res;
-                    res = GsonUtils.fromJson(
+                    res = JsonUtils.fromJson(
                         json,
                         new TypeToken<HmcNewBaseRes<List<CloudGroupBranchDeductRes>>>() {
                         });
@@ -2005,7 +2005,7 @@ class CloudGroupHomeFragment extends BaseFragment {
                 void onSuccess(String json) {
                     super.onSuccess(json);
                     HmcNewBaseRes<List<CustomMenuRes>> res;
-                    res = GsonUtils.fromJson(
+                    res = JsonUtils.fromJson(
                         json,
                         new TypeToken<HmcNewBaseRes<List<CustomMenuRes>>>() {
                         });

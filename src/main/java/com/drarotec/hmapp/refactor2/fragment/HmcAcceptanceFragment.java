@@ -59,7 +59,7 @@ import unnamed.EventMessage;
 import unnamed.HtmlTagUtil;
 import unnamed.HttpRequest3;
 import unnamed.JsonCallback;
-import unnamed.JsonMapUtil;
+import unnamed.JsonUtils;
 import unnamed.UserDbHelper;
 import unnamed.PermissionUtil;
 import unnamed.DisplayUtils2;
@@ -632,7 +632,7 @@ public class HmcAcceptanceFragment extends HmcBaseTableFragment<CustomerInfoPres
             Map<String, Object> format = new HashMap<>();
             // Start from the whole loaded declaration so that fields not on the form are sent back
             // unchanged. Form values then overwrite matching keys.
-            upData = JsonMapUtil.toMap(new Gson().toJson(declarationDetail));
+            upData = JsonUtils.toMap(new Gson().toJson(declarationDetail));
             while (iter2.hasNext()) {
                 Map.Entry<String, Object> entry = (Map.Entry) iter2.next();
                 String key = entry.getKey();

@@ -50,7 +50,7 @@ import unnamed.CustomerInfoPresenter3;
 import unnamed.EventBusHelper;
 import unnamed.EventMessage;
 import unnamed.HttpRequest3;
-import unnamed.JsonMapUtil;
+import unnamed.JsonUtils;
 import unnamed.LinkBuilder;
 import unnamed.DisplayUtils2;
 import unnamed.SpUtils;
@@ -551,7 +551,7 @@ public class HmcConsultInfoFragment extends HmcBaseTableFragment<CustomerInfoPre
         Iterator<Map.Entry<String, Object>> iterator = collectFormValues().entrySet().iterator();
         // Starts from the loaded record turned into a map, so columns not on the form keep their
         // loaded values, and form values overwrite matching keys.
-        Map<String, Object> ctmcallInfoData = JsonMapUtil.jsonToMap(new Gson().toJson(this.ctmacallInfoData));
+        Map<String, Object> ctmcallInfoData = JsonUtils.jsonToMap(new Gson().toJson(this.ctmacallInfoData));
         while (iterator.hasNext()) {
 
             Map.Entry<String, Object> next = iterator.next();

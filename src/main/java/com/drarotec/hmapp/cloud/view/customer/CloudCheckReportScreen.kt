@@ -56,7 +56,7 @@ import com.drarotec.hmapp.cloud.view.common.PhotoPreview
 import com.drarotec.hmapp.cloud.viewmodel.customer.CloudCheckReportViewModel
 import com.drarotec.hmapp.refactor2.bean.response.HmcMinioConfigRes
 import kotlinx.coroutines.launch
-import unnamed.GsonUtils
+import unnamed.JsonUtils
 import unnamed.LogUtil
 import unnamed.SpUtils
 
@@ -69,7 +69,7 @@ fun CloudCheckReportScreen(ctmId: String, hasPermission: Boolean = false) {
         val context = LocalContext.current
         // The Minio config is read from preferences on every recomposition and passed down as
         // nullable. Items treat null the same as a non-Minio config.
-        val res = GsonUtils.fromJson(
+        val res = JsonUtils.fromJson(
             SpUtils.getString(context, "minioConfigInfo"),
             HmcMinioConfigRes::class.java
         )

@@ -18,7 +18,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import unnamed.AppEvents
-import unnamed.GsonUtils
+import unnamed.JsonUtils
 import unnamed.LogUtil
 import unnamed.SpUtils
 import java.io.File
@@ -36,7 +36,7 @@ class CloudCertificateViewModel(
     init {
         // The cached config may be null. loadPidnoCertificate then treats MinIO as off.
         setMinioConfig(
-            GsonUtils.fromJson(
+            JsonUtils.fromJson(
                 SpUtils.getString(App.appContext, "minioConfigInfo"),
                 HmcMinioConfigRes::class.java
             )
@@ -111,7 +111,7 @@ class CloudCertificateViewModel(
         // This reads the config again from preferences through the given context rather than using
         // the cached minioConfig.
         val minioConfigRes =
-            GsonUtils.fromJson(
+            JsonUtils.fromJson(
                 SpUtils.getString(context, "minioConfigInfo"),
                 HmcMinioConfigRes::class.java
             )

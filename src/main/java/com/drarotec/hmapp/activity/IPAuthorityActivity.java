@@ -48,11 +48,11 @@ import unnamed.ScanType;
 import unnamed.SpUtils;
 import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
-import unnamed.cm;
-import unnamed.ec1;
-import unnamed.gc1;
-import unnamed.w43;
-import unnamed.x43;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import com.journeyapps.barcodescanner.ScanIntentResult;
+import com.journeyapps.barcodescanner.ScanOptions;
 
 /**
  * Hosts two tabs in a ViewPager: index 0 is AuthorityFragment and index 1 is NewAuthorityFragment.
@@ -92,7 +92,7 @@ public class IPAuthorityActivity extends BaseActivity {
      * Registered in initIntentData. registerForActivityResult must be called before the activity
      * reaches STARTED, or it throws.
      */
-    public ActivityResultLauncher<x43> scanLauncher;
+    public ActivityResultLauncher<ScanOptions> scanLauncher;
 
     private void initIndicator() {
         CommonNavigator commonNavigator = new CommonNavigator(context);
@@ -103,16 +103,16 @@ public class IPAuthorityActivity extends BaseActivity {
         // width.
         commonNavigator.setScrollPivotX(0.8f);
 
-        commonNavigator.setAdapter(new cm() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // The title count drives the tab count, so titles must be filled before
                 // initIntentData calls initIntentData's initIndicator.
                 return titles.size();
             }
 
             @Override
-            public ec1 b(Context pageContext) {
+            public IPagerIndicator getIndicator(Context pageContext) {
                 //线条
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(pageContext);
                 linePagerIndicator.setStartInterpolator(new AccelerateInterpolator());
@@ -127,7 +127,7 @@ public class IPAuthorityActivity extends BaseActivity {
 
 
             @Override
-            public gc1 c(Context context, final int i) {
+            public IPagerTitleView getTitleView(Context context, final int i) {
                 ScaleTransitionPagerTitleView scaleTransitionPagerTitleView = new ScaleTransitionPagerTitleView(context);
                 scaleTransitionPagerTitleView.setText(titles.get(i));
                 scaleTransitionPagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
@@ -294,12 +294,12 @@ public class IPAuthorityActivity extends BaseActivity {
      * A null result does nothing. If result.a() is empty, the "scanResult" extra of result.b() is
      * used. If b() is also null, nothing happens.
      */
-    public final void onScanResult(w43 result) {
+    public final void onScanResult(ScanIntentResult result) {
         if (result != null) {
-            String contents = result.a();
+            String contents = result.getContents();
             if (TextUtils.isEmpty(contents)) {
-                if (result.b() != null) {
-                    Intent resultIntent = result.b();
+                if (result.getOriginalIntent() != null) {
+                    Intent resultIntent = result.getOriginalIntent();
                     contents = resultIntent.getStringExtra("scanResult");
                     handleScanResult(contents);
                     return;

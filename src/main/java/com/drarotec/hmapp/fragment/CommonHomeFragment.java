@@ -37,11 +37,11 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import unnamed.cm;
-import unnamed.ec1;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import unnamed.PageRouter;
 import unnamed.ApiResultHandler;
-import unnamed.gc1;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import unnamed.ToastUtils;
 import unnamed.CallConfig;
 import unnamed.SwipeRefreshUtil;
@@ -510,17 +510,17 @@ public abstract class CommonHomeFragment extends BaseFragment {
         // With pivot scrolling, the strip scrolls so the selected title sits near 0.8 of its
         // width.
         commonNavigator.setScrollPivotX(0.8f);
-        commonNavigator.setAdapter(new cm() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             // tab数量
             @Override
-            public int a() {
+            public int getCount() {
                 // Titles and fragments are paired, so this count equals the page count.
                 return tabTitles.size();
             }
 
             // 底部指示线
             @Override
-            public ec1 b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(1.6f));
@@ -534,7 +534,7 @@ public abstract class CommonHomeFragment extends BaseFragment {
 
             // tab标题view
             @Override
-            public gc1 c(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ScaleTransitionPagerTitleView simplePagerTitleView = new ScaleTransitionPagerTitleView(context);
                 // index is always below tabTitles.size(), because that size is the count returned
                 // by a().

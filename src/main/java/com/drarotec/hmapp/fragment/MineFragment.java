@@ -78,7 +78,7 @@ import unnamed.SwipeRefreshUtil;
 import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 import unnamed.VersionNoticeDialog;
-import unnamed.x43;
+import com.journeyapps.barcodescanner.ScanOptions;
 
 /**
  * Profile tab with a header of user info and a menu grid, followed by a grid of items loaded from
@@ -114,7 +114,7 @@ public class MineFragment extends BaseFragment {
      * Registered in initViews. The scan-login paths launch through it, so they rely on initViews
      * having run.
      */
-    public ActivityResultLauncher<x43> scanLauncher;
+    public ActivityResultLauncher<ScanOptions> scanLauncher;
 
     @Override
     public int getLayoutId() {

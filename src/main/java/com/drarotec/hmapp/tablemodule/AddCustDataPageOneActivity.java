@@ -54,7 +54,7 @@ import unnamed.AccountDbHelper;
 import unnamed.CallConfig;
 import unnamed.PhoneValidator;
 import unnamed.UserDbHelper;
-import unnamed.x43;
+import com.journeyapps.barcodescanner.ScanOptions;
 
 /**
  * 客户数据录入表格首页
@@ -67,7 +67,7 @@ public class AddCustDataPageOneActivity extends BaseTableActivity<GuestPresenter
     public String cardNo;
     public int mode;
     public boolean mobileLocked;
-    public ActivityResultLauncher<x43> scanLauncher;
+    public ActivityResultLauncher<ScanOptions> scanLauncher;
     @BindView(R.id.container)
     LinearLayout container;
     public String earId;

@@ -63,9 +63,9 @@ import unnamed.ServiceVersionUtils;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
-import unnamed.cm;
-import unnamed.ec1;
-import unnamed.gc1;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -235,15 +235,15 @@ public class NewBillActivity extends BaseActivity {
         titleNavigator.setEnablePivotScroll(true);
         titleNavigator.setScrollPivotX(0.8f);
         titleNavigator.setLeftPadding(DisplayUtils2.dp2px(5));
-        titleNavigator.setAdapter(new cm() {
+        titleNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // Tab count must equal fragments.length, and both come from projectTypes.length.
                 return projectTypes.length;
             }
 
             @Override
-            public ec1 b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(1.6f));
@@ -256,7 +256,7 @@ public class NewBillActivity extends BaseActivity {
             }
 
             @Override
-            public gc1 c(Context context, final int position) {
+            public IPagerTitleView getTitleView(Context context, final int position) {
                 ScaleTransitionPagerTitleView titleView = new ScaleTransitionPagerTitleView(context);
                 titleView.setText(projectTypes[position]);
                 titleView.setTextSize(15);

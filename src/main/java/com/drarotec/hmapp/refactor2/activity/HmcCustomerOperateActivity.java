@@ -28,9 +28,9 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import unnamed.cm;
-import unnamed.ec1;
-import unnamed.gc1;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import unnamed.DisplayUtils2;
 
 /**
@@ -116,16 +116,16 @@ public class HmcCustomerOperateActivity extends BaseActivity {
         commonNavigator.setScrollPivotX(0.8f);
         // 如果要避免滚动到最左侧时，第一个Indicator的滚动动画错乱，可以向左侧添加一个Padding
         commonNavigator.setLeftPadding(DisplayUtils2.dp2px(5));
-        cm commonNavigatorAdapter = new cm() {
+        CommonNavigatorAdapter commonNavigatorAdapter = new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // The count of titles. c() is asked for each index from 0 up to this value and
                 // reads tabTitles[index].
                 return tabTitles.length;
             }
 
             @Override
-            public ec1 b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(1.6f));
@@ -139,7 +139,7 @@ public class HmcCustomerOperateActivity extends BaseActivity {
             }
 
             @Override
-            public gc1 c(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ScaleTransitionPagerTitleView scaleTitleView = new ScaleTransitionPagerTitleView(context);
                 scaleTitleView.setText(tabTitles[index]);
                 scaleTitleView.setTextSize(15);

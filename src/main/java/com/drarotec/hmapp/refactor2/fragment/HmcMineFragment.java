@@ -70,7 +70,7 @@ import unnamed.AppConfigManager;
 import unnamed.SpUtils;
 import unnamed.AsyncResult;
 import unnamed.ScanResult;
-import unnamed.x43;
+import com.journeyapps.barcodescanner.ScanOptions;
 import unnamed.HttpRequest3;
 import unnamed.VersionNoticeDialog;
 import unnamed.ScanType;
@@ -103,7 +103,7 @@ public class HmcMineFragment extends BaseFragment {
     /**
      * Registered in initViews and handed to ScanHelper for every scan.
      */
-    public ActivityResultLauncher<x43> scanLauncher;
+    public ActivityResultLauncher<ScanOptions> scanLauncher;
     /**
      * Cleared while a scan-login request is in flight and set back when its response arrives.
      */

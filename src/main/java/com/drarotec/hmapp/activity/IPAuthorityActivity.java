@@ -52,8 +52,11 @@ import unnamed.ScanType;
 import unnamed.SpUtils;
 import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
-import unnamed.w43;
-import unnamed.x43;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import com.journeyapps.barcodescanner.ScanIntentResult;
+import com.journeyapps.barcodescanner.ScanOptions;
 
 /**
  * Hosts two tabs in a ViewPager: index 0 is AuthorityFragment and index 1 is NewAuthorityFragment.
@@ -93,7 +96,7 @@ public class IPAuthorityActivity extends BaseActivity {
      * Registered in initIntentData. registerForActivityResult must be called before the activity
      * reaches STARTED, or it throws.
      */
-    public ActivityResultLauncher<x43> scanLauncher;
+    public ActivityResultLauncher<ScanOptions> scanLauncher;
 
     private void initIndicator() {
         CommonNavigator commonNavigator = new CommonNavigator(context);
@@ -295,12 +298,12 @@ public class IPAuthorityActivity extends BaseActivity {
      * A null result does nothing. If result.a() is empty, the "scanResult" extra of result.b() is
      * used. If b() is also null, nothing happens.
      */
-    public final void onScanResult(w43 result) {
+    public final void onScanResult(ScanIntentResult result) {
         if (result != null) {
-            String contents = result.a();
+            String contents = result.getContents();
             if (TextUtils.isEmpty(contents)) {
-                if (result.b() != null) {
-                    Intent resultIntent = result.b();
+                if (result.getOriginalIntent() != null) {
+                    Intent resultIntent = result.getOriginalIntent();
                     contents = resultIntent.getStringExtra("scanResult");
                     handleScanResult(contents);
                     return;

@@ -67,6 +67,9 @@ import unnamed.ServiceVersionUtils;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import org.greenrobot.eventbus.Subscribe;
 
 /**

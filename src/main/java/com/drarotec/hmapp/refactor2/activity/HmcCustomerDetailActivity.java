@@ -87,7 +87,7 @@ import unnamed.DisplayUtils2;
 import unnamed.EventBusHelper;
 import unnamed.EventMessage;
 import unnamed.FileSizeUtils;
-import unnamed.HttpCallbackAdapter;
+import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.MediaType;
 import unnamed.HttpRequest;
@@ -968,7 +968,7 @@ public class HmcCustomerDetailActivity extends BaseActivity {
                 .post(body)
                 .addHeader("Authorization", SpUtils.getString(context, "Authorization")).build();
         // 发送请求
-        httpClient.newCall(request).enqueue(new HttpCallbackAdapter() {
+        httpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 if (loadingDialog48 != null && loadingDialog48.isShowing()) {

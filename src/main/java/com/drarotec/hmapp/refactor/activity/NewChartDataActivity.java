@@ -1,5 +1,8 @@
 package com.drarotec.hmapp.refactor.activity;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import android.app.Dialog;
 import android.view.Gravity;
 import android.view.View;
@@ -45,7 +48,6 @@ import unnamed.BaseTableAdapter;
 import unnamed.CallConfig;
 import com.zalrelin.doubledatepicker.DoubleDateSelectView;
 import unnamed.DateUtils;
-import unnamed.DelayHandler;
 import unnamed.HttpRequest;
 import unnamed.HttpRequest3;
 import unnamed.JsonCallback;
@@ -111,7 +113,7 @@ public class NewChartDataActivity extends BaseActivity {
      */
     public Map<String, List<LinkBean>> thirdLevelMap = new HashMap<>();//三级数据
     public Dialog mDialog;
-    public DelayHandler listHelper = new DelayHandler();
+    public Handler listHelper = new Handler(Looper.getMainLooper());
     public LinkPickerDialog selectorDialog;
     public List<LinkBean> emptyLinkList = new ArrayList<>();
 

@@ -1,5 +1,7 @@
 package com.drarotec.hmapp.refactor.activity;
 
+import androidx.core.text.HtmlCompat;
+
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
@@ -94,7 +96,7 @@ import unnamed.RectChartData;
 import unnamed.RequestParams;
 import unnamed.ServiceVersionUtils;
 import unnamed.SpUtils;
-import unnamed.TextHighlighter;
+import unnamed.HtmlImageGetter;
 import unnamed.ThrowingConsumer;
 import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
@@ -1051,7 +1053,7 @@ public class NewCustomerDetailActivity extends BaseActivity {
             tv_project_remark.setVisibility(View.GONE);
         } else {
             if (!TextUtils.isEmpty(data.getRemark())) {
-                tv_project_remark.setText(TextHighlighter.highlight(App.getContext(), tv_project_remark, data.getRemark()));
+                tv_project_remark.setText(HtmlCompat.fromHtml(data.getRemark(), HtmlCompat.FROM_HTML_MODE_COMPACT, new HtmlImageGetter(tv_project_remark, App.getContext()), null));
             }
             tv_project_remark.setEnabled(false);
             tv_project_remark.setVisibility(View.VISIBLE);

@@ -1,5 +1,8 @@
 package com.drarotec.hmapp.refactor.activity;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -52,7 +55,6 @@ import unnamed.BaseTableAdapter;
 import unnamed.CallConfig;
 import com.zalrelin.doubledatepicker.DoubleDateSelectView;
 import unnamed.DateUtils;
-import unnamed.DelayHandler;
 import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.LinkBuilder;
@@ -138,7 +140,7 @@ public class NewDianWanDetailActivity extends BaseActivity {
     public Map<String, List<LinkBean>> thirdLevelLinks = new HashMap<>();
     public Map<Integer, List<LinkBean>> levelLinksCache = new HashMap<>();
     public List<NewOrganizeBean.DataBean> organizeData = new ArrayList<>();
-    public DelayHandler delayHandler = new DelayHandler();
+    public Handler delayHandler = new Handler(Looper.getMainLooper());
     public String[] headerTitles = new String[]{"客户姓名", "顾问", "客户姓名", "顾问", "电网咨询员", "职工姓名"};
     public NewDwDetail totalDetail = new NewDwDetail();
 

@@ -1,5 +1,8 @@
 package com.drarotec.hmapp.refactor.activity;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -51,7 +54,6 @@ import unnamed.BaseTableAdapter;
 import unnamed.CallConfig;
 import com.zalrelin.doubledatepicker.DoubleDateSelectView;
 import unnamed.DateUtils;
-import unnamed.DelayHandler;
 import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.LevelPicker;
@@ -136,7 +138,7 @@ public class NewDianWanTotalActivity extends BaseActivity {
     private Map<Integer, List<LinkBean>> levelLinksByIndex = new HashMap<>();
     private List<NewOrganizeBean.DataBean> organizeData = new ArrayList<>();
 
-    private DelayHandler handler = new DelayHandler();
+    private Handler handler = new Handler(Looper.getMainLooper());
     BaseTableAdapter<NewDianWangTotal> leftAdapter;
     BaseTableAdapter<NewDianWangTotal> rightAdapter;
     private LinkPickerDialog filterSelector;

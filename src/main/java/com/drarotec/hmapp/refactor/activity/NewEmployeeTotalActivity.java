@@ -1,5 +1,8 @@
 package com.drarotec.hmapp.refactor.activity;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -50,7 +53,6 @@ import unnamed.BaseTableAdapter;
 import unnamed.CallConfig;
 import com.zalrelin.doubledatepicker.DoubleDateSelectView;
 import unnamed.DateUtils;
-import unnamed.DelayHandler;
 import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.LinkBuilder;
@@ -133,7 +135,7 @@ public class NewEmployeeTotalActivity extends BaseActivity {
     public LinkPickerDialog departmentSelector;
     public List<NewOrganizeBean.DataBean> organizeBeans = new ArrayList<>();
 
-    public DelayHandler handler = new DelayHandler();
+    public Handler handler = new Handler(Looper.getMainLooper());
     /*汇总信息*/
     public NewEmployeeDetail totalDetail = new NewEmployeeDetail();
     public LoadingDialog loadingDialog25;

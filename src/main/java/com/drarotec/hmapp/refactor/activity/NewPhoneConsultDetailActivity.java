@@ -1,5 +1,7 @@
 package com.drarotec.hmapp.refactor.activity;
 
+import androidx.core.text.HtmlCompat;
+
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -23,7 +25,7 @@ import unnamed.PostRequest;
 import unnamed.LoadingDialog;
 import unnamed.AsyncResult;
 import unnamed.RequestParams;
-import unnamed.TextHighlighter;
+import unnamed.HtmlImageGetter;
 import unnamed.UserDbHelper;
 import unnamed.DisplayUtils2;
 
@@ -212,7 +214,7 @@ public class NewPhoneConsultDetailActivity extends BaseActivity {
         if (!TextUtils.isEmpty(data.getRemark())) {
             // The remark is passed through TextHighlighter with the application context rather
             // than this activity.
-            tv_remark.setText(TextHighlighter.highlight(App.getAppContext(), tv_remark, data.getRemark()));
+            tv_remark.setText(HtmlCompat.fromHtml(data.getRemark(), HtmlCompat.FROM_HTML_MODE_COMPACT, new HtmlImageGetter(tv_remark, App.getAppContext()), null));
         }
         tv_ear_name.setText(data.getCtfFucEarName());
         tv_emp_name.setText(data.getCtfFucEmpName());

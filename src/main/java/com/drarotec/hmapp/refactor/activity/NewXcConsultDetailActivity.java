@@ -1,5 +1,7 @@
 package com.drarotec.hmapp.refactor.activity;
 
+import androidx.core.text.HtmlCompat;
+
 import android.annotation.SuppressLint;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -31,7 +33,7 @@ import unnamed.HttpRequest;
 import unnamed.JsonCallback;
 import unnamed.LoadingDialog;
 import unnamed.RequestParams;
-import unnamed.TextHighlighter;
+import unnamed.HtmlImageGetter;
 import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
@@ -280,13 +282,13 @@ public class NewXcConsultDetailActivity extends BaseActivity {
         if (!TextUtils.isEmpty(data.getRemark())) {
             // Highlighted text is built only for non-empty remarks. Otherwise the text is cleared
             // explicitly.
-            tv_remark.setText(TextHighlighter.format(App.getContext(), tv_remark, data.getRemark()));
+            tv_remark.setText(HtmlCompat.fromHtml(data.getRemark(), HtmlCompat.FROM_HTML_MODE_COMPACT, new HtmlImageGetter(tv_remark, App.getContext()), null));
         } else {
             tv_remark.setText("");
         }
         //      描述
         if (!TextUtils.isEmpty(data.getCtfDescription())) {
-            tv_description.setText(TextHighlighter.format(App.getContext(), tv_description, data.getCtfDescription()));
+            tv_description.setText(HtmlCompat.fromHtml(data.getCtfDescription(), HtmlCompat.FROM_HTML_MODE_COMPACT, new HtmlImageGetter(tv_description, App.getContext()), null));
         } else {
             tv_description.setText("");
         }

@@ -1,5 +1,8 @@
 package com.drarotec.hmapp.refactor.activity;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -55,7 +58,6 @@ import unnamed.BaseTableAdapter;
 import unnamed.CallConfig;
 import com.zalrelin.doubledatepicker.DoubleDateSelectView;
 import unnamed.DateUtils;
-import unnamed.DelayHandler;
 import unnamed.HttpRequest;
 import unnamed.JsonCallback;
 import unnamed.JsonUtils;
@@ -135,7 +137,7 @@ public class NewZiXunDetailActivity extends BaseActivity {
     public DoubleDateSelectView dateRangePicker;
     public LinkPickerDialog selectorDialog;
 
-    public DelayHandler handler = new DelayHandler();
+    public Handler handler = new Handler(Looper.getMainLooper());
     public LinearLayout rightTitleView;
     public String[] columnTitles = {"客户姓名", "顾问", "客户姓名", "顾问", "电网咨询员", "职工姓名"};
     public List<CustomerDetailData.DataBean> summaryItems = new ArrayList<>();

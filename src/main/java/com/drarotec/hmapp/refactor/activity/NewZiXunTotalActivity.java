@@ -1,5 +1,8 @@
 package com.drarotec.hmapp.refactor.activity;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -52,7 +55,6 @@ import unnamed.BaseTableAdapter;
 import unnamed.CallConfig;
 import com.zalrelin.doubledatepicker.DoubleDateSelectView;
 import unnamed.DateUtils;
-import unnamed.DelayHandler;
 import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.LinkBuilder;
@@ -105,7 +107,7 @@ public class NewZiXunTotalActivity extends BaseActivity {
     public List<NewOrganizeBean.DataBean> organizeData = new ArrayList<>();
     public LinkPickerDialog selectorDialog;
     public Dialog dialog;
-    public DelayHandler requestHandler = new DelayHandler();
+    public Handler requestHandler = new Handler(Looper.getMainLooper());
     public FrameLayout flyContainer;
     public LinearLayout contentContainer;
     public TextView firstNameView;

@@ -1,5 +1,7 @@
 package com.drarotec.hmapp.refactor.adapter;
 
+import androidx.core.text.HtmlCompat;
+
 import android.app.Activity;
 import android.os.Build;
 import android.text.TextUtils;
@@ -19,7 +21,7 @@ import com.drarotec.hmapp.refactor.bean.NewZiXunRecordBean;
 
 import java.util.List;
 
-import unnamed.TextHighlighter;
+import unnamed.HtmlImageGetter;
 
 /**
  * Record list. The call type picks the staff label and colour scheme, the state name picks the
@@ -127,7 +129,7 @@ public class NewZiXunRecordAdapter extends BaseQuickAdapter<NewZiXunRecordBean.D
             txtremark.setVisibility(View.VISIBLE);
             hscrollView.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(item.getRemark())) {
-                txtremark.setText(TextHighlighter.highlight(App.getAppContext(), txtremark, item.getRemark()));
+                txtremark.setText(HtmlCompat.fromHtml(item.getRemark(), HtmlCompat.FROM_HTML_MODE_COMPACT, new HtmlImageGetter(txtremark, App.getAppContext()), null));
             }
         } else {
             txtremark.setVisibility(View.GONE);

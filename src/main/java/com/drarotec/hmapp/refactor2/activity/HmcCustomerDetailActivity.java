@@ -1,5 +1,7 @@
 package com.drarotec.hmapp.refactor2.activity;
 
+import androidx.core.text.HtmlCompat;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -116,7 +118,7 @@ import unnamed.RectChartData;
 import unnamed.ServiceVersionUtils;
 import unnamed.SpUtils;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.TextHighlighter;
+import unnamed.HtmlImageGetter;
 import unnamed.ThrowingConsumer;
 import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
@@ -1553,7 +1555,7 @@ public class HmcCustomerDetailActivity extends BaseActivity {
         if (TextUtils.isEmpty(projectRemark)) {
             tv_project_remark.setVisibility(View.GONE);
         } else {
-            CharSequence charSequence = TextHighlighter.highlight(App.getAppContext(), tv_project_remark, projectRemark);
+            CharSequence charSequence = HtmlCompat.fromHtml(projectRemark, HtmlCompat.FROM_HTML_MODE_COMPACT, new HtmlImageGetter(tv_project_remark, App.getAppContext()), null);
             tv_project_remark.setText(charSequence);
             tv_project_remark.setEnabled(false);
             tv_project_remark.setVisibility(View.VISIBLE);

@@ -1,5 +1,7 @@
 package com.drarotec.hmapp.refactor2.activity;
 
+import androidx.core.text.HtmlCompat;
+
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -19,7 +21,7 @@ import com.drarotec.hmapp.refactor2.bean.response.HmcDwRecordDetailRes;
 import unnamed.DeviceUtil2;
 import unnamed.HttpRequest3;
 import unnamed.JsonCallback;
-import unnamed.TextHighlighter;
+import unnamed.HtmlImageGetter;
 import unnamed.ToastUtils;
 
 /**
@@ -228,7 +230,7 @@ public class HmcNewDwZxDetailActivity extends BaseActivity {
         }
         DeviceUtil2.update();
         if (!TextUtils.isEmpty(data.getRemark())) {
-            tv_remark.setText(TextHighlighter.highlight(App.getAppContext(), tv_remark, data.getRemark()));
+            tv_remark.setText(HtmlCompat.fromHtml(data.getRemark(), HtmlCompat.FROM_HTML_MODE_COMPACT, new HtmlImageGetter(tv_remark, App.getAppContext()), null));
         }
         if (!TextUtils.isEmpty(data.getCtfFucEarName())) {
             tv_ear_name.setText(data.getCtfFucEarName());

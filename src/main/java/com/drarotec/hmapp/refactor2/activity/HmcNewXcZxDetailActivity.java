@@ -1,5 +1,7 @@
 package com.drarotec.hmapp.refactor2.activity;
 
+import androidx.core.text.HtmlCompat;
+
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -28,7 +30,7 @@ import java.util.List;
 
 import unnamed.ApiResultHandler;
 import unnamed.HttpRequest3;
-import unnamed.TextHighlighter;
+import unnamed.HtmlImageGetter;
 import unnamed.ToastUtils;
 
 /**
@@ -368,7 +370,7 @@ public class HmcNewXcZxDetailActivity extends BaseActivity {
         if (!TextUtils.isEmpty(data1.getRemark())) {
             // Highlighted through TextHighlighter with the application context. An empty remark
             // clears any earlier text.
-            tv_remark.setText(TextHighlighter.highlight(App.getAppContext(), tv_remark, data1.getRemark()));
+            tv_remark.setText(HtmlCompat.fromHtml(data1.getRemark(), HtmlCompat.FROM_HTML_MODE_COMPACT, new HtmlImageGetter(tv_remark, App.getAppContext()), null));
         } else {
             tv_remark.setText("");
         }
@@ -376,7 +378,7 @@ public class HmcNewXcZxDetailActivity extends BaseActivity {
         if (TextUtils.isEmpty(data1.getDescription())) {
             tv_description.setText("");
         } else {
-            tv_description.setText(TextHighlighter.highlight(App.getAppContext(), tv_description, data1.getDescription()));
+            tv_description.setText(HtmlCompat.fromHtml(data1.getDescription(), HtmlCompat.FROM_HTML_MODE_COMPACT, new HtmlImageGetter(tv_description, App.getAppContext()), null));
         }
         // Shows the same type name as tv_content.
         tv_project_type.setText(data1.getCtfTypeName());

@@ -1,5 +1,7 @@
 package com.drarotec.hmapp.refactor2.adapter;
 
+import androidx.core.text.HtmlCompat;
+
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +19,7 @@ import com.drarotec.hmapp.refactor2.bean.response.HmcJzInfoTime;
 
 import java.util.List;
 
-import unnamed.TextHighlighter;
+import unnamed.HtmlImageGetter;
 
 /**
  * Timeline of records. Each entry's typeName picks the badge colours and the set of rows shown
@@ -58,7 +60,7 @@ public class HmcJzInfoListAdapter extends BaseQuickAdapter<HmcJzInfoTime, BaseVi
         if (TextUtils.isEmpty(value)) {
             tvValue.setText("--");
         } else {
-            tvValue.setText(TextHighlighter.highlight(App.getAppContext(), tvValue, value));
+            tvValue.setText(HtmlCompat.fromHtml(value, HtmlCompat.FROM_HTML_MODE_COMPACT, new HtmlImageGetter(tvValue, App.getAppContext()), null));
         }
         linearLayout.addView(child);
     }

@@ -36,8 +36,8 @@ import unnamed.Crypto;
 import unnamed.DeviceSigner;
 import unnamed.HttpRequest;
 import unnamed.JsonCallback;
-import unnamed.Prefs;
-import unnamed.UserAuth;
+import unnamed.SpUtils;
+import unnamed.UserDbHelper;
 
 public class LoginActivity extends BaseActivity {
     @BindView(R.id.btn)
@@ -85,13 +85,13 @@ public class LoginActivity extends BaseActivity {
         etAccount.addTextChangedListener(watcher);
         etPass.addTextChangedListener(watcher);
 
-        UserAuth.from(mContext).clear();
+        UserDbHelper.from(mContext).clear();
 
-        useInter = Prefs.getBoolean(mContext, "IS_USE_INTER");
-        interValid = Prefs.getBoolean(mContext, "IS_INTER_VALID");
-        outValid = Prefs.getBoolean(mContext, "IS_OUT_VALID");
+        useInter = SpUtils.getBoolean(mContext, "IS_USE_INTER");
+        interValid = SpUtils.getBoolean(mContext, "IS_INTER_VALID");
+        outValid = SpUtils.getBoolean(mContext, "IS_OUT_VALID");
 
-        String account = Prefs.getString(mContext, "ACCOUNT");
+        String account = SpUtils.getString(mContext, "ACCOUNT");
         etAccount.setText(account);
         if (useInter) {
             rbInter.setChecked(true);
@@ -133,12 +133,12 @@ public class LoginActivity extends BaseActivity {
         String path = "";
         if (rg.getCheckedRadioButtonId() == R.id.rb_inter) {
             netType = 1;
-            path = Prefs.getString(mContext, "INTER_IP") + loginPath;
+            path = SpUtils.getString(mContext, "INTER_IP") + loginPath;
         } else {
             netType = 0;
-            path = Prefs.getString(mContext, "OUT_IP") + loginPath;
+            path = SpUtils.getString(mContext, "OUT_IP") + loginPath;
         }
-        String authCode = Prefs.getString(mContext, "AUTHORITY_CODE");
+        String authCode = SpUtils.getString(mContext, "AUTHORITY_CODE");
         HttpRequest.with(mContext)
                 .url(path)
                 //公用参数,设备标志
@@ -171,12 +171,12 @@ public class LoginActivity extends BaseActivity {
                                 }
 
 
-                                UserAuth.from(mContext).save(account, bean.mFz, bean.mZx, bean.mDw
+                                UserDbHelper.from(mContext).save(account, bean.mFz, bean.mZx, bean.mDw
                                         , bean.empToken, bean.earId, bean.earName, netType, bean.passOprlev
                                         , bean.empName,toFlag(bean.passIfpdudesc),bean.passDisc,password,bean.pst_name,bean.mKb,bean.azc_pstatus,bean.ifsumdocwk,
                                         bean.pass_iflmtel);
-                                Prefs.putString(mContext, "ACCOUNT", account);
-                                Prefs.putBoolean(mContext, "IS_USE_INTER", netType == 1);
+                                SpUtils.putString(mContext, "ACCOUNT", account);
+                                SpUtils.putBoolean(mContext, "IS_USE_INTER", netType == 1);
                                 MainActivity.start(LoginActivity.this);
                             }
                         }
@@ -236,12 +236,12 @@ public class LoginActivity extends BaseActivity {
                     return;
                 }
 
-                UserAuth.from(mContext).save(account, bean.mFz, bean.mZx, bean.mDw
+                UserDbHelper.from(mContext).save(account, bean.mFz, bean.mZx, bean.mDw
                         , bean.empToken, bean.earId, bean.earName, netType, bean.passOprlev, bean.empName,
                         toFlag(bean.passIfpdudesc),bean.passDisc,password,bean.pst_name,bean.mKb,bean.azc_pstatus,bean.ifsumdocwk,
                         bean.pass_iflmtel);
-                Prefs.putString(mContext, "ACCOUNT", account);
-                Prefs.putBoolean(mContext, "IS_USE_INTER", netType == 1);
+                SpUtils.putString(mContext, "ACCOUNT", account);
+                SpUtils.putBoolean(mContext, "IS_USE_INTER", netType == 1);
                 MainActivity.start(LoginActivity.this);
             }
         });

@@ -85,7 +85,7 @@ import org.json.JSONObject;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import unnamed.ApiHost;
+import unnamed.CallConfig;
 import unnamed.DataCacheManager;
 import unnamed.HttpRequest;
 import unnamed.EventBusUtils;
@@ -98,7 +98,7 @@ import unnamed.HttpCallback;
 import unnamed.GsonUtils;
 import unnamed.SpUtils;
 import unnamed.EventMessage;
-import unnamed.UserInfoManager;
+import unnamed.UserDbHelper;
 import unnamed.DateUtils;
 import unnamed.ListUtils;
 import unnamed.DisplayUtils2;
@@ -288,7 +288,7 @@ class CloudGroupHomeFragment extends BaseFragment {
             (int) context.getResources().getDimension(R.dimen.dp_16),
             DisplayUtils2.getStatusBarHeight(context) + dp10, dp10, 0);
         RefreshLayoutUtils.applyStyle(swipe);
-        tvTitle.setText(UserInfoManager.getInstance(context).getOrgName());
+        tvTitle.setText(UserDbHelper.getInstance(context).getOrgName());
         summaryCardSettings.clear();
         boardCardSettings.clear();
         menuPermissions.clear();
@@ -1992,9 +1992,9 @@ class CloudGroupHomeFragment extends BaseFragment {
         // 110 before then does nothing.
         if (customMenu == null) return;
         customMenu.setVisibility(View.VISIBLE);
-        // This request uses a full URL built from ApiHost's base URL, while the other requests
+        // This request uses a full URL built from CallConfig's base URL, while the other requests
         // pass a relative path.
-        String url = ApiHost.getBaseUrl(context) +
+        String url = CallConfig.getBaseUrl(context) +
                      "/HmcCloud.UserService" + ".Api" +
                      "/AppAuthorizateCode/GetAppDefaultMainMenu";
         HttpRequest.createWithTimeout(context, 40).url(url).get().execute(

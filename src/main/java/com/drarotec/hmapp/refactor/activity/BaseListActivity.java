@@ -48,7 +48,7 @@ import com.zalrelin.doubledatepicker.DoubleDateSelectView;
 import unnamed.DateUtils;
 import unnamed.HttpRequest3;
 import unnamed.LinkBuilder;
-import unnamed.LinkPickerView;
+import unnamed.LinkPickerDialog;
 import unnamed.ManagerListAdapter;
 import unnamed.ModuleType;
 import unnamed.DisplayUtils2;
@@ -285,7 +285,7 @@ public abstract class BaseListActivity
     }
 
     public void showOrganizeSelector(List<LinkBean> linkBeans) {
-        LinkPickerView organizePicker = new LinkPickerView(context);
+        LinkPickerDialog organizePicker = new LinkPickerDialog(context);
         organizePicker.setCancelText("返回");
         organizePicker.setTitle("选择机构");
         organizePicker.setConfirmListener((firstName, firstCode, secondName, secondCode) -> {

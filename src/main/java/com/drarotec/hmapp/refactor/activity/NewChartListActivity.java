@@ -39,7 +39,7 @@ import unnamed.DateUtils;
 import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.LinkBuilder;
-import unnamed.LinkPickerView;
+import unnamed.LinkPickerDialog;
 import unnamed.DisplayUtils2;
 import unnamed.SpUtils;
 import unnamed.ToastUtils;
@@ -334,7 +334,7 @@ public class NewChartListActivity extends BaseActivity {
      * @param links 机构链接列表
      */
     public void showOrganizeSelector(List<LinkBean> links) {
-        LinkPickerView dlg = new LinkPickerView(context);
+        LinkPickerDialog dlg = new LinkPickerDialog(context);
         dlg.setCancelText("返回");
         dlg.setTitle("选择机构");
         dlg.setConfirmListener((selected, selectId, code, secondCode) -> onOrganizeSelected(selected, selectId, code, secondCode));

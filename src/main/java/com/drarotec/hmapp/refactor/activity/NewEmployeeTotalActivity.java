@@ -56,7 +56,7 @@ import unnamed.DateUtils;
 import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.LinkBuilder;
-import unnamed.LinkPickerView;
+import unnamed.LinkPickerDialog;
 import unnamed.LoadingDialog;
 import unnamed.DisplayUtils2;
 import unnamed.StringCallback;
@@ -492,18 +492,18 @@ public class NewEmployeeTotalActivity extends BaseActivity {
      * in.
      */
     private void showOrganizePicker(List<LinkBean> organizeList) {
-        LinkPickerView build = new LinkPickerView(context);
-        build.setBackText("返回");
-        build.setTitleText("选择机构");
-        build.setOnPickedListener((s, s1, s2, s3) -> onOrganizeSelected(s, s1, s2, s3));
-        build.setOnBackListener(() -> {
+        LinkPickerDialog build = new LinkPickerDialog(context);
+        build.setCancelText("返回");
+        build.setTitle("选择机构");
+        build.setConfirmListener((s, s1, s2, s3) -> onOrganizeSelected(s, s1, s2, s3));
+        build.setCancelListener(() -> {
             hideOrganizePicker();
         });
         build.setData(organizeList, null);
         build.setLoop(false);
-        build.build();
+        build.updateScrollable();
         screenContentFrame.removeAllViews();
-        screenContentFrame.addView(build.getView());
+        screenContentFrame.addView(build.getRootView());
         screenContentFrame.animate().translationX(0).start();
     }
 

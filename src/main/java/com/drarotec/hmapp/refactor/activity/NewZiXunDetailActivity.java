@@ -62,7 +62,7 @@ import unnamed.HttpRequest;
 import unnamed.JsonCallback;
 import unnamed.JsonUtils;
 import unnamed.LinkBuilder;
-import unnamed.LinkPickerView;
+import unnamed.LinkPickerDialog;
 import unnamed.LoadingDialog;
 import unnamed.DisplayUtils2;
 import unnamed.DisplayUtils2;
@@ -248,7 +248,7 @@ public class NewZiXunDetailActivity extends BaseActivity {
 
 
     private void showOrganizePicker(List<LinkBean> linkBeans) {
-        LinkPickerView dialog = new LinkPickerView(context);
+        LinkPickerDialog dialog = new LinkPickerDialog(context);
         dialog.setCancelText("返回");
         dialog.setTitle("选择机构");
 

@@ -58,7 +58,7 @@ import unnamed.DateUtils;
 import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.LinkBuilder;
-import unnamed.LinkPickerView;
+import unnamed.LinkPickerDialog;
 import unnamed.ManagerListAdapter;
 import unnamed.ModuleType;
 import unnamed.PhoneListAdapter;
@@ -345,18 +345,18 @@ public class NewPhoneListFragment extends BaseFragment implements View.OnClickLi
     }
 
     public void showOrganizePicker(List<LinkBean> linkBeans) {
-        LinkPickerView linkPickerView = new LinkPickerView(context);
-        linkPickerView.setBackText("返回");
+        LinkPickerDialog linkPickerView = new LinkPickerDialog(context);
+        linkPickerView.setCancelText("返回");
         linkPickerView.setTitle("选择机构");
-        linkPickerView.setOnConfirmListener(this::onOrganizeChosen);
-        linkPickerView.setOnBackListener(this::onOrganizeCancel);
+        linkPickerView.setConfirmListener(this::onOrganizeChosen);
+        linkPickerView.setCancelListener(this::onOrganizeCancel);
         linkPickerView.setData(linkBeans, null);
         linkPickerView.setMultiSelect(false);
-        linkPickerView.build();
+        linkPickerView.updateScrollable();
         // The container holds one picker at a time. The date picker and the organization picker
         // replace each other's view.
         screenContainer.removeAllViews();
-        View view = linkPickerView.getView();
+        View view = linkPickerView.getRootView();
         screenContainer.addView(view);
         screenContainer.animate().translationX(0).start();
     }

@@ -64,7 +64,7 @@ import unnamed.DateUtils;
 import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.LinkBuilder;
-import unnamed.LinkPickerView;
+import unnamed.LinkPickerDialog;
 import unnamed.ManagerListAdapter;
 import unnamed.ModuleType;
 import unnamed.OperateAppointAdapter;
@@ -633,7 +633,7 @@ public class HmcOperateListFragment extends BaseFragment implements View.OnClick
     }
 
     public void showOrganizePicker(List<LinkBean> items) {
-        final LinkPickerView dialog = new LinkPickerView(context);
+        final LinkPickerDialog dialog = new LinkPickerDialog(context);
         dialog.setCancelText("返回");
         dialog.setTitle("选择机构");
         dialog.setConfirmListener((bean, code, determine, full) -> onOrganizeSelected(bean, code, determine, full));

@@ -29,13 +29,24 @@ import java.util.Map;
 public class PermissionUtils3 {
 
     /**
-     * The screens implement onGranted, deny and two more of the hooks below; the others do
-     * nothing unless overridden.
+     * The screens implement onGranted, deny and two more of the hooks below, under their own
+     * names: onStart, onRequestStart and onRequest come first; a granted request reaches
+     * onGranted(list) and, through it, onGranted(); a refusal reaches deny() and, through it,
+     * onDenied, onCancel, onRefused and onSkipped.
      */
     public interface PermissionCallback {
-        void onGranted(List<String> granted);
+        default void onGranted(List<String> granted) {
+            onGranted();
+        }
+
+        default void onRequest() {
+        }
 
         default void deny() {
+            onDenied();
+            onCancel();
+            onRefused();
+            onSkipped();
         }
 
         default void onNeverAskAgain() {
@@ -97,6 +108,7 @@ public class PermissionUtils3 {
     public static void request(Context context, String[] permissions, PermissionCallback callback) {
         callback.onStart();
         callback.onRequestStart();
+        callback.onRequest();
         List<String> denied = new ArrayList<>();
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
@@ -160,7 +172,6 @@ public class PermissionUtils3 {
         callback.onResult(granted);
         if (denied.isEmpty()) {
             callback.onGranted(granted);
-            callback.onGranted();
             callback.onAllGranted();
         } else {
             if (!granted.isEmpty()) {

@@ -51,7 +51,7 @@ import unnamed.AccountUtil;
 import unnamed.CacheUtil;
 import unnamed.DateTimePicker;
 import unnamed.HttpRequest;
-import unnamed.InputValidator;
+import unnamed.PhoneValidator;
 import unnamed.JsonCallback;
 import unnamed.JsonUtils;
 import unnamed.LinkagePicker;
@@ -333,13 +333,13 @@ public class AddCustDataPageOneActivity extends BaseActivity implements View.OnC
                         @Override public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                             // The search key queries by this one field and clears the other two
                             // criteria, so the server matches on that field alone. A mobile number
-                            // must also pass InputValidator.isMobile.
+                            // must also pass PhoneValidator.isMobile.
                             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                                 if (isMobile) {
                                     ctmMobile = tvRight.getText().toString().trim();
                                     ctmTel = null;
                                     ctmName = null;
-                                    if (!TextUtils.isEmpty(ctmMobile) && InputValidator.isMobile(ctmMobile)) queryCustomer(1);
+                                    if (!TextUtils.isEmpty(ctmMobile) && PhoneValidator.isMobile(ctmMobile)) queryCustomer(1);
                                 }
                                 else if (isName) {
                                     ctmName = tvRight.getText().toString().trim();
@@ -376,7 +376,7 @@ public class AddCustDataPageOneActivity extends BaseActivity implements View.OnC
                             String mobile = etMobile.getText().toString().trim();
                             // A query by mobile runs only for an unmasked, valid number that
                             // differs from the last one searched for a loaded customer.
-                            if (isMaskedValue(mobile) || TextUtils.isEmpty(mobile) || !InputValidator.isMobile(mobile) || (isNewCustomer && TextUtils.equals(mobile, ctmMobile))) {
+                            if (isMaskedValue(mobile) || TextUtils.isEmpty(mobile) || !PhoneValidator.isMobile(mobile) || (isNewCustomer && TextUtils.equals(mobile, ctmMobile))) {
                                 return;
                             }
                             ctmTel = null;
@@ -1033,7 +1033,7 @@ public class AddCustDataPageOneActivity extends BaseActivity implements View.OnC
             Toast.makeText(context, "请输入手机号码", Toast.LENGTH_SHORT).show();
             return true;
         }
-        if (!TextUtils.isEmpty(mobile) && !isMaskedValue(mobile) && !InputValidator.isMobile(mobile)) return true;
+        if (!TextUtils.isEmpty(mobile) && !isMaskedValue(mobile) && !PhoneValidator.isMobile(mobile)) return true;
 
         for (int i = 0; i < container.getChildCount(); i++) {
             View view = container.getChildAt(i);

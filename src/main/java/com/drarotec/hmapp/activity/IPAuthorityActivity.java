@@ -46,7 +46,7 @@ import unnamed.DisplayUtils2;
 import unnamed.EventBusHelper;
 import unnamed.JsonUtils;
 import unnamed.NoticeDialog;
-import unnamed.PermissionUtils;
+import unnamed.PermissionUtils3;
 import unnamed.ScanHelper;
 import unnamed.ScanType;
 import unnamed.SpUtils;
@@ -263,7 +263,7 @@ public class IPAuthorityActivity extends BaseActivity {
      * When READ_MEDIA_IMAGES is granted, the visible fragment is refreshed. Cancel does nothing.
      */
     public void requestMediaPermission() {
-        PermissionUtils.request(context, Manifest.permission.READ_MEDIA_IMAGES, new PermissionUtils.PermissionCallback() {
+        PermissionUtils3.request(context, Manifest.permission.READ_MEDIA_IMAGES, new PermissionUtils3.PermissionCallback() {
             @Override
             public void onGranted(List<String> granted) {
                 if (currentFragment instanceof AuthorityFragment) {

@@ -42,7 +42,7 @@ import unnamed.LinkagePicker;
 import unnamed.DateTimePicker;
 import unnamed.CallConfig;
 import unnamed.JsonUtils;
-import unnamed.InputValidator;
+import unnamed.PhoneValidator;
 import unnamed.StringUtils;
 
 /**
@@ -752,7 +752,7 @@ public class MakeOrderActivity extends BaseActivity implements View.OnClickListe
                 if (isMobile || isName || isCode) {
                     if (isMobile) {
                         // Mobile input accepts digits plus - and +; the lookup still requires
-                        // InputValidator.isPhoneNumber.
+                        // PhoneValidator.isPhoneNumber.
                         input.setKeyListener(DigitsKeyListener.getInstance("1234567890-+"));
                     } else {
                         input.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -768,7 +768,7 @@ public class MakeOrderActivity extends BaseActivity implements View.OnClickListe
                                     ctmMobile = input.getText().toString().trim();
                                     ctmCode = null;
                                     ctmName = null;
-                                    if (!TextUtils.isEmpty(ctmMobile) && InputValidator.isPhoneNumber(ctmMobile)) {
+                                    if (!TextUtils.isEmpty(ctmMobile) && PhoneValidator.isPhoneNumber(ctmMobile, null)) {
                                         loadGuestInfo();
                                     }
                                 } else if (isName) {

@@ -49,7 +49,7 @@ import unnamed.LinkagePicker;
 import unnamed.DateTimePicker;
 import unnamed.CallConfig;
 import unnamed.JsonUtils;
-import unnamed.InputValidator;
+import unnamed.PhoneValidator;
 import unnamed.StringUtils;
 
 /**
@@ -326,7 +326,7 @@ public class PhoneCallAddActivity extends BaseActivity implements View.OnClickLi
                             // No lookup when mobile shows a masked value or is empty or invalid.
                             // Also none when it equals the number already looked up as a
                             // candidate.
-                            if (masked || TextUtils.isEmpty(mobile) || !InputValidator.isMobile(mobile)
+                            if (masked || TextUtils.isEmpty(mobile) || !PhoneValidator.isMobile(mobile)
                                     || (fromCandidate && TextUtils.equals(mobile, phone))) {
                                 return;
                             }
@@ -977,7 +977,7 @@ public class PhoneCallAddActivity extends BaseActivity implements View.OnClickLi
             return true;
         }
         // A non-empty, unmasked mobile must pass isMobile; this check shows no message.
-        if (!TextUtils.isEmpty(mobile) && !isMaskedValue(mobile) && !InputValidator.isMobile(mobile)) {
+        if (!TextUtils.isEmpty(mobile) && !isMaskedValue(mobile) && !PhoneValidator.isMobile(mobile)) {
             return true;
         }
         for (int i = 0; i < container.getChildCount(); i++) {

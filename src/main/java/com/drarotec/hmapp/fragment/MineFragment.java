@@ -69,7 +69,7 @@ import unnamed.LoadingDialog;
 import unnamed.MineAdapter;
 import unnamed.NoticeDialog;
 import unnamed.ScanHelper;
-import unnamed.ScanResult;
+import com.journeyapps.barcodescanner.ScanIntentResult;
 import unnamed.ScanType;
 import unnamed.DisplayUtils2;
 import unnamed.SpUtils;
@@ -653,7 +653,7 @@ public class MineFragment extends BaseFragment {
      * When contents are empty, the text is taken from the "scanResult" extra of the original
      * intent. A null result is ignored.
      */
-    public final void onScanResult(ScanResult result) {
+    public final void onScanResult(ScanIntentResult result) {
         if (result != null) {
             String text = result.getContents();
             if (TextUtils.isEmpty(text)) {

@@ -45,7 +45,7 @@ import unnamed.GuestPresenter2;
 import unnamed.LinkBuilder;
 import unnamed.NoticeDialog;
 import unnamed.ScanHelper;
-import unnamed.ScanResult;
+import com.journeyapps.barcodescanner.ScanIntentResult;
 import unnamed.ScanType;
 import unnamed.SimpleTextWatcher;
 import unnamed.SpUtils;
@@ -257,7 +257,7 @@ public class AddCustDataPageOneActivity extends BaseTableActivity<GuestPresenter
         setLayoutChange(rlBottom);
     }
 
-    private void handleScanResult(ScanResult scanResult) {
+    private void handleScanResult(ScanIntentResult scanResult) {
         if (scanResult == null) return;
         String contents = scanResult.getContents();
         // Empty contents fall back to the "scanResult" extra of the original intent. If that

@@ -51,7 +51,7 @@ import unnamed.NoticeDialog;
 import unnamed.PhoneValidator;
 import unnamed.ScanHelper;
 import com.journeyapps.barcodescanner.ScanOptions;
-import unnamed.ScanResult;
+import com.journeyapps.barcodescanner.ScanIntentResult;
 import unnamed.ScanType;
 import unnamed.ServiceVersionUtils;
 import unnamed.SimpleTextWatcher;
@@ -211,15 +211,15 @@ public class NewAddTriageOneActivity extends
      * extra of b(), if b() is not null. Either way mode becomes 1 and the form loads by that code
      * with search type "3".
      */
-    private void handleScanResult(ScanResult result) {
+    private void handleScanResult(ScanIntentResult result) {
         if (result != null) {
-            String contents = result.a();
+            String contents = result.getContents();
             //判断condents是否为空
             if (TextUtils.isEmpty(contents)) {
-                if (result.b() != null) {
+                if (result.getOriginalIntent() != null) {
                     ScanHelper.afterScan(context);
                     String stringExtra =
-                        result.b().getStringExtra("scanResult");
+                        result.getOriginalIntent().getStringExtra("scanResult");
                     mode = 1;
                     ctmCode = stringExtra;
                     presenter.loadAppForm(1, null, null, callId,

@@ -49,7 +49,7 @@ import unnamed.MediaPicker;
 import com.luck.picture.lib.config.SelectMimeType;
 import unnamed.NoticeDialog;
 import unnamed.PermissionUtils3;
-import unnamed.PictureSelectorOptions;
+import unnamed.GlideImageLoader;
 import unnamed.QueryBuilder;
 import unnamed.SpUtils;
 import unnamed.ThrowingConsumer;
@@ -348,7 +348,7 @@ public class NewPhonePicUploadActivity extends BaseActivity {
                 .setSpanCount(3)
                 .setShowCamera(true)
                 .setSelectionMode(1)
-                .setImageEngine(PictureSelectorOptions.getInstance())
+                .setImageEngine(GlideImageLoader.getInstance())
                 .setMaxCount(1)
                 .forResult(new ListCallback<LocalMedia>() {
                     @Override

@@ -46,7 +46,7 @@ import com.luck.picture.lib.config.SelectMimeType;
 import unnamed.PermissionUtils3;
 import unnamed.PhotoPicker;
 import unnamed.PickResultUtils;
-import unnamed.PictureSelectorOptions;
+import unnamed.GlideImageLoader;
 import unnamed.ThrowingConsumer;
 import unnamed.ToastUtils;
 import unnamed.UriPathUtils;
@@ -198,7 +198,7 @@ public class TreatPhotoFragment extends BaseFragment {
     private void openPictureSelector() {
         // Allows up to 9 images with the camera shown. The result goes straight to preview under
         // "select". openPreview uses "data" instead.
-        PhotoPicker.create(this).openGallery(SelectMimeType.ofImage()).gridColumns(3).showCamera(true).selectionMode(2).options(PictureSelectorOptions.defaultOptions()).maxSelectNum(9).forResult(new ListCallback<LocalMedia>() {
+        PhotoPicker.create(this).openGallery(SelectMimeType.ofImage()).gridColumns(3).showCamera(true).selectionMode(2).options(GlideImageLoader.getInstance()).maxSelectNum(9).forResult(new ListCallback<LocalMedia>() {
             @Override
             public void onResult(ArrayList<LocalMedia> arrayList) {
                 Intent intent2 = new Intent(TreatPhotoFragment.this.getContext(), PreviewTreatPhotoActivity.class);

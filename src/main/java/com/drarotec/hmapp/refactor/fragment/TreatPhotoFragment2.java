@@ -46,7 +46,7 @@ import unnamed.LoadingDialog;
 import com.luck.picture.lib.config.SelectMimeType;
 import unnamed.PermissionUtils3;
 import unnamed.PictureSelector;
-import unnamed.PictureSelectorOptions;
+import unnamed.GlideImageLoader;
 import unnamed.ThrowingConsumer;
 import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
@@ -385,7 +385,7 @@ public class TreatPhotoFragment2 extends BaseFragment {
                 .columns(3)
                 .previewEnabled(true)
                 .selectionMode(2)
-                .engine(PictureSelectorOptions.defaults())
+                .engine(GlideImageLoader.getInstance())
                 .maxSelectCount(9)
                 .forResult(new ListCallback<LocalMedia>() {
                     @Override

@@ -31,7 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ClickUtil;
+import unnamed.ClickThrottle;
 import unnamed.CollectionUtil;
 import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
@@ -124,7 +124,7 @@ public class CloudBranchGoalActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_title:
-                if (ClickUtil.isFastClick()) {
+                if (ClickThrottle.isFastClick()) {
                     return;
                 }
                 loadOrgList();

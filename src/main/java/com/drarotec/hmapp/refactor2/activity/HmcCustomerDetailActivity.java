@@ -111,7 +111,7 @@ import unnamed.MoneyUtils;
 import unnamed.MultipartBodyBuilder;
 import unnamed.PermissionUtils3;
 import unnamed.PictureSelector;
-import unnamed.PictureSelectorOptions;
+import unnamed.GlideImageLoader;
 import unnamed.PostRequest;
 import unnamed.RealNameDialog;
 import unnamed.RectChartData;
@@ -841,7 +841,7 @@ public class HmcCustomerDetailActivity extends BaseActivity {
                 .minSelectNum(3)
                 .isCamera(true)
                 .imageSpanCount(1)
-                .selectionMode(PictureSelectorOptions.defaultStyle())
+                .selectionMode(GlideImageLoader.getInstance())
                 .maxSelectNum(1)
                 .forResult(new ListCallback<LocalMedia>() {
                     @Override

@@ -50,7 +50,7 @@ import unnamed.DbHelper;
 import unnamed.ToastUtils;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.DisplayUtils2;
-import unnamed.PermissionUtils;
+import unnamed.PermissionUtils3;
 import unnamed.EventBusUtil;
 import unnamed.EventMessage;
 
@@ -180,7 +180,7 @@ public class HmcIAuthorityActivity extends BaseActivity {
     public final void requestCameraAndScan() {
         // Only a grant opens the scanner, with type 1 so the result comes back as event 113. A
         // denial, or a "never ask again", only shows a toast.
-        PermissionUtils.request(mContext, Manifest.permission.CAMERA, new PermissionUtils.PermissionCallback() {
+        PermissionUtils3.request(mContext, Manifest.permission.CAMERA, new PermissionUtils3.PermissionCallback() {
             @Override
             public void onRequest() {
             }

@@ -63,7 +63,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.DateUtils;
-import unnamed.DateUtil;
+import unnamed.DateUtils;
 import unnamed.DisplayUtils2;
 import unnamed.EventBusUtil;
 import unnamed.EventMessage;
@@ -243,7 +243,7 @@ public class HmcOperateMsgActivity extends BaseActivity implements View.OnClickL
         rowsBean.setCtf_name(pageDataDTO.ctmName);
         rowsBean.setCtf_ctm_sex(pageDataDTO.ctmSex);
         rowsBean.setH_Organize_Name(pageDataDTO.hOrganizeidName);
-        rowsBean.setCtf_date(DateUtil.formatDate(pageDataDTO.ctfDate));
+        rowsBean.setCtf_date(DateUtils.formatDate(pageDataDTO.ctfDate));
         rowsBean.setCtf_empcode1_name(pageDataDTO.ctfEmpcode1Name);
         rowsBean.setCtf_empcode2_name(pageDataDTO.ctfEmpcode2Name);
         // The follow-up time and date are copied only when present, so blank values leave the bean
@@ -257,7 +257,7 @@ public class HmcOperateMsgActivity extends BaseActivity implements View.OnClickL
             rowsBean.setCtf_msgtime2(pageDataDTO.ctfMsgtime2.substring(0, 16));
         }
         if (!TextUtils.isEmpty(pageDataDTO.ctfFuctime)) {
-            rowsBean.setCtf_fucdate(DateUtil.formatDate(pageDataDTO.ctfFuctime));
+            rowsBean.setCtf_fucdate(DateUtils.formatDate(pageDataDTO.ctfFuctime));
         }
         rowsBean.setCtf_fucdepartment_id(pageDataDTO.ctfFucdepartmentId);
         // The two room id/name pairs differ only in case, and both are copied because they are

@@ -67,7 +67,6 @@ import com.luck.picture.lib.config.SelectMimeType;
 import unnamed.MultipartBodyBuilder;
 import unnamed.OnPreviewListener;
 import unnamed.PictureResultParser;
-import unnamed.PictureSelectorOptions;
 import okhttp3.Call;
 import unnamed.SpUtils;
 import unnamed.ThrowingConsumer;
@@ -547,7 +546,7 @@ public class HmcTreatPhotoUploadActivity extends BaseActivity {
                 .setSpanCount(3)
                 .setCompressEnabled(true)
                 .setSelectionMode(2)
-                .setUiStyle(PictureSelectorOptions.create())
+                .setUiStyle(GlideImageLoader.getInstance())
                 .setMaxSelectNum(9)
                 .setSelectedList(selectedMedia)
                 .forResult(new ListCallback<LocalMedia>() {

@@ -38,7 +38,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ClickUtil;
+import unnamed.ClickThrottle;
 import unnamed.HttpRequest;
 import unnamed.JsonUtils;
 import unnamed.ListUtils;
@@ -320,7 +320,7 @@ public class CloudAdviserSaleFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.ll_date:
                 // Rapid repeat taps are ignored so the picker is not opened twice.
-                if(ClickUtil.isFastClick()){
+                if(ClickThrottle.isFastClick()){
                     return;
                 }
                 showDatePicker();

@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import unnamed.ClickUtil;
+import unnamed.ClickThrottle;
 import unnamed.HttpCallback;
 import unnamed.JsonUtils;
 import unnamed.ListUtils;
@@ -77,7 +77,7 @@ public class CloudCategoryGoalFragment extends BaseFragment {
     public void onViewClicked(View view) {
         // This time-based check stacks with the binder's DebouncingOnClickListener, so rapid
         // repeat taps cannot open two pickers or send two tree requests.
-        if (ClickUtil.isFastClick()) return;
+        if (ClickThrottle.isFastClick()) return;
         switch (view.getId()) {
             case R.id.ll_date:
                 showDatePicker();

@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import unnamed.ClickUtil;
+import unnamed.ClickThrottle;
 import unnamed.JsonUtils;
 import unnamed.ListUtils;
 import unnamed.MoneyFormat;
@@ -349,12 +349,12 @@ public class CloudDeptGoalFragment extends BaseFragment {
             if (id != R.id.ll_filter) {
                 return;
             }
-            if (ClickUtil.isFastClick()) {
+            if (ClickThrottle.isFastClick()) {
                 return;
             }
             showDeptFilter();
         } else {
-            if (ClickUtil.isFastClick()) {
+            if (ClickThrottle.isFastClick()) {
                 return;
             }
             showDatePicker();

@@ -69,7 +69,7 @@ import unnamed.MineAdapter;
 import unnamed.AppConfigManager;
 import unnamed.SpUtils;
 import unnamed.AsyncResult;
-import unnamed.ScanResult;
+import com.journeyapps.barcodescanner.ScanIntentResult;
 import unnamed.x43;
 import unnamed.HttpRequest3;
 import unnamed.VersionNoticeDialog;
@@ -429,7 +429,7 @@ public class HmcMineFragment extends BaseFragment {
      * Some scanners leave the contents empty and put the text in the original intent's
      * "scanResult" extra, so that is used as a fallback.
      */
-    private void onScanResult(ScanResult result) {
+    private void onScanResult(ScanIntentResult result) {
         if (result == null) return;
         String contents = result.getContents();
         new StringBuilder().append("initView: -------71----").append(contents);

@@ -54,7 +54,7 @@ import com.luck.picture.lib.config.SelectMimeType;
 import unnamed.PathUtils;
 import unnamed.PictureResultUtils;
 import unnamed.PhotoPicker;
-import unnamed.PictureSelectorOptions;
+import unnamed.GlideImageLoader;
 import unnamed.PermissionUtils3;
 import unnamed.ThrowingConsumer;
 import unnamed.ToastUtils;
@@ -396,7 +396,7 @@ public class HmcTreatPhotoFaceFragment extends BaseFragment {
                 .setMaxSelectCount(3)
                 .setCamera(true)
                 .setImageSpanCount(2)
-                .setOptions(PictureSelectorOptions.createDefault())
+                .setOptions(GlideImageLoader.getInstance())
                 .setMaxSelectNum(9)
                 .forResult(new ListCallback<LocalMedia>() {
                     @Override

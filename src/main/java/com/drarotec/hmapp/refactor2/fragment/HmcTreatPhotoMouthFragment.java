@@ -47,7 +47,7 @@ import java.util.Set;
 import unnamed.JsonUtils;
 import unnamed.FileSizeUtils;
 import unnamed.ThrowingConsumer;
-import unnamed.PictureSelectorOptions;
+import unnamed.GlideImageLoader;
 import unnamed.PermissionUtils3;
 import unnamed.ListCallback;
 import unnamed.ApiResultHandler;
@@ -306,7 +306,7 @@ public class HmcTreatPhotoMouthFragment extends BaseFragment {
                 .l(3)
                 .b(true)
                 .x(2)
-                .k(PictureSelectorOptions.getInstance())
+                .k(GlideImageLoader.getInstance())
                 .n(9)
                 .forResult(new ListCallback<LocalMedia>() {
                     @Override

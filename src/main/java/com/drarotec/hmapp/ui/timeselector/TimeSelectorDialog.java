@@ -20,7 +20,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.DateUtil;
+import unnamed.DateUtils;
 import unnamed.DisplayUtils2;
 
 /**
@@ -161,8 +161,8 @@ public class TimeSelectorDialog implements View.OnClickListener {
         endCalendar = Calendar.getInstance();
         // Both strings are parsed with the default "yyyy-MM-dd HH:mm". The show*Mode methods
         // change dateFormat only for later output.
-        Date startDate = DateUtil.parse(starTime, dateFormat);
-        Date endDate = DateUtil.parse(endTime, dateFormat);
+        Date startDate = DateUtils.parse(starTime, dateFormat);
+        Date endDate = DateUtils.parse(endTime, dateFormat);
         startCalendar.setTime(startDate);
         endCalendar.setTime(endDate);
         createDialog(isAnim);
@@ -214,7 +214,7 @@ public class TimeSelectorDialog implements View.OnClickListener {
                 // confirm later returns that value.
                 if (selectMode == TimeType.TYPE_START) {
                     startCalendar.set(Calendar.HOUR_OF_DAY,  Integer.parseInt(text));
-                    String timeStr = DateUtil.format(startCalendar.getTime(),
+                    String timeStr = DateUtils.format(startCalendar.getTime(),
                             dateFormat);
                     if (!TextUtils.isEmpty(beginTime)) {
                         timeStr = hourItems.get(hourPicker.getmCurrentSelected()) + ":" + minuteItems.get(minutePicker.getmCurrentSelected());
@@ -223,7 +223,7 @@ public class TimeSelectorDialog implements View.OnClickListener {
                     beginTimeText.setText("开始于\n" + timeStr );
                 } else {
                     endCalendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(text));
-                    String timeStr = DateUtil.format(endCalendar.getTime(),
+                    String timeStr = DateUtils.format(endCalendar.getTime(),
                             dateFormat);
                     if (!TextUtils.isEmpty(endTime)) {
                         timeStr = hourItems.get(hourPicker.getmCurrentSelected()) + ":" + minuteItems.get(minutePicker.getmCurrentSelected());
@@ -242,7 +242,7 @@ public class TimeSelectorDialog implements View.OnClickListener {
                 // selectMode points at.
                 if (selectMode == TimeType.TYPE_START) {
                     startCalendar.set(Calendar.MINUTE,  Integer.parseInt(text));
-                    String timeStr = DateUtil.format(startCalendar.getTime(),
+                    String timeStr = DateUtils.format(startCalendar.getTime(),
                             dateFormat);
                     if (!TextUtils.isEmpty(beginTime)) {
                         timeStr = hourItems.get(hourPicker.getmCurrentSelected()) + ":" + minuteItems.get(minutePicker.getmCurrentSelected());
@@ -251,7 +251,7 @@ public class TimeSelectorDialog implements View.OnClickListener {
                     beginTimeText.setText("开始于\n" + timeStr );
                 } else {
                     endCalendar.set(Calendar.MINUTE, Integer.parseInt(text));
-                    String timeStr = DateUtil.format(endCalendar.getTime(),
+                    String timeStr = DateUtils.format(endCalendar.getTime(),
                             dateFormat);
                     if (!TextUtils.isEmpty(endTime)) {
                         timeStr = hourItems.get(hourPicker.getmCurrentSelected()) + ":" + minuteItems.get(minutePicker.getmCurrentSelected());
@@ -283,7 +283,7 @@ public class TimeSelectorDialog implements View.OnClickListener {
                 // The default result is tempCalendar in the current dateFormat, prefixed with the
                 // calendar type when the type column is shown, e.g. "农历" followed by the
                 // "yyyy-MM-dd" text.
-                String resStr = DateUtil.format(tempCalendar.getTime(),
+                String resStr = DateUtils.format(tempCalendar.getTime(),
                         dateFormat);
                 if (typePicker.getVisibility() == View.VISIBLE) {
                     resStr = calendarType + resStr;
@@ -302,9 +302,9 @@ public class TimeSelectorDialog implements View.OnClickListener {
                         if (!TextUtils.isEmpty(beginTime) && !TextUtils.isEmpty(endTime)) {
                             resultHandler.handle(beginTime + "-" + endTime);
                         } else {
-                            String begintime = DateUtil.format(startCalendar.getTime(),
+                            String begintime = DateUtils.format(startCalendar.getTime(),
                                     dateFormat);
-                            String endtime = DateUtil.format(endCalendar.getTime(),
+                            String endtime = DateUtils.format(endCalendar.getTime(),
                                     dateFormat);
                             // Only hour and minute are compared, so the dates play no part. Equal
                             // times are rejected as well, and return leaves the dialog open.

@@ -67,7 +67,7 @@ import com.drarotec.hmapp.cloud.view.common.EmptyViewScreen
 import com.drarotec.hmapp.cloud.view.common.HmRefreshLoadView
 import com.drarotec.hmapp.cloud.viewmodel.customer.CloudArriveInfoViewModel
 import unnamed.ArriveListItem
-import unnamed.DateUtil
+import unnamed.DateUtils
 import unnamed.FlowTextItem
 import unnamed.HtmlImageGetter
 
@@ -182,7 +182,7 @@ fun ArriveItem(
                 )
             }
             Spacer(Modifier.width(4.dp))
-            HmText(DateUtil.formatDate(title), fontSize = 12.sp)
+            HmText(DateUtils.formatDate(title), fontSize = 12.sp)
 
         }
         // The 5dp start padding puts the 1dp line under the centre of the 10dp dot.

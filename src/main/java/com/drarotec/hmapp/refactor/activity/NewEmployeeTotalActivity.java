@@ -1,5 +1,8 @@
 package com.drarotec.hmapp.refactor.activity;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -50,11 +53,10 @@ import unnamed.BaseTableAdapter;
 import unnamed.CallConfig;
 import com.zalrelin.doubledatepicker.DoubleDateSelectView;
 import unnamed.DateUtils;
-import unnamed.DelayHandler;
 import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.LinkBuilder;
-import unnamed.LinkPickerView;
+import unnamed.LinkPickerDialog;
 import unnamed.LoadingDialog;
 import unnamed.DisplayUtils2;
 import unnamed.StringCallback;
@@ -133,7 +135,7 @@ public class NewEmployeeTotalActivity extends BaseActivity {
     public LinkPickerDialog departmentSelector;
     public List<NewOrganizeBean.DataBean> organizeBeans = new ArrayList<>();
 
-    public DelayHandler handler = new DelayHandler();
+    public Handler handler = new Handler(Looper.getMainLooper());
     /*汇总信息*/
     public NewEmployeeDetail totalDetail = new NewEmployeeDetail();
     public LoadingDialog loadingDialog25;
@@ -490,18 +492,18 @@ public class NewEmployeeTotalActivity extends BaseActivity {
      * in.
      */
     private void showOrganizePicker(List<LinkBean> organizeList) {
-        LinkPickerView build = new LinkPickerView(context);
-        build.setBackText("返回");
-        build.setTitleText("选择机构");
-        build.setOnPickedListener((s, s1, s2, s3) -> onOrganizeSelected(s, s1, s2, s3));
-        build.setOnBackListener(() -> {
+        LinkPickerDialog build = new LinkPickerDialog(context);
+        build.setCancelText("返回");
+        build.setTitle("选择机构");
+        build.setConfirmListener((s, s1, s2, s3) -> onOrganizeSelected(s, s1, s2, s3));
+        build.setCancelListener(() -> {
             hideOrganizePicker();
         });
         build.setData(organizeList, null);
         build.setLoop(false);
-        build.build();
+        build.updateScrollable();
         screenContentFrame.removeAllViews();
-        screenContentFrame.addView(build.getView());
+        screenContentFrame.addView(build.getRootView());
         screenContentFrame.animate().translationX(0).start();
     }
 

@@ -494,6 +494,13 @@ public class HttpRequest3 {
         send(callback);
     }
 
+    /**
+     * Sends body (a JSON string as it is) as the JSON of a POST, as executeWithBody does.
+     */
+    public void postJson(ResultListener2 callback, Object body) {
+        executeWithBody(callback, body);
+    }
+
     public void executeJson(ResultListener2 callback) {
         postJson(callback);
     }

@@ -110,29 +110,29 @@ public class LightPasswordFragment extends BaseFragment {
 
     @Override
     public void initViews() {
-        if (SpUtils.getBoolean(mContext, "isAgreeProtocol")) {
+        if (SpUtils.getBoolean(context, "isAgreeProtocol")) {
             cbAgreement.setChecked(true);
         } else {
             cbAgreement.setChecked(false);
         }
-        if (!TextUtils.isEmpty(SpUtils.getString(mContext, "TENANT_CODE"))){
-            etCode.setText(SpUtils.getString(mContext, "TENANT_CODE"));
+        if (!TextUtils.isEmpty(SpUtils.getString(context, "TENANT_CODE"))){
+            etCode.setText(SpUtils.getString(context, "TENANT_CODE"));
         }
-        if (!TextUtils.isEmpty(SpUtils.getString(mContext, "ACCOUNT"))){
-            etPhone.setText(SpUtils.getString(mContext, "ACCOUNT"));
+        if (!TextUtils.isEmpty(SpUtils.getString(context, "ACCOUNT"))){
+            etPhone.setText(SpUtils.getString(context, "ACCOUNT"));
         }
         // The organisation id and name saved by the last successful login are restored here. They
         // are written in saveLoginAndOpenFlutter.
-        orgId = SpUtils.getString(mContext,"lightOrgId");
-        if (!TextUtils.isEmpty(SpUtils.getString(mContext,"lightOrgName"))){
-            etOrg.setText(SpUtils.getString(mContext,"lightOrgName"));
+        orgId = SpUtils.getString(context,"lightOrgId");
+        if (!TextUtils.isEmpty(SpUtils.getString(context,"lightOrgName"))){
+            etOrg.setText(SpUtils.getString(context,"lightOrgName"));
         }
         // A tenant is rebuilt from the saved domain and id, so a returning user can log in without
         // a fresh tenant lookup.
-        if (!TextUtils.isEmpty(SpUtils.getString(mContext,"tenantId"))){
+        if (!TextUtils.isEmpty(SpUtils.getString(context,"tenantId"))){
             tenant = new LightTenantRes.DataDTO();
-            tenant.setDomain(SpUtils.getString(mContext,"baseUrl"));
-            tenant.setTenantId(SpUtils.getString(mContext,"tenantId"));
+            tenant.setDomain(SpUtils.getString(context,"baseUrl"));
+            tenant.setTenantId(SpUtils.getString(context,"tenantId"));
         }
     }
 
@@ -235,12 +235,12 @@ public class LightPasswordFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_use:
-                WebActivity.start((Activity) mContext,
+                WebActivity.start((Activity) context,
                         "https://www.appvendor.example/news/new-doctor-use.html", "用户使用协议");
                 break;
             case R.id.tv_person:
                 // The current time in the query string makes every URL opened here distinct.
-                WebActivity.start((Activity) mContext,
+                WebActivity.start((Activity) context,
                         "https://www.appvendor.example/news/new-doctor-info.html?" + System.currentTimeMillis(), "个人信息保护政策");
                 break;
             case R.id.ll_org:
@@ -268,15 +268,15 @@ public class LightPasswordFragment extends BaseFragment {
                 // The agreement choice is saved either way, so the checkbox state in initViews
                 // follows the last tap on the button.
                 if (cbAgreement.isChecked()) {
-                    SpUtils.putBoolean(mContext, "isAgreeProtocol", true);
+                    SpUtils.putBoolean(context, "isAgreeProtocol", true);
                     submitLogin();
                 } else {
                     ToastUtils.showToast("示例应用：请同意用户协议和隐私条款!");
-                    SpUtils.putBoolean(mContext, "isAgreeProtocol", false);
+                    SpUtils.putBoolean(context, "isAgreeProtocol", false);
                 }
                 break;
             case R.id.iv_help:
-                new HelpDialog(mContext).show();
+                new HelpDialog(context).show();
                 break;
             default:
                 break;
@@ -320,7 +320,7 @@ public class LightPasswordFragment extends BaseFragment {
      * resolved tenant. isShow is only passed through to loadOrgs.
      */
     private void loadTenant(boolean isShow) {
-        HttpRequest3.with(mContext).url(AppEnvironment.environment.baseUrl + "/tenant-service/basis/v1/tenant/info")
+        HttpRequest3.with(context).url(AppEnvironment.environment.baseUrl + "/tenant-service/basis/v1/tenant/info")
                 .get()
                 .param("tenantCode", etCode.getText().toString().trim())
                 .execute(new ApiResultHandler(false) {
@@ -353,7 +353,7 @@ public class LightPasswordFragment extends BaseFragment {
     private void loadOrgs(boolean isShow) {
         // Nothing is requested until a tenant is known.
         if (tenant == null) return;
-        HttpRequest3.with(mContext).url(tenant.getDomain() + "/employee-service/v1/sys/user/org")
+        HttpRequest3.with(context).url(tenant.getDomain() + "/employee-service/v1/sys/user/org")
                 .get()
                 .header("Tenant_id", tenant.getTenantId())
                 .header("App-Version", "1")
@@ -410,7 +410,7 @@ public class LightPasswordFragment extends BaseFragment {
      */
     public void showOrgDialog() {
         if (null == orgDialog) {
-            orgDialog = new LinkPickerDialog(mContext);
+            orgDialog = new LinkPickerDialog(context);
         }
         orgDialog.clearLists();
         orgDialog.bindThreeLevel(orgList, null, null, etOrg.getText().toString());
@@ -440,7 +440,7 @@ public class LightPasswordFragment extends BaseFragment {
         Gson gson = new Gson();
         String jsonStr = gson.toJson(params);
 
-        HttpRequest3.with(mContext).url(tenant.getDomain() + "/employee-service/openapi/v1/login/getLoginInfo")
+        HttpRequest3.with(context).url(tenant.getDomain() + "/employee-service/openapi/v1/login/getLoginInfo")
                 .post()
                 .header("Tenant_id", tenant.getTenantId())
                 .header("App-Version", "1")
@@ -471,7 +471,7 @@ public class LightPasswordFragment extends BaseFragment {
     }
 
     public void loadCaptcha() {
-        HttpRequest3.with(mContext).url(tenant.getDomain() + "/employee-service/openapi/v1/login/captcha")
+        HttpRequest3.with(context).url(tenant.getDomain() + "/employee-service/openapi/v1/login/captcha")
                 .get()
                 .param("tenantId", tenant.getTenantId())
                 .header("App-Version", "1")
@@ -497,7 +497,7 @@ public class LightPasswordFragment extends BaseFragment {
     private void showCaptcha(LightLoginCaptchaRes res) {
         if (res != null && res.getData() != null) {
             if (captchaDialog == null) {
-                captchaDialog = new CaptchaDialog(mContext);
+                captchaDialog = new CaptchaDialog(context);
             }
             // Reset runs before show so input typed for an earlier image is cleared.
             captchaDialog.reset();
@@ -536,9 +536,9 @@ public class LightPasswordFragment extends BaseFragment {
         }
         Gson gson = new Gson();
         String jsonStr = gson.toJson(params);
-        String deviceInfo2= DeviceUtils.getDeviceInfo(mContext);
+        String deviceInfo2= DeviceUtils.getDeviceInfo(context);
 
-        HttpRequest3.with(mContext).url(tenant.getDomain() + "/employee-service/v1/sys/user/loginByPassword")
+        HttpRequest3.with(context).url(tenant.getDomain() + "/employee-service/v1/sys/user/loginByPassword")
                 .post()
                 .header("Tenant_id", tenant.getTenantId())
                 .header("App-Version", "2")
@@ -549,9 +549,9 @@ public class LightPasswordFragment extends BaseFragment {
                         super.onFinish(result);
                         // These are written as soon as any response finishes, before it is parsed.
                         // initViews prefills the tenant code and account from them.
-                        SpUtils.put(mContext, "IS_NEW_HMC", "lightHmc");
-                        SpUtils.put(mContext, "TENANT_CODE", etCode.getText().toString());
-                        SpUtils.put(mContext, "ACCOUNT", etPhone.getText().toString());
+                        SpUtils.put(context, "IS_NEW_HMC", "lightHmc");
+                        SpUtils.put(context, "TENANT_CODE", etCode.getText().toString());
+                        SpUtils.put(context, "ACCOUNT", etPhone.getText().toString());
                         LightLoginRes res = JsonUtils.fromJson(result, LightLoginRes.class);
                         if (res != null) {
                             startJPush(res.data.alias);
@@ -578,7 +578,7 @@ public class LightPasswordFragment extends BaseFragment {
      * data, still ends in saveLoginAndOpenFlutter, so a failed lookup here never blocks entry.
      */
     private void fetchUserInfo(String result, LightLoginRes res) {
-        HttpRequest3.with(mContext).url(tenant.getDomain() + ApiPaths.lightLoginUserInfo)
+        HttpRequest3.with(context).url(tenant.getDomain() + ApiPaths.lightLoginUserInfo)
                 .get()
                 .header("Tenant_id", tenant.getTenantId())
                 .header("App-Version", "2")
@@ -629,19 +629,19 @@ public class LightPasswordFragment extends BaseFragment {
         flutterEntity.setUserName(userName);
         flutterEntity.setEmpCode(empCode);
         String tempJsonString = gson.toJson(flutterEntity);
-        AndroidFlutterActivity.startWithRoute(mContext, tempJsonString);
-        SpUtils.put(mContext, "baseUrl", tenant.getDomain());
-        SpUtils.put(mContext, "loginData", result);
-        SpUtils.put(mContext,"tenantId",tenant.getTenantId());
-        SpUtils.put(mContext,"orgId",orgId);
+        AndroidFlutterActivity.startWithRoute(context, tempJsonString);
+        SpUtils.put(context, "baseUrl", tenant.getDomain());
+        SpUtils.put(context, "loginData", result);
+        SpUtils.put(context,"tenantId",tenant.getTenantId());
+        SpUtils.put(context,"orgId",orgId);
         // The organisation id is stored under two keys. initViews reads the lightOrgId key
         // together with lightOrgName.
-        SpUtils.put(mContext,"lightOrgId",orgId);
-        SpUtils.put(mContext,"lightOrgName",etOrg.getText().toString());
+        SpUtils.put(context,"lightOrgId",orgId);
+        SpUtils.put(context,"lightOrgName",etOrg.getText().toString());
 
         // loginSuccess is false only when needUpdatePassword equals 2. Any other value counts as a
         // completed login.
-        SpUtils.putBoolean(mContext, "loginSuccess", res.data.needUpdatePassword != 2);
+        SpUtils.putBoolean(context, "loginSuccess", res.data.needUpdatePassword != 2);
     }
 
     /**

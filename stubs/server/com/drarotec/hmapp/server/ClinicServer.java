@@ -70,6 +70,7 @@ public class ClinicServer {
         NewStartApi.register(this);
         CloudLoginApi.register(this);
         CloudStartApi.register(this);
+        CloudRemindApi.register(this);
         LightLoginApi.register(this);
         LightFaceApi.register(this);
     }

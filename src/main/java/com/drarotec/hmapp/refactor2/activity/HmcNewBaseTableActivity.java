@@ -121,7 +121,7 @@ public abstract class HmcNewBaseTableActivity<P extends FormOptionPresenter> ext
     }
 
     @Override
-    public void addInputItem(BaseTableBean bean, int index) {
+    public void bindTextItem(BaseTableBean bean, int index) {
         // index -1 inflates a new row. Any other index reuses the container child at that
         // position, and a null child makes the method return.
         View itemView = createItemView(bean.type, index);
@@ -206,7 +206,7 @@ public abstract class HmcNewBaseTableActivity<P extends FormOptionPresenter> ext
     }
 
     @Override
-    public void addPlainInputItem(BaseTableBean bean, int index) {
+    public void bindIdCardItem(BaseTableBean bean, int index) {
         View itemView = createItemView(bean.type, index);
         if (itemView == null) return;
         final EditText editText = itemView.findViewById(R.id.tv_right);
@@ -215,7 +215,7 @@ public abstract class HmcNewBaseTableActivity<P extends FormOptionPresenter> ext
     }
 
     @Override
-    public void addChooseItem(BaseTableBean bean, int index, String done) {
+    public void bindSelectItem(BaseTableBean bean, int index, String done) {
         View itemView = createItemView(bean.type, index);
         if (itemView == null) return;
         TextView tv_right = itemView.findViewById(R.id.tv_right);
@@ -391,22 +391,22 @@ public abstract class HmcNewBaseTableActivity<P extends FormOptionPresenter> ext
     }
 
     @Override
-    public void addVisitRecordItem(BaseTableBean bean, int index) {
+    public void bindImageItem(BaseTableBean bean, int index) {
 
     }
 
     @Override
-    public void addScrollInputItem(BaseTableBean bean, int index) {
+    public void bindPhoneItem(BaseTableBean bean, int index) {
 
     }
 
     @Override
-    public void addRichEditItem(BaseTableBean bean, int index) {
+    public void bindWeixinItem(BaseTableBean bean, int index) {
 
     }
 
     @Override
-    public void showLinkPicker(String name, List<LinkBean> options, Map<Integer, List<LinkBean>> childData, Map<String, List<LinkBean>> gChild) {
+    public void showLinkSelect(String name, List<LinkBean> options, Map<Integer, List<LinkBean>> childData, Map<String, List<LinkBean>> gChild) {
         final TextView view = (TextView) findValueViewByName(name);
         BaseTableBean bean = (BaseTableBean) view.getTag();
         // Pickers are cached per field name. Title and option data are bound only on first
@@ -461,7 +461,7 @@ public abstract class HmcNewBaseTableActivity<P extends FormOptionPresenter> ext
     }
 
     @Override
-    public void addRemarkItem(BaseTableBean bean, int index) {
+    public void bindContentItem(BaseTableBean bean, int index) {
         final View itemView = (index == -1) ? View.inflate(context, R.layout.item_remark, null)
                 : getItemContainer().getChildAt(index);
         if (itemView == null) return;
@@ -470,7 +470,7 @@ public abstract class HmcNewBaseTableActivity<P extends FormOptionPresenter> ext
     }
 
     @Override
-    public void addCustomItem(BaseTableBean bean, int index) {
+    public void bindAgeItem(BaseTableBean bean, int index) {
 
     }
 

@@ -66,7 +66,7 @@ public abstract class HmcBaseTableFragment<P extends FormOptionPresenter> extend
     public abstract void onItemAction(BaseTableBean bean, int id);
 
     @Override
-    public void addInputItem(BaseTableBean bean, int id) {
+    public void bindTextItem(BaseTableBean bean, int id) {
         View itemView = obtainItemView(bean.type, id);
         if (itemView != null) {
             EditText contentView = itemView.findViewById(R.id.tv_right);
@@ -82,7 +82,7 @@ public abstract class HmcBaseTableFragment<P extends FormOptionPresenter> extend
     }
 
     @Override
-    public void addRemarkItem(BaseTableBean bean, int id) {
+    public void bindContentItem(BaseTableBean bean, int id) {
         View itemView = View.inflate(context, R.layout.item_remark, null);
         if (itemView != null) {
             EditText contentView = itemView.findViewById(R.id.tv_right);
@@ -91,7 +91,7 @@ public abstract class HmcBaseTableFragment<P extends FormOptionPresenter> extend
     }
 
     @Override
-    public void bindTextItem(BaseTableBean bean, int id, String content) {
+    public void bindSelectItem(BaseTableBean bean, int id, String content) {
         View itemView = obtainItemView(bean.type, id);
         if (itemView != null) {
             TextView contentView = itemView.findViewById(R.id.tv_right);
@@ -466,7 +466,7 @@ public abstract class HmcBaseTableFragment<P extends FormOptionPresenter> extend
     }
 
     @Override
-    public void showChoiceDialog(String titleName, List<LinkBean> list, Map<Integer, List<LinkBean>> linkLabels, Map<String, List<LinkBean>> links) {
+    public void showLinkSelect(String titleName, List<LinkBean> list, Map<Integer, List<LinkBean>> linkLabels, Map<String, List<LinkBean>> links) {
         // titleName must name a row that exists, since target and its tag are dereferenced without
         // a check.
         TextView target = (TextView) findItemViewByName(titleName);
@@ -573,7 +573,7 @@ public abstract class HmcBaseTableFragment<P extends FormOptionPresenter> extend
 
 
     @Override
-    public void showLinkSelector(BaseTableBean bean, List<BaseLevelBean> list) {
+    public void showMultiSelect(BaseTableBean bean, List<BaseLevelBean> list) {
         List<LinkBean> allLinks = new ArrayList<>();
         TextView target = (TextView) findItemViewByName(bean.name);
         LabelSelectorDialog linkSelector = linkSelectors.get(bean.name);

@@ -473,7 +473,7 @@ public class HmcCusDetailInfoFragment extends HmcBaseTableFragment<CustomerInfoP
             linkBeanList.add(new LinkBean("否", "0", true));
             linkBeanList.add(new LinkBean("是", "1", false));
 
-            showChoiceDialog(bean.name, linkBeanList, null, null);
+            showLinkSelect(bean.name, linkBeanList, null, null);
             return;
         }
         String t = bean.type;

@@ -43,7 +43,7 @@ import unnamed.ApiResultHandler;
 import unnamed.BaseListAdapter;
 import unnamed.CallConfig;
 import unnamed.ConfirmDialog;
-import unnamed.EventUtils;
+import unnamed.EventBusHelper;
 import unnamed.HttpRequest3;
 import unnamed.ImageUtils2;
 import unnamed.JsonUtils;
@@ -484,7 +484,7 @@ public class PayHistoryDetailActivity extends BaseActivity {
                     if (resBean != null && resBean.error != null && resBean.error.code == 1) {
                         ToastUtils.show("上传签名成功");
                         // Event 111 is posted before finish() so listeners can refresh.
-                        EventUtils.post(111);
+                        EventBusHelper.post(111);
                         finish();
                     } else {
                         ToastUtils.show("上传签名失败!");

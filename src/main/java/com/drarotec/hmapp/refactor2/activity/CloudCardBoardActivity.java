@@ -31,7 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.EventUtils;
+import unnamed.EventBusHelper;
 import unnamed.HttpCallback;
 import unnamed.HttpRequest;
 import unnamed.JsonUtils;
@@ -481,9 +481,9 @@ public class CloudCardBoardActivity extends BaseActivity implements CloudCardDra
                         // The event posted depends on boardType. The screen closes only on success
                         // and stays open after an error.
                         if ("card".equals(boardType)) {
-                            EventUtils.post(1005);
+                            EventBusHelper.post(1005);
                         } else {
-                            EventUtils.post(1006);
+                            EventBusHelper.post(1006);
                         }
                         finish();
                     }

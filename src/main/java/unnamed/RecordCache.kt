@@ -1,0 +1,32 @@
+package unnamed
+
+import android.content.Context
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+
+/**
+ * The recording screens' saved records, as JSON in the app's SharedPreferences ("record_cache"),
+ * one entry a key (the triage id). Nothing stored reads as an empty list.
+ */
+object RecordCache {
+    private const val FILE_NAME = "record_cache"
+    private val gson = Gson()
+
+    private fun prefs() = AppContext.application.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
+
+    fun <T> load(key: String?, type: TypeToken<T>): T {
+        val json = prefs().getString(key.orEmpty(), null) ?: "[]"
+        return gson.fromJson(json, type.type) ?: gson.fromJson("[]", type.type)
+    }
+
+    fun save(key: String?, value: Any?) {
+        prefs().edit().putString(key.orEmpty(), gson.toJson(value)).apply()
+    }
+}
+
+/** The same store under the names that the first recording screen uses. */
+object LocalStore {
+    fun <T> read(key: String?, type: TypeToken<T>): T = RecordCache.load(key, type)
+
+    fun write(key: String?, value: Any?) = RecordCache.save(key, value)
+}

@@ -28,7 +28,6 @@ import unnamed.StatusBarUtil;
 import unnamed.Watermark;
 import unnamed.SpUtils;
 import io.flutter.embedding.android.FlutterActivityLaunchConfigs;
-import unnamed.FlutterEngineCache;
 import unnamed.PushManager;
 import unnamed.FlutterBridge;
 import unnamed.UserDbHelper;

@@ -1,5 +1,9 @@
 package com.drarotec.hmapp.refactor.activity;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;

@@ -1,5 +1,7 @@
 package com.drarotec.hmapp.refactor.activity;
 
+import androidx.core.text.HtmlCompat;
+
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
@@ -28,7 +30,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.drarotec.hmapp.App;
 import com.drarotec.hmapp.R;
@@ -76,9 +78,9 @@ import unnamed.GlideRequestBuilder;
 import unnamed.HttpRequest;
 import unnamed.HttpRequest3;
 import unnamed.ImageCompressor;
-import unnamed.ImageLoadBuilder;
+import com.lxj.xpopup.XPopup;
 import unnamed.ImageLoader2;
-import unnamed.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.JsonCallback;
 import unnamed.JsonUtils;
 import unnamed.ListCallback;
@@ -92,11 +94,9 @@ import unnamed.PostRequest;
 import unnamed.QueryBuilder;
 import unnamed.RectChartData;
 import unnamed.RequestParams;
-import unnamed.DisplayUtils2;
-import unnamed.DisplayUtils2;
 import unnamed.ServiceVersionUtils;
 import unnamed.SpUtils;
-import unnamed.TextHighlighter;
+import unnamed.HtmlImageGetter;
 import unnamed.ThrowingConsumer;
 import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
@@ -416,10 +416,10 @@ public class NewCustomerDetailActivity extends BaseActivity {
                         if (customerPhoto.getState() == 0) {
                             String path = customerPhoto.getData().getFilePath();
                             if (!TextUtils.isEmpty(path)) {
-                                ImageOptions options = new ImageOptions().placeholder(R.mipmap.head_female).error(R.mipmap.head_female);
-                                ImageOptions options1 = ImageOptions.circleCrop();
-                                a.u(context).d().J0(path).a(options1)
-                                        .C0(iv_sex);
+                                RequestOptions options = new RequestOptions().placeholder(R.mipmap.head_female).error(R.mipmap.head_female);
+                                RequestOptions options1 = RequestOptions.circleCropTransform();
+                                Glide.with(context).asBitmap().load(path).apply(options1)
+                                        .into(iv_sex);
                                 reloadData();
                             }
                         } else {
@@ -745,12 +745,12 @@ public class NewCustomerDetailActivity extends BaseActivity {
         if (ServiceVersionUtils.isSupported(context, 304)) {
             String imgUrl = customerDetail.getData().getS_HeadImage();
             if (!TextUtils.isEmpty(imgUrl)) {
-                ImageOptions options = new ImageOptions().placeholder(R.mipmap.head_female);
-                ImageOptions options1 = ImageOptions.circleCrop();
-                ((GlideRequestBuilder) a.u(context)
-                        .d()
-                        .J0(imgUrl)
-                        .j(R.mipmap.head_female))
+                RequestOptions options = new RequestOptions().placeholder(R.mipmap.head_female);
+                RequestOptions options1 = RequestOptions.circleCropTransform();
+                ((GlideRequestBuilder) Glide.with(context)
+                        .asBitmap()
+                        .load(imgUrl)
+                        .error(R.mipmap.head_female))
                         .a(options1)
                         .C0(iv_sex);
                 if ("W".equals(customerDetail.getData().getCtm_sex())) {
@@ -1053,7 +1053,7 @@ public class NewCustomerDetailActivity extends BaseActivity {
             tv_project_remark.setVisibility(View.GONE);
         } else {
             if (!TextUtils.isEmpty(data.getRemark())) {
-                tv_project_remark.setText(TextHighlighter.highlight(App.getContext(), tv_project_remark, data.getRemark()));
+                tv_project_remark.setText(HtmlCompat.fromHtml(data.getRemark(), HtmlCompat.FROM_HTML_MODE_COMPACT, new HtmlImageGetter(tv_project_remark, App.getContext()), null));
             }
             tv_project_remark.setEnabled(false);
             tv_project_remark.setVisibility(View.VISIBLE);
@@ -1318,11 +1318,11 @@ public class NewCustomerDetailActivity extends BaseActivity {
                     public void onResult(ArrayList<LocalMedia> result) {
                         if (result != null && result.size() > 0) {
                             LocalMedia media = result.get(0);
-                            String imgPath = media.u();
-                            if (media.C())
-                                imgPath = media.g();
-                            if (media.H())
-                                imgPath = media.s();
+                            String imgPath = media.getPath();
+                            if (media.isCompressed())
+                                imgPath = media.getCompressPath();
+                            if (media.isOriginal())
+                                imgPath = media.getOriginalPath();
                             // content:// 形式的路径需转换为文件路径
                             if (imgPath.contains("content:")) {
                                 imgPath = getRealPathFromUri(imgPath);
@@ -1605,8 +1605,8 @@ public class NewCustomerDetailActivity extends BaseActivity {
                     @Override
                     public void onClick(int position) {
                         if (!TextUtils.isEmpty(customerDetail.getData().getS_HeadImage())) {
-                            new ImageLoadBuilder.Builder(context)
-                                    .viewImage(iv_sex, customerDetail.getData().getS_HeadImage(), new CircleCropTransform())
+                            new XPopup.Builder(context)
+                                    .asImageViewer(iv_sex, customerDetail.getData().getS_HeadImage(), new CircleCropTransform())
                                     .show();
                         } else {
                             ToastUtils.show("头像为空,请先上传头像！");

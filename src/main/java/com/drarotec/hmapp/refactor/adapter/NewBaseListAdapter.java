@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.DisplayUtils2;
-import unnamed.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.ModuleType;
 import unnamed.StringUtils;
 
@@ -230,15 +230,15 @@ public class NewBaseListAdapter<T> extends BaseRVAdapter<T> {
             // "M" gives male, and anything else, including null, gives female.
             if (!TextUtils.isEmpty(bean.S_HeadImage)) {
 
-                ImageOptions options = new ImageOptions()
+                RequestOptions options = new RequestOptions()
                         .placeholder(R.mipmap.head_female)
                         .error(R.mipmap.head_female);
-                ImageOptions requestOptions = ImageOptions.defaultOptions();
-                com.bumptech.glide.a.u(context)
-                        .d()
-                        .J0(bean.S_HeadImage)
-                        .a(requestOptions)
-                        .C0(holder.ivHead);
+                RequestOptions requestOptions = new RequestOptions();
+                com.bumptech.glide.Glide.with(context)
+                        .asBitmap()
+                        .load(bean.S_HeadImage)
+                        .apply(requestOptions)
+                        .into(holder.ivHead);
             } else if ("M".equals(bean.ctm_sex)) {
                 holder.ivHead.setImageResource(R.mipmap.head_male);
             } else {
@@ -360,15 +360,15 @@ public class NewBaseListAdapter<T> extends BaseRVAdapter<T> {
         //图片
         if (!TextUtils.isEmpty(item.S_HeadImage)) {
 
-            ImageOptions options = new ImageOptions()
+            RequestOptions options = new RequestOptions()
                     .placeholder(R.mipmap.head_female)
                     .error(R.mipmap.head_female);
-            ImageOptions requestOptions = ImageOptions.defaultOptions();
-            com.bumptech.glide.a.u(context)
-                    .d()
-                    .J0(item.S_HeadImage)
-                    .a(requestOptions)
-                    .C0(holder.ivHead);
+            RequestOptions requestOptions = new RequestOptions();
+            com.bumptech.glide.Glide.with(context)
+                    .asBitmap()
+                    .load(item.S_HeadImage)
+                    .apply(requestOptions)
+                    .into(holder.ivHead);
         } else if ("M".equals(item.ctm_sex)) {
             holder.ivHead.setImageResource(R.mipmap.head_male);
         } else {

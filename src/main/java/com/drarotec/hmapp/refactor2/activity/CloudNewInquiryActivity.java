@@ -163,9 +163,7 @@ public class CloudNewInquiryActivity extends BaseActivity {
         loadData();
     }
 
-    @Override
     public void initListener() {
-        super.initListener();
         customStateLayout.setLayoutClickListener(view -> reload());
         //  设置刷新监听
         swipe.setOnRefreshListener(() -> {
@@ -217,6 +215,7 @@ public class CloudNewInquiryActivity extends BaseActivity {
         adapter = new CustomerListAdapter();
         lv.setAdapter(adapter);
         tvDate.setText(startDate + " 至 " + endDate);
+        initListener();
     }
 
     @OnClick({R.id.iv_back, R.id.lly})
@@ -236,7 +235,7 @@ public class CloudNewInquiryActivity extends BaseActivity {
         // The picker is bounded to 1970-01-01 through 2050-12-31 and opens on the current range.
         DoubleDateSelectDialog dialog = new DoubleDateSelectDialog(context, "1970-01-01", "2050-12-31", startDate, endDate);
         dialog.setTitle("选择日期");
-        dialog.s((start, end) -> {
+        dialog.setOnDateSelectListener((start, end) -> {
             startDate = start;
             endDate = end;
             tvDate.setText(start + "至" + end);

@@ -1,5 +1,7 @@
 package com.drarotec.hmapp.refactor2.activity;
 
+import androidx.core.text.HtmlCompat;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -96,9 +98,9 @@ import unnamed.HttpRequest3;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import unnamed.ImageCompressor;
-import unnamed.ImageLoadBuilder;
+import com.lxj.xpopup.XPopup;
 import unnamed.ImageLoader2;
-import unnamed.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.JsonCallback;
 import unnamed.ListCallback;
 import unnamed.LoadingDialog;
@@ -109,16 +111,14 @@ import unnamed.MoneyUtils;
 import unnamed.MultipartBodyBuilder;
 import unnamed.PermissionUtils3;
 import unnamed.PictureSelector;
-import unnamed.PictureSelectorOptions;
+import unnamed.GlideImageLoader;
 import unnamed.PostRequest;
 import unnamed.RealNameDialog;
 import unnamed.RectChartData;
-import unnamed.DisplayUtils2;
-import unnamed.DisplayUtils2;
 import unnamed.ServiceVersionUtils;
 import unnamed.SpUtils;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.TextHighlighter;
+import unnamed.HtmlImageGetter;
 import unnamed.ThrowingConsumer;
 import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
@@ -561,10 +561,10 @@ public class HmcCustomerDetailActivity extends BaseActivity {
             String s_HeadImage_show = customerDetail.getData().getS_HeadImage_Show();
             if (!TextUtils.isEmpty(s_HeadImage_show)) {
                 LogUtil.logDebug("imageUrl", s_HeadImage_show);
-                ImageOptions fallbackOptions = new ImageOptions().placeholder(R.mipmap.head_female).error(R.mipmap.head_female);
-                ImageOptions defaultOptions = ImageOptions.defaultOptions();
+                RequestOptions fallbackOptions = new RequestOptions().placeholder(R.mipmap.head_female).error(R.mipmap.head_female);
+                RequestOptions defaultOptions = new RequestOptions();
                 Glide.with(context)
-                        .d()
+                        .asBitmap()
                         .load(s_HeadImage_show)
                         .apply(defaultOptions)
                         .into(iv_sex);
@@ -779,9 +779,9 @@ public class HmcCustomerDetailActivity extends BaseActivity {
                     @Override
                     public void onItemClick(int position) {
                         if (!TextUtils.isEmpty(customerDetail.getData().getS_HeadImage_Show())) {
-                            ImageLoadBuilder.Builder builder = new ImageLoadBuilder.Builder(context);
-                            builder.display(iv_sex, customerDetail.getData().getS_HeadImage_Show(), new CircleCropTransform())
-                                    .start();
+                            XPopup.Builder builder = new XPopup.Builder(context);
+                            builder.asImageViewer(iv_sex, customerDetail.getData().getS_HeadImage_Show(), new CircleCropTransform())
+                                    .show();
                         } else {
                             ToastUtils.show("头像为空,请先上传头像！");
                         }
@@ -841,7 +841,7 @@ public class HmcCustomerDetailActivity extends BaseActivity {
                 .minSelectNum(3)
                 .isCamera(true)
                 .imageSpanCount(1)
-                .selectionMode(PictureSelectorOptions.defaultStyle())
+                .selectionMode(GlideImageLoader.getInstance())
                 .maxSelectNum(1)
                 .forResult(new ListCallback<LocalMedia>() {
                     @Override
@@ -851,12 +851,12 @@ public class HmcCustomerDetailActivity extends BaseActivity {
                             LocalMedia media = result.get(0);
                             // Later checks take precedence. If both C() and H() are true, s()
                             // supplies the path.
-                            String path = media.u();
-                            if (media.C()) {
-                                path = media.g();
+                            String path = media.getPath();
+                            if (media.isCompressed()) {
+                                path = media.getCompressPath();
                             }
-                            if (media.H()) {
-                                path = media.s();
+                            if (media.isOriginal()) {
+                                path = media.getOriginalPath();
                             }
                             // Any path containing "content" is treated as a content URI and
                             // resolved to a file path through MediaStore.
@@ -1555,7 +1555,7 @@ public class HmcCustomerDetailActivity extends BaseActivity {
         if (TextUtils.isEmpty(projectRemark)) {
             tv_project_remark.setVisibility(View.GONE);
         } else {
-            CharSequence charSequence = TextHighlighter.highlight(App.getAppContext(), tv_project_remark, projectRemark);
+            CharSequence charSequence = HtmlCompat.fromHtml(projectRemark, HtmlCompat.FROM_HTML_MODE_COMPACT, new HtmlImageGetter(tv_project_remark, App.getAppContext()), null);
             tv_project_remark.setText(charSequence);
             tv_project_remark.setEnabled(false);
             tv_project_remark.setVisibility(View.VISIBLE);

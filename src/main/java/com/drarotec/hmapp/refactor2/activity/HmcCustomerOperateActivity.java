@@ -1,5 +1,9 @@
 package com.drarotec.hmapp.refactor2.activity;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;

@@ -1,5 +1,9 @@
 package com.drarotec.hmapp.refactor2.activity;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -41,16 +45,13 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.TipDialog;
 import unnamed.SpUtils;
-import unnamed.NavigatorAdapter;
 import unnamed.JsonUtils;
 import unnamed.DbHelper;
-import unnamed.PagerIndicator;
 import unnamed.ToastUtils;
-import unnamed.PagerTitleView;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.DisplayUtils2;
-import unnamed.PermissionUtils;
 import unnamed.EventBusHelper;
+import unnamed.PermissionUtils3;
 import unnamed.EventMessage;
 
 /**
@@ -86,7 +87,6 @@ public class HmcIAuthorityActivity extends BaseActivity {
      * Only refreshes when the current page is one of the two fragment types tested here. Otherwise
      * it does nothing.
      */
-    @Override
     public void refreshCurrentFragment() {
         if (currentFragment instanceof AuthorityFragment) {
             ((AuthorityFragment) currentFragment).refresh();
@@ -180,7 +180,7 @@ public class HmcIAuthorityActivity extends BaseActivity {
     public final void requestCameraAndScan() {
         // Only a grant opens the scanner, with type 1 so the result comes back as event 113. A
         // denial, or a "never ask again", only shows a toast.
-        PermissionUtils.request(mContext, Manifest.permission.CAMERA, new PermissionUtils.PermissionCallback() {
+        PermissionUtils3.request(mContext, Manifest.permission.CAMERA, new PermissionUtils3.PermissionCallback() {
             @Override
             public void onRequest() {
             }
@@ -211,14 +211,14 @@ public class HmcIAuthorityActivity extends BaseActivity {
         commonNavigator.setAdjustMode(true);
         commonNavigator.setEnablePivotScroll(true);
         commonNavigator.setScrollPivotX(0.8f);
-        commonNavigator.setAdapter(new NavigatorAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return titles.size();
             }
 
             @Override
-            public PagerIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setStartInterpolator(new AccelerateInterpolator());//动画
                 indicator.setEndInterpolator(new DecelerateInterpolator(1.6f));//动画
@@ -232,7 +232,7 @@ public class HmcIAuthorityActivity extends BaseActivity {
             }
 
             @Override
-            public PagerTitleView getTitleView(final Context context, final int index) {
+            public IPagerTitleView getTitleView(final Context context, final int index) {
                 ScaleTransitionPagerTitleView colorTransitionPagerTitleView = new ScaleTransitionPagerTitleView(context);
                 colorTransitionPagerTitleView.setText((CharSequence) titles.get(index));
                 colorTransitionPagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);

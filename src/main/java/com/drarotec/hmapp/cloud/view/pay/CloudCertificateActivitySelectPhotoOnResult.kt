@@ -24,13 +24,13 @@ suspend fun CoroutineScope.selectPhotoOnResult(
         val files: List<File> = list.map { media ->
             async {
                 val androidQToPath: String?
-                if (media.isCut && !media.cutPath.isNullOrBlank()) {
-                    androidQToPath = media.cutPath
-                } else if (media.isCompressed) {
+                if (media.isCut() && !media.getCutPath().isNullOrBlank()) {
+                    androidQToPath = media.getCutPath()
+                } else if (media.isToSandboxPath()) {
                     androidQToPath =
-                        if (media.compressPath.isNullOrBlank()) media.path else media.compressPath
+                        if (media.getPath().isNullOrBlank()) media.getRealPath() else media.getPath()
                 } else {
-                    androidQToPath = media.path
+                    androidQToPath = media.getRealPath()
                 }
                 if (androidQToPath == null) {
                     return@async null

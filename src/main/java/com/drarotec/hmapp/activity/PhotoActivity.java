@@ -34,7 +34,7 @@ import unnamed.JsonCallback;
 import unnamed.JsonUtils;
 import unnamed.LoadingDialog;
 import unnamed.UserDbHelper;
-import unnamed.MultipartBodyBuilder;
+import okhttp3.MultipartBody;
 import unnamed.PostRequest;
 import unnamed.RequestCallback;
 import unnamed.SpUtils;
@@ -181,12 +181,12 @@ public class PhotoActivity extends BaseActivity {
      */
     public void querySign(Context context, final RequestCallback callback, String pageId) {
         OkHttpClient httpWrapper = new OkHttpClient();
-        MultipartBodyBuilder.Builder builder = new MultipartBodyBuilder.Builder()
-                .setType(MultipartBodyBuilder.FORM);
+        MultipartBody.Builder builder = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM);
         UserDbHelper inst = UserDbHelper.getInstance(App.getAppContext());
         builder.addPart("cpy_pageid", pageId)
                 .addPart("token", inst.getToken());
-        MultipartBodyBuilder body = builder.build();
+        MultipartBody body = builder.build();
         Request request = new Request.Builder()
                 .url(CallConfig.getServerIp(context) + "/hosp_interface/mvc/zsbConsume/querySign")
                 .post(body).build();

@@ -54,7 +54,7 @@ import unnamed.ImageUtils2;
 import unnamed.JsonUtils;
 import unnamed.LoadingDialog;
 import unnamed.MoneyUtils;
-import unnamed.MultipartBodyBuilder;
+import okhttp3.MultipartBody;
 import unnamed.NoticeDialog;
 import unnamed.ReceiveRecordAdapter;
 import unnamed.DisplayUtils2;
@@ -848,7 +848,7 @@ public class PayResultFragment extends BaseFragment {
     //上传打包后的签名图片
     private void uploadSignatureFiles(File signFile, File contentFile) {
         OkHttpClient httpClient = new OkHttpClient();
-        MultipartBodyBuilder.Builder builder = new MultipartBodyBuilder.Builder().setType(MultipartBodyBuilder.FORM);
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         UserDbHelper dbHelper = UserDbHelper.getInstance(App.getAppContext());
         // 添加参数
         try {
@@ -869,7 +869,7 @@ public class PayResultFragment extends BaseFragment {
                         .addFilePart("mf1", signFile.getName(), RequestBody.create(MediaType.parse("jpg"), signFile))
                         .addFilePart("mf2", contentFile.getName(), RequestBody.create(MediaType.parse("jpg"), contentFile));
             }
-            MultipartBodyBuilder body = builder
+            MultipartBody body = builder
                     .build();
             Request request = new Request.Builder()
                     .url(CallConfig.getServerIp(context) + "/hosp_interface/mvc/quickPy/uploadSignaturePhoto")

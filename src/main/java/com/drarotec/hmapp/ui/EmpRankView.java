@@ -14,7 +14,6 @@ import com.drarotec.hmapp.R;
 
 import java.util.List;
 
-import unnamed.Styleable;
 
 public class EmpRankView extends LinearLayout {
     @BindView(R.id.ll_adviser_rank)
@@ -51,7 +50,7 @@ public class EmpRankView extends LinearLayout {
     public EmpRankView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         if (attrs != null) {
-            final TypedArray ta = context.obtainStyledAttributes(attrs, Styleable.EmpRankView);
+            final TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.EmpRankView);
             title = ta.getString(0);
             ta.recycle();
         }

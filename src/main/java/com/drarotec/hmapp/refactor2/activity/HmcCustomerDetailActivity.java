@@ -108,7 +108,7 @@ import unnamed.LogUtil;
 import com.luck.picture.lib.config.SelectMimeType;
 import unnamed.ModuleType;
 import unnamed.MoneyUtils;
-import unnamed.MultipartBodyBuilder;
+import okhttp3.MultipartBody;
 import unnamed.PermissionUtils3;
 import unnamed.PictureSelector;
 import unnamed.GlideImageLoader;
@@ -958,7 +958,7 @@ public class HmcCustomerDetailActivity extends BaseActivity {
                 suffix = split[1];
             }
         }
-        MultipartBodyBuilder body = new MultipartBodyBuilder.Builder().setType(MultipartBodyBuilder.FORM)
+        MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormFile("file", file.getName(), requestBody)//参数1请求key值，2文件名字，3requestBody
                 .addFormField("suffix", suffix)//拓展名
                 .addFormField("type", "0")//固定传0

@@ -64,7 +64,7 @@ import unnamed.JsonUtils;
 import unnamed.ListCallback;
 import unnamed.LoadingDialog;
 import com.luck.picture.lib.config.SelectMimeType;
-import unnamed.MultipartBodyBuilder;
+import okhttp3.MultipartBody;
 import unnamed.OnPreviewListener;
 import unnamed.PictureResultParser;
 import okhttp3.Call;
@@ -735,8 +735,8 @@ public class HmcTreatPhotoUploadActivity extends BaseActivity {
                 suffix = split[1];
             }
         }
-        MultipartBodyBuilder multipartBody = new MultipartBodyBuilder.Builder()
-                .setType(MultipartBodyBuilder.FORM)
+        MultipartBody multipartBody = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
                 .addFormData("file", file.getName(), requestBody)
                 .addFormField("suffix", suffix)
                 .addFormField("type", "2")
@@ -844,8 +844,8 @@ public class HmcTreatPhotoUploadActivity extends BaseActivity {
                     .append("&IsOuterNetwork=" + isOuterNetwork)
                     .append("&HmcMinIOApiOuterUrl=" + hmcMinIOApiOuterUrl);
 
-            MultipartBodyBuilder multipartBody = new MultipartBodyBuilder.Builder()
-                    .setType(MultipartBodyBuilder.FORM)
+            MultipartBody multipartBody = new MultipartBody.Builder()
+                    .setType(MultipartBody.FORM)
                     .addFormData("file", file.getName(), requestBody)
                     .addFormData("fileupload", file.getName(), requestBody)
                     .addFormField("suffix", suffix)

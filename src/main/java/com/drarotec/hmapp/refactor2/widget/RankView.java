@@ -17,7 +17,6 @@ import java.util.List;
 
 import unnamed.DateUtils;
 import unnamed.HelpDialog2;
-import unnamed.Styleable;
 
 public class RankView extends ReportView {
 
@@ -61,7 +60,7 @@ public class RankView extends ReportView {
     public RankView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         if (attrs != null) {
-            TypedArray obtain = context.obtainStyledAttributes(attrs, Styleable.EmpRankView);
+            TypedArray obtain = context.obtainStyledAttributes(attrs, R.styleable.EmpRankView);
             titleAttr = obtain.getString(0);
             obtain.recycle();
         }

@@ -7,7 +7,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import unnamed.Styleable;
+import com.drarotec.hmapp.R;
 
 /**
  * LinearLayout whose background is a GradientDrawable built from fill, radius and stroke. Each
@@ -38,9 +38,9 @@ public class RoundLinearLayout extends LinearLayout {
 
     public final void init(Context context, AttributeSet attrs) {
         if (attrs != null) {
-            // Attributes are read by index into the Styleable.RoundLinearLayout array. Reordering
+            // Attributes are read by index into the R.styleable.RoundLinearLayout array. Reordering
             // that array breaks these reads.
-            TypedArray ta = context.obtainStyledAttributes(attrs, Styleable.RoundLinearLayout);
+            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RoundLinearLayout);
             // 按属性下标读取
             cornerRadius = ta.getDimension(4, 0f);
             strokeWidth = ta.getDimensionPixelSize(6, 0);

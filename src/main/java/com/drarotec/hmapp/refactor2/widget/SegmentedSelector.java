@@ -17,7 +17,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Styleable;
+import com.drarotec.hmapp.R;
 
 /**
  * Horizontal row of equal-width text segments with 1dp dividers between them, at most one of them
@@ -74,7 +74,7 @@ public class SegmentedSelector extends LinearLayout {
         setBackground(createBackground());
 
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, Styleable.SegmentedSelector);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SegmentedSelector);
             selectedColor = a.getColor(5, selectedColor);
             selectedTextColor = a.getColor(6, selectedTextColor);
             textColor = a.getColor(7, textColor);

@@ -42,7 +42,7 @@ import unnamed.CacheMode;
 import unnamed.CallConfig;
 import unnamed.DisplayUtils2;
 import unnamed.HttpRequest;
-import unnamed.ImageLoadUtils;
+import unnamed.GlideImageLoader;
 import unnamed.JsonCallback;
 import unnamed.JsonUtils;
 import unnamed.LoadingDialog;
@@ -662,7 +662,7 @@ public class ExpertTeamActivity extends BaseActivity {
             // gets a cover (int)(510 / 0.62) = 822 px tall.
             teamImage.getLayoutParams().height = (int) (itemWidth / 0.62);
             if (!TextUtils.isEmpty(data.getHlink())) {
-                ImageLoadUtils.load(ExpertTeamActivity.this, data.getHlink(), teamImage);
+                GlideImageLoader.getInstance().loadImage(ExpertTeamActivity.this, data.getHlink(), teamImage);
             } else {
                 teamImage.setImageResource(R.mipmap.ic_hmc_logo);
             }

@@ -36,7 +36,7 @@ import unnamed.BaseGridAdapter;
 import unnamed.CallConfig;
 import unnamed.HttpRequest3;
 import unnamed.DisplayUtils2;
-import unnamed.ImageLoadUtils;
+import unnamed.GlideImageLoader;
 import unnamed.JsonUtils;
 import unnamed.NoticeDialog;
 import unnamed.StringCallback;
@@ -315,8 +315,8 @@ public class NewExpertTeamActivity extends BaseActivity {
      * 加载图片
      */
     private void loadImages() {
-        ImageLoadUtils.load(context, titleUrl, iv_team_title);
-        ImageLoadUtils.load(context, bgUrl, iv_bg);
+        GlideImageLoader.getInstance().loadImage(context, titleUrl, iv_team_title);
+        GlideImageLoader.getInstance().loadImage(context, bgUrl, iv_bg);
     }
 
     /**
@@ -422,7 +422,7 @@ public class NewExpertTeamActivity extends BaseActivity {
             //宽高比为0.62
             iv.getLayoutParams().height = (int) (itemWidth / 0.62);
             if (!TextUtils.isEmpty(bean.getHlink())) {
-                ImageLoadUtils.load(context, bean.getHlink(), iv);
+                GlideImageLoader.getInstance().loadImage(context, bean.getHlink(), iv);
             } else {
                 iv.setImageResource(R.mipmap.ic_hmc_logo);
             }

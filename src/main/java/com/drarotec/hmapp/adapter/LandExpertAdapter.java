@@ -17,7 +17,7 @@ import com.drarotec.hmapp.view.rclayout.RCImageView;
 import java.util.List;
 
 import unnamed.DisplayUtils2;
-import unnamed.ImageLoadUtils;
+import unnamed.GlideImageLoader;
 import unnamed.DisplayUtils2;
 
 public class LandExpertAdapter extends BaseQuickAdapter<ExpertTeam.DataBean.RecordsBean, BaseViewHolder> {
@@ -55,7 +55,7 @@ public class LandExpertAdapter extends BaseQuickAdapter<ExpertTeam.DataBean.Reco
 
         //有链接时加载网络图片，否则显示默认logo
         if (!TextUtils.isEmpty(item.getHlink())) {
-            ImageLoadUtils.loadHmcLogo(mContext, item.getHlink(), iv);
+            GlideImageLoader.getInstance().loadImage(mContext, item.getHlink(), iv);
         } else {
             iv.setImageResource(R.mipmap.ic_hmc_logo);
         }

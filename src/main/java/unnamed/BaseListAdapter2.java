@@ -112,5 +112,22 @@ public abstract class BaseListAdapter2<T> extends BaseAdapter {
         public <V extends View> V get(int id) {
             return getView(id);
         }
+
+        /** The view id inside row (the row this holder belongs to). */
+        @SuppressWarnings("unchecked")
+        public <V extends View> V getView(View row, int id) {
+            if (row == itemView) {
+                return getView(id);
+            }
+            return (V) row.findViewById(id);
+        }
+
+        public <V extends View> V findView(View row, int id) {
+            return getView(row, id);
+        }
+
+        public <V extends View> V get(View row, int id) {
+            return getView(row, id);
+        }
     }
 }

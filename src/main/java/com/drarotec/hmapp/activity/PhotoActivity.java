@@ -25,7 +25,7 @@ import java.io.IOException;
 import unnamed.AsyncResult;
 import unnamed.CallConfig;
 import okhttp3.Call;
-import unnamed.HttpCallbackAdapter;
+import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import unnamed.HttpRequest;
 import okhttp3.Request;
@@ -193,7 +193,7 @@ public class PhotoActivity extends BaseActivity {
         // The dialog is attached to the last entry of activityStack, the top screen.
         final LoadingDialog loadingDialog = new LoadingDialog(activityStack.get(activityStack.size() - 1), null);
         loadingDialog.showWithTimeout();
-        httpWrapper.newCall(request).enqueue(new HttpCallbackAdapter() {
+        httpWrapper.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call dataSourceKind, IOException e) {
                 String strError = "上传失败" + e.getLocalizedMessage();

@@ -43,7 +43,7 @@ import unnamed.CallConfig;
 import okhttp3.Call;
 import unnamed.DateUtils;
 import unnamed.EventBusHelper;
-import unnamed.HttpCallbackAdapter;
+import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import unnamed.HttpRequest3;
@@ -878,7 +878,7 @@ public class PayResultFragment extends BaseFragment {
 
             Call call = httpClient.newCall(request);
 
-            call.enqueue(new HttpCallbackAdapter() {
+            call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     //上传结束

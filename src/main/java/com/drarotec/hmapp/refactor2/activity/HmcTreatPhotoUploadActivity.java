@@ -52,7 +52,7 @@ import unnamed.EventBusHelper;
 import unnamed.EventMessage;
 import unnamed.FileSizeUtils;
 import unnamed.GlideImageLoader;
-import unnamed.HttpCallbackAdapter;
+import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.MediaType;
 import okhttp3.Request;
@@ -749,7 +749,7 @@ public class HmcTreatPhotoUploadActivity extends BaseActivity {
                 .body(multipartBody)
                 .header("Authorization", SpUtils.getString(context, "Authorization"))
                 .build();
-        client.newCall(builder1).enqueue(new HttpCallbackAdapter() {
+        client.newCall(builder1).enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 if (loadingDialog50 != null && loadingDialog50.isShowing()) {
@@ -864,7 +864,7 @@ public class HmcTreatPhotoUploadActivity extends BaseActivity {
                     .body(multipartBody)
                     .header("Authorization", SpUtils.getString(context, "Authorization"))
                     .build();
-            client.newCall(builder1).enqueue(new HttpCallbackAdapter() {
+            client.newCall(builder1).enqueue(new Callback() {
                 @Override
                 public void onFailure(@NonNull Call call, @NonNull IOException e) {
                     if (loadingDialog50 != null && loadingDialog50.isShowing()) {

@@ -69,8 +69,8 @@ import unnamed.MineAdapter;
 import unnamed.AppConfigManager;
 import unnamed.SpUtils;
 import unnamed.AsyncResult;
+import com.journeyapps.barcodescanner.ScanOptions;
 import com.journeyapps.barcodescanner.ScanIntentResult;
-import unnamed.x43;
 import unnamed.HttpRequest3;
 import unnamed.VersionNoticeDialog;
 import unnamed.ScanType;
@@ -103,7 +103,7 @@ public class HmcMineFragment extends BaseFragment {
     /**
      * Registered in initViews and handed to ScanHelper for every scan.
      */
-    public ActivityResultLauncher<x43> scanLauncher;
+    public ActivityResultLauncher<ScanOptions> scanLauncher;
     /**
      * Cleared while a scan-login request is in flight and set back when its response arrives.
      */

@@ -66,6 +66,7 @@ public class ClinicServer {
         http.createContext("/", this::serve);
         AuthorizationApi.register(this);
         ClassicLoginApi.register(this);
+        ClassicHomeApi.register(this);
         NewLoginApi.register(this);
         NewStartApi.register(this);
         CloudLoginApi.register(this);

@@ -24,7 +24,7 @@ import java.util.List;
  * Presenter for the department data screen. The two ranking layouts come from the constructor, and
  * every other result is passed to DepartmentView.
  */
-public class DepartmentPresenter extends BasePresenter2<ApiRequestSender, DepartmentView> {
+public class DepartmentPresenter extends BasePresenter<ApiRequestSender, DepartmentView> {
     /**
      * This is set only by queryEarRight when the response has a non-empty list, so it stays null
      * until then.
@@ -210,7 +210,7 @@ public class DepartmentPresenter extends BasePresenter2<ApiRequestSender, Depart
     public void queryEarRight() {
         // The full URL is built from the base URL, and this request bypasses the model that the
         // other queries use.
-        HttpRequest3.with(this.getContext()).url(ApiUrlBuilder.getBaseUrl(this.getContext()) + "/hosp_interface/mvc/earQueryRight/query").execute(new JsonCallback() {
+        HttpRequest3.with(this.getContext()).url(CallConfig.getServerIp(this.getContext()) + "/hosp_interface/mvc/earQueryRight/query").execute(new JsonCallback() {
             @Override
             public void onFinish(String json) {
                 super.onFinish(json);

@@ -32,6 +32,9 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import unnamed.DisplayUtils2;
 
 /**
@@ -117,7 +120,7 @@ public class HmcCustomerOperateActivity extends BaseActivity {
         commonNavigator.setScrollPivotX(0.8f);
         // 如果要避免滚动到最左侧时，第一个Indicator的滚动动画错乱，可以向左侧添加一个Padding
         commonNavigator.setLeftPadding(DisplayUtils2.dp2px(5));
-        cm commonNavigatorAdapter = new CommonNavigatorAdapter() {
+        CommonNavigatorAdapter commonNavigatorAdapter = new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 // The count of titles. c() is asked for each index from 0 up to this value and

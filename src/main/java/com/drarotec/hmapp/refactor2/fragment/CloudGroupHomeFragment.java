@@ -85,20 +85,20 @@ import org.json.JSONObject;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import unnamed.ApiHost;
+import unnamed.CallConfig;
 import unnamed.DataCacheManager;
 import unnamed.HttpRequest;
-import unnamed.EventBusUtils;
+import unnamed.EventBusHelper;
 import unnamed.TreeSelectionResult;
 import unnamed.MoneyFormat;
 import unnamed.RefreshLayoutUtils;
 import unnamed.ToastUtils;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.HttpCallback;
-import unnamed.GsonUtils;
+import unnamed.JsonUtils;
 import unnamed.SpUtils;
 import unnamed.EventMessage;
-import unnamed.UserInfoManager;
+import unnamed.UserDbHelper;
 import unnamed.DateUtils;
 import unnamed.ListUtils;
 import unnamed.DisplayUtils2;
@@ -275,7 +275,7 @@ class CloudGroupHomeFragment extends BaseFragment {
     @SuppressLint("ClickableViewAccessibility")
     public
     void initViews() {
-        EventBusUtils.register(this);
+        EventBusHelper.register(this);
         // This is read once when the view is set up. A later change to the stored setting is not
         // seen until initView runs again.
         dateAuthDays =
@@ -288,7 +288,7 @@ class CloudGroupHomeFragment extends BaseFragment {
             (int) context.getResources().getDimension(R.dimen.dp_16),
             DisplayUtils2.getStatusBarHeight(context) + dp10, dp10, 0);
         RefreshLayoutUtils.applyStyle(swipe);
-        tvTitle.setText(UserInfoManager.getInstance(context).getOrgName());
+        tvTitle.setText(UserDbHelper.getInstance(context).getOrgName());
         summaryCardSettings.clear();
         boardCardSettings.clear();
         menuPermissions.clear();
@@ -332,7 +332,7 @@ class CloudGroupHomeFragment extends BaseFragment {
         super.onDestroy();
         // Matches the register call in initView, so events stop arriving once the fragment is
         // destroyed.
-        EventBusUtils.unregister(this);
+        EventBusHelper.unregister(this);
         removeGuideMask();
     }
     
@@ -618,7 +618,7 @@ class CloudGroupHomeFragment extends BaseFragment {
                 void onSuccess(String json) {
                     super.onSuccess(json);
                     HmcNewBaseRes<List<HmcNewOrgRes>> res;
-                    res = GsonUtils.fromJson(
+                    res = JsonUtils.fromJson(
                         json,
                         new TypeToken<HmcNewBaseRes<List<HmcNewOrgRes>>>() {
                         });
@@ -708,7 +708,7 @@ class CloudGroupHomeFragment extends BaseFragment {
                 void onSuccess(String json) {
                     super.onSuccess(json);
                     HmcNewBaseRes<List<CloudCardSettingRes>> res;
-                    res = GsonUtils.fromJson(
+                    res = JsonUtils.fromJson(
                         json,
                         new TypeToken<HmcNewBaseRes<List<CloudCardSettingRes>>>() {
                         });
@@ -808,7 +808,7 @@ class CloudGroupHomeFragment extends BaseFragment {
                 void onSuccess(String json) {
                     super.onSuccess(json);
                     HmcNewBaseRes<CloudCardBaseRes> res;
-                    res = GsonUtils.fromJson(
+                    res = JsonUtils.fromJson(
                         json,
                         new TypeToken<HmcNewBaseRes<CloudCardBaseRes>>() {
                         });
@@ -867,7 +867,7 @@ class CloudGroupHomeFragment extends BaseFragment {
                 void onSuccess(String json) {
                     super.onSuccess(json);
                     HmcNewBaseRes<CloudGroupIncomeSummaryRes> res;
-                    res = GsonUtils.fromJson(
+                    res = JsonUtils.fromJson(
                         json,
                         new TypeToken<HmcNewBaseRes<CloudGroupIncomeSummaryRes>>() {
                         });
@@ -1171,7 +1171,7 @@ class CloudGroupHomeFragment extends BaseFragment {
                 void onSuccess(String json) {
                     super.onSuccess(json);
                     HmcNewBaseRes<List<CloudGroupBranchSaleRes>> res;
-                    res = GsonUtils.fromJson(
+                    res = JsonUtils.fromJson(
                         json,
                         new TypeToken<HmcNewBaseRes<List<CloudGroupBranchSaleRes>>>() {
                         });
@@ -1217,7 +1217,7 @@ class CloudGroupHomeFragment extends BaseFragment {
                 void onSuccess(String json) {
                     super.onSuccess(json);
                     HmcNewBaseRes<CloudGroupBranchOperation> res;
-                    res = GsonUtils.fromJson(
+                    res = JsonUtils.fromJson(
                         json,
                         new TypeToken<HmcNewBaseRes<CloudGroupBranchOperation>>() {
                         });
@@ -1289,7 +1289,7 @@ class CloudGroupHomeFragment extends BaseFragment {
                 void onSuccess(String json) {
                     super.onSuccess(json);
                     HmcNewBaseRes<CloudCustomerTriageRes> res;
-                    res = GsonUtils.fromJson(
+                    res = JsonUtils.fromJson(
                         json,
                         new TypeToken<HmcNewBaseRes<CloudCustomerTriageRes>>() {
                         });
@@ -1344,7 +1344,7 @@ class CloudGroupHomeFragment extends BaseFragment {
                 void onSuccess(String json) {
                     super.onSuccess(json);
                     HmcNewBaseRes<CloudCustomerTriageBoardRes> res;
-                    res = GsonUtils.fromJson(
+                    res = JsonUtils.fromJson(
                         json,
                         new TypeToken<HmcNewBaseRes<CloudCustomerTriageBoardRes>>() {
                         });
@@ -1393,7 +1393,7 @@ class CloudGroupHomeFragment extends BaseFragment {
                 void onSuccess(String json) {
                     super.onSuccess(json);
                     HmcNewBaseRes<CloudCustomerTriageRateRes> res;
-                    res = GsonUtils.fromJson(
+                    res = JsonUtils.fromJson(
                         json,
                         new TypeToken<HmcNewBaseRes<CloudCustomerTriageRateRes>>() {
                         });
@@ -1507,7 +1507,7 @@ class CloudGroupHomeFragment extends BaseFragment {
                         super.onSuccess(json);
                         HmcNewBaseRes<List<HmcCurrentSourceRes>> res;
                         res =
-                            GsonUtils.fromJson(
+                            JsonUtils.fromJson(
                                 json,
                                 new TypeToken<HmcNewBaseRes<List<HmcCurrentSourceRes>>>() {
                                 });
@@ -1584,7 +1584,7 @@ class CloudGroupHomeFragment extends BaseFragment {
                 void onSuccess(String json) {
                     super.onSuccess(json);
                     HmcNewBaseRes<CloudSourceStatisticsRes> res;
-                    res = GsonUtils.fromJson(
+                    res = JsonUtils.fromJson(
                         json,
                         new TypeToken<HmcNewBaseRes<CloudSourceStatisticsRes>>() {
                         });
@@ -1638,7 +1638,7 @@ class CloudGroupHomeFragment extends BaseFragment {
                 void onSuccess(String json) {
                     super.onSuccess(json);
                     HmcNewBaseRes<CloudSourceBoardRes> res;
-                    res = GsonUtils.fromJson(
+                    res = JsonUtils.fromJson(
                         json,
                         new TypeToken<HmcNewBaseRes<CloudSourceBoardRes>>() {
                         });
@@ -1688,7 +1688,7 @@ class CloudGroupHomeFragment extends BaseFragment {
                 void onSuccess(String json) {
                     super.onSuccess(json);
                     HmcNewBaseRes<CloudSourceRateRes> res;
-                    res = GsonUtils.fromJson(
+                    res = JsonUtils.fromJson(
                         json,
                         new TypeToken<HmcNewBaseRes<CloudSourceRateRes>>() {
                         });
@@ -1756,7 +1756,7 @@ class CloudGroupHomeFragment extends BaseFragment {
                 void onSuccess(String json) {
                     super.onSuccess(json);
                     HmcNewBaseRes<CloudVisitExecuteRes> res;
-                    res = GsonUtils.fromJson(
+                    res = JsonUtils.fromJson(
                         json,
                         new TypeToken<HmcNewBaseRes<CloudVisitExecuteRes>>() {
                         });
@@ -1877,7 +1877,7 @@ class CloudGroupHomeFragment extends BaseFragment {
                 void onSuccess(String json) {
                     super.onSuccess(json);
                     HmcNewBaseRes<CloudGroupEmpInquiryRes> res;
-                    res = GsonUtils.fromJson(
+                    res = JsonUtils.fromJson(
                         json,
                         new TypeToken<HmcNewBaseRes<CloudGroupEmpInquiryRes>>() {
                         });
@@ -1934,7 +1934,7 @@ class CloudGroupHomeFragment extends BaseFragment {
                 void onSuccess(String json) {
                     super.onSuccess(json);
                     HmcNewBaseRes<List<CloudGroupBranchDeductRes>> res;
-                    res = GsonUtils.fromJson(
+                    res = JsonUtils.fromJson(
                         json,
                         new TypeToken<HmcNewBaseRes<List<CloudGroupBranchDeductRes>>>() {
                         });
@@ -1992,9 +1992,9 @@ class CloudGroupHomeFragment extends BaseFragment {
         // 110 before then does nothing.
         if (customMenu == null) return;
         customMenu.setVisibility(View.VISIBLE);
-        // This request uses a full URL built from ApiHost's base URL, while the other requests
+        // This request uses a full URL built from CallConfig's base URL, while the other requests
         // pass a relative path.
-        String url = ApiHost.getBaseUrl(context) +
+        String url = CallConfig.getBaseUrl(context) +
                      "/HmcCloud.UserService" + ".Api" +
                      "/AppAuthorizateCode/GetAppDefaultMainMenu";
         HttpRequest.createWithTimeout(context, 40).url(url).get().execute(
@@ -2004,7 +2004,7 @@ class CloudGroupHomeFragment extends BaseFragment {
                 void onSuccess(String json) {
                     super.onSuccess(json);
                     HmcNewBaseRes<List<CustomMenuRes>> res;
-                    res = GsonUtils.fromJson(
+                    res = JsonUtils.fromJson(
                         json,
                         new TypeToken<HmcNewBaseRes<List<CustomMenuRes>>>() {
                         });

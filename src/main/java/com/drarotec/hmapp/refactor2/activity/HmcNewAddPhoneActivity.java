@@ -913,7 +913,7 @@ public class HmcNewAddPhoneActivity extends HmcNewBaseTableActivity<CustomerPres
      * mirrored into searchPhone.
      */
     @Override
-    public void setMobileEtStyle(BaseTableBean bean, int pos) {
+    public void bindPhoneItem(BaseTableBean bean, int pos) {
         View view = createItemView(bean.type, pos);
         if (view == null) return;
         EditText field = view.findViewById(R.id.tv_right);
@@ -1118,7 +1118,7 @@ public class HmcNewAddPhoneActivity extends HmcNewBaseTableActivity<CustomerPres
      * date exists yet. A non-numeric value gives year 0.
      */
     @Override
-    public void setAgeEtStyle(BaseTableBean bean, int pos) {
+    public void bindAgeItem(BaseTableBean bean, int pos) {
         View view = createItemView(bean.type, pos);
         if (view == null) return;
         EditText field = view.findViewById(R.id.tv_right);
@@ -1214,7 +1214,7 @@ public class HmcNewAddPhoneActivity extends HmcNewBaseTableActivity<CustomerPres
     }
 
     @Override
-    public void setKeywordEtStyle(BaseTableBean bean, int pos) {
+    public void bindIdCardItem(BaseTableBean bean, int pos) {
         View view = createItemView(bean.type, pos);
         if (view == null) return;
         EditText field = view.findViewById(R.id.tv_right);
@@ -1501,7 +1501,7 @@ public class HmcNewAddPhoneActivity extends HmcNewBaseTableActivity<CustomerPres
      * it otherwise.
      */
     @Override
-    public void addRemarkView(BaseTableBean bean, int pos) {
+    public void bindContentItem(BaseTableBean bean, int pos) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_rich_remark2, null);
 
         view.setTag(bean);
@@ -1543,8 +1543,8 @@ public class HmcNewAddPhoneActivity extends HmcNewBaseTableActivity<CustomerPres
     }
 
     @Override
-    public void setItemValue(BaseTableBean item, int position, String v) {
-        super.setItemValue(item, position, v);
+    public void bindSelectItem(BaseTableBean item, int position, String v) {
+        super.bindSelectItem(item, position, v);
     }
 
     @Override
@@ -2007,7 +2007,7 @@ public class HmcNewAddPhoneActivity extends HmcNewBaseTableActivity<CustomerPres
     }
 
     @Override
-    public void setNameEtStyle(BaseTableBean bean, int pos) {
+    public void bindNameItem(BaseTableBean bean, int pos) {
         View view = createItemView(bean.type, pos);
         if (view == null) return;
         EditText field = view.findViewById(R.id.tv_right);
@@ -2028,7 +2028,7 @@ public class HmcNewAddPhoneActivity extends HmcNewBaseTableActivity<CustomerPres
     }
 
     @Override
-    public void setOtherEtStyle(BaseTableBean bean, int pos) {
+    public void bindWeixinItem(BaseTableBean bean, int pos) {
 
     }
 

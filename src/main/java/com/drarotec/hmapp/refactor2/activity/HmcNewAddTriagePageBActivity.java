@@ -166,7 +166,7 @@ public class HmcNewAddTriagePageBActivity extends HmcNewBaseTableActivity<Triage
     }
 
     @Override
-    public void bindFieldView(BaseTableBean bean, int mode, String value) {
+    public void bindSelectItem(BaseTableBean bean, int mode, String value) {
         View v = createItemView(bean.type, mode);
         if (v != null) {
             TextView tv = v.findViewById(R.id.tv_right);

@@ -50,8 +50,8 @@ import unnamed.DbHelper;
 import unnamed.ToastUtils;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.DisplayUtils2;
-import unnamed.PermissionUtils;
-import unnamed.EventBusUtil;
+import unnamed.EventBusHelper;
+import unnamed.PermissionUtils3;
 import unnamed.EventMessage;
 
 /**
@@ -103,7 +103,7 @@ public class HmcIAuthorityActivity extends BaseActivity {
             // Pushes the top bar below the now-transparent status bar, plus 10dp.
             llTop.setPadding(0,statusBarHeight+(int)(mContext.getResources().getDimension(R.dimen.dp_10)),0,0);
         }
-        EventBusUtil.register(this);
+        EventBusHelper.register(this);
 
         Ip serializable = (Ip) getIntent().getSerializableExtra("ip");
         authorityFragment = AuthorityFragment.newInstance();
@@ -180,7 +180,7 @@ public class HmcIAuthorityActivity extends BaseActivity {
     public final void requestCameraAndScan() {
         // Only a grant opens the scanner, with type 1 so the result comes back as event 113. A
         // denial, or a "never ask again", only shows a toast.
-        PermissionUtils.request(mContext, Manifest.permission.CAMERA, new PermissionUtils.PermissionCallback() {
+        PermissionUtils3.request(mContext, Manifest.permission.CAMERA, new PermissionUtils3.PermissionCallback() {
             @Override
             public void onRequest() {
             }

@@ -52,7 +52,7 @@ import unnamed.EventBusHelper;
 import unnamed.EventMessage;
 import unnamed.FileSizeUtils;
 import unnamed.GlideImageLoader;
-import unnamed.HttpCallbackAdapter;
+import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.MediaType;
 import okhttp3.Request;
@@ -67,7 +67,6 @@ import com.luck.picture.lib.config.SelectMimeType;
 import unnamed.MultipartBodyBuilder;
 import unnamed.OnPreviewListener;
 import unnamed.PictureResultParser;
-import unnamed.PictureSelectorOptions;
 import okhttp3.Call;
 import unnamed.SpUtils;
 import unnamed.ThrowingConsumer;
@@ -547,7 +546,7 @@ public class HmcTreatPhotoUploadActivity extends BaseActivity {
                 .setSpanCount(3)
                 .setCompressEnabled(true)
                 .setSelectionMode(2)
-                .setUiStyle(PictureSelectorOptions.create())
+                .setUiStyle(GlideImageLoader.getInstance())
                 .setMaxSelectNum(9)
                 .setSelectedList(selectedMedia)
                 .forResult(new ListCallback<LocalMedia>() {
@@ -750,7 +749,7 @@ public class HmcTreatPhotoUploadActivity extends BaseActivity {
                 .body(multipartBody)
                 .header("Authorization", SpUtils.getString(context, "Authorization"))
                 .build();
-        client.newCall(builder1).enqueue(new HttpCallbackAdapter() {
+        client.newCall(builder1).enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 if (loadingDialog50 != null && loadingDialog50.isShowing()) {
@@ -865,7 +864,7 @@ public class HmcTreatPhotoUploadActivity extends BaseActivity {
                     .body(multipartBody)
                     .header("Authorization", SpUtils.getString(context, "Authorization"))
                     .build();
-            client.newCall(builder1).enqueue(new HttpCallbackAdapter() {
+            client.newCall(builder1).enqueue(new Callback() {
                 @Override
                 public void onFailure(@NonNull Call call, @NonNull IOException e) {
                     if (loadingDialog50 != null && loadingDialog50.isShowing()) {

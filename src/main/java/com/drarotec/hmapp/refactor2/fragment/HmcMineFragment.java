@@ -69,8 +69,8 @@ import unnamed.MineAdapter;
 import unnamed.AppConfigManager;
 import unnamed.SpUtils;
 import unnamed.AsyncResult;
-import unnamed.ScanResult;
-import unnamed.x43;
+import com.journeyapps.barcodescanner.ScanOptions;
+import com.journeyapps.barcodescanner.ScanIntentResult;
 import unnamed.HttpRequest3;
 import unnamed.VersionNoticeDialog;
 import unnamed.ScanType;
@@ -103,7 +103,7 @@ public class HmcMineFragment extends BaseFragment {
     /**
      * Registered in initViews and handed to ScanHelper for every scan.
      */
-    public ActivityResultLauncher<x43> scanLauncher;
+    public ActivityResultLauncher<ScanOptions> scanLauncher;
     /**
      * Cleared while a scan-login request is in flight and set back when its response arrives.
      */
@@ -429,7 +429,7 @@ public class HmcMineFragment extends BaseFragment {
      * Some scanners leave the contents empty and put the text in the original intent's
      * "scanResult" extra, so that is used as a fallback.
      */
-    private void onScanResult(ScanResult result) {
+    private void onScanResult(ScanIntentResult result) {
         if (result == null) return;
         String contents = result.getContents();
         new StringBuilder().append("initView: -------71----").append(contents);

@@ -237,7 +237,7 @@ public class CloudCategoryGoalFragment extends BaseFragment {
         // arguments decide the organisation.
         if (queryParam != null) {
             queryParam.setOrganizeId(organizeId);
-            reload();
+            loadData();
         }
     }
 

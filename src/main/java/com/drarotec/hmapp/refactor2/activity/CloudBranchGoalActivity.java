@@ -68,6 +68,10 @@ public class CloudBranchGoalActivity extends BaseActivity {
     }
 
     @Override
+    public void initIntentData() {
+    }
+
+    @Override
     public void afterInit() {
     }
 

@@ -25,6 +25,10 @@ public class CloudBranchHomeActivity extends BaseActivity {
     }
 
     @Override
+    public void initIntentData() {
+    }
+
+    @Override
     public void afterInit() {
 
     }

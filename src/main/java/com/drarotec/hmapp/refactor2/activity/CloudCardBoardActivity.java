@@ -86,6 +86,14 @@ public class CloudCardBoardActivity extends BaseActivity implements CloudCardDra
     }
 
     @Override
+    public void initView() {
+    }
+
+    @Override
+    public void initIntentData() {
+    }
+
+    @Override
     @SuppressLint("NotifyDataSetChanged")
     public void initViews() {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -79,6 +79,10 @@ public class CloudGroupCardActivity extends BaseActivity implements CloudCardDra
         return R.layout.activity_cloud_card_board;
     }
 
+    @Override
+    public void initIntentData() {
+    }
+
     @SuppressLint("NonConstantResourceId")
     @OnClick({R.id.tv_cancel, R.id.tv_save})
     public void onViewClicked(View view) {
@@ -94,7 +98,7 @@ public class CloudGroupCardActivity extends BaseActivity implements CloudCardDra
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter is handed selectedList, and every change to that list here is followed by
         // notifyDataSetChanged.

@@ -30,7 +30,11 @@ public class CloudHomeSettingActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initIntentData() {
+    }
+
+    @Override
+    public void initView() {
 
     }
 

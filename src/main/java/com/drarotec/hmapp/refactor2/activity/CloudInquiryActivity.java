@@ -15,7 +15,11 @@ public class CloudInquiryActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void initViews() {
+    public void initIntentData() {
+    }
+
+    @Override
+    public void initView() {
 
     }
 

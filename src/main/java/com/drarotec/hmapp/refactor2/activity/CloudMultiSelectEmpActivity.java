@@ -112,6 +112,10 @@ public class CloudMultiSelectEmpActivity extends BaseActivity {
         return R.layout.activity_cloud_multi_select_emp;
     }
 
+    @Override
+    public void initIntentData() {
+    }
+
     public void loadData() {
         // The keyword is re-read from the field on every load, so a refresh, filter change or
         // retry uses whatever text is currently typed, even if it was never submitted.

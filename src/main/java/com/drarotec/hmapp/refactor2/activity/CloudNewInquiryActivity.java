@@ -74,6 +74,10 @@ public class CloudNewInquiryActivity extends BaseActivity {
         return R.layout.activity_cloud_new_inquiry;
     }
 
+    @Override
+    public void initIntentData() {
+    }
+
 
     private void loadData() {
         Map<String, Object> map = new HashMap<>();

@@ -114,6 +114,10 @@ public class CloudRankDetailActivity extends BaseActivity {
         return R.layout.activity_cloud_rank_detail;
     }
 
+    @Override
+    public void initIntentData() {
+    }
+
     /**
      * Depends on initView having run first: queryParam, headers and adapter are all set there.
      */

@@ -48,6 +48,10 @@ public class CloudTargetDetailActivity extends BaseActivity {
     }
 
     @Override
+    public void initIntentData() {
+    }
+
+    @Override
     public void initView() {
 
     }

@@ -24,6 +24,10 @@ public class CloudYzHomeActivity extends BaseActivity {
     }
 
     @Override
+    public void initIntentData() {
+    }
+
+    @Override
     public void initView() {
 
     }

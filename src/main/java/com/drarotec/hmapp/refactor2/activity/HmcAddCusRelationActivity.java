@@ -153,6 +153,10 @@ public class HmcAddCusRelationActivity extends BaseActivity {
     }
 
     @Override
+    public void initIntentData() {
+    }
+
+    @Override
     public void initView() {
         customerId = getIntent().getStringExtra("id");
         organizeId = getIntent().getStringExtra("organizeId");

@@ -81,6 +81,14 @@ public class HmcIAuthorityActivity extends BaseActivity {
         return R.layout.activity_authority_ip;
     }
 
+    @Override
+    public void initView() {
+    }
+
+    @Override
+    public void initIntentData() {
+    }
+
     public List<String> titles = new ArrayList<>();
 
     /**

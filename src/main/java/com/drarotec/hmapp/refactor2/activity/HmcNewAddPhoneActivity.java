@@ -1231,6 +1231,14 @@ public class HmcNewAddPhoneActivity extends HmcNewBaseTableActivity<CustomerPres
         return R.layout.activity_phone_new_add;
     }
 
+    @Override
+    public void initView() {
+    }
+
+    @Override
+    public void initIntentData() {
+    }
+
     /**
      * Links each chosen order to the new declaration. The customer id from the response takes
      * priority, with the searched customer's id as fallback. Orders are listed in doctor, adviser,

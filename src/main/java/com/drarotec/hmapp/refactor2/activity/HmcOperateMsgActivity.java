@@ -167,6 +167,10 @@ public class HmcOperateMsgActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
+    public void initIntentData() {
+    }
+
+    @Override
     public void afterInit() {
         requestList();
     }

@@ -289,6 +289,10 @@ public class HmcPhotoManagerActivity extends BaseActivity {
         return R.layout.activity_hmc_photo_manager;
     }
 
+    @Override
+    public void initIntentData() {
+    }
+
     /**
      * Strips any placeholder and appends one at the end only while below maxCount, so at most one
      * placeholder exists and it is always last.

@@ -111,6 +111,10 @@ public class HmcRankDetailActivity extends BaseActivity {
     }
 
     @Override
+    public void initIntentData() {
+    }
+
+    @Override
     public void afterInit() {
         // This only fetches with the current fields, so callers set page, hasMore and the dates
         // first.

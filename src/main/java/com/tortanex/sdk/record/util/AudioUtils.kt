@@ -5,7 +5,6 @@ import android.media.AudioFormat
 import android.media.MediaMetadataRetriever
 import android.os.Environment
 import com.tortanex.sdk.base.bean.HMFlashItem
-import unnamed.AudioMath
 import java.io.File
 import java.io.FileInputStream
 
@@ -58,7 +57,7 @@ object AudioUtils {
             val file = File(durationPath)
             if (file.exists()) {
                 val fileSize = file.length()
-                val bitPerSecond = AudioMath.atLeast(1, item.sampleRate ?: 0)
+                val bitPerSecond = (item.sampleRate ?: 0).coerceAtLeast(1)
                 val sampleSize = item.audioFormat.let {
                     // Any format other than 16-bit PCM is counted as 8 bits per sample.
                     if (it == AudioFormat.ENCODING_PCM_16BIT) 16 else 8

@@ -51,13 +51,13 @@ import unnamed.AccountUtil;
 import unnamed.CacheUtil;
 import unnamed.DateTimePicker;
 import unnamed.HttpRequest;
-import unnamed.InputValidator;
+import unnamed.PhoneValidator;
 import unnamed.JsonCallback;
 import unnamed.JsonUtils;
 import unnamed.LinkagePicker;
 import unnamed.StringUtils;
-import unnamed.UrlHelper;
-import unnamed.UserAuth;
+import unnamed.CallConfig;
+import unnamed.UserDbHelper;
 
 /**
  * First page of adding a customer. Rows are built from the server's field list; the first
@@ -115,10 +115,10 @@ public class AddCustDataPageOneActivity extends BaseActivity implements View.OnC
         // first response is bound with.
         this.loadMode = mode;
         HttpRequest.with(context)
-            .url(UrlHelper.getBaseUrl(context) + "/hosp_interface/mvc/zsbCustomer/query")
+            .url(CallConfig.getBaseUrl(context) + "/hosp_interface/mvc/zsbCustomer/query")
             .param("ini_flag", mode).param("ctm_name", ctmName)
             .param("ctm_mobile", ctmMobile).param("ctm_code", ctmCode)
-            .param("pass_iflmtel", UserAuth.getInstance(context).getPassIflmtel())
+            .param("pass_iflmtel", UserDbHelper.getInstance(context).getPassIflmtel())
             .param("ctm_tel", ctmTel)
             .execute(new JsonCallback() {
                 @Override public void onSuccess(String response) {
@@ -333,13 +333,13 @@ public class AddCustDataPageOneActivity extends BaseActivity implements View.OnC
                         @Override public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                             // The search key queries by this one field and clears the other two
                             // criteria, so the server matches on that field alone. A mobile number
-                            // must also pass InputValidator.isMobile.
+                            // must also pass PhoneValidator.isMobile.
                             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                                 if (isMobile) {
                                     ctmMobile = tvRight.getText().toString().trim();
                                     ctmTel = null;
                                     ctmName = null;
-                                    if (!TextUtils.isEmpty(ctmMobile) && InputValidator.isMobile(ctmMobile)) queryCustomer(1);
+                                    if (!TextUtils.isEmpty(ctmMobile) && PhoneValidator.isMobile(ctmMobile)) queryCustomer(1);
                                 }
                                 else if (isName) {
                                     ctmName = tvRight.getText().toString().trim();
@@ -376,7 +376,7 @@ public class AddCustDataPageOneActivity extends BaseActivity implements View.OnC
                             String mobile = etMobile.getText().toString().trim();
                             // A query by mobile runs only for an unmasked, valid number that
                             // differs from the last one searched for a loaded customer.
-                            if (isMaskedValue(mobile) || TextUtils.isEmpty(mobile) || !InputValidator.isMobile(mobile) || (isNewCustomer && TextUtils.equals(mobile, ctmMobile))) {
+                            if (isMaskedValue(mobile) || TextUtils.isEmpty(mobile) || !PhoneValidator.isMobile(mobile) || (isNewCustomer && TextUtils.equals(mobile, ctmMobile))) {
                                 return;
                             }
                             ctmTel = null;
@@ -626,7 +626,7 @@ public class AddCustDataPageOneActivity extends BaseActivity implements View.OnC
         if (TextUtils.isEmpty(url)) return;
         layout.setOneLineCount(3);
         HttpRequest.with(context)
-            .url(UrlHelper.getBaseUrl(context) + "/hosp_interface/mvc/" + url)
+            .url(CallConfig.getBaseUrl(context) + "/hosp_interface/mvc/" + url)
             .execute(new JsonCallback() {
             @Override public void onSuccess(String response) {
                 super.onSuccess(response);
@@ -714,7 +714,7 @@ public class AddCustDataPageOneActivity extends BaseActivity implements View.OnC
                         return;
                     }
                     HttpRequest.with(context)
-                        .url(UrlHelper.getBaseUrl(context) + "/hosp_interface/mvc/zsbCustomer/queryByMobile")
+                        .url(CallConfig.getBaseUrl(context) + "/hosp_interface/mvc/zsbCustomer/queryByMobile")
                         .param("ctm_mobile", !mobileView.isEnabled()? "" : mobile)
                         .param("ctm_tel", !telView.isEnabled()? "" : tel)
                         .execute(new JsonCallback() {
@@ -949,7 +949,7 @@ public class AddCustDataPageOneActivity extends BaseActivity implements View.OnC
      */
     private void loadAreaData(final TextView target, final AddGuest.DataBean.ObjBean bean) {
         HttpRequest.with(context)
-            .url(UrlHelper.getBaseUrl(context) + "/hosp_interface/mvc/" + bean.parUrl)
+            .url(CallConfig.getBaseUrl(context) + "/hosp_interface/mvc/" + bean.parUrl)
             .execute(new JsonCallback() {
                 @Override public void onSuccess(String response) {
                     super.onSuccess(response);
@@ -1033,7 +1033,7 @@ public class AddCustDataPageOneActivity extends BaseActivity implements View.OnC
             Toast.makeText(context, "请输入手机号码", Toast.LENGTH_SHORT).show();
             return true;
         }
-        if (!TextUtils.isEmpty(mobile) && !isMaskedValue(mobile) && !InputValidator.isMobile(mobile)) return true;
+        if (!TextUtils.isEmpty(mobile) && !isMaskedValue(mobile) && !PhoneValidator.isMobile(mobile)) return true;
 
         for (int i = 0; i < container.getChildCount(); i++) {
             View view = container.getChildAt(i);

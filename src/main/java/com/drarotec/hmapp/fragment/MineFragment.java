@@ -69,7 +69,7 @@ import unnamed.LoadingDialog;
 import unnamed.MineAdapter;
 import unnamed.NoticeDialog;
 import unnamed.ScanHelper;
-import unnamed.ScanResult;
+import com.journeyapps.barcodescanner.ScanIntentResult;
 import unnamed.ScanType;
 import unnamed.DisplayUtils2;
 import unnamed.SpUtils;
@@ -78,7 +78,7 @@ import unnamed.SwipeRefreshUtil;
 import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 import unnamed.VersionNoticeDialog;
-import unnamed.x43;
+import com.journeyapps.barcodescanner.ScanOptions;
 
 /**
  * Profile tab with a header of user info and a menu grid, followed by a grid of items loaded from
@@ -114,7 +114,7 @@ public class MineFragment extends BaseFragment {
      * Registered in initViews. The scan-login paths launch through it, so they rely on initViews
      * having run.
      */
-    public ActivityResultLauncher<x43> scanLauncher;
+    public ActivityResultLauncher<ScanOptions> scanLauncher;
 
     @Override
     public int getLayoutId() {
@@ -653,7 +653,7 @@ public class MineFragment extends BaseFragment {
      * When contents are empty, the text is taken from the "scanResult" extra of the original
      * intent. A null result is ignored.
      */
-    public final void onScanResult(ScanResult result) {
+    public final void onScanResult(ScanIntentResult result) {
         if (result != null) {
             String text = result.getContents();
             if (TextUtils.isEmpty(text)) {

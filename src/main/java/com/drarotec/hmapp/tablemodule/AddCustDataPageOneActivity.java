@@ -45,7 +45,7 @@ import unnamed.GuestPresenter2;
 import unnamed.LinkBuilder;
 import unnamed.NoticeDialog;
 import unnamed.ScanHelper;
-import unnamed.ScanResult;
+import com.journeyapps.barcodescanner.ScanIntentResult;
 import unnamed.ScanType;
 import unnamed.SimpleTextWatcher;
 import unnamed.SpUtils;
@@ -54,7 +54,7 @@ import unnamed.AccountDbHelper;
 import unnamed.CallConfig;
 import unnamed.PhoneValidator;
 import unnamed.UserDbHelper;
-import unnamed.x43;
+import com.journeyapps.barcodescanner.ScanOptions;
 
 /**
  * 客户数据录入表格首页
@@ -67,7 +67,7 @@ public class AddCustDataPageOneActivity extends BaseTableActivity<GuestPresenter
     public String cardNo;
     public int mode;
     public boolean mobileLocked;
-    public ActivityResultLauncher<x43> scanLauncher;
+    public ActivityResultLauncher<ScanOptions> scanLauncher;
     @BindView(R.id.container)
     LinearLayout container;
     public String earId;
@@ -257,7 +257,7 @@ public class AddCustDataPageOneActivity extends BaseTableActivity<GuestPresenter
         setLayoutChange(rlBottom);
     }
 
-    private void handleScanResult(ScanResult scanResult) {
+    private void handleScanResult(ScanIntentResult scanResult) {
         if (scanResult == null) return;
         String contents = scanResult.getContents();
         // Empty contents fall back to the "scanResult" extra of the original intent. If that

@@ -41,11 +41,11 @@ import org.json.JSONObject;
 
 import unnamed.HttpRequest3;
 import unnamed.EmpSelectAdapter;
-import unnamed.JsonHelper;
+import unnamed.JsonUtils;
 import unnamed.LinkBeanFactory;
 import unnamed.ListUtils;
 import unnamed.MoneyFormat;
-import unnamed.PrefsHelper;
+import unnamed.SpUtils;
 import unnamed.RefreshStyle;
 import unnamed.ResponseCallback;
 import unnamed.SelectedEmpDialog;
@@ -150,8 +150,8 @@ public class CloudMultiSelectEmpActivity extends BaseActivity {
         adapter.setMultiSelect(true);
         lv.setAdapter(adapter);
         // The starting organization comes from preferences, and the department starts empty.
-        organizeId = PrefsHelper.getString(context, "KPI_MZ");
-        organizeName = PrefsHelper.getString(context, "KPI_MZ_NAME");
+        organizeId = SpUtils.getString(context, "KPI_MZ");
+        organizeName = SpUtils.getString(context, "KPI_MZ_NAME");
         llFirst.setVisibility(View.VISIBLE);
         tvFirst.setText(organizeName);
 
@@ -620,7 +620,7 @@ public class CloudMultiSelectEmpActivity extends BaseActivity {
             @Override
             public void onSuccess(String json) {
                 super.onSuccess(json);
-                HmcNewBaseRes<List<CloudDeptRes>> res = JsonHelper.parse(json, new TypeToken<HmcNewBaseRes<List<CloudDeptRes>>>() {
+                HmcNewBaseRes<List<CloudDeptRes>> res = JsonUtils.parse(json, new TypeToken<HmcNewBaseRes<List<CloudDeptRes>>>() {
                 });
                 if (res != null && "Success".equals(res.statusCode)) {
                     List<CloudDeptRes> data = res.data;

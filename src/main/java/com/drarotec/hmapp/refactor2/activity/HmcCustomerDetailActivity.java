@@ -1,5 +1,7 @@
 package com.drarotec.hmapp.refactor2.activity;
 
+import androidx.core.text.HtmlCompat;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -81,13 +83,13 @@ import unnamed.BottomActionSheet;
 import unnamed.CallConfig;
 import unnamed.CircleCropTransform;
 import unnamed.ClickGuard;
-import unnamed.DataSourceKind;
+import okhttp3.Call;
 import unnamed.DateUtils;
 import unnamed.DisplayUtils2;
 import unnamed.EventBusHelper;
 import unnamed.EventMessage;
 import unnamed.FileSizeUtils;
-import unnamed.HttpCallbackAdapter;
+import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.MediaType;
 import unnamed.HttpRequest;
@@ -109,14 +111,14 @@ import unnamed.MoneyUtils;
 import unnamed.MultipartBodyBuilder;
 import unnamed.PermissionUtils3;
 import unnamed.PictureSelector;
-import unnamed.PictureSelectorOptions;
+import unnamed.GlideImageLoader;
 import unnamed.PostRequest;
 import unnamed.RealNameDialog;
 import unnamed.RectChartData;
 import unnamed.ServiceVersionUtils;
 import unnamed.SpUtils;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.TextHighlighter;
+import unnamed.HtmlImageGetter;
 import unnamed.ThrowingConsumer;
 import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
@@ -839,7 +841,7 @@ public class HmcCustomerDetailActivity extends BaseActivity {
                 .minSelectNum(3)
                 .isCamera(true)
                 .imageSpanCount(1)
-                .selectionMode(PictureSelectorOptions.defaultStyle())
+                .selectionMode(GlideImageLoader.getInstance())
                 .maxSelectNum(1)
                 .forResult(new ListCallback<LocalMedia>() {
                     @Override
@@ -968,16 +970,16 @@ public class HmcCustomerDetailActivity extends BaseActivity {
                 .post(body)
                 .addHeader("Authorization", SpUtils.getString(context, "Authorization")).build();
         // 发送请求
-        httpClient.newCall(request).enqueue(new HttpCallbackAdapter() {
+        httpClient.newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(@NonNull DataSourceKind call, @NonNull IOException e) {
+            public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 if (loadingDialog48 != null && loadingDialog48.isShowing()) {
                     loadingDialog48.dismissDialog();
                 }
             }
 
             @Override
-            public void onResponse(@NonNull DataSourceKind call, @NonNull Response response) throws IOException {
+            public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                 // The body is read into a string before switching to the UI thread, because the
                 // runnable uses only that string.
                 String responseBodyString = response.getBody().string();
@@ -1553,7 +1555,7 @@ public class HmcCustomerDetailActivity extends BaseActivity {
         if (TextUtils.isEmpty(projectRemark)) {
             tv_project_remark.setVisibility(View.GONE);
         } else {
-            CharSequence charSequence = TextHighlighter.highlight(App.getAppContext(), tv_project_remark, projectRemark);
+            CharSequence charSequence = HtmlCompat.fromHtml(projectRemark, HtmlCompat.FROM_HTML_MODE_COMPACT, new HtmlImageGetter(tv_project_remark, App.getAppContext()), null);
             tv_project_remark.setText(charSequence);
             tv_project_remark.setEnabled(false);
             tv_project_remark.setVisibility(View.VISIBLE);

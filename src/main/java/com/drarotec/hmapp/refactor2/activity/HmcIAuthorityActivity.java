@@ -44,14 +44,14 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.TipDialog;
-import unnamed.PrefUtils;
+import unnamed.SpUtils;
 import unnamed.JsonUtils;
 import unnamed.DbHelper;
 import unnamed.ToastUtils;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.DisplayUtils2;
-import unnamed.PermissionUtils;
-import unnamed.EventBusUtil;
+import unnamed.EventBusHelper;
+import unnamed.PermissionUtils3;
 import unnamed.EventMessage;
 
 /**
@@ -87,7 +87,6 @@ public class HmcIAuthorityActivity extends BaseActivity {
      * Only refreshes when the current page is one of the two fragment types tested here. Otherwise
      * it does nothing.
      */
-    @Override
     public void refreshCurrentFragment() {
         if (currentFragment instanceof AuthorityFragment) {
             ((AuthorityFragment) currentFragment).refresh();
@@ -104,7 +103,7 @@ public class HmcIAuthorityActivity extends BaseActivity {
             // Pushes the top bar below the now-transparent status bar, plus 10dp.
             llTop.setPadding(0,statusBarHeight+(int)(mContext.getResources().getDimension(R.dimen.dp_10)),0,0);
         }
-        EventBusUtil.register(this);
+        EventBusHelper.register(this);
 
         Ip serializable = (Ip) getIntent().getSerializableExtra("ip");
         authorityFragment = AuthorityFragment.newInstance();
@@ -121,7 +120,7 @@ public class HmcIAuthorityActivity extends BaseActivity {
         // With no "ip" extra, the stored "IS_NEW_HMC" preference picks the tab. Otherwise the ip's
         // mark does. Only the fragment on the chosen tab gets the arguments bundle.
         if(serializable == null){
-            if ("newHmc".equals(PrefUtils.getString(mContext, "IS_NEW_HMC"))) {
+            if ("newHmc".equals(SpUtils.getString(mContext, "IS_NEW_HMC"))) {
                 currentIndex=1;
                 bundle.putSerializable("ip", serializable);
                 newAuthorityFragment.setArguments(bundle);
@@ -181,7 +180,7 @@ public class HmcIAuthorityActivity extends BaseActivity {
     public final void requestCameraAndScan() {
         // Only a grant opens the scanner, with type 1 so the result comes back as event 113. A
         // denial, or a "never ask again", only shows a toast.
-        PermissionUtils.request(mContext, Manifest.permission.CAMERA, new PermissionUtils.PermissionCallback() {
+        PermissionUtils3.request(mContext, Manifest.permission.CAMERA, new PermissionUtils3.PermissionCallback() {
             @Override
             public void onRequest() {
             }

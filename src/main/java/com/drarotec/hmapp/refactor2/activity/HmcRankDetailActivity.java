@@ -37,7 +37,7 @@ import unnamed.DateUtils;
 import unnamed.HttpRequest;
 import unnamed.LoadingCallback;
 import unnamed.MoneyFormat;
-import unnamed.PreferenceUtils;
+import unnamed.SpUtils;
 import unnamed.SwipeRefreshHelper;
 import unnamed.DisplayUtils2;
 import unnamed.ToastUtils;
@@ -117,7 +117,6 @@ public class HmcRankDetailActivity extends BaseActivity {
         loadRankData();
     }
 
-    @Override
     public void initListener() {
         // KPITimeChooseView type codes: 1 is month to date, 2 is year to date, 3 opens the custom
         // date dialog.
@@ -153,6 +152,7 @@ public class HmcRankDetailActivity extends BaseActivity {
         adapter = new HmcTableAdapter(5);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
+        initListener();
     }
 
     private void onRangeTypeSelected(int type) {
@@ -223,7 +223,7 @@ public class HmcRankDetailActivity extends BaseActivity {
         if (!authOrganizeIds.isEmpty()) {
             m.put("authOrganizeArry", authOrganizeIds);
         }
-        m.put("organizeId", PreferenceUtils.getString(context, "KPI_MZ"));
+        m.put("organizeId", SpUtils.getString(context, "KPI_MZ"));
         m.put("startdate", startDate);
         m.put("enddate", endDate);
         m.put("empType", fromType);
@@ -354,7 +354,7 @@ public class HmcRankDetailActivity extends BaseActivity {
         }
         // Picks are limited to 2000-01-01 through 2030-12-31.
         DoubleDateSelectDialog dialog = new DoubleDateSelectDialog(context, "2000-01-01", "2030-12-31", start, end);
-        dialog.s(this::setDateRange);
+        dialog.setOnDateSelectListener(this::setDateRange);
         dialog.show();
     }
 

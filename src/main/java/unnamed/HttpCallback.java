@@ -5,6 +5,13 @@ package unnamed;
  */
 public abstract class HttpCallback extends JsonCallback {
 
+    public HttpCallback() {
+    }
+
+    public HttpCallback(boolean showLoading) {
+        super(showLoading);
+    }
+
     @Override
     public void onFinish(String result) {
         super.onFinish(result);

@@ -7,6 +7,18 @@ import java.util.Map;
  * forms, and onError hands the failure on as an AsyncResult as well; override the ones needed.
  */
 public abstract class JsonCallback implements ResultListener2 {
+    /**
+     * Whether the caller wanted a loading indicator for this request; the screens show their own.
+     */
+    public final boolean showLoading;
+
+    public JsonCallback() {
+        this(false);
+    }
+
+    public JsonCallback(boolean showLoading) {
+        this.showLoading = showLoading;
+    }
 
     @Override
     public void onStart(String url) {

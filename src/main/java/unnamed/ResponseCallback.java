@@ -1,18 +1,14 @@
 package unnamed;
 
 /**
- * A JsonCallback that also hands each answer to onResponse. The flag says whether the caller
- * wanted a loading indicator; the screens that pass it show their own.
+ * A JsonCallback that also hands each answer to onResponse.
  */
 public abstract class ResponseCallback extends JsonCallback {
-    public final boolean showLoading;
-
     public ResponseCallback() {
-        this(false);
     }
 
     public ResponseCallback(boolean showLoading) {
-        this.showLoading = showLoading;
+        super(showLoading);
     }
 
     @Override

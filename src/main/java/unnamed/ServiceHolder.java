@@ -2,19 +2,21 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import okhttp3.OkHttpClient;
+
 /**
- * description：HttpClientWrapper 的 单例 持有者
+ * description：OkHttpClient 的 单例 持有者
  */
 public class ServiceHolder {
-    public HttpClientWrapper manager;
+    public OkHttpClient manager;
     // 饿汉式，线程安全
     public static final ServiceHolder instance = new ServiceHolder();
 
     @NonNull
-    public HttpClientWrapper getManager() {
+    public OkHttpClient getManager() {
         // The holder is created eagerly, but the wrapper is made on first call and reused after.
         if (this.manager == null) {
-            this.manager = new HttpClientWrapper();
+            this.manager = new OkHttpClient();
         }
         return this.manager;
     }

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.DisplayUtils2;
-import unnamed.HelpDialog;
+import unnamed.HelpDialog2;
 import unnamed.StringUtils;
 
 /**
@@ -119,7 +119,7 @@ public class HorizontalPagerAdapter extends PagerAdapter {
     }
 
     public final void onStoreClicked(View view) {
-        new HelpDialog(context)
+        new HelpDialog2(context)
                 .showTip(context.getResources().getString(R.string.store_per_detatil_one));
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.luck.picture.lib.config.PictureMimeType;
+
 import android.content.Context;
 import android.net.Uri;
 
@@ -20,14 +22,14 @@ public class FileCopyUtil {
     public static String copyFileWithSuffix(Context context, String sourcePath, String fileName, String suffix) {
         try {
             // Remote paths are never copied and give null.
-            if (UriTypeChecker.isRemotePath(sourcePath)) {
+            if (PictureMimeType.isHasHttp(sourcePath)) {
                 return null;
             }
             
             String targetPath = LocalFileUtils.createFilePath(context, fileName, suffix);
             
             // content URIs are read through the resolver. Anything else is opened as a file path.
-            InputStream inputStream = UriTypeChecker.isContentUri(sourcePath) ? 
+            InputStream inputStream = PictureMimeType.isContent(sourcePath) ? 
                 ContentResolverHelper.openInputStream(context, Uri.parse(sourcePath)) : 
                 new FileInputStream(sourcePath);
             

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.luck.picture.lib.config.PictureMimeType;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -18,7 +20,7 @@ public class VideoLauncher {
         Uri contentUri;
 
         // 根据是否为 URL 生成对应的 Uri
-        if (UriTypeChecker.isNetworkUrl(path) || UriTypeChecker.isContentUri(path)) {
+        if (PictureMimeType.isHasHttp(path) || PictureMimeType.isContent(path)) {
             contentUri = Uri.parse(path); // 直接解析为 Uri
         } else {
             File videoFile = new File(path);

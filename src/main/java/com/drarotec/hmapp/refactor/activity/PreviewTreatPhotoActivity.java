@@ -55,7 +55,7 @@ import unnamed.SpUtils;
 import unnamed.ThrowingConsumer;
 import unnamed.ToastUtils;
 import unnamed.UriPathUtils;
-import unnamed.UriTypeChecker;
+import com.luck.picture.lib.config.PictureMimeType;
 import unnamed.UserDbHelper;
 
 /**
@@ -552,7 +552,7 @@ public class PreviewTreatPhotoActivity extends BaseActivity {
                 file = new File(path);
             }
             if (media.isOriginal()) {
-                if (UriTypeChecker.isContentUri(path)) {
+                if (PictureMimeType.isContent(path)) {
                     path = UriPathUtils.getPath(context, Uri.parse(path));
                 }
                 file = new File(path);
@@ -738,7 +738,7 @@ public class PreviewTreatPhotoActivity extends BaseActivity {
                                 // The content-URI conversion runs only when H() is true, because
                                 // the unbraced if covers just the nested if.
                                 if (localMedia.isOriginal())
-                                    if (UriTypeChecker.isContentUri(path)) {
+                                    if (PictureMimeType.isContent(path)) {
                                         path = UriPathUtils.getPath(context, Uri.parse(path));
                                     }
                                 File file = new File(path);

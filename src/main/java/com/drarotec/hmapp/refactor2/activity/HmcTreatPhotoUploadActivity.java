@@ -72,7 +72,7 @@ import unnamed.SpUtils;
 import unnamed.ThrowingConsumer;
 import unnamed.ToastUtils;
 import unnamed.UriPathResolver;
-import unnamed.UriTypeChecker;
+import com.luck.picture.lib.config.PictureMimeType;
 import unnamed.UserDbHelper;
 import unnamed.xq2;
 
@@ -564,7 +564,7 @@ public class HmcTreatPhotoUploadActivity extends BaseActivity {
                                 if (localMedia.isCompressed()) {
                                     path = localMedia.getCompressPath();
                                 }
-                                if (localMedia.isOriginal() && UriTypeChecker.isValidUri(path)) {
+                                if (localMedia.isOriginal() && PictureMimeType.isContent(path)) {
                                     String s = UriPathResolver.resolve(context, Uri.parse(path));
                                     path=s;
                                 }
@@ -638,7 +638,7 @@ public class HmcTreatPhotoUploadActivity extends BaseActivity {
                 }
                 file = new File(path);
             }
-            if (localMedia.isOriginal() && UriTypeChecker.isValidUri(path)) {
+            if (localMedia.isOriginal() && PictureMimeType.isContent(path)) {
                 String s = UriPathResolver.resolve(context, Uri.parse(path));
                 file = new File(s);
             }

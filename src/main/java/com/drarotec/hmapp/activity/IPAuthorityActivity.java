@@ -172,7 +172,7 @@ public class IPAuthorityActivity extends BaseActivity {
         if (currentFragment instanceof AuthorityFragment) {
             ((AuthorityFragment) currentFragment).showDeviceId();
         } else if (currentFragment instanceof NewAuthorityFragment) {
-            ((NewAuthorityFragment) currentFragment).saveAuthorityPrefs();
+            ((NewAuthorityFragment) currentFragment).showDeviceId();
         }
     }
 
@@ -272,7 +272,7 @@ public class IPAuthorityActivity extends BaseActivity {
                 if (currentFragment instanceof AuthorityFragment) {
                     ((AuthorityFragment) currentFragment).showDeviceId();
                 } else if (currentFragment instanceof NewAuthorityFragment) {
-                    ((NewAuthorityFragment) currentFragment).saveAuthorityPrefs();
+                    ((NewAuthorityFragment) currentFragment).showDeviceId();
                 }
             }
 

@@ -34,7 +34,7 @@ public class JWebSocketClientService extends Service {
     public SeatSocketClient webSocketClient;
     public int retryCount = 0;
 
-    public JWebSocketClientBinder mBinder = new JWebSocketClientBinder();
+    public LocalBinder mBinder = new LocalBinder();
 
     public String channelId = "CHANNEL_ONE_ID";
     public String channelName = "CHANNEL_ONE_ID";
@@ -51,7 +51,7 @@ public class JWebSocketClientService extends Service {
         return mBinder;
     }
 
-    public class JWebSocketClientBinder extends Binder {
+    public class LocalBinder extends Binder {
         public JWebSocketClientService getService() {
             return JWebSocketClientService.this;
         }

@@ -183,7 +183,7 @@ public class ConsumeStatisticsActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                startActivity(new Intent(context, TradingDetailActivity.class));
+                startActivity(new Intent(context, MoreTradingDetailActivity.class));
             }
         });
         tv_time.setOnClickListener(new View.OnClickListener() {

@@ -1,13 +1,17 @@
 package unnamed;
 
+import android.annotation.SuppressLint;
+import android.app.Application;
+import android.content.Context;
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
  * Every log method is empty, so calls discard their output. Only stackTraceString does work, and
- * Log.getStackTraceString returns an empty string for null.
+ * Log.getStackTraceString returns an empty string for null. show puts a message in a short toast.
  */
 public class LogUtil {
     public static void log(@NonNull String msg) {
@@ -37,4 +41,33 @@ public class LogUtil {
             @NonNull Throwable t) {
     }
 
+    /**
+     * Shows message in a short toast on the main thread, from any thread. Nothing is shown while
+     * the process has no Application.
+     */
+    public static void show(@Nullable String message) {
+        if (message == null) {
+            return;
+        }
+        ThreadUtils.runOnMainThread(() -> {
+            Context context = application();
+            if (context != null) {
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    @SuppressLint("PrivateApi")
+    @Nullable
+    private static Context application() {
+        if (AppContext.application != null) {
+            return AppContext.application;
+        }
+        try {
+            return (Application) Class.forName("android.app.ActivityThread")
+                    .getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import unnamed.DialogEventBus
 import unnamed.SpUtils
 import unnamed.UserDbHelper
-import unnamed.WaterMarkBuilder
+import unnamed.WatermarkBuilder
 
 abstract class BaseComposeActivity : AppCompatActivity() {
 
@@ -52,9 +52,9 @@ abstract class BaseComposeActivity : AppCompatActivity() {
             val content = waterMark.getUserName() + waterMark.getUserAccount()
             // 0x22000000 is black at alpha 0x22, about 13% opacity. The text is the user name and
             // account joined with no separator.
-            WaterMarkBuilder.create()
+            WatermarkBuilder.getInstance()
                 .setText(content)
-                .setTextColor(0x22000000)
+                .setColor(0x22000000)
                 .setTextSize(14f)
                 .setRotation(-30f)
                 .show(this)

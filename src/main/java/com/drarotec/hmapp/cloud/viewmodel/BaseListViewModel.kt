@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import unnamed.EarInfo
+import unnamed.UserDbHelper
 import unnamed.LoadState
 
 /**
@@ -97,12 +97,12 @@ abstract class BaseListViewModel<T> : ViewModel() {
 
 
     /**
-     * Read once at construction; later EarInfo changes appear here only if these properties are
+     * Read once at construction; later UserDbHelper changes appear here only if these properties are
      * assigned.
      */
     init {
-        earId2 = EarInfo.get(App.appContext).earId
-        earName2 = EarInfo.get(App.appContext).earName
+        earId2 = UserDbHelper.get(App.appContext).earId
+        earName2 = UserDbHelper.get(App.appContext).earName
     }
 
 

@@ -3,7 +3,7 @@ package com.drarotec.hmapp.cloud.viewmodel
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import com.drarotec.hmapp.App
-import unnamed.EarInfo
+import unnamed.UserDbHelper
 
 /**
  * Shared base that exposes the ear id, the ear name and a loading flag as Compose state.
@@ -36,12 +36,12 @@ abstract class BaseViewModel : ViewModel() {
         }
 
     /**
-     * Values come from EarInfo once at construction; assign the properties to pick up later
+     * Values come from UserDbHelper once at construction; assign the properties to pick up later
      * changes.
      */
     init {
-        earId = EarInfo.get(App.appContext).earId
-        earName = EarInfo.get(App.appContext).earName
+        earId = UserDbHelper.get(App.appContext).earId
+        earName = UserDbHelper.get(App.appContext).earName
     }
 
 }

@@ -45,7 +45,6 @@ import com.drarotec.hmapp.refactor.activity.NewEmployeeTotalActivity;
 import com.drarotec.hmapp.refactor.activity.NewKpiPageActivity;
 import com.drarotec.hmapp.refactor.activity.NewOperationListActivity;
 import com.drarotec.hmapp.refactor.activity.NewPhoneActivity;
-import com.drarotec.hmapp.refactor.activity.NewPhoneRecordActivity;
 import com.drarotec.hmapp.refactor.activity.NewPhoneRecordListActivity;
 import com.drarotec.hmapp.refactor.activity.NewReceivePayActivity;
 import com.drarotec.hmapp.refactor.activity.NewTriageActivity;
@@ -60,7 +59,6 @@ import com.drarotec.hmapp.refactor2.activity.HmcNewOperate2Activity;
 import com.drarotec.hmapp.refactor2.activity.HmcNewPhone2Activity;
 import com.drarotec.hmapp.refactor2.activity.HmcNewTriage2Activity;
 import com.drarotec.hmapp.refactor2.activity.HmcNewVisit2Activity;
-import com.drarotec.hmapp.refactor2.activity.HmcPhoneRecordListActivity;
 import com.drarotec.hmapp.refactor2.activity.HmcSignListActivity;
 import com.drarotec.hmapp.refactor2.activity.HmcTriageSituationActivity;
 
@@ -126,7 +124,7 @@ public class PageRouter {
         } else if (TextUtils.equals("app_shgl", pageCode)) {
             HmcAuditListActivity.start(context, false, "101");
         } else if (TextUtils.equals("app_thjl", pageCode)) {
-            HmcPhoneRecordListActivity.start(context);
+            NewPhoneRecordListActivity.start(context);
         }  /************* 以下为云手术数据分析 ******************/
         else if (TextUtils.equals("app_dc_scfx", pageCode)) {
             FlutterBridge.openCloudPage(context, "cloudMarketAnalysisPage");
@@ -308,7 +306,7 @@ public class PageRouter {
             KPIPageActivity.start(context, pageCode);
         } else if (TextUtils.equals("app_thjl", pageCode)) {
             //通话记录
-            NewPhoneRecordActivity.start(context);
+            NewPhoneRecordListActivity.start(context);
         } else if (TextUtils.equals("app_khwh", pageCode)) {
             // The integer differs from the cloud (4) and old (1, 2) routers, and it is the only
             // difference in how this screen is started.

@@ -1,5 +1,6 @@
 package com.drarotec.hmapp.refactor2.activity;
 
+import com.drarotec.hmapp.refactor.activity.NewPhoneRecordListActivity;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -334,7 +335,7 @@ public class HmcMainActivity extends BaseActivity {
 
     private void handleReceiveType(String type, String customerId) {
         if (MessageType.CloudPhoneRecord.code.equals(type)) {//电话记录
-            HmcPhoneRecordListActivity.start(this);
+            NewPhoneRecordListActivity.start(this);
         } else if (MessageType.CloudMemberDoor.code.equals(type)) {//客户进店
             openCustomerDetail(customerId);
         } else if (MessageType.CloudMineAudit.code.equals(type) ||

@@ -102,7 +102,7 @@ public class DepartmentPresenter extends BasePresenter<ApiRequestSender, Departm
                 public void onSuccess(String json) {
                     DepartmentWorkBean data = JsonUtils.fromJson(json, DepartmentWorkBean.class);
                     if (data.data != null) {
-                        getView().showWorkReport(data.data);
+                        getView().onWorkResult(data.data);
                     }
                 }
             }, params, "/hosp_interface/mvc/departmentData/queryDepartmentWorkReport");
@@ -134,28 +134,28 @@ public class DepartmentPresenter extends BasePresenter<ApiRequestSender, Departm
                     }
                     DepartmentKPIBean.DataBean data = kpiBean.data;
                     if (data != null) {
-                        getView().showKpiData(data);
+                        getView().onKpiResult(data);
                         DepartmentKPIBean.DataBean.List1Bean list1 = data.list1;
                         if (list1 != null) {
                             // The list1 fields are copied into a work-report bean so the same
-                            // showWorkReport used by queryWorkReport can render them.
+                            // onWorkResult used by queryWorkReport can render them.
                             DepartmentWorkBean.DataBean workBean = new DepartmentWorkBean.DataBean();
                             workBean.cureNum = list1.cureNum;
                             workBean.waitCureNum = list1.waitCureNum;
                             workBean.checkNum = list1.checkNum;
                             workBean.complaintNum = list1.complaintNum;
-                            getView().showWorkReport(workBean);
+                            getView().onWorkResult(workBean);
                         }
                         DepartmentKPIBean.DataBean.List2Bean list2 = data.list2;
                         if (list2 != null) {
                             // The list2 fields are copied into a consume bean so the same
-                            // showConsumeSurvey used by queryConsumeSurvey can render them.
+                            // onConsumeResult used by queryConsumeSurvey can render them.
                             DepartmentConsumeBean.DataBean bean = new DepartmentConsumeBean.DataBean();
                             bean.totalPayment = list2.totalPayment;
                             bean.consumIncome = list2.consumIncome;
                             bean.deductMoney = list2.deductMoney;
                             bean.num = list2.num;
-                            getView().showConsumeSurvey(bean);
+                            getView().onConsumeResult(bean);
                         }
                         // These calls run even when list3 or list4 is null. In that case
                         // fillBangList clears the layout and leaves it empty.
@@ -180,7 +180,7 @@ public class DepartmentPresenter extends BasePresenter<ApiRequestSender, Departm
                     DepartmentConsumeBean bean = JsonUtils.fromJson(json, DepartmentConsumeBean.class);
                     DepartmentConsumeBean.DataBean data = bean.data;
                     if (data != null) {
-                        getView().showConsumeSurvey(data);
+                        getView().onConsumeResult(data);
                     }
                 }
             }, params, "/hosp_interface/mvc/departmentData/queryComsumSurvey");
@@ -200,7 +200,7 @@ public class DepartmentPresenter extends BasePresenter<ApiRequestSender, Departm
                     KPIHead kpiHead = JsonUtils.fromJson(json, KPIHead.class);
                     KPIHead.DataBean data = kpiHead.data;
                     if (data != null) {
-                        getView().showHeadSummary(data);
+                        getView().onKpiHeadResult(data);
                     }
                 }
             }, params, "/hosp_interface/mvc/headDataSummary/query");
@@ -221,7 +221,7 @@ public class DepartmentPresenter extends BasePresenter<ApiRequestSender, Departm
                     Toast.makeText(getContext(), "暂无数据", Toast.LENGTH_SHORT).show();
                 } else {
                     rightList = mz.data;
-                    getView().showRightList(mz.data);
+                    getView().onOrganizationListResult(mz.data);
                 }
             }
         });

@@ -12,6 +12,8 @@ import com.drarotec.hmapp.flutter.AndroidFlutterActivity;
 
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.StringCodec;
 
 /**
  * Flutter 交互封装工具类
@@ -19,7 +21,7 @@ import io.flutter.embedding.engine.dart.DartExecutor;
  */
 public class FlutterBridge {
 
-    public static lb channel;  // Flutter 与原生通信的消息通道
+    public static BasicMessageChannel<String> channel;  // Flutter 与原生通信的消息通道
     public static FlutterEngine flutterEngine;  // Flutter 引擎
 
     /**
@@ -56,14 +58,14 @@ public class FlutterBridge {
      */
     public static void initMessageChannel(Context context) {
         // 创建消息通道 "com.beltatix.basic.message.channel"，用于原生与 Flutter 消息传递
-        channel = new lb(
+        channel = new BasicMessageChannel<>(
                 FlutterEngineCache.getInstance().get("default_engine_id").getDartExecutor(),
                 "com.beltatix.basic.message.channel",
-                vc3.a_4
+                StringCodec.INSTANCE
         );
 
         // 设置消息接收回调，处理从 Flutter 发送的消息
-        channel.e((message, reply) -> onChannelMessage(context, message, reply));
+        channel.setMessageHandler((message, reply) -> onChannelMessage(context, message, reply));
     }
 
     /**
@@ -72,7 +74,7 @@ public class FlutterBridge {
      * @param message 接收到的消息
      * @param reply 消息回复通道
      */
-    public static void onChannelMessage(Context context, Object message, lb.e reply) {
+    public static void onChannelMessage(Context context, Object message, BasicMessageChannel.Reply<String> reply) {
         // Null messages are ignored and get no reply.
         if (message != null) {
             FlutterMessageRouter.handleFlutterMessage(context, message, reply);
@@ -87,7 +89,7 @@ public class FlutterBridge {
     public static void sendMessage(String jsonData) {
         // Messages sent before initMessageChannel has run are dropped, not queued.
         if (channel != null) {
-            channel.c(jsonData);  // 通过消息通道发送 JSON 数据
+            channel.send(jsonData);  // 通过消息通道发送 JSON 数据
         }
     }
 

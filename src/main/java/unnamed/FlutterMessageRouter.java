@@ -40,6 +40,8 @@ import com.drarotec.hmapp.refactor2.bean.param.HmcFlutterConsultParams;
 import com.drarotec.hmapp.refactor2.bean.response.HmcFlutterCustomerBean;
 import com.drarotec.hmapp.tablemodule.MakeOrderActivity;
 
+import io.flutter.plugin.common.BasicMessageChannel;
+
 import java.util.List;
 
 /**
@@ -52,7 +54,7 @@ public class FlutterMessageRouter {
      * Holds the reply handle of the most recent incoming message. notifyAddOrderSuccess answers
      * through it, so each new message replaces the target of that reply.
      */
-    public static MessageBridge.Reply flutterCallback;
+    public static BasicMessageChannel.Reply<String> flutterCallback;
     
     
     /**
@@ -77,7 +79,7 @@ public class FlutterMessageRouter {
      * The callback is stored before any check, so even a null message becomes the reply target.
      * The message is expected to be a JSON string, and most cases cast entity.data to String.
      */
-    public static void handleFlutterMessage(Context context, Object message, MessageBridge.Reply callback) {
+    public static void handleFlutterMessage(Context context, Object message, BasicMessageChannel.Reply<String> callback) {
         flutterCallback = callback;
         String json = (String) message;
         if (message == null) return;

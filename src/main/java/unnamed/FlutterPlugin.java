@@ -22,7 +22,7 @@ public interface FlutterPlugin {
     class b {
         @NonNull public final Context context;
 
-        @NonNull public final io.flutter.embedding.engine.a flutterEngine;
+        @NonNull public final io.flutter.embedding.engine.FlutterEngine flutterEngine;
 
         @NonNull public final EngineMessenger binaryMessenger;
 
@@ -31,15 +31,15 @@ public interface FlutterPlugin {
         @NonNull public final Filter platformViewRegistry;
 
         @NonNull public final a keyResolver;
-        @Nullable public final io.flutter.embedding.engine.b engineHandle;
+        @Nullable public final io.flutter.embedding.engine.FlutterEngineGroup engineHandle;
         public b(
                 @NonNull Context applicationContext,
-                @NonNull io.flutter.embedding.engine.a flutterEngine,
+                @NonNull io.flutter.embedding.engine.FlutterEngine flutterEngine,
                 @NonNull EngineMessenger binaryMessenger,
                 @NonNull TextureRegistry textureRegistry,
                 @NonNull Filter platformViewRegistry,
                 @NonNull a keyResolver,
-                @Nullable io.flutter.embedding.engine.b engineHandle) {
+                @Nullable io.flutter.embedding.engine.FlutterEngineGroup engineHandle) {
             // The applicationContext argument is stored as context and returned by
             // getApplicationContext.
             this.context = applicationContext;
@@ -73,7 +73,7 @@ public interface FlutterPlugin {
          */
         @Deprecated
         @NonNull
-        public io.flutter.embedding.engine.a getFlutterEngine() {
+        public io.flutter.embedding.engine.FlutterEngine getFlutterEngine() {
             return flutterEngine;
         }
 

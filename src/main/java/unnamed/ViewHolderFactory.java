@@ -2,11 +2,14 @@ package unnamed;
 
 import android.view.View;
 
+import com.ethanhua.skeleton.Skeleton;
+import com.ethanhua.skeleton.ViewSkeletonScreen;
+
 public class ViewHolderFactory {
     /**
-     * Every call wraps the given view in a new SkeletonScreen.ViewHolder.
+     * Every call starts a new skeleton builder bound to the given view.
      */
-    public static SkeletonScreen.ViewHolder createViewHolder(View v) {
-        return new SkeletonScreen.ViewHolder(v);
+    public static ViewSkeletonScreen.Builder createViewHolder(View v) {
+        return Skeleton.bind(v);
     }
 }

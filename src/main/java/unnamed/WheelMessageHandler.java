@@ -18,9 +18,9 @@ public final class WheelMessageHandler extends Handler {
         if (what == 1000) {
             wheelView.invalidate();
         } else if (what == 2000) {
-            wheelView.t(WheelView.b.FLING);
+            wheelView.smoothScroll(WheelView.ACTION.FLING);
         } else if (what == 3000) {
-            wheelView.o();
+            wheelView.onItemSelected();
         }
     }
 }

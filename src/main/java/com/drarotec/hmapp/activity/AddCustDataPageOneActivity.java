@@ -47,7 +47,6 @@ import java.util.Map;
 
 import org.json.JSONArray;
 
-import unnamed.AccountUtil;
 import unnamed.CacheUtil;
 import unnamed.DateTimePicker;
 import unnamed.HttpRequest;
@@ -680,7 +679,7 @@ public class AddCustDataPageOneActivity extends BaseActivity implements View.OnC
         dialog.show();
         pc.setAutyListner(new PhoneCode.OnCodeListener() {
             @Override public void onInputComplete(String pwd) {
-                if (TextUtils.equals(AccountUtil.getInstance(context).getPassword(), pwd)) {
+                if (TextUtils.equals(UserDbHelper.getInstance(context).getPassword(), pwd)) {
                     dialog.dismiss();
                     finish();
                 } else Toast.makeText(context, "密码错误，请验证", Toast.LENGTH_SHORT).show();
@@ -693,7 +692,7 @@ public class AddCustDataPageOneActivity extends BaseActivity implements View.OnC
         switch (view.getId()) {
             case R.id.iv_back: //返回
                 // With no stored password, the page closes directly.
-                if (!TextUtils.isEmpty(AccountUtil.getInstance(context).getPassword())) showPasswordDialog();
+                if (!TextUtils.isEmpty(UserDbHelper.getInstance(context).getPassword())) showPasswordDialog();
                 else finish();
                 break;
             case R.id.tv_left: //重置

@@ -46,7 +46,7 @@ import unnamed.CallConfig;
 import unnamed.JsonUtils;
 import unnamed.SpUtils;
 import unnamed.StringUtils;
-import unnamed.ImagePickHelper;
+import com.linchaolong.android.imagepicker.ImagePicker;
 
 /**
  * Builds the second page of the customer form from App.addGuestFields, one row per field. Each
@@ -78,7 +78,7 @@ public class AddCustDataPageTwoActivity extends BaseActivity implements View.OnC
     private DateTimePicker datePicker;
     // 日期选择器当前对应的输入框
     private TextView dateTextView;
-    private ImagePickHelper imagePicker = new ImagePickHelper();
+    private ImagePicker imagePicker = new ImagePicker();
     /**
      * 0 means insert; any other value means update.
      */
@@ -592,7 +592,7 @@ public class AddCustDataPageTwoActivity extends BaseActivity implements View.OnC
     }
 
     private void pickImage(final ImageView imageView) {
-        imagePicker.startChooser(this, new ImagePickHelper.Callback() {
+        imagePicker.startChooser(this, new ImagePicker.Callback() {
             @Override
             public void cropConfig(CropImage.ActivityBuilder options) {
                 options.setMultiTouchEnabled(false)

@@ -49,7 +49,7 @@ import unnamed.JsonCallback;
 import unnamed.JsonUtils;
 import unnamed.LoadingDialog;
 import unnamed.UserDbHelper;
-import unnamed.PopupCallback;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 import unnamed.PostRequest;
 import unnamed.RequestParams;
 
@@ -545,7 +545,7 @@ public class BackListActivity extends BaseActivity {
                 if (datePopup == null) {
                     XPopup.Builder builder3 = new XPopup.Builder(context)
                             .atView(rl_top)
-                            .setPopupCallback(new PopupCallback() {
+                            .setPopupCallback(new SimpleCallback() {
                                 @Override
                                 public void onDismiss(BasePopupView popupView) {
                                     // Restores the collapsed grey style; onShow switches the same
@@ -589,7 +589,7 @@ public class BackListActivity extends BaseActivity {
                 if (statusPopup == null) {
                     XPopup.Builder builder1 = new XPopup.Builder(context)
                             .atView(rl_top)
-                            .setPopupCallback(new PopupCallback() {
+                            .setPopupCallback(new SimpleCallback() {
                                 @Override
                                 public void onDismiss(BasePopupView popupView) {
                                     ll_time2.setBackground(context.getResources().getDrawable(R.drawable.shape_grey_bg_r5));

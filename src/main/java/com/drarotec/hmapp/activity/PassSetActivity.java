@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.drarotec.hmapp.R;
 
 import unnamed.AccountDbHelper;
-import unnamed.DrawableHelper;
+import unnamed.DrawableUtils;
 import unnamed.UserDbHelper;
 
 /**
@@ -54,12 +54,12 @@ public class PassSetActivity extends BaseActivity {
 
     private void refreshView() {
         if (hasPassword) {
-            DrawableHelper.setDrawable(getResources().getDrawable(R.mipmap.on), tvInit);
+            DrawableUtils.setDrawable(getResources().getDrawable(R.mipmap.on), tvInit);
             tvChange.setVisibility(View.VISIBLE);
             tvForget.setVisibility(View.VISIBLE);
 
         } else {
-            DrawableHelper.setDrawable(getResources().getDrawable(R.mipmap.off), tvInit);
+            DrawableUtils.setDrawable(getResources().getDrawable(R.mipmap.off), tvInit);
             tvChange.setVisibility(View.GONE);
             tvForget.setVisibility(View.GONE);
         }

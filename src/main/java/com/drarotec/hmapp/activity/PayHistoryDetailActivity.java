@@ -42,7 +42,7 @@ import okhttp3.Response;
 import unnamed.ApiResultHandler;
 import unnamed.BaseListAdapter;
 import unnamed.CallConfig;
-import unnamed.ConfirmDialog;
+import com.drarotec.hmapp.ui.ConfirmDialog;
 import unnamed.EventBusHelper;
 import unnamed.HttpRequest3;
 import unnamed.ImageUtils2;

@@ -46,7 +46,7 @@ import unnamed.DisplayUtils2;
 import unnamed.ImageLoaderAdapter;
 import unnamed.NoticeDialog;
 import unnamed.PermissionUtils3;
-import unnamed.PhotoPicker;
+import com.lzy.imagepicker.ImagePicker;
 import unnamed.QrCodeUtil;
 import unnamed.SpUtils;
 import unnamed.ToastUtils;
@@ -60,7 +60,7 @@ public class QRCodeActivity extends BaseActivity {
      * Shows a QR code for the current user's customer-add page, with the user's head image as a
      * round avatar and as the logo next to the code.
      */
-    public PhotoPicker picker = null;
+    public ImagePicker picker = null;
     @BindView(R.id.iv_qr_code)
     ImageView qrCode;
     @BindView(R.id.iv_logo)
@@ -105,7 +105,7 @@ public class QRCodeActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        picker = PhotoPicker.getInstance();
+        picker = ImagePicker.getInstance();
         picker.setImageLoader(new ImageLoaderAdapter());
         //配置属性
         picker.setMultiMode(false);//单选模式
@@ -266,7 +266,7 @@ public class QRCodeActivity extends BaseActivity {
     public final void openCamera() {
         // Limits the picker to one image, and the TAKE extra opens it in camera mode. Results come
         // back under request code 101.
-        PhotoPicker picker = PhotoPicker.getInstance();
+        ImagePicker picker = ImagePicker.getInstance();
         picker.setSelectLimit(1);
         Intent intent = new Intent(this, ImageGridActivity.class);
         intent.putExtra("TAKE", true);

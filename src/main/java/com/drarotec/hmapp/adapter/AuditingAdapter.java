@@ -23,7 +23,7 @@ import com.drarotec.hmapp.ui.FlowLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DeviceUtil;
+import unnamed.DisplayUtils2;
 import unnamed.StringUtils;
 
 public class AuditingAdapter extends BaseAdapter {
@@ -59,7 +59,7 @@ public class AuditingAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        if (DeviceUtil.isTablet()) {
+        if (DisplayUtils2.isTablet()) {
             holder.flow.setOneLineCount(3);
         } else {
             holder.flow.setOneLineCount(2);

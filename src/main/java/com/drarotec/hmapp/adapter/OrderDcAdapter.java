@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.DateUtils;
-import unnamed.ParseUtils;
+import unnamed.ConvertUtils;
 import unnamed.ServiceVersionUtils;
 
 /**
@@ -82,8 +82,8 @@ public class OrderDcAdapter extends BaseAdapter {
             View ivGou = childView.findViewById(R.id.iv_gou);
             tv.setText(listBean.name);
 
-            final int code = ParseUtils.toInt(listBean.code);
-            final int status = ParseUtils.toInt(listBean.status);
+            final int code = ConvertUtils.toInt(listBean.code);
+            final int status = ConvertUtils.toInt(listBean.status);
             //-1有，-2休息，其他没有
             final boolean isCanBooked = status == -1 || status == -2 || code > 0 ? true : false;
 
@@ -325,8 +325,8 @@ public class OrderDcAdapter extends BaseAdapter {
             OrderDc.DataBean.ListBean listBean1 = list.get(i);
             // The local names are crossed: code holds the parsed status field and status holds the
             // parsed code field. The test is therefore the same as isCanBooked in getView.
-            int code = ParseUtils.toInt(listBean1.status);
-            int status = ParseUtils.toInt(listBean1.code);
+            int code = ConvertUtils.toInt(listBean1.status);
+            int status = ConvertUtils.toInt(listBean1.code);
             boolean isCanBook = false;
             //-1、-2或已有预约时不可选
             if (code == -1 || code == -2 || status > 0) {

@@ -28,7 +28,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AlertDialogBuilder;
+import unnamed.NoticeDialog;
 import unnamed.CallConfig;
 import unnamed.DateUtils;
 import unnamed.DisplayUtils2;
@@ -442,7 +442,7 @@ public class ShowCodeFragment extends BaseFragment {
     }
 
     public final void showOrderDialog() {
-        AlertDialogBuilder builder = new AlertDialogBuilder(context);
+        NoticeDialog builder = new NoticeDialog(context);
         builder.setDesc("您有一笔订单已生成，请查看");
         builder.setCancelable2(false);
         builder.setCanceledOnTouchOutside(false);

@@ -27,13 +27,13 @@ import com.drarotec.hmapp.refactor.fragment.NewShowCodeFragment;
 import java.util.HashMap;
 import java.util.List;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ApiResultHandler;
 import unnamed.CallConfig;
 import unnamed.DisplayUtils2;
 import unnamed.EventBusHelper;
-import unnamed.EventHandler;
 import unnamed.EventMessage;
 import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
@@ -176,7 +176,7 @@ public class NewReceivePayDetailActivity extends BaseActivity {
      * This runs on the main thread, so it can finish the page and switch fragments directly. Codes
      * 111 and 120 both close the page.
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage event) {
         if (event.getCode() == 111) {
             finish();

@@ -39,7 +39,7 @@ import unnamed.CallConfig;
 import unnamed.HttpRequest3;
 import com.lxj.xpopup.XPopup;
 import unnamed.JsonUtils;
-import unnamed.PopupCallback;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 import unnamed.ProjectExpandAdapter;
 import unnamed.ServiceVersionUtils;
 import unnamed.SwipeRefreshUtil;
@@ -186,7 +186,7 @@ public class BillProjectFragment extends BaseFragment {
                 // The popup is built once and reused, so its selectedValue carries over between
                 // openings.
                 if (typePopupView == null) {
-                    typePopupView = (ProjectTypePopupView) new XPopup.Builder(activityContext(BillProjectFragment.this)).atView(rl_filter).setPopupCallback(new PopupCallback() {
+                    typePopupView = (ProjectTypePopupView) new XPopup.Builder(activityContext(BillProjectFragment.this)).atView(rl_filter).setPopupCallback(new SimpleCallback() {
                         @Override
                         public void onShow(BasePopupView popupView) {
                             super.onShow(popupView);

@@ -46,7 +46,7 @@ import unnamed.CallConfig;
 import unnamed.ConsultTempAdapter;
 import unnamed.DetailInfoPresenter;
 import unnamed.EventBusHelper;
-import unnamed.HtmlImageUtils;
+import unnamed.HtmlUtils;
 import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.LinkBuilder;
@@ -141,7 +141,7 @@ public class NewAcceptanceFragment extends NewBaseTableFragment<DetailInfoPresen
             }
         });
         // Image URLs are taken from the rewritten HTML, so they carry the prefix added above.
-        imgUrlList.addAll(HtmlImageUtils.getImageUrls(value));
+        imgUrlList.addAll(HtmlUtils.getImageUrls(value));
         editor.setEditorFontSize(14);
         editor.setEditorFontColor(getResources().getColor(R.color.colorMainBlue));
         editor.setBackgroundColor(Color.parseColor("#f1f1f1"));

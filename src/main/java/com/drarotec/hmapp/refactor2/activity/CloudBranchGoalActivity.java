@@ -35,7 +35,7 @@ import unnamed.ClickThrottle;
 import unnamed.CollectionUtil;
 import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
-import unnamed.LinkBeanUtil;
+import unnamed.LinkBuilder;
 import unnamed.StringCallback;
 import unnamed.DisplayUtils2;
 import unnamed.ToastUtils;
@@ -226,7 +226,7 @@ public class CloudBranchGoalActivity extends BaseActivity {
             Map<String, List<LinkBean>> levelThree = new HashMap<>();
             for (int i = 0; i < levelBeans.size(); i++) {
                 BaseLevelBean levelOneBean = levelBeans.get(i);
-                levelOne.add(LinkBeanUtil.create(levelOneBean.text, levelOneBean.value));
+                levelOne.add(LinkBuilder.createLink(levelOneBean.text, levelOneBean.value));
             }
             showOrgPicker(levelOne, levelTwo, levelThree);
         }

@@ -42,7 +42,7 @@ import org.json.JSONObject;
 import unnamed.HttpRequest3;
 import unnamed.EmpSelectAdapter;
 import unnamed.JsonUtils;
-import unnamed.LinkBeanFactory;
+import unnamed.LinkBuilder;
 import unnamed.ListUtils;
 import unnamed.MoneyFormat;
 import unnamed.SpUtils;
@@ -502,7 +502,7 @@ public class CloudMultiSelectEmpActivity extends BaseActivity {
         // empty departmentId omits h_DepartmentId from the request, and an empty staffType sends
         // an empty emp_staff. firstLinks is rebuilt from the cache on every call, so this entry is
         // never stored twice.
-        firstLinks.add(0, LinkBeanFactory.create("全部", ""));
+        firstLinks.add(0, LinkBuilder.createLink("全部", ""));
         dialog.setData(firstLinks, secondLinks, currentTextView.getText().toString());
         dialog.setMultiLevel(false);
         dialog.setSelectorTitle(currentTitle);
@@ -541,19 +541,19 @@ public class CloudMultiSelectEmpActivity extends BaseActivity {
             // value.
             for (int i = 0; i < data.size(); i++) {
                 BaseLevelBean item = data.get(i);
-                firstLinks.add(LinkBeanFactory.create(item.text, item.value));
+                firstLinks.add(LinkBuilder.createLink(item.text, item.value));
                 List<BaseLevelBean> childDatas = item.list;
                 if (childDatas != null && childDatas.size() > 0) {
                     List<LinkBean> childList = new ArrayList<>();
                     for (int childIndex = 0; childIndex < childDatas.size(); childIndex++) {
                         BaseLevelBean childItem = childDatas.get(childIndex);
-                        childList.add(LinkBeanFactory.create(childItem.text, childItem.value));
+                        childList.add(LinkBuilder.createLink(childItem.text, childItem.value));
                         List<BaseLevelBean> twoChildData = childItem.list;
                         if (twoChildData != null && twoChildData.size() > 0) {
                             List<LinkBean> twoChildList = new ArrayList<>();
                             for (int grandIndex = 0; grandIndex < twoChildData.size(); grandIndex++) {
                                 BaseLevelBean twoChild = twoChildData.get(grandIndex);
-                                twoChildList.add(LinkBeanFactory.create(twoChild.text, twoChild.value));
+                                twoChildList.add(LinkBuilder.createLink(twoChild.text, twoChild.value));
                             }
                             thirdLinks.put(childItem.value, twoChildList);
                         }

@@ -44,6 +44,7 @@ import com.drarotec.hmapp.refactor2.bean.response.HmcItemCodeRes;
 import com.drarotec.hmapp.refactor2.bean.response.HmcRoleConfigBean;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -74,7 +75,6 @@ import unnamed.FilterOptionLoader;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.VersionNoticeDialog;
 import unnamed.UserDbHelper;
-import unnamed.CollectionHelper;
 import unnamed.SingletonListHelper;
 
 public class HmcNewConsult2Activity extends HmcBaseList2Activity {
@@ -340,7 +340,7 @@ public class HmcNewConsult2Activity extends HmcBaseList2Activity {
         manager.init(App.instance);
         // Filtering matches fully qualified class names given as strings. Renaming or moving any
         // of these activities stops it being filtered, and the compiler cannot flag it.
-        manager.filterActivities(CollectionHelper.listOf("com.drarotec.hmapp.refactor2.activity.HomingBrowserActivity",
+        manager.filterActivities(Arrays.asList("com.drarotec.hmapp.refactor2.activity.HomingBrowserActivity",
                 "com.drarotec.hmapp.activity.login.LoginCloudActivity",
                 "com.drarotec.hmapp.activity.login.InputAuthorityActivity", "com.drarotec.hmapp.activity.SplashActivity",
                 "com.drarotec.hmapp.light.activity.LightLoginActivity"));

@@ -136,7 +136,7 @@ import unnamed.StringUtils;
 import unnamed.TrackUtils;
 import unnamed.JsonUtils;
 import unnamed.SpUtils;
-import unnamed.MessageEvent;
+import unnamed.EventMessage;
 import unnamed.ClickUtils;
 import unnamed.UserDbHelper;
 import unnamed.DateUtils;
@@ -322,7 +322,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(MessageEvent event) {
+    public void onEvent(EventMessage event) {
         // Event 1005 rebuilds only the personal cards, with a fresh adapter for the cleared list.
         // Event 1006 rebuilds only the team boards. Event 110 reloads only the custom menu. Other
         // codes are ignored.

@@ -56,7 +56,7 @@ import unnamed.ConsultTempAdapter;
 import unnamed.CustomerInfoPresenter3;
 import unnamed.EventBusHelper;
 import unnamed.EventMessage;
-import unnamed.HtmlTagUtil;
+import unnamed.HtmlUtils;
 import unnamed.HttpRequest3;
 import unnamed.JsonCallback;
 import unnamed.JsonUtils;
@@ -548,7 +548,7 @@ public class HmcAcceptanceFragment extends HmcBaseTableFragment<CustomerInfoPres
             }
         });
 
-        tabClass.addAll(HtmlTagUtil.parseTags(contextNotes));
+        tabClass.addAll(HtmlUtils.getImageUrls(contextNotes));
 
         richEditor.setEditorFontSize(14);
         richEditor.setEditorFontColor(getResources().getColor(R.color.colorMainBlue));

@@ -35,7 +35,7 @@ import unnamed.BillProjectAdapter;
 import unnamed.HttpRequest3;
 import com.lxj.xpopup.XPopup;
 import unnamed.MoneyUtils;
-import unnamed.PopupCallback;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 import unnamed.SpUtils;
 import unnamed.SwipeRefreshUtil;
 import unnamed.ToastUtils;
@@ -215,7 +215,7 @@ public class HmcBillProject2Fragment extends BaseFragment {
                 if (typePopup == null) {
                     typePopup = (ProjectTypePopupView2) new XPopup.Builder(context)
                             .atView(rl_filter)
-                            .setPopupCallback(new PopupCallback() {
+                            .setPopupCallback(new SimpleCallback() {
                                 @Override
                                 public void onShow(BasePopupView popupView) {
                                     super.onShow(popupView);

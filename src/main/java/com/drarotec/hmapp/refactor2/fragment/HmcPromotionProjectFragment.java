@@ -36,7 +36,7 @@ import unnamed.BillProjectAdapter;
 import unnamed.HttpRequest3;
 import com.lxj.xpopup.XPopup;
 import unnamed.MoneyUtils;
-import unnamed.PopupCallback;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 import unnamed.SpUtils;
 import unnamed.SwipeRefreshUtil;
 import unnamed.ToastUtils;
@@ -160,7 +160,7 @@ public class HmcPromotionProjectFragment extends BaseFragment {
                 if (projectTypePopup == null) {
                     projectTypePopup = (ProjectTypePopupView2) new XPopup.Builder(hostContext(HmcPromotionProjectFragment.this))
                             .atView(rl_filter)
-                            .setPopupCallback(new PopupCallback() {
+                            .setPopupCallback(new SimpleCallback() {
                                 @Override
                                 public void onShow(BasePopupView popupView) {
                                     super.onShow(popupView);

@@ -51,7 +51,7 @@ import unnamed.JsonUtils;
 import unnamed.ListCallback;
 import unnamed.LoadingDialog;
 import com.luck.picture.lib.config.SelectMimeType;
-import unnamed.PathUtils;
+import unnamed.UriPathUtils;
 import unnamed.PictureResultUtils;
 import unnamed.PhotoPicker;
 import unnamed.GlideImageLoader;
@@ -329,7 +329,7 @@ public class HmcTreatPhotoFaceFragment extends BaseFragment {
             ArrayList<File> simpleList = new ArrayList<>();
             if (selectList != null) {
                 for (int i = 0; i < selectList.size(); i++) {
-                    String realPath = PathUtils.getRealPath(context, selectList.get(i));
+                    String realPath = UriPathUtils.getPath(context, selectList.get(i));
                     File originFile = new File(realPath);
                     long fileSize = originFile.length();
                     // Only files over 10 MB are compressed. A 12 MB photo goes to compression and

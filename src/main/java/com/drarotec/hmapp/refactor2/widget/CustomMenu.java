@@ -14,7 +14,7 @@ import com.drarotec.hmapp.refactor2.bean.response.CustomMenuRes;
 
 import java.util.List;
 
-import unnamed.DpUtil;
+import unnamed.DisplayUtils2;
 
 /**
  * Paged grid of menu entries in a ViewPager, with one indicator dot per page under it.
@@ -68,11 +68,11 @@ public class CustomMenu extends LinearLayout {
             float widthDp = getResources().getDimension(R.dimen.dp_6);
             float heightDp = getResources().getDimension(R.dimen.dp_1);
             float marginDp = getResources().getDimension(R.dimen.dp_3);
-            LayoutParams layoutParams = new LayoutParams(DpUtil.toPx(context, widthDp), DpUtil.toPx(context, heightDp));
+            LayoutParams layoutParams = new LayoutParams(DisplayUtils2.dpToPx(context, widthDp), DisplayUtils2.dpToPx(context, heightDp));
             // Only dots after the first get a left margin, so spacing appears only between dots;
             // the first dot starts selected to match page 0.
             if (i != 0) {
-                layoutParams.leftMargin = DpUtil.toPx(context, marginDp);
+                layoutParams.leftMargin = DisplayUtils2.dpToPx(context, marginDp);
             } else {
                 view.setSelected(true);
             }

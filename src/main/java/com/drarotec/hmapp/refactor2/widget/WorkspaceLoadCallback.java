@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.JsonUtils;
-import unnamed.ListUtil;
+import unnamed.CollectionUtil;
 import unnamed.ResponseCallback;
 
 /**
@@ -42,7 +42,7 @@ public class WorkspaceLoadCallback extends ResponseCallback {
             HmcWorkSpaceRes res = base.data;
             if (res != null) {
                 List<HmcWorkSpaceRes.AppMenuModuleList> data = res.getAppMenuModuleList();
-                if (ListUtil.isNotEmpty(data)) {
+                if (CollectionUtil.isNotEmpty(data)) {
                     for (int k = 0; k < data.size(); k++) {
                         // One "app_xcgl" entry is enough. The loop only ever sets the flag to
                         // true.

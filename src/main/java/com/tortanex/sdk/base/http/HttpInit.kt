@@ -17,7 +17,7 @@ import okhttp3.ConnectionPool
 
 import retrofit2.converter.gson.GsonConverterFactory
 
-import unnamed.HetHttp
+import com.het.http.HetHttp
 import unnamed.LogInterceptor
 
 object HttpInit {

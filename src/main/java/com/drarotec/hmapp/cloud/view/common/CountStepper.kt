@@ -38,7 +38,7 @@ import com.hm.common.widget.HmInputDialog
 import kotlin.math.ceil
 import kotlin.math.floor
 
-import unnamed.DecimalCalculator
+import unnamed.ArithUtil
 import unnamed.DecimalFormatter
 import unnamed.StringUtils
 
@@ -168,7 +168,7 @@ fun CountDecimalStepper(
                     // formatting. The integer stepper would floor it instead.
                     onResult(
                         DecimalFormatter.format(
-                            DecimalCalculator.subtract(
+                            ArithUtil.subtract(
                                 value,
                                 "1"
                             ).toDouble()
@@ -202,7 +202,7 @@ fun CountDecimalStepper(
                     // Adds 1 the same way, so "2.5" becomes 3.5 before formatting.
                     onResult(
                         DecimalFormatter.format(
-                            DecimalCalculator.add(
+                            ArithUtil.add(
                                 value,
                                 "1"
                             ).toDouble()

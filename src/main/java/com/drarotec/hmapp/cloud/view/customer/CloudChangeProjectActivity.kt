@@ -74,7 +74,8 @@ import com.drarotec.hmapp.cloud.view.common.CountStepper
 import com.drarotec.hmapp.cloud.viewmodel.customer.CloudChangeProjectViewModel
 import java.math.RoundingMode
 import kotlin.math.ceil
-import unnamed.AmountUtils
+import unnamed.ArithUtil
+import unnamed.MoneyFormat
 import unnamed.WarningColor
 import unnamed.formatDecimal
 
@@ -411,8 +412,8 @@ class CloudChangeProjectActivity : BaseComposeActivity() {
                     FormRowContent(
                         label1 = "项目余额",
                         label2 = "价格",
-                        value1 = AmountUtils.format(formData.originalProductSubAmount),
-                        value2 = "¥${AmountUtils.format(formData.targetProductPrice)}"
+                        value1 = MoneyFormat.format(formData.originalProductSubAmount),
+                        value2 = "¥${MoneyFormat.format(formData.targetProductPrice)}"
                     )
                     Row(
                         modifier = Modifier.height(IntrinsicSize.Min),
@@ -494,25 +495,25 @@ class CloudChangeProjectActivity : BaseComposeActivity() {
                         label1 = "更换后余次",
                         label2 = "折扣",
                         value1 = "￥${formData.originalChangeSubNum}",
-                        value2 = "${AmountUtils.format(AmountUtils.multiply((formData.targetProductDiscount ?: 0).toString(), "100"))}%"
+                        value2 = "${MoneyFormat.format(ArithUtil.multiply((formData.targetProductDiscount ?: 0).toString(), "100"))}%"
                     )
                     FormRowContent(
                         label1 = "更换金额",
                         label2 = "抵扣金额",
-                        value1 = "￥${AmountUtils.format(formData.originalChangeAmount)}",
-                        value2 = "¥${AmountUtils.format(formData.targetChangePduPay)}"
+                        value1 = "￥${MoneyFormat.format(formData.originalChangeAmount)}",
+                        value2 = "¥${MoneyFormat.format(formData.targetChangePduPay)}"
                     )
                     FormRowContent(
                         label1 = "其中实收",
                         label2 = "抵扣实收",
-                        value1 = "￥${AmountUtils.format(formData.originalActualReceived)}",
-                        value2 = "¥${AmountUtils.format(formData.targetActualReceived)}"
+                        value1 = "￥${MoneyFormat.format(formData.originalActualReceived)}",
+                        value2 = "¥${MoneyFormat.format(formData.targetActualReceived)}"
                     )
                     FormRowContent(
                         label1 = "其中券额",
                         label2 = "抵扣券额",
-                        value1 = "￥${AmountUtils.format(formData.originalCouponAmount)}",
-                        value2 = "¥${AmountUtils.format(formData.targetCouponAmount)}",
+                        value1 = "￥${MoneyFormat.format(formData.originalCouponAmount)}",
+                        value2 = "¥${MoneyFormat.format(formData.targetCouponAmount)}",
                         showBottomDivider = false
                     )
                 }
@@ -534,14 +535,14 @@ class CloudChangeProjectActivity : BaseComposeActivity() {
                     FormRowContent(
                         label1 = "退回定金",
                         label2 = "应收金额",
-                        value1 = "¥${AmountUtils.format(formData.returnStoAmt)}",
-                        value2 = "¥${AmountUtils.format(formData.changePduAccount)}"
+                        value1 = "¥${MoneyFormat.format(formData.returnStoAmt)}",
+                        value2 = "¥${MoneyFormat.format(formData.changePduAccount)}"
                     )
                     FormRowContent(
                         label1 = "退回券额",
                         label2 = "已收金额",
-                        value1 = "¥${AmountUtils.format(formData.returnCoupAmt)}",
-                        value2 = "¥${AmountUtils.format(formData.changePduPay)}"
+                        value1 = "¥${MoneyFormat.format(formData.returnCoupAmt)}",
+                        value2 = "¥${MoneyFormat.format(formData.changePduPay)}"
                     )
                     // The empty left cell keeps the two-column grid aligned. A positive on-account
                     // amount is shown in WarningColor, and null is treated as 0.0, so it keeps the
@@ -550,7 +551,7 @@ class CloudChangeProjectActivity : BaseComposeActivity() {
                         label1 = "",
                         label2 = "挂账金额",
                         value1 = "",
-                        value2 = "¥${AmountUtils.format(formData.changeDisamt)}",
+                        value2 = "¥${MoneyFormat.format(formData.changeDisamt)}",
                         showBottomDivider = false,
                         value2Color = if ((formData.changeDisamt ?: 0.0) > 0.0) WarningColor else MaterialTheme.colorScheme.onSurface
                     )

@@ -36,7 +36,7 @@ import com.drarotec.hmapp.cloud.bean.customer.CloudDepositBean
 import com.drarotec.hmapp.cloud.view.common.HmRefreshLoadView
 import com.drarotec.hmapp.cloud.viewmodel.customer.CloudDepositViewModel
 import unnamed.DateFormatUtil
-import unnamed.MoneyUtil
+import unnamed.MoneyFormat
 
 @Composable
 fun CloudDepositView(
@@ -76,7 +76,7 @@ fun CloudDepositView(
                 HmText(text = "合计定金: ", fontSize = 12.sp)
                 // The total is read from the view model, not summed from the listed items.
                 HmText(
-                    text = "￥${MoneyUtil.format(depositViewModel.totalAmount)}",
+                    text = "￥${MoneyFormat.format(depositViewModel.totalAmount)}",
                     color = Color(0xFFED7B2F),
                     fontWeight = FontWeight(500)
                 )
@@ -146,7 +146,7 @@ fun CloudDepositView(
                         ) {
                             HmText(text = "账号余额", fontSize = 12.sp, color = MaterialTheme.colorScheme.onSecondary)
                             HmText(
-                                text = "￥${MoneyUtil.format(item.catAmtShow)}",
+                                text = "￥${MoneyFormat.format(item.catAmtShow)}",
                                 fontSize = 18.sp,
                                 color = Color(0XFFED7B2F),
                                 fontWeight = FontWeight(600)

@@ -47,7 +47,7 @@ import com.drarotec.hmapp.cloud.viewmodel.customer.CloudIntegrateViewModel
 import unnamed.ColorDefaults
 import unnamed.DateFormatUtil
 import unnamed.FlowTextItem
-import unnamed.NumberFormatUtil
+import unnamed.MoneyFormat
 
 /**
  * 客户积分 页面
@@ -140,12 +140,12 @@ fun CloudIntegrateView(ctmId: String?) {
                         // negative colour.
                         val strColor = if ((data.intCuruse ?: 0).toDouble() > 0) {
                             Pair(
-                                "+" + NumberFormatUtil.formatNumber((data.intCuruse ?: 0).toDouble()),
+                                "+" + MoneyFormat.formatNumber((data.intCuruse ?: 0).toDouble()),
                                 ColorDefaults.positiveColor()
                             )
                         } else {
                             Pair(
-                                NumberFormatUtil.formatNumber((data.intCuruse ?: 0).toDouble()),
+                                MoneyFormat.formatNumber((data.intCuruse ?: 0).toDouble()),
                                 ColorDefaults.negativeColor()
                             )
                         }
@@ -162,12 +162,12 @@ fun CloudIntegrateView(ctmId: String?) {
                             listOf(
                                 FlowTextItem(
                                     key = "累计积分",
-                                    value = NumberFormatUtil.formatNumber(data.ctmCumtrapz),
+                                    value = MoneyFormat.formatNumber(data.ctmCumtrapz),
                                     color = Color(0xFFED7B2F)
                                 ),
                                 FlowTextItem(
                                     key = "原有积分",
-                                    value = NumberFormatUtil.formatNumber(data.intSource),
+                                    value = MoneyFormat.formatNumber(data.intSource),
                                     color = Color(0xFFED7B2F)
                                 ),
                                 FlowTextItem(key = "操作人员", value = data.intOpterName),

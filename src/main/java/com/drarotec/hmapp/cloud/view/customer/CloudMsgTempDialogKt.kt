@@ -52,7 +52,7 @@ import com.drarotec.hmapp.R
 import com.drarotec.hmapp.cloud.bean.customer.CloudMsgTempBean
 import com.drarotec.hmapp.cloud.view.common.HmRefreshLoadView
 import com.drarotec.hmapp.cloud.viewmodel.customer.CloudMsgTempViewModel
-import unnamed.BaseApp
+import unnamed.ToastUtils
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -137,7 +137,7 @@ fun CloudMsgTempDialog(
                         ),
                     onClick = {
                         if (model.tempBean == null) {
-                            BaseApp.toast("请选择模板")
+                            ToastUtils.show("请选择模板")
                             return@HmButton
                         }
                         onConfirm.invoke(model.tempBean?.sContent)

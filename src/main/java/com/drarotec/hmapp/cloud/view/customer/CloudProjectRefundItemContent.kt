@@ -45,7 +45,7 @@ import unnamed.ColorDefaults
 import unnamed.DateFormatUtil
 import unnamed.DecimalFormatter
 import unnamed.FlowTextItem
-import unnamed.MoneyFormatter
+import unnamed.MoneyFormat
 
 class CloudProjectRefundItemContent(
     private val items: List<RefundItemBean>,
@@ -149,7 +149,7 @@ class CloudProjectRefundItemContent(
                     renderFormColumn(
                         Modifier.weight(1f),
                         "已退次数",
-                        value = MoneyFormatter.format(refundDto?.alreadyRefundNum),
+                        value = MoneyFormat.format(refundDto?.alreadyRefundNum),
                     )
                 }
             }//退款次数/已退次数
@@ -213,7 +213,7 @@ class CloudProjectRefundItemContent(
                     renderFormColumn(
                         Modifier.weight(1f),
                         "已退金额",
-                        value = "¥${MoneyFormatter.format(refundDto?.alreadyRefundPayamt)}"
+                        value = "¥${MoneyFormat.format(refundDto?.alreadyRefundPayamt)}"
                     )
                 }
             }//退款金额/已退金额
@@ -222,8 +222,8 @@ class CloudProjectRefundItemContent(
                 renderFormRowContentScope(
                     "退还券额",
                     "已退券额",
-                    "¥${MoneyFormatter.format(refundItemBean.refundCoupAmt)}",
-                    "¥${MoneyFormatter.format(refundDto?.alreadyRefundCoupamt)}",
+                    "¥${MoneyFormat.format(refundItemBean.refundCoupAmt)}",
+                    "¥${MoneyFormat.format(refundDto?.alreadyRefundCoupamt)}",
                 )
             }
             activity.apply {
@@ -231,19 +231,19 @@ class CloudProjectRefundItemContent(
                 renderFormRowContentScope(
                     "尚欠金额",
                     "累计还款",
-                    "¥${MoneyFormatter.format(projectDto?.dacAmount)}",
-                    "¥${MoneyFormatter.format(projectDto?.dacPaytol)}",
+                    "¥${MoneyFormat.format(projectDto?.dacAmount)}",
+                    "¥${MoneyFormat.format(projectDto?.dacPaytol)}",
                     ColorDefaults.warningColor(),
                 )
             }
-            // The counts go through MoneyFormatter too, and empty strings leave the second column
+            // The counts go through MoneyFormat.format too, and empty strings leave the second column
             // blank.
             activity.apply {
                 //余次/总次  余次 / 总次
                 renderFormRowContentScope(
                     "余次/总次",
                     "",
-                    "${MoneyFormatter.format(projectDto?.ctpSubnum)}/${MoneyFormatter.format(projectDto?.ctpZptNum)}",
+                    "${MoneyFormat.format(projectDto?.ctpSubnum)}/${MoneyFormat.format(projectDto?.ctpZptNum)}",
                     "",
                 )
             }
@@ -252,8 +252,8 @@ class CloudProjectRefundItemContent(
                 renderFormRowContentScope(
                     "应付金额",
                     "已付金额",
-                    "¥${MoneyFormatter.format(projectDto?.cpyAccount)}",
-                    "¥${MoneyFormatter.format(refundPayDto?.cpyPay)}",
+                    "¥${MoneyFormat.format(projectDto?.cpyAccount)}",
+                    "¥${MoneyFormat.format(refundPayDto?.cpyPay)}",
                 )
             }
             activity.apply {
@@ -261,8 +261,8 @@ class CloudProjectRefundItemContent(
                 renderFormRowContentScope(
                     "本次用额",
                     "定金支付",
-                    "¥${MoneyFormatter.format(projectDto?.cpyCuramt)}",
-                    "¥${MoneyFormatter.format(refundPayDto?.cpyStoamt)}",
+                    "¥${MoneyFormat.format(projectDto?.cpyCuramt)}",
+                    "¥${MoneyFormat.format(refundPayDto?.cpyStoamt)}",
                 )
             }
             // This is the last row, so its divider is turned off.
@@ -270,7 +270,7 @@ class CloudProjectRefundItemContent(
                 renderFormRowContentScope(
                     "券额支付",
                     "类型",
-                    "¥${MoneyFormatter.format(refundPayDto?.cpyChgamt)}",
+                    "¥${MoneyFormat.format(refundPayDto?.cpyChgamt)}",
                     projectDto?.cpyZpttypeName ?: "",
                     showDivider = false,
                 )

@@ -47,7 +47,7 @@ import com.drarotec.hmapp.cloud.bean.common.CloudSelectItemBean
 import com.drarotec.hmapp.cloud.viewmodel.customer.CloudRealNameViewModel
 import unnamed.ColorDefaults
 import unnamed.ServiceVersionUtils
-import unnamed.MessageUtil
+import unnamed.ToastUtils
 
 /**
  * 实名认证弹窗
@@ -249,7 +249,7 @@ private fun IdCardPicker(model: CloudRealNameViewModel) {
                 if (ServiceVersionUtils.isCloudBigVersion(App.appContext, 4080400)) {
                     expandedState.value = true
                 } else {
-                    MessageUtil.show("请升级院内到最新版本再进行操作")
+                    ToastUtils.show("请升级院内到最新版本再进行操作")
                 }
             }
             .padding(horizontal = 10.dp, vertical = 14.dp),

@@ -55,7 +55,7 @@ import com.drarotec.hmapp.cloud.view.common.SelectDotView
 import java.math.RoundingMode
 
 import unnamed.AmountFormatter
-import unnamed.CurrencyFormatter
+import unnamed.MoneyFormat
 
 /**
  * Shows a slide-in panel of refundable coupons. couponList is edited in place when a selection
@@ -287,7 +287,7 @@ fun CloudRefundCouponScreen(
                                         // editable refund amount.
                                         HmText(
                                             text = "￥${
-                                                CurrencyFormatter
+                                                MoneyFormat
                                                     .format(bean.subAmt)
                                             }",
                                             fontSize = 13.sp,

@@ -56,7 +56,7 @@ import com.drarotec.hmapp.cloud.viewmodel.pay.CloudReceiveCertificateViewModel
 import unnamed.DateFormatUtil
 import unnamed.FlowTextItem
 import unnamed.HighlightColor
-import unnamed.MoneyFormatUtil
+import unnamed.MoneyFormat
 import unnamed.SquareCornerShape
 import unnamed.SuccessColor
 
@@ -395,7 +395,7 @@ class CloudReceiveCertificateActivity : BaseComposeActivity() {
                         ),
                         FlowTextItem(
                             "应收金额",
-                            MoneyFormatUtil.formatMoney(bean.cpyAccount)
+                            MoneyFormat.formatMoney(bean.cpyAccount)
                         )
                     )
                 )

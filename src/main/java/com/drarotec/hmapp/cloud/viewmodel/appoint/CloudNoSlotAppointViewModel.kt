@@ -21,7 +21,7 @@ import java.util.Calendar
 import kotlinx.coroutines.launch
 import unnamed.DateFormatUtil
 import unnamed.DateUtils
-import unnamed.HmSP
+import unnamed.AppConfigManager
 import unnamed.LogUtil
 import unnamed.StringUtils
 
@@ -330,7 +330,7 @@ class CloudNoSlotAppointViewModel(
         // minutes, falling back to 30 when the setting is missing or not positive. With 30, the
         // start points are 360..1410 (36 values), giving 35 slots from 06:00-06:30 through
         // 23:00-23:30.
-        val interval = HmSP.getInstance().getSystemFucConfig()?.reservationPerTime?.takeIf { it > 0 } ?: 30
+        val interval = AppConfigManager.getInstance().getSystemFucConfig()?.reservationPerTime?.takeIf { it > 0 } ?: 30
         val startMinute = timeToMinutes(defaultStartTime)
         val endMinute = timeToMinutes(defaultEndTime)
         val items = mutableListOf<Int>()

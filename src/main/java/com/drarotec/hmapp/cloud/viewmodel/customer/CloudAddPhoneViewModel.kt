@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import unnamed.DateUtils
-import unnamed.HmcApp
+import unnamed.AppConfigManager
 
 class CloudAddPhoneViewModel(private val repository: CustomerRepository = CustomerRepository()) :
     BaseViewModel() {
@@ -43,7 +43,7 @@ class CloudAddPhoneViewModel(private val repository: CustomerRepository = Custom
     val saveResult: SharedFlow<Result<Boolean>> = mutableSaveResult.asSharedFlow()
 
     init {
-        val config: HmcConfigRes = HmcApp.getInstance().hmcConfig
+        val config: HmcConfigRes = AppConfigManager.getInstance().configRes
         val minLength = config.MobileMinLength.toInt()
         minPhoneLength = minLength
 

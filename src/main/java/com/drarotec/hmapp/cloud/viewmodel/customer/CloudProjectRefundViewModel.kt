@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import unnamed.BigDecimalUtil
+import unnamed.ArithUtil
 import unnamed.DateUtils
 import unnamed.LogUtil
 import unnamed.formatAmount
@@ -109,7 +109,7 @@ class CloudProjectRefundViewModel(private val repository: CustomerRepository = C
      */
     private fun sumCardAmts(list: List<RefundCardList>): Double {
         return list.fold(BigDecimal.ZERO) { acc, item ->
-            BigDecimalUtil.add(acc.toString(), (item.amt ?: 0.0).toString())
+            ArithUtil.add(acc.toString(), (item.amt ?: 0.0).toString())
         }.toDouble()
     }
 
@@ -118,7 +118,7 @@ class CloudProjectRefundViewModel(private val repository: CustomerRepository = C
      */
     fun sumRefundPayamt(): Double {
         val sum = refundItems.fold(BigDecimal.ZERO) { acc, item ->
-            BigDecimalUtil.add(acc.toString(), (item.refundPayamt ?: 0.0).toString())
+            ArithUtil.add(acc.toString(), (item.refundPayamt ?: 0.0).toString())
         }
         val longValue = sum.toDouble()
         uploadBean = uploadBean.copy(refundPayamt = longValue)
@@ -129,7 +129,7 @@ class CloudProjectRefundViewModel(private val repository: CustomerRepository = C
      * 退款次数
      */
     fun sumRefundNum(): Double = refundItems.fold(BigDecimal.ZERO) { acc, item ->
-        BigDecimalUtil.add(acc.toString(), (item.refundNum ?: 0.0).toString())
+        ArithUtil.add(acc.toString(), (item.refundNum ?: 0.0).toString())
     }.toDouble()
 
     fun applyItemRefundNum(value: String, item: RefundItemBean, refundItem: RefundDto?): String {
@@ -150,13 +150,13 @@ class CloudProjectRefundViewModel(private val repository: CustomerRepository = C
                 } else if ("refundSAL" == operaType) {
                     val payamt = refundItem?.refundPayamt ?: 0.0
                     val num = refundItem?.refundNum ?: 1.0
-                    BigDecimalUtil.divide(payamt.toString(), num.toString()).toDouble()
+                    ArithUtil.divide(payamt.toString(), num.toString()).toDouble()
                 } else if ("refundPDU" == refundItem?.refundSource?.cpyZpttype) {
-                    val remainAmt = BigDecimalUtil.subtract(
+                    val remainAmt = ArithUtil.subtract(
                         (refundItem!!.refundSource!!.cpyCuramt ?: 0).toString(),
                         (refundItem.refundSource!!.cpyChgamt ?: 0).toString()
                     ).toString()
-                    BigDecimalUtil.subtract(remainAmt, (refundItem.alreadyRefundPayamt ?: 0).toString()).toDouble()
+                    ArithUtil.subtract(remainAmt, (refundItem.alreadyRefundPayamt ?: 0).toString()).toDouble()
                 } else {
                     0.0
                 }
@@ -171,7 +171,7 @@ class CloudProjectRefundViewModel(private val repository: CustomerRepository = C
         val finalPayamt = if (inputNum == subNum) {
             refundItem?.refundPayamt ?: 0.0
         } else {
-            BigDecimalUtil.multiply(unitPayamt.toString(), inputNum.toString()).toDouble()
+            ArithUtil.multiply(unitPayamt.toString(), inputNum.toString()).toDouble()
         }
         if (index != -1) {
             refundItems[index] = item.copy(refundNum = refundNumText.toDouble(), refundPayamt = finalPayamt)
@@ -235,7 +235,7 @@ class CloudProjectRefundViewModel(private val repository: CustomerRepository = C
         }
         val allRow = refundCards.filter { it.rowKey != cardItem.rowKey }
         val otherAmt = sumCardAmts(allRow)
-        val remainingAmt = BigDecimalUtil.subtract(realRefundAmt.toString(), otherAmt.toString()).toDouble()
+        val remainingAmt = ArithUtil.subtract(realRefundAmt.toString(), otherAmt.toString()).toDouble()
         val index = refundCards.indexOf(cardItem)
         if (index == -1) return "0.00"
         val entered = paymentAmount.toDouble()
@@ -250,12 +250,12 @@ class CloudProjectRefundViewModel(private val repository: CustomerRepository = C
             // 下一张卡自动填充剩余差额
             val newSum = sumCardAmts(refundCards)
             if (newSum < realRefundAmt) {
-                val diff = BigDecimalUtil.subtract(realRefundAmt.toString(), newSum.toString()).toDouble()
+                val diff = ArithUtil.subtract(realRefundAmt.toString(), newSum.toString()).toDouble()
                 val nextIndex = index + 1
                 if (nextIndex < refundCards.size) {
                     val next = refundCards[nextIndex]
                     refundCards[nextIndex] = next.copy(
-                        amt = BigDecimalUtil.add((next.amt ?: 0.0).toString(), diff.toString()).toDouble()
+                        amt = ArithUtil.add((next.amt ?: 0.0).toString(), diff.toString()).toDouble()
                     )
                 }
             }
@@ -472,14 +472,14 @@ class CloudProjectRefundViewModel(private val repository: CustomerRepository = C
                 it.ctmpayHId == item.hId && it.isSelected
             }
             val totalCouponAmt = associatedCoupons.fold(BigDecimal.ZERO) { acc, coupon ->
-                BigDecimalUtil.add(acc.toString(), (coupon.refundAmt ?: 0.0).toString())
+                ArithUtil.add(acc.toString(), (coupon.refundAmt ?: 0.0).toString())
             }
             refundItems[i] = item.copy(refundCoupAmt = totalCouponAmt.toDouble())
         }
 
         // Update main bean total
         val grandTotal = refundItems.fold(BigDecimal.ZERO) { acc, i ->
-            BigDecimalUtil.add(acc.toString(), (i.refundCoupAmt ?: 0.0).toString())
+            ArithUtil.add(acc.toString(), (i.refundCoupAmt ?: 0.0).toString())
         }
         uploadBean = uploadBean.copy(refundCoupAmt = grandTotal.toDouble())
     }

@@ -13,7 +13,6 @@ import com.tortanex.sdk.base.util.LogX
 import com.google.gson.Gson
 import com.het.http.exception.ApiException
 import unnamed.ApiObserver
-import unnamed.Numbers
 
 object RealTimeApiManager {
 
@@ -135,7 +134,7 @@ object RealTimeApiManager {
             lastPartialIndex = message?.payload?.index ?: -1
         }
         val millis = System.currentTimeMillis()
-        val needPartialResultCommitLength = Numbers.bound(
+        val needPartialResultCommitLength = minOf(
             messageLength, lastPartialLength + messageIncreaseTextLength
         )
         // A stored time of 0 means nothing was committed yet, so the first check always passes the

@@ -8,7 +8,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import unnamed.AiLog
+import unnamed.AppLogger
 import unnamed.FaceRecordCache
 import unnamed.LogUtil
 
@@ -41,7 +41,7 @@ internal suspend fun CoroutineScope.uploadBackgroundAudio(
                             && it.uploadFailCount < failCountLimit
                 }
 
-            AiLog.info("AI面诊", "===需要上传的音频文件数量：${audioRecordsToUpload.size}===")
+            AppLogger.info("AI面诊", "===需要上传的音频文件数量：${audioRecordsToUpload.size}===")
 
             if (audioRecordsToUpload.isEmpty()) {
                 val intent = Intent("ACTION_UPLOAD_FINISHED")
@@ -71,7 +71,7 @@ internal suspend fun CoroutineScope.uploadBackgroundAudio(
 
                     val lightUploadCosBean = service.getUploadSign(file.name, signType)
                     if (lightUploadCosBean != null) {
-                        AiLog.info("AI面诊", "获取上传签名许可成功：${audioFile.audioName}")
+                        AppLogger.info("AI面诊", "获取上传签名许可成功：${audioFile.audioName}")
 
                         var lightUploadCosRes: LightUploadCosRes? = null
                         val resp = service.uploadFileToCos(file, lightUploadCosBean)
@@ -87,15 +87,15 @@ internal suspend fun CoroutineScope.uploadBackgroundAudio(
                             val i = list.indexOfFirst { it.audioId == audioFile.audioId }
                             if (i != -1) list[i] = audioFile
                             FaceRecordCache.save(recordKey, list)
-                            AiLog.info("AI面诊", "上传COS成功：${audioFile.audioName}")
+                            AppLogger.info("AI面诊", "上传COS成功：${audioFile.audioName}")
                         } else {
                             LogUtil.warn("上传文件失败，请稍后重试")
-                            AiLog.info("AI面诊", "上传COS失败：${audioFile.audioName}")
+                            AppLogger.info("AI面诊", "上传COS失败：${audioFile.audioName}")
                             service.markUploadFailed(audioFile)
                             delay(1000)
                         }
                     } else {
-                        AiLog.info("AI面诊", "获取上传签名许可失败：${audioFile.audioName}")
+                        AppLogger.info("AI面诊", "获取上传签名许可失败：${audioFile.audioName}")
                         LogUtil.warn("获取上传签名失败，请稍后重试")
                         service.markUploadFailed(audioFile)
                         delay(1000)
@@ -124,7 +124,7 @@ internal suspend fun CoroutineScope.uploadBackgroundAudio(
         }
     } catch (e: Exception) {
         if (e is CancellationException) {
-            AiLog.debug("AI面诊", "上传队列协程正常取消")
+            AppLogger.debug("AI面诊", "上传队列协程正常取消")
         } else {
             e.printStackTrace()
             LogUtil.warn("上传任务异常中断，请稍后重试")

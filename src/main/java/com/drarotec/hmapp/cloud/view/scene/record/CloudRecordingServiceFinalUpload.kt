@@ -3,7 +3,7 @@ package com.drarotec.hmapp.cloud.view.scene.record
 import android.content.Intent
 import com.drarotec.hmapp.light.bean.face.AudioFile
 import com.drarotec.hmapp.light.bean.face.LightFaceRecordBean
-import unnamed.AiFaceLog
+import unnamed.AppLogger
 import unnamed.FaceStatusStore
 import unnamed.LogUtil
 import java.io.File
@@ -25,7 +25,7 @@ suspend fun CloudRecordingService.uploadFinalAiFaceRecords(
         LogUtil.log("部分录音上传失败，暂无法提交")
         return
     }
-    AiFaceLog.log("AI面诊", "===上传到院内===")
+    AppLogger.log("AI面诊", "===上传到院内===")
     // 组装音频列表（duration 为毫秒）
     val audioFiles = records.map { rec ->
         val localPath = rec.audioPath ?: getRecordFilePath()
@@ -78,14 +78,14 @@ suspend fun CloudRecordingService.uploadFinalAiFaceRecords(
                     if (file.exists()) {
                         val deleted = file.delete()
                         if (deleted) {
-                            AiFaceLog.log("AI面诊", "===本地文件删除成功：$filePath===")
+                            AppLogger.log("AI面诊", "===本地文件删除成功：$filePath===")
                         } else {
-                            AiFaceLog.log("AI面诊", "===本地文件删除失败===")
+                            AppLogger.log("AI面诊", "===本地文件删除失败===")
                         }
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    AiFaceLog.log("AI面诊", "===删除文件异常：${e.message}===")
+                    AppLogger.log("AI面诊", "===删除文件异常：${e.message}===")
                 }
             }
         }

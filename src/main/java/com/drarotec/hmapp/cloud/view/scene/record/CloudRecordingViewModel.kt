@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import unnamed.AppLog
+import unnamed.AppLogger
 import unnamed.DateFormatUtil
 import unnamed.LogUtil
 import unnamed.RecordCache
@@ -124,7 +124,7 @@ class CloudRecordingViewModel(
                         }
                     } catch (e: Exception) {
                         // A failure here leaves the record unfilled and moves on to the next one.
-                        AppLog.log("AI面诊", "补全录音时长失败: ${e.message}, path: $path")
+                        AppLogger.log("AI面诊", "补全录音时长失败: ${e.message}, path: $path")
                     }
                 }
             }
@@ -384,14 +384,14 @@ class CloudRecordingViewModel(
                 if (file.exists()) {
                     val deleted = file.delete()
                     if (deleted) {
-                        AppLog.log("AI面诊", "===本地文件删除成功：===")
+                        AppLogger.log("AI面诊", "===本地文件删除成功：===")
                     } else {
-                        AppLog.log("AI面诊", "===本地文件删除失败===")
+                        AppLogger.log("AI面诊", "===本地文件删除失败===")
                     }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                AppLog.log("AI面诊", "===删除文件异常：${e.message}===")
+                AppLogger.log("AI面诊", "===删除文件异常：${e.message}===")
             }
         }
 

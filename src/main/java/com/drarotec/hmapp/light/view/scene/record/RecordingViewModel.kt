@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.DateFormatUtil
-import unnamed.LogHelper
+import unnamed.AppLogger
 import unnamed.LogUtil
 import unnamed.RecordCache
 import unnamed.RecordingController
@@ -194,7 +194,7 @@ class RecordingViewModel(application: Application,private val repository: LightS
                     } catch (e: Exception) {
                         // A failing file is only logged. The loop goes on with the next record,
                         // and that record keeps its duration of 0.
-                        LogHelper.log("AI面诊","补全录音时长失败: " + e.message + ", path: " + audioPath)
+                        AppLogger.log("AI面诊","补全录音时长失败: " + e.message + ", path: " + audioPath)
                     }
                 }
             }
@@ -328,14 +328,14 @@ class RecordingViewModel(application: Application,private val repository: LightS
                     if (file.exists()) {
                         val deleted = file.delete()
                         if (deleted) {
-                            LogHelper.log("AI面诊","===本地文件删除成功：===")
+                            AppLogger.log("AI面诊","===本地文件删除成功：===")
                         } else {
-                            LogHelper.log("AI面诊","===本地文件删除失败===")
+                            AppLogger.log("AI面诊","===本地文件删除失败===")
                         }
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    LogHelper.log("AI面诊","===删除文件异常：${e.message}===")
+                    AppLogger.log("AI面诊","===删除文件异常：${e.message}===")
                 }
             }
             // 从列表中移除指定的音频

@@ -6,10 +6,10 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.Locale
 import java.util.concurrent.CancellationException
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 import unnamed.ApiResponse
+import unnamed.AppDispatchers
 import unnamed.LoginHandler
 import unnamed.LogUtil
 
@@ -23,13 +23,13 @@ import unnamed.LogUtil
 object NetworkRequest {
 
     /**
-     * Runs block on Dispatchers.IO and turns each caught Exception into Result.failure.
+     * Runs block on AppDispatchers.io() and turns each caught Exception into Result.failure.
      * showError only controls the toasts.
      */
     suspend fun <T> execute(
         showError: Boolean = true,
         block: suspend () -> ApiResponse<T>
-    ): Result<T> = withContext(Dispatchers.IO) {
+    ): Result<T> = withContext(AppDispatchers.io()) {
         try {
             val response = block()
             if (response.isSuccess) {

@@ -10,8 +10,8 @@ import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.material3.Shapes
-import androidx.compose.material3.Typography
+import unnamed.AppShapes
+import unnamed.AppTypography
 import unnamed.ColorDefaults
 
 /**
@@ -90,7 +90,7 @@ private val LightColorScheme = lightColorScheme(
 
         MaterialTheme(
             colorScheme = colorScheme,
-            shapes = Shapes(),
-            typography = Typography(),
+            shapes = AppShapes.shapes(),
+            typography = AppTypography.typography(),
             content = content)
     }

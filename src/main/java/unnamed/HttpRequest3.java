@@ -326,6 +326,18 @@ public class HttpRequest3 {
         return jsonBody(content);
     }
 
+    public HttpRequest3 json(String json) {
+        return jsonBody(json);
+    }
+
+    public HttpRequest3 jsonBody() {
+        return postJson();
+    }
+
+    public HttpRequest3 put() {
+        return method("PUT");
+    }
+
     public HttpRequest3 asText() {
         return postJson();
     }
@@ -453,6 +465,10 @@ public class HttpRequest3 {
         return this;
     }
 
+    public HttpRequest3 withCommonParams(boolean add) {
+        return this;
+    }
+
     // ---- sending
 
     public void execute(ResultListener2 callback) {
@@ -535,6 +551,83 @@ public class HttpRequest3 {
 
     public void executeWithBody(ResultListener2 callback) {
         postJson(callback);
+    }
+
+    // ---- the same senders with a body (a JSON string as it is, anything else as Gson writes it)
+
+    public void execute(ResultListener2 callback, Object body) {
+        this.body = body;
+        execute(callback);
+    }
+
+    public void enqueue(ResultListener2 callback, Object body) {
+        this.body = body;
+        enqueue(callback);
+    }
+
+    public void send(ResultListener2 callback, Object body) {
+        this.body = body;
+        send(callback);
+    }
+
+    public void executeJson(ResultListener2 callback, Object body) {
+        this.body = body;
+        executeJson(callback);
+    }
+
+    public void enqueueJson(ResultListener2 callback, Object body) {
+        this.body = body;
+        enqueueJson(callback);
+    }
+
+    public void sendJson(ResultListener2 callback, Object body) {
+        this.body = body;
+        sendJson(callback);
+    }
+
+    public void sendBody(ResultListener2 callback, Object body) {
+        this.body = body;
+        sendBody(callback);
+    }
+
+    public void enqueueWithBody(ResultListener2 callback, Object body) {
+        this.body = body;
+        enqueueWithBody(callback);
+    }
+
+    public void enqueueBody(ResultListener2 callback, Object body) {
+        this.body = body;
+        enqueueBody(callback);
+    }
+
+    public void postBody(ResultListener2 callback, Object body) {
+        this.body = body;
+        postBody(callback);
+    }
+
+    public void requestJson(ResultListener2 callback, Object body) {
+        this.body = body;
+        requestJson(callback);
+    }
+
+    public void executePost(ResultListener2 callback, Object body) {
+        this.body = body;
+        executePost(callback);
+    }
+
+    public void post(ResultListener2 callback, Object body) {
+        this.body = body;
+        post(callback);
+    }
+
+    public void call(ResultListener2 callback, Object body) {
+        this.body = body;
+        call(callback);
+    }
+
+    public void request(ResultListener2 callback, Object body) {
+        this.body = body;
+        request(callback);
     }
 
     /**

@@ -4,7 +4,8 @@ import java.util.Map;
 
 /**
  * A request callback that takes the body as it comes. onFinish hands it to onSuccess in both
- * forms, and onError hands the failure on as an AsyncResult as well; override the ones needed.
+ * forms and to onFinish as an AsyncResult, onStart passes the address on the same way, and
+ * onError hands the failure on as an AsyncResult as well; override the ones needed.
  */
 public abstract class JsonCallback implements ResultListener2 {
     /**
@@ -22,6 +23,7 @@ public abstract class JsonCallback implements ResultListener2 {
 
     @Override
     public void onStart(String url) {
+        onStart(AsyncResult.success(true, url, null, null));
     }
 
     @Override
@@ -37,6 +39,7 @@ public abstract class JsonCallback implements ResultListener2 {
     public void onFinish(String result) {
         onSuccess(result);
         onSuccess(AsyncResult.success(true, result, null, null));
+        onFinish(AsyncResult.success(true, result, null, null));
     }
 
     @Override
@@ -51,5 +54,11 @@ public abstract class JsonCallback implements ResultListener2 {
     }
 
     public void onError(AsyncResult<String> result) {
+    }
+
+    public void onStart(AsyncResult<String> request) {
+    }
+
+    public void onFinish(AsyncResult<String> result) {
     }
 }

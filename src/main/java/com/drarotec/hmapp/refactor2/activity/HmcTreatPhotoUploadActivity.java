@@ -64,7 +64,7 @@ import unnamed.JsonUtils;
 import unnamed.ListCallback;
 import unnamed.LoadingDialog;
 import com.luck.picture.lib.config.SelectMimeType;
-import unnamed.MultipartBodyBuilder;
+import okhttp3.MultipartBody;
 import unnamed.OnPreviewListener;
 import unnamed.PictureResultParser;
 import okhttp3.Call;
@@ -72,7 +72,7 @@ import unnamed.SpUtils;
 import unnamed.ThrowingConsumer;
 import unnamed.ToastUtils;
 import unnamed.UriPathResolver;
-import unnamed.UriTypeChecker;
+import com.luck.picture.lib.config.PictureMimeType;
 import unnamed.UserDbHelper;
 import unnamed.xq2;
 
@@ -564,7 +564,7 @@ public class HmcTreatPhotoUploadActivity extends BaseActivity {
                                 if (localMedia.isCompressed()) {
                                     path = localMedia.getCompressPath();
                                 }
-                                if (localMedia.isOriginal() && UriTypeChecker.isValidUri(path)) {
+                                if (localMedia.isOriginal() && PictureMimeType.isContent(path)) {
                                     String s = UriPathResolver.resolve(context, Uri.parse(path));
                                     path=s;
                                 }
@@ -638,7 +638,7 @@ public class HmcTreatPhotoUploadActivity extends BaseActivity {
                 }
                 file = new File(path);
             }
-            if (localMedia.isOriginal() && UriTypeChecker.isValidUri(path)) {
+            if (localMedia.isOriginal() && PictureMimeType.isContent(path)) {
                 String s = UriPathResolver.resolve(context, Uri.parse(path));
                 file = new File(s);
             }
@@ -735,8 +735,8 @@ public class HmcTreatPhotoUploadActivity extends BaseActivity {
                 suffix = split[1];
             }
         }
-        MultipartBodyBuilder multipartBody = new MultipartBodyBuilder.Builder()
-                .setType(MultipartBodyBuilder.FORM)
+        MultipartBody multipartBody = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
                 .addFormData("file", file.getName(), requestBody)
                 .addFormField("suffix", suffix)
                 .addFormField("type", "2")
@@ -844,8 +844,8 @@ public class HmcTreatPhotoUploadActivity extends BaseActivity {
                     .append("&IsOuterNetwork=" + isOuterNetwork)
                     .append("&HmcMinIOApiOuterUrl=" + hmcMinIOApiOuterUrl);
 
-            MultipartBodyBuilder multipartBody = new MultipartBodyBuilder.Builder()
-                    .setType(MultipartBodyBuilder.FORM)
+            MultipartBody multipartBody = new MultipartBody.Builder()
+                    .setType(MultipartBody.FORM)
                     .addFormData("file", file.getName(), requestBody)
                     .addFormData("fileupload", file.getName(), requestBody)
                     .addFormField("suffix", suffix)

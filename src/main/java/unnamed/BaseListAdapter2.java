@@ -1,11 +1,17 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.drarotec.hmapp.R;
+import com.drarotec.hmapp.bean.Triage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,6 +90,65 @@ public abstract class BaseListAdapter2<T> extends BaseAdapter {
         }
         bindView(position, convertView, parent, holder);
         return convertView;
+    }
+
+    /**
+     * Lays label/value cells (item_flow_singletext) into flow, two a row on phones and three on
+     * large screens, each filled by bindFlowItem. The subclasses call it under several names.
+     */
+    public void fillFlow(LinearLayout flow, List<Triage.DataBean.RowsBean.ObjBean> items) {
+        flow.removeAllViews();
+        int size = flow.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+        int columns = size >= Configuration.SCREENLAYOUT_SIZE_LARGE ? 3 : 2;
+        LinearLayout row = null;
+        for (int i = 0; i < items.size(); i++) {
+            if (i % columns == 0) {
+                row = new LinearLayout(flow.getContext());
+                row.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                flow.addView(row);
+            }
+            View cell = View.inflate(flow.getContext(), R.layout.item_flow_singletext, null);
+            cell.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+            Triage.DataBean.RowsBean.ObjBean bean = items.get(i);
+            TextView title = cell.findViewById(R.id.tv_title);
+            if (title != null) {
+                title.setText(StringUtils.nullToEmpty(bean.parCNNam) + " ");
+            }
+            bindFlowItem(i, cell, bean);
+            row.addView(cell);
+        }
+    }
+
+    public void bindFlowItems(LinearLayout flow, List<Triage.DataBean.RowsBean.ObjBean> items) {
+        fillFlow(flow, items);
+    }
+
+    public void fillFlowLayout(LinearLayout flow, List<Triage.DataBean.RowsBean.ObjBean> items) {
+        fillFlow(flow, items);
+    }
+
+    public void fillPhoneItems(LinearLayout flow, List<Triage.DataBean.RowsBean.ObjBean> items) {
+        fillFlow(flow, items);
+    }
+
+    /** Fills one cell; by default the value text. Subclasses override it (or bindDetail, ...). */
+    public void bindFlowItem(int position, View cell, Triage.DataBean.RowsBean.ObjBean bean) {
+        bindDetail(position, cell, bean);
+    }
+
+    public void bindDetail(int position, View cell, Triage.DataBean.RowsBean.ObjBean bean) {
+        bindTag(position, cell, bean);
+    }
+
+    public void bindTag(int position, View cell, Triage.DataBean.RowsBean.ObjBean bean) {
+        bindParamView(position, cell, bean);
+    }
+
+    public void bindParamView(int position, View cell, Triage.DataBean.RowsBean.ObjBean bean) {
+        TextView content = cell.findViewById(R.id.tv_content);
+        if (content != null) {
+            content.setText(StringUtils.nullToEmpty(bean.parVal));
+        }
     }
 
     /** The views of one row, looked up once by id. */

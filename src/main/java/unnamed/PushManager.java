@@ -1,6 +1,12 @@
 package unnamed;
 
 import android.content.Context;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.os.Build;
 import android.text.TextUtils;
 
 import cn.jpush.android.api.JPushInterface;
@@ -16,6 +22,10 @@ public class PushManager {
 
     public PushManager() {
         context = App.getAppContext();
+    }
+
+    public PushManager(Context context) {
+        this.context = context.getApplicationContext();
     }
 
     public static class InstanceHolder{
@@ -60,5 +70,28 @@ public class PushManager {
         // increment.
         PushMessageSender.sequence++;
         PushMessageSender.getInstance().send(PushMessageSender.sequence, msg);
+    }
+
+    /** Posts a notification under the given id; a tap opens the app's launch screen. */
+    public void showNotification(String title, String content, int id) {
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (manager == null) {
+            return;
+        }
+        String channelId = "call";
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            manager.createNotificationChannel(new NotificationChannel(channelId, "来电", NotificationManager.IMPORTANCE_HIGH));
+        }
+        Notification.Builder builder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                ? new Notification.Builder(context, channelId) : new Notification.Builder(context);
+        builder.setSmallIcon(android.R.drawable.sym_call_incoming)
+                .setContentTitle(title)
+                .setContentText(content)
+                .setAutoCancel(true);
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (launch != null) {
+            builder.setContentIntent(PendingIntent.getActivity(context, id, launch, PendingIntent.FLAG_IMMUTABLE));
+        }
+        manager.notify(id, builder.build());
     }
 }

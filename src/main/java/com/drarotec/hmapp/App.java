@@ -38,6 +38,7 @@ import unnamed.CacheMode;
 import unnamed.HttpRequest;
 import unnamed.LogInterceptor;
 import unnamed.FlutterEngineCache;
+import unnamed.LifecycleUtils;
 
 public class App extends MultiDexApplication {
 
@@ -159,6 +160,7 @@ public class App extends MultiDexApplication {
         // appContext to get the process name.
         instance = this;
         appContext = this;
+        registerActivityLifecycleCallbacks(LifecycleUtils.INSTANCE);
         //初始化图片加载框架
         initImageLoader(getApplicationContext());
 

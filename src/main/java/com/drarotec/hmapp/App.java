@@ -38,7 +38,7 @@ import unnamed.CacheMode;
 import unnamed.HttpRequest;
 import unnamed.LogInterceptor;
 import unnamed.FlutterEngineCache;
-import unnamed.LifecycleUtils;
+import com.tortanex.sdk.floaticon.easyfloat.utils.LifecycleUtils;
 
 public class App extends MultiDexApplication {
 

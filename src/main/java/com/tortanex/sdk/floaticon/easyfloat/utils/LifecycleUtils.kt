@@ -1,4 +1,4 @@
-package unnamed
+package com.tortanex.sdk.floaticon.easyfloat.utils
 
 import android.app.Activity
 import android.app.Application

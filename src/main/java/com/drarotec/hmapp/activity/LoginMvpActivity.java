@@ -299,7 +299,7 @@ public class LoginMvpActivity extends BaseMvpActivity<LoginPresenter2> implement
         SpUtils.putString(context, "groupCustomizedDemandVersion", data.GroupCustomizedDemandVersion);// 集团信息
         SpUtils.putString(context, "channel_version", data.ChannelVersioin);// 渠道版本
         SpUtils.putString(context, "AuthorityType", data.AuthorityType);
-        PushManager.getInstance().sendTextMessage2(data.pushId);
+        PushManager.getInstance().sendTextMessage(data.pushId);
         AppConfigManager.getInstance().setPermissionChecked(true);
         SpUtils.putString(context, "channel_address", data.WxChannleAddress);// 渠道地址
 
@@ -476,7 +476,7 @@ public class LoginMvpActivity extends BaseMvpActivity<LoginPresenter2> implement
         }
         SpUtils.putString(context, "is_yz_install", data.appYzInstall);
 
-        PushManager.getInstance().sendTextMessage2(data.pass_guid);
+        PushManager.getInstance().sendTextMessage(data.pass_guid);
         AppConfigManager.getInstance().setPermissionChecked(true);
         Gson flutterMap = new GsonBuilder().serializeNulls().create();
         NativeFlutterEntity entity = new NativeFlutterEntity();

@@ -54,7 +54,7 @@ public class AndroidFlutterActivity extends FlutterActivity {
         // The push alias is only set when an account is present.
         if (!TextUtils.isEmpty(jp_account)) {
             //开启极光推送
-            PushManager.getInstance().setAlias(jp_account);
+            PushManager.getInstance().sendTextMessage(jp_account);
         }
         if (JPushInterface.isPushStopped(App.getContext())) {
             //重新开启推送功能

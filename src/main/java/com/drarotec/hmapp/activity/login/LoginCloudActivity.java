@@ -208,7 +208,7 @@ public class LoginCloudActivity extends BaseMvpActivity<LoginPresenter> implemen
         SpUtils.putString(context, "REPORT_EAR_NAME", "");
         SpUtils.putString(context, "REPORT_EAR_CODE", "all");
         UserDbHelper.getInstance(context).clear();
-        PushManager.getInstance().reset();
+        PushManager.getInstance().sendDefaultNotice();
         // registerForActivityResult must run before the activity is STARTED, so both launchers are
         // registered here rather than on click.
         loginLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {

@@ -1,49 +1,23 @@
 package com.drarotec.hmapp.adapter;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
-
 import com.drarotec.hmapp.bean.LoseCus;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Rows of the lost-customer list: name and code, then sex, age and amount.
  */
-public class LoseCusAdapter extends BaseAdapter {
-    private final List<LoseCus.DataBean.ListBean> list = new ArrayList<>();
+public class LoseCusAdapter extends TwoLineAdapter<LoseCus.DataBean.ListBean> {
 
-    public List<LoseCus.DataBean.ListBean> getList() {
-        return list;
+    public java.util.List<LoseCus.DataBean.ListBean> getList() {
+        return getData();
     }
 
     @Override
-    public int getCount() {
-        return list.size();
+    public String firstLine(LoseCus.DataBean.ListBean item) {
+        return item.name + "  " + item.code;
     }
 
     @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_2, parent, false);
-        }
-        LoseCus.DataBean.ListBean item = list.get(position);
-        ((TextView) convertView.findViewById(android.R.id.text1)).setText(item.name + "  " + item.code);
-        ((TextView) convertView.findViewById(android.R.id.text2)).setText(item.sex + "  " + item.age + "  " + item.money);
-        return convertView;
+    public String secondLine(LoseCus.DataBean.ListBean item) {
+        return item.sex + "  " + item.age + "  " + item.money;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
 public class ChainRequestBuilder<T> extends RequestBuilder<T, ChainRequestBuilder<T>> {
 
     public ChainRequestBuilder(String url) {
@@ -7,8 +10,8 @@ public class ChainRequestBuilder<T> extends RequestBuilder<T, ChainRequestBuilde
     }
 
     @Override
-    public HttpRequest createRequest(HttpRequestBody body) {
+    public Request generateRequest(RequestBody body) {
         // The same body goes to buildRequest and is set again on its result.
-        return buildRequest(body).body(body).url(url).tag(tag).build();
+        return buildRequest(body).post(body).url(url).tag(tag).build();
     }
 }

@@ -194,6 +194,19 @@ public class FlutterBridge {
     }
 
     /**
+     * 打开渠道推客页面: the channel system's page, at the channel address saved at login
+     * ("channel_address"), with the common params.
+     * @param context 应用上下文
+     */
+    public static void openChannelPage(Context context) {
+        NativeFlutterEntity entity = createEntity(context, "channelHomePage", "channelHmc");
+        Gson gson = new GsonBuilder().serializeNulls().create();
+        entity.setUrlPath(SpUtils.getString(context, "channel_address"));
+        entity.setData(buildCommonParams(context, "channelHomePage"));
+        AndroidFlutterActivity.startWithRoute(context, gson.toJson(entity));
+    }
+
+    /**
      * 打开携带验证码的 cloudHmc 页面
      * @param context 应用上下文
      * @param pageId 页面 ID

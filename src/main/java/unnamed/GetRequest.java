@@ -1,18 +1,20 @@
 package unnamed;
 
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
 public class GetRequest<T> extends RequestBuilder<T, GetRequest<T>> {
     public GetRequest(String url) {
         super(url);
     }
 
     @Override
-    public HttpRequest2 createHttpRequest(HttpRequestBody body) {
-        // The request is built from the body, then takes this builder's body, cache mode and
-        // timeout.
+    public Request generateRequest(RequestBody body) {
+        // A GET carries the params in its query; the timeout is the client's (HttpRequest3.client).
         return buildRequest(body)
-                .applyBody(body)
-                .applyCacheMode(cacheMode)
-                .applyTimeout(timeout)
+                .get()
+                .url(HttpUtils.createUrlFromParams(url, params))
+                .tag(tag)
                 .build();
     }
 }

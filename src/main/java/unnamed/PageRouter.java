@@ -118,35 +118,35 @@ public class PageRouter {
         } else if (TextUtils.equals("app_kshk", pageCode)) {
             // This string is the page name given to FlutterBridge. Changing it here changes which
             // Flutter page is asked for.
-            FlutterBridge.openCloudPage(context, "cloudDeductPage");
+            FlutterBridge.openCloudDeductPage(context, "cloudDeductPage");
         } else if (TextUtils.equals("app_yyst", pageCode)) {//云手术-预约手术 屏
-            FlutterBridge.openCloudPage(context, "newOperateViewPage");
+            FlutterBridge.openCloudDeductPage(context, "newOperateViewPage");
         } else if (TextUtils.equals("app_shgl", pageCode)) {
             HmcAuditListActivity.start(context, false, "101");
         } else if (TextUtils.equals("app_thjl", pageCode)) {
             NewPhoneRecordListActivity.start(context);
         }  /************* 以下为云手术数据分析 ******************/
         else if (TextUtils.equals("app_dc_scfx", pageCode)) {
-            FlutterBridge.openCloudPage(context, "cloudMarketAnalysisPage");
+            FlutterBridge.openCloudDeductPage(context, "cloudMarketAnalysisPage");
         } else if (TextUtils.equals("app_dc_zxfx", pageCode)) {
-            FlutterBridge.openCloudPage(context, "cloudConsultAnalysisPage");
+            FlutterBridge.openCloudDeductPage(context, "cloudConsultAnalysisPage");
         } else if (TextUtils.equals("app_dc_zlfx", pageCode)) {
-            FlutterBridge.openCloudPage(context, "cloudDiagnosisAnalysisPage");
+            FlutterBridge.openCloudDeductPage(context, "cloudDiagnosisAnalysisPage");
         } else if (TextUtils.equals("app_dc_yyfx", pageCode)) {
-            FlutterBridge.openCloudPage(context, "cloudBusinessAnalysisPage");
+            FlutterBridge.openCloudDeductPage(context, "cloudBusinessAnalysisPage");
         } else if (TextUtils.equals("app_dc_khxffx", pageCode)) {
-            FlutterBridge.openCloudPage(context, "cloudConsumeAnalysisPage");
+            FlutterBridge.openCloudDeductPage(context, "cloudConsumeAnalysisPage");
         } else if (TextUtils.equals("app_dc_bdfx", pageCode)) {
-            FlutterBridge.openCloudPage(context, "cloudDeclarationAnalysisPage");
+            FlutterBridge.openCloudDeductPage(context, "cloudDeclarationAnalysisPage");
         } else if (TextUtils.equals("app_dc_yy_fx", pageCode)) {
-            FlutterBridge.openCloudPage(context, "cloudAppointmentAnalysisPage");
+            FlutterBridge.openCloudDeductPage(context, "cloudAppointmentAnalysisPage");
         } else if (TextUtils.equals("app_dc_hffx", pageCode)) {
-            FlutterBridge.openCloudPage(context, "cloudVisitAnalysisPage");
+            FlutterBridge.openCloudDeductPage(context, "cloudVisitAnalysisPage");
         } else if (TextUtils.equals("app_kjsk", pageCode)) {//到款统计-快捷收款
-            FlutterBridge.openCloudPage(context, "cloudPayListPage");
+            FlutterBridge.openCloudDeductPage(context, "cloudPayListPage");
         } else if (TextUtils.equals("app_ekbb", pageCode)) {
             //二开报表
-            FlutterBridge.openCloudPage(context, "cloudAgainReportPage");
+            FlutterBridge.openCloudDeductPage(context, "cloudAgainReportPage");
         } else if (TextUtils.equals("app_jdqk", pageCode)) {
             HmcBaseList2Activity.start(context, pageCode, HmcTriageSituationActivity.class);
         }   /************* 云手术 员工菜单 ******************/
@@ -155,46 +155,46 @@ public class PageRouter {
             FlutterBridge.openChannelPage(context);
         } else if (TextUtils.equals("app_dzbl", pageCode)) {
             //电子病历
-            FlutterBridge.openCloudPage(context, "cloudCustomerRecordPage");
+            FlutterBridge.openCloudDeductPage(context, "cloudCustomerRecordPage");
         } else if (TextUtils.equals("app_dc_xftj", pageCode)) {
             //消费统计
-            FlutterBridge.openCloudPage(context, "cloudConsumeStaticsPage");
+            FlutterBridge.openCloudDeductPage(context, "cloudConsumeStaticsPage");
         } else if (TextUtils.equals("app_dc_zyyj", pageCode)) {
             //个人业绩
-            FlutterBridge.openCloudPage(context, "cloudEmployeeStaticsPage");
+            FlutterBridge.openCloudDeductPage(context, "cloudEmployeeStaticsPage");
         } else if (TextUtils.equals("app_dc_xfmx", pageCode)) {
             //消费明细
-            FlutterBridge.openCloudPage(context, "cloudConsumeDetailPage");
+            FlutterBridge.openCloudDeductPage(context, "cloudConsumeDetailPage");
         } else if (TextUtils.equals("app_zyyjfl", pageCode)) {
             //员工业绩分类
-            FlutterBridge.openCloudPage(context, "cloudEmployeeCategoryPage");
+            FlutterBridge.openCloudDeductPage(context, "cloudEmployeeCategoryPage");
         } else if (TextUtils.equals("app_ysyj", pageCode)) {
             //医生业绩
-            FlutterBridge.openCloudPage(context, "cloudDoctorStaticsPage");
+            FlutterBridge.openCloudDeductPage(context, "cloudDoctorStaticsPage");
         } else if (TextUtils.equals("app_rjtj", pageCode)) {
             //日结汇总
-            FlutterBridge.openCloudPage(context, "cloudDailySettlementPage");
+            FlutterBridge.openCloudDeductPage(context, "cloudDailySettlementPage");
         } else if (TextUtils.equals("app_rjtj", pageCode)) {
             //个人咨询
-            FlutterBridge.openCloudPage(context, "cloudConsultStaticsPage");
+            FlutterBridge.openCloudDeductPage(context, "cloudConsultStaticsPage");
         } else if (TextUtils.equals("app_jggl", pageCode)) {
             //机构管理
-            FlutterBridge.openCloudPage(context, "cloudOrganizesManagerPage");
+            FlutterBridge.openCloudDeductPage(context, "cloudOrganizesManagerPage");
         } else if (TextUtils.equals("app_dzblqm", pageCode)) {
             //电子病历签名
-            FlutterBridge.openCloudPage(context, "cloudRecordSignPage");
+            FlutterBridge.openCloudDeductPage(context, "cloudRecordSignPage");
         } else if (TextUtils.equals("app_dc_sklxhz", pageCode)) {
             //收款类型汇总
-            FlutterBridge.openCloudPage(context, "cloudReceiveTypePage");
+            FlutterBridge.openCloudDeductPage(context, "cloudReceiveTypePage");
         } else if (TextUtils.equals("app_xcmz", pageCode)) {
             //云手术-面诊
-            FlutterBridge.openCloudPage(context, "cloudConsultPage");
+            FlutterBridge.openCloudDeductPage(context, "cloudConsultPage");
         } else if (TextUtils.equals("AppOperateBoard", pageCode)) {
             //云手术-业务看板
-            FlutterBridge.openCloudPage(context, "cloudBusinessDashboardPage");
+            FlutterBridge.openCloudDeductPage(context, "cloudBusinessDashboardPage");
         } else if (TextUtils.equals("app_desk", pageCode)) {
             //云手术-BI
-            FlutterBridge.openCloudPage(context, "cloudBigPayPage");
+            FlutterBridge.openCloudDeductPage(context, "cloudBigPayPage");
         } else {
             // Any code this router does not know, including null, lands here. It shows a mismatch
             // message instead of navigating.
@@ -216,7 +216,7 @@ public class PageRouter {
             if (SpUtils.getString(context, "is_open_new_bill") != null && !"YES".equals(SpUtils.getString(context, "is_open_new_bill"))) {
                 AuditingActivity.start(context, "1");
             } else {
-                FlutterBridge.openOldPage(context, "oldAuditListPage");
+                FlutterBridge.openOldHmcPage(context, "oldAuditListPage");
             }
         } else {
             // Servers below 250 always get the native audit page, whatever is_open_new_bill holds.
@@ -334,15 +334,15 @@ public class PageRouter {
             }
         } else if (TextUtils.equals("app_kshk", pageCode)) {
             // 扣款收款
-            FlutterBridge.openNewPage(context, "newDeductListPage");
+            FlutterBridge.openNewHmcPage(context, "newDeductListPage");
         } else if (TextUtils.equals("app_yyst", pageCode)) {
             //预约手术
             if (ServiceVersionUtils.isVersionAbove(context, 300)) {
                 // Which page opens depends only on what isVersionAbove reports for 300. The older
                 // page name is the fallback for every other server.
-                FlutterBridge.openNewPage(context, "newOrderViewPage2");
+                FlutterBridge.openNewHmcPage(context, "newOrderViewPage2");
             } else {
-                FlutterBridge.openNewPage(context, "newAddCollectPage");
+                FlutterBridge.openNewHmcPage(context, "newAddCollectPage");
             }
         } else if (TextUtils.equals("app_khgl", pageCode)) {
             //顾客管理
@@ -352,7 +352,7 @@ public class PageRouter {
             BaseListActivity.start(context, pageCode, NewTriageSituationActivity.class);
         } else if (TextUtils.equals("app_jggl", pageCode)) {
             //机构管理
-            FlutterBridge.openNewPage(context, "newOrganizesManagerPage");
+            FlutterBridge.openNewHmcPage(context, "newOrganizesManagerPage");
         } else {
             // The fallback for codes this router does not know, including null and codes that only
             // the cloud or old routers handle.
@@ -393,9 +393,9 @@ public class PageRouter {
         } else if (TextUtils.equals("app_yjmx", pageCode)) {
             ReportListActivity.start(context, "咨询明细", "/hosp_interface/mvc/statement/queryEmpDetail");
         } else if (TextUtils.equals("app_sczx", pageCode)) {
-            WebClientServiceActivity.start(context, "", "");
+            WebClientServiceActivity.launch(context, "", "");
         } else if (TextUtils.equals("app_zxks", pageCode)) {
-            ReportZxksActivity.start(context); //咨询看诊
+            ReportZxksActivity.launch(context); //咨询看诊
         } else if (TextUtils.equals("app_khzxcj", pageCode)) {
             ReportCusdealActivity.start(context); //客户咨询成交
         } else if (TextUtils.equals("app_dwks", pageCode)) {
@@ -478,20 +478,20 @@ public class PageRouter {
                     }
                 }
             } else {//如果其他走其他界面
-                PhoneRecordActivity.start(context);
+                PhoneRecordActivity.launch(context);
             }
         } else if (TextUtils.equals("app_kjzf", pageCode)) {
             //快捷付款
-            ReceivePayActivity.start(context);
+            ReceivePayActivity.launch(context);
         } else if (TextUtils.equals("app_xfqr", pageCode)) {
             //消费确认
-            ConsumeActivity.start(context);
+            ConsumeActivity.start2(context);
         } else if ("app_ekbb".equals(pageCode)) {
             //二开报表
-            FlutterBridge.openOldPage(context, "oldTwoReportPage");
+            FlutterBridge.openOldHmcPage(context, "oldTwoReportPage");
         } else if ("app_yqyy".equals(pageCode)) {
             //邀请预约
-            FlutterBridge.openOldPage(context, "oldOrderViewPage");
+            FlutterBridge.openOldHmcPage(context, "oldOrderViewPage");
         } else if (TextUtils.equals("app_kfwf", pageCode)) {
             //客服外呼
             CustomerListActivity.start(context, 1);
@@ -500,10 +500,10 @@ public class PageRouter {
             FlutterBridge.openChannelPage(context);
         } else if (TextUtils.equals("app_yyst", pageCode)) {
             //预约手术
-            FlutterBridge.openOldPage(context, "oldOrderViewPage2");
+            FlutterBridge.openOldHmcPage(context, "oldOrderViewPage2");
         } else if (TextUtils.equals("app_zypb", pageCode)) {
             // 排班计划
-            FlutterBridge.openOldPage(context, "arrangeHomePage");
+            FlutterBridge.openOldHmcPage(context, "arrangeHomePage");
         } else if (TextUtils.equals("app_code", pageCode)) {
             // app_code, app_kfwf and the routers above all open CustomerListActivity, with a
             // different integer argument each time.

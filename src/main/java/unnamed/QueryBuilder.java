@@ -1,5 +1,8 @@
 package unnamed;
 
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
 /**
  * 数据查询构造
  */
@@ -13,7 +16,7 @@ public class QueryBuilder<T> extends RequestBuilder<T, QueryBuilder<T>> {
      * Query requests always go out as POST with this builder's url and tag.
      */
     @Override
-    public HttpRequest2 build(HttpRequestBody body) {
+    public Request generateRequest(RequestBody body) {
         return buildRequest(body)
                 .post(body)
                 .url(url)

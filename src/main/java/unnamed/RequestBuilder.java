@@ -7,6 +7,10 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
 /**
  * Chooses the body in this order: explicit body, string content, bytes, file, then the form
  * params.
@@ -17,8 +21,8 @@ public abstract class RequestBuilder<T, R extends RequestBuilder> extends BaseRe
      * Written by hand as its string form in writeObject. The transient file is not kept across
      * serialisation.
      */
-    public transient HttpMediaType mediaType;
-    public HttpRequestBody body;
+    public transient MediaType mediaType;
+    public RequestBody body;
     public String content;
     public boolean streaming = false;
     public transient File file;
@@ -36,7 +40,7 @@ public abstract class RequestBuilder<T, R extends RequestBuilder> extends BaseRe
         // mediaType null.
         String mediaTypeStr = (String) in.readObject();
         if (!TextUtils.isEmpty(mediaTypeStr)) {
-            mediaType = HttpMediaType.parse(mediaTypeStr);
+            mediaType = MediaType.parse(mediaTypeStr);
         }
     }
 
@@ -52,11 +56,11 @@ public abstract class RequestBuilder<T, R extends RequestBuilder> extends BaseRe
     }
 
     @Override
-    public HttpRequestBody generateRequestBody() {
+    public RequestBody generateRequestBody() {
         // With caching on, url is rebuilt from baseUrl and the URL params before the body is
         // chosen.
         if (useCache) {
-            url = HttpUtils.createUrlFromParams(baseUrl, params.urlParams);
+            url = HttpUtils.createUrlFromParams(baseUrl, params);
         }
         if (body != null) {
             return body;
@@ -65,30 +69,30 @@ public abstract class RequestBuilder<T, R extends RequestBuilder> extends BaseRe
         // Content, bytes and file are used only when a media type is set; otherwise the params
         // build the body.
         if (content != null && mediaType != null) {
-            return HttpRequestBody.createFromString(mediaType, content);
+            return RequestBody.create(content, mediaType);
         }
 
         if (bytes != null && mediaType != null) {
-            return HttpRequestBody.createFromBytes(mediaType, bytes);
+            return RequestBody.create(bytes, mediaType);
         }
 
         if (file != null && mediaType != null) {
-            return HttpRequestBody.createFromFile(mediaType, file);
+            return RequestBody.create(file, mediaType);
         }
 
         return HttpUtils.createRequestBody(params, streaming);
     }
 
-    public HttpRequest.Builder buildRequest(HttpRequestBody body) {
+    public Request.Builder buildRequest(RequestBody body) {
         try {
             // If the length lookup fails, the error is logged, the header is left out, and the
             // request is still built.
             header("Content-Length", String.valueOf(body.contentLength()));
         } catch (IOException e) {
-            ExceptionLogger.log(e);
+            e.printStackTrace();
         }
 
-        return HttpUtils.appendHeaders(new HttpRequest.Builder(), headers);
+        return HttpUtils.appendHeaders(new Request.Builder(), headers);
     }
 
     public R setStreaming(boolean streaming) {
@@ -97,7 +101,7 @@ public abstract class RequestBuilder<T, R extends RequestBuilder> extends BaseRe
     }
 
     public R addFormFile(String name, File file) {
-        params.putFile(name, file);
+        params.put(name, file);
         return (R) this;
     }
 }

@@ -393,9 +393,10 @@ public class FlutterBridge {
     }
 
     /**
-     * 判断当前客户端的首页菜单是否为指定的定制版本
+     * 判断当前客户端的首页菜单是否为指定的定制版本 (the channel home, "app_qdhm"): such a client logs in
+     * through the Flutter pages.
      */
-    public static boolean isSpecialMenuHome(Context context) {
+    public static boolean isFlutterLogin(Context context) {
         // Comparing from the literal makes a null menu home return false.
         if ("app_qdhm".equals(UserDbHelper.getInstance(context).getMenuHome())) {
             return true;

@@ -313,8 +313,8 @@ public class LoginPresenter extends BasePresenter<LoginModel, ResultCallback4> {
      * 保存云登录数据
      */
     public final void saveCloudLoginData(CloudLoginData data) {
-        PushHelper.getInstance().bindPushId(data.pushId);
-        AppConfigManager.getInstance().setLoggedIn(true);
+        PushManager.getInstance().sendTextMessage(data.pushId);
+        AppConfigManager.getInstance().setPermissionChecked(true);
         SpUtils.putString(context, "call_account", data.s_CloudCallCno);
         SpUtils.putString(context, "call_password", data.s_CloudCallPsw);
         SpUtils.putString(context, "call_register_address", data.callIp);
@@ -453,7 +453,7 @@ public class LoginPresenter extends BasePresenter<LoginModel, ResultCallback4> {
         // 更新内网地址对应的名称
         if (SpUtils.getBoolean(context, "IS_INTER_VALID") && useInternet) {
             String interIp = SpUtils.getString(context, "INTER_IP");
-            AddressDbHelper.getInstance(context).updateAddressName(interIp, data.companyName);
+            AddressDbHelper.getInstance(context).updateEarName(interIp, data.companyName);
         }
         // Kept after saveUser, because updateEarName copies the current name out of UserDbHelper
         // into the saved address list.
@@ -468,7 +468,7 @@ public class LoginPresenter extends BasePresenter<LoginModel, ResultCallback4> {
         // In Flutter login mode, the entity JSON goes straight to the Flutter route. Otherwise it
         // is kept in "loginData" and the native main screen starts in a cleared task, so Back does
         // not return to the login screen.
-        if (FlutterBridge.isFlutterLoginMode(context)) {
+        if (FlutterBridge.isFlutterLogin(context)) {
             nativeFlutterEntity.setSystemType("cloudChannelHmc");
             nativeFlutterEntity.setPageId("isLogin");
             AndroidFlutterActivity.startWithRoute(context, gson.toJson(nativeFlutterEntity));
@@ -592,7 +592,7 @@ public class LoginPresenter extends BasePresenter<LoginModel, ResultCallback4> {
         // 更新内网地址对应的名称
         if (SpUtils.getBoolean(context, "IS_INTER_VALID") && useInternet) {
             String interIp = SpUtils.getString(context, "INTER_IP");
-            AddressDbHelper.getInstance(context).updateAddressName(interIp, eareBean.ear_name);
+            AddressDbHelper.getInstance(context).updateEarName(interIp, eareBean.ear_name);
         }
 
 
@@ -663,15 +663,15 @@ public class LoginPresenter extends BasePresenter<LoginModel, ResultCallback4> {
         }
         SpUtils.putString(context, "is_yz_install", dataBean.appYzInstall);
         // The push binding uses pass_guid on this path. The cloud and refactor paths use pushId.
-        PushHelper.getInstance().bindPushId(dataBean.pass_guid);
-        AppConfigManager.getInstance().setLoggedIn(true);
+        PushManager.getInstance().sendTextMessage(dataBean.pass_guid);
+        AppConfigManager.getInstance().setPermissionChecked(true);
         Gson gson = new GsonBuilder().serializeNulls().create();
         NativeFlutterEntity nativeFlutterEntity = new NativeFlutterEntity();
         nativeFlutterEntity.setRouteUrl("/channelHomePage");
         nativeFlutterEntity.setUrlPath(CallConfig.getServerIp(context));
         nativeFlutterEntity.setSystemType("oldHmc");
         nativeFlutterEntity.setData(data);
-        if (FlutterBridge.isFlutterLoginMode(context)) {
+        if (FlutterBridge.isFlutterLogin(context)) {
             nativeFlutterEntity.setPageId("isLogin");
             AndroidFlutterActivity.startWithRoute(context, gson.toJson(nativeFlutterEntity));
         } else {
@@ -838,7 +838,7 @@ public class LoginPresenter extends BasePresenter<LoginModel, ResultCallback4> {
         // 更新内网地址对应的名称
         if (SpUtils.getBoolean(context, "IS_INTER_VALID") && useInternet) {
             String interIp = SpUtils.getString(context, "INTER_IP");
-            AddressDbHelper.getInstance(context).updateAddressName(interIp, data.companyName);
+            AddressDbHelper.getInstance(context).updateEarName(interIp, data.companyName);
         }
         // Kept after saveUser for the same reason as on the other paths: it copies the saved
         // user's current name into the address list.
@@ -933,8 +933,8 @@ public class LoginPresenter extends BasePresenter<LoginModel, ResultCallback4> {
 
 
         // Push binding and the logged-in flag are set only after all settings are stored.
-        PushHelper.getInstance().bindPushId(data.pushId);
-        AppConfigManager.getInstance().setLoggedIn(true);
+        PushManager.getInstance().sendTextMessage(data.pushId);
+        AppConfigManager.getInstance().setPermissionChecked(true);
         SpUtils.putString(context, "channel_address", data.WxChannleAddress);
         //处理跳转数据
         Gson gson = new GsonBuilder().serializeNulls().create();
@@ -944,7 +944,7 @@ public class LoginPresenter extends BasePresenter<LoginModel, ResultCallback4> {
         nativeFlutterEntity.setSystemType("newHmc");
         nativeFlutterEntity.setData(data);
         // Same routing split as the cloud path, but the native fallback opens MainActivity.
-        if (FlutterBridge.isFlutterLoginMode(context)) {
+        if (FlutterBridge.isFlutterLogin(context)) {
             nativeFlutterEntity.setPageId("isLogin");
             AndroidFlutterActivity.startWithRoute(context, gson.toJson(nativeFlutterEntity));
         } else {

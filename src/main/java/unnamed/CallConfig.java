@@ -75,4 +75,12 @@ public class CallConfig {
     public static boolean isNewHmc(Context context) {
         return TextUtils.equals("newHmc", SpUtils.getString(context, "IS_NEW_HMC"));
     }
+
+    /**
+     * AI consult (the AiConsultationCtmcallinfo services) belongs to the cloud server, so it is on
+     * for cloud logins only.
+     */
+    public static boolean isAiConsultEnabled(Context context) {
+        return isNewHmcCloud(context);
+    }
 }

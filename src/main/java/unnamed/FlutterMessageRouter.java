@@ -141,8 +141,8 @@ public class FlutterMessageRouter {
             case "billSuccess":
                 // Closes the customer and search screens if they are still open, then returns home
                 // and posts event 105.
-                if (CustDataActivity.current != null) {
-                    CustDataActivity.current.finish();
+                if (CustDataActivity.ac != null) {
+                    CustDataActivity.ac.finish();
                 }
                 if (SearchManagerActivity.activity != null) {
                     SearchManagerActivity.activity.finish();
@@ -154,8 +154,8 @@ public class FlutterMessageRouter {
                 if (LightLoginActivity.instance != null) {
                     LightLoginActivity.instance.finish();
                 }
-                if (LoginCloudActivity.instance != null) {
-                    LoginCloudActivity.instance.finish();
+                if (LoginCloudActivity.currentActivity != null) {
+                    LoginCloudActivity.currentActivity.finish();
                 }
                 if (SplashActivity.instance != null) {
                     SplashActivity.instance.finish();

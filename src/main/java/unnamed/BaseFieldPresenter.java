@@ -249,7 +249,7 @@ public abstract class BaseFieldPresenter<M extends BaseApi> {
                 if (isMobile) {
                     getView().showTableRow(table, position);
                 } else if (isTel) {
-                    getView().showTableTel(table, position);
+                    getView().showTableValue(table, position);
                 } else if (isName) {
                     getView().showTableFlag(table, position);
                 } else if (isCode) {

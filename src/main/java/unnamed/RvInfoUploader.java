@@ -9,7 +9,6 @@ import com.drarotec.hmapp.App;
  * the callback.
  */
 public class RvInfoUploader implements SatisfactionCallbacks {
-    @Override
     public void uploadBatchInsert(Context context, String param, int from, RequestCallback callback) {
         // Sources 1 and 3 send the employee code as "ctf_empcode". Source 2 sends the same value
         // as "dw_empcode". Any other source sends no employee code. All three post to the same
@@ -74,7 +73,6 @@ public class RvInfoUploader implements SatisfactionCallbacks {
         }
     }
 
-    @Override
     public void queryCtmrvName(Context context, RequestCallback callback, String... params) {
         // params[0] is required. Calling with no varargs throws ArrayIndexOutOfBoundsException
         // before any request is made.
@@ -97,7 +95,6 @@ public class RvInfoUploader implements SatisfactionCallbacks {
     }
 
 
-    @Override
     public void queryDaysByCtnCode(Context context, boolean cacheFirst, RequestCallback callback, String... params) {
         // cacheFirst goes to the ApiResultHandler constructor and is not used anywhere else here.
         HttpRequest3.request(context)
@@ -118,7 +115,6 @@ public class RvInfoUploader implements SatisfactionCallbacks {
                 });
     }
 
-    @Override
     public void queryEmployees(Context context, RequestCallback callback) {
         // Only onFinish is overridden, so on error this callback gets neither onSuccess nor
         // onFailure.
@@ -133,7 +129,6 @@ public class RvInfoUploader implements SatisfactionCallbacks {
                 });
     }
 
-    @Override
     public void queryRvFtypes(Context context, RequestCallback callback) {
         // Same as queryEmployees: a failed request never reaches the callback.
         HttpRequest3.request(context)

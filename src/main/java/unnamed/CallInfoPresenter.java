@@ -78,10 +78,10 @@ public class CallInfoPresenter extends BaseFieldPresenter<ApiClient> {
 
 
     if (isViewAttached()) {
-      getModel().postLongToPath(getContext15(), "/api/Ctmcallinfo/GetAppForm", params, new RequestCallback() {
+      getModel().postLongToPath(getContext(), "/api/Ctmcallinfo/GetAppForm", params, new RequestCallback() {
         @Override
         public void onSuccess(String result) {
-          getView().w1(result);
+          getView().showToast(result);
           NewTableBean bean = JsonUtils.fromJson(result, NewTableBean.class);
           if (bean != null) {
             List<NewTableBean.DataBean> datas = bean.data;
@@ -92,7 +92,7 @@ public class CallInfoPresenter extends BaseFieldPresenter<ApiClient> {
             // Only type 1 lets the view offer a choice among several matches. Every other case
             // applies the first row directly.
             if (type == 1 && datas.size() > 1) {
-              getView().e(datas, buildContactLinks(datas));
+              getView().showTableData(datas, buildContactLinks(datas));
             } else {
               applyFormData(type, datas.get(0));
             }
@@ -105,7 +105,7 @@ public class CallInfoPresenter extends BaseFieldPresenter<ApiClient> {
         @Override
         public void onFinish() {
           // onFinish runs after success and failure alike, and only type 0 notifies the view here.
-          if (type == 0) getView().y();
+          if (type == 0) getView().refreshTable();
         }
       });
     }
@@ -177,15 +177,15 @@ public class CallInfoPresenter extends BaseFieldPresenter<ApiClient> {
   }
 
   /**
-   * Without a primary key this goes straight to c(). Otherwise data "1" leads to b() and any other
-   * value to c(). An unparsable reply calls neither.
+   * Without a primary key this goes straight to onLoadError(). Otherwise data "1" leads to showEmptyView() and any other
+   * value to onLoadError(). An unparsable reply calls neither.
    */
   public void checkCallLog() {
     if (TextUtils.isEmpty(primaryKey)) {
-      getView().c();
+      getView().onLoadError();
     } else {
-      HttpRequest3.create(getContext15(), 20)
-          .url(CallConfig.getServerIp(getContext15()) + "/api/Ctmcallinfo/CheckLog")
+      HttpRequest3.create(getContext(), 20)
+          .url(CallConfig.getServerIp(getContext()) + "/api/Ctmcallinfo/CheckLog")
           .param("ctm_primarykey", primaryKey)
           .build()
           .enqueue(new ApiResultHandler() {
@@ -195,9 +195,9 @@ public class CallInfoPresenter extends BaseFieldPresenter<ApiClient> {
               NewBaseBean bean = JsonUtils.fromJson(str, NewBaseBean.class);
               if (bean != null) {
                 if ("1".equals(bean.data)) {
-                  getView().b();
+                  getView().showEmptyView();
                 } else {
-                  getView().c();
+                  getView().onLoadError();
                 }
               }
             }
@@ -205,7 +205,7 @@ public class CallInfoPresenter extends BaseFieldPresenter<ApiClient> {
             @Override
             public void onError(Exception e) {
               super.onError(e);
-              getView().c();
+              getView().onLoadError();
             }
 
           });
@@ -220,17 +220,17 @@ public class CallInfoPresenter extends BaseFieldPresenter<ApiClient> {
     paras.put("ctm_mobile", mobile);
     paras.put("ctm_code", code);
     if (isViewAttached()) {
-      getModel().postLongToPath(getContext15(), "/api/Ctmcallinfo/GetCtmcallCustomerInfo", paras, new RequestCallback() {
+      getModel().postLongToPath(getContext(), "/api/Ctmcallinfo/GetCtmcallCustomerInfo", paras, new RequestCallback() {
         @Override
         public void onSuccess(String result) {
-          getView().w1(result);
+          getView().showToast(result);
           NewCustDialogBean dialogBean = JsonUtils.fromJson(result, NewCustDialogBean.class);
           if (dialogBean != null) {
             List<NewCustDialogBean.DataBean> datas = dialogBean.data;
             if (datas.size() == 0) {
               ToastUtils.show("无搜索结果");
             } else {
-              getView().M(type, datas);
+              getView().showCustomerDialog(type, datas);
             }
           } else {
             ToastUtils.show("数据格式异常");
@@ -239,7 +239,7 @@ public class CallInfoPresenter extends BaseFieldPresenter<ApiClient> {
 
         @Override
         public void onFinish() {
-          if (type == 0) getView().y();
+          if (type == 0) getView().refreshTable();
         }
       });
     }
@@ -247,21 +247,21 @@ public class CallInfoPresenter extends BaseFieldPresenter<ApiClient> {
 
   public void saveForm(HashMap<String, Object> map) {
     if (isViewAttached()) {
-      getModel().saveCtmcallInfoForm(getContext15(), map, new RequestCallback() {
+      getModel().saveCtmcallInfoForm(getContext(), map, new RequestCallback() {
         @Override
         public void onSuccess(String result) {
           NewBaseBean bean = JsonUtils.fromJson(result, NewBaseBean.class);
           if (bean == null) {
             ToastUtils.show("保存失败");
           } else if (bean.State == 0) {
-            getView().b();
+            getView().showEmptyView();
             ToastUtils.show("保存成功");
           }
         }
 
         @Override
         public void onFinish() {
-          getView().c();
+          getView().onLoadError();
         }
       });
     }

@@ -61,14 +61,14 @@ public class CustomerInfoPresenter extends BaseFieldPresenter<ApiClient> {
         getModel().postLongToPath(getContext(), "/api/Ctmicall/GetCtmicallCustomerInfo", params, new RequestCallback() {
             @Override
             public void onFinish() {
-                getView().onRequestFinished();
+                getView().refreshTable();
             }
 
             @Override
             public void onSuccess(String result) {
                 // The raw result reaches the view before parsing, even when it later turns out to
                 // be malformed.
-                getView().onResponse(result);
+                getView().showToast(result);
                 NewCustDialogBean bean = JsonUtils.fromJson(result, NewCustDialogBean.class);
                 if (bean == null) {
                     ToastUtils.show("数据格式异常");
@@ -79,7 +79,7 @@ public class CustomerInfoPresenter extends BaseFieldPresenter<ApiClient> {
                     ToastUtils.show("无搜索结果");
                     return;
                 }
-                getView().showCustomerList(1, data);
+                getView().showCustomerDialog(1, data);
             }
         });
     }
@@ -103,12 +103,12 @@ public class CustomerInfoPresenter extends BaseFieldPresenter<ApiClient> {
             public void onFinish() {
                 // In select mode the finish callback is not forwarded to the view.
                 if (!isSelectMode)
-                    getView().onRequestFinished();
+                    getView().refreshTable();
             }
 
             @Override
             public void onSuccess(String result) {
-                getView().onResponse(result);
+                getView().showToast(result);
                 NewTableBean bean = JsonUtils.fromJson(result, NewTableBean.class);
                 if (bean == null) {
                     ToastUtils.show("数据格式异常");
@@ -122,7 +122,7 @@ public class CustomerInfoPresenter extends BaseFieldPresenter<ApiClient> {
                 // Only select mode offers a choice between several forms. Otherwise the first form
                 // is always used.
                 if (isSelectMode && dataBeans.size() > 1) {
-                    getView().showFormChoices(dataBeans, buildContactLinks(dataBeans));
+                    getView().showTableData(dataBeans, buildContactLinks(dataBeans));
                     return;
                 }
                 fillForm(isSelectMode, dataBeans.get(0));
@@ -185,7 +185,7 @@ public class CustomerInfoPresenter extends BaseFieldPresenter<ApiClient> {
         getModel().saveCtmicallForm(getContext(), params, new RequestCallback() {
             @Override
             public void onFinish() {
-                getView().onSaveFinished();
+                getView().onLoadError();
             }
 
             @Override
@@ -197,7 +197,7 @@ public class CustomerInfoPresenter extends BaseFieldPresenter<ApiClient> {
                 }
                 // Only State 0 counts as success. Any other state ends with no message here.
                 if (baseBean.State == 0) {
-                    getView().onSaveSuccess();
+                    getView().showEmptyView();
                     ToastUtils.show("保存成功");
                 }
             }

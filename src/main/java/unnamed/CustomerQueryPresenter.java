@@ -20,13 +20,13 @@ public class CustomerQueryPresenter extends BasePresenter<ApiRequestSender, Mess
      * only before sending, and the callbacks call getView() without checking again.
      */
     public void queryCustomerList(final HashMap<String, Object> param) {
-        if (isAttach()) {
-            // Both outcomes go to the view. A failure calls showError() with no details, and a
+        if (isAttached()) {
+            // Both outcomes go to the view. A failure calls onLoadError() with no details, and a
             // success passes the raw response string to showMessage() unparsed.
             getModel().postRequestRetry(getContext(), new RequestCallback() {
                 @Override
                 public void onError() {
-                    getView().showError();
+                    getView().onLoadError();
                 }
 
                 @Override
@@ -42,11 +42,11 @@ public class CustomerQueryPresenter extends BasePresenter<ApiRequestSender, Mess
      * handled the same way as in the fixed-path queries.
      */
     public void queryByUrl(final HashMap<String, Object> param, String url) {
-        if (isAttach()) {
+        if (isAttached()) {
             getModel().postRequestRetry(getContext(), new RequestCallback() {
                 @Override
                 public void onError() {
-                    getView().showError();
+                    getView().onLoadError();
                 }
 
                 @Override
@@ -61,11 +61,11 @@ public class CustomerQueryPresenter extends BasePresenter<ApiRequestSender, Mess
      * This method differs from queryCustomerList only in its endpoint path.
      */
     public void queryAllNewCustomers(final HashMap<String, Object> param) {
-        if (isAttach()) {
+        if (isAttached()) {
             getModel().postRequestRetry(getContext(), new RequestCallback() {
                 @Override
                 public void onError() {
-                    getView().showError();
+                    getView().onLoadError();
                 }
 
                 @Override
@@ -77,11 +77,11 @@ public class CustomerQueryPresenter extends BasePresenter<ApiRequestSender, Mess
     }
 
     public void queryCallInfoList(final HashMap<String, Object> param) {
-        if (isAttach()) {
+        if (isAttached()) {
             getModel().postRequestRetry(getContext(), new RequestCallback() {
                 @Override
                 public void onError() {
-                    getView().showError();
+                    getView().onLoadError();
                 }
 
                 @Override
@@ -97,11 +97,11 @@ public class CustomerQueryPresenter extends BasePresenter<ApiRequestSender, Mess
      * callbacks.
      */
     public void queryByPath(final HashMap<String, Object> param, String url) {
-        if (isAttach()) {
+        if (isAttached()) {
             getModel().postRequestRetry(getContext(), new RequestCallback() {
                 @Override
                 public void onError() {
-                    getView().showError();
+                    getView().onLoadError();
                 }
 
                 @Override

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Loads a customer's orders and schedule and hands the parsed data to the view.
  */
-public class CustomerSchedulePresenter extends BasePresenter<CustomerScheduleModel, CustomerScheduleView> {
+public class CustomerSchedulePresenter extends BasePresenter<CustomerScheduleModel, ScheduleView> {
 
     @Override
     public CustomerScheduleModel createModel() {

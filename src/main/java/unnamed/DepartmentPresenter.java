@@ -49,9 +49,9 @@ public class DepartmentPresenter extends BasePresenter<ApiRequestSender, Departm
      */
     public void queryServiceRate(HashMap<String, Object> params) {
         if (isViewAttached()) {
-            getModel().postRequest(getContext(), new RequestCallback2() {
+            getModel().postRequest(getContext(), new RequestCallback() {
                 @Override
-                public void onComplete() {
+                public void onFailure() {
                     getView().onLoadError();
                 }
 
@@ -73,9 +73,9 @@ public class DepartmentPresenter extends BasePresenter<ApiRequestSender, Departm
      */
     public void queryConsumptionRate(HashMap<String, Object> params) {
         if (isViewAttached()) {
-            getModel().postRequest(getContext(), new RequestCallback2() {
+            getModel().postRequest(getContext(), new RequestCallback() {
                 @Override
-                public void onComplete() {
+                public void onFailure() {
                     getView().onLoadError();
                 }
 
@@ -92,9 +92,9 @@ public class DepartmentPresenter extends BasePresenter<ApiRequestSender, Departm
 
     public void queryWorkReport(HashMap<String, Object> params) {
         if (isViewAttached()) {
-            getModel().postRequest(getContext(), new RequestCallback2() {
+            getModel().postRequest(getContext(), new RequestCallback() {
                 @Override
-                public void onComplete() {
+                public void onFailure() {
                     getView().onLoadError();
                 }
 
@@ -115,9 +115,9 @@ public class DepartmentPresenter extends BasePresenter<ApiRequestSender, Departm
      */
     public void queryAll(HashMap<String, Object> params) {
         if (isViewAttached()) {
-            getModel().postRequest(getContext(), new RequestCallback2() {
+            getModel().postRequest(getContext(), new RequestCallback() {
                 @Override
-                public void onComplete() {
+                public void onFailure() {
                     // The view can be gone by the time the request completes, so the error is
                     // reported only if it is still present.
                     if (getView() != null) {
@@ -169,9 +169,9 @@ public class DepartmentPresenter extends BasePresenter<ApiRequestSender, Departm
 
     public void queryConsumeSurvey(HashMap<String, Object> params) {
         if (isViewAttached()) {
-            getModel().postRequest(getContext(), new RequestCallback2() {
+            getModel().postRequest(getContext(), new RequestCallback() {
                 @Override
-                public void onComplete() {
+                public void onFailure() {
                     getView().onLoadError();
                 }
 
@@ -189,9 +189,9 @@ public class DepartmentPresenter extends BasePresenter<ApiRequestSender, Departm
 
     public void queryHeadSummary(HashMap<String, Object> params) {
         if (isViewAttached()) {
-            getModel().postRequest(getContext(), new RequestCallback2() {
+            getModel().postRequest(getContext(), new RequestCallback() {
                 @Override
-                public void onComplete() {
+                public void onFailure() {
                     getView().onLoadError();
                 }
 

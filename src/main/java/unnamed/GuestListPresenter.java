@@ -56,7 +56,7 @@ public class GuestListPresenter extends GuestFormPresenter<FzqkApi> {
 
     public void loadGuests() {
         if (isAttached()) {
-            getModel().loadFzqkData(getRequestContext(), new RequestCallback() {
+            getModel().loadFzqkData(getContext(), new RequestCallback() {
                 @Override
                 public void onStart() {
                 }
@@ -64,7 +64,7 @@ public class GuestListPresenter extends GuestFormPresenter<FzqkApi> {
                 @Override
                 public void onSuccess(String str) {
                     // The view gets the raw JSON before parsing, even when no data follows.
-                    GuestListPresenter.this.getView().onGuestJsonLoaded(str);
+                    GuestListPresenter.this.getView().showToast(str);
                     List<AddGuest.DataBean> list = new Gson().fromJson(str, AddGuest.class).data;
                     // Missing or empty data returns without clearing, so the view keeps its
                     // previous fields. Only the first entry is ever rendered.

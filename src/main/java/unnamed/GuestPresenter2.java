@@ -54,7 +54,7 @@ public class GuestPresenter2 extends GuestFormPresenter<GuestView> {
         if (!isAttached()) {
             return;
         }
-        getModel().requestGuestList(getContext14(), new RequestCallback() {
+        getModel().requestGuestList(getContext(), new RequestCallback() {
             @Override
             public void onSuccess(String response) {
                 AddGuest guestListBean = new Gson().fromJson(response, AddGuest.class);
@@ -73,21 +73,21 @@ public class GuestPresenter2 extends GuestFormPresenter<GuestView> {
         if (!isAttached()) {
             return;
         }
-        getModel().requestSearch(getContext14(), new RequestCallback() {
+        getModel().requestSearch(getContext(), new RequestCallback() {
             @Override
             public void onSuccess(String response) {
                 getView().showToast(response);
                 AddGuest bean = new Gson().fromJson(response, AddGuest.class);
                 List<AddGuest.DataBean> data = bean.data;
                 if (data == null || data.isEmpty()) {
-                    Toast.makeText(getContext14(), "无搜索结果", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "无搜索结果", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (data.size() == 1) {
                     bindRecord(args[0], data.get(0));
                     return;
                 }
-                getView().showSearchResults(data, buildGuestLinks(data));
+                getView().showGuestsAndLinks(data, buildGuestLinks(data));
             }
 
             @Override
@@ -111,12 +111,12 @@ public class GuestPresenter2 extends GuestFormPresenter<GuestView> {
             return;
         }
 
-        getModel().requestRepeatTriage(getContext14(), ctmCode, new RequestCallback() {
+        getModel().requestRepeatTriage(getContext(), ctmCode, new RequestCallback() {
             @Override
             public void onSuccess(String response) {
                 RepeatTriage repeatTriage = new Gson().fromJson(response, RepeatTriage.class);
                 if (repeatTriage.data == 1) {
-                    getView().onRepeatTriage();
+                    getView().hideLoading();
                 } else {
                     getView().onLoadError();
                 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import java.util.Map;
+
 public class MvcRequestSender implements BaseModel {
     /**
      * Posts to the mvc endpoint for the given controller, passing stage as sce_stype.
@@ -33,5 +35,31 @@ public class MvcRequestSender implements BaseModel {
                         callback.onSuccess(s);
                     }
                 });
+    }
+
+    /**
+     * Posts params to path (under the server address) for the models of the form presenters. The
+     * loading dialog shows when loading is true. The raw answer goes to onSuccess; a failure to
+     * onFailure and onError, whichever the presenter listens to.
+     */
+    public void post(Context context, String path, Map<String, ?> params, boolean loading, RequestCallback callback) {
+        HttpRequest3 request = HttpRequest3.with(context).url(CallConfig.getServerIp(context) + path);
+        if (params != null) {
+            request.params(params);
+        }
+        request.execute(new ApiResultHandler(loading) {
+            @Override
+            public void onFinish(String s) {
+                super.onFinish(s);
+                callback.onSuccess(s);
+            }
+
+            @Override
+            public void onError(Exception e) {
+                super.onError(e);
+                callback.onFailure();
+                callback.onError();
+            }
+        });
     }
 }

@@ -99,7 +99,7 @@ public class PhoneCallCustomerPresenter extends GuestFormPresenter<CustomerModel
         // This cast requires the view to be a PhoneCallAddActivity whenever the ctm_givtype field
         // is picked.
         if (TextUtils.equals(fieldName, "ctm_givtype")) {
-            ((PhoneCallAddActivity) getView()).openSearch("ctm_givtype", "zsbCustomer/queryByCondition");
+            ((PhoneCallAddActivity) getView()).onViewClicked("ctm_givtype", "zsbCustomer/queryByCondition");
         }
     }
 

@@ -26,7 +26,7 @@ public class VisitPresenter extends GuestFormPresenter<VisitModel> {
     public void loadDetail(int position) {
         if (isAttached()) {
             // Nothing is requested once the view is detached. Failures are ignored silently.
-            getModel().fetchDetail(getContext14(), position, new RequestCallback() {
+            getModel().fetchDetail(getContext(), position, new RequestCallback() {
                 @Override
                 public void onFailure() {
                 }
@@ -44,7 +44,7 @@ public class VisitPresenter extends GuestFormPresenter<VisitModel> {
      */
     public void loadDetailByIds(String cardId, String linkCode, String leadId) {
         if (isAttached()) {
-            getModel().fetchDetailByIds(getContext14(), cardId, linkCode, leadId, new RequestCallback() {
+            getModel().fetchDetailByIds(getContext(), cardId, linkCode, leadId, new RequestCallback() {
                 @Override
                 public void onFailure() {
                 }
@@ -86,7 +86,7 @@ public class VisitPresenter extends GuestFormPresenter<VisitModel> {
      */
     public void submitForm(HashMap<String, Object> params) {
         if (isAttached()) {
-            getModel().submitForm(getContext14(), params, new RequestCallback() {
+            getModel().submitForm(getContext(), params, new RequestCallback() {
                 @Override
                 public void onFailure() {
                 }
@@ -139,7 +139,7 @@ public class VisitPresenter extends GuestFormPresenter<VisitModel> {
      */
     public void saveForm(HashMap<String, Object> params) {
         if (isAttached()) {
-            getModel().saveForm(getContext14(), params, new RequestCallback() {
+            getModel().saveForm(getContext(), params, new RequestCallback() {
                 @Override
                 public void onFailure() {
 

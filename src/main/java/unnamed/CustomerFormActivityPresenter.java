@@ -53,7 +53,7 @@ public class CustomerFormActivityPresenter extends FormOptionPresenter<ApiClient
                 @Override
                 public void onFinish() {
                     if (type == 0) {
-                        getView().dismissLoading();
+                        getView().onLoadFailed();
                     }
                 }
             });
@@ -105,13 +105,13 @@ public class CustomerFormActivityPresenter extends FormOptionPresenter<ApiClient
                             dataBean.earId = pageData1.getH_OrganizeId();
                             mBeans.add(dataBean);
                         }
-                        getView().onCustomersLoaded(type, mBeans);
+                        getView().onCustomersFound(type, mBeans);
                     } else {
                         ToastUtils.show(hmcSearchCustomerRes.getMessage());
                     }
                     // Runs for both success and non-success status codes, after the list callback
                     // or the toast.
-                    getView().onDataLoaded(data);
+                    getView().showContent(data);
                 }
 
                 @Override
@@ -165,7 +165,7 @@ public class CustomerFormActivityPresenter extends FormOptionPresenter<ApiClient
                             dataBean.earId = pageData1.getH_OrganizeId();
                             mBeans.add(dataBean);
                         }
-                        getView().onCustomersLoaded(type, mBeans);
+                        getView().onCustomersFound(type, mBeans);
                     } else {
                         ToastUtils.show(hmcSearchCustomerRes.getMessage());
                     }
@@ -403,7 +403,7 @@ public class CustomerFormActivityPresenter extends FormOptionPresenter<ApiClient
                             // binding but still notifies the view.
                             applyProperties(isAppend, mRoot);
                         }
-                        getView().onDataLoaded(data);
+                        getView().showContent(data);
                     } else {
                         ToastUtils.show(hmcBaseRes.message);
                     }
@@ -430,7 +430,7 @@ public class CustomerFormActivityPresenter extends FormOptionPresenter<ApiClient
             @Override
             public void onResponse(String data) {
                 super.onResponse(data);
-                getView().onTimeSlotsLoaded(tag, data);
+                getView().onTimeListResult(tag, data);
             }
 
             @Override

@@ -51,7 +51,7 @@ public class CustomerInfoPresenter2 extends FormOptionPresenter<ApiClient> {
         map.put("moduleId", "72ac60ab-0c2d-4111-91be-ad448d6ba4b2");
         map.put("onlyEnabled", true);
         if (hasView()) {
-            getPresenter().getFromUrl(getContext16(), "/HmcCloud.BasicInfoManagement.Api/ModuleButton/List", map, new RequestCallback() {
+            getPresenter().getFromUrl(getContext(), "/HmcCloud.BasicInfoManagement.Api/ModuleButton/List", map, new RequestCallback() {
                 @Override
                 public void onFinish() {
 
@@ -107,11 +107,11 @@ public class CustomerInfoPresenter2 extends FormOptionPresenter<ApiClient> {
                                 baseTableBean.isCanEdit = item.getS_IsEditWrite();
 
                                 //是否允许编辑手机号码
-                                LogUtil.logDebug("-----------5--","-------2------"+SpUtils.getBoolean(getContext16(), "editCustomerPhone"));
+                                LogUtil.logDebug("-----------5--","-------2------"+SpUtils.getBoolean(getContext(), "editCustomerPhone"));
                                 // This check can only make the phone field writable. If the
                                 // preference is off, the server's read-only flag stands.
                                 if ("ctm_mobile_decode".equals(item.getS_EnCode())) {
-                                    if (SpUtils.getBoolean(getContext16(), "editCustomerPhone")) {
+                                    if (SpUtils.getBoolean(getContext(), "editCustomerPhone")) {
                                         baseTableBean.readOnly = false;
                                     }
                                 }
@@ -296,7 +296,7 @@ public class CustomerInfoPresenter2 extends FormOptionPresenter<ApiClient> {
                         ToastUtils.show(baseRes.message);
                     }
                     // Runs on success and on failure, always with the raw response text.
-                    getView().onFormDataLoaded(t);
+                    getView().showContent(t);
                 }
             });
         }

@@ -37,7 +37,7 @@ public class CustomerInfoPresenter3 extends FormOptionPresenter<ApiClient> {
         map.put("onlyEnabled", true);
         // If no view is attached, no request is sent and nothing is loaded.
         if (hasView()) {
-            getPresenter().getFromUrl(getContext16(), "/HmcCloud.BasicInfoManagement.Api/ModuleButton/List", map, new RequestCallback() {
+            getPresenter().getFromUrl(getContext(), "/HmcCloud.BasicInfoManagement.Api/ModuleButton/List", map, new RequestCallback() {
                 @Override
                 public void onComplete() {
                 }
@@ -270,7 +270,7 @@ public class CustomerInfoPresenter3 extends FormOptionPresenter<ApiClient> {
                             infoBean.data = tableBeans;
                             // The form is bound before the view receives the raw response JSON.
                             applyColumnData(isUpdate, infoBean);
-                            getView().onColumnConfigLoaded(data);
+                            getView().showContent(data);
                         }
                     }
                 }
@@ -282,18 +282,18 @@ public class CustomerInfoPresenter3 extends FormOptionPresenter<ApiClient> {
         HashMap<String, Object> map = new HashMap<>();
         map.put("ReqData.Id", id);
         if (hasView()) {
-            // onLoadComplete fires only in mode 0. Other modes get the data without the completion
+            // onLoadFailed fires only in mode 0. Other modes get the data without the completion
             // signal.
-            getPresenter().postToUrl(getContext16(), "/HmcCloud.Declaration.Api/Declaration/GetWithCusomter", map, new RequestCallback() {
+            getPresenter().postToUrl(getContext(), "/HmcCloud.Declaration.Api/Declaration/GetWithCusomter", map, new RequestCallback() {
                 @Override
                 public void onSuccess(String data) {
-                    getView().showFormData(data);
+                    getView().onDeclarationLoaded(data);
                 }
 
                 @Override
                 public void onComplete() {
                     if (mode == 0) {
-                        getView().onLoadComplete();
+                        getView().onLoadFailed();
                     }
                 }
             });
@@ -326,17 +326,17 @@ public class CustomerInfoPresenter3 extends FormOptionPresenter<ApiClient> {
         // The request sends "sign" as "all" together with both ids.
         map.put("sign", "all");
         if (hasView()) {
-            getPresenter().postToUrl(getContext16(), "/HmcCloud.Declaration.Api/CtmcallinfoPage/GetCtmcallinfoForm", map, new RequestCallback() {
+            getPresenter().postToUrl(getContext(), "/HmcCloud.Declaration.Api/CtmcallinfoPage/GetCtmcallinfoForm", map, new RequestCallback() {
                 @Override
                 public void onSuccess(String data) {
-                    getView().showFormData(data);
+                    getView().onDeclarationLoaded(data);
                 }
 
                 @Override
                 public void onComplete() {
                     // As in loadCustomerDeclaration, only mode 0 signals completion to the view.
                     if (mode == 0) {
-                        getView().onLoadComplete();
+                        getView().onLoadFailed();
                     }
                 }
             });

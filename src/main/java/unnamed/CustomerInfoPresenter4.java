@@ -257,7 +257,7 @@ public class CustomerInfoPresenter4 extends FormOptionPresenter<ApiClient> {
                             if (isAdd) {
                                 //新增直接填充表格
                                 fillForm(isClear, res);
-                                getView().onFormConfigLoaded(t);
+                                getView().showContent(t);
                             } else {
                                 //编辑要校验权限
                                 if (!SpUtils.getBoolean(getContext(), "isAdmin")) {
@@ -276,13 +276,13 @@ public class CustomerInfoPresenter4 extends FormOptionPresenter<ApiClient> {
                                     }
                                 }
                                 fillForm(isClear, res);
-                                getView().onFormConfigLoaded(t);
+                                getView().showContent(t);
                             }
 
                         }
                     } else {
                         ToastUtils.show(hmcListRes.message);
-                        getView().onFormConfigLoaded(t);
+                        getView().showContent(t);
                     }
                 }
             });

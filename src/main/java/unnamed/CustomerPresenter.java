@@ -44,7 +44,7 @@ public class CustomerPresenter extends FormOptionPresenter<ApiClient> {
         }
         // With no view attached the request is never sent, so the caller gets no callback at all.
         if (hasView()) {
-            getPresenter().checkExist(getContext16(), params, new RequestCallback() {
+            getPresenter().checkExist(getContext(), params, new RequestCallback() {
                 @Override
                 public void onFailure() {
 
@@ -77,7 +77,7 @@ public class CustomerPresenter extends FormOptionPresenter<ApiClient> {
                             bean.earId = pageData.getH_OrganizeId();
                             dataBeanList.add(bean);
                         }
-                        getView().showCustomers(requestType, dataBeanList);
+                        getView().onCustomersFound(requestType, dataBeanList);
                     } else {
                         ToastUtils.show(data.getMessage());
                     }
@@ -93,14 +93,14 @@ public class CustomerPresenter extends FormOptionPresenter<ApiClient> {
         //查看客户信息权限控制
 
         //判断服务版本是否不低于 4.6.0
-        if (ServiceVersionUtils.isServiceVersionAtLeast(getContext16(), 4060000)) {
+        if (ServiceVersionUtils.isServiceVersionAtLeast(getContext(), 4060000)) {
             // The body is sent as a JSON string with exactly two keys, ctmId and phone.
             HashMap params = new HashMap();
             params.put("ctmId", ctmId);
             params.put("phone", mobile);
             String json = new Gson().toJson(params);
             if (hasView()) {
-                getPresenter().checkSamePhone(getContext16(), json, new RequestCallback() {
+                getPresenter().checkSamePhone(getContext(), json, new RequestCallback() {
                     @Override
                     public void onFailure() {
                         // A failed request is treated like a rejected check: the config flag
@@ -146,13 +146,13 @@ public class CustomerPresenter extends FormOptionPresenter<ApiClient> {
         HashMap<String, Object> params = new HashMap<>();
         params.put("ReqData.CustomerId", ctmId);
         if (hasView()) {
-            getPresenter().postToUrl(getContext16(), "/HmcCloud.Declaration.Api/Declaration/GetWithCusomter", params, new RequestCallback() {
+            getPresenter().postToUrl(getContext(), "/HmcCloud.Declaration.Api/Declaration/GetWithCusomter", params, new RequestCallback() {
                 @Override
                 public void onFailure() {
                     // Only request type 0 reports a failure to the view; other types, such as 1
                     // from loadFormConfig, fail silently.
                     if (requestType == 0) {
-                        getView().onQueryDeclarationFailed();
+                        getView().onLoadFailed();
                     }
                 }
 
@@ -187,12 +187,12 @@ public class CustomerPresenter extends FormOptionPresenter<ApiClient> {
         reqData.setPage(1);
         reqData.setPageSize(99);
         // The organize id is read from the stored "KPI_MZ" preference on every call.
-        params.setOrganizeId(SpUtils.getString(getContext16(), "KPI_MZ"));
+        params.setOrganizeId(SpUtils.getString(getContext(), "KPI_MZ"));
         params.setReqData(reqData);
         params.setKeywords(keyword);
         String json = new Gson().toJson(params);
         if (hasView()) {
-            getPresenter().postBody(getContext16(), "/HmcCloud.Customer.Api/Customer/PageListAsync", json
+            getPresenter().postBody(getContext(), "/HmcCloud.Customer.Api/Customer/PageListAsync", json
                     , new RequestCallback() {
                         @Override
                         public void onFailure() {
@@ -221,7 +221,7 @@ public class CustomerPresenter extends FormOptionPresenter<ApiClient> {
                                     bean.earId = pageData.getH_OrganizeId();
                                     dataBeanList.add(bean);
                                 }
-                                getView().showCustomers(requestType, dataBeanList);
+                                getView().onCustomersFound(requestType, dataBeanList);
                             } else {
                                 ToastUtils.show(data.getMessage());
                             }
@@ -242,11 +242,11 @@ public class CustomerPresenter extends FormOptionPresenter<ApiClient> {
             params.setCtm_name(keyword);
         }
         // Results are limited to the organize id stored under "KPI_MZ" and to the first 99 rows.
-        params.setOrganizeId(SpUtils.getString(getContext16(), "KPI_MZ"));
+        params.setOrganizeId(SpUtils.getString(getContext(), "KPI_MZ"));
         params.setReqData(reqData);
         String json = new Gson().toJson(params);
         if (hasView()) {
-            getPresenter().postBody(getContext16(), "/HmcCloud.Customer.Api/Customer/GetTopSelectList", json
+            getPresenter().postBody(getContext(), "/HmcCloud.Customer.Api/Customer/GetTopSelectList", json
                     , new RequestCallback() {
                         @Override
                         public void onFailure() {
@@ -273,7 +273,7 @@ public class CustomerPresenter extends FormOptionPresenter<ApiClient> {
                                     bean.earId = pageData.getH_OrganizeId();
                                     dataBeanList.add(bean);
                                 }
-                                getView().showCustomers(requestType, dataBeanList);
+                                getView().onCustomersFound(requestType, dataBeanList);
                             } else {
                                 ToastUtils.show(data.getMessage());
                             }
@@ -296,7 +296,7 @@ public class CustomerPresenter extends FormOptionPresenter<ApiClient> {
         params.put("moduleId", "7600d672-033d-451a-8352-dce1f39e6a2b");
         params.put("onlyEnabled", true);
         if (hasView()) {
-            getPresenter().getFromUrl(getContext16(), "/HmcCloud.BasicInfoManagement.Api/ModuleButton/List"
+            getPresenter().getFromUrl(getContext(), "/HmcCloud.BasicInfoManagement.Api/ModuleButton/List"
                     , params, new RequestCallback() {
                         @Override
                         public void onFailure() {
@@ -307,7 +307,7 @@ public class CustomerPresenter extends FormOptionPresenter<ApiClient> {
                         public void onSuccess(String result) {
                             // The view gets the raw response before any parsing, so it sees it
                             // even when the status is not "Success".
-                            getView().onFormConfigLoaded(result);
+                            getView().showContent(result);
 
                             Gson gson = new Gson();
                             HmcNewBaseRes<List<HmcTriageInitTableRes>> dataRes = gson.fromJson(result, new TypeToken<HmcNewBaseRes<List<HmcTriageInitTableRes>>>() {
@@ -513,8 +513,8 @@ public class CustomerPresenter extends FormOptionPresenter<ApiClient> {
                                             tableBean.queryUrl = "/HmcCloud.BasicInfoManagement.Api/Employee/TreeOrganizeDepartmentEmp?" + tableBean.urlParams;
                                             tableBean.fuzzySearchUrl = "/HmcCloud.BasicInfoManagement.Api/Employee/TreeOrganizeDepartmentEmp?" + tableBean.urlParams;
                                             //默认为当前用户
-                                            tableBean.value = SpUtils.getString(getContext16(), "USER_NAME");
-                                            tableBean.defaultValue = SpUtils.getString(getContext16(), "USER_ID");
+                                            tableBean.value = SpUtils.getString(getContext(), "USER_NAME");
+                                            tableBean.defaultValue = SpUtils.getString(getContext(), "USER_ID");
                                         } else if ("ctf_jd_emp_id".equals(item.getS_EnCode())) {
                                             tableBean.queryUrl = "/HmcCloud.BasicInfoManagement.Api/Employee/TreeOrganizeDepartmentEmp?" + tableBean.urlParams;
                                             tableBean.fuzzySearchUrl = "/HmcCloud.BasicInfoManagement.Api/Employee/TreeOrganizeDepartmentEmp?" + tableBean.urlParams;
@@ -527,8 +527,8 @@ public class CustomerPresenter extends FormOptionPresenter<ApiClient> {
                                             tableBean.fuzzySearchUrl = "/HmcCloud.BasicInfoManagement.Api/Employee/TreeOrganizeDepartmentEmp?" + tableBean.urlParams;
                                             // Like ctf_empcode_id, this field defaults to the
                                             // current user's stored name and id.
-                                            tableBean.value = SpUtils.getString(getContext16(), "USER_NAME");
-                                            tableBean.defaultValue = SpUtils.getString(getContext16(), "USER_ID");
+                                            tableBean.value = SpUtils.getString(getContext(), "USER_NAME");
+                                            tableBean.defaultValue = SpUtils.getString(getContext(), "USER_ID");
                                         } else if ("ctf_visitdoctor_id".equals(item.getS_EnCode())) { //到诊医生
                                             tableBean.queryUrl = "/HmcCloud.BasicInfoManagement.Api/Employee/TreeOrganizeDepartmentEmp?" + tableBean.urlParams;
                                         } else if ("ctf_source_id".equals(item.getS_EnCode())) {
@@ -606,7 +606,7 @@ public class CustomerPresenter extends FormOptionPresenter<ApiClient> {
         if (hasView()) {
             // The callback gets the raw result; with no view attached nothing is sent and it is
             // never called.
-            getPresenter().gainMinQrCode(getContext16(), params, callback);
+            getPresenter().gainMinQrCode(getContext(), params, callback);
         }
     }
 

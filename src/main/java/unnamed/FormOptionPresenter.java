@@ -74,7 +74,7 @@ public abstract class FormOptionPresenter<M extends BaseApi> {
     public void buildLinkOptions(BaseTableBean baseTableBean) {
         // This field always goes to its own picker, before any cache lookup or request.
         if (TextUtils.equals(baseTableBean.name, "ctm_givtype")) {
-            getView().showGiveTypeSelect(baseTableBean);
+            getView().openSearchPage(baseTableBean);
             return;
         }
         // A non-empty cached list is turned into up to three picker levels. Anything else falls
@@ -232,7 +232,7 @@ public abstract class FormOptionPresenter<M extends BaseApi> {
 
         // With no view attached, nothing is requested and the call does nothing.
         if (hasView()) {
-            getPresenter().request(getContext(), url, new AbstractCallback() {
+            getPresenter().fetchData(getContext(), url, new RequestCallback() {
                 @Override
                 public void onFinish() {
                 }

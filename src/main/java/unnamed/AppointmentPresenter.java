@@ -96,12 +96,12 @@ public class AppointmentPresenter extends GuestFormPresenter<AppointmentApi> {
                         applyData(dataBeans.get(0));
                     } else {
                         // 多个，弹出选择
-                        getView().showGuestChoices(dataBeans, buildGuestLinks(dataBeans));
+                        getView().showGuestsAndLinks(dataBeans, buildGuestLinks(dataBeans));
                     }
                 }
                 // Runs after applyData, so for a single result this replaces the null that
                 // applyData set. It also runs for empty and multiple results.
-                getView().setSearchResult(data);
+                getView().showToast(data);
             }
 
             @Override
@@ -125,7 +125,7 @@ public class AppointmentPresenter extends GuestFormPresenter<AppointmentApi> {
         items = dataBean.obj;
 
         if (items != null && items.size() > 0) {
-            getView().setSearchResult(null);
+            getView().showToast(null);
 
             for (int i = 0; i < items.size(); i++) {
                 AddGuest.DataBean.ObjBean objBean = items.get(i);
@@ -135,7 +135,7 @@ public class AppointmentPresenter extends GuestFormPresenter<AppointmentApi> {
                 if (TextUtils.equals("ctf_status", objBean.parName)) {
                     {
                         ctfStatus = objBean.parVal;
-                        getView().refresh();
+                        getView().onLoadError();
                     }
                 }
                 if ("ear_id".equals(objBean.parName)) {
@@ -175,7 +175,7 @@ public class AppointmentPresenter extends GuestFormPresenter<AppointmentApi> {
             @Override
             public void onSuccess(String data) {
                 ToastUtils.show("预约成功");
-                getView().onSubmitSuccess();
+                getView().hideLoading();
             }
 
             @Override
@@ -225,7 +225,7 @@ public class AppointmentPresenter extends GuestFormPresenter<AppointmentApi> {
             public void onSuccess(String data) {
                 ToastUtils.show("取消预约成功");
                 FlutterMessageRouter.notifyAddOrderSuccess();
-                getView().onSubmitSuccess();
+                getView().hideLoading();
             }
 
             @Override

@@ -78,7 +78,7 @@ public class GuestPresenter extends GuestFormPresenter<CustomerApi> {
         getModel().saveEditForm(getContext(), params, new RequestCallback() {
             @Override
             public void onSuccess(String data) {
-                getView().refresh();
+                getView().onLoadError();
             }
 
             @Override

@@ -80,7 +80,7 @@ public class PerformancePresenter extends BasePresenter<ApiRequestSender, Perfor
                 ConsultVisitBean bean = JsonUtils.fromJson(json, ConsultVisitBean.class);
                 ConsultVisitBean.DataBean data = bean.data;
                 if (data != null) {
-                    getView().showConsultVisit(data);
+                    getView().showVisitData(data);
                 }
             }
 
@@ -101,7 +101,7 @@ public class PerformancePresenter extends BasePresenter<ApiRequestSender, Perfor
             public void onSuccess(String json) {
                 ConsultWorkBean data = JsonUtils.fromJson(json, BaseBean.class).data;
                 if (data != null) {
-                    getView().showWork(data);
+                    getView().showWorkData(data);
                 }
             }
 
@@ -146,7 +146,7 @@ public class PerformancePresenter extends BasePresenter<ApiRequestSender, Perfor
             public void onSuccess(String json) {
                 CusServiceWorkBean.DataBean data = JsonUtils.fromJson(json, CusServiceWorkBean.class).data;
                 if (data != null) {
-                    getView().showWork(data);
+                    getView().showWorkData(data);
                 }
             }
 
@@ -177,7 +177,7 @@ public class PerformancePresenter extends BasePresenter<ApiRequestSender, Perfor
                     ConsultWorkBean list1 = data.list1;
                     if (list1 != null) {
                         //2.工作量
-                        getView().showWork(list1);
+                        getView().showWorkData(list1);
                     }
                     ConsultKPIBean.DataBean.List2Bean list2 = data.list2;
                     if (list2 != null) {
@@ -188,12 +188,12 @@ public class PerformancePresenter extends BasePresenter<ApiRequestSender, Perfor
                         dataBean.callBackNum = list2.callBackNum;
                         dataBean.unCallBackNum = list2.unCallBackNum;
                         //3.回访达成
-                        getView().showConsultVisit(dataBean);
+                        getView().showVisitData(dataBean);
                     }
                     ConsultKPIBean.DataBean.List3Bean list3 = data.list3;
                     if (list3 != null) {
                         //4.指标
-                        getView().showIndicator(list3.cusNum, list3.addCusNum, list3.loseCusNum, list3.loseRatio, list3.addRatio);
+                        getView().showCustomerAnalysis(list3.cusNum, list3.addCusNum, list3.loseCusNum, list3.loseRatio, list3.addRatio);
                     }
                     //5.榜单
                     List<BangItem> list4 = data.list4;
@@ -241,12 +241,12 @@ public class PerformancePresenter extends BasePresenter<ApiRequestSender, Perfor
                         dataBean.reserveAgainNum = list1.reserveAgainNum;
                         dataBean.complaintNum = list1.complaintNum;
                         //2.工作量
-                        getView().showWork(dataBean);
+                        getView().showWorkData(dataBean);
                     }
                     CusServiceKPIBean.DataBean.List2Bean list2 = data.list2;
                     if (list2 != null) {
                         //4.指标
-                        getView().showIndicator(list2.cusNum, list2.addCusNum, list2.loseCusNum, list2.loseRatio, list2.addRatio);
+                        getView().showCustomerAnalysis(list2.cusNum, list2.addCusNum, list2.loseCusNum, list2.loseRatio, list2.addRatio);
                     }
                     //5.榜单
                     List<BangItem> list3 = data.list3;
@@ -291,7 +291,7 @@ public class PerformancePresenter extends BasePresenter<ApiRequestSender, Perfor
                         dataBean.fstDealNum = list1.fstDealNum;
                         dataBean.ratio = list1.ratio;
                         //2.工作量
-                        getView().showWork(dataBean);
+                        getView().showWorkData(dataBean);
                     }
                     //3.榜单
                     showBangListWithPrice(list2, "咨询人次 ", true, pricePolicy);
@@ -334,7 +334,7 @@ public class PerformancePresenter extends BasePresenter<ApiRequestSender, Perfor
                         dataBean.fstTime = list1.fstTime;
                         dataBean.reservationTime = list1.reservationTime;
                         //2.工作量
-                        getView().showWork(dataBean);
+                        getView().showWorkData(dataBean);
                     }
                     //3.榜单
                     List<BangItem> list2 = data.list2;
@@ -391,7 +391,7 @@ public class PerformancePresenter extends BasePresenter<ApiRequestSender, Perfor
             public void onSuccess(String json) {
                 PhoneWorkBean.DataBean data = JsonUtils.fromJson(json, PhoneWorkBean.class).data;
                 if (data != null) {
-                    getView().showWork(data);
+                    getView().showWorkData(data);
                 }
             }
 
@@ -433,7 +433,7 @@ public class PerformancePresenter extends BasePresenter<ApiRequestSender, Perfor
             public void onSuccess(String json) {
                 TriageWorkBean.DataBean data = JsonUtils.fromJson(json, TriageWorkBean.class).data;
                 if (data != null) {
-                    getView().showWork(data);
+                    getView().showWorkData(data);
                 }
             }
 

@@ -60,7 +60,7 @@ public class VisitDataPresenter extends BasePresenter<RvInfoUploader, VisitView>
                     VisitPlanContent item = new Gson().fromJson(result, VisitPlanContent.class);
                     if (item != null) {
                         List<VisitPlanContent.DataBean> data = item.data;
-                        getView().showVisitPlans(data);
+                        getView().showPlanList(data);
                     }
                 }
 
@@ -83,7 +83,7 @@ public class VisitDataPresenter extends BasePresenter<RvInfoUploader, VisitView>
                     VisitPlanType item = new Gson().fromJson(result, VisitPlanType.class);
                     if (item != null) {
                         List<VisitPlanType.DataBean> data = item.data;
-                        getView().showPlanTypes(data);
+                        getView().showVisitTypes(data);
                     }
                 }
 
@@ -153,7 +153,7 @@ public class VisitDataPresenter extends BasePresenter<RvInfoUploader, VisitView>
         }
         // Any type other than these two builds the lists but shows nothing.
         if ("rvi_emp".equals(type)) {
-            getView().showEmployeeLinks(p, cities);
+            getView().showPersonLinks(p, cities);
         } else if ("rvi_type".equals(type)) {
             getView().showTypeLinks(p, cities);
         }

@@ -2,12 +2,12 @@ package com.drarotec.hmapp.bean;
 
 import java.util.List;
 
-import unnamed.ic1;
+import com.contrarywind.interfaces.IPickerViewData;
 
 /**
  * 省级列表实体类
  */
-public class ShengBean implements ic1 {
+public class ShengBean implements IPickerViewData {
     /**
      * city : [{"name":"北京市","area":["北京市","北京市","密云县","延庆县"]},{"name":"昌平市","area":[]},{"name":"大兴市","area":[]},{"name":"房山市","area":[]},{"name":"石景山市","area":[]},{"name":"顺义市","area":[]},{"name":"通州市","area":[]},{"name":"平谷市","area":[]},{"name":"怀柔市","area":[]},{"name":"丰台市","area":[]},{"name":"门头沟市","area":[]},{"name":"朝阳市","area":[]},{"name":"东城市","area":[]},{"name":"海淀市","area":[]},{"name":"西城市","area":[]}]
      * name : 北京市

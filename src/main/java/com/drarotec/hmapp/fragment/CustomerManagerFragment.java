@@ -39,7 +39,6 @@ import com.drarotec.hmapp.refactor.activity.NewClientInfoActivity;
 import com.drarotec.hmapp.ui.ClearableEditText;
 import com.drarotec.hmapp.ui.LinkSelectorHelper;
 import com.drarotec.hmapp.ui.LoadListView;
-import com.drarotec.hmapp.ui.SelectorPopup;
 import com.drarotec.hmapp.utils.CustomStateLayout;
 
 import java.util.ArrayList;
@@ -870,7 +869,7 @@ public class CustomerManagerFragment extends BaseMvpFragment<HospitalDataPresent
 
     // 选择器弹出/关闭时切换下拉箭头
     private void bindSelectorArrow(LinkSelectorHelper helper, TextView arrowView) {
-        helper.setOnSelectorListener(new SelectorPopup.SelectorListener() {
+        helper.setOnSelectorListener(new com.drarotec.hmapp.ui.LinkPickerDialog.SelectorListener() {
             @Override
             public void onShow() {
                 setArrowDrawable(R.mipmap.icon_up, arrowView);

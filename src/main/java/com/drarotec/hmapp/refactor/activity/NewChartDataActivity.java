@@ -460,9 +460,9 @@ public class NewChartDataActivity extends BaseActivity {
         if (pageNum == 1) {
             // Ends the spinner that matches the request kind. pageNum 1 ends a refresh; any other
             // value ends a load-more.
-            pulltorefreshview.finishRefresh();
+            pulltorefreshview.onHeaderRefreshFinish();
         } else {
-            pulltorefreshview.finishLoadMore();
+            pulltorefreshview.onFooterLoadFinish();
         }
 
         if (lists.size() > 0) {

@@ -811,9 +811,9 @@ public class NewDianWanTotalActivity extends BaseActivity {
      */
     public void finishLoad(List<NewDianWangTotal> items, int type) {
         if (type == 1) {
-            pulltorefreshview.finishRefreshing();
+            pulltorefreshview.onHeaderRefreshFinish();
         } else {
-            pulltorefreshview.finishLoadingMore();
+            pulltorefreshview.onFooterLoadFinish();
         }
         if (items != null && items.size() > 0) {
             //设置适配器数据

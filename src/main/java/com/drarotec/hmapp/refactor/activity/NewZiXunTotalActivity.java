@@ -669,9 +669,9 @@ public class NewZiXunTotalActivity extends BaseActivity {
      */
     public void updateTable(List<NewZiXunTotal> list, int i) {
         if (i == 1) {
-            pulltorefreshview.finishHeaderRefresh();
+            pulltorefreshview.onHeaderRefreshFinish();
         } else {
-            pulltorefreshview.finishFooterLoad();
+            pulltorefreshview.onFooterLoadFinish();
         }
         if (list != null && list.size() > 0) {
             // The second argument is true only for footer loads. Both adapters get the same list

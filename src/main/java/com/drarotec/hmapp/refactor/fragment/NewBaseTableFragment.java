@@ -17,7 +17,7 @@ import com.drarotec.hmapp.bean.LinkBean;
 import com.drarotec.hmapp.fragment.BaseFragment;
 import com.drarotec.hmapp.refactor.bean.BaseLevelBean;
 import com.drarotec.hmapp.refactor.bean.BaseTableBean;
-import com.drarotec.hmapp.ui.CascadePickerDialog;
+import com.drarotec.hmapp.ui.LinkPickerDialog;
 import com.drarotec.hmapp.ui.timeselector.TimeSelectorDialog;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public abstract class NewBaseTableFragment<P extends BaseFieldPresenter> extends
     public P presenter;
 
     // 级联 & 选项选择器缓存
-    public HashMap<String, CascadePickerDialog> cascadePickers = new HashMap<>();
+    public HashMap<String, LinkPickerDialog> cascadePickers = new HashMap<>();
     public HashMap<String, LabelSelectorDialog> optionPickers = new HashMap<>();
     public HashMap<String, TimeSelectorDialog> dateTimePickers = new HashMap<>();
 
@@ -383,18 +383,18 @@ public abstract class NewBaseTableFragment<P extends BaseFieldPresenter> extends
 
         // Like the option pickers, the cascade picker gets its data and text echo only when first
         // created for this field name.
-        CascadePickerDialog picker = cascadePickers.get(bean.name);
+        LinkPickerDialog picker = cascadePickers.get(bean.name);
         if (picker == null) {
-            picker = new CascadePickerDialog(context);
+            picker = new LinkPickerDialog(context);
             cascadePickers.put(bean.name, picker);
             picker.setTitle(StringUtils.nullToEmpty(bean.title));
             String currentText = tvAddress.getText().toString();  // 如 "福建省-三明市"
             //根据文本回显地址
-            picker.setData(provinces, cities, counties, currentText);
-            picker.setCyclic(false);
+            picker.bindThreeLevel(provinces, cities, counties, currentText);
+            picker.setLoop(false);
         }
         picker.show();
-        picker.setOnSelectListener((firstName, firstId, secondName, secondCode, thirdName, thirdId) -> {
+        picker.setPickedFullListener((firstName, firstId, secondName, secondCode, thirdName, thirdId) -> {
             setAddressValue(tvAddress, bean, firstName, firstId, secondName, secondCode, thirdName, thirdId);
         });
     }

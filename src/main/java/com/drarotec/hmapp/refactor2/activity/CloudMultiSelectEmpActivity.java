@@ -27,7 +27,7 @@ import com.drarotec.hmapp.refactor2.bean.response.HmcAlumType;
 import com.drarotec.hmapp.refactor2.bean.response.HmcNewOrgRes;
 import com.drarotec.hmapp.refactor2.bean.response.HmcVisitPlanStaff;
 import com.drarotec.hmapp.ui.ClearableEditText;
-import com.drarotec.hmapp.ui.LinkSelectorDialog;
+import com.drarotec.hmapp.ui.LinkPickerDialog;
 import com.drarotec.hmapp.ui.LoadListView;
 import com.drarotec.hmapp.utils.CustomStateLayout;
 
@@ -98,7 +98,7 @@ public class CloudMultiSelectEmpActivity extends BaseActivity {
     public TextView currentTextView = null;
     public String currentTitle = "";
     //缓存弹窗
-    public HashMap<String, LinkSelectorDialog> selectorCache = new HashMap<>();
+    public HashMap<String, LinkPickerDialog> selectorCache = new HashMap<>();
     //设置层级
     public int level = 1;
     //筛选出的类别 用于医生和顾问 唯一标识各类别
@@ -496,23 +496,22 @@ public class CloudMultiSelectEmpActivity extends BaseActivity {
      * 显示条件筛选器
      */
     public void showSelector(List<LinkBean> firstLinks, Map<Integer, List<LinkBean>> secondLinks, Map<String, List<LinkBean>> thirdLinks) {
-        LinkSelectorDialog dialog = new LinkSelectorDialog(context);
-        dialog.init();
+        LinkPickerDialog dialog = new LinkPickerDialog(context);
         // Prepends an "all" entry with an empty code. Picking it clears the matching filter. An
         // empty departmentId omits h_DepartmentId from the request, and an empty staffType sends
         // an empty emp_staff. firstLinks is rebuilt from the cache on every call, so this entry is
         // never stored twice.
         firstLinks.add(0, LinkBuilder.createLink("全部", ""));
-        dialog.setData(firstLinks, secondLinks, currentTextView.getText().toString());
-        dialog.setMultiLevel(false);
-        dialog.setSelectorTitle(currentTitle);
-        dialog.showPopup();
-        dialog.setOnLinkSelectedListener((text1, code1, text2, code2) -> {
+        dialog.bindTwoLevel(firstLinks, secondLinks, currentTextView.getText().toString());
+        dialog.setLoop(false);
+        dialog.setTitle(currentTitle);
+        dialog.show();
+        dialog.setPickedListener((text1, code1, text2, code2) -> {
             dispatchSelection(text1, code1, text2, code2);
         });
 
         //显示
-        dialog.setOnSelectorListener(new LinkSelectorDialog.SelectorListener() {
+        dialog.setOnSelectorListener(new LinkPickerDialog.SelectorListener() {
             @Override
             public void onShow() {
                 // The arrow points up while the dialog is open and back down on dismiss.

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.text.Html;
+import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,9 +29,13 @@ public abstract class BaseListAdapter2<T> extends BaseAdapter {
     public Context context;
     public List<T> items = new ArrayList<>();
     public List<T> dataList = items;
+    public List<T> data = items;
 
     public List<T> getData() {
-        return dataList != items && dataList != null ? dataList : items;
+        if (dataList != items && dataList != null) {
+            return dataList;
+        }
+        return data != items && data != null ? data : items;
     }
 
     public List<T> getList() {
@@ -61,6 +67,10 @@ public abstract class BaseListAdapter2<T> extends BaseAdapter {
 
     /** The row layout. */
     public int getLayoutId() {
+        return getItemLayoutId();
+    }
+
+    public int getItemLayoutId() {
         return getLayoutRes();
     }
 
@@ -114,6 +124,10 @@ public abstract class BaseListAdapter2<T> extends BaseAdapter {
             if (title != null) {
                 title.setText(StringUtils.nullToEmpty(bean.parCNNam) + " ");
             }
+            TextView content = cell.findViewById(R.id.tv_content);
+            if (content != null) {
+                content.setText(StringUtils.nullToEmpty(bean.parVal));
+            }
             bindFlowItem(i, cell, bean);
             row.addView(cell);
         }
@@ -131,7 +145,47 @@ public abstract class BaseListAdapter2<T> extends BaseAdapter {
         fillFlow(flow, items);
     }
 
-    /** Fills one cell; by default the value text. Subclasses override it (or bindDetail, ...). */
+    public void renderFlow(LinearLayout flow, List<Triage.DataBean.RowsBean.ObjBean> items) {
+        fillFlow(flow, items);
+    }
+
+    public void addFlowItems(LinearLayout flow, List<Triage.DataBean.RowsBean.ObjBean> items) {
+        fillFlow(flow, items);
+    }
+
+    public void addRows(LinearLayout flow, List<Triage.DataBean.RowsBean.ObjBean> items) {
+        fillFlow(flow, items);
+    }
+
+    public void bindItems(LinearLayout flow, List<Triage.DataBean.RowsBean.ObjBean> items) {
+        fillFlow(flow, items);
+    }
+
+    public void bindExtras(LinearLayout flow, List<Triage.DataBean.RowsBean.ObjBean> items) {
+        fillFlow(flow, items);
+    }
+
+    public void bindLevels(LinearLayout flow, List<Triage.DataBean.RowsBean.ObjBean> items) {
+        fillFlow(flow, items);
+    }
+
+    public void setFlowItems(LinearLayout flow, List<Triage.DataBean.RowsBean.ObjBean> items) {
+        fillFlow(flow, items);
+    }
+
+    public void setFlowData(LinearLayout flow, List<Triage.DataBean.RowsBean.ObjBean> items) {
+        fillFlow(flow, items);
+    }
+
+    public void setBubbleData(LinearLayout flow, List<Triage.DataBean.RowsBean.ObjBean> items) {
+        fillFlow(flow, items);
+    }
+
+    /**
+     * The hook run on each cell once its title and value are set; it does nothing by default.
+     * Subclasses override it under one of its names (bindDetail, bindTag, ...) to restyle the cell,
+     * and their own flow loops call it under another.
+     */
     public void bindFlowItem(int position, View cell, Triage.DataBean.RowsBean.ObjBean bean) {
         bindDetail(position, cell, bean);
     }
@@ -145,10 +199,55 @@ public abstract class BaseListAdapter2<T> extends BaseAdapter {
     }
 
     public void bindParamView(int position, View cell, Triage.DataBean.RowsBean.ObjBean bean) {
-        TextView content = cell.findViewById(R.id.tv_content);
-        if (content != null) {
-            content.setText(StringUtils.nullToEmpty(bean.parVal));
+        styleContent(position, cell, bean);
+    }
+
+    public void styleContent(int position, View cell, Triage.DataBean.RowsBean.ObjBean bean) {
+        applyLabelStyle(position, cell, bean);
+    }
+
+    public void applyLabelStyle(int position, View cell, Triage.DataBean.RowsBean.ObjBean bean) {
+        onFlowItemBound(position, cell, bean);
+    }
+
+    public void onFlowItemBound(int position, View cell, Triage.DataBean.RowsBean.ObjBean bean) {
+        dropDownItem(position, cell, bean);
+    }
+
+    public void dropDownItem(int position, View cell, Triage.DataBean.RowsBean.ObjBean bean) {
+        onBindFlowItem(position, cell, bean);
+    }
+
+    public void onBindFlowItem(int position, View cell, Triage.DataBean.RowsBean.ObjBean bean) {
+    }
+
+    /**
+     * Shows a visit kind (初诊, 复诊, 复查, 再消费) in its own colour; any other value in the default
+     * blue.
+     */
+    public void bindStatus(TextView textView, Triage.DataBean.RowsBean.ObjBean bean) {
+        String color;
+        if (TextUtils.equals("初诊", bean.parVal)) {
+            color = "#219C9C";
+        } else if (TextUtils.equals("复诊", bean.parVal)) {
+            color = "#2FC25B";
+        } else if (TextUtils.equals("复查", bean.parVal)) {
+            color = "#F14764";
+        } else if (TextUtils.equals("再消费", bean.parVal)) {
+            color = "#FFC061";
+        } else {
+            color = "#1A8FFD";
         }
+        String value = bean.parVal == null ? "" : TextUtils.htmlEncode(bean.parVal);
+        textView.setText(Html.fromHtml("<font color=\"" + color + "\">" + value + "</font>"));
+    }
+
+    public void bindStatusText(TextView textView, Triage.DataBean.RowsBean.ObjBean bean) {
+        bindStatus(textView, bean);
+    }
+
+    public void showCtfStatus(TextView textView, Triage.DataBean.RowsBean.ObjBean bean) {
+        bindStatus(textView, bean);
     }
 
     /** The views of one row, looked up once by id. */

@@ -29,7 +29,7 @@ public class CustomerListAdapter extends ManagerListAdapter<NewCustomerListBean.
      * Only entries whose parName is "ctf_status" get colored HTML; all others show plain text.
      */
     @Override
-    public void bindExtra(int index, View contentView, ObjBean objBean) {
+    public void bindFlowItem(int index, View contentView, ObjBean objBean) {
         TextView contentTv = contentView.findViewById(R.id.tv_content);
 
         // The color depends on the status text; any value not listed falls back to #1A8FFD.
@@ -86,10 +86,10 @@ public class CustomerListAdapter extends ManagerListAdapter<NewCustomerListBean.
             options.placeholder(R.mipmap.head_female).error(R.mipmap.head_female);
             RequestOptions encodeFormat = new RequestOptions();
             Glide.with(context)
-                    .d()
-                    .J0(rowsBean.S_HeadImage)
-                    .a(encodeFormat)
-                    .C0(headView);
+                    .asBitmap()
+                    .load(rowsBean.S_HeadImage)
+                    .apply(encodeFormat)
+                    .into(headView);
         } else {
             // Both "M" and "男" count as male; any other value, including null, gets the female
             // image.
@@ -123,7 +123,7 @@ public class CustomerListAdapter extends ManagerListAdapter<NewCustomerListBean.
             if (TextUtils.isEmpty(detailStr[i]) || "null".equals(detailStr[i])) {
                 objBean.parVal = "";
             }
-            // Only the first entry, the card type name, is tagged so that bindExtra colors it.
+            // Only the first entry, the card type name, is tagged so that bindFlowItem colors it.
             if (i == 0) {
                 objBean.parName = "ctf_status";
             }

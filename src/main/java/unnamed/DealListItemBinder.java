@@ -20,7 +20,7 @@ public class DealListItemBinder extends ManagerListAdapter<DealListBean.DataBean
     }
 
     @Override
-    public void bindData(Context context, DealListBean.DataBean.RowsBean data, int position) {
+    public void bindContent(Context context, DealListBean.DataBean.RowsBean data, int position) {
         // Null data returns early and leaves every view showing whatever it held before.
         if (data == null) return;
         DealListBean.DataBean.RowsBean.ZsbCustomerBean zsbCustomer = data.zsbCustomer;

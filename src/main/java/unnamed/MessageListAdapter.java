@@ -68,7 +68,7 @@ public class MessageListAdapter extends BaseListAdapter2<NewMessageBean.DataBean
         }
         if (!TextUtils.isEmpty(dataBean.url)) {
             // The url is trimmed first, so surrounding whitespace is not part of the request.
-            ImageLoader.getInstance().loadImage(ivIcon, dataBean.url.trim());
+            GlideImageLoader.getInstance().loadImage(ivIcon.getContext(), dataBean.url.trim(), ivIcon);
         } else {
             ivIcon.setImageResource(iconResIds[position]);
         }

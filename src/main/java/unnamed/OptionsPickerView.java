@@ -47,8 +47,8 @@ public class OptionsPickerView<T> extends PickerDialogBase implements View.OnCli
         if (tag.equals("submit")) {
             onSubmit();
         } else if (tag.equals("cancel")) {
-            if (pickerOptions.cancelListener != null) {
-                pickerOptions.cancelListener.onClick(v);}
+            if (pickerOptions.clickListener != null) {
+                pickerOptions.clickListener.onClick(v);}
         }
         // Both buttons close the dialog, after their listener has run.
         dismiss();
@@ -93,14 +93,14 @@ public class OptionsPickerView<T> extends PickerDialogBase implements View.OnCli
         pickerView = new OptionsWheelGroup<>(optionspicker, pickerOptions.isCenterLabel);
 
         pickerView.setTextContentSize(pickerOptions.cancelTextSize);
-        pickerView.setAlphaGradient(pickerOptions.alphaGradient);
+        pickerView.setAlphaGradient(pickerOptions.isAlphaGradient);
         pickerView.setItemsVisible(pickerOptions.itemsVisible);
         pickerView.setLabels(pickerOptions.titleText, pickerOptions.submitText, pickerOptions.cancelText);
-        pickerView.setTextXOffset(pickerOptions.wheelTextSize, pickerOptions.dividerColor, pickerOptions.itemsVisibleCount);
+        pickerView.setTextXOffset(pickerOptions.wheelTextSize, pickerOptions.dividerColorLine, pickerOptions.itemsVisibleCount);
         pickerView.setCyclic(pickerOptions.cyclicYear, pickerOptions.cyclicMonth, pickerOptions.cyclicDay);
         pickerView.setTypeface(pickerOptions.typeface);
         setOutsideCancelable(pickerOptions.isCenterLabelEnabled);
-        pickerView.setDividerColor(pickerOptions.dividerColorLine);
+        pickerView.setDividerColor(pickerOptions.dividerColor);
         pickerView.setDividerType(pickerOptions.dividerType);
         pickerView.setLineSpacingMultiplier(pickerOptions.lineSpacingMultiplier);
         pickerView.setTextColorOut(pickerOptions.textColorOut);
@@ -117,11 +117,11 @@ public class OptionsPickerView<T> extends PickerDialogBase implements View.OnCli
 
     public void onSubmit() {
         //回调接口，获取选择的数据
-        if (pickerOptions.optionsSelectListener != null) {
+        if (pickerOptions.timeSelectListener != null) {
             // Three entries are read, so getCurrentItems must return at least three even when
             // fewer levels are set.
             int[] optionsCurrentItems = pickerView.getCurrentItems();
-            pickerOptions.optionsSelectListener.onOptionsSelect(optionsCurrentItems[0], optionsCurrentItems[1],
+            pickerOptions.timeSelectListener.onOptionsSelect(optionsCurrentItems[0], optionsCurrentItems[1],
                     optionsCurrentItems[2], clickView);
         }
     }

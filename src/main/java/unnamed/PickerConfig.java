@@ -52,6 +52,8 @@ public class PickerConfig {
     public int submitColor;
     public int cancelColor;
 
+    public int itemsVisible = 9;
+    public int wheelTextSize;
     public int itemsVisibleCount;
     public int dividerColorLine;
     public int labelColor;
@@ -75,6 +77,7 @@ public class PickerConfig {
     public int wheelBgColor = 0xFFFFFFFF;
     public int dividerWidth = 9;
     public boolean isCenterLabelEnabled = true;
+    public boolean cancelable = true;
     public boolean isCurved = false;
     public boolean isMultiSelect = false;
 

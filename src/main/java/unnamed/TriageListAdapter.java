@@ -55,9 +55,9 @@ public class TriageListAdapter extends ManagerListAdapter<NewTriageListBean.Data
                     .error(R.mipmap.head_female);
 
             RequestOptions imageOptions1 = new RequestOptions();
-            ((GlideRequest) com.bumptech.glide.Glide.with(context).d()
+            com.bumptech.glide.Glide.with(context).asBitmap()
                     .load(item.S_HeadImage)
-                    .j(R.mipmap.head_female))
+                    .error(R.mipmap.head_female)
                     .apply(imageOptions1)
                     .into(headView);
         } else {

@@ -42,9 +42,9 @@ public class VisitListAdapter extends ManagerListAdapter<NewVisitListBean.DataBe
                         .placeholder(R.mipmap.head_female)
                         .error(R.mipmap.head_female);
                 options = new RequestOptions();
-                com.bumptech.glide.a.u(context)
-                        .d().J0(rowsBean.S_HeadImage)
-                        .a(options).C0(headView);
+                com.bumptech.glide.Glide.with(context)
+                        .asBitmap().load(rowsBean.S_HeadImage)
+                        .apply(options).into(headView);
             } else {
                 // Without a head image, "M" gets the male avatar; any other value, null included,
                 // gets the female one.

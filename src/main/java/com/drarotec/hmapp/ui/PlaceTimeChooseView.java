@@ -201,7 +201,7 @@ public class PlaceTimeChooseView extends LinearLayout {
                 .setDividerColor(Color.BLACK).setCenterTextColor(Color.BLACK)
                 .setContentTextSize(20).setCancelText("取消").setSubmitText("确定").build();
         // Two-level picker, with provinces first and then cities.
-        pvOptions.setPicker(placeData.provinces, placeData.cities);
+        pvOptions.setTwoLevelItems(placeData.provinces, placeData.cities);
         pvOptions.show();
     }
 

@@ -6,13 +6,18 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.drarotec.hmapp.R;
+import com.drarotec.hmapp.bean.ReceiveRecordBean;
 import com.drarotec.hmapp.bean.Triage;
 import com.drarotec.hmapp.refactor.bean.NewReceiveRecordBean;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ReceiveRecordAdapter extends BaseListAdapter2<NewReceiveRecordBean.DataBean> {
+/**
+ * Receive records of either bean generation: ReceiveRecordBean.DataBean (the older pay pages) or
+ * NewReceiveRecordBean.DataBean; both carry the same four fields.
+ */
+public class ReceiveRecordAdapter<T> extends BaseListAdapter2<T> {
     @Override
     public int getLayoutId() {
         return R.layout.item_receive_record;
@@ -74,7 +79,18 @@ public class ReceiveRecordAdapter extends BaseListAdapter2<NewReceiveRecordBean.
     @Override
     public void bindView(int i, View view, final ViewGroup viewGroup, ViewHolder viewHolder) {
         LinearLayout flow = viewHolder.getView(view, R.id.flow);
-        NewReceiveRecordBean.DataBean record = dataList.get(i);
+        Object item = dataList.get(i);
+        NewReceiveRecordBean.DataBean record;
+        if (item instanceof ReceiveRecordBean.DataBean) {
+            ReceiveRecordBean.DataBean old = (ReceiveRecordBean.DataBean) item;
+            record = new NewReceiveRecordBean.DataBean();
+            record.thisTimePy = old.thisTimePy;
+            record.totalPy = old.totalPy;
+            record.pyTime = old.pyTime;
+            record.slipCode = old.slipCode;
+        } else {
+            record = (NewReceiveRecordBean.DataBean) item;
+        }
         // Four values are filled, so the receive_record array needs at least four names.
         String[] recordCloseNames = viewGroup.getContext().getResources().getStringArray(R.array.receive_record);
         String[] recordCloseValues = new String[recordCloseNames.length];

@@ -40,7 +40,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import unnamed.ApiResultHandler;
-import unnamed.BaseListAdapter;
+import unnamed.BaseListAdapter2;
 import unnamed.CallConfig;
 import com.drarotec.hmapp.ui.ConfirmDialog;
 import unnamed.EventBusHelper;
@@ -541,7 +541,7 @@ public class PayHistoryDetailActivity extends BaseActivity {
     public final void showReceiveRecordDialog() {
         View view = View.inflate(context, R.layout.dialog_receive_record, null);
         ListView lv = view.findViewById(R.id.lv);
-        BaseListAdapter<ReceiveRecordBean.DataBean> adapter = new ReceiveRecordAdapter();
+        BaseListAdapter2<ReceiveRecordBean.DataBean> adapter = new ReceiveRecordAdapter<>();
         // The adapter gets its own list filled from receiveRecords.
         adapter.getData().addAll(receiveRecords);
         lv.setAdapter(adapter);

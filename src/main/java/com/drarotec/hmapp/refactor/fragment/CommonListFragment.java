@@ -133,7 +133,7 @@ public abstract class CommonListFragment extends BaseFragment {
                 oneName = bean.text;
                 oneCode = bean.value;
                 //添加第一个
-                LinkBean oneBean = LinkBuilder.build(oneName, oneCode);
+                LinkBean oneBean = LinkBuilder.createLink(oneName, oneCode);
                 oneDatas.add(oneBean);
                 List<BaseLevelBean> beans = bean.list;
                 if (beans != null && beans.size() > 0) {
@@ -143,7 +143,7 @@ public abstract class CommonListFragment extends BaseFragment {
                         String twoName = two.text;
                         String twoCode = two.value;
                         //添加第二个
-                        LinkBean twoBean = LinkBuilder.build(twoName, twoCode);
+                        LinkBean twoBean = LinkBuilder.createLink(twoName, twoCode);
                         twoDatas.add(twoBean);
                         List<BaseLevelBean> threeSons = two.list;
                         if (threeSons != null && threeSons.size() > 0) {
@@ -153,7 +153,7 @@ public abstract class CommonListFragment extends BaseFragment {
                                 BaseLevelBean three = threeSons.get(k);
                                 String threeName = three.text;
                                 String threeCode = three.value;
-                                LinkBean threeBean = LinkBuilder.build(threeName, threeCode);
+                                LinkBean threeBean = LinkBuilder.createLink(threeName, threeCode);
                                 threeDatas.add(threeBean);
                             }
                             thirdDatas.put(two.value, threeDatas);

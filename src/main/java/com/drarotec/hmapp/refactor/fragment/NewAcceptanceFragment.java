@@ -276,7 +276,7 @@ public class NewAcceptanceFragment extends NewBaseTableFragment<DetailInfoPresen
                     // as "null" in that text.
                     String levelName = dname + "-" + fname1 + "-" + sname1;
                     tv.setText(levelName);
-                    String uploadValue = LinkBuilder.createLevelTriple(dname, dcode, fname1, fcode1, sname1, scode1);
+                    List<BaseLevelBean> uploadValue = LinkBuilder.createLevelTriple(dname, dcode, fname1, fcode1, sname1, scode1);
                     currentBean1.uploadValue = uploadValue;
                     break;
                 //二级从表勾选

@@ -267,7 +267,7 @@ public class NewAuditFragment extends BaseFragment {
         this.filterLabel = filterLabel;
         List<LinkBean> list = new ArrayList<>();
         for (int i = 0; i < labels.length; i++) {
-            list.add(LinkBuilder.build(labels[i], values[i]));
+            list.add(LinkBuilder.createLink(labels[i], values[i]));
         }
         showSelector(list, null);
     }

@@ -17,7 +17,7 @@ import com.drarotec.hmapp.bean.LinkBean;
 import com.drarotec.hmapp.fragment.BaseFragment;
 import com.drarotec.hmapp.refactor.bean.BaseLevelBean;
 import com.drarotec.hmapp.refactor.bean.BaseTableBean;
-import com.drarotec.hmapp.ui.CascadePickerDialog;
+import com.drarotec.hmapp.ui.LinkPickerDialog;
 import com.drarotec.hmapp.ui.timeselector.TimeSelectorDialog;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public abstract class NewBaseTableFragment<P extends BaseFieldPresenter> extends
     public P presenter;
 
     // 级联 & 选项选择器缓存
-    public HashMap<String, CascadePickerDialog> cascadePickers = new HashMap<>();
+    public HashMap<String, LinkPickerDialog> cascadePickers = new HashMap<>();
     public HashMap<String, LabelSelectorDialog> optionPickers = new HashMap<>();
     public HashMap<String, TimeSelectorDialog> dateTimePickers = new HashMap<>();
 
@@ -383,18 +383,18 @@ public abstract class NewBaseTableFragment<P extends BaseFieldPresenter> extends
 
         // Like the option pickers, the cascade picker gets its data and text echo only when first
         // created for this field name.
-        CascadePickerDialog picker = cascadePickers.get(bean.name);
+        LinkPickerDialog picker = cascadePickers.get(bean.name);
         if (picker == null) {
-            picker = new CascadePickerDialog(context);
+            picker = new LinkPickerDialog(context);
             cascadePickers.put(bean.name, picker);
             picker.setTitle(StringUtils.nullToEmpty(bean.title));
             String currentText = tvAddress.getText().toString();  // 如 "福建省-三明市"
             //根据文本回显地址
-            picker.setData(provinces, cities, counties, currentText);
-            picker.setCyclic(false);
+            picker.bindThreeLevel(provinces, cities, counties, currentText);
+            picker.setLoop(false);
         }
         picker.show();
-        picker.setOnSelectListener((firstName, firstId, secondName, secondCode, thirdName, thirdId) -> {
+        picker.setPickedFullListener((firstName, firstId, secondName, secondCode, thirdName, thirdId) -> {
             setAddressValue(tvAddress, bean, firstName, firstId, secondName, secondCode, thirdName, thirdId);
         });
     }
@@ -487,13 +487,13 @@ public abstract class NewBaseTableFragment<P extends BaseFieldPresenter> extends
     }
 
     public void onBeanChanged(BaseTableBean bean) {
-        presenter.updateField(bean);
+        presenter.loadOptions(bean);
     }
 
-    // 取出值控件绑定的字段，交给 Presenter 加载选项
+    // 取出值控件绑定的字段，交给 Presenter 加载级联选项
     public void onValueViewClick(View view) {
         BaseTableBean bean = (BaseTableBean) view.getTag();
-        presenter.loadOptions(bean);
+        presenter.buildLinks(bean);
     }
 
     // 辅助方法：判断字符串是否包含*号
@@ -798,16 +798,16 @@ public abstract class NewBaseTableFragment<P extends BaseFieldPresenter> extends
             picker = new TimeSelectorDialog(context, currYear - 99 + "-01-01 12:00", currYear + 1 + "-12-31 12:00", true);
             dateTimePickers.put(bean.name, picker);
             picker.setTitle(StringUtils.nullToEmpty(bean.title));
-            picker.setLinkage(true);
+            picker.setLoop(true);
         }
-        picker.show();
+        picker.show2();
         // The handler is replaced on every call so that the captured TextView, type and currYear
         // are current.
         picker.setResultHandler(s -> setDateValue(type, tv, currYear, bean, s));
 
         // 根据类型设置显示模式
         if (type == 2) {
-            picker.showCalendarTypeMode();
+            picker.showDateMode();
         } else if (type == 3) {
             picker.showDateTimeMode();
         }
@@ -817,10 +817,10 @@ public abstract class NewBaseTableFragment<P extends BaseFieldPresenter> extends
         if (!TextUtils.isEmpty(currentText)) {
             // In date-time mode, "yyyy-MM-dd HH:mm" becomes "yyyy-MM-dd-HH-mm" before it is handed
             // to the picker.
-            picker.setSelectedTime(type == 3 ? currentText.replace(" ", "-").replace(":", "-") : currentText);
+            picker.setInitialTime(type == 3 ? currentText.replace(" ", "-").replace(":", "-") : currentText);
         }
-        picker.setLinkage(true);
-        picker.show();
+        picker.setLoop(true);
+        picker.show2();
     }
 
     /**

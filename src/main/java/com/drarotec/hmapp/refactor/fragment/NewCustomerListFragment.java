@@ -794,12 +794,12 @@ public class NewCustomerListFragment extends BaseFragment implements View.OnClic
         if (organizeDialog == null) {
             organizeDialog = new LinkPickerDialog(context);
             selectorCache.put("" + filterTabIndex, organizeDialog);
-            organizeDialog.setSingleLevelData(options, null);
-            organizeDialog.setMultiSelect(false);
-            organizeDialog.setHeaderTitle("选择机构");
+            organizeDialog.bindTwoLevelFirstDefault(options, null);
+            organizeDialog.setLoop(false);
+            organizeDialog.setTitle("选择机构");
         }
-        organizeDialog.setOnSingleSelectListener((organizeText, organizeCode, topText, topCode) -> onOrganizeSelected(organizeText, organizeCode, topText, topCode));
-        organizeDialog.showPicker();
+        organizeDialog.setPickedListener((organizeText, organizeCode, topText, topCode) -> onOrganizeSelected(organizeText, organizeCode, topText, topCode));
+        organizeDialog.show();
     }
 
     /**
@@ -820,21 +820,21 @@ public class NewCustomerListFragment extends BaseFragment implements View.OnClic
 
             for (int i = 0; i < currentOptions.size(); i++) {
                 BaseLevelBean source = currentOptions.get(i);
-                rootOptions.add(LinkBuilder.create(source.text, source.value));
+                rootOptions.add(LinkBuilder.createLink(source.text, source.value));
                 if (source.list == null || source.list.size() <= 0) {
                     continue;
                 }
                 List<LinkBean> firstChildren = new ArrayList<>();
                 for (int j = 0; j < source.list.size(); j++) {
                     BaseLevelBean firstChild = source.list.get(j);
-                    firstChildren.add(LinkBuilder.create(firstChild.text, firstChild.value));
+                    firstChildren.add(LinkBuilder.createLink(firstChild.text, firstChild.value));
                     if (firstChild.list == null || firstChild.list.size() <= 0) {
                         continue;
                     }
                     List<LinkBean> secondChildren = new ArrayList<>();
                     for (int k = 0; k < firstChild.list.size(); k++) {
                         BaseLevelBean secondChild = firstChild.list.get(k);
-                        secondChildren.add(LinkBuilder.create(secondChild.text, secondChild.value));
+                        secondChildren.add(LinkBuilder.createLink(secondChild.text, secondChild.value));
                     }
                     secondMap.put(firstChild.value, secondChildren);
                 }
@@ -862,15 +862,15 @@ public class NewCustomerListFragment extends BaseFragment implements View.OnClic
         if (selectorDialog == null) {
             selectorDialog = new LinkPickerDialog(context);
             selectorCache.put("" + filterTabIndex, selectorDialog);
-            selectorDialog.setCascadeData(items, secondData, thirdData, filterTitle);
-            selectorDialog.setMultiSelect(false);
-            selectorDialog.setHeaderTitle(dialogTitle);
+            selectorDialog.bindThreeLevel(items, secondData, thirdData, filterTitle);
+            selectorDialog.setLoop(false);
+            selectorDialog.setTitle(dialogTitle);
         }
         // The listener is set on every call so the choice reaches onFilterSelected with the
         // current filterTabIndex.
-        selectorDialog.setOnCascadeSelectListener((firstText, firstValue, secondText, secondValue, thirdText, thirdValue)
+        selectorDialog.setPickedFullListener((firstText, firstValue, secondText, secondValue, thirdText, thirdValue)
                 -> onFilterSelected(firstText, firstValue, secondText, secondValue, thirdText, thirdValue));
-        selectorDialog.showPicker();
+        selectorDialog.show();
         // The arrow on the tab being edited points up while the picker is open and down after it
         // closes.
         selectorDialog.setOnSelectorListener(new LinkPickerDialog.SelectorListener() {

@@ -376,6 +376,18 @@ public class NewHomeYzFragment2New extends BaseMvpFragment<DashboardPresenter> i
     }
 
     @Override
+    public void showToast(String str) {
+        ToastUtils.show(str);
+    }
+
+    @Override
+    public void hideLoading() {
+        if (swipe != null) {
+            swipe.setRefreshing(false);
+        }
+    }
+
+    @Override
     public void initViews() {
         super.initViews();
         EventBusHelper.registerSafely(this);
@@ -603,7 +615,7 @@ public class NewHomeYzFragment2New extends BaseMvpFragment<DashboardPresenter> i
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Every card page gets the same scroll fraction (0..1) of the current swipe.
-                for (BaseHeadCardPage p : cardPages) p.setOffset(positionOffset);
+                for (BaseHeadCardPage p : cardPages) p.setScrollOffset(positionOffset);
             }
 
             @Override
@@ -777,10 +789,10 @@ public class NewHomeYzFragment2New extends BaseMvpFragment<DashboardPresenter> i
             showDatePicker(tvTimeVisit, "/hosp_interface/mvc/zsbCtmcallinfo/queryDropInDealDetail", 5, "上门情况分析");
         } else if (type == 1) {
             tvTimeVisit.setText(todayRange);
-            presenter.loadVisitAnalysis(DateUtils.today(), DateUtils.today());
+            presenter.loadDtdAnalysis(DateUtils.today(), DateUtils.today());
         } else if (type == 2) {
             tvTimeVisit.setText(monthRange);
-            presenter.loadVisitAnalysis(DateUtils.firstDayOfCurrentMonth(), DateUtils.today());
+            presenter.loadDtdAnalysis(DateUtils.firstDayOfCurrentMonth(), DateUtils.today());
         }
     }
 
@@ -911,7 +923,7 @@ public class NewHomeYzFragment2New extends BaseMvpFragment<DashboardPresenter> i
         } else if (type == 4) {
             presenter.loadProjectRank(begin, end);
         } else if (type == 5) {
-            presenter.loadVisitAnalysis(begin, end);
+            presenter.loadDtdAnalysis(begin, end);
         } else if (type == 6) {
             presenter.loadPageRank(begin, end, api);
         } else if (type == 7) {
@@ -1164,7 +1176,7 @@ public class NewHomeYzFragment2New extends BaseMvpFragment<DashboardPresenter> i
         // 2. 更新所有卡片内容
         for (int i = 0; i < cardPages.size(); i++) {
             // Every card page binds the same header response and picks its own fields.
-            cardPages.get(i).bindHead(data);
+            cardPages.get(i).setHeadData(data);
         }
     }
 
@@ -1467,7 +1479,7 @@ public class NewHomeYzFragment2New extends BaseMvpFragment<DashboardPresenter> i
 
     private void loadCardData() {
         //卡片数据
-        presenter.loadVisitAnalysis(DateUtils.today(), DateUtils.today());
+        presenter.loadDtdAnalysis(DateUtils.today(), DateUtils.today());
         presenter.loadConsumptionStats(DateUtils.firstDayOfCurrentMonth(), DateUtils.today());
         // 以下模块仅在已经加载过时刷新
         if (presenter.hasData) {

@@ -186,7 +186,7 @@ public class NewPayResultFragment extends BaseFragment {
     private void loadReceiveRecords() {
         HttpRequest3.newRequest(context).url(CallConfig.getServerIp(context) + "/api/Ctmwspay/QueryPyRecord")//
                 .addParam("pidId", totalBill.pidId)//
-                .useGet()//
+                .get()//
                 .execute(new ApiResultHandler() {
                     @Override
                     public void onFinish(String result) {
@@ -363,7 +363,7 @@ public class NewPayResultFragment extends BaseFragment {
         params.put("pidId", pidId);
         HttpRequest3.newRequest(context).url(CallConfig.getServerIp(context) + "/api/Ctmwspay/QueryItemGeneralSituation")//
                 .params(params)//
-                .useGet()
+                .get()
                 .execute(new ApiResultHandler() {
                     @Override
                     public void onFinish(String result) {
@@ -457,8 +457,8 @@ public class NewPayResultFragment extends BaseFragment {
         }
         HttpRequest3.newRequestWithTimeout(context, 40).url(url)//
                 .params(params)//
-                .setShowLoading(false)//
-                .setShowError(false)
+                .showLoading(false)//
+                .showError(false)
                 .execute(new ApiResultHandler() {
                     @Override
                     public void onFinish(String result) {
@@ -569,7 +569,7 @@ public class NewPayResultFragment extends BaseFragment {
     private void loadProjectItems() {
         HttpRequest3.newRequest(context).url(CallConfig.getServerIp(context) + "/api/Ctmwspay/QueryItemDetailPay") //
                 .addParam("pidId", pidId) //
-                .useGet() //
+                .get() //
                 .execute(new ApiResultHandler() {
                     @Override
                     public void onFinish(String result) {

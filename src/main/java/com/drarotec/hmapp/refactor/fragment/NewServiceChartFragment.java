@@ -158,15 +158,15 @@ public class NewServiceChartFragment extends BaseFragment {
         tvAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(mContext, NewServiceDataRankActivity.class);
+                Intent intent = new Intent(context, NewServiceDataRankActivity.class);
                 startActivity(intent);
             }
         });
         //获取机构编号和名称
-        organizeId = SpUtils.getString(mContext, "KPI_MZ");
+        organizeId = SpUtils.getString(context, "KPI_MZ");
         // The organisation id and name are shared by both sections. Picking an organisation in the
         // filter changes what both requests send.
-        orgName = SpUtils.getString(mContext, "KPI_MZ_NAME");
+        orgName = SpUtils.getString(context, "KPI_MZ_NAME");
         reportStartDate = DateUtils.today();
         reportEndDate = DateUtils.today();
         rankStartDate = DateUtils.firstDayOfCurrentMonth();
@@ -178,7 +178,7 @@ public class NewServiceChartFragment extends BaseFragment {
         rankList = new ArrayList<>();
         rankAdapter = new NewServiceRankAdapter(rankList);
 
-        rvData.setLayoutManager(new LinearLayoutManager(mContext));
+        rvData.setLayoutManager(new LinearLayoutManager(context));
         rvData.setAdapter(rankAdapter);
         // Turns off nested scrolling, so scroll gestures go to the enclosing scroll container
         // instead of the list.
@@ -274,9 +274,9 @@ public class NewServiceChartFragment extends BaseFragment {
         // Requests a window of six rows, from startRow to startRow + 5.
         params.put("endRowNum", startRow + 5);
 //        数据列表
-        String Url = CallConfig.getServerIp(mContext) + "/api/Ctmicall/GetCusomerServiceBoard";
+        String Url = CallConfig.getServerIp(context) + "/api/Ctmicall/GetCusomerServiceBoard";
         String jsonStr = new Gson().toJson(params);
-        String TOKEN = UserDbHelper.getInstance(mContext).getToken();
+        String TOKEN = UserDbHelper.getInstance(context).getToken();
         HttpRequest.post(Url).json(jsonStr).header("ExampleCo_10000000000", TOKEN).execute(new JsonCallback() {
 
             @Override
@@ -327,9 +327,9 @@ public class NewServiceChartFragment extends BaseFragment {
         params.put("startRowNum", startRow);
         params.put("endRowNum", startRow + 5);
 //        数据列表
-        String Url = CallConfig.getServerIp(mContext) + "/api/Ctmicall/GetCusomerServiceRanking";
+        String Url = CallConfig.getServerIp(context) + "/api/Ctmicall/GetCusomerServiceRanking";
         String jsonStr = new Gson().toJson(params);
-        String TOKEN = UserDbHelper.getInstance(mContext).getToken();
+        String TOKEN = UserDbHelper.getInstance(context).getToken();
         HttpRequest.post(Url).json(jsonStr).header("ExampleCo_10000000000", TOKEN).execute(new JsonCallback() {
 
             @Override
@@ -400,7 +400,7 @@ public class NewServiceChartFragment extends BaseFragment {
     private void showLoading() {
         // Created lazily and reused for every later load.
         if (loadingDialog43 == null) {
-            loadingDialog43 = new LoadingDialog(mContext, null);
+            loadingDialog43 = new LoadingDialog(context, null);
         }
         loadingDialog43.showWithTimeout();
     }
@@ -424,7 +424,7 @@ public class NewServiceChartFragment extends BaseFragment {
         String minDate = "2000-01-01";
         String maxDate = (year + 2) + "-12-31";
         DoubleDateSelectView picker = new DoubleDateSelectView(
-                mContext,
+                context,
                 minDate, maxDate,
                 reportStartDate,
                 reportEndDate
@@ -447,17 +447,17 @@ public class NewServiceChartFragment extends BaseFragment {
         // Restores the container to the content's height, then slides it right by a full screen
         // width, out of view.
         applyScreenHeight(screenContent.getHeight());
-        screenContainer.animate().translationX(DisplayUtils2.getScreenWidth(mContext)).start();
+        screenContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     private void hideScreenPanel() {
         applyScreenHeight(screenContent.getHeight());
-        screenContainer.animate().translationX(DisplayUtils2.getScreenWidth(mContext)).start();
+        screenContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     // 机构选择器
     private void showOrgPicker(List<LinkBean> list) {
-        LinkPickerDialog dialog = new LinkPickerDialog(mContext);
+        LinkPickerDialog dialog = new LinkPickerDialog(context);
         dialog.setCancelText("返回");
         dialog.setTitle("选择机构");
         dialog.setConfirmListener(this::onOrgSelected);
@@ -472,7 +472,7 @@ public class NewServiceChartFragment extends BaseFragment {
 
     public final void hideOrgPanel() {
         applyScreenHeight(screenContent.getHeight());
-        screenContainer.animate().translationX(DisplayUtils2.getScreenWidth(mContext)).start();
+        screenContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     /**
@@ -484,7 +484,7 @@ public class NewServiceChartFragment extends BaseFragment {
         orgName = newOrgName;
         firstScreenText.setText(newOrgName);
         applyScreenHeight(screenContent.getHeight());
-        screenContainer.animate().translationX(DisplayUtils2.getScreenWidth(mContext)).start();
+        screenContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     //日期选择器
@@ -492,7 +492,7 @@ public class NewServiceChartFragment extends BaseFragment {
         Calendar cal = Calendar.getInstance();
         int year = cal.get(Calendar.YEAR);
         DoubleDateSelectView picker = new DoubleDateSelectView(
-                mContext,
+                context,
                 "2000-01-01", (year + 2) + "-12-31",
                 rankStartDate,
                 rankEndDate
@@ -512,31 +512,31 @@ public class NewServiceChartFragment extends BaseFragment {
         secondScreenText.setText(range);
         tvRankTime.setText(range);
         applyScreenHeight(screenContent.getHeight());
-        screenContainer.animate().translationX(DisplayUtils2.getScreenWidth(mContext)).start();
+        screenContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     public final void hideRankPanel() {
         applyScreenHeight(screenContent.getHeight());
-        screenContainer.animate().translationX(DisplayUtils2.getScreenWidth(mContext)).start();
+        screenContainer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
     //筛选器
     private void showScreenDialog() {
         // The dialog and its views are built only on the first opening and reused afterwards.
         if (screenDialog == null) {
-            screenView = View.inflate(mContext, R.layout.dialog_screen, null);
+            screenView = View.inflate(context, R.layout.dialog_screen, null);
             screenContainer = screenView.findViewById(R.id.fly);
             screenContent = screenView.findViewById(R.id.ll_content);
             firstScreenText = screenView.findViewById(R.id.tv_screen_first);
             secondScreenText = screenView.findViewById(R.id.tv_screen_second);
-            screenDialog = new Dialog(mContext);
+            screenDialog = new Dialog(context);
             screenDialog.setContentView(screenView);
             Window window = screenDialog.getWindow();
             window.setGravity(Gravity.BOTTOM);
             window.setWindowAnimations(R.style.popwindow_bottom_anim);
             window.setBackgroundDrawableResource(R.color.transparent);
             WindowManager.LayoutParams lp = window.getAttributes();
-            lp.width = DisplayUtils2.getScreenWidth(mContext);
+            lp.width = DisplayUtils2.getScreenWidth(context);
             window.setAttributes(lp);
         }
         // Texts are refreshed on every opening from the current fields.
@@ -544,7 +544,7 @@ public class NewServiceChartFragment extends BaseFragment {
         secondScreenText.setText(reportStartDate + "至" + reportEndDate);
         // The picker container starts parked one screen width to the right, hidden until a picker
         // slides it in.
-        screenContainer.setTranslationX(DisplayUtils2.getScreenWidth(mContext));
+        screenContainer.setTranslationX(DisplayUtils2.getScreenWidth(context));
         screenDialog.setOnDismissListener(dialog -> onScreenDismissed(dialog));
         screenDialog.show();
         // Listeners are set again on every opening, each replacing the one from the previous
@@ -556,8 +556,8 @@ public class NewServiceChartFragment extends BaseFragment {
                 // reloads until confirm.
                 reportStartDate = DateUtils.firstDayOfCurrentMonth();
                 reportEndDate = DateUtils.lastDayOfCurrentMonth();
-                orgName = UserDbHelper.getInstance(mContext).getEarName();
-                organizeId = UserDbHelper.getInstance(mContext).getEarId();
+                orgName = UserDbHelper.getInstance(context).getEarName();
+                organizeId = UserDbHelper.getInstance(context).getEarId();
                 firstScreenText.setText(orgName);
                 secondScreenText.setText(reportStartDate + "至" + reportEndDate);
             }
@@ -628,9 +628,9 @@ public class NewServiceChartFragment extends BaseFragment {
         // Cleared first so a repeated fetch does not add duplicate entries.
         linkList.clear();
         Map<String, Object> params = new HashMap<>();
-        params.put("account", UserDbHelper.getInstance(mContext).getLgnName());
-        String url = CallConfig.getServerIp(mContext) + "/api/Organize/GetAuthorizedOrganizeList";
-        HttpRequest3.newRequest(mContext).url(url).get().params(params).execute(new ApiResultHandler(true) {
+        params.put("account", UserDbHelper.getInstance(context).getLgnName());
+        String url = CallConfig.getServerIp(context) + "/api/Organize/GetAuthorizedOrganizeList";
+        HttpRequest3.newRequest(context).url(url).get().params(params).execute(new ApiResultHandler(true) {
             @Override
             public void onFinish(String json) {
                 super.onFinish(json);

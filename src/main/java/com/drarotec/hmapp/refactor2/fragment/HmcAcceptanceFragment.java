@@ -129,7 +129,7 @@ public class HmcAcceptanceFragment extends HmcBaseTableFragment<CustomerInfoPres
     }
 
     @Override
-    public void onCustDialogData(int position, List<NewCustDialogBean.DataBean> dataList) {
+    public void onCustomersLoaded(int position, List<NewCustDialogBean.DataBean> dataList) {
     }
 
     @Override
@@ -252,7 +252,7 @@ public class HmcAcceptanceFragment extends HmcBaseTableFragment<CustomerInfoPres
 
 
     @Override
-    public void onFieldFocus(BaseTableBean bean, int position) {
+    public void bindNameItem(BaseTableBean bean, int position) {
 
     }
 
@@ -262,7 +262,7 @@ public class HmcAcceptanceFragment extends HmcBaseTableFragment<CustomerInfoPres
     }
 
     @Override
-    public void onPhoneConfirmLoaded(String json) {
+    public void showFormData(String json) {
         HmcNewBaseRes<HmcPhoneConfirmRes> res = new Gson().fromJson(json, new TypeToken<HmcNewBaseRes<HmcPhoneConfirmRes>>() {
         }.getType());
         // phoneConfirmRes is assigned even when statusCode is not "Success". Only the form filling
@@ -461,8 +461,8 @@ public class HmcAcceptanceFragment extends HmcBaseTableFragment<CustomerInfoPres
     }
 
     @Override
-    public void onFieldValueChanged(BaseTableBean bean, int position, String value) {
-        super.onFieldValueChanged(bean, position, value);
+    public void bindSelectItem(BaseTableBean bean, int position, String value) {
+        super.bindSelectItem(bean, position, value);
     }
 
     @Override
@@ -471,7 +471,7 @@ public class HmcAcceptanceFragment extends HmcBaseTableFragment<CustomerInfoPres
     }
 
     @Override
-    public void onReset() {
+    public void onLoadComplete() {
 
     }
 
@@ -497,17 +497,17 @@ public class HmcAcceptanceFragment extends HmcBaseTableFragment<CustomerInfoPres
     }
 
     @Override
-    public void onTextChanged2(String field, String text) {
+    public void onTimeSlotsLoaded(String field, String text) {
     }
 
     @Override
-    public void refreshDeclaration(String s) {
+    public void onColumnConfigLoaded(String s) {
         // Reloads by the primary key from the arguments. The string parameter is not used.
         presenter.loadCustomerDeclaration(1, primaryKey);
     }
 
     @Override
-    public void createRichEditorField(BaseTableBean bean, int position) {
+    public void bindContentItem(BaseTableBean bean, int position) {
         final List<String> tabClass = new ArrayList<>();
         View layRemark;
         TextView tv_left;
@@ -1048,7 +1048,7 @@ public class HmcAcceptanceFragment extends HmcBaseTableFragment<CustomerInfoPres
     }
 
     @Override
-    public void openFieldPicker(BaseTableBean bean) {
+    public void showGiveTypeSelect(BaseTableBean bean) {
         // ctf_source_id opens the search screen, and every other field opens the employee
         // selector. The field name is sent as "type". handleActivityResult finds the field again
         // by the returned parName.

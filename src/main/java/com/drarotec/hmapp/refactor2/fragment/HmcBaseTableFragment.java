@@ -160,7 +160,7 @@ public abstract class HmcBaseTableFragment<P extends FormOptionPresenter> extend
                             }
                         }
                         // A whitespace-only fuzzySearchUrl counts as absent. In the watcher, the
-                        // empty-field search icon calls onFuzzySearch and the clear icon calls
+                        // empty-field search icon calls showGiveTypeSelect and the clear icon calls
                         // onItemAction.
                         contentView.addTextChangedListener(new TextWatcher() {
                             @Override
@@ -180,7 +180,7 @@ public abstract class HmcBaseTableFragment<P extends FormOptionPresenter> extend
                                             !TextUtils.isEmpty(bean.fuzzySearchUrl.trim())) {
                                         clearIv.setImageResource(R.mipmap.icon_search);
                                         clearIv.setOnClickListener(v -> {
-                                            onFuzzySearch(bean);
+                                            showGiveTypeSelect(bean);
                                         });
                                     } else {
                                         clearIv.setImageResource(R.mipmap.icon_right_arrow);
@@ -437,17 +437,17 @@ public abstract class HmcBaseTableFragment<P extends FormOptionPresenter> extend
     }
 
     @Override
-    public void onBeanSelected(BaseTableBean bean, int pos) {
+    public void bindPhoneItem(BaseTableBean bean, int pos) {
 
     }
 
     @Override
-    public void onBeanRemoved(BaseTableBean bean, int pos) {
+    public void bindWeixinItem(BaseTableBean bean, int pos) {
 
     }
 
     @Override
-    public void onItemClick(BaseTableBean bean, int id) {
+    public void bindImageItem(BaseTableBean bean, int id) {
 
     }
 
@@ -455,7 +455,7 @@ public abstract class HmcBaseTableFragment<P extends FormOptionPresenter> extend
      * Rebinds the row at pos with the bean's current value and icon listeners.
      */
     @Override
-    public void onValueChanged(BaseTableBean bean, int pos) {
+    public void bindIdCardItem(BaseTableBean bean, int pos) {
         // 修改输入框的回显内容
         View itemView = obtainItemView(bean.type, pos);
         if (itemView != null) {
@@ -604,7 +604,7 @@ public abstract class HmcBaseTableFragment<P extends FormOptionPresenter> extend
     }
 
     @Override
-    public void onLinkCleared(BaseTableBean bean, int pos) {
+    public void bindAgeItem(BaseTableBean bean, int pos) {
 
     }
 
@@ -877,11 +877,11 @@ public abstract class HmcBaseTableFragment<P extends FormOptionPresenter> extend
     }
 
     private void onSearchIconClick(BaseTableBean bean, View view1) {
-        onFuzzySearch(bean);
+        showGiveTypeSelect(bean);
     }
 
     private void onFuzzyIconClick(BaseTableBean bean, View view) {
-        onFuzzySearch(bean);
+        showGiveTypeSelect(bean);
     }
 
     private void onClearIconClick(BaseTableBean bean, int pos, View view) {

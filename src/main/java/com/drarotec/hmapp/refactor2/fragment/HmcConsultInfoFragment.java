@@ -107,7 +107,7 @@ public class HmcConsultInfoFragment extends HmcBaseTableFragment<CustomerInfoPre
     @Override
     public void loadData() {
         // This only starts the chain. onColumnConfigLoaded then requests the record, so the item
-        // views exist before onFormDataLoaded looks them up by name.
+        // views exist before showFormData looks them up by name.
         presenter.loadColumnConfig(false, 1);
     }
 
@@ -142,12 +142,12 @@ public class HmcConsultInfoFragment extends HmcBaseTableFragment<CustomerInfoPre
     }
 
     @Override
-    public void onRequestFailed() {
+    public void onLoadComplete() {
 
     }
 
     @Override
-    public void onDialogDataLoaded(int configID, List<NewCustDialogBean.DataBean> list) {
+    public void onCustomersLoaded(int configID, List<NewCustDialogBean.DataBean> list) {
 
     }
 
@@ -161,7 +161,7 @@ public class HmcConsultInfoFragment extends HmcBaseTableFragment<CustomerInfoPre
     }
 
     @Override
-    public void onFormDataLoaded(String content) {
+    public void showFormData(String content) {
         HmcNewBaseRes<HmcTriageConsultRes> data = new Gson().fromJson(content, new TypeToken<HmcNewBaseRes<HmcTriageConsultRes>>() {
         }.getType());
         // A missing body returns silently. Only a non-"Success" status with a body shows the
@@ -213,7 +213,7 @@ public class HmcConsultInfoFragment extends HmcBaseTableFragment<CustomerInfoPre
             bindFieldValue(prjSecondBean, tvProjectSecond, ctmacallInfoData.getCtf_qtype2_name(), ctmacallInfoData.getCtf_qtypeId2());
             bindFieldValue(deptBean, tvDept, ctmacallInfoData.getCtf_falinfo(), ctmacallInfoData.getCtf_falinfo_id());
             bindFieldValue(docBean, tvDoctor, ctmacallInfoData.getCtf_visitdoctor_name(), ctmacallInfoData.getCtf_visitdoctor_id());
-            // The editors exist only if createRichTextItem built them from the column config.
+            // The editors exist only if bindContentItem built them from the column config.
             if (remarkEditor != null) {
                 remarkEditor.setHtml(ctmacallInfoData.getCtf_remark());
             }
@@ -233,18 +233,18 @@ public class HmcConsultInfoFragment extends HmcBaseTableFragment<CustomerInfoPre
     }
 
     @Override
-    public void onFieldDataLoaded(String key, String value) {
+    public void onTimeSlotsLoaded(String key, String value) {
 
     }
 
     @Override
-    public void onItemValueSet(BaseTableBean bean, int type, String value) {
-        super.onItemValueSet(bean, type, value);
+    public void bindSelectItem(BaseTableBean bean, int type, String value) {
+        super.bindSelectItem(bean, type, value);
 
     }
 
     @Override
-    public void onSearchItemClick(BaseTableBean bean) {
+    public void showGiveTypeSelect(BaseTableBean bean) {
         // Five field names go to HmcNewMvpSearchActivity and every other field goes to the
         // employee picker. The result returns through activityLauncher to handleActivityResult.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
@@ -259,11 +259,11 @@ public class HmcConsultInfoFragment extends HmcBaseTableFragment<CustomerInfoPre
     }
 
     @Override
-    public void onItemSelect(BaseTableBean bean, int type) {
+    public void bindImageItem(BaseTableBean bean, int type) {
     }
 
     @Override
-    public void createRichTextItem(BaseTableBean bean, int type) {
+    public void bindContentItem(BaseTableBean bean, int type) {
         // "ctf_description" gets an editor with no template button. Any other rich-text column
         // becomes the remark editor and the template target. If there are several such columns,
         // the last one built wins.
@@ -520,7 +520,7 @@ public class HmcConsultInfoFragment extends HmcBaseTableFragment<CustomerInfoPre
                 // The shown text joins three levels with dashes. For example, "A", "B", "C" gives
                 // "A-B-C". A null part appears as "null".
                 String name = dname + "-" + fname + "-" + sname;
-                String id = LinkBuilder.createLevelTriple(dname, dcode, fname, fcode, sname, scode);
+                List<BaseLevelBean> id = LinkBuilder.createLevelTriple(dname, dcode, fname, fcode, sname, scode);
                 textView.setText(name);
 
                 bean.uploadValue = id;

@@ -380,11 +380,11 @@ public class HmcCusDetailInfoFragment extends HmcBaseTableFragment<CustomerInfoP
     }
 
     @Override
-    public void onDialogDataLoaded(int type, List<NewCustDialogBean.DataBean> resultList) {
+    public void onCustomersLoaded(int type, List<NewCustDialogBean.DataBean> resultList) {
     }
 
     @Override
-    public void bindBirthdayItem(BaseTableBean field, int i) {
+    public void bindAgeItem(BaseTableBean field, int i) {
         // Accepts at most two digits. The watcher reads values but changes nothing.
         View itemLayout = obtainItemView(field.type, i);
         if (itemLayout != null) {
@@ -420,14 +420,14 @@ public class HmcCusDetailInfoFragment extends HmcBaseTableFragment<CustomerInfoP
     }
 
     @Override
-    public void onSearchText(String type) {
+    public void onDeclarationLoaded(String type) {
 
     }
 
     @Override
     public void initViews2() {
         // registerForActivityResult must run before the fragment passes CREATED. onClick and
-        // openSelectActivity launch through this launcher.
+        // showGiveTypeSelect launch through this launcher.
         activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> handleSelectResult(result));
     }
 
@@ -452,8 +452,8 @@ public class HmcCusDetailInfoFragment extends HmcBaseTableFragment<CustomerInfoP
     }
 
     @Override
-    public void bindValue(BaseTableBean field, int i, String value) {
-        super.bindValue(field, i, value);
+    public void bindSelectItem(BaseTableBean field, int i, String value) {
+        super.bindSelectItem(field, i, value);
     }
 
     @Override
@@ -503,13 +503,13 @@ public class HmcCusDetailInfoFragment extends HmcBaseTableFragment<CustomerInfoP
     }
 
     @Override
-    public void onSearchResult(String data, String type) {
+    public void onTimeSlotsLoaded(String data, String type) {
 
     }
 
 
     @Override
-    public void bindNumberItem(BaseTableBean bean, int i) {
+    public void bindNameItem(BaseTableBean bean, int i) {
         View itemLayout = obtainItemView(bean.type, i);
         if (itemLayout != null) {
             EditText et = itemLayout.findViewById(R.id.tv_right);
@@ -551,7 +551,7 @@ public class HmcCusDetailInfoFragment extends HmcBaseTableFragment<CustomerInfoP
     }
 
     @Override
-    public void bindEmptyItem(BaseTableBean field, int i) {
+    public void bindImageItem(BaseTableBean field, int i) {
     }
 
     /**
@@ -804,14 +804,14 @@ public class HmcCusDetailInfoFragment extends HmcBaseTableFragment<CustomerInfoP
     }
 
     @Override
-    public void onDataReady(String obj) {
+    public void onFormDataLoaded(String obj) {
         // The detail request starts only here, after the presenter reports its data ready.
         dataLoaded = viewOnly;
         loadCustomerDetail();
     }
 
     @Override
-    public void onNoData() {
+    public void onLoadComplete() {
     }
 
     @Override
@@ -874,7 +874,7 @@ public class HmcCusDetailInfoFragment extends HmcBaseTableFragment<CustomerInfoP
 
     //点击打开选择界面
     @Override
-    public void openSelectActivity(BaseTableBean bean) {
+    public void showGiveTypeSelect(BaseTableBean bean) {
         // The employee picker is the default. The listed names open the search activity instead.
         // Only ctf_empcode_id and ctm_empcode1_id get an emp_staff extra.
         this.getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);

@@ -544,13 +544,13 @@ public class HmcCustomerListFragment extends BaseFragment implements View.OnClic
     }
 
     /**
-     * Starts again from page 1 with reload false. lv.loading stays true until the response clears
+     * Starts again from page 1 with reload false. lv.isLoading stays true until the response clears
      * it.
      */
     @Override
     public void refreshData() {
         reload = false;
-        lv.loading = true;
+        lv.isLoading = true;
         page = 1;
         hasMoreData = true;
         loadData();
@@ -1159,7 +1159,7 @@ public class HmcCustomerListFragment extends BaseFragment implements View.OnClic
                 if (swipe != null) {
                     lv.finishLoad();
                     swipe.setRefreshing(false);
-                    lv.loading = false;
+                    lv.isLoading = false;
                 }
                 ToastUtils.showDebug("获取数据成功");
                 Gson gson = new Gson();

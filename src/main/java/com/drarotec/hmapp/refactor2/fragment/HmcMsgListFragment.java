@@ -130,7 +130,7 @@ public class HmcMsgListFragment extends BaseFragment {
             } else if ("onCreditRemindCount".equals(item.code)) { // 挂账提醒
                 HmcOnCreditActivity.launch(getActivity(), item.code);
             } else if ("h5RecordSign".equals(item.code)) { // 跳转病历签名页面
-                FlutterBridge.openPage(getActivity(), "cloudRecordSignPage");
+                FlutterBridge.openCloudDeductPage(getActivity(), "cloudRecordSignPage");
             }
         });
 
@@ -263,7 +263,7 @@ public class HmcMsgListFragment extends BaseFragment {
                 // enabled, the native list opens. An empty or missing list gives 0 >= 0, so it
                 // also opens the Flutter page.
                 if (enabledAuditCount >= lists.size()) { // 启用数量不小于类型数量
-                    FlutterBridge.openPage(context, "cloudCheckListPage");
+                    FlutterBridge.openCloudDeductPage(context, "cloudCheckListPage");
                 } else {
                     HmcAuditListActivity.start(getActivity(), false, "101");
                 }

@@ -536,8 +536,8 @@ public class HmcTreatPhotoMouthFragment extends BaseFragment {
             @Override
             public void accept(List<File> param) throws Exception {
                 // The dialog is hidden only if it is showing; it may never have been created.
-                if (loadingDialog51 != null && loadingDialog51.isLoading()) {
-                    loadingDialog51.hideLoading();
+                if (loadingDialog51 != null && loadingDialog51.isShowing()) {
+                    loadingDialog51.dismissDialog();
                 }
                 // 合并所有上传的内容
                 ArrayList<File> total = new ArrayList<>();
@@ -637,7 +637,7 @@ public class HmcTreatPhotoMouthFragment extends BaseFragment {
         if (loadingDialog51 == null) {
             loadingDialog51 = new LoadingDialog(context, null);
         }
-        loadingDialog51.showLoading();
+        loadingDialog51.showWithTimeout();
     }
 
 

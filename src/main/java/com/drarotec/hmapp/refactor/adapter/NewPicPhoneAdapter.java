@@ -19,7 +19,6 @@ import com.drarotec.hmapp.view.rclayout.RCRelativeLayout;
 
 import java.util.List;
 
-import unnamed.GlideRequestBuilder;
 import unnamed.DisplayUtils2;
 
 /**
@@ -45,7 +44,7 @@ public class NewPicPhoneAdapter extends BaseQuickAdapter<TreatPhotoRes.Child, Ba
         LinearLayout llAdd = helper.getView(R.id.ll_add);
         if (!TextUtils.isEmpty(item.FilePath)) {
             llTopItem.setVisibility(View.VISIBLE);
-            ((GlideRequestBuilder) ((GlideRequestBuilder) Glide.with(mContext).load(item.visitPath).error(R.mipmap.ic_place_logo)).Z(R.mipmap.ic_place_logo)).C0(ivTeam);
+            Glide.with(mContext).load(item.visitPath).error(R.mipmap.ic_place_logo).placeholder(R.mipmap.ic_place_logo).into(ivTeam);
             llAdd.setVisibility(View.GONE);
             rlPhoto.setVisibility(View.VISIBLE);
             // Only the child that stays visible gets the height; the other one is GONE and takes

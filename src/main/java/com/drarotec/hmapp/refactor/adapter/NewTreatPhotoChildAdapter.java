@@ -23,7 +23,6 @@ import com.drarotec.hmapp.view.rclayout.RCRelativeLayout;
 import java.util.List;
 
 import unnamed.CallConfig;
-import unnamed.GlideRequestBuilder;
 import unnamed.DisplayUtils2;
 
 /**
@@ -117,7 +116,7 @@ public class NewTreatPhotoChildAdapter extends BaseQuickAdapter<NewAlumDetail.Da
                     url = CallConfig.getServerIp(mContext)+item.getImg_thumbUrl();
                 }
             }
-            ((GlideRequestBuilder) ((GlideRequestBuilder) Glide.with(mContext).load(url).error(R.mipmap.ic_place_logo)).Z(R.mipmap.ic_place_logo)).C0(ivTeam);
+            Glide.with(mContext).load(url).error(R.mipmap.ic_place_logo).placeholder(R.mipmap.ic_place_logo).into(ivTeam);
         }
 
     }

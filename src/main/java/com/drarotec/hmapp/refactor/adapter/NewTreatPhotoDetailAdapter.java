@@ -16,7 +16,6 @@ import com.drarotec.hmapp.refactor.bean.TreatPhotoRes;
 
 import java.util.List;
 
-import unnamed.GlideRequestBuilder;
 
 /**
  * Thumbnail strip for treatment photos. Exactly one position, selectedPosition, is shown without
@@ -49,8 +48,8 @@ public class NewTreatPhotoDetailAdapter extends BaseQuickAdapter<TreatPhotoRes.C
         // With no file, iv_photo is left untouched, so a recycled view keeps its last image.
         if (item.file != null) {
             Uri uri = Uri.fromFile(item.file);
-            ((GlideRequestBuilder) ((GlideRequestBuilder) Glide.with(mContext).load(uri).error(R.mipmap.ic_place_logo))
-                    .Z(R.mipmap.ic_place_logo)).into(iv_photo);
+            Glide.with(mContext).load(uri).error(R.mipmap.ic_place_logo)
+                    .placeholder(R.mipmap.ic_place_logo).into(iv_photo);
         }
     }
 

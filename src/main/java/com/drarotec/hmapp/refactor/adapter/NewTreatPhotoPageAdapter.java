@@ -16,7 +16,6 @@ import com.drarotec.hmapp.refactor.bean.TreatPhotoRes;
 
 import java.util.List;
 
-import unnamed.GlideRequestBuilder;
 
 /**
  * Full-screen pager over the photo list. context and photos must be assigned before the pager asks
@@ -46,9 +45,9 @@ public class NewTreatPhotoPageAdapter extends PagerAdapter {
         item.findViewById(R.id.bg_view).setVisibility(View.GONE);
         if (photos.get(position).file != null) {
             Uri uri = Uri.fromFile(photos.get(position).file);
-            ((GlideRequestBuilder) ((GlideRequestBuilder) Glide.with(context).load(uri)
-                    .placeholder(R.mipmap.ic_place_logo))
-                    .j(R.mipmap.ic_place_logo)).into(photoView);
+            Glide.with(context).load(uri)
+                    .placeholder(R.mipmap.ic_place_logo)
+                    .error(R.mipmap.ic_place_logo).into(photoView);
         } else {
             // A page without a file shows the placeholder directly.
             photoView.setImageResource(R.mipmap.ic_place_logo);

@@ -43,10 +43,10 @@ import unnamed.ImageCompressor;
 import unnamed.ListCallback;
 import unnamed.LoadingDialog;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.basic.PictureSelector;
 import unnamed.PermissionUtils3;
-import unnamed.PhotoPicker;
-import unnamed.PickResultUtils;
 import unnamed.GlideImageLoader;
+import unnamed.ImagePickResult;
 import unnamed.ThrowingConsumer;
 import unnamed.ToastUtils;
 import unnamed.UriPathUtils;
@@ -198,7 +198,7 @@ public class TreatPhotoFragment extends BaseFragment {
     private void openPictureSelector() {
         // Allows up to 9 images with the camera shown. The result goes straight to preview under
         // "select". openPreview uses "data" instead.
-        PhotoPicker.create(this).openGallery(SelectMimeType.ofImage()).gridColumns(3).showCamera(true).selectionMode(2).options(GlideImageLoader.getInstance()).maxSelectNum(9).forResult(new ListCallback<LocalMedia>() {
+        PictureSelector.create(this).openGallery(SelectMimeType.ofImage()).setImageSpanCount(3).isDisplayCamera(true).setSelectionMode(2).setImageEngine(GlideImageLoader.getInstance()).setMaxSelectNum(9).forResult(new ListCallback<LocalMedia>() {
             @Override
             public void onResult(ArrayList<LocalMedia> arrayList) {
                 Intent intent2 = new Intent(TreatPhotoFragment.this.getContext(), PreviewTreatPhotoActivity.class);
@@ -369,7 +369,7 @@ public class TreatPhotoFragment extends BaseFragment {
         // Both request-code checks run independently, so one result can match at most one branch
         // only because the codes differ.
         if (requestCode == pickRequestCode && resultCode == Activity.RESULT_OK) {
-            List<Uri> mSelected = PickResultUtils.getUris(data);
+            List<Uri> mSelected = ImagePickResult.obtainResult(data);
 
             ArrayList<File> files = new ArrayList<>();
             ArrayList<File> smallFiles = new ArrayList<>();

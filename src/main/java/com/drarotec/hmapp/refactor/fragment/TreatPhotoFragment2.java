@@ -44,14 +44,14 @@ import unnamed.ImageCompressor;
 import unnamed.ListCallback;
 import unnamed.LoadingDialog;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.basic.PictureSelector;
 import unnamed.PermissionUtils3;
-import unnamed.PictureSelector;
 import unnamed.GlideImageLoader;
+import unnamed.ImagePickResult;
+import unnamed.UriPathUtils;
 import unnamed.ThrowingConsumer;
 import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
-import unnamed.UriPathHelper;
-import unnamed.MediaResultParser;
 
 /**
  * Shows a patient's treatment photo albums: a title list of albums and, for the selected album,
@@ -347,12 +347,12 @@ public class TreatPhotoFragment2 extends BaseFragment {
         // Picked files over 10 MB go to compression; the rest are used as they are. For example, a
         // 12 MB file is compressed, while a 3 MB or exactly 10 MB file is not.
         if (requestCode == selectRequestCode && resultCode == Activity.RESULT_OK) {
-            List<Uri> uris = MediaResultParser.obtainUris(data);  //获取所有选中图片的Uri
+            List<Uri> uris = ImagePickResult.obtainResult(data);  //获取所有选中图片的Uri
             ArrayList<File> largeFileList = new ArrayList<>();
             ArrayList<File> smallFileList = new ArrayList<>();
             if (uris != null) {
                 for (int i = 0; i < uris.size(); i++) {
-                    String filePath = UriPathHelper.getPath(context, uris.get(i));
+                    String filePath = UriPathUtils.getPath(context, uris.get(i));
                     File file = new File(filePath);
                     float fileSize = FileSizeUtils.toMegabytes(file.length());
                     if (fileSize > 10) {
@@ -380,13 +380,13 @@ public class TreatPhotoFragment2 extends BaseFragment {
      * screen.
      */
     private void openPicker() {
-        PictureSelector.with(this)
-                .selectMedia(SelectMimeType.ofImage())
-                .columns(3)
-                .previewEnabled(true)
-                .selectionMode(2)
-                .engine(GlideImageLoader.getInstance())
-                .maxSelectCount(9)
+        PictureSelector.create(this)
+                .openGallery(SelectMimeType.ofImage())
+                .setImageSpanCount(3)
+                .isPreviewImage(true)
+                .setSelectionMode(2)
+                .setImageEngine(GlideImageLoader.getInstance())
+                .setMaxSelectNum(9)
                 .forResult(new ListCallback<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {

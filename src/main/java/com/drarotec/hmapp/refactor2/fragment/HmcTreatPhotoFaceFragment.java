@@ -51,10 +51,10 @@ import unnamed.JsonUtils;
 import unnamed.ListCallback;
 import unnamed.LoadingDialog;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.basic.PictureSelector;
 import unnamed.UriPathUtils;
-import unnamed.PictureResultUtils;
-import unnamed.PhotoPicker;
 import unnamed.GlideImageLoader;
+import unnamed.ImagePickResult;
 import unnamed.PermissionUtils3;
 import unnamed.ThrowingConsumer;
 import unnamed.ToastUtils;
@@ -323,7 +323,7 @@ public class HmcTreatPhotoFaceFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == pickRequestCode && resultCode == Activity.RESULT_OK) {
-            List<Uri> selectList = PictureResultUtils.obtainUris(data);
+            List<Uri> selectList = ImagePickResult.obtainResult(data);
             // 分成大图和小图
             ArrayList<File> needCompressList = new ArrayList<>();
             ArrayList<File> simpleList = new ArrayList<>();
@@ -391,12 +391,12 @@ public class HmcTreatPhotoFaceFragment extends BaseFragment {
      * sends Files under "data" instead. Both use request code 2021.
      */
     private void openPicker() {
-        PhotoPicker.create(this)
-                .setMediaType(SelectMimeType.ofImage())
-                .setMaxSelectCount(3)
-                .setCamera(true)
-                .setImageSpanCount(2)
-                .setOptions(GlideImageLoader.getInstance())
+        PictureSelector.create(this)
+                .openGallery(SelectMimeType.ofImage())
+                .setImageSpanCount(3)
+                .isDisplayCamera(true)
+                .setSelectionMode(2)
+                .setImageEngine(GlideImageLoader.getInstance())
                 .setMaxSelectNum(9)
                 .forResult(new ListCallback<LocalMedia>() {
                     @Override

@@ -48,18 +48,18 @@ import unnamed.JsonUtils;
 import unnamed.FileSizeUtils;
 import unnamed.ThrowingConsumer;
 import unnamed.GlideImageLoader;
+import unnamed.ImagePickResult;
 import unnamed.PermissionUtils3;
 import unnamed.ListCallback;
 import unnamed.ApiResultHandler;
 import unnamed.UriPathUtils;
 import unnamed.ToastUtils;
-import unnamed.MediaPickResult;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.basic.PictureSelector;
 import unnamed.LoadingDialog;
 import unnamed.SpUtils;
 import unnamed.ImageCompressor;
 import unnamed.HttpRequest3;
-import unnamed.xq2;
 import unnamed.UserDbHelper;
 import unnamed.DisplayUtils2;
 
@@ -301,13 +301,13 @@ public class HmcTreatPhotoMouthFragment extends BaseFragment {
     private void openPictureSelector() {
         // Relies on fileType and fileTypeName having been set by onAddPhotoClick before this is
         // called.
-        xq2.b(HmcTreatPhotoMouthFragment.this)
-                .g(SelectMimeType.ofImage())
-                .l(3)
-                .b(true)
-                .x(2)
-                .k(GlideImageLoader.getInstance())
-                .n(9)
+        PictureSelector.create(HmcTreatPhotoMouthFragment.this)
+                .openGallery(SelectMimeType.ofImage())
+                .setImageSpanCount(3)
+                .isPreviewImage(true)
+                .setSelectionMode(2)
+                .setImageEngine(GlideImageLoader.getInstance())
+                .setMaxSelectNum(9)
                 .forResult(new ListCallback<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
@@ -375,7 +375,7 @@ public class HmcTreatPhotoMouthFragment extends BaseFragment {
         // for example, 12.5 MB is compressed and 3 MB is not. A null list does nothing.
         if (requestCode == pickRequestCode) {
             if (resultCode == Activity.RESULT_OK) {
-                List<Uri> list = MediaPickResult.obtainResult(data);
+                List<Uri> list = ImagePickResult.obtainResult(data);
                 /// 需要压缩的图片
                 ArrayList<File> files = new ArrayList<>();
                 /// 拿到地址

@@ -48,7 +48,6 @@ import com.zalrelin.doubledatepicker.DoubleDateSelectView;
 import unnamed.DateUtils;
 import unnamed.HttpRequest3;
 import unnamed.LinkBuilder;
-import unnamed.LinkPickerDialog;
 import unnamed.ManagerListAdapter;
 import unnamed.ModuleType;
 import unnamed.DisplayUtils2;
@@ -285,7 +284,7 @@ public abstract class BaseListActivity
     }
 
     public void showOrganizeSelector(List<LinkBean> linkBeans) {
-        LinkPickerDialog organizePicker = new LinkPickerDialog(context);
+        unnamed.LinkPickerDialog organizePicker = new unnamed.LinkPickerDialog(context);
         organizePicker.setCancelText("返回");
         organizePicker.setTitle("选择机构");
         organizePicker.setConfirmListener((firstName, firstCode, secondName, secondCode) -> {

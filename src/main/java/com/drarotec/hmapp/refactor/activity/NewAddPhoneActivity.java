@@ -48,6 +48,7 @@ import java.io.Serializable;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -118,7 +119,7 @@ public class NewAddPhoneActivity extends NewBaseTableActivity<CustomerInfoPresen
 
     /**
      * Reset drops all criteria and sets isSearching false, so the reload adds field views again
-     * (see addFieldView).
+     * (see addRow).
      */
     private void resetSearch() {
         isSearching = false;
@@ -127,7 +128,7 @@ public class NewAddPhoneActivity extends NewBaseTableActivity<CustomerInfoPresen
         searchKeyword = null;
         searchType = 0;
         needRefresh = false;
-        searchCustomers();
+        initData();
     }
 
     private void setupEditText(EditText editText) {
@@ -256,7 +257,7 @@ public class NewAddPhoneActivity extends NewBaseTableActivity<CustomerInfoPresen
     private void saveForm() {
         // Saving requires isAzcTrue. An empty form only shows a toast.
         if (UserDbHelper.getInstance(context).isAzcTrue()) {
-            List<Map<String, Object>> list2 = getFormData();
+            HashMap<String, Object> list2 = collectUploadValues();
             if (list2 == null || list2.size() <= 0) {
                 ToastUtils.show(getString(R.string.no_data_save));
                 return;
@@ -269,7 +270,7 @@ public class NewAddPhoneActivity extends NewBaseTableActivity<CustomerInfoPresen
 
     @Override
     public void showTableRow(BaseTableBean tableBean, final int position) {
-        View view = createItemView(tableBean.type, position);
+        View view = getRowView(tableBean.type, position);
         if (view == null) return;
         final EditText mobileEditText = (EditText) view.findViewById(R.id.tv_right);
         // Mobile input is limited to 11 characters, digits only.
@@ -303,8 +304,8 @@ public class NewAddPhoneActivity extends NewBaseTableActivity<CustomerInfoPresen
         // This replaces any earlier focus listener, so this row clears suppressFocusSearch on
         // focus instead of searching.
         mobileEditText.setOnFocusChangeListener((v, hasFocus) -> onFocusReset(v, hasFocus));
-        bindItemView(tableBean, view, mobileEditText);
-        setupItemView(tableBean, view, mobileEditText, position);
+        bindRow(tableBean, view, mobileEditText);
+        bindEditIcon(tableBean, view, mobileEditText, position);
     }
 
     private boolean onNameSearchAction(EditText mobileEditText, TextView v, int actionId, KeyEvent event) {
@@ -312,7 +313,7 @@ public class NewAddPhoneActivity extends NewBaseTableActivity<CustomerInfoPresen
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             //处理事件
             mobile = mobileEditText.getText().toString().trim();
-            name = ((EditText) findViewByName("ctm_name")).getText().toString().trim();
+            name = ((EditText) findValueView("ctm_name")).getText().toString().trim();
             isSearching = true;
             if (!TextUtils.isEmpty(mobile)) {
                 searchType = 1;
@@ -322,7 +323,7 @@ public class NewAddPhoneActivity extends NewBaseTableActivity<CustomerInfoPresen
                 if (ServiceVersionUtils.isVersionAtLeast(context, 305)) {
                     presenter.searchCustomerInfo("" + searchType, name, mobile, ctmCode);
                 } else {
-                    searchCustomers();
+                    initData();
                 }
             } else {
                 ToastUtils.show("搜索内容不能为空!");
@@ -368,7 +369,7 @@ public class NewAddPhoneActivity extends NewBaseTableActivity<CustomerInfoPresen
 
     @Override
     public void showTableItem(BaseTableBean tableBean, int position) {
-        View view = createItemView(tableBean.type, position);
+        View view = getRowView(tableBean.type, position);
         if (view == null) return;
         final EditText etView = (EditText) view.findViewById(R.id.tv_right);
         etView.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -380,7 +381,7 @@ public class NewAddPhoneActivity extends NewBaseTableActivity<CustomerInfoPresen
                 //年龄判断
                 String content = editable.toString();
                 int year = Calendar.getInstance().get(Calendar.YEAR);
-                TextView tvBirthday = (TextView) findViewByName("ctm_datebirth");
+                TextView tvBirthday = (TextView) findValueView("ctm_datebirth");
                 if (tvBirthday == null) return;
                 String birthDate = tvBirthday.getText().toString();
                 if (TextUtils.isEmpty(birthDate) || TextUtils.isEmpty(content)) return;
@@ -396,9 +397,9 @@ public class NewAddPhoneActivity extends NewBaseTableActivity<CustomerInfoPresen
                 ctm_datebirth.uploadValue = newBirth;
             }
         });
-        bindItemView(tableBean, view, etView);
+        bindRow(tableBean, view, etView);
         setupEditText(etView);
-        setupItemView(tableBean, view, etView, position);
+        bindEditIcon(tableBean, view, etView, position);
     }
 
     @Override
@@ -445,12 +446,12 @@ public class NewAddPhoneActivity extends NewBaseTableActivity<CustomerInfoPresen
         reEdit.setPadding(10, 10, 10, 10);
         reEdit.setPlaceholder("");
 
-        addFieldView(tableBean, view1);
+        addRow(tableBean, view1);
     }
 
     @Override
     public void showTableFlag(BaseTableBean tableBean, int position) {
-        View view1 = createItemView(tableBean.type, position);
+        View view1 = getRowView(tableBean.type, position);
         if (view1 == null) return;
         EditText etView = (EditText) view1.findViewById(R.id.tv_right);
         // Code input is limited to 30 characters.
@@ -460,8 +461,8 @@ public class NewAddPhoneActivity extends NewBaseTableActivity<CustomerInfoPresen
         etView.setOnEditorActionListener(
                 (v, actionId, event) -> onCodeSearchAction(etView, v, actionId, event));
         setupEditText(etView);
-        bindItemView(tableBean, view1, etView);
-        setupItemView(tableBean, view1, etView, position);
+        bindRow(tableBean, view1, etView);
+        bindEditIcon(tableBean, view1, etView, position);
     }
 
     private boolean onCodeSearchAction(EditText etView, TextView v, int actionId, KeyEvent event) {
@@ -475,7 +476,7 @@ public class NewAddPhoneActivity extends NewBaseTableActivity<CustomerInfoPresen
                 return true;
             }
             name = etView.getText().toString().trim();
-            EditText mobileEditText = (EditText) findViewByName("ctm_mobile");
+            EditText mobileEditText = (EditText) findValueView("ctm_mobile");
             mobile = mobileEditText.getText().toString().trim();
             isSearching = true;
             if (!TextUtils.isEmpty(name)) {
@@ -483,7 +484,7 @@ public class NewAddPhoneActivity extends NewBaseTableActivity<CustomerInfoPresen
                 if (ServiceVersionUtils.isVersionAtLeast(context, 305)) {
                     presenter.searchCustomerInfo("" + searchType, name, mobile, ctmCode);
                 } else {
-                    searchCustomers();
+                    initData();
                 }
             } else {
                 ToastUtils.show("搜索内容不能为空!");
@@ -506,12 +507,12 @@ public class NewAddPhoneActivity extends NewBaseTableActivity<CustomerInfoPresen
     }
 
     @Override
-    public void onSaveFailed() {
+    public void onLoadError() {
     }
 
     @Override
     public void showLinkGroups(String parName, List<LinkBean> firstLevel, Map<Integer, List<LinkBean>> secondLevel, Map<String, List<LinkBean>> thirdLevel) {
-        final TextView tvPar = (TextView) findViewByName(parName);
+        final TextView tvPar = (TextView) findValueView(parName);
         BaseTableBean par = (BaseTableBean) tvPar.getTag();
         //显示三级联动级
         LinkPickerDialog dialog = new LinkPickerDialog(context);
@@ -548,8 +549,8 @@ public class NewAddPhoneActivity extends NewBaseTableActivity<CustomerInfoPresen
     }
 
     @Override
-    public void showTableSearch(BaseTableBean tableBean, int position) {
-        View view1 = createItemView(tableBean.type, position);
+    public void showTableValue(BaseTableBean tableBean, int position) {
+        View view1 = getRowView(tableBean.type, position);
         if (view1 == null) return;
         EditText etView = (EditText) view1.findViewById(R.id.tv_right);
         etView.setFilters(new InputFilter[]{new InputFilter.LengthFilter(30)});
@@ -557,8 +558,8 @@ public class NewAddPhoneActivity extends NewBaseTableActivity<CustomerInfoPresen
         etView.setOnEditorActionListener(
                 (v, actionId, event) -> onKeywordSearchAction(etView, v, actionId, event));
         setupEditText(etView);
-        bindItemView(tableBean, view1, etView);
-        setupItemView(tableBean, view1, etView, position);
+        bindRow(tableBean, view1, etView);
+        bindEditIcon(tableBean, view1, etView, position);
     }
 
     private boolean onKeywordSearchAction(EditText etView, TextView v, int actionId, KeyEvent event) {
@@ -569,7 +570,7 @@ public class NewAddPhoneActivity extends NewBaseTableActivity<CustomerInfoPresen
             name = null;
             isSearching = true;
             if (!TextUtils.isEmpty(searchKeyword)) {
-                searchCustomers();
+                initData();
             } else {
                 ToastUtils.show("搜索内容不能为空!");
             }
@@ -689,19 +690,19 @@ public class NewAddPhoneActivity extends NewBaseTableActivity<CustomerInfoPresen
     }
 
     @Override
-    public void searchCustomers() {
+    public void initData() {
         presenter.queryAppForm(isSearching, name, mobile, searchType, ctmCode, "");
     }
 
     @Override
-    public void initEditText(EditText editText) {
-        super.initEditText(editText);
+    public void onBeforeBind(EditText editText) {
+        super.onBeforeBind(editText);
         setupEditText(editText);
     }
 
     @Override
     public void clearField(BaseTableBean tableBean, int position) {
-        TextView textView = (TextView) findViewByName(tableBean.name);
+        TextView textView = (TextView) findValueView(tableBean.name);
         if (textView != null) {
             textView.setText("");
             tableBean.uploadValue = "";
@@ -751,11 +752,11 @@ public class NewAddPhoneActivity extends NewBaseTableActivity<CustomerInfoPresen
     }
 
     public boolean searchByMobile() {
-        EditText mobileEdit = (EditText) findViewByName("ctm_mobile");
+        EditText mobileEdit = (EditText) findValueView("ctm_mobile");
         String mobileValue = mobileEdit.getText().toString().trim();
         // A mobile for which checkMobile returns true is never searched. The check runs before the
         // format and suppression checks.
-        if(checkMobile(mobileValue)) return false;
+        if(isMasked(mobileValue)) return false;
         if (TextUtils.isEmpty(mobileValue) || !PhoneValidator.isMobile(mobileValue)) return false;
         // suppressFocusSearch stops a focus change from repeating a search. It is set when a
         // search starts and when the customer dialog opens. It is cleared only by tapping or
@@ -771,7 +772,7 @@ public class NewAddPhoneActivity extends NewBaseTableActivity<CustomerInfoPresen
             if (ServiceVersionUtils.isVersionAtLeast(context, 305)) {
                 presenter.searchCustomerInfo("" + searchType, name, mobile, ctmCode);
             } else {
-                searchCustomers();
+                initData();
             }
             return true;
         }
@@ -783,11 +784,11 @@ public class NewAddPhoneActivity extends NewBaseTableActivity<CustomerInfoPresen
         // are reused.
         searchType = 0;
         //重置数据
-        searchCustomers();
+        initData();
     }
 
     @Override
-    public void showErrorView() {
+    public void refreshTable() {
         customStateLayout.showError();
         customStateLayout.setLayoutClickListener(v -> onResetClick(v));
     }
@@ -832,15 +833,15 @@ public class NewAddPhoneActivity extends NewBaseTableActivity<CustomerInfoPresen
                     }
                 }
             }
-            openCascadeSelect(value, textView);
+            onLoadByOrganize(value, textView);
         } else if ("3".equals(type)) {
-            openSearchInput(tableBean);
+            onLoadOptions(tableBean);
         } else if ("6".equals(type)) {
             // The birth date opens the picker with type 1; every other date field uses type 3.
             if (TextUtils.equals("ctm_datebirth", tableBean.name)) {
-                openDatePicker(textView, 1);
+                showTimePicker(textView, 1);
             } else {
-                openDatePicker(textView, 3);
+                showTimePicker(textView, 3);
             }
         } else if ("7".equals(tableBean.type)) {
             // Photo upload needs ServiceVersionUtils at least 304, this exact field name, and an
@@ -859,7 +860,7 @@ public class NewAddPhoneActivity extends NewBaseTableActivity<CustomerInfoPresen
                 intent.putExtra("ctmId", presenter.getCustomerId());
                 startActivityForResult(intent, 11);
             } else {
-                openSelector(textView);
+                onBuildLinks(textView);
             }
         }
     }
@@ -934,7 +935,7 @@ public class NewAddPhoneActivity extends NewBaseTableActivity<CustomerInfoPresen
             }
         } else if (resultCode == RESULT_OK) {
             String parName = data.getStringExtra("parName");
-            TextView tvPar = (TextView) findViewByName(parName);
+            TextView tvPar = (TextView) findValueView(parName);
             if (tvPar == null) return;
             if (requestCode == 1) {
                 String fcode = data.getStringExtra("fcode");
@@ -984,7 +985,7 @@ public class NewAddPhoneActivity extends NewBaseTableActivity<CustomerInfoPresen
                 if (tag != null) {
                     tag.uploadValue = fromJson;
                 }
-                View par = findViewByName("ctmphoto_pdu_select");
+                View par = findValueView("ctmphoto_pdu_select");
                 if (par != null) {
                     TextView tvImg = (TextView) par;
                     if (fromJson != null && fromJson.size() > 0) {
@@ -1032,13 +1033,13 @@ public class NewAddPhoneActivity extends NewBaseTableActivity<CustomerInfoPresen
     }
 
     @Override
-    public void openDatePicker(TextView v, int type) {
-        super.openDatePicker(v, type);
+    public void showTimePicker(TextView v, int type) {
+        super.showTimePicker(v, type);
     }
 
     @Override
-    public void addFieldView(BaseTableBean tableBean, View view) {
-        showTableLabel0(tableBean, view);
+    public void addRow(BaseTableBean tableBean, View view) {
+        applyRowStyle(tableBean, view);
         //隐藏资料
         if (!isSearching) {
             container.addView(view);
@@ -1053,7 +1054,7 @@ public class NewAddPhoneActivity extends NewBaseTableActivity<CustomerInfoPresen
                 break;
             case R.id.tv_next:
                 // Saving runs only when no required field is missing.
-                if (!hasMissingField()) {
+                if (!validateRequired()) {
                     saveForm();
                 }
                 break;

@@ -516,10 +516,10 @@ public class NewAddTriageOneActivity extends
                 } else {
                     final NoticeDialog hintDialog = new NoticeDialog(context);
                     hintDialog.setTitle("温馨提示");
-                    hintDialog.setMessage(" \"云诊助手\"需要开启相机，才" +
+                    hintDialog.setDesc(" \"云诊助手\"需要开启相机，才" +
                         "可以进行二维码扫描，您是否允许?");
-                    hintDialog.setConfirmText("同意");
-                    hintDialog.setCancelable(false);
+                    hintDialog.setSureText("同意");
+                    hintDialog.setCancelable2(false);
                     hintDialog.setCanceledOnTouchOutside(false);
                     hintDialog.setOnConfirmListener(this::startScan);
                     hintDialog.show();
@@ -842,11 +842,11 @@ public class NewAddTriageOneActivity extends
         //弹框显示
         LinkPickerDialog d = new LinkPickerDialog(context);
         d.setTitle("请选择客户");
-        d.setData(pairs, null);
-        d.setCancelable(false);
+        d.bindTwoLevelFirstDefault(pairs, null);
+        d.setCancelOutside(false);
         d.show();
         // 监听点击事件
-        d.setOnSelectListener((dialog, key1, key2,
+        d.setPickedListener((dialog, key1, key2,
              index) -> onPickCustomer(list, dialog, key1, key2, index));
     }
 
@@ -868,11 +868,11 @@ public class NewAddTriageOneActivity extends
                     dataBean.ctmId, false));
             }
             d.setTitle("请选择客户");
-            d.setData(pairs, null);
-            d.setCancelable(false);
+            d.bindTwoLevelFirstDefault(pairs, null);
+            d.setCancelOutside(false);
             d.show();
             // 监听点击事件
-            d.setOnSelectListener((dialog, key1, key2,
+            d.setPickedListener((dialog, key1, key2,
                  index) -> onPickCustomerMember(from, dialog, key1, key2, index));
         } else {
             String ctmId = dataList.get(0).ctmId;

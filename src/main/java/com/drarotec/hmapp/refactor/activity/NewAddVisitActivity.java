@@ -229,7 +229,7 @@ public class NewAddVisitActivity extends NewBaseVisitActivity {
         super.showTableLabel(baseTableBean, index);
         // These fields are overwritten for each record label, so the upload and refresh callbacks
         // update the last one rendered.
-        View view = inflateItemView(baseTableBean.type, index);
+        View view = getRowView(baseTableBean.type, index);
         recordStatusView = view.findViewById(R.id.tv_right);
         durationView = view.findViewById(R.id.tv_duration);
         durationTitleView = view.findViewById(R.id.tv_duration_title);
@@ -646,7 +646,7 @@ public class NewAddVisitActivity extends NewBaseVisitActivity {
             lastPhoneNumber = data.getStringExtra("userData");
 
             //修改通话状态
-            TextView statuView = (TextView) findViewByName("rvi_status_select");
+            TextView statuView = (TextView) findValueView("rvi_status_select");
             BaseTableBean relateBean = findBeanByName("rvi_status_select");
             List<BaseLevelBean> list = new ArrayList<>();
             if (statuView != null && relateBean != null) {

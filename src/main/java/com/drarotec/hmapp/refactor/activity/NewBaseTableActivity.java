@@ -514,11 +514,11 @@ public abstract class NewBaseTableActivity<P extends BaseFieldPresenter> extends
             dialog = new LinkPickerDialog(context);
             linkPickers.put(bean.name, dialog);
             dialog.setTitle(StringUtils.nullToEmpty(bean.title));
-            dialog.setData(firstLevels, secondLevels, thirdLevels, view.getText().toString());
-            dialog.setCyclic(false);
+            dialog.bindThreeLevel(firstLevels, secondLevels, thirdLevels, view.getText().toString());
+            dialog.setLoop(false);
         }
         dialog.show();
-        dialog.setOnSelectListener((firstName, firstCode, secondName, secondCode, thirdName, thirdCode) -> {
+        dialog.setPickedFullListener((firstName, firstCode, secondName, secondCode, thirdName, thirdCode) -> {
             fillCascadeValue(view, bean, firstName, firstCode, secondName, secondCode, thirdName, thirdCode);
         });
     }

@@ -99,7 +99,7 @@ public abstract class NewBaseVisitActivity extends NewBaseTableActivity<VisitPre
         ivDial1.setVisibility(View.VISIBLE);
 
         // Both config values are fetched only when the server version check passes for 310;
-        // otherwise limitValue keeps its current value.
+        // otherwise dayRange and editDayRange keep their current values.
         if(ServiceVersionUtils.isVersionAtLeast(context, 310)){
             fetchAddBeforeDate();
             fetchNotToModifyDays();
@@ -115,10 +115,10 @@ public abstract class NewBaseVisitActivity extends NewBaseTableActivity<VisitPre
             public void onFinish(String t) {
                 super.onFinish(t);
                 BaseResponse response = new Gson().fromJson(t,BaseResponse.class);
-                // limitValue changes only when state is 0 and data is a string; any other reply or
+                // dayRange changes only when state is 0 and data is a string; any other reply or
                 // an error keeps the previous value.
                 if(response.getState() == 0 && response.getData() instanceof String) {
-                    limitValue = (String) response.getData();
+                    dayRange = (String) response.getData();
                 }
             }
 
@@ -137,7 +137,7 @@ public abstract class NewBaseVisitActivity extends NewBaseTableActivity<VisitPre
                 super.onFinish(t);
                 BaseResponse response = new Gson().fromJson(t,BaseResponse.class);
                 if(response.getState() == 0 && response.getData() instanceof String) {
-                    limitValue = (String) response.getData();
+                    editDayRange = (String) response.getData();
                 }
             }
 
@@ -223,8 +223,8 @@ public abstract class NewBaseVisitActivity extends NewBaseTableActivity<VisitPre
 
 
     @Override
-    public void addItemView(BaseTableBean item, View view) {
-        bindItemView(item, view);
+    public void addRow(BaseTableBean item, View view) {
+        applyRowStyle(item, view);
         container.addView(view);
     }
 
@@ -239,8 +239,8 @@ public abstract class NewBaseVisitActivity extends NewBaseTableActivity<VisitPre
 
     @Override
     public void showTableFlag(BaseTableBean item, int position) {
-        View flagView = createItemView(item.type, position);
-        // createItemView may return null, in which case no row is built or bound.
+        View flagView = getRowView(item.type, position);
+        // getRowView may return null, in which case no row is built or bound.
         if (flagView != null) {
             EditText et = flagView.findViewById(R.id.tv_right);
             // Caps input at 30 characters of single-line text. The editor action listener returns
@@ -252,8 +252,8 @@ public abstract class NewBaseVisitActivity extends NewBaseTableActivity<VisitPre
                 return false;
             });
 
-            bindItemEvents(item, flagView, et);
-            setupItemInput(item, flagView, et, position);
+            bindRow(item, flagView, et);
+            bindEditIcon(item, flagView, et, position);
         }
     }
 
@@ -262,8 +262,8 @@ public abstract class NewBaseVisitActivity extends NewBaseTableActivity<VisitPre
     }
 
     @Override
-    public void clearItemValue(BaseTableBean item, int position) {
-        TextView et = (TextView) findItemView(item.name);
+    public void clearField(BaseTableBean item, int position) {
+        TextView et = (TextView) findValueView(item.name);
         // Only a row that exists is cleared; otherwise uploadValue is left as it was.
         if (et != null) {
             et.setText("");
@@ -284,7 +284,7 @@ public abstract class NewBaseVisitActivity extends NewBaseTableActivity<VisitPre
             if (TextUtils.isEmpty(name)) {
                 return;
             }
-            final TextView targeView = (TextView) findItemView(name);
+            final TextView targeView = (TextView) findValueView(name);
             if (targeView == null) {
                 return;
             }
@@ -332,26 +332,26 @@ public abstract class NewBaseVisitActivity extends NewBaseTableActivity<VisitPre
             // Types 2 and 7 open the input dialog, 3 the select dialog and 6 a picker whose mode
             // depends on the field name; any other type only takes focus.
             if ("2".equals(type)) {
-                showInputDialog(tv);
+                onBuildLinks(tv);
             } else if ("3".equals(type)) {
-                showSelectDialog(item);
+                onLoadOptions(item);
             } else if ("6".equals(type)) {
                 if (TextUtils.equals("ctm_datebirth",item.name)) {
-                    showPicker(tv,1);
+                    showTimePicker(tv,1);
                 } else if (TextUtils.equals("rvi_next",item.name)) {
-                    showPicker(tv,4);
+                    showTimePicker(tv,4);
                 } else {
-                    showPicker(tv,3);
+                    showTimePicker(tv,3);
                 }
 
             } else if ("7".equals(type)) {
-                showInputDialog(tv);
+                onBuildLinks(tv);
             }
         }
     }
 
     private void onStateRetry(View view) {
-        reloadData();
+        initData();
     }
 
 
@@ -359,12 +359,12 @@ public abstract class NewBaseVisitActivity extends NewBaseTableActivity<VisitPre
      * 保存
      */
     private void trySave() {
-        // Taps during a running submit are ignored, and a read-only rvi_cfminfo field blocks
-        // saving with a message.
-        if (isSubmitting()) {
+        // A missing required field stops the save (validateRequired shows why), and a read-only
+        // rvi_cfminfo field blocks saving with a message.
+        if (validateRequired()) {
             return;
         }
-        BaseTableBean tb = findBean("rvi_cfminfo");
+        BaseTableBean tb = findBeanByName("rvi_cfminfo");
         if (tb != null && tb.readOnly) {
             ToastUtils.show("该回访内容不可修改!");
             return;
@@ -390,7 +390,7 @@ public abstract class NewBaseVisitActivity extends NewBaseTableActivity<VisitPre
                 // millis, so account "acc" at 1000 ms gives "acc1000".
                 long currentTimeMillis = System.currentTimeMillis();
                 requestUniqueId = SpUtils.getString(context, "call_account") + currentTimeMillis;
-                View phoneView =  findItemView("rvi_tel");
+                View phoneView =  findValueView("rvi_tel");
                 if(phoneView != null) {
                     EditText contentText = phoneView.findViewById(R.id.tv_right);
                     if(contentText != null){
@@ -482,8 +482,8 @@ public abstract class NewBaseVisitActivity extends NewBaseTableActivity<VisitPre
 
         // A null or empty form shows a message instead of saving. The cloud call ids are added
         // only when set.
-        if (getFormData() != null && getFormData().size() > 0) {
-            HashMap<String, Object> values= getFormData();
+        if (collectUploadValues() != null && collectUploadValues().size() > 0) {
+            HashMap<String, Object> values= collectUploadValues();
             if(!TextUtils.isEmpty(requestUniqueId)&& values != null){
                 values.put("rvi_cloudCall_requestUniqueId",requestUniqueId);
             }

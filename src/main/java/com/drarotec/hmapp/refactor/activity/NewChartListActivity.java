@@ -39,7 +39,6 @@ import unnamed.DateUtils;
 import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.LinkBuilder;
-import unnamed.LinkPickerDialog;
 import unnamed.DisplayUtils2;
 import unnamed.SpUtils;
 import unnamed.ToastUtils;
@@ -334,7 +333,7 @@ public class NewChartListActivity extends BaseActivity {
      * @param links 机构链接列表
      */
     public void showOrganizeSelector(List<LinkBean> links) {
-        LinkPickerDialog dlg = new LinkPickerDialog(context);
+        unnamed.LinkPickerDialog dlg = new unnamed.LinkPickerDialog(context);
         dlg.setCancelText("返回");
         dlg.setTitle("选择机构");
         dlg.setConfirmListener((selected, selectId, code, secondCode) -> onOrganizeSelected(selected, selectId, code, secondCode));

@@ -38,7 +38,6 @@ import com.drarotec.hmapp.refactor.bean.NewDwDetail;
 import com.drarotec.hmapp.refactor.bean.NewMultiLevelBean;
 import com.drarotec.hmapp.refactor.bean.NewOrganizeBean;
 import com.drarotec.hmapp.refactor.bean.TotalDianWanDetail;
-import com.drarotec.hmapp.ui.SelectorDialog;
 import com.drarotec.hmapp.view.complextable.widget.SyncHorizontalScrollView;
 import com.drarotec.hmapp.view.complextable.widget.pullrefresh.AbPullToRefreshView;
 
@@ -109,7 +108,7 @@ public class NewDianWanDetailActivity extends BaseActivity {
     /**
      * 受理人员选择
      */
-    public SelectorDialog selectorDialog;
+    public com.drarotec.hmapp.ui.LinkPickerDialog selectorDialog;
     public FrameLayout flyLayout;
     public LinearLayout dialogContentLayout;
     public TextView firstNameText;
@@ -657,19 +656,19 @@ public class NewDianWanDetailActivity extends BaseActivity {
 
     private void showOrganizeSelector(List<LinkBean> organizeLinks) {
         LinkPickerDialog organizeDialog = new LinkPickerDialog(context);
-        organizeDialog.setBackText("返回");
+        organizeDialog.setCancelText("返回");
         organizeDialog.setTitle("选择机构");
 
-        organizeDialog.setOnPickedListener(this::onOrganizeSelected);
+        organizeDialog.setConfirmListener(this::onOrganizeSelected);
 
-        organizeDialog.setOnBackListener(this::hideOrganizePanel);
+        organizeDialog.setCancelListener(this::hideOrganizePanel);
 
         organizeDialog.setData(organizeLinks, null);
-        organizeDialog.setCyclic(false);
-        organizeDialog.build();
+        organizeDialog.setLoop(false);
+        organizeDialog.updateScrollable();
 
         flyLayout.removeAllViews();
-        flyLayout.addView(organizeDialog.getView());
+        flyLayout.addView(organizeDialog.getRootView());
         flyLayout.animate().translationX(0).start();
     }
 
@@ -679,13 +678,13 @@ public class NewDianWanDetailActivity extends BaseActivity {
      */
     private void showEmployeeSelector() {
         if (selectorDialog == null) {
-            selectorDialog = new SelectorDialog(context);
+            selectorDialog = new com.drarotec.hmapp.ui.LinkPickerDialog(context);
             selectorDialog.bindThreeLevel(employeeLinks, secondLevelLinks, thirdLevelLinks, empName);
             selectorDialog.setLoop(false);
             selectorDialog.setTitle("选择顾问");
-            selectorDialog.setOnSelectorListener(new SelectorDialog.OnSelectorListener() {
+            selectorDialog.setOnSelectorListener(new com.drarotec.hmapp.ui.LinkPickerDialog.SelectorListener() {
                 @Override
-                public void onSelect() {
+                public void onShow() {
                 }
 
                 @Override

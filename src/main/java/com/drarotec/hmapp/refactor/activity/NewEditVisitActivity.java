@@ -79,12 +79,12 @@ public class NewEditVisitActivity extends NewBaseVisitActivity {
 
 
     @Override
-    public void initTitle() {
+    public void initData() {
         tvTitle.setText("编辑回访");
         // primaryKey is kept so showEmptyView can reload the same record.
         primaryKey = App.getBaseInfo().primary_key;
         sex = getIntent().getStringExtra("sex");
-        presenter.loadData(isDialing, primaryKey, false);
+        presenter.loadTableData(isDialing, primaryKey, false);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class NewEditVisitActivity extends NewBaseVisitActivity {
     @Override
     public void startCall(String name, String phone) {
         // A read-only rvi_cfminfo row blocks calling entirely, not only editing that field.
-        BaseTableBean item = getTableBean("rvi_cfminfo");
+        BaseTableBean item = findBeanByName("rvi_cfminfo");
         if (null != item && item.readOnly) {
             ToastUtils.show("该回访内容不可修改!");
             return;
@@ -151,8 +151,8 @@ public class NewEditVisitActivity extends NewBaseVisitActivity {
     public void showEmptyView() {
         // Event 115 is sent, then the same record reloads and the call ids are cleared, so a
         // following call starts without old ids.
-        EventBusHelper.sendEvent(115);
-        presenter.loadData(isDialing, primaryKey, false);
+        EventBusHelper.postIntEvent(115);
+        presenter.loadTableData(isDialing, primaryKey, false);
         needReload = false;
         uniqueId = "";
         requestUniqueId = "";
@@ -192,7 +192,7 @@ public class NewEditVisitActivity extends NewBaseVisitActivity {
     public void showTableLabel(BaseTableBean bean, int position) {
         super.showTableLabel(bean, position);
         // 设置录音状态
-        View itemView = getItemView(bean.type, position);
+        View itemView = getRowView(bean.type, position);
 
         saveStatusView = itemView.findViewById(R.id.tv_right);
         durationView = itemView.findViewById(R.id.tv_duration);
@@ -459,8 +459,8 @@ public class NewEditVisitActivity extends NewBaseVisitActivity {
             lastPhoneNumber = data.getStringExtra("userData");
             hasCallResult = true;
 
-            TextView tableTextView = (TextView) getTableView("rvi_status_select");
-            BaseTableBean item = getTableBean("rvi_status_select");
+            TextView tableTextView = (TextView) findValueView("rvi_status_select");
+            BaseTableBean item = findBeanByName("rvi_status_select");
             List<BaseLevelBean> lists = new ArrayList<>();
             if (!(tableTextView == null || item == null)) {
                 BaseLevelBean bean = new BaseLevelBean();

@@ -56,7 +56,6 @@ import unnamed.DateUtils;
 import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.LinkBuilder;
-import unnamed.LinkPickerDialog;
 import unnamed.LoadingDialog;
 import unnamed.DisplayUtils2;
 import unnamed.StringCallback;
@@ -492,7 +491,7 @@ public class NewEmployeeTotalActivity extends BaseActivity {
      * in.
      */
     private void showOrganizePicker(List<LinkBean> organizeList) {
-        LinkPickerDialog build = new LinkPickerDialog(context);
+        unnamed.LinkPickerDialog build = new unnamed.LinkPickerDialog(context);
         build.setCancelText("返回");
         build.setTitle("选择机构");
         build.setConfirmListener((s, s1, s2, s3) -> onOrganizeSelected(s, s1, s2, s3));

@@ -58,7 +58,6 @@ import unnamed.EventMessage;
 import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.LinkBuilder;
-import unnamed.LinkPickerDialog;
 import unnamed.LoadingDialog;
 import unnamed.LoginInvalidDialog;
 import unnamed.LogUtil;
@@ -480,7 +479,7 @@ public class NewOperationListActivity extends BaseActivity {
      * 显示机构选择面板
      */
     public void showOrganizeSelector(List<LinkBean> linkBeanList) {
-        LinkPickerDialog linkPickerView = new LinkPickerDialog(context);
+        unnamed.LinkPickerDialog linkPickerView = new unnamed.LinkPickerDialog(context);
         linkPickerView.setCancelText("返回");
         linkPickerView.setTitle("选择机构");
         linkPickerView.setConfirmListener((s1, s2, s3, s4) -> onOrganizeSelected(s1, s2, s3, s4));

@@ -62,7 +62,6 @@ import unnamed.HttpRequest;
 import unnamed.JsonCallback;
 import unnamed.JsonUtils;
 import unnamed.LinkBuilder;
-import unnamed.LinkPickerDialog;
 import unnamed.LoadingDialog;
 import unnamed.DisplayUtils2;
 import unnamed.DisplayUtils2;
@@ -248,7 +247,7 @@ public class NewZiXunDetailActivity extends BaseActivity {
 
 
     private void showOrganizePicker(List<LinkBean> linkBeans) {
-        LinkPickerDialog dialog = new LinkPickerDialog(context);
+        unnamed.LinkPickerDialog dialog = new unnamed.LinkPickerDialog(context);
         dialog.setCancelText("返回");
         dialog.setTitle("选择机构");
 

@@ -53,7 +53,7 @@ import unnamed.HttpRequest3;
 import unnamed.JsonCallback;
 import unnamed.JsonUtils;
 import unnamed.LinkBuilder;
-import unnamed.LinkListPicker;
+import unnamed.LinkPickerDialog;
 import unnamed.DisplayUtils2;
 import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
@@ -547,7 +547,7 @@ public class NewChartDataActivity extends BaseActivity {
 
     public final void showOrganizeView(final List<LinkBean> linkList) {
         // Builds a one-level organization picker inside fly and slides it in.
-        LinkListPicker linkDialog = new LinkListPicker(context);
+        LinkPickerDialog linkDialog = new LinkPickerDialog(context);
         linkDialog.setCancelText("返回");
         linkDialog.setTitle("选择机构");
         linkDialog.setConfirmListener((name, code, pcode, pname) -> onOrganizeSelected(name, code, pcode, pname));

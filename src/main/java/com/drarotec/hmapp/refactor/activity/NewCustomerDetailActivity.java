@@ -74,7 +74,6 @@ import unnamed.DateUtils;
 import unnamed.DisplayUtils2;
 import unnamed.FileSizeUtils;
 import unnamed.GlideImageLoader;
-import unnamed.GlideRequestBuilder;
 import unnamed.HttpRequest;
 import unnamed.HttpRequest3;
 import unnamed.ImageCompressor;
@@ -85,13 +84,13 @@ import unnamed.JsonCallback;
 import unnamed.JsonUtils;
 import unnamed.ListCallback;
 import unnamed.LoadingDialog;
+import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 import unnamed.ModuleType;
 import unnamed.MoneyUtils;
 import unnamed.NoticeDialog;
 import unnamed.PermissionUtils3;
 import unnamed.PostRequest;
-import unnamed.QueryBuilder;
 import unnamed.RectChartData;
 import unnamed.RequestParams;
 import unnamed.ServiceVersionUtils;
@@ -101,7 +100,6 @@ import unnamed.ThrowingConsumer;
 import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 import unnamed.VersionNoticeDialog;
-import unnamed.xq2;
 
 /**
  * Description：客户詳細頁
@@ -283,7 +281,7 @@ public class NewCustomerDetailActivity extends BaseActivity {
     private void showLoading() {
         if (loader == null)
             loader = new LoadingDialog(context, null);
-        loader.showDialog();
+        loader.showWithTimeout();
     }
 
 
@@ -391,24 +389,22 @@ public class NewCustomerDetailActivity extends BaseActivity {
             return;
         }
 
-        ((QueryBuilder) ((QueryBuilder) ((QueryBuilder) ((QueryBuilder)
-                HttpRequest.upload(CallConfig.getServerIp(context) + "/api/AppCustomer/UploadCustomerHeadImage?ctmId=" + customerId)
-                        .tag(this))
-                .header("ExampleCo_10000000000", UserDbHelper.getInstance(context).getToken()))
-                .file("image", file))
-                .multipart(true))
+        HttpRequest.post(CallConfig.getServerIp(context) + "/api/AppCustomer/UploadCustomerHeadImage?ctmId=" + customerId)
+                .tag(this)
+                .headers("ExampleCo_10000000000", UserDbHelper.getInstance(context).getToken())
+                .params("image", file)
                 .execute(new JsonCallback() {
                     @Override
                     public void onError(AsyncResult<String> result) {
                         super.onError(result);
-                        if (loader != null && loader.isDialogShowing()) {
+                        if (loader != null && loader.isShowing()) {
                             loader.dismissDialog();
                         }
                     }
 
                     @Override
                     public void onSuccess(AsyncResult<String> result) {
-                        if (loader != null && loader.isDialogShowing()) {
+                        if (loader != null && loader.isShowing()) {
                             loader.dismissDialog();
                         }
                         String data = result.getValue();
@@ -491,9 +487,9 @@ public class NewCustomerDetailActivity extends BaseActivity {
      * server after a save reply. A network error reloads nothing.
      */
     public final void saveTags(String tagJson) {
-        ((QueryBuilder) ((QueryBuilder) HttpRequest.upload(CallConfig.getServerIp(context) + "/api/AppCustomer/SaveTagInfo")
-                .json(tagJson))
-                .header("ExampleCo_10000000000", UserDbHelper.getInstance(context).getToken()))
+        HttpRequest.post(CallConfig.getServerIp(context) + "/api/AppCustomer/SaveTagInfo")
+                .upJson(tagJson)
+                .headers("ExampleCo_10000000000", UserDbHelper.getInstance(context).getToken())
                 .execute(new JsonCallback() {
                     @Override
                     public void onError(AsyncResult<String> result) {
@@ -552,7 +548,7 @@ public class NewCustomerDetailActivity extends BaseActivity {
                                 showTagList(customerDetail.getData().getTagList());
                                 bindCustomerInfo();
                             } else
-                                handleResponseError(customerDetail.getMessage(), customerDetail.getState() + "", NewCustomerDetailActivity.this);
+                                handleError(customerDetail.getMessage(), customerDetail.getState() + "", NewCustomerDetailActivity.this);
                         }
                         if (loader != null)
                             loader.dismissDialog();
@@ -676,7 +672,7 @@ public class NewCustomerDetailActivity extends BaseActivity {
                                 bindConsultInfo(consultInfo.getData(), outtype);
                                 bindCustomerInfo();
                             } else
-                                handleResponseError(consultInfo.getMessage(), consultInfo.getState() + "", NewCustomerDetailActivity.this);
+                                handleError(consultInfo.getMessage(), consultInfo.getState() + "", NewCustomerDetailActivity.this);
                         }
                     }
                 });
@@ -747,12 +743,12 @@ public class NewCustomerDetailActivity extends BaseActivity {
             if (!TextUtils.isEmpty(imgUrl)) {
                 RequestOptions options = new RequestOptions().placeholder(R.mipmap.head_female);
                 RequestOptions options1 = RequestOptions.circleCropTransform();
-                ((GlideRequestBuilder) Glide.with(context)
+                Glide.with(context)
                         .asBitmap()
                         .load(imgUrl)
-                        .error(R.mipmap.head_female))
-                        .a(options1)
-                        .C0(iv_sex);
+                        .error(R.mipmap.head_female)
+                        .apply(options1)
+                        .into(iv_sex);
                 if ("W".equals(customerDetail.getData().getCtm_sex())) {
                     tv_sex.setText("女");
                 } else {
@@ -801,9 +797,9 @@ public class NewCustomerDetailActivity extends BaseActivity {
         double consumeInfo2 = !TextUtils.isEmpty(customerDetail.getData().getCtm_coupamt()) ? Double.valueOf(customerDetail.getData().getCtm_coupamt()) : 0;
         double consumeInfo3 = !TextUtils.isEmpty(customerDetail.getData().getCtm_addamt()) ? Double.valueOf(customerDetail.getData().getCtm_addamt()) : 0;
 
-        tvItem1.setText(MoneyUtils.format(customerDetail.getData().getCtm_psumamt()));
-        tvItem2.setText(MoneyUtils.format(customerDetail.getData().getCtm_sumcoup()));
-        tvItem3.setText(MoneyUtils.format(customerDetail.getData().getCtm_disaccount()));
+        tvItem1.setText(MoneyUtils.formatTwoDecimals(customerDetail.getData().getCtm_psumamt()));
+        tvItem2.setText(MoneyUtils.formatTwoDecimals(customerDetail.getData().getCtm_sumcoup()));
+        tvItem3.setText(MoneyUtils.formatTwoDecimals(customerDetail.getData().getCtm_disaccount()));
 
         // With DisplayAmount off, the paid total and the forward payment are zeroed before the arc
         // chart is built, so hidden amounts stay out of the chart as well. Text items 1 to 3 are
@@ -815,7 +811,7 @@ public class NewCustomerDetailActivity extends BaseActivity {
             paidAll = 0;
         } else {
             llPayDeposit.setVisibility(View.VISIBLE);
-            tvPayDeposit.setText(MoneyUtils.format(customerDetail.getData().getCpy_stoamt()));
+            tvPayDeposit.setText(MoneyUtils.formatTwoDecimals(customerDetail.getData().getCpy_stoamt()));
         }
 
         // payShare enters the chart only when OnlyQuerySameDay is set.
@@ -823,15 +819,15 @@ public class NewCustomerDetailActivity extends BaseActivity {
             payShare = 0;
         } else {
             llChannel.setVisibility(View.VISIBLE);
-            tvChannel.setText(MoneyUtils.format(customerDetail.getData().getCpy_qds_sum()));
+            tvChannel.setText(MoneyUtils.formatTwoDecimals(customerDetail.getData().getCpy_qds_sum()));
         }
 
         ArcChartData arcData = new ArcChartData(paidAll, charge, refund, payForward, payShare);
         arcView.setCustArcData(arcData);
 
-        tvItem4.setText(MoneyUtils.format(customerDetail.getData().getCtm_stoamt()));
-        tvItem5.setText(MoneyUtils.format(customerDetail.getData().getCtm_coupamt()));
-        tvItem6.setText(MoneyUtils.format(customerDetail.getData().getCtm_addamt()));
+        tvItem4.setText(MoneyUtils.formatTwoDecimals(customerDetail.getData().getCtm_stoamt()));
+        tvItem5.setText(MoneyUtils.formatTwoDecimals(customerDetail.getData().getCtm_coupamt()));
+        tvItem6.setText(MoneyUtils.formatTwoDecimals(customerDetail.getData().getCtm_addamt()));
 
         RectChartData rectData = new RectChartData(consumeInfo1, consumeInfo2, consumeInfo3);
         rectView.setCustRectData(rectData);
@@ -1053,7 +1049,7 @@ public class NewCustomerDetailActivity extends BaseActivity {
             tv_project_remark.setVisibility(View.GONE);
         } else {
             if (!TextUtils.isEmpty(data.getRemark())) {
-                tv_project_remark.setText(HtmlCompat.fromHtml(data.getRemark(), HtmlCompat.FROM_HTML_MODE_COMPACT, new HtmlImageGetter(tv_project_remark, App.getContext()), null));
+                tv_project_remark.setText(HtmlCompat.fromHtml(data.getRemark(), HtmlCompat.FROM_HTML_MODE_COMPACT, new HtmlImageGetter(tv_project_remark, App.getAppContext()), null));
             }
             tv_project_remark.setEnabled(false);
             tv_project_remark.setVisibility(View.VISIBLE);
@@ -1306,13 +1302,13 @@ public class NewCustomerDetailActivity extends BaseActivity {
      * uploaded as they are.
      */
     public final void pickImage() {
-        xq2.c(this)
-                .g(SelectMimeType.ofImage())
-                .l(3)
-                .b(true)
-                .x(1)
-                .k(GlideImageLoader.getInstance())
-                .n(1)
+        PictureSelector.create(this)
+                .openGallery(SelectMimeType.ofImage())
+                .setImageSpanCount(3)
+                .isDisplayCamera(true)
+                .setSelectionMode(1)
+                .setImageEngine(GlideImageLoader.getInstance())
+                .setMaxSelectNum(1)
                 .forResult(new ListCallback<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
@@ -1425,13 +1421,13 @@ public class NewCustomerDetailActivity extends BaseActivity {
                         openShadowReport();
                     } else {
                         VersionNoticeDialog dialog = new VersionNoticeDialog(context);
-                        dialog.setMessage("您暂未开通智能报告功能。\n如需使用此功能,请联系示例客服\n000-00000000");
+                        dialog.setDescription("您暂未开通智能报告功能。\n如需使用此功能,请联系示例客服\n000-00000000");
                         dialog.setTitle("未开通智能报告功能！");
                         dialog.show();
                     }
                 } else {
                     VersionNoticeDialog dialog = new VersionNoticeDialog(context);
-                    dialog.setMessage("您暂未开通智能报告功能。\n如需使用此功能,请联系示例客服。\n000-00000000");
+                    dialog.setDescription("您暂未开通智能报告功能。\n如需使用此功能,请联系示例客服。\n000-00000000");
                     dialog.setTitle("未开通智能报告功能！");
                     dialog.show();
                 }
@@ -1449,7 +1445,7 @@ public class NewCustomerDetailActivity extends BaseActivity {
                     startActivity(vipCodeIntent);
                 } else {
                     VersionNoticeDialog dialog = new VersionNoticeDialog(context);
-                    dialog.setMessage("未开通会员系统。如果需要使用此功能，请联系示例客服。");
+                    dialog.setDescription("未开通会员系统。如果需要使用此功能，请联系示例客服。");
                     dialog.setTitle("未开通会员系统!");
                     dialog.show();
                 }
@@ -1574,7 +1570,7 @@ public class NewCustomerDetailActivity extends BaseActivity {
         if (TextUtils.equals(callCenterType, CallSystemType.RTong.code)) {
             callCustomer(customerMobile, customerMobileFull);
         } else if (TextUtils.equals(callCenterType, CallSystemType.HuiWang.code)) {
-            if (CallConfig.isCallEnabled(context)) {
+            if (CallConfig.isCallSocketReady(context)) {
                 Intent intent = new Intent(context, CallActivity.class);
                 intent.putExtra("ctmName", customerDetail.getData().getCtm_name());
                 intent.putExtra("showPhone", customerMobile);

@@ -192,7 +192,7 @@ public class NewZiXunDetailActivity extends BaseActivity {
         param.put("account", UserDbHelper.getInstance(context).getLgnName());
 
         HttpRequest.with(context).url(CallConfig.getServerIp(context) + "/api/Organize/GetAuthorizedOrganizeList")
-                .formBody()
+                .form()
                 .params(param)
                 .execute(new ApiResultHandler(true) {
                     @Override
@@ -413,7 +413,7 @@ public class NewZiXunDetailActivity extends BaseActivity {
         params.put("employeeType", "ADV");
         params.put("organizeIssued", "YES");
         params.put("emp_ifmct", false);
-        HttpRequest.with(context).url(CallConfig.getServerIp(context) + "/api/Employee/GetEmployeeSelectList").params(params).formBody().execute(new ApiResultHandler() {
+        HttpRequest.with(context).url(CallConfig.getServerIp(context) + "/api/Employee/GetEmployeeSelectList").params(params).form().execute(new ApiResultHandler() {
             @Override
             public void onFinish(String responseStr) {
                 super.onFinish(responseStr);
@@ -546,7 +546,7 @@ public class NewZiXunDetailActivity extends BaseActivity {
                     public void onError(Exception e) {
                         super.onError(e);
                         if (loadingDialog34 != null && loadingDialog34.isShowing()) {
-                            loadingDialog34.dismiss();
+                            loadingDialog34.dismissDialog();
                         }
                     }
 
@@ -565,14 +565,14 @@ public class NewZiXunDetailActivity extends BaseActivity {
                                 rl_empty.setVisibility(View.VISIBLE);
                                 ll_content.setVisibility(View.GONE);
                                 if (loadingDialog34 != null) {
-                                    loadingDialog34.dismiss();
+                                    loadingDialog34.dismissDialog();
                                 }
                             } else {
                                 onDetailLoaded(dataBeans, loadType);
                             }
                         } else {
                             if (loadingDialog34 != null && loadingDialog34.isShowing()) {
-                                loadingDialog34.dismiss();
+                                loadingDialog34.dismissDialog();
                             }
                             String message = detailResponse.getMessage();
                             // Shows data when present, otherwise the response message.
@@ -616,7 +616,7 @@ public class NewZiXunDetailActivity extends BaseActivity {
             }
         }
         if (loadingDialog34 != null && loadingDialog34.isShowing()) {
-            loadingDialog34.dismiss();
+            loadingDialog34.dismissDialog();
         }
     }
 
@@ -746,7 +746,7 @@ public class NewZiXunDetailActivity extends BaseActivity {
         if (loadingDialog34 == null) {
             loadingDialog34 = new LoadingDialog(context, null);
         }
-        loadingDialog34.show();
+        loadingDialog34.showWithTimeout();
     }
 
     public final void loadTotalSummary() {
@@ -777,7 +777,7 @@ public class NewZiXunDetailActivity extends BaseActivity {
                     public void onError(AsyncResult<String> exception) {
                         super.onError(exception);
                         if (loadingDialog34 != null && loadingDialog34.isShowing()) {
-                            loadingDialog34.dismiss();
+                            loadingDialog34.dismissDialog();
                         }
                     }
 
@@ -785,7 +785,7 @@ public class NewZiXunDetailActivity extends BaseActivity {
                     public void onSuccess(AsyncResult<String> result) {
                         String responseStr = result.getValue();
                         if (loadingDialog34 != null && loadingDialog34.isShowing()) {
-                            loadingDialog34.dismiss();
+                            loadingDialog34.dismissDialog();
                         }
                         BaseResponse detailResponse = new Gson().fromJson(responseStr, BaseResponse.class);
                         // With state 0 the dialog is shown even if the list came back empty. The

@@ -58,7 +58,6 @@ import unnamed.DateUtils;
 import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.LinkBuilder;
-import unnamed.LinkListPicker;
 import unnamed.LoadingDialog;
 import unnamed.DisplayUtils2;
 import unnamed.SpUtils;
@@ -194,19 +193,19 @@ public class NewZiXunTotalActivity extends BaseActivity {
         }
         for (int i = 0; i < list.size(); i++) {
             BaseLevelBean baseLevelBean = list.get(i);
-            employeeLinks.add(LinkBuilder.create(baseLevelBean.text, baseLevelBean.value));
+            employeeLinks.add(LinkBuilder.createLink(baseLevelBean.text, baseLevelBean.value));
             List<BaseLevelBean> list2 = baseLevelBean.list;
             if (list2 != null && list2.size() > 0) {
                 List<LinkBean> arrayList = new ArrayList<>();
                 for (int i2 = 0; i2 < list2.size(); i2++) {
                     BaseLevelBean baseLevelBean2 = list2.get(i2);
-                    arrayList.add(LinkBuilder.create(baseLevelBean2.text, baseLevelBean2.value));
+                    arrayList.add(LinkBuilder.createLink(baseLevelBean2.text, baseLevelBean2.value));
                     List<BaseLevelBean> list3 = baseLevelBean2.list;
                     if (list3 != null && list3.size() > 0) {
                         List<LinkBean> arrayList2 = new ArrayList<>();
                         for (int i3 = 0; i3 < list3.size(); i3++) {
                             BaseLevelBean baseLevelBean3 = list3.get(i3);
-                            arrayList2.add(LinkBuilder.create(baseLevelBean3.text, baseLevelBean3.value));
+                            arrayList2.add(LinkBuilder.createLink(baseLevelBean3.text, baseLevelBean3.value));
                         }
                         levelThreeByCode.put(baseLevelBean2.value, arrayList2);
                     }
@@ -242,8 +241,8 @@ public class NewZiXunTotalActivity extends BaseActivity {
                     public void onError(final Exception exception) {
                         super.onError(exception);
                         if (loadingDialog36 != null) {
-                            if (loadingDialog36.isProgressShowing()) {
-                                loadingDialog36.dismissProgress();
+                            if (loadingDialog36.isShowing()) {
+                                loadingDialog36.dismissDialog();
                             }
                         }
                     }
@@ -281,8 +280,8 @@ public class NewZiXunTotalActivity extends BaseActivity {
                             }
                         } else {
                             if (loadingDialog36 != null) {
-                                if (loadingDialog36.isProgressShowing()) {
-                                    loadingDialog36.dismissProgress();
+                                if (loadingDialog36.isShowing()) {
+                                    loadingDialog36.dismissDialog();
                                 }
                             }
                             String message = base.getMessage();
@@ -451,7 +450,7 @@ public class NewZiXunTotalActivity extends BaseActivity {
             selectorDialog.setTitle("选择顾问");
             selectorDialog.setOnSelectorListener(new LinkPickerDialog.SelectorListener() {
                 @Override
-                public void onSelect() {
+                public void onShow() {
 
                 }
 
@@ -483,7 +482,7 @@ public class NewZiXunTotalActivity extends BaseActivity {
 
     private void showOrganizePicker(
             List<LinkBean> linkBeans) {
-        LinkListPicker linkListPicker = new LinkListPicker(context);
+        unnamed.LinkPickerDialog linkListPicker = new unnamed.LinkPickerDialog(context);
         linkListPicker.setCancelText("返回");
         linkListPicker.setTitle("选择机构");
         linkListPicker.setConfirmListener((selectedName, selectedKey, script3,
@@ -647,7 +646,7 @@ public class NewZiXunTotalActivity extends BaseActivity {
         if (loadingDialog36 == null) {
             loadingDialog36 = new LoadingDialog(context, null);
         }
-        loadingDialog36.showProgress();
+        loadingDialog36.showWithTimeout();
     }
 
     private void initTableTitles() {
@@ -693,8 +692,8 @@ public class NewZiXunTotalActivity extends BaseActivity {
         }
 
         if (loadingDialog36 != null) {
-            if (loadingDialog36.isProgressShowing()) {
-                loadingDialog36.dismissProgress();
+            if (loadingDialog36.isShowing()) {
+                loadingDialog36.dismissDialog();
             }
         }
     }

@@ -53,7 +53,6 @@ import unnamed.HttpRequest3;
 import unnamed.JsonCallback;
 import unnamed.JsonUtils;
 import unnamed.LinkBuilder;
-import unnamed.LinkPickerDialog;
 import unnamed.DisplayUtils2;
 import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
@@ -547,7 +546,7 @@ public class NewChartDataActivity extends BaseActivity {
 
     public final void showOrganizeView(final List<LinkBean> linkList) {
         // Builds a one-level organization picker inside fly and slides it in.
-        LinkPickerDialog linkDialog = new LinkPickerDialog(context);
+        unnamed.LinkPickerDialog linkDialog = new unnamed.LinkPickerDialog(context);
         linkDialog.setCancelText("返回");
         linkDialog.setTitle("选择机构");
         linkDialog.setConfirmListener((name, code, pcode, pname) -> onOrganizeSelected(name, code, pcode, pname));

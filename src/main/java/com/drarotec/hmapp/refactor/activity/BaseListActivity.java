@@ -222,7 +222,7 @@ public abstract class BaseListActivity
     private void onRefresh() {
         SwipeRefreshUtil.refresh(swipe);
         // Stays set until setListData() clears it.
-        lv.loading = true;
+        lv.isLoading = true;
         reloadSilently();
     }
 
@@ -643,7 +643,7 @@ public abstract class BaseListActivity
         if (swipe != null) {
             lv.finishLoad();
             swipe.setRefreshing(false);
-            lv.loading = false;
+            lv.isLoading = false;
         }
         // On the first page the list is replaced, and null or empty data shows the empty state. On
         // later pages, null or empty data only sets hasMore to false.

@@ -111,7 +111,7 @@ public class NewCommonSearchActivity extends BaseActivity {
                         if (swipe != null) {
                             lv.finishLoad();
                             swipe.setRefreshing(false);
-                            lv.loading = false;
+                            lv.isLoading = false;
                         }
 
                         NewCustomerListBean customerListBean = JsonUtils.fromJson(data, NewCustomerListBean.class);
@@ -259,7 +259,7 @@ public class NewCommonSearchActivity extends BaseActivity {
     public void refresh() {
         isRefresh = false;
         // loading stays true until onFinish clears it.
-        lv.loading = true;
+        lv.isLoading = true;
         page = 1;
         hasMore = true;
         loadCustomers();

@@ -56,7 +56,6 @@ import com.zalrelin.doubledatepicker.DoubleDateSelectView;
 import unnamed.DateUtils;
 import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
-import unnamed.LevelPicker;
 import unnamed.LinkBuilder;
 import unnamed.LoadingDialog;
 import unnamed.UserDbHelper;
@@ -598,7 +597,7 @@ public class NewDianWanTotalActivity extends BaseActivity {
      * 显示机构选择面板
      */
     private void showOrganizeSelector(List<LinkBean> organizes) {
-        LevelPicker levelPickerDialog = new LevelPicker(context);
+        unnamed.LinkPickerDialog levelPickerDialog = new unnamed.LinkPickerDialog(context);
         levelPickerDialog.setCancelText("返回");
         levelPickerDialog.setTitle("选择机构");
         levelPickerDialog.setConfirmListener((firstName, firstCode, secondName, secondCode) -> {
@@ -700,7 +699,7 @@ public class NewDianWanTotalActivity extends BaseActivity {
             filterSelector.setTitle("选择顾问");
             filterSelector.setOnSelectorListener(new LinkPickerDialog.SelectorListener() {
                 @Override
-                public void onSelected() {
+                public void onShow() {
 
                 }
 

@@ -45,12 +45,12 @@ import com.lxj.xpopup.XPopup;
 import unnamed.JsonCallback;
 import unnamed.ListCallback;
 import unnamed.LoadingDialog;
-import unnamed.MediaPicker;
+import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 import unnamed.NoticeDialog;
 import unnamed.PermissionUtils3;
 import unnamed.GlideImageLoader;
-import unnamed.QueryBuilder;
+import unnamed.PostRequest;
 import unnamed.SpUtils;
 import unnamed.ThrowingConsumer;
 import unnamed.ToastUtils;
@@ -342,14 +342,14 @@ public class NewPhonePicUploadActivity extends BaseActivity {
     }
 
     private void openPicker() {
-        MediaPicker.create(this)
+        PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
-                .setMaxCount(1)
-                .setSpanCount(3)
-                .setShowCamera(true)
+                .setMaxSelectNum(1)
+                .setImageSpanCount(3)
+                .isDisplayCamera(true)
                 .setSelectionMode(1)
                 .setImageEngine(GlideImageLoader.getInstance())
-                .setMaxCount(1)
+                .setMaxSelectNum(1)
                 .forResult(new ListCallback<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
@@ -390,7 +390,7 @@ public class NewPhonePicUploadActivity extends BaseActivity {
         if (loadingDialog30 == null) {
             loadingDialog30 = new LoadingDialog(context, null);
         }
-        loadingDialog30.show();
+        loadingDialog30.showWithTimeout();
     }
 
     private void uploadPhoto(File file) {
@@ -398,7 +398,7 @@ public class NewPhonePicUploadActivity extends BaseActivity {
         // This check runs after showLoading, so the dialog must be dismissed before returning.
         if (!UserDbHelper.getInstance(context).isAzcTrue()) {
             if (loadingDialog30 != null && loadingDialog30.isShowing()) {
-                loadingDialog30.dismiss();
+                loadingDialog30.dismissDialog();
             }
             ToastUtils.show(getString(R.string.see_authority));
             return;
@@ -408,11 +408,10 @@ public class NewPhonePicUploadActivity extends BaseActivity {
         // from the intent extra.
         String url = CallConfig.getServerIp(context) +
                 "/api/AppCtmicall/UploadCtmicallProductImage?organizeId=" + organizeId + "&ctmId=" + ctmId;
-        QueryBuilder builder = HttpRequest.post(url)
+        PostRequest<String> builder = HttpRequest.<String>post(url)
                 .tag(this)
-                .header("DraroTec_00000000000", UserDbHelper.getInstance(context).getToken())
-                .addFile("image", file)
-                .setMultipart(true);
+                .headers("DraroTec_00000000000", UserDbHelper.getInstance(context).getToken())
+                .params("image", file);
 
         builder.execute(new JsonCallback() {
             @Override
@@ -420,7 +419,7 @@ public class NewPhonePicUploadActivity extends BaseActivity {
                 super.onError(t);
                 if (loadingDialog30 != null) {
                     if (loadingDialog30.isShowing()) {
-                        loadingDialog30.dismiss();
+                        loadingDialog30.dismissDialog();
                     }
                 }
             }
@@ -430,10 +429,10 @@ public class NewPhonePicUploadActivity extends BaseActivity {
                 //隐藏动画
                 if (loadingDialog30 != null) {
                     if (loadingDialog30.isShowing()) {
-                        loadingDialog30.dismiss();
+                        loadingDialog30.dismissDialog();
                     }
                 }
-                String json = result.getBody();
+                String json = result.getValue();
                 NewPhonePic uploadResult = new Gson().fromJson(json, NewPhonePic.class);
                 int code = uploadResult.getState();
                 // A state of 0 means success. Any other state shows the server message and leaves

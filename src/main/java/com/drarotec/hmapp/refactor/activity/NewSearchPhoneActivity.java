@@ -111,7 +111,7 @@ public class NewSearchPhoneActivity extends BaseActivity {
      */
     public void refreshData() {
         isRefreshing = false;
-        lv.loading = true;
+        lv.isLoading = true;
         page = 1;
         hasMore = true;
         loadData();
@@ -242,7 +242,7 @@ public class NewSearchPhoneActivity extends BaseActivity {
                         if (swipe != null) {
                             lv.finishLoad();
                             swipe.setRefreshing(false);
-                            lv.loading = false;
+                            lv.isLoading = false;
                         }
                         NewPhoneListBean newPhoneListBean = JsonUtils.fromJson(rsp, NewPhoneListBean.class);
                         if (newPhoneListBean != null) {

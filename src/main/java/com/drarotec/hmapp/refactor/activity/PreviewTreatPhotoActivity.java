@@ -40,7 +40,6 @@ import unnamed.CallConfig;
 import unnamed.EventBusHelper;
 import unnamed.EventMessage;
 import unnamed.FileSizeUtils;
-import unnamed.GalleryImageEngine;
 import unnamed.GlideImageLoader;
 import unnamed.HttpRequest;
 import unnamed.ImageCompressor;
@@ -49,8 +48,8 @@ import unnamed.JsonCallback;
 import unnamed.ListCallback;
 import unnamed.LoadingDialog;
 import com.luck.picture.lib.config.SelectMimeType;
-import unnamed.PhotoSelector;
-import unnamed.PreviewListener;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.interfaces.OnExternalPreviewEventListener;
 import unnamed.SpUtils;
 import unnamed.ThrowingConsumer;
 import unnamed.ToastUtils;
@@ -596,9 +595,8 @@ public class PreviewTreatPhotoActivity extends BaseActivity {
                 "&imgRelationId=" + relationId + "&imgFileType=" + imgFileType + "&img_Category=" + imgCategory
                 + "&mainIndex=" + this.mainIndex + "&orgnizeId=" + userId;
         HttpRequest.post(url).tag(this)
-                .addHeader("ExampleCo_10000000000", accessToken)
-                .addFile("image", file)
-                .setMultipart(true)
+                .headers("ExampleCo_10000000000", accessToken)
+                .params("image", file)
                 .execute(new JsonCallback() {
                     @Override
                     public void onError(AsyncResult<String> asyncResult) {
@@ -678,21 +676,21 @@ public class PreviewTreatPhotoActivity extends BaseActivity {
     }
 
     public final void previewPhoto(int position) {
-        PhotoSelector.create(this)
+        PictureSelector.create(this)
                 .openPreview()
-                .setPreviewEngine(GlideImageLoader.getInstance())
-                .setPreviewListener(new PreviewListener() {
+                .setImageEngine(GlideImageLoader.getInstance())
+                .setExternalPreviewEventListener(new OnExternalPreviewEventListener() {
                     @Override
-                    public boolean onMediaClick(Context context, LocalMedia localMedia) {
+                    public boolean onLongPressDownload(Context context, LocalMedia localMedia) {
                         return false;
                     }
 
                     @Override
-                    public void onPageSelected(int cb) {
+                    public void onPreviewDelete(int cb) {
 
                     }
                 })
-                .startPreview(position, false, selectedMedia);
+                .startActivityPreview(position, false, selectedMedia);
     }
 
     private void showImageTypeDialog() {
@@ -712,13 +710,13 @@ public class PreviewTreatPhotoActivity extends BaseActivity {
     }
 
     private void pickPhotos() {
-        PhotoSelector.create(this)
+        PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
                 .setSelectionMode(1)
                 .setMaxSelectNum(3)
-                .setCameraEnabled(true)
+                .isDisplayCamera(true)
                 .setMinSelectNum(1)
-                .setImageEngine(GalleryImageEngine.createEngine())
+                .setImageEngine(GlideImageLoader.getInstance())
                 .setSelectionMode(1)
                 .forResult(new ListCallback<LocalMedia>() {
                     @Override

@@ -12,14 +12,14 @@ import com.drarotec.hmapp.activity.BaseActivity;
 import com.drarotec.hmapp.refactor.bean.VipCode;
 
 import unnamed.DisplayUtils2;
-import unnamed.HttpRequest3;
 import unnamed.HttpRequest;
 import unnamed.AsyncResult;
 import unnamed.LoadingDialog;
-import unnamed.QrCodeUtils;
+import unnamed.JsonCallback;
+import unnamed.PostRequest;
+import unnamed.QrCodeUtil;
 import unnamed.RequestParams;
 import unnamed.CallConfig;
-import unnamed.StringResponseCallback;
 import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
@@ -63,37 +63,37 @@ public class VipCodeActivity extends BaseActivity {
         String token = UserDbHelper.getInstance(context).getToken();
         RequestParams data = new RequestParams();
         data.put("ctmId", customerId);
-        HttpRequest<String> stringRequest = (HttpRequest<String>) HttpRequest3.newRequest(CallConfig.getBaseUrl(context) + "/api/AppCustomer/GetWechatUrl")
+        PostRequest<String> stringRequest = HttpRequest.<String>post(CallConfig.getBaseUrl(context) + "/api/AppCustomer/GetWechatUrl")
                 .params(data);
         // The login token goes in this custom header; the request is built without it first.
-        HttpRequest<String> s = (HttpRequest<String>) stringRequest
-                .header("DraroTec_13800000000", token);
+        PostRequest<String> s = stringRequest
+                .headers("DraroTec_13800000000", token);
 
-        s.execute(new StringResponseCallback() {
+        s.execute(new JsonCallback() {
             @Override
             public void onError(AsyncResult<String> response) {
                 super.onError(response);
                 // Dismisses the same dialog that showLoading created, on both error and success
                 // paths.
                 if (progressDialog != null)
-                    progressDialog.dismiss();
+                    progressDialog.dismissDialog();
             }
 
             @Override
             public void onSuccess(AsyncResult<String> response) {
-                String stringData = response.body();
+                String stringData = response.getValue();
                 if (progressDialog != null)
-                    progressDialog.dismiss();
+                    progressDialog.dismissDialog();
                 // Gson returns null for an empty body, in which case nothing is rendered or
                 // reported.
                 VipCode vipCode = new Gson().fromJson(stringData, VipCode.class);
                 if (vipCode != null) {
                     // State 0 is success; any other state is passed with its message to
-                    // showRequestError.
+                    // handleError.
                     if (vipCode.getState() == 0) {
                         showWechatQrCode(VipCodeActivity.this, vipCode.getData().getWechatUrl());
                     } else {
-                        showRequestError(vipCode.getMessage(), vipCode.getState() + "", VipCodeActivity.this);
+                        handleError(vipCode.getMessage(), vipCode.getState() + "", VipCodeActivity.this);
                     }
                 }
             }
@@ -104,7 +104,7 @@ public class VipCodeActivity extends BaseActivity {
         // One dialog is reused across requests, not created per call.
         if(progressDialog == null)
             progressDialog = new LoadingDialog(context, null);
-        progressDialog.show();
+        progressDialog.showWithTimeout();
     }
 
     private void renderQrCode(String wechatUrl) {
@@ -112,7 +112,7 @@ public class VipCodeActivity extends BaseActivity {
         declarationCode.setVisibility(View.VISIBLE);
         // Side length is 200 dp converted to pixels, so the code has the same physical size on any
         // screen density.
-        Bitmap bitmap = QrCodeUtils.createQrCode(wechatUrl, DisplayUtils2.dp2px(200));
+        Bitmap bitmap = QrCodeUtil.createQrBitmap(wechatUrl, DisplayUtils2.dp2px(200));
         if (bitmap != null) {
             declarationCode.setImageBitmap(bitmap);
         } else {

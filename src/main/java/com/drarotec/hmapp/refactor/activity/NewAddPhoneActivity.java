@@ -878,14 +878,14 @@ public class NewAddPhoneActivity extends NewBaseTableActivity<CustomerInfoPresen
         if (TextUtils.isEmpty(s5)) {
             if (TextUtils.isEmpty(s3)) {
                 tvPar.setText(s1);
-                par.uploadValue = LinkBuilder.createLink(s1, s2, null, null, null, null);
+                par.uploadValue = LinkBuilder.createLevelTriple(s1, s2, null, null, null, null);
             } else {
                 tvPar.setText(s1 + "-" + s3);
-                par.uploadValue = LinkBuilder.createLink(s1, s2, s3, s4, null, null);
+                par.uploadValue = LinkBuilder.createLevelTriple(s1, s2, s3, s4, null, null);
             }
         } else {
             tvPar.setText(s1 + "-" + s3 + "-" + s5);
-            par.uploadValue = LinkBuilder.createLink(s1, s2, s3, s4, s5, s6);
+            par.uploadValue = LinkBuilder.createLevelTriple(s1, s2, s3, s4, s5, s6);
         }
         KeyboardUtils.hideKeyboard(getCurrentFocus());
         // Focus returns to the edited field after the keyboard is hidden.
@@ -956,7 +956,7 @@ public class NewAddPhoneActivity extends NewBaseTableActivity<CustomerInfoPresen
                 tvPar.requestFocus();
                 BaseTableBean tag = (BaseTableBean) tvPar.getTag();
                 tvPar.setText(dname + "-" + fname + "-" + sname);
-                tag.uploadValue = LinkBuilder.createLink(dname, dcode, fname, fcode, sname, scode);
+                tag.uploadValue = LinkBuilder.createLevelTriple(dname, dcode, fname, fcode, sname, scode);
             } else if (requestCode == 8) {
                 String fname = data.getStringExtra("fname");
                 String fcode = data.getStringExtra("fcode");
@@ -967,7 +967,7 @@ public class NewAddPhoneActivity extends NewBaseTableActivity<CustomerInfoPresen
                 BaseTableBean tag = (BaseTableBean) tvPar.getTag();
                 tvPar.setText(fname + "-" + sname);
                 // Two levels: the third slot is filled with empty strings.
-                tag.uploadValue = LinkBuilder.createLink(fname, fcode, sname, scode, "", "");
+                tag.uploadValue = LinkBuilder.createLevelTriple(fname, fcode, sname, scode, "", "");
             } else if (requestCode == 7 || requestCode == 12) {
                 String fname = data.getStringExtra("fname");
                 String fcode = data.getStringExtra("fcode");
@@ -975,7 +975,7 @@ public class NewAddPhoneActivity extends NewBaseTableActivity<CustomerInfoPresen
                 tvPar.requestFocus();
                 BaseTableBean tag = (BaseTableBean) tvPar.getTag();
                 tvPar.setText(fname);
-                tag.uploadValue = LinkBuilder.createLink(fname, fcode, "", "", "", "");
+                tag.uploadValue = LinkBuilder.createLevelTriple(fname, fcode, "", "", "", "");
             } else if (requestCode == 11) {
                 String imgList = data.getStringExtra("imgList");
                 Type pitcherType = new TypeToken<List<BaseLevelBean>>() {

@@ -372,7 +372,7 @@ public class NewChangeRecommendActivity extends BaseActivity {
         for (int i = 0; i < list.size(); i++) {
             BaseLevelBean parent = list.get(i);
             firstLevels.add(
-                    LinkBuilder.create(parent.text, parent.value)
+                    LinkBuilder.createLink(parent.text, parent.value)
             );
 
             if (parent.list != null && parent.list.size() > 0) {
@@ -380,7 +380,7 @@ public class NewChangeRecommendActivity extends BaseActivity {
                 for (int j = 0; j < parent.list.size(); j++) {
                     BaseLevelBean child = parent.list.get(j);
                     childItems.add(
-                            LinkBuilder.create(child.text, child.value)
+                            LinkBuilder.createLink(child.text, child.value)
                     );
 
                     if (child.list != null && child.list.size() > 0) {
@@ -388,7 +388,7 @@ public class NewChangeRecommendActivity extends BaseActivity {
                         for (int k = 0; k < child.list.size(); k++) {
                             BaseLevelBean grand = child.list.get(k);
                             grandItems.add(
-                                    LinkBuilder.create(grand.text, grand.value)
+                                    LinkBuilder.createLink(grand.text, grand.value)
                             );
                         }
                         thirdLevels.put(
@@ -416,7 +416,7 @@ public class NewChangeRecommendActivity extends BaseActivity {
 
         for (int i = 0; i < first.length; i++) {
             options.add(
-                    LinkBuilder.create(
+                    LinkBuilder.createLink(
                             first[i],
                             second[i]
                     )
@@ -440,7 +440,7 @@ public class NewChangeRecommendActivity extends BaseActivity {
         picker.clearLists();
         // Adds 全部 with an empty value to the caller's list. showCachedLevels rebuilds its list
         // each time, so the item is never added twice.
-        options.add(0, LinkBuilder.create("全部", ""));
+        options.add(0, LinkBuilder.createLink("全部", ""));
         picker.bindThreeLevel(
                 options,
                 children,

@@ -797,9 +797,9 @@ public class NewCustomerDetailActivity extends BaseActivity {
         double consumeInfo2 = !TextUtils.isEmpty(customerDetail.getData().getCtm_coupamt()) ? Double.valueOf(customerDetail.getData().getCtm_coupamt()) : 0;
         double consumeInfo3 = !TextUtils.isEmpty(customerDetail.getData().getCtm_addamt()) ? Double.valueOf(customerDetail.getData().getCtm_addamt()) : 0;
 
-        tvItem1.setText(MoneyUtils.formatTwoDecimals(customerDetail.getData().getCtm_psumamt()));
-        tvItem2.setText(MoneyUtils.formatTwoDecimals(customerDetail.getData().getCtm_sumcoup()));
-        tvItem3.setText(MoneyUtils.formatTwoDecimals(customerDetail.getData().getCtm_disaccount()));
+        tvItem1.setText(MoneyUtils.format(customerDetail.getData().getCtm_psumamt()));
+        tvItem2.setText(MoneyUtils.format(customerDetail.getData().getCtm_sumcoup()));
+        tvItem3.setText(MoneyUtils.format(customerDetail.getData().getCtm_disaccount()));
 
         // With DisplayAmount off, the paid total and the forward payment are zeroed before the arc
         // chart is built, so hidden amounts stay out of the chart as well. Text items 1 to 3 are
@@ -811,7 +811,7 @@ public class NewCustomerDetailActivity extends BaseActivity {
             paidAll = 0;
         } else {
             llPayDeposit.setVisibility(View.VISIBLE);
-            tvPayDeposit.setText(MoneyUtils.formatTwoDecimals(customerDetail.getData().getCpy_stoamt()));
+            tvPayDeposit.setText(MoneyUtils.format(customerDetail.getData().getCpy_stoamt()));
         }
 
         // payShare enters the chart only when OnlyQuerySameDay is set.
@@ -819,15 +819,15 @@ public class NewCustomerDetailActivity extends BaseActivity {
             payShare = 0;
         } else {
             llChannel.setVisibility(View.VISIBLE);
-            tvChannel.setText(MoneyUtils.formatTwoDecimals(customerDetail.getData().getCpy_qds_sum()));
+            tvChannel.setText(MoneyUtils.format(customerDetail.getData().getCpy_qds_sum()));
         }
 
         ArcChartData arcData = new ArcChartData(paidAll, charge, refund, payForward, payShare);
         arcView.setCustArcData(arcData);
 
-        tvItem4.setText(MoneyUtils.formatTwoDecimals(customerDetail.getData().getCtm_stoamt()));
-        tvItem5.setText(MoneyUtils.formatTwoDecimals(customerDetail.getData().getCtm_coupamt()));
-        tvItem6.setText(MoneyUtils.formatTwoDecimals(customerDetail.getData().getCtm_addamt()));
+        tvItem4.setText(MoneyUtils.format(customerDetail.getData().getCtm_stoamt()));
+        tvItem5.setText(MoneyUtils.format(customerDetail.getData().getCtm_coupamt()));
+        tvItem6.setText(MoneyUtils.format(customerDetail.getData().getCtm_addamt()));
 
         RectChartData rectData = new RectChartData(consumeInfo1, consumeInfo2, consumeInfo3);
         rectView.setCustRectData(rectData);
@@ -1305,7 +1305,7 @@ public class NewCustomerDetailActivity extends BaseActivity {
         PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
                 .setImageSpanCount(3)
-                .isDisplayCamera(true)
+                .isPreviewImage(true)
                 .setSelectionMode(1)
                 .setImageEngine(GlideImageLoader.getInstance())
                 .setMaxSelectNum(1)

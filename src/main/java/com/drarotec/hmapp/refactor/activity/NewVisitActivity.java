@@ -250,10 +250,10 @@ public class NewVisitActivity extends BaseListActivity {
                 params2.put("sortCode", pendingKey);
                 // Status options are built locally rather than requested.
                 List<LinkBean> list = new ArrayList<>();
-                list.add(LinkBuilder.create("全部", ""));
-                list.add(LinkBuilder.create("已回访", "1"));
-                list.add(LinkBuilder.create("待回访", "2"));
-                list.add(LinkBuilder.create("未回访", "3"));
+                list.add(LinkBuilder.createLink("全部", ""));
+                list.add(LinkBuilder.createLink("已回访", "1"));
+                list.add(LinkBuilder.createLink("待回访", "2"));
+                list.add(LinkBuilder.createLink("未回访", "3"));
                 showLinkList(list);
                 break;
             case R.id.ll_third:

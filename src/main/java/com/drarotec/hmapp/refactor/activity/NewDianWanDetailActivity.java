@@ -831,9 +831,9 @@ public class NewDianWanDetailActivity extends BaseActivity {
      */
     public void renderDetailPage(List<NewDwDetail> list, int type) {
         if (type == 1) {
-            pulltorefreshview.finishHeaderRefresh();
+            pulltorefreshview.onHeaderRefreshFinish();
         } else {
-            pulltorefreshview.finishFooterLoad();
+            pulltorefreshview.onFooterLoadFinish();
         }
 
         if (list != null && list.size() > 0) {

@@ -638,26 +638,26 @@ public class AddOrEditRelationShipActivity extends BaseActivity {
 
     public final void confirmDelete(String string) {
         NoticeDialog nodDialog = new NoticeDialog(context);
-        nodDialog.setTitleText("操作提示").setContentText(string)
-                .setConfirmListener(new NoticeDialog.OnConfirmListener() {
+        nodDialog.setTitle("操作提示").setDesc(string)
+                .setOnConfirmListener(new NoticeDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm() {
                         deleteRelation();
                     }
                 });
-        nodDialog.showDialog();
+        nodDialog.show();
     }
 
     public final void confirmReset(String string) {
         NoticeDialog nodDialog = new NoticeDialog(context);
-        nodDialog.setTitleText("操作提示").setContentText(string)
-                .setConfirmListener(new NoticeDialog.OnConfirmListener() {
+        nodDialog.setTitle("操作提示").setDesc(string)
+                .setOnConfirmListener(new NoticeDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm() {
                         clearForm();
                     }
                 });
-        nodDialog.showDialog();
+        nodDialog.show();
     }
 
     /**
@@ -682,8 +682,8 @@ public class AddOrEditRelationShipActivity extends BaseActivity {
         // fills in place.
         if (relationPicker == null) {
             relationPicker = new LinkPickerDialog(this);
-            relationPicker.setTitleText("选择关系");
-            relationPicker.setLinkData(relationLinks, null);
+            relationPicker.setTitle("选择关系");
+            relationPicker.bindTwoLevelFirstDefault(relationLinks, null);
             relationPicker.setPickedListener(new LinkPickerDialog.PickedListener() {
                 @Override
                 public void onPicked(String first, String second, String third, String fourth) {
@@ -697,6 +697,6 @@ public class AddOrEditRelationShipActivity extends BaseActivity {
             });
 
         }
-        relationPicker.showPicker();
+        relationPicker.show();
     }
 }

@@ -76,7 +76,6 @@ import unnamed.JsonUtils;
 import unnamed.ApiResultHandler;
 import unnamed.NoticeDialog;
 import unnamed.PermissionUtils3;
-import unnamed.QueryBuilder;
 import unnamed.RectChartData;
 import unnamed.RequestParams;
 import unnamed.DisplayUtils2;
@@ -822,8 +821,8 @@ public class NewClientInfoActivity extends BaseActivity {
      * response triggers a full reload.
      */
     public final void uploadLabels(String json) {
-        if (UserDbHelper.getInstance(context).getPassIfSum()) {
-            QueryBuilder<String> builder = HttpRequest.put(CallConfig.getServerIp(context) + "/hosp_interface/mvc/CusInformation/updateCusLab")
+        if (TextUtils.equals("Y", UserDbHelper.getInstance(context).getPassIfSum())) {
+            HttpRequest3 builder = HttpRequest.put(CallConfig.getServerIp(context) + "/hosp_interface/mvc/CusInformation/updateCusLab")
                     .setStringContent(json);
             builder.execute(new JsonCallback() {
                 @Override
@@ -1069,9 +1068,9 @@ public class NewClientInfoActivity extends BaseActivity {
                     .setShowAllOption(false)
                     .setInitialSelection(callName)
                     .setTitle("联系方式")
-                    .showStaticPicker("payType", showPhones, rawPhoneNub, new LinkSelectorHelper.OnOptionsSelectListener() {
+                    .showStaticPicker("payType", showPhones, rawPhoneNub, new LinkSelectorHelper.SelectCallback() {
                         @Override
-                        public void onOptionsSelected(String selectedText, String selectedValue, String shortMobile, String mobileWithAstex) {
+                        public void onSelect(String selectedText, String selectedValue, String shortMobile, String mobileWithAstex) {
                             triumphToDial(selectedText, selectedValue, shortMobile, mobileWithAstex);
                         }
                     });

@@ -316,7 +316,7 @@ public class NewConsultActivity extends BaseListActivity {
                 if (bean.State == 0) {
 
                     statusList.addAll(bean.dataList);
-                    adapter.setData(statusList);
+                    adapter.setLevels(statusList);
                     adapter.notifyDataSetChanged();
 
                 } else {

@@ -331,7 +331,7 @@ public class NewReceivePayActivity extends BaseActivity {
         HttpRequest3.post(context)
                 .url(CallConfig.getServerIp(context) + "/api/Ctmwspay/QueryHistoryRecord")
                 .params(params)
-                .noCache()
+                .setCache(false)
                 .execute(new JsonCallback() {
                     @Override
                     public void onFinish(String json) {
@@ -373,7 +373,7 @@ public class NewReceivePayActivity extends BaseActivity {
         HttpRequest3.postWithTimeout(context, 40)
                 .url(baseUrl)
                 .params(params)
-                .setShowLoading(false)
+                .setLoading(false)
                 .setCache(false)
                 .execute(new JsonCallback() {
                     @Override

@@ -155,7 +155,7 @@ public class NewTriageSituationActivity extends BaseListActivity {
                 selectorCode = "开发人员";
                 selectedLabel = tvFirst;
                 tabIndex = 1;
-                dictCode = "ADV";
+                pendingKey = "ADV";
                 // Servers at version 313 or above use the employee picker screen, whose result
                 // arrives in handleSelectResult. Older servers fall back to fetching the employee
                 // list into the screen dialog.
@@ -163,12 +163,12 @@ public class NewTriageSituationActivity extends BaseListActivity {
                     Intent intent = new Intent(context, NewSelectEmpActivity.class);
                     activityLauncher.launch(intent);
                 } else {
-                    List<BaseLevelBean> beans = dataMap.get(dictCode + "");
+                    List<BaseLevelBean> beans = dataMap.get(pendingKey + "");
                     if (beans != null && beans.size() > 0) {
                         buildScreenData();
                     } else {
                         HashMap<String, Object> map = new HashMap<>();
-                        map.put("employeeType", dictCode);
+                        map.put("employeeType", pendingKey);
                         postSimpleRequest(map, "/api/Employee/GetEmployeeSelectList");
                     }
                 }
@@ -177,7 +177,7 @@ public class NewTriageSituationActivity extends BaseListActivity {
                 selectorCode = "接诊状态";
                 selectedLabel = tvSecond;
                 tabIndex = 2;
-                dictCode = "CtmallinfoCtfStatus";
+                pendingKey = "CtmallinfoCtfStatus";
                 // This branch caches under tabIndex ("2"), the same key onRefreshDataLoaded
                 // writes. A second tap reuses the cached list instead of requesting it again.
                 List<BaseLevelBean> beans = (List<BaseLevelBean>) dataMap.get(tabIndex + "");
@@ -185,7 +185,7 @@ public class NewTriageSituationActivity extends BaseListActivity {
                     buildScreenData();
                 } else {
                     HashMap<String, Object> map = new HashMap<>();
-                    map.put("sortCode", dictCode);
+                    map.put("sortCode", pendingKey);
                     postRefreshRequest(map, "/api/Dictionary/GetSelectItemByCode");
                 }
 
@@ -194,7 +194,7 @@ public class NewTriageSituationActivity extends BaseListActivity {
                 selectorCode = "成交状态";
                 selectedLabel = tvThird;
                 tabIndex = 3;
-                dictCode = "origState";
+                pendingKey = "origState";
                 // Deal status is never cached. Each tap requests the "CtfState" dictionary again
                 // before opening the picker.
                 loadDealStatus();
@@ -323,7 +323,7 @@ public class NewTriageSituationActivity extends BaseListActivity {
                         // server message.
                         if (bean.State == 0) {
                             triageList.addAll(bean.dataList);
-                            adapter.setData(triageList);
+                            adapter.setLevels(triageList);
                             adapter.notifyDataSetChanged();
                         } else {
                             ToastUtils.showShort(bean.Message);
@@ -393,8 +393,8 @@ public class NewTriageSituationActivity extends BaseListActivity {
     private void loadDealStatus() {
         Map<String, Object> map = new HashMap<>();
         map.put("sortCode", "CtfState");
-        // The loading dialog is passed to the handler; failures show an error toast and no picker.
-        HttpRequest3.with(context).url(CallConfig.getServerIp(context) + "/api/Dictionary/GetSelectItemByCode").post().params(map).execute(new ApiResultHandler(loadingDialog) {
+        // The handler shows its loading dialog; failures show an error toast and no picker.
+        HttpRequest3.with(context).url(CallConfig.getServerIp(context) + "/api/Dictionary/GetSelectItemByCode").post().params(map).execute(new ApiResultHandler(true) {
 
             @Override
             public void onFinish(String result) {

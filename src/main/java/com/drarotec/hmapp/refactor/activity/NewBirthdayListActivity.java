@@ -175,7 +175,7 @@ public class NewBirthdayListActivity extends BaseActivity {
 
         // The same month and day are passed as both range start and range end, so the filter
         // matches a single calendar day. "A" is the code paired with 公历, as in onDateSelected.
-        birthdayList = LinkBuilder.buildBirthdayCondition("公历", "A", birthMonth, birthMonth, birthDay, birthDay);
+        birthdayList = LinkBuilder.createLevelTriple("公历", "A", birthMonth, birthMonth, birthDay, birthDay);
 
         adapter = new BirthAdapter();
         lv.setAdapter(adapter);
@@ -223,7 +223,7 @@ public class NewBirthdayListActivity extends BaseActivity {
         TimeSelector pickerPop = new TimeSelector(context, (year - 99) + "-01-01 12:00", (year + 5) + "-01-01 12:00", true);
         pickerPop.setTitle("日期选择");
         pickerPop.setResultHandler(s -> NewBirthdayListActivity.this.onDateSelected(s));
-        pickerPop.showDateMode();
+        pickerPop.showDateOnly();
         pickerPop.setLoop(true);
         pickerPop.show2();
     }
@@ -239,7 +239,7 @@ public class NewBirthdayListActivity extends BaseActivity {
         String code = TextUtils.equals("公历", type) ? "A" : "B";
         birthMonth = s.substring(7, 9);
         birthDay = s.substring(10, 12);
-        birthdayList = LinkBuilder.buildBirthdayCondition(type, code, birthMonth, birthMonth, birthDay, birthDay);
+        birthdayList = LinkBuilder.createLevelTriple(type, code, birthMonth, birthMonth, birthDay, birthDay);
         // 重新加载数据
         reload();
     }

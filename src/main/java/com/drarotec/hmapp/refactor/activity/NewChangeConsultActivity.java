@@ -54,9 +54,9 @@ public class NewChangeConsultActivity extends BaseChangeConsultActivity {
         map.put("ctf_primarykey", App.getBaseInfo().primary_key);
         map.put("type", type);
         map.put("employeeCode", selectedCode);
-        map.put("organizeId", UserDbHelper.getInstance(mContext).getEarId());
+        map.put("organizeId", UserDbHelper.getInstance(context).getEarId());
         // Without the permission nothing is sent, even though the map is already built.
-        if (!UserDbHelper.getInstance(mContext).isAzcTrue()) {
+        if (!UserDbHelper.getInstance(context).isAzcTrue()) {
             ToastUtils.show(getString(R.string.see_authority));
             return;
         }

@@ -126,7 +126,7 @@ public class NewConsultActivity extends BaseListActivity {
     private void loadCtfStates() {
         Map<String, Object> map = new HashMap<>();
         map.put("sortCode", "CtfState");
-        HttpRequest3.with(context).url(CallConfig.getServerIp(context) + "/api/Dictionary/GetSelectItemByCode").post().params(map).execute(new ApiResultHandler(SchedulerHolderH) {
+        HttpRequest3.with(context).url(CallConfig.getServerIp(context) + "/api/Dictionary/GetSelectItemByCode").post().params(map).execute(new ApiResultHandler(true) {
             @Override
             public void onFinish(String jsonResult) {
                 super.onFinish(jsonResult);

@@ -235,7 +235,7 @@ public class NewCustomerListActivity extends BaseActivity {
                 .addHeader("ExampleCo_10000000000", token)
                 .execute(new JsonCallback() {
                     @Override
-                    public void onFailure(AsyncResult<String> response) {
+                    public void onError(AsyncResult<String> response) {
 
                     }
 
@@ -359,7 +359,7 @@ public class NewCustomerListActivity extends BaseActivity {
         LogUtil.logDebug("OkGo", paramGson);
         HttpRequest.post(url).setStringContent(paramGson).addHeader("ExampleCo_10000000000", token).execute(new JsonCallback() {
             @Override
-            public void onFailure(AsyncResult<String> response) {
+            public void onError(AsyncResult<String> response) {
                 if (loadingDialog20 != null && loadingDialog20.isShowing()) {
                     loadingDialog20.dismissDialog();
                 }
@@ -430,7 +430,7 @@ public class NewCustomerListActivity extends BaseActivity {
                 .addHeader("ExampleCo_10000000000", token)
                 .execute(new JsonCallback() {
                     @Override
-                    public void onFailure(AsyncResult<String> response) {
+                    public void onError(AsyncResult<String> response) {
                         if (loadingDialog20 != null && loadingDialog20.isShowing()) {
                             loadingDialog20.dismissDialog();
                         }

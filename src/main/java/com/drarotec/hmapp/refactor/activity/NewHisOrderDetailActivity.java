@@ -192,7 +192,7 @@ public class NewHisOrderDetailActivity extends BaseActivity {
                 String jsonValue = result.getValue();
                 // The dialog is dismissed before the body is parsed, so it closes whatever state
                 // the server returns.
-                if (loadingDialog26 != null) loadingDialog26.dismiss();
+                if (loadingDialog26 != null) loadingDialog26.dismissDialog();
                 //解析返回数据
                 NewHisOrderDetail info = new Gson().fromJson(jsonValue, NewHisOrderDetail.class);
                 // State 0 is success. Any other state passes the server message and state code to
@@ -217,7 +217,7 @@ public class NewHisOrderDetailActivity extends BaseActivity {
             @Override
             public void onError(AsyncResult<String> result) {
                 super.onError(result);
-                if (loadingDialog26 != null) loadingDialog26.dismiss();
+                if (loadingDialog26 != null) loadingDialog26.dismissDialog();
             }
         });
     }
@@ -392,7 +392,7 @@ public class NewHisOrderDetailActivity extends BaseActivity {
         if (loadingDialog26 == null) {
             loadingDialog26 = new LoadingDialog(context, null);
         }
-        loadingDialog26.show();
+        loadingDialog26.showWithTimeout();
     }
 
 

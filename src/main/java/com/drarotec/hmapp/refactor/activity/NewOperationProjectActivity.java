@@ -813,7 +813,7 @@ public class NewOperationProjectActivity extends BaseActivity implements View.On
             @Override
             public void onError(AsyncResult<String> res) { //失败
                 if (loadingDialog29 != null && loadingDialog29.isShowing()) {
-                    loadingDialog29.dismiss();
+                    loadingDialog29.dismissDialog();
                 }
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
@@ -823,7 +823,7 @@ public class NewOperationProjectActivity extends BaseActivity implements View.On
             @Override
             public void onSuccess(AsyncResult<String> res) {
                 if (loadingDialog29 != null && loadingDialog29.isShowing()) {
-                    loadingDialog29.dismiss();
+                    loadingDialog29.dismissDialog();
                 }
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
@@ -892,7 +892,7 @@ public class NewOperationProjectActivity extends BaseActivity implements View.On
             @Override
             public void onError(AsyncResult<String> res) {
                 if (loadingDialog29 != null && loadingDialog29.isShowing()) {
-                    loadingDialog29.dismiss();
+                    loadingDialog29.dismissDialog();
                 }
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
@@ -902,7 +902,7 @@ public class NewOperationProjectActivity extends BaseActivity implements View.On
             @Override
             public void onSuccess(AsyncResult<String> res) {
                 if (loadingDialog29 != null && loadingDialog29.isShowing()) {
-                    loadingDialog29.dismiss();
+                    loadingDialog29.dismissDialog();
                 }
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);

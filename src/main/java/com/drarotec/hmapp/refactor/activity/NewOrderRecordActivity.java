@@ -460,7 +460,7 @@ public class NewOrderRecordActivity extends BaseActivity {
         if (progressDialog == null) {
             progressDialog = new LoadingDialog(context, null);
         }
-        progressDialog.showDialog();
+        progressDialog.showWithTimeout();
     }
 
     @Override

@@ -371,7 +371,7 @@ public class NewPayHistoryDetailActivity extends BaseActivity {
                         super.onFinish(e);
                         // The progress dialog is dismissed before the response is parsed, so it
                         // also closes on an unparsable reply.
-                        progressDialog.dismiss();
+                        progressDialog.dismissDialog();
                         NewBaseBean baseBean = JsonUtils.fromJson(e, NewBaseBean.class);
                         // Only State 0 counts as success. That case posts int event 111 and closes
                         // this screen.
@@ -387,7 +387,7 @@ public class NewPayHistoryDetailActivity extends BaseActivity {
                     @Override
                     public void onError(Exception e) {
                         super.onError(e);
-                        progressDialog.dismiss();
+                        progressDialog.dismissDialog();
                         ToastUtils.show("签名上传失败");
                     }
                 });

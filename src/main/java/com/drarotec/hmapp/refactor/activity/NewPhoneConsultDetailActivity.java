@@ -117,7 +117,7 @@ public class NewPhoneConsultDetailActivity extends BaseActivity {
                         // does not leave it showing.
                         super.onError(response);
                         if (progressDialog != null)
-                            progressDialog.dismiss();
+                            progressDialog.dismissDialog();
                     }
 
                     @Override
@@ -142,7 +142,7 @@ public class NewPhoneConsultDetailActivity extends BaseActivity {
                         // Runs after every success reply whatever its state, so the dialog does
                         // not stay open once a reply arrives.
                         if (progressDialog != null)
-                            progressDialog.dismiss();
+                            progressDialog.dismissDialog();
                     }
                 });
     }
@@ -155,7 +155,7 @@ public class NewPhoneConsultDetailActivity extends BaseActivity {
         if (progressDialog == null) {
             progressDialog = new LoadingDialog(context, null);
         }
-        progressDialog.show();
+        progressDialog.showWithTimeout();
     }
 
     /**

@@ -447,7 +447,7 @@ public class NewServiceDataRankActivity extends BaseActivity {
         if (loadingDialog32 == null) {
             loadingDialog32 = new LoadingDialog(context, null);
         }
-        loadingDialog32.show();
+        loadingDialog32.showWithTimeout();
     }
 
 
@@ -471,7 +471,7 @@ public class NewServiceDataRankActivity extends BaseActivity {
                     @Override
                     public void onError(AsyncResult<String> asyncResult) {
                         if (loadingDialog32 != null && loadingDialog32.isShowing()) {
-                            loadingDialog32.dismiss();
+                            loadingDialog32.dismissDialog();
                         }
                     }
 
@@ -484,7 +484,7 @@ public class NewServiceDataRankActivity extends BaseActivity {
                             mSwipeRefreshLayout.setRefreshing(false);
                         }
                         if (loadingDialog32 != null && loadingDialog32.isShowing()) {
-                            loadingDialog32.dismiss();
+                            loadingDialog32.dismissDialog();
                         }
                         BaseResponse response = new Gson().fromJson(responseString, BaseResponse.class);
                         // State 0 is success. Any other state shows the server's message, and the

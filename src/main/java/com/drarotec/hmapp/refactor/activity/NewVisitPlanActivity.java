@@ -48,7 +48,6 @@ import unnamed.UserDbHelper;
 import unnamed.ModuleType;
 import unnamed.NoticeDialog;
 import unnamed.PermissionUtil;
-import unnamed.QueryBuilder;
 import unnamed.SwipeRefreshUtil;
 import unnamed.ToastUtils;
 import unnamed.VisitPlanAdapter;
@@ -279,11 +278,11 @@ public class NewVisitPlanActivity extends BaseActivity {
      * Receives the JSON body from saveByMode, sent with the login token as a header.
      */
     private void saveBatchPlansNew(String planIds) {
-        ((QueryBuilder) ((QueryBuilder) HttpRequest
+        HttpRequest
                 .post(CallConfig.getServerIp(context) + "/api/Rvinfo/SaveAppBatchPlansNew")
                 .headers("AppVendor_10000000000",
-                        UserDbHelper.getInstance(context).getToken()))
-                .jsonBody(planIds))
+                        UserDbHelper.getInstance(context).getToken())
+                .jsonBody(planIds)
                 .execute(new JsonCallback() {
                     @Override
                     public void onSuccess(

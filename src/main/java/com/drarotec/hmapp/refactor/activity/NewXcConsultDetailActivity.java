@@ -148,7 +148,7 @@ public class NewXcConsultDetailActivity extends BaseActivity {
         if (loadingDialog33 == null) {
             loadingDialog33 = new LoadingDialog(context, null);
         }
-        loadingDialog33.show();
+        loadingDialog33.showWithTimeout();
     }
 
     /**
@@ -167,7 +167,7 @@ public class NewXcConsultDetailActivity extends BaseActivity {
             public void onError(AsyncResult<String> asyncResult) {
                 super.onError(asyncResult);
                 if (loadingDialog33 != null)
-                    loadingDialog33.dismiss();
+                    loadingDialog33.dismissDialog();
             }
 
             @Override
@@ -192,7 +192,7 @@ public class NewXcConsultDetailActivity extends BaseActivity {
                 // Dismissal comes after showDetail, so the dialog stays up while the views are
                 // filled.
                 if (loadingDialog33 != null)
-                    loadingDialog33.dismiss();
+                    loadingDialog33.dismissDialog();
             }
         });
     }

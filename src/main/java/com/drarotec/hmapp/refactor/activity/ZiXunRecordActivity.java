@@ -134,7 +134,7 @@ public class ZiXunRecordActivity extends BaseActivity {
                 // Only the spinners are stopped on failure. The list keeps whatever it showed
                 // before.
                 if (loadingDialog != null) {
-                    loadingDialog.dismiss();
+                    loadingDialog.dismissDialog();
                 }
                 if (swipe.isRefreshing()) {
                     swipe.setRefreshing(false);
@@ -149,7 +149,7 @@ public class ZiXunRecordActivity extends BaseActivity {
                 // The dialog and refresh indicator are stopped before the null and code checks, so
                 // they end even when the body is unusable.
                 if (loadingDialog != null)
-                    loadingDialog.dismiss();
+                    loadingDialog.dismissDialog();
                 if (swipe.isRefreshing())
                     swipe.setRefreshing(false);
                 if (recordBean == null) return;
@@ -443,7 +443,7 @@ public class ZiXunRecordActivity extends BaseActivity {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(context, null);
         }
-        loadingDialog.show();
+        loadingDialog.showWithTimeout();
     }
 
 }

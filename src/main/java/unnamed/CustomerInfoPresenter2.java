@@ -296,7 +296,7 @@ public class CustomerInfoPresenter2 extends FormOptionPresenter<ApiClient> {
                         ToastUtils.show(baseRes.message);
                     }
                     // Runs on success and on failure, always with the raw response text.
-                    getView().showContent(t);
+                    getView().onFormDataLoaded(t);
                 }
             });
         }

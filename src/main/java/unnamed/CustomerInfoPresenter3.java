@@ -270,7 +270,7 @@ public class CustomerInfoPresenter3 extends FormOptionPresenter<ApiClient> {
                             infoBean.data = tableBeans;
                             // The form is bound before the view receives the raw response JSON.
                             applyColumnData(isUpdate, infoBean);
-                            getView().showContent(data);
+                            getView().onColumnConfigLoaded(data);
                         }
                     }
                 }
@@ -282,18 +282,18 @@ public class CustomerInfoPresenter3 extends FormOptionPresenter<ApiClient> {
         HashMap<String, Object> map = new HashMap<>();
         map.put("ReqData.Id", id);
         if (hasView()) {
-            // onLoadFailed fires only in mode 0. Other modes get the data without the completion
+            // onLoadComplete fires only in mode 0. Other modes get the data without the completion
             // signal.
             getPresenter().postToUrl(getContext(), "/HmcCloud.Declaration.Api/Declaration/GetWithCusomter", map, new RequestCallback() {
                 @Override
                 public void onSuccess(String data) {
-                    getView().onDeclarationLoaded(data);
+                    getView().showFormData(data);
                 }
 
                 @Override
                 public void onComplete() {
                     if (mode == 0) {
-                        getView().onLoadFailed();
+                        getView().onLoadComplete();
                     }
                 }
             });
@@ -329,14 +329,14 @@ public class CustomerInfoPresenter3 extends FormOptionPresenter<ApiClient> {
             getPresenter().postToUrl(getContext(), "/HmcCloud.Declaration.Api/CtmcallinfoPage/GetCtmcallinfoForm", map, new RequestCallback() {
                 @Override
                 public void onSuccess(String data) {
-                    getView().onDeclarationLoaded(data);
+                    getView().showFormData(data);
                 }
 
                 @Override
                 public void onComplete() {
                     // As in loadCustomerDeclaration, only mode 0 signals completion to the view.
                     if (mode == 0) {
-                        getView().onLoadFailed();
+                        getView().onLoadComplete();
                     }
                 }
             });

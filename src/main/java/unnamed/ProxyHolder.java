@@ -4,7 +4,7 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
-public abstract class ProxyHolder<V extends BaseView> {
+public abstract class ProxyHolder<V extends MvpView> {
 
     public V instance, proxy;
 
@@ -37,9 +37,9 @@ public abstract class ProxyHolder<V extends BaseView> {
 
     public class DelegatingHandler implements InvocationHandler {
 
-        public BaseView delegate;
+        public MvpView delegate;
 
-        public DelegatingHandler(BaseView delegate) {
+        public DelegatingHandler(MvpView delegate) {
             this.delegate = delegate;
         }
 

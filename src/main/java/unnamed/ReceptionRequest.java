@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import java.util.HashMap;
+
 import com.drarotec.hmapp.App;
 
 public class ReceptionRequest extends MvcRequestSender {
@@ -36,4 +38,16 @@ public class ReceptionRequest extends MvcRequestSender {
                 });
     }
 
+    /**
+     * The acceptance form of the current triage (App.triageRows): the edit form on new servers,
+     * the acceptance details on old ones.
+     */
+    public void queryReception(Context context, final RequestCallback callback) {
+        String path = CallConfig.isNewHmc(context) ? "/hosp_interface/mvc/zsbCtmicall/queryAppEditForm"
+                : "/hosp_interface/mvc/zsbCtmicall/queryShouli";
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("ctf_id", App.triageRows.ctfId);
+        params.put("ncovh", UserDbHelper.getInstance(context).getNcovh());
+        post(context, path, params, true, callback);
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -78,6 +79,27 @@ public class FlutterBridge {
         // Null messages are ignored and get no reply.
         if (message != null) {
             FlutterMessageRouter.handleFlutterMessage(context, message, reply);
+        }
+    }
+
+    /**
+     * Hands the route a Flutter screen was started with (its "extra_route") to the Flutter side
+     * over the message channel; nothing goes while there is no route or no channel yet.
+     */
+    public static void setInitialRoute(String route) {
+        if (!TextUtils.isEmpty(route)) {
+            sendMessage(route);
+        }
+    }
+
+    /**
+     * When the Flutter screen no longer shows, the channel stops taking messages and is dropped;
+     * the next Flutter screen sets it up again (initFlutterEngine).
+     */
+    public static void release(Activity activity) {
+        if (channel != null) {
+            channel.setMessageHandler(null);
+            channel = null;
         }
     }
 
@@ -396,7 +418,7 @@ public class FlutterBridge {
      * 判断当前客户端的首页菜单是否为指定的定制版本 (the channel home, "app_qdhm"): such a client logs in
      * through the Flutter pages.
      */
-    public static boolean isFlutterLogin(Context context) {
+    public static boolean isFlutterLoginMode(Context context) {
         // Comparing from the literal makes a null menu home return false.
         if ("app_qdhm".equals(UserDbHelper.getInstance(context).getMenuHome())) {
             return true;

@@ -13,7 +13,6 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -733,12 +732,7 @@ public class HttpRequest3 {
             String content = body instanceof String ? (String) body : new Gson().toJson(body != null ? body : params);
             return builder.method(method, RequestBody.create(content, MEDIA_TYPE_JSON)).build();
         }
-        FormBody.Builder form = new FormBody.Builder();
-        for (Map.Entry<String, Object> param : params.entrySet()) {
-            if (param.getValue() != null) {
-                form.add(param.getKey(), String.valueOf(param.getValue()));
-            }
-        }
-        return builder.method(method, form.build()).build();
+        // A File param makes the form multipart, with the file as its part.
+        return builder.method(method, HttpUtils.createRequestBody(params, false)).build();
     }
 }

@@ -468,7 +468,7 @@ public class LoginPresenter extends BasePresenter<LoginModel, ResultCallback4> {
         // In Flutter login mode, the entity JSON goes straight to the Flutter route. Otherwise it
         // is kept in "loginData" and the native main screen starts in a cleared task, so Back does
         // not return to the login screen.
-        if (FlutterBridge.isFlutterLogin(context)) {
+        if (FlutterBridge.isFlutterLoginMode(context)) {
             nativeFlutterEntity.setSystemType("cloudChannelHmc");
             nativeFlutterEntity.setPageId("isLogin");
             AndroidFlutterActivity.startWithRoute(context, gson.toJson(nativeFlutterEntity));
@@ -671,7 +671,7 @@ public class LoginPresenter extends BasePresenter<LoginModel, ResultCallback4> {
         nativeFlutterEntity.setUrlPath(CallConfig.getServerIp(context));
         nativeFlutterEntity.setSystemType("oldHmc");
         nativeFlutterEntity.setData(data);
-        if (FlutterBridge.isFlutterLogin(context)) {
+        if (FlutterBridge.isFlutterLoginMode(context)) {
             nativeFlutterEntity.setPageId("isLogin");
             AndroidFlutterActivity.startWithRoute(context, gson.toJson(nativeFlutterEntity));
         } else {
@@ -944,7 +944,7 @@ public class LoginPresenter extends BasePresenter<LoginModel, ResultCallback4> {
         nativeFlutterEntity.setSystemType("newHmc");
         nativeFlutterEntity.setData(data);
         // Same routing split as the cloud path, but the native fallback opens MainActivity.
-        if (FlutterBridge.isFlutterLogin(context)) {
+        if (FlutterBridge.isFlutterLoginMode(context)) {
             nativeFlutterEntity.setPageId("isLogin");
             AndroidFlutterActivity.startWithRoute(context, gson.toJson(nativeFlutterEntity));
         } else {

@@ -153,6 +153,27 @@ public class MoneyUtils
 	}
 
 	/**
+	 * The amount as a plain number without trailing zeros ("1234.50" gives "1234.5", "0.30" gives
+	 * "0.3"); empty or unreadable text gives "0".
+	 */
+	public static String format(String val)
+	{
+		if (TextUtils.isEmpty(val))
+		{
+			return "0";
+		}
+		try
+		{
+			BigDecimal number = new BigDecimal(val.trim()).stripTrailingZeros();
+			return number.signum() == 0 ? "0" : number.toPlainString();
+		}
+		catch (NumberFormatException e)
+		{
+			return "0";
+		}
+	}
+
+	/**
 	 * 保留四位小数
 	 */
 	public static String formatFourDecimals(String val)

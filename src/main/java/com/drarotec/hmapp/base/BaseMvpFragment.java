@@ -4,6 +4,7 @@ import com.drarotec.hmapp.fragment.BaseFragment;
 
 import unnamed.BasePresenter;
 import unnamed.BaseView;
+import unnamed.ToastUtils;
 
 public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragment implements BaseView {
     public P presenter;
@@ -19,6 +20,19 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragm
     }
 
     public abstract P createPresenter();
+
+    @Override
+    public void showToast(String str) {
+        ToastUtils.show(str);
+    }
+
+    /**
+     * A failed request shows the fail view, whose click retries through onRetry.
+     */
+    @Override
+    public void onLoadError() {
+        stateLayout.showFailView();
+    }
 
     @Override
     public void onDestroyView() {

@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AddGuestView;
-import unnamed.BasePresenter;
+import unnamed.GuestFormPresenter;
 import unnamed.CallConfig;
 import unnamed.JsonUtils;
 import unnamed.KeyBoardListener;
@@ -49,7 +49,7 @@ import unnamed.UserDbHelper;
  * AddGuest.DataBean.ObjBean as the view tag, and every lookup, check and upload below finds rows
  * through that tag.
  */
-public abstract class BaseTableActivity<P extends BasePresenter> extends BaseActivity implements AddGuestView, View.OnClickListener {
+public abstract class BaseTableActivity<P extends GuestFormPresenter> extends BaseActivity implements AddGuestView, View.OnClickListener {
     public P presenter;
 
     @Override
@@ -347,7 +347,7 @@ public abstract class BaseTableActivity<P extends BasePresenter> extends BaseAct
                         // other users send it as it is.
                         boolean hasAsterisk = hasMask(orig);
                         if (hasAsterisk) {
-                            boolean isSupperUser = TextUtils.equals("超级用户", UserDbHelper.getInstance(getContext()).getRoleName());
+                            boolean isSupperUser = TextUtils.equals("超级用户", UserDbHelper.getInstance(getContext()).getPost());
                             if (isSupperUser) {
                                 continue;
                             }
@@ -570,7 +570,7 @@ public abstract class BaseTableActivity<P extends BasePresenter> extends BaseAct
         }
         timeSelectorDialog.setInitialTime("");
         timeSelectorDialog.setLoop(true);
-        timeSelectorDialog.show();
+        timeSelectorDialog.show2();
     }
 
     @Override

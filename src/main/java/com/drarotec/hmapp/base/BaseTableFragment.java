@@ -63,11 +63,11 @@ public abstract class BaseTableFragment<P extends GuestFormPresenter> extends Ba
     }
 
     @Override
-    public void showTableData(final List<AddGuest.DataBean> linknames, List<LinkBean> customernames) {
+    public void showGuestList(final List<AddGuest.DataBean> linknames, List<LinkBean> customernames) {
     }
 
     @Override
-    public void showSelectData(List<AddGuest.DataBean> results, List<LinkBean> list2) {
+    public void showGuestsAndLinks(List<AddGuest.DataBean> results, List<LinkBean> list2) {
     }
 
     /**
@@ -101,7 +101,7 @@ public abstract class BaseTableFragment<P extends GuestFormPresenter> extends Ba
                 // The version switch decides which field holds the value: newUploadData when
                 // CallConfig.isNewVersion is true, uploadParam otherwise. Every setter in this
                 // class keeps to the same split, so both sides must change together.
-                if (CallConfig.isNewVersion(context)) {
+                if (CallConfig.isNewHmc(context)) {
                     if (bean.newUploadData == null){
                         TextView tv_right = child.findViewById(R.id.tv_right);
                         String msg = tv_right.getText().toString().trim();
@@ -119,7 +119,7 @@ public abstract class BaseTableFragment<P extends GuestFormPresenter> extends Ba
                     }
                 }
             } else if (TextUtils.equals("3", bean.parType)) {
-                if (CallConfig.isNewVersion(context)) {
+                if (CallConfig.isNewHmc(context)) {
                     map.put(bean.parName, bean.newUploadData);
                 } else {
                     map.put(bean.parName, bean.uploadParam);
@@ -130,7 +130,7 @@ public abstract class BaseTableFragment<P extends GuestFormPresenter> extends Ba
     }
 
     @Override
-    public void showRemarkItem(final AddGuest.DataBean.ObjBean par, int type) {
+    public void onCopyGuest(final AddGuest.DataBean.ObjBean par, int type) {
         View child = View.inflate(context, R.layout.item_remark, null);
         EditText tv_right = (EditText) child.findViewById(R.id.tv_right);
         bindEditText(par, child, tv_right);
@@ -158,8 +158,8 @@ public abstract class BaseTableFragment<P extends GuestFormPresenter> extends Ba
 
     /**
      * Returns the tv_right of the first row whose tagged bean has this parName, or null if none
-     * matches. Callers that read tv_right.getTag() as a bean rely on showClickableItem or
-     * showSelectItem having set that tag.
+     * matches. Callers that read tv_right.getTag() as a bean rely on onSaveGuest or
+     * onGuestRemark having set that tag.
      */
     public View findItemViewByName(String code) {
         for (int i = 0; i < getItemContainer().getChildCount(); i++) {
@@ -173,21 +173,21 @@ public abstract class BaseTableFragment<P extends GuestFormPresenter> extends Ba
     }
 
     @Override
-    public void showLinkageItem(AddGuest.DataBean.ObjBean par, int type) {
+    public void onEditGuest(AddGuest.DataBean.ObjBean par, int type) {
     }
 
     @Override
-    public void showImageItem(AddGuest.DataBean.ObjBean par, int type) {
-
-    }
-
-    @Override
-    public void showDropDownItem(AddGuest.DataBean.ObjBean par, int type) {
+    public void onCheckGuest(AddGuest.DataBean.ObjBean par, int type) {
 
     }
 
     @Override
-    public void showMultiLineItem(AddGuest.DataBean.ObjBean par, int type) {
+    public void onMoveGuest(AddGuest.DataBean.ObjBean par, int type) {
+
+    }
+
+    @Override
+    public void onDeleteGuest(AddGuest.DataBean.ObjBean par, int type) {
     }
 
     @Override
@@ -247,17 +247,17 @@ public abstract class BaseTableFragment<P extends GuestFormPresenter> extends Ba
             @Override
             public void onPicked(String first_name, String first_id, String second_name, String second_id ) {
                 if (TextUtils.isEmpty(second_name)){
-                    if (CallConfig.isNewVersion(contextForSingleSelect(BaseTableFragment.this))){
-                        par.newUploadData = LinkBuilder.buildTwoLevelData(first_name, first_id, null, null);
+                    if (CallConfig.isNewHmc(contextForSingleSelect(BaseTableFragment.this))){
+                        par.newUploadData = LinkBuilder.createLinkPair(first_name, first_id, null, null);
                     }else {
                         par.uploadParam = first_id;
                     }
                     tv_right.setText(first_name);
                 }else {
-                    if (CallConfig.isNewVersion(contextForMultiSelect(BaseTableFragment.this))){
-                        par.newUploadData = LinkBuilder.buildTwoLevelData(first_name, first_id, second_name, second_id);
+                    if (CallConfig.isNewHmc(contextForMultiSelect(BaseTableFragment.this))){
+                        par.newUploadData = LinkBuilder.createLinkPair(first_name, first_id, second_name, second_id);
                     }else {
-                        par.uploadParam = LinkBuilder.buildTwoLevelParam(first_name, first_id, second_name, second_id);
+                        par.uploadParam = LinkBuilder.buildPairJson(first_name, first_id, second_name, second_id);
                     }
                     tv_right.setText(first_name + "-" + second_name);
                 }
@@ -283,7 +283,7 @@ public abstract class BaseTableFragment<P extends GuestFormPresenter> extends Ba
     }
 
     @Override
-    public void showThreeLevelLinks(String code, List<LinkBean> names, Map<Integer, List<LinkBean>> second, Map<String, List<LinkBean>> third) {
+    public void showLinkMenu(String code, List<LinkBean> names, Map<Integer, List<LinkBean>> second, Map<String, List<LinkBean>> third) {
         TextView tv_right = (TextView) findItemViewByName(code);
         final AddGuest.DataBean.ObjBean par = (AddGuest.DataBean.ObjBean) tv_right.getTag();
 
@@ -305,26 +305,26 @@ public abstract class BaseTableFragment<P extends GuestFormPresenter> extends Ba
     private void applyPickerResult(AddGuest.DataBean.ObjBean par, TextView tv_right, String first_name, String first_id, String second_name, String second_id, String third_name, String third_id) {
         if (TextUtils.isEmpty(third_name)) {
             if (TextUtils.isEmpty(second_name)) {
-                if (CallConfig.isNewVersion(contextForAddressPick(this))) {
-                    par.newUploadData = LinkBuilder.buildTwoLevelData(first_name, first_id, null, null);
+                if (CallConfig.isNewHmc(contextForAddressPick(this))) {
+                    par.newUploadData = LinkBuilder.createLinkPair(first_name, first_id, null, null);
                 } else {
                     par.uploadParam = first_id;
                 }
                 tv_right.setText(first_name);
             } else {
                 tv_right.setText(first_name + "-" + second_name);
-                if (CallConfig.isNewVersion(contextForAddressPick(this))) {
-                    par.newUploadData = LinkBuilder.buildTwoLevelData(first_name, first_id, second_name, second_id);
+                if (CallConfig.isNewHmc(contextForAddressPick(this))) {
+                    par.newUploadData = LinkBuilder.createLinkPair(first_name, first_id, second_name, second_id);
                 } else {
-                    par.uploadParam = LinkBuilder.buildTwoLevelParam(first_name, first_id, second_name, second_id);
+                    par.uploadParam = LinkBuilder.buildPairJson(first_name, first_id, second_name, second_id);
                 }
             }
         } else {
             tv_right.setText(first_name + "-" + second_name + "-" + third_name);
-            if (CallConfig.isNewVersion(contextForAddressPick(this))) {
-                par.newUploadData = LinkBuilder.buildThreeLevelData(first_name, first_id, second_name, second_id, third_name, third_id);
+            if (CallConfig.isNewHmc(contextForAddressPick(this))) {
+                par.newUploadData = LinkBuilder.createLinkTriple(first_name, first_id, second_name, second_id, third_name, third_id);
             } else {
-                par.uploadParam = LinkBuilder.buildThreeLevelParam(first_name, first_id, second_name, second_id, third_name, third_id);
+                par.uploadParam = LinkBuilder.buildTripleJson(first_name, first_id, second_name, second_id, third_name, third_id);
             }
         }
         onItemValueChanged(par);
@@ -358,7 +358,7 @@ public abstract class BaseTableFragment<P extends GuestFormPresenter> extends Ba
     }
 
     @Override
-    public void showClickableItem(AddGuest.DataBean.ObjBean par, int type, String value, String image) {
+    public void onSaveGuest(AddGuest.DataBean.ObjBean par, int type, String value, String image) {
         View child = createItemView(par.parType, type);
         TextView tv_right = (TextView) child.findViewById(R.id.tv_right);
         tv_right.setHint(StringUtils.emptyIfNull(par.parPhword));
@@ -370,7 +370,7 @@ public abstract class BaseTableFragment<P extends GuestFormPresenter> extends Ba
     }
 
     @Override
-    public void showSelectItem(final AddGuest.DataBean.ObjBean par, int type, String value) {
+    public void onGuestRemark(final AddGuest.DataBean.ObjBean par, int type, String value) {
         View child = createItemView(par.parType, type);
 
         TextView tv_right = (TextView) child.findViewById(R.id.tv_right);
@@ -379,12 +379,12 @@ public abstract class BaseTableFragment<P extends GuestFormPresenter> extends Ba
         tv_right.setTag(par);
         tv_right.setOnClickListener(this);
 
-        if (!CallConfig.isNewVersion(context)) {
+        if (!CallConfig.isNewHmc(context)) {
             if (TextUtils.equals("ctm_source", par.parName)) {
                 // Seeds the upload value with the original parVal, so an untouched field still
                 // submits what it was loaded with.
                 par.uploadParam = par.parVal;
-                this.presenter.requestSourceData(par, type, new RequestCallback() {
+                this.presenter.fetchOptions(par, type, new RequestCallback() {
                     @Override
                     public void onComplete() {
 
@@ -399,7 +399,7 @@ public abstract class BaseTableFragment<P extends GuestFormPresenter> extends Ba
                         }
                         List<CtmSource.DataBean> sourcesList = results.data;
 
-                        msg = LinkBuilder.findSourceName(par.parVal, sourcesList);
+                        msg = LinkBuilder.joinNames(par.parVal, sourcesList);
 
                         // When the lookup finds no name for parVal, the row becomes an editable
                         // type 3 item. The text is still set to the empty result.
@@ -526,7 +526,7 @@ public abstract class BaseTableFragment<P extends GuestFormPresenter> extends Ba
         final TextView tv_right = (TextView) findItemViewByName(par.parName);
         LabelSelectorDialog dialog = new LabelSelectorDialog(context);
         dialog.setTitle(StringUtils.emptyIfNull(par.parCNNam));
-        dialog.setSelectedItems(LinkBuilder.findSelectedSources(tv_right.getText().toString(), objBeans));
+        dialog.setSelectedItems(LinkBuilder.matchLinksByName(tv_right.getText().toString(), objBeans));
         for (int i = 0; i < objBeans.size(); i++) {
             //获取名字 code
             CtmSource.DataBean data = objBeans.get(i);
@@ -574,7 +574,7 @@ public abstract class BaseTableFragment<P extends GuestFormPresenter> extends Ba
             name = name.deleteCharAt(name.length() - 1);
             code = code.deleteCharAt(code.length() - 1);
             tv_right.setText(name.toString());
-            if (CallConfig.isNewVersion(contextForMultiSelect(this))){
+            if (CallConfig.isNewHmc(contextForMultiSelect(this))){
                 par.newUploadData = list;
             }else {
                 par.uploadParam = code.toString();
@@ -583,7 +583,7 @@ public abstract class BaseTableFragment<P extends GuestFormPresenter> extends Ba
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
 
     }
 
@@ -609,12 +609,12 @@ public abstract class BaseTableFragment<P extends GuestFormPresenter> extends Ba
     }
 
     public void handleBeanClick(AddGuest.DataBean.ObjBean bean) {
-        this.presenter.handleItemClick(bean);
+        this.presenter.loadSourceData(bean);
     }
 
     public void onSearchClick(View v) {
         AddGuest.DataBean.ObjBean par = (AddGuest.DataBean.ObjBean) v.getTag();
-        presenter.requestLinkData(par.parUrl, par.parName);
+        presenter.onSelectArea(par.parUrl, par.parName);
     }
 
     /**
@@ -644,7 +644,7 @@ public abstract class BaseTableFragment<P extends GuestFormPresenter> extends Ba
                     mTextView.setText(time1);  //弹出年月日
                     TextView textAge = (EditText) findItemViewByName("ctm_age");
                     TextView birthdayTv;
-                    if (CallConfig.isNewVersion(contextForBirthday(BaseTableFragment.this))){
+                    if (CallConfig.isNewHmc(contextForBirthday(BaseTableFragment.this))){
                         birthdayTv = (TextView) findItemViewByName("birthday_select");
                     }else {
                         birthdayTv = (TextView) findItemViewByName("ctm_birthday");
@@ -655,7 +655,7 @@ public abstract class BaseTableFragment<P extends GuestFormPresenter> extends Ba
                         // date 30 years back gives 30 whatever the month and day.
                         textAge.setText(Calendar.getInstance().get(Calendar.YEAR) - year + "");
                         // The picked date is written to par only when a ctm_age row exists.
-                        if (CallConfig.isNewVersion(contextForUploadFlag(BaseTableFragment.this))){
+                        if (CallConfig.isNewHmc(contextForUploadFlag(BaseTableFragment.this))){
                             //公历时间数据处理
                             par.newUploadData = time1;
                         }else {
@@ -668,10 +668,10 @@ public abstract class BaseTableFragment<P extends GuestFormPresenter> extends Ba
                     if (birthdayTv != null && ((TextUtils.isEmpty(birthdayTv.getText()) || birthdayTv.getText().toString().contains("公历")))) {
                         birthdayTv.setText("公历  " + time.substring(5, 10));
                         AddGuest.DataBean.ObjBean par1 = (AddGuest.DataBean.ObjBean) birthdayTv.getTag();
-                        if (CallConfig.isNewVersion(contextForAddressPick(BaseTableFragment.this))){
-                            par1.newUploadData = LinkBuilder.buildDateData("公历", time.substring(5, 10));
+                        if (CallConfig.isNewHmc(contextForAddressPick(BaseTableFragment.this))){
+                            par1.newUploadData = LinkBuilder.calendarLink("公历", time.substring(5, 10));
                         }else {
-                            par1.uploadParam = LinkBuilder.buildDateParam("公历", time.substring(5, 10));
+                            par1.uploadParam = LinkBuilder.buildNameCodeJson("公历", time.substring(5, 10));
                         }
                     }
                 } else if (type == 2) {
@@ -680,10 +680,10 @@ public abstract class BaseTableFragment<P extends GuestFormPresenter> extends Ba
                     String birth = time.substring(7, 12);
                     String flag = time.substring(0, 2);
                     mTextView.setText(flag + "  " + birth);  //弹出月日
-                    par.uploadParam = LinkBuilder.buildDateParam(flag, birth);
+                    par.uploadParam = LinkBuilder.buildNameCodeJson(flag, birth);
                     if (TextUtils.equals("公历", flag)){
                         TextView datebirthTv;
-                        if (CallConfig.isNewVersion(contextForDateBirth(BaseTableFragment.this))){
+                        if (CallConfig.isNewHmc(contextForDateBirth(BaseTableFragment.this))){
                             datebirthTv = (TextView) findItemViewByName("ctm_datebirth");
                         }else {
                             datebirthTv = (TextView) findItemViewByName("ctm_callrvdate");
@@ -697,8 +697,8 @@ public abstract class BaseTableFragment<P extends GuestFormPresenter> extends Ba
                             datebirthTv.setText(substring + birth);
 
                             AddGuest.DataBean.ObjBean par1 = (AddGuest.DataBean.ObjBean) datebirthTv.getTag();
-                            if (CallConfig.isNewVersion(contextForSourceUpload(BaseTableFragment.this))){
-                                par.newUploadData = LinkBuilder.buildDateData(flag, substring + birth);
+                            if (CallConfig.isNewHmc(contextForSourceUpload(BaseTableFragment.this))){
+                                par.newUploadData = LinkBuilder.calendarLink(flag, substring + birth);
                             }
                         }
                     }
@@ -708,21 +708,21 @@ public abstract class BaseTableFragment<P extends GuestFormPresenter> extends Ba
             }
         });
         if (type == 2) {
-            dialog.setMonthDayMode();
+            dialog.showDateMode();
         } else if (type == 3) {
-            dialog.setDateTimeMode();
+            dialog.showDateTimeMode();
         }
         String time = mTextView.getText().toString();
         if (!TextUtils.isEmpty(time)) {
             if (type == 3) {
                 // Date-time text such as "yyyy-MM-dd HH:mm" is turned into "yyyy-MM-dd-HH-mm"
-                // before it is passed to setSelectedTime.
+                // before it is passed to setInitialTime.
                 time = time.replace(" ", "-").replace(":", "-");
             }
-            dialog.setSelectedTime(time);
+            dialog.setInitialTime(time);
         }
         dialog.setLoop(true);
-        dialog.show();
+        dialog.show2();
     }
 
     private static Context contextForBirthday(BaseTableFragment baseTableFragment) {

@@ -25,7 +25,8 @@ import io.flutter.embedding.android.FlutterSurfaceView;
 import io.flutter.embedding.engine.FlutterEngine;
 
 import unnamed.StatusBarUtil;
-import unnamed.Watermark;
+import unnamed.FlutterEngineCache;
+import unnamed.WatermarkBuilder;
 import unnamed.SpUtils;
 import io.flutter.embedding.android.FlutterActivityLaunchConfigs;
 import unnamed.PushManager;
@@ -56,13 +57,13 @@ public class AndroidFlutterActivity extends FlutterActivity {
             //开启极光推送
             PushManager.getInstance().sendTextMessage(jp_account);
         }
-        if (JPushInterface.isPushStopped(App.getContext())) {
+        if (JPushInterface.isPushStopped(App.getAppContext())) {
             //重新开启推送功能
             PushManager.getInstance().resumePush();
         }
         currentActivity = this;
         currentWindow = getWindow();
-        StatusBarUtil.init(this);
+        StatusBarUtil.setStatusBarTransparent(this);
         // The receiver registered here is the one unregistered in onDestroy. Keep the two steps
         // paired.
         registerAuditReceiver();
@@ -84,7 +85,7 @@ public class AndroidFlutterActivity extends FlutterActivity {
     @Override
     public void onPostResume() {
         super.onPostResume();
-        StatusBarUtil.refresh(this);
+        StatusBarUtil.setLightStatusBarAuto(this);
     }
 
     @Override
@@ -114,16 +115,16 @@ public class AndroidFlutterActivity extends FlutterActivity {
             UserDbHelper loginManager = UserDbHelper.getInstance(this);
             // The name and code are joined with no separator, so name "A" and code "01" give
             // "A01".
-            String text = loginManager.getName() + loginManager.getCode();
+            String text = loginManager.getEmpName() + loginManager.getEmpCode();
             // The flag is cleared before drawing, so the watermark is added once per instance.
             // onDestroy sets it back to true.
             if (waterShown) {
                 waterShown = false;
                 // 0x22000000 is ARGB black with alpha 0x22, about 13% opacity; the text is turned
                 // 30 degrees counter-clockwise.
-                Watermark.getInstance()
+                WatermarkBuilder.getInstance()
                         .setText(text)
-                        .setTextColor(0x22000000)
+                        .setColor(0x22000000)
                         .setTextSize(14f)
                         .setRotation(-30f)
                         .show(this);
@@ -133,7 +134,7 @@ public class AndroidFlutterActivity extends FlutterActivity {
         // The bridge is set up only while its channel is null, and it is set up with the static
         // currentActivity rather than this.
         if (FlutterBridge.channel == null) {
-            FlutterBridge.init(currentActivity);
+            FlutterBridge.initFlutterEngine(currentActivity);
         }
     }
 

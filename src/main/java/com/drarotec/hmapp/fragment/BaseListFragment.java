@@ -76,7 +76,7 @@ public abstract class BaseListFragment extends BaseMvpFragment<CustomerQueryPres
     }
 
     @Override
-    public void showFailure() {
+    public void onLoadError() {
         stateLayout.showFailView();
     }
 

@@ -286,7 +286,7 @@ public class BaseReportListFragment extends BaseFragment {
      * currentPage as the page index.
      */
     public final void loadData2() {
-        HashMap<Object, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("earId", earId);
         params.put("currentPage", currentPage);
         params.put("flag", dateFlag);

@@ -228,7 +228,7 @@ public class CustDealFragment extends BaseFragment {
                         .setInitialSelection(tvPayType.getText().toString())
                         .showStaticPicker("payType", typeNames2, typeValues2, new LinkSelectorHelper.SelectCallback() {
                             @Override
-                            public void onSelected(String name, String value1, String value2, String origin) {
+                            public void onSelect(String name, String value1, String value2, String origin) {
                                 // A new filter restarts from page 1. onFinish then clears the list
                                 // before the new rows are added.
                                 payType = value1;

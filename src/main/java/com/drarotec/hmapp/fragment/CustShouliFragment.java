@@ -331,9 +331,9 @@ public class CustShouliFragment extends BaseTableFragment<CustShouliPresenter> {
             // health page.
             String health = ((TextView) findItemViewByName("health")).getText().toString();
             Intent intent = new Intent(context, HealthInfoActivity.class);
-            intent.putExtra("code", App.currentCustomer.code);
-            intent.putExtra("name", App.currentCustomer.name);
-            intent.putExtra("id", App.currentCustomer.id);
+            intent.putExtra("code", App.triageRows.code);
+            intent.putExtra("name", App.triageRows.name);
+            intent.putExtra("id", App.triageRows.id);
             intent.putExtra("health", health);
             // On RESULT_OK, request 19 sets the health field's text to "filled".
             startActivityForResult(intent, 19);
@@ -380,7 +380,7 @@ public class CustShouliFragment extends BaseTableFragment<CustShouliPresenter> {
         } else {
             //获取每个item，遍历塞入上传的参数
             HttpRequest3.with(context).url(CallConfig.getServerIp(context) + "/hosp_interface/mvc/zsbCtmicall/updateShouli")
-                    .params(collectFormData()).param("ctf_id", App.currentCustomer.ctfId).execute(new ApiResultHandler(){
+                    .params(collectFormData()).param("ctf_id", App.triageRows.ctfId).execute(new ApiResultHandler(){
                 @Override
                 public void onFinish(String json) {
                     super.onFinish(json);

@@ -281,9 +281,9 @@ public class CustSoughtFragment extends BaseTableFragment<CustSoughtPresenter> {
         } else if (TextUtils.equals(objBean.parType, "7")) {//健康信息
             String health = ((TextView) findItemViewByName("health")).getText().toString();
             Intent intent = new Intent(context, HealthInfoActivity.class);
-            intent.putExtra("code", App.currentCustomer.code);
-            intent.putExtra("name", App.currentCustomer.name);
-            intent.putExtra("id", App.currentCustomer.id);
+            intent.putExtra("code", App.triageRows.code);
+            intent.putExtra("name", App.triageRows.name);
+            intent.putExtra("id", App.triageRows.id);
             intent.putExtra("health", health);
             startActivityForResult(intent, 19);
         } else if (TextUtils.equals(objBean.parType, "3")) {

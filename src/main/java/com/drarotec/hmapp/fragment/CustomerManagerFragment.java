@@ -237,7 +237,7 @@ public class CustomerManagerFragment extends BaseMvpFragment<HospitalDataPresent
         List<Mz.DataBean> mz = AppConfigManager.getInstance().getMzDataList();
         earList = mz;
         if (mz == null || mz.size() <= 0) {
-            presenter.loadMzList();
+            presenter.loadEarRight();
         } else {
             showEarPicker();
         }
@@ -297,7 +297,7 @@ public class CustomerManagerFragment extends BaseMvpFragment<HospitalDataPresent
 
     private void onPullRefresh() {
         SwipeRefreshUtil.refresh(swipe);
-        lv.loading = true;
+        lv.isLoading = true;
         refreshData();
     }
 
@@ -401,7 +401,7 @@ public class CustomerManagerFragment extends BaseMvpFragment<HospitalDataPresent
         if (swipe != null) {
             lv.finishLoad();
             swipe.setRefreshing(false);
-            lv.loading = false;
+            lv.isLoading = false;
         }
         // Page 1 replaces the adapter contents, and an empty first page shows the empty state. An
         // empty or null later page sets hasMore false, so the next onLoadMore only shows a toast.

@@ -518,7 +518,7 @@ public class EditPayFragment extends BaseFragment {
 
         LinearLayout ll = null;
         //每一行的显示个数
-        int rowCnt = DisplayUtils2.isPad() ? 3 : 2;
+        int rowCnt = DisplayUtils2.isTablet() ? 3 : 2;
         // Example with 5 items: a phone (2 per row) gives rows [0,1], [2,3], [4]. A pad (3 per
         // row) gives rows [0,1,2], [3,4] plus one blank cell.
         int cnt = objs.size();
@@ -547,7 +547,7 @@ public class EditPayFragment extends BaseFragment {
             // missing. With a weight of 1 it takes a share of the row like an item.
             if (i == cnt - 1 && cnt % rowCnt != 0) {
                 //最后一个条目所在行未满，添加空白占位
-                if (DisplayUtils2.isPad()) {
+                if (DisplayUtils2.isTablet()) {
                     View fake = new View(container.getContext());
                     fake.setLayoutParams(lp);
                     ll.addView(fake);

@@ -27,14 +27,14 @@ import unnamed.DateUtils;
 import unnamed.MoneyUtils;
 import unnamed.PerformancePresenter;
 import unnamed.SpUtils;
-import unnamed.TriageView;
+import unnamed.PerformanceView;
 import unnamed.UserDbHelper;
 
 /**
  * Loads the triage KPI modules, the work report and the rank list for one earId, with a time
  * selector for the report and another for the rank.
  */
-public class KPITriageFragment extends BaseMvpFragment<PerformancePresenter> implements TriageView {
+public class KPITriageFragment extends BaseMvpFragment<PerformancePresenter> implements PerformanceView {
 
 
     @BindView(R.id.empty_page)
@@ -278,7 +278,7 @@ public class KPITriageFragment extends BaseMvpFragment<PerformancePresenter> imp
     }
 
     @Override
-    public <T> void showKpiData(T data) {
+    public <T> void showKpi(T data) {
         TriageKPIBean.DataBean kpiData = (TriageKPIBean.DataBean) data;
         // Cleared first so repeated results never add the same view twice.
         llKPI.removeAllViews();
@@ -307,7 +307,7 @@ public class KPITriageFragment extends BaseMvpFragment<PerformancePresenter> imp
     }
 
     @Override
-    public <T> void showWorkData(T data) {
+    public <T> void showWork(T data) {
         TriageWorkBean.DataBean bean = (TriageWorkBean.DataBean) data;
         if (bean != null) {
             // Each cell reads count/time, with the count passed through formatWanYi.
@@ -318,12 +318,12 @@ public class KPITriageFragment extends BaseMvpFragment<PerformancePresenter> imp
     }
 
     @Override
-    public void onTriageRange(int type, int customSize, int dealNum, String dealMoney, String arriveNum) {
+    public void showIndicator(int type, int customSize, int dealNum, String dealMoney, String arriveNum) {
 
     }
 
     @Override
-    public void showVisitData(ConsultVisitBean.DataBean visitData) {
+    public void showConsultVisit(ConsultVisitBean.DataBean visitData) {
 
     }
 

@@ -186,7 +186,7 @@ public class MineFragment extends BaseFragment {
             // numbers are checked first, through the new or old API depending on server
             // generation. HuiWang and any other type open CallCenterActivity.
             if (TextUtils.equals(callCenterType, CallSystemType.RTong.code)) {
-                if (!CallConfig.isCallEnabled(context)) {
+                if (!CallConfig.isCallCenterActive(context)) {
                     NewCallCenterActivity.start(context);
                 } else if (CallConfig.isNewHmc(context)) {
                     checkCallNumberBind();
@@ -211,10 +211,10 @@ public class MineFragment extends BaseFragment {
                     NoticeDialog noticeDialog = new NoticeDialog(context);
                     noticeDialog.setTitle("温馨提示");
                     noticeDialog.setDesc(" \"示例应用\"需要开启相机，才可以进行二维码扫描，您是否允许?");
-                    noticeDialog.setConfirmText("同意");
+                    noticeDialog.setSureText("同意");
                     // Back press and outside taps do not dismiss this dialog. Confirming calls
                     // startScanLogin, which launches through launchWithPermission.
-                    noticeDialog.setCancelable(false);
+                    noticeDialog.setCancelable2(false);
                     noticeDialog.setCanceledOnTouchOutside(false);
                     noticeDialog.setOnConfirmListener(this::startScanLogin);
                     noticeDialog.show();
@@ -237,7 +237,7 @@ public class MineFragment extends BaseFragment {
         noticeDialog.setTitle("提示");
         noticeDialog.setOnConfirmListener(new NoticeDialog.OnConfirmListener() {
             @Override
-            public void sure() {
+            public void onConfirm() {
                 // Fragment 中点击确认后的空操作
             }
         });

@@ -28,7 +28,7 @@ import com.drarotec.hmapp.bean.PayAccountBean;
 import com.drarotec.hmapp.bean.PayProjectListBean;
 import com.drarotec.hmapp.bean.PayResultBean;
 import com.drarotec.hmapp.bean.PayTotalBillBean;
-import com.drarotec.hmapp.bean.ReceiveRecordBean;
+import com.drarotec.hmapp.refactor.bean.NewReceiveRecordBean;
 import com.drarotec.hmapp.ui.WriteView;
 
 import java.io.File;
@@ -112,7 +112,7 @@ public class PayResultFragment extends BaseFragment {
 
     public List<PayProjectListBean.DataBean> projectItems = null;
 
-    public List<ReceiveRecordBean.DataBean> receiveRecords = null;
+    public List<NewReceiveRecordBean.DataBean> receiveRecords = null;
 
     public String pidCode = null;
 
@@ -153,7 +153,7 @@ public class PayResultFragment extends BaseFragment {
                     @Override
                     public void onFinish(String result) {
                         super.onFinish(result);
-                        ReceiveRecordBean recordResult = JsonUtils.fromJson(result, ReceiveRecordBean.class);
+                        NewReceiveRecordBean recordResult = JsonUtils.fromJson(result, NewReceiveRecordBean.class);
                         if (recordResult != null && recordResult.data != null) {
 
                             receiveRecords = recordResult.data;
@@ -856,18 +856,18 @@ public class PayResultFragment extends BaseFragment {
 
                 //有附件
                 builder
-                        .addFormField("zpsCtmCode", totalBill.ctmCode)
-                        .addFormField("zpsCtmName", totalBill.ctfCtmName)  //客户名称
-                        .addFormField("zpsPidCode", totalBill.pidCode)
-                        .addFormField("zpsPyAmt", thisAccount)  //本次金额
-                        .addFormField("zpsAccount", totalBill.sumAccount) //应收金额
-                        .addFormField("zpsQuickPy", totalBill.sumQuickPy) //已收金额
-                        .addFormField("zpsEarName", tvOrganization.getText().toString()) //商户名称
-                        .addFormField("zpsPyTime", tvPayTime.getText().toString())//支付时间
-                        .addFormField("zpsOrderno", orderNo) //支付流水号
-                        .addFormField("token", dbHelper.getToken())
-                        .addFilePart("mf1", signFile.getName(), RequestBody.create(MediaType.parse("jpg"), signFile))
-                        .addFilePart("mf2", contentFile.getName(), RequestBody.create(MediaType.parse("jpg"), contentFile));
+                        .addFormDataPart("zpsCtmCode", totalBill.ctmCode)
+                        .addFormDataPart("zpsCtmName", totalBill.ctfCtmName)  //客户名称
+                        .addFormDataPart("zpsPidCode", totalBill.pidCode)
+                        .addFormDataPart("zpsPyAmt", thisAccount)  //本次金额
+                        .addFormDataPart("zpsAccount", totalBill.sumAccount) //应收金额
+                        .addFormDataPart("zpsQuickPy", totalBill.sumQuickPy) //已收金额
+                        .addFormDataPart("zpsEarName", tvOrganization.getText().toString()) //商户名称
+                        .addFormDataPart("zpsPyTime", tvPayTime.getText().toString())//支付时间
+                        .addFormDataPart("zpsOrderno", orderNo) //支付流水号
+                        .addFormDataPart("token", dbHelper.getToken())
+                        .addFormDataPart("mf1", signFile.getName(), RequestBody.create(MediaType.parse("jpg"), signFile))
+                        .addFormDataPart("mf2", contentFile.getName(), RequestBody.create(MediaType.parse("jpg"), contentFile));
             }
             MultipartBody body = builder
                     .build();

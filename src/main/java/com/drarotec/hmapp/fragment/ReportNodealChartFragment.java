@@ -59,14 +59,14 @@ public class ReportNodealChartFragment extends BaseReportFragment {
     }
 
     @Override
-    public void onDateChanged(String start, String end) {
-        super.onDateChanged(start, end);
+    public void setDateRange(String start, String end) {
+        super.setDateRange(start, end);
         reload();
     }
 
     @Override
-    public void onConditionChanged(String key, String value) {
-        super.onConditionChanged(key, value);
+    public void setFilter(String key, String value) {
+        super.setFilter(key, value);
         reload();
     }
 

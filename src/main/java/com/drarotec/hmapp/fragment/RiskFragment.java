@@ -38,7 +38,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import unnamed.BitmapRotator;
+import unnamed.ImageUtils2;
 import unnamed.DisplayUtils2;
 import unnamed.FilterAdapter2;
 import unnamed.SpUtils;
@@ -101,7 +101,7 @@ public class RiskFragment extends BaseFragment {
         riskType = getArguments().getString("riskType");
         UserDbHelper db = UserDbHelper.getInstance(context);
         // 根据系统管理给fragment加载数据
-        if (db.canViewKpi()) {
+        if (db.isKb()) {
             // Tabs are added in a fixed order (看板, 分诊, 现场, 电网, 预约, 客户) and skipped without
             // permission. 看板 therefore sits at index 0 whenever it is present.
             tabTitles.add("看板");
@@ -111,26 +111,26 @@ public class RiskFragment extends BaseFragment {
             kpiFragment.setArguments(bundle);
             fragmentList.add(kpiFragment);
         }
-        if (db.canViewTriage()) {
+        if (db.isFz()) {
             triageFragment = new TriageFragment();
             fragmentList.add(triageFragment);
             tabTitles.add("分诊");
         }
-        if (db.canViewConsult()) {
+        if (db.isZx()) {
             consultFragment = new ConsultFragment();
             fragmentList.add(consultFragment);
             tabTitles.add("现场");
         }
-        if (db.canViewPhoneCall()) {
+        if (db.isDw()) {
             phoneCallFragment = new PhoneCallFragment();
             fragmentList.add(phoneCallFragment);
             tabTitles.add("电网");
         }
-        if (db.canViewOperation()) {
+        if (db.isYy()) {
             fragmentList.add(new OperationFragment());
             tabTitles.add("预约");
         }
-        if (db.canViewCustomer()) {
+        if (db.isKh()) {
             customerFragment = new CustomerFragment();
             fragmentList.add(customerFragment);
             tabTitles.add("客户");
@@ -362,7 +362,7 @@ public class RiskFragment extends BaseFragment {
                     Bitmap.Config.RGB_565);
             final Canvas canvas = new Canvas(bitmap);
             scrollView.draw(canvas);
-            BitmapRotator.saveBitmap(bitmap, context);
+            ImageUtils2.saveBitmapWithToast(bitmap, context);
         }
     }
 }

@@ -63,14 +63,14 @@ public class NewCollectCardPage extends BaseHeadCardPage<NewHeadBean> {
     public NewCollectCardPage(Context context) {
         this.context = context;
         // Inflated once here with no parent, and createView hands back this same view. Binding
-        // must follow inflation and come before setGradient, because the square fields are null
+        // must follow inflation and come before setStrokeColors, because the square fields are null
         // until bound.
-        binding = View.inflate(context, R.layout.layout_card_collect, null);
-        ButterKnife.bind(this, binding);
+        rootView = View.inflate(context, R.layout.layout_card_collect, null);
+        ButterKnife.bind(this, rootView);
 
-        String color = buildColor("#7aaaF4", "#7aaaF4", 1f);
-        setGradient(llySqure1, Color.parseColor(color), Color.parseColor(color));
-        setGradient(llySqure2, Color.parseColor(color), Color.parseColor(color));
+        String color = getGradientColor("#7aaaF4", "#7aaaF4", 1f);
+        setStrokeColors(llySqure1, Color.parseColor(color), Color.parseColor(color));
+        setStrokeColors(llySqure2, Color.parseColor(color), Color.parseColor(color));
     }
 
     @Override
@@ -81,7 +81,7 @@ public class NewCollectCardPage extends BaseHeadCardPage<NewHeadBean> {
     @Override
     public View createView(Context context) {
         setSquareSelected(true);
-        return binding;
+        return rootView;
     }
 
     @Override

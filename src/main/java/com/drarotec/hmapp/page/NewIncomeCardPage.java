@@ -58,13 +58,13 @@ public class NewIncomeCardPage extends BaseHeadCardPage<NewHeadBean> {
     public NewIncomeCardPage(Context context) {
         this.context = context;
         // Inflated once with no parent, and createView returns this same view. Binding must come
-        // before setGradient, which needs all three square fields.
-        binding = View.inflate(context, R.layout.layout_income_unselect, null);
-        ButterKnife.bind(this, binding);
-        String color = buildColor("#eaa079", "#eaa079", 1f);
-        setGradient(llySqure1, Color.parseColor(color), Color.parseColor(color));
-        setGradient(llySqure2, Color.parseColor(color), Color.parseColor(color));
-        setGradient(llySqure3, Color.parseColor(color), Color.parseColor(color));
+        // before setStrokeColors, which needs all three square fields.
+        rootView = View.inflate(context, R.layout.layout_income_unselect, null);
+        ButterKnife.bind(this, rootView);
+        String color = getGradientColor("#eaa079", "#eaa079", 1f);
+        setStrokeColors(llySqure1, Color.parseColor(color), Color.parseColor(color));
+        setStrokeColors(llySqure2, Color.parseColor(color), Color.parseColor(color));
+        setStrokeColors(llySqure3, Color.parseColor(color), Color.parseColor(color));
     }
 
     @Override
@@ -74,7 +74,7 @@ public class NewIncomeCardPage extends BaseHeadCardPage<NewHeadBean> {
     @Override
     public View createView(Context context) {
         setSquareSelected(false);
-        return binding;
+        return rootView;
     }
 
     @Override

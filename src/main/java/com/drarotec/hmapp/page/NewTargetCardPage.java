@@ -63,12 +63,12 @@ public class NewTargetCardPage extends BaseHeadCardPage<NewHeadBean> {
     public NewTargetCardPage(Context context) {
         this.context = context;
         // Inflated once with no parent and returned by every createView call. Binding must come
-        // before setGradient, which reads the square fields.
-        binding = View.inflate(context, R.layout.layout_card_select, null);
-        ButterKnife.bind(this, binding);
-        String color = buildColor("#73BFC3", "#73BFC3", 1f);
-        setGradient(llySqure1, Color.parseColor(color), Color.parseColor(color));
-        setGradient(llySqure2, Color.parseColor(color), Color.parseColor(color));
+        // before setStrokeColors, which reads the square fields.
+        rootView = View.inflate(context, R.layout.layout_card_select, null);
+        ButterKnife.bind(this, rootView);
+        String color = getGradientColor("#73BFC3", "#73BFC3", 1f);
+        setStrokeColors(llySqure1, Color.parseColor(color), Color.parseColor(color));
+        setStrokeColors(llySqure2, Color.parseColor(color), Color.parseColor(color));
     }
 
     @Override
@@ -78,7 +78,7 @@ public class NewTargetCardPage extends BaseHeadCardPage<NewHeadBean> {
     @Override
     public View createView(Context context) {
         setSquareSelected(true);
-        return binding;
+        return rootView;
     }
 
     @Override

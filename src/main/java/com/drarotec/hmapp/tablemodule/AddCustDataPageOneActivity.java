@@ -138,7 +138,7 @@ public class AddCustDataPageOneActivity extends BaseTableActivity<GuestPresenter
 
     @Override
     public void addItemView(AddGuest.DataBean.ObjBean bean, View view) {
-        setupItemView(bean, view);
+        applyItemStyle(bean, view);
         // The view is configured in every mode but added only in modes 0 and 2, so in mode 1 the
         // container stays as clearView left it.
         if (mode == 0 || mode == 2) {
@@ -342,7 +342,7 @@ public class AddCustDataPageOneActivity extends BaseTableActivity<GuestPresenter
     }
 
     @Override
-    public void onGuestCopy(AddGuest.DataBean.ObjBean bean, int position) {
+    public void onCopyGuest(AddGuest.DataBean.ObjBean bean, int position) {
 
     }
 

@@ -110,7 +110,7 @@ public class AddVisitActivity extends BaseTableActivity<VisitPresenter> {
     public String phoneNumber;
     /**
      * Only 100 is checked here: in edit mode it shows the customer info button. The value is also
-     * passed to loadAddData.
+     * passed to loadDetail.
      */
     public int editType = 0;
     public String recordUrl = "";
@@ -209,18 +209,18 @@ public class AddVisitActivity extends BaseTableActivity<VisitPresenter> {
     public void initViews() {
         if ("edit".equals(actionType)) {//编辑情况
             if (TextUtils.equals(SpUtils.getString(context, "call_center_type"), CallSystemType.RTong.code)) {
-                // For RTong, the record URL sent to loadEditData is cut to its first 50
+                // For RTong, the record URL sent to loadDetailByIds is cut to its first 50
                 // characters. Shorter or empty values go through unchanged.
                 if (!TextUtils.isEmpty(recordUrl) && recordUrl.length() > 50) {
-                    presenter.loadEditData(rviCode, recordUrl.substring(0, 50), sign);
+                    presenter.loadDetailByIds(rviCode, recordUrl.substring(0, 50), sign);
                 } else {
-                    presenter.loadEditData(rviCode, recordUrl, sign);
+                    presenter.loadDetailByIds(rviCode, recordUrl, sign);
                 }
             } else {
-                presenter.loadEditData(rviCode, recordUrl, sign);
+                presenter.loadDetailByIds(rviCode, recordUrl, sign);
             }
         } else {
-            presenter.loadAddData(editType);
+            presenter.loadDetail(editType);
         }
     }
 
@@ -277,7 +277,7 @@ public class AddVisitActivity extends BaseTableActivity<VisitPresenter> {
     public void onLoadError() {
         EventBusHelper.post(109);
         container.removeAllViews();
-        presenter.loadAddData(editType);
+        presenter.loadDetail(editType);
 
         Toast.makeText(context, "添加成功", Toast.LENGTH_SHORT).show();
         callId = "";
@@ -315,7 +315,7 @@ public class AddVisitActivity extends BaseTableActivity<VisitPresenter> {
 
     @Override
     public void onSearchClick(AddGuest.DataBean.ObjBean item) {
-        SearchActivity.startForResult(this, item.parName, item.parSUrl);
+        SearchActivity.start(this, item.parName, item.parSUrl);
     }
 
     @Override
@@ -341,7 +341,7 @@ public class AddVisitActivity extends BaseTableActivity<VisitPresenter> {
             if (requestCode == 0x03) {
                 TextView empText = (TextView) findItemValueView("rvi_emp");
                 AddGuest.DataBean.ObjBean tag = (AddGuest.DataBean.ObjBean) empText.getTag();
-                String newValue = LinkBuilder.build(
+                String newValue = LinkBuilder.buildPairJson(
                         fname,
                         fCode,
                         sName, sCode);
@@ -575,8 +575,8 @@ public class AddVisitActivity extends BaseTableActivity<VisitPresenter> {
     }
 
     @Override
-    public void onGuestBind(AddGuest.DataBean.ObjBean data, int position) {
-        super.onGuestBind(data, position);
+    public void onCopyGuest(AddGuest.DataBean.ObjBean data, int position) {
+        super.onCopyGuest(data, position);
         // parType "5" marks a read-only record, so save stays disabled.
         if (!TextUtils.equals("5", data.parType)) {
             tvSave.setVisibility(View.VISIBLE);
@@ -587,8 +587,8 @@ public class AddVisitActivity extends BaseTableActivity<VisitPresenter> {
     }
 
     @Override
-    public void onGuestInput(AddGuest.DataBean.ObjBean data, int position) {
-        super.onGuestInput(data, position);
+    public void onGuestReport(AddGuest.DataBean.ObjBean data, int position) {
+        super.onGuestReport(data, position);
         if ("rvi_tel".equals(data.parName)) {
             phoneNumber = data.parVal;
             if (!TextUtils.isEmpty(phoneNumber) && phoneNumber.contains("*")) {
@@ -756,7 +756,7 @@ public class AddVisitActivity extends BaseTableActivity<VisitPresenter> {
         // a new visit clears rviCode.
         if ("edit".equals(actionType) && !isNewVisit) {
             mp.put("rvi_code", rviCode);
-            ((VisitPresenter) presenter).updateVisit(mp);
+            ((VisitPresenter) presenter).submitForm(mp);
         } else {
             Object o = mp.get("rvi_tel");
             if (o != null) {
@@ -765,7 +765,7 @@ public class AddVisitActivity extends BaseTableActivity<VisitPresenter> {
                     mp.remove("rvi_tel");
                 }
             }
-            ((VisitPresenter) presenter).addVisit(mp);
+            ((VisitPresenter) presenter).saveForm(mp);
         }
     }
 
@@ -850,7 +850,7 @@ public class AddVisitActivity extends BaseTableActivity<VisitPresenter> {
                 if (ServiceVersionUtils.isVersionAtLeast(context, 300)) {
                     NewClientInfoActivity.start(context, 0x04);
                 } else {
-                    CustDataActivity.startForResult(this, 0x04);
+                    CustDataActivity.launch(this, 0x04);
                 }
                 break;
             case R.id.tv_add_visit:
@@ -860,7 +860,7 @@ public class AddVisitActivity extends BaseTableActivity<VisitPresenter> {
                 // Without the dial check, loading numbers needs contact viewing set to "Y". With
                 // the check, a read-only rvi_info (parType "5") blocks dialing. Once a number is
                 // cached, the existing list is reused.
-                if (CallConfig.isDialCheckEnabled(context) == false) {
+                if (CallConfig.isCallCenterActive(context) == false) {
                     if (TextUtils.isEmpty(telNumber) && TextUtils.isEmpty(mobileNumber)) {
                         if (TextUtils.equals("Y", UserDbHelper.getInstance(context).getAllowViewContact())) {
                             loadCustomerPhones();
@@ -1043,7 +1043,7 @@ public class AddVisitActivity extends BaseTableActivity<VisitPresenter> {
                         this.payType = key;
                         this.callNumber = desc;
                         // Call-center dialing needs RECORD_AUDIO granted before placeCall runs.
-                        if (CallConfig.isCallCenterEnabled(context)) {
+                        if (CallConfig.isCallCenterActive(context)) {
                             requestRecordPermission();
                         } else {
                             if (TextUtils.equals("Y", UserDbHelper.getInstance(context).getAllowViewContact())) {
@@ -1065,7 +1065,7 @@ public class AddVisitActivity extends BaseTableActivity<VisitPresenter> {
             // registered Linphone session.
             if (TextUtils.equals(type, CallSystemType.RTong.code)) {
                 queryBindPhones();
-            } else if (LinphoneMiniManager.isInitialized() && LinphoneMiniManager.getInstance().isRegistered()) {
+            } else if (LinphoneMiniManager.isRunning() && LinphoneMiniManager.getInstance().hasAuthInfo()) {
                 if (TextUtils.equals(type, CallSystemType.RedRabbit.code) || TextUtils.equals(type, CallSystemType.HuiWang.code)) {
                     Intent in = new Intent(context, CallActivity.class);
                     in.putExtra("ctm_id", customerCode);
@@ -1078,7 +1078,7 @@ public class AddVisitActivity extends BaseTableActivity<VisitPresenter> {
                     startActivityForResult(in, 0x19f);
 
                 } else {
-                    CallActivity.startCall(context, customerName, payType, callNumber);
+                    CallActivity.start(context, customerName, payType, callNumber);
                 }
             } else {
                 showCallConnectFailed();
@@ -1294,7 +1294,7 @@ public class AddVisitActivity extends BaseTableActivity<VisitPresenter> {
         tvTopTitle.setText("添加回访");
         ivInfo.setVisibility(View.VISIBLE);
         container.removeAllViews();
-        presenter.loadAddData(editType);
+        presenter.loadDetail(editType);
         dialog.dismiss();
     }
 

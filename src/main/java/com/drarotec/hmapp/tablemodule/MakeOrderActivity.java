@@ -221,7 +221,7 @@ public class MakeOrderActivity extends BaseTableActivity<AppointmentPresenter> {
     }
 
     @Override
-    public void showGuestPicker(List<AddGuest.DataBean> list, List<LinkBean> links) {
+    public void showGuestsAndLinks(List<AddGuest.DataBean> list, List<LinkBean> links) {
         LinkPickerDialog pickerDialog = new LinkPickerDialog(context);
         pickerDialog.setPickedListener((text, code, param, extra) -> {
             //按选中的代码找到对应的客户
@@ -230,7 +230,7 @@ public class MakeOrderActivity extends BaseTableActivity<AppointmentPresenter> {
                 // Picker entries are matched back to guests by code. An unmatched code changes
                 // nothing.
                 if (TextUtils.equals(bean.code, code)) {
-                    presenter.selectGuest(bean);
+                    presenter.applyData(bean);
                     refreshDoctorFields();
                     break;
                 }
@@ -1283,8 +1283,8 @@ public class MakeOrderActivity extends BaseTableActivity<AppointmentPresenter> {
 
     private void closeSourcePages() {
         // Closes the customer pages that led here, so returning does not land on stale data.
-        if (CustDataActivity.current != null) {
-            CustDataActivity.current.finish();
+        if (CustDataActivity.ac != null) {
+            CustDataActivity.ac.finish();
         }
         if (SearchManagerActivity.activity != null) {
             SearchManagerActivity.activity.finish();
@@ -1315,7 +1315,7 @@ public class MakeOrderActivity extends BaseTableActivity<AppointmentPresenter> {
             noticeDialog.show();
             noticeDialog.setOnConfirmListener(this::cancelOrderOperator);
         } else {
-            if ("操作员".equals(UserDbHelper.getInstance(getContext()).getRoleName())) {
+            if ("操作员".equals(UserDbHelper.getInstance(getContext()).getPost())) {
                 if (!empCode.equals(presenter.getEmpCode1()) && !empCode.equals(presenter.getEmpCode2())) {
                     ToastUtils.show("操作员级别无权限更改,请联系系统管理员!");
                 } else {

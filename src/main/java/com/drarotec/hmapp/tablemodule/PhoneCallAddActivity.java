@@ -478,7 +478,7 @@ public class PhoneCallAddActivity extends BaseTableActivity<PhoneCallCustomerPre
 
             for (int i = 0; i < guests.size(); i++) {
                 AddGuest.DataBean item = guests.get(i);
-                String fieldValue = presenter.getFieldValue("ctm_id", item.obj);
+                String fieldValue = presenter.findParValue("ctm_id", item.obj);
                 if (TextUtils.equals(fieldValue, ctmId)) {
 
                     presenter.showGuests(searched, item);

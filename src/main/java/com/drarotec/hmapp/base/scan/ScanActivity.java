@@ -26,6 +26,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.drarotec.hmapp.R;
 import com.drarotec.hmapp.bean.NativeFlutterEntity;
+import com.drarotec.hmapp.flutter.AndroidFlutterActivity;
 import com.journeyapps.barcodescanner.CaptureManager;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
@@ -39,7 +40,7 @@ import unnamed.QrDecodeTask;
 import unnamed.ScanType;
 import unnamed.SpUtils;
 import unnamed.ToastUtils;
-import unnamed.UriUtils;
+import unnamed.UriPathUtils;
 
 /**
  * Scanner screen. The "type" extra decides where a decoded text goes, for both live scans and
@@ -95,7 +96,7 @@ public class ScanActivity extends AppCompatActivity implements DecoratedBarcodeV
                     // Closes the scanner before opening the page, so going back from the page does
                     // not return to the scanner.
                     finish();
-                    FlutterBridge.openPage(context, "cloudOrderVerifyPage", scanResult.getText());
+                    FlutterBridge.sendVerifyCode(context, "cloudOrderVerifyPage", scanResult.getText());
                 }
             });
         }
@@ -275,7 +276,7 @@ public class ScanActivity extends AppCompatActivity implements DecoratedBarcodeV
         // nothing.
         if (result != null && result.getData() != null) {
             Uri selectedImage = result.getData().getData();
-            String decodeContent = UriUtils.getPath(this, selectedImage);
+            String decodeContent = UriPathUtils.getPath(this, selectedImage);
             // ScanResultCallback is given the same type, so decoded album images follow the
             // live-scan routing.
             QrDecodeTask scanResultRunnable2 = new QrDecodeTask(decodeContent, new ScanResultCallback(this, type));
@@ -298,7 +299,7 @@ public class ScanActivity extends AppCompatActivity implements DecoratedBarcodeV
         entity.setPageId("lightScanLoginPage");
         entity.setData(data);
         String params = gson.toJson(entity);
-        FlutterBridge.openRoute(params);
+        AndroidFlutterActivity.startWithRoute(context, params);
     }
 
     /**
@@ -314,6 +315,6 @@ public class ScanActivity extends AppCompatActivity implements DecoratedBarcodeV
         entity.setPageId("lightOrderVerifyPage");
         entity.setData(data);
         String params = gson.toJson(entity);
-        FlutterBridge.openRoute(params);
+        AndroidFlutterActivity.startWithRoute(context, params);
     }
 }

@@ -104,8 +104,8 @@ public class TimeSelector implements View.OnClickListener {
 
         // The begin and end strings are always parsed as "yyyy-MM-dd HH:mm", because no show*
         // method can change dateFormat before the constructor runs.
-        startCalendar.setTime(DateUtils.parseDate(begin, dateFormat));
-        endCalendar.setTime(DateUtils.parseDate(end, dateFormat));
+        startCalendar.setTime(DateUtils.parse(begin, dateFormat));
+        endCalendar.setTime(DateUtils.parse(end, dateFormat));
         initDialog(anim);
         findViews();
     }

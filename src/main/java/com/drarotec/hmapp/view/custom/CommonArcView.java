@@ -72,16 +72,21 @@ public class CommonArcView extends View {
 
     public final void drawSegments(Canvas canvas) {
         if (segments != null) {
+            // Each segment holds its color in index and its share of the ring (0..1) in value;
+            // segments follow one another clockwise.
+            float startAngle = 0;
             for (IndexedFloat segment : segments) {
                 if (segment != null) {
-                    int color = segment.color;
+                    int color = segment.index;
                     arcPaint.setColor(color);
+                    float sweepAngle = segment.value * 360;
                     // progress runs from 0 to 1 during the animation and scales each segment's
                     // sweep, so every segment grows from its own start at the same time.
-                    float drawAngle = progress * segment.sweepAngle;
+                    float drawAngle = progress * sweepAngle;
                     // Canvas angle 0 points to three o'clock; subtracting 90 makes startAngle
                     // count clockwise from twelve o'clock.
-                    canvas.drawArc(arcBounds, segment.startAngle - 90.0F, drawAngle, false, arcPaint);
+                    canvas.drawArc(arcBounds, startAngle - 90.0F, drawAngle, false, arcPaint);
+                    startAngle += sweepAngle;
                 }
             }
         }

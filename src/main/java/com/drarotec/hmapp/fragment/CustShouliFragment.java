@@ -338,7 +338,7 @@ public class CustShouliFragment extends BaseTableFragment<CustShouliPresenter> {
             // On RESULT_OK, request 19 sets the health field's text to "filled".
             startActivityForResult(intent, 19);
         } else if (TextUtils.equals(objBean.parType, "3")) {
-            showListDialog(objBean);
+            handleBeanClick(objBean);
         }
     }
 

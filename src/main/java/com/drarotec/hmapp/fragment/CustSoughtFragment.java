@@ -287,7 +287,7 @@ public class CustSoughtFragment extends BaseTableFragment<CustSoughtPresenter> {
             intent.putExtra("health", health);
             startActivityForResult(intent, 19);
         } else if (TextUtils.equals(objBean.parType, "3")) {
-            showListDialog(objBean);
+            handleBeanClick(objBean);
         }
     }
 

@@ -12,6 +12,7 @@ import com.drarotec.hmapp.R;
 import com.drarotec.hmapp.bean.Triage;
 import com.drarotec.hmapp.refactor.bean.BaseLevelBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -85,6 +86,67 @@ public abstract class ManagerListAdapter<T> extends BaseListAdapter2<T> {
         } else {
             viewById.setText(StringUtils.nullToEmpty(objBean.parVal));
         }
+    }
+
+    /**
+     * The customer part of a row: name, age (hidden when empty or "0"), card number and the head
+     * image by sex ("M" or "男" male, anything else female); the card-type badge is hidden.
+     */
+    public void bindCustomer(String name, String age, String sex, String code) {
+        nameView.setText(StringUtils.nullToEmpty(name));
+        ageView.setText(age + "岁");
+        ageView.setVisibility(TextUtils.isEmpty(age) || "0".equals(age) ? View.GONE : View.VISIBLE);
+        customerNumberView.setText("客户卡号: " + StringUtils.nullToEmpty(code));
+        headView.setImageResource("M".equals(sex) || "男".equals(sex) ? R.mipmap.head_male : R.mipmap.head_female);
+        cardTypeView.setVisibility(View.GONE);
+    }
+
+    /** The status label in one of the label styles; an empty text hides it. */
+    public void showStatus(String text, int backgroundRes, int colorRes) {
+        if (TextUtils.isEmpty(text)) {
+            statusView.setVisibility(View.GONE);
+            return;
+        }
+        statusView.setVisibility(View.VISIBLE);
+        statusView.setBackgroundResource(backgroundRes);
+        statusView.setTextColor(statusView.getResources().getColor(colorRes));
+        statusView.setText(text);
+    }
+
+    /**
+     * The label/value cells of a row: the labels of arrayRes paired by index with values (a
+     * missing value shows empty). The cell at statusIndex is tagged "ctf_status" and coloured as a
+     * visit kind; -1 tags none.
+     */
+    public void bindCells(Context context, int arrayRes, int statusIndex, String... values) {
+        String[] labels = context.getResources().getStringArray(arrayRes);
+        List<Triage.DataBean.RowsBean.ObjBean> cells = new ArrayList<>();
+        for (int i = 0; i < labels.length; i++) {
+            Triage.DataBean.RowsBean.ObjBean cell = new Triage.DataBean.RowsBean.ObjBean();
+            cell.parCNNam = labels[i];
+            cell.parVal = i < values.length ? StringUtils.nullToEmpty(values[i]) : "";
+            if (i == statusIndex) {
+                cell.parName = "ctf_status";
+            }
+            cells.add(cell);
+        }
+        fillFlow(flowLayout, cells);
+    }
+
+    /** The visit kind of a ctf_status code (FST 初诊, FID 复诊, THR 再消费, CHK 复查, OTH 其他). */
+    public static String visitKind(String code) {
+        if ("FST".equals(code)) {
+            return "初诊";
+        } else if ("FID".equals(code)) {
+            return "复诊";
+        } else if ("THR".equals(code)) {
+            return "再消费";
+        } else if ("CHK".equals(code)) {
+            return "复查";
+        } else if ("OTH".equals(code)) {
+            return "其他";
+        }
+        return StringUtils.nullToEmpty(code);
     }
 
     public void setLevels(List<BaseLevelBean> leves) {

@@ -51,7 +51,7 @@ public class ReportEmpPerformChartFragment extends BaseReportFragment {
     TextView tvNodeal;
     @BindView(R.id.tv_desc)
     TextView tvDesc;
-    public BarChartAdapter adapter;
+    public BarChartAdapter<PNdeallv.DataBean> adapter;
     /**
      * Pages are numbered from 1. showLoading is passed to the request handler. hasMoreData turns
      * false once a later page comes back empty.

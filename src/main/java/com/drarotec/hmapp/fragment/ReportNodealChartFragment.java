@@ -48,7 +48,7 @@ public class ReportNodealChartFragment extends BaseReportFragment {
     SwipeRefreshLayout swipe;
 
 
-    public BarChartAdapter chartAdapter;
+    public BarChartAdapter<NoDealReport.DataBean> chartAdapter;
     public int pageNo = 1;
     public boolean showLoading = true;
     public boolean hasMore = true;

@@ -50,7 +50,7 @@ public class ReportZxksChartFragment extends BaseReportFragment {
     SwipeRefreshLayout swipe;
     @BindView(R.id.rly_desc)
     View rlyDesc;
-    public BarChartAdapter adapter;
+    public BarChartAdapter<PNdeallv.DataBean> adapter;
     public int page = 1;
     public boolean hasMore = true, isLoad = true;
 

@@ -33,7 +33,7 @@ import unnamed.DateRangeDialog;
 import unnamed.PerformancePresenter;
 import unnamed.DateUtils;
 import unnamed.SpUtils;
-import unnamed.PerformanceView;
+import unnamed.ConsultKpiView;
 import unnamed.UserDbHelper;
 import unnamed.DisplayUtils2;
 
@@ -42,7 +42,7 @@ import unnamed.DisplayUtils2;
  * customer analysis, and a list of KPI cards in rank order. The three time selectors all send the
  * earId loaded in loadKpi.
  */
-public class KPIConsultFragment extends BaseMvpFragment<PerformancePresenter> implements PerformanceView {
+public class KPIConsultFragment extends BaseMvpFragment<PerformancePresenter> implements ConsultKpiView {
 
     @BindView(R.id.ll_content)
     LinearLayout llContent;
@@ -331,7 +331,7 @@ public class KPIConsultFragment extends BaseMvpFragment<PerformancePresenter> im
     }
 
     @Override
-    public <T> void showWork(T data) {
+    public <T> void showWorkData(T data) {
         ConsultWorkBean value = (ConsultWorkBean) data;
         // A null bean leaves the previous pie and rows untouched.
         if (value != null) {
@@ -436,7 +436,7 @@ public class KPIConsultFragment extends BaseMvpFragment<PerformancePresenter> im
     }
 
     @Override
-    public void showIndicator(int allCusCount, int newCusCount, int LossCount, String lossRate, String NewRate) {
+    public void showCustomerAnalysis(int allCusCount, int newCusCount, int LossCount, String lossRate, String NewRate) {
         tvCusNum.setText("" + allCusCount);
         tvAddCus.setText("" + newCusCount);
         tvLoseNum.setText("" + LossCount);
@@ -485,7 +485,7 @@ public class KPIConsultFragment extends BaseMvpFragment<PerformancePresenter> im
     }
 
     @Override
-    public void showConsultVisit(ConsultVisitBean.DataBean mDataBean) {
+    public void showVisitData(ConsultVisitBean.DataBean mDataBean) {
         tvVisitFirst.setText("" + mDataBean.planCallBackNum);
         tvVisitSecond.setText("" + mDataBean.callBackNum);
         tvVisitThird.setText("" + mDataBean.unCallBackNum);

@@ -25,7 +25,7 @@ import java.text.NumberFormat;
 import java.util.Calendar;
 import java.util.HashMap;
 
-import unnamed.PerformanceView;
+import unnamed.CusServiceView;
 import unnamed.DateRangeDialog;
 import unnamed.MoneyUtils;
 import unnamed.DateUtils;
@@ -37,7 +37,7 @@ import unnamed.UserDbHelper;
  * Customer-service KPI screen: ranked KPI blocks, work report counts, customer analytics gauges
  * and a callback ranking, each reloaded for the period picked in its time chooser.
  */
-public class KPICusServiceFragment extends BaseMvpFragment<PerformancePresenter> implements PerformanceView {
+public class KPICusServiceFragment extends BaseMvpFragment<PerformancePresenter> implements CusServiceView {
     @BindView(R.id.tv_first)
     TextView tvFirst;
     @BindView(R.id.tv_second)
@@ -169,11 +169,11 @@ public class KPICusServiceFragment extends BaseMvpFragment<PerformancePresenter>
     }
 
     @Override
-    public void showConsultVisit(ConsultVisitBean.DataBean dataBean) {
+    public void showVisitData(ConsultVisitBean.DataBean dataBean) {
     }
 
     @Override
-    public <T> void showWork(T data) {
+    public <T> void showWorkData(T data) {
         CusServiceWorkBean.DataBean dataBean = (CusServiceWorkBean.DataBean) data;
         if (dataBean != null) {
             tvFirst.setText(MoneyUtils.formatWanYi("" + dataBean.callBackNum));
@@ -198,7 +198,7 @@ public class KPICusServiceFragment extends BaseMvpFragment<PerformancePresenter>
     }
 
     @Override
-    public void showIndicator(int cusNum, int addCusNum, int loseNum, String loseRate, String addRate) {
+    public void showCustomerAnalysis(int cusNum, int addCusNum, int loseNum, String loseRate, String addRate) {
         tvCusNum.setText("" + cusNum);
         tvAddCus.setText("" + addCusNum);
         tvLoseNum.setText("" + loseNum);

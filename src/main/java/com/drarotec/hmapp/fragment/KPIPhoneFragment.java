@@ -37,7 +37,7 @@ import java.util.List;
 
 import unnamed.DateRangeDialog;
 import unnamed.DateUtils;
-import unnamed.PerformanceView;
+import unnamed.KPIView;
 import unnamed.MoneyUtils;
 import unnamed.PerformancePresenter;
 import unnamed.DisplayUtils2;
@@ -51,7 +51,7 @@ import unnamed.VersionNoticeDialog;
  * ranking. The ranking can be filtered by period, custom date range and amount type. Custom date
  * ranges are kept as "start至end" text, which the date picker splits on "至".
  */
-public class KPIPhoneFragment extends BaseMvpFragment<PerformancePresenter> implements PerformanceView {
+public class KPIPhoneFragment extends BaseMvpFragment<PerformancePresenter> implements KPIView {
     @BindView(R.id.tv_first)
     TextView tvFirst;
     @BindView(R.id.tv_second)
@@ -164,12 +164,12 @@ public class KPIPhoneFragment extends BaseMvpFragment<PerformancePresenter> impl
     }
 
     @Override
-    public void showIndicator(int totalWord, int readWordNum, int unreadWordNum, String bigDataTxNum, String type) {
+    public void showCustomerAnalysis(int totalWord, int readWordNum, int unreadWordNum, String bigDataTxNum, String type) {
 
     }
 
     @Override
-    public void showConsultVisit(ConsultVisitBean.DataBean data) {
+    public void showVisitData(ConsultVisitBean.DataBean data) {
 
     }
 
@@ -215,7 +215,7 @@ public class KPIPhoneFragment extends BaseMvpFragment<PerformancePresenter> impl
     }
 
     @Override
-    public <T> void showWork(T data) {
+    public <T> void showWorkData(T data) {
         workData = (PhoneWorkBean.DataBean) data;
         if (workData != null) {
             tvFirst.setText(MoneyUtils.formatWanYi(workData.callBackNum + ""));

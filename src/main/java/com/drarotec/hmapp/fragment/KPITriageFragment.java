@@ -27,14 +27,14 @@ import unnamed.DateUtils;
 import unnamed.MoneyUtils;
 import unnamed.PerformancePresenter;
 import unnamed.SpUtils;
-import unnamed.PerformanceView;
+import unnamed.TriageView;
 import unnamed.UserDbHelper;
 
 /**
  * Loads the triage KPI modules, the work report and the rank list for one earId, with a time
  * selector for the report and another for the rank.
  */
-public class KPITriageFragment extends BaseMvpFragment<PerformancePresenter> implements PerformanceView {
+public class KPITriageFragment extends BaseMvpFragment<PerformancePresenter> implements TriageView {
 
 
     @BindView(R.id.empty_page)
@@ -307,7 +307,7 @@ public class KPITriageFragment extends BaseMvpFragment<PerformancePresenter> imp
     }
 
     @Override
-    public <T> void showWork(T data) {
+    public <T> void showWorkData(T data) {
         TriageWorkBean.DataBean bean = (TriageWorkBean.DataBean) data;
         if (bean != null) {
             // Each cell reads count/time, with the count passed through formatWanYi.
@@ -318,12 +318,12 @@ public class KPITriageFragment extends BaseMvpFragment<PerformancePresenter> imp
     }
 
     @Override
-    public void showIndicator(int type, int customSize, int dealNum, String dealMoney, String arriveNum) {
+    public void showCustomerAnalysis(int type, int customSize, int dealNum, String dealMoney, String arriveNum) {
 
     }
 
     @Override
-    public void showConsultVisit(ConsultVisitBean.DataBean visitData) {
+    public void showVisitData(ConsultVisitBean.DataBean visitData) {
 
     }
 

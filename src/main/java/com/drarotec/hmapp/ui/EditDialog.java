@@ -42,6 +42,10 @@ public class EditDialog {
 	public InputListener inputListener;
 	public boolean keepOpen = false;
 	public double maxValue = 100;
+	/**
+	 * The discount percentage typed or computed in the dialog; its caller keeps it.
+	 */
+	public double discount;
 	// 当调用接口，更新view时是否也要刷新原输入的字符，防死循环
 	public boolean shouldNotify = true;
 

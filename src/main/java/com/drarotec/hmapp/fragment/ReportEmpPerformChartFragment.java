@@ -102,7 +102,7 @@ public class ReportEmpPerformChartFragment extends BaseReportFragment {
         });
         adapter.setOnBarchartClickListener(new BarChartAdapter.OnBarchartClickListener() {
             @Override
-            public void onBarClick(int pos, View tv) {
+            public void onBarchartClick(int pos, View tv) {
                 // Only one bar is selected at a time; the tapped bar gets the popup.
                 for (int i = 0; i < adapter.getData().size(); i++) {
                     adapter.getData().get(i).isSelect = false;

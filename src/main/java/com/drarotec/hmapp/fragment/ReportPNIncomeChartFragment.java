@@ -183,7 +183,7 @@ public class ReportPNIncomeChartFragment extends BaseReportFragment {
         // one is set.
         chartAdapter.setOnBarchartClickListener(new IncomeBarChartAdapter.OnBarchartClickListener() {
             @Override
-            public void onBarClick(int position, View view) {
+            public void onBarchartClick(int position, View view) {
                 // 先全部置为 false
                 for (int i = 0; i < chartAdapter.getData().size(); i++) {
                     chartAdapter.getData().get(i).isSelect = false;

@@ -158,7 +158,7 @@ public class ReportPNdeallvChartFragment extends BaseReportFragment {
         // Exactly one bar is marked selected. All flags are cleared before the tapped one is set.
         chartAdapter.setOnBarchartClickListener(new DealRateBarChartAdapter.OnBarchartClickListener() {
             @Override
-            public void onBarClick(int position, View view) {
+            public void onBarchartClick(int position, View view) {
                 // 先全部置为 false
                 for (int i = 0; i < chartAdapter.getData().size(); i++) {
                     chartAdapter.getData().get(i).isSelect = false;

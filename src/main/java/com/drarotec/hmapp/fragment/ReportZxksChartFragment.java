@@ -103,7 +103,7 @@ public class ReportZxksChartFragment extends BaseReportFragment {
 
         adapter.setOnBarchartClickListener(new BarChartAdapter.OnBarchartClickListener() {
             @Override
-            public void onBarClick(int position, View anchor) {
+            public void onBarchartClick(int position, View anchor) {
                 // Clears every bar's selection so only the tapped bar stays highlighted.
                 for (int i = 0; i < adapter.getList().size(); i++) {
                     adapter.getList().get(i).isSelect = false;

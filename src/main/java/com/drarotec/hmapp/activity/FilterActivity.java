@@ -128,13 +128,13 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
         });
 
         // For 现场 and 分诊 the current dailyType is stamped on the row before it is handed over
-        // through App.setRowsBean rather than as an extra.
+        // through App.setTriageRows rather than as an extra.
         lv.setOnItemClickListener((parent, view, position, id) -> {
             Triage.DataBean.RowsBean bean = adapter.getData().get(position);
             if ("现场".equals(fromType) || "分诊".equals(fromType)) {
                 bean.daily = dailyType;
             }
-            App.setRowsBean(bean);
+            App.setTriageRows(bean);
             Intent intent1 = new Intent(context, CustDataActivity.class);
             intent1.putExtra("search", true);
 

@@ -431,7 +431,7 @@ public class PayHistoryDetailActivity extends BaseActivity {
         OkHttpClient client = new OkHttpClient();
         MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
 
-        UserDbHelper userDbHelper = UserDbHelper.getInstance(App.getContext());
+        UserDbHelper userDbHelper = UserDbHelper.getInstance(App.getAppContext());
         try {
             if (file != null && file2 != null) {
                 // Bill fields and the token go as form fields. The signature is sent as "mf1" and

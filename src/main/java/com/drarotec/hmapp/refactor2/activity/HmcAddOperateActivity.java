@@ -505,7 +505,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
 
     @Override
     public void initStateLayout() {
-        customStateLayout.showErrorState();
+        customStateLayout.showError();
         customStateLayout.setLayoutClickListener(this::resetSearch);
     }
 

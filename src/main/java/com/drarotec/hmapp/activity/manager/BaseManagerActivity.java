@@ -243,7 +243,7 @@ public abstract class BaseManagerActivity extends BaseMvpActivity<HospitalDataPr
     //刷新
     private void onRefresh() {
         SwipeRefreshUtil.startRefresh(swipe);
-        lv.loading = true;
+        lv.isLoading = true;
         reloadData();
     }
 
@@ -291,7 +291,7 @@ public abstract class BaseManagerActivity extends BaseMvpActivity<HospitalDataPr
         if (swipe != null) {
             lv.finishLoad();
             swipe.setRefreshing(false);
-            lv.loading = false;
+            lv.isLoading = false;
         }
         // The first page replaces the list. An empty first page shows the empty state, and an
         // empty later page only stops paging.

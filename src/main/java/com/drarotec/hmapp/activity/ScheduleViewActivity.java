@@ -328,7 +328,7 @@ public class ScheduleViewActivity extends BaseMvpActivity<CustomerSchedulePresen
                         .setInitialSelection(tvAllDepartment.getText().toString())
                         .showTwoLevel("zsbDeparment/query", new LinkSelectorHelper.SelectCallback() {
                             @Override
-                            public void onSelected(String selectText, String selectCode,
+                            public void onSelect(String selectText, String selectCode,
                                                    String parent1Text, String parent2Text) {
                                 tvAllDepartment.setText(selectText);
                                 departmentCode = selectCode;

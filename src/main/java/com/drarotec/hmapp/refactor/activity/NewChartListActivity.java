@@ -374,7 +374,7 @@ public class NewChartListActivity extends BaseActivity {
             doctorSelector.setTitle("选择顾问");
             doctorSelector.setOnSelectorListener(new LinkPickerDialog.SelectorListener() {
                 @Override
-                public void onSelected() {
+                public void onShow() {
                 }
 
                 @Override

@@ -457,7 +457,7 @@ public class HmcNoSlotActivity extends BaseActivity {
         });
         linkPickerDialog.setOnSelectorListener(new LinkPickerDialog.SelectorListener() {
             @Override
-            public void onSelected() {
+            public void onShow() {
 
 
             }

@@ -22,20 +22,25 @@ import java.util.List;
  * ListView adapter over a list of T: each row is inflated from getLayoutId() once and bound
  * through bindView (or bindItem) with a ViewHolder that caches the row's views by id. The hosts
  * fill the list through getData() (also named getList, getItems, getDataList) and call
- * notifyDataSetChanged. Subclasses use the list as items or dataList; a subclass that sets
- * dataList to a list of its own is shown from that list.
+ * notifyDataSetChanged. Subclasses and hosts use the list as items, dataList or data; whichever
+ * of the three is assigned a list of its own is the one shown.
  */
 public abstract class BaseListAdapter2<T> extends BaseAdapter {
     public Context context;
     public List<T> items = new ArrayList<>();
     public List<T> dataList = items;
     public List<T> data = items;
+    /** The list the three names start on; the one a subclass or host assigns anew is shown. */
+    private final List<T> initial = items;
 
     public List<T> getData() {
-        if (dataList != items && dataList != null) {
+        if (items != initial && items != null) {
+            return items;
+        }
+        if (dataList != initial && dataList != null) {
             return dataList;
         }
-        return data != items && data != null ? data : items;
+        return data != initial && data != null ? data : items;
     }
 
     public List<T> getList() {

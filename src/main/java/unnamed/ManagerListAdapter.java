@@ -114,6 +114,30 @@ public abstract class ManagerListAdapter<T> extends BaseListAdapter2<T> {
     }
 
     /**
+     * The status label of a triage or consult state, as the triage rows show it: NEW 新单, FAL
+     * 未成交, SUC 成交, RTD 退款, NFM 待审核, NO 已拒绝, CAL 已撤销; any other state hides it.
+     */
+    public void showState(String state) {
+        if ("NEW".equals(state)) {
+            showStatus("新单", R.drawable.shape_label_status_green, R.color.colorGreen);
+        } else if ("FAL".equals(state)) {
+            showStatus("未成交", R.drawable.shape_label_status_yellow, R.color.colorYellow);
+        } else if ("SUC".equals(state)) {
+            showStatus("成交", R.drawable.shape_label_status_blue, R.color.colorMainBlue);
+        } else if ("RTD".equals(state)) {
+            showStatus("退款", R.drawable.shape_label_status_red, R.color.colorRed);
+        } else if ("NFM".equals(state)) {
+            showStatus("待审核", R.drawable.shape_label_status_blue_green, R.color.colorBlueGreen);
+        } else if ("NO".equals(state)) {
+            showStatus("已拒绝", R.drawable.shape_label_status_red, R.color.colorRed);
+        } else if ("CAL".equals(state)) {
+            showStatus("已撤销", R.drawable.shape_label_status_yellow, R.color.colorYellow);
+        } else {
+            showStatus(null, 0, 0);
+        }
+    }
+
+    /**
      * The label/value cells of a row: the labels of arrayRes paired by index with values (a
      * missing value shows empty). The cell at statusIndex is tagged "ctf_status" and coloured as a
      * visit kind; -1 tags none.

@@ -29,25 +29,7 @@ public class ModuleListAdapter extends ManagerListAdapter<TriageListBean.DataBea
         if (aiLayout != null) {
             aiLayout.setVisibility(android.view.View.GONE);
         }
-        // The same state labels as the triage rows of the newer pages; an unknown state hides it.
-        String state = item.ctf_state;
-        if ("NEW".equals(state)) {
-            showStatus("新单", R.drawable.shape_label_status_green, R.color.colorGreen);
-        } else if ("FAL".equals(state)) {
-            showStatus("未成交", R.drawable.shape_label_status_yellow, R.color.colorYellow);
-        } else if ("SUC".equals(state)) {
-            showStatus("成交", R.drawable.shape_label_status_blue, R.color.colorMainBlue);
-        } else if ("RTD".equals(state)) {
-            showStatus("退款", R.drawable.shape_label_status_red, R.color.colorRed);
-        } else if ("NFM".equals(state)) {
-            showStatus("待审核", R.drawable.shape_label_status_blue_green, R.color.colorBlueGreen);
-        } else if ("NO".equals(state)) {
-            showStatus("已拒绝", R.drawable.shape_label_status_red, R.color.colorRed);
-        } else if ("CAL".equals(state)) {
-            showStatus("已撤销", R.drawable.shape_label_status_yellow, R.color.colorYellow);
-        } else {
-            showStatus(null, 0, 0);
-        }
+        showState(item.ctf_state);
         // triage_list: 接待人, 咨询师, 咨询项目, 到院日期, 到院时间, 就诊类型.
         bindCells(context, R.array.triage_list, 5,
                 item.triage == null ? "" : item.triage.emp_name,

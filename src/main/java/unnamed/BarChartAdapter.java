@@ -32,12 +32,18 @@ public class BarChartAdapter<T> extends BaseAdapter {
     public int maxValue = 100;
     public OnBarchartClickListener onBarchartClickListener;
 
+    /** A tap on a row's bars; a page implements it under either name, and must implement one. */
     public interface OnBarchartClickListener {
-        void onBarchartClick(int position, View view);
+        default void onBarClick(int position, View view) {
+            onBarchartClick(position, view);
+        }
+
+        default void onBarchartClick(int position, View view) {
+            onBarClick(position, view);
+        }
     }
 
-    public interface OnBarClickListener {
-        void onBarClick(int position, View view);
+    public interface OnBarClickListener extends OnBarchartClickListener {
     }
 
     public List<T> getData() {
@@ -50,15 +56,6 @@ public class BarChartAdapter<T> extends BaseAdapter {
 
     public void setOnBarchartClickListener(OnBarchartClickListener listener) {
         onBarchartClickListener = listener;
-    }
-
-    public void setOnBarchartClickListener(final OnBarClickListener listener) {
-        onBarchartClickListener = listener == null ? null : new OnBarchartClickListener() {
-            @Override
-            public void onBarchartClick(int position, View view) {
-                listener.onBarClick(position, view);
-            }
-        };
     }
 
     /** The axis maximum; a bar of this value fills the row. */
@@ -189,7 +186,7 @@ public class BarChartAdapter<T> extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 if (onBarchartClickListener != null) {
-                    onBarchartClickListener.onBarchartClick(position, v);
+                    onBarchartClickListener.onBarClick(position, v);
                 }
             }
         });

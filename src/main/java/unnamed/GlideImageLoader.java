@@ -5,6 +5,10 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.Glide;
+import com.luck.picture.lib.engine.ImageEngine;
+import com.luck.picture.lib.utils.ActivityCompatHelper;
+
 /**
  * glide图片加载
  */
@@ -28,40 +32,40 @@ public class GlideImageLoader implements ImageEngine {
     }
 
     @Override
-    public void clearMemoryCache(Context context) {
+    public void pauseRequests(Context context) {
     }
 
     @Override
-    public void clearDiskCache(Context context) {
+    public void resumeRequests(Context context) {
     }
 
     @Override
-    public void loadGifImage(Context context, String path, ImageView imageView) {
+    public void loadAlbumCover(Context context, String path, ImageView imageView) {
 
     }
 
     @Override
     public void loadImage(@NonNull Context context, @NonNull String path, @NonNull ImageView imageView) {
-        // Nothing is loaded when ContextUtils rejects the context; the image view is left as it
+        // Nothing is loaded when ActivityCompatHelper rejects the context; the image view is left as it
         // was.
-        if (!ContextUtils.isValid(context))
+        if (!ActivityCompatHelper.assertValidRequest(context))
             return;
-        com.bumptech.glide.a.u(context).w(path).C0(imageView);
+        Glide.with(context).load(path).into(imageView);
     }
 
     @Override
-    public void loadThumbnail(@NonNull Context context, @NonNull String path, @NonNull ImageView imageView) {
-        if (!ContextUtils.isValid(context))
+    public void loadGridImage(@NonNull Context context, @NonNull String path, @NonNull ImageView imageView) {
+        if (!ActivityCompatHelper.assertValidRequest(context))
             return;
-        com.bumptech.glide.a.u(context).w(path).Y(200, 200).c().C0(imageView);
+        Glide.with(context).load(path).override(200, 200).centerCrop().into(imageView);
     }
 
     @Override
-    public void loadResizedImage(Context context, ImageView imageView, String path, int width, int height) {
-        if (!ContextUtils.isValid(context))
+    public void loadImage(Context context, ImageView imageView, String path, int width, int height) {
+        if (!ActivityCompatHelper.assertValidRequest(context))
             return;
-        // Builds the same request as loadThumbnail.
-        com.bumptech.glide.a.u(context).w(path).Y(200, 200).c().C0(imageView);
+        // Builds the same request as loadGridImage.
+        Glide.with(context).load(path).override(200, 200).centerCrop().into(imageView);
     }
 
 }

@@ -7,6 +7,8 @@ import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.widget.TextView;
 
+import com.bumptech.glide.request.transition.Transition;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,7 +36,7 @@ public class HtmlImageGetter implements Html.ImageGetter {
         UrlDrawable urlDrawable = new UrlDrawable();
         ImageCallback imageCallback = new ImageCallback() {
             @Override
-            public void onResourceReady(Bitmap bitmap, ImageRequestBuilder.Animation glideAnimation) {
+            public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> glideAnimation) {
                 Drawable drawable = new BitmapDrawable(bitmap);
                 // Both the inner drawable and the wrapper need bounds. Without them the image is
                 // drawn at zero size.

@@ -4,13 +4,14 @@ import android.graphics.Bitmap;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
+import com.journeyapps.barcodescanner.BarcodeEncoder;
 
 /**
  * 二维码工具类
  */
 
 public class QrCodeUtil {
-    public static w8 encoder = new w8();
+    public static BarcodeEncoder encoder = new BarcodeEncoder();
 
     /**
      * 生成二维码图片
@@ -22,7 +23,7 @@ public class QrCodeUtil {
     public static Bitmap createQrBitmap(String content, int size) {
         Bitmap bitmap = null;
         try {
-            bitmap = encoder.c(content, BarcodeFormat.QR_CODE, size, size);
+            bitmap = encoder.encodeBitmap(content, BarcodeFormat.QR_CODE, size, size);
         } catch (WriterException e) {
             e.printStackTrace();
         }

@@ -166,7 +166,7 @@ public class LightLoginActivity extends BaseActivity {
         //向中间偏移
         commonNavigator.setLeftPadding(DisplayUtils2.dp2px(5));
 
-        DataSetAdapterBase adapterBase = new CommonNavigatorAdapter() {
+        CommonNavigatorAdapter adapterBase = new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return LightLoginActivity.getTitles(LightLoginActivity.this).length;

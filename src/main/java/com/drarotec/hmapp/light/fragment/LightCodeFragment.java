@@ -48,7 +48,7 @@ import unnamed.ApiResultHandler;
 import unnamed.AppEnvironment;
 import unnamed.CaptchaDialog;
 import unnamed.DeviceUtils;
-import unnamed.HelpDialog;
+import unnamed.HelpDialog2;
 import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.PushManager;
@@ -233,7 +233,7 @@ public class LightCodeFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_help:
-                HelpDialog dialog = new HelpDialog(context);
+                HelpDialog2 dialog = new HelpDialog2(context);
                 dialog.show();
                 break;
             case R.id.ll_org:

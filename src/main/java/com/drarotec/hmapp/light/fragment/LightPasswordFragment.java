@@ -49,7 +49,7 @@ import unnamed.ApiResultHandler;
 import unnamed.AppEnvironment;
 import unnamed.CaptchaDialog;
 import unnamed.DeviceUtils;
-import unnamed.HelpDialog;
+import unnamed.HelpDialog2;
 import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.PushManager;
@@ -276,7 +276,7 @@ public class LightPasswordFragment extends BaseFragment {
                 }
                 break;
             case R.id.iv_help:
-                new HelpDialog(context).show();
+                new HelpDialog2(context).show();
                 break;
             default:
                 break;

@@ -39,7 +39,6 @@ import com.drarotec.hmapp.refactor.activity.NewClientInfoActivity;
 import com.drarotec.hmapp.ui.ClearableEditText;
 import com.drarotec.hmapp.ui.LinkSelectorHelper;
 import com.drarotec.hmapp.ui.LoadListView;
-import com.drarotec.hmapp.ui.SelectorPopup;
 import com.drarotec.hmapp.utils.CustomStateLayout;
 
 import java.util.ArrayList;
@@ -238,7 +237,7 @@ public class CustomerManagerFragment extends BaseMvpFragment<HospitalDataPresent
         List<Mz.DataBean> mz = AppConfigManager.getInstance().getMzDataList();
         earList = mz;
         if (mz == null || mz.size() <= 0) {
-            presenter.loadMzList();
+            presenter.loadEarRight();
         } else {
             showEarPicker();
         }
@@ -298,7 +297,7 @@ public class CustomerManagerFragment extends BaseMvpFragment<HospitalDataPresent
 
     private void onPullRefresh() {
         SwipeRefreshUtil.refresh(swipe);
-        lv.loading = true;
+        lv.isLoading = true;
         refreshData();
     }
 
@@ -402,7 +401,7 @@ public class CustomerManagerFragment extends BaseMvpFragment<HospitalDataPresent
         if (swipe != null) {
             lv.finishLoad();
             swipe.setRefreshing(false);
-            lv.loading = false;
+            lv.isLoading = false;
         }
         // Page 1 replaces the adapter contents, and an empty first page shows the empty state. An
         // empty or null later page sets hasMore false, so the next onLoadMore only shows a toast.
@@ -870,7 +869,7 @@ public class CustomerManagerFragment extends BaseMvpFragment<HospitalDataPresent
 
     // 选择器弹出/关闭时切换下拉箭头
     private void bindSelectorArrow(LinkSelectorHelper helper, TextView arrowView) {
-        helper.setOnSelectorListener(new SelectorPopup.SelectorListener() {
+        helper.setOnSelectorListener(new com.drarotec.hmapp.ui.LinkPickerDialog.SelectorListener() {
             @Override
             public void onShow() {
                 setArrowDrawable(R.mipmap.icon_up, arrowView);

@@ -331,7 +331,7 @@ public class KPIConsultFragment extends BaseMvpFragment<PerformancePresenter> im
     }
 
     @Override
-    public <T> void showWorkReport(T data) {
+    public <T> void showWorkData(T data) {
         ConsultWorkBean value = (ConsultWorkBean) data;
         // A null bean leaves the previous pie and rows untouched.
         if (value != null) {
@@ -455,7 +455,7 @@ public class KPIConsultFragment extends BaseMvpFragment<PerformancePresenter> im
     }
 
     @Override
-    public <T> void showKpiItems(T data) {
+    public <T> void showKpi(T data) {
         ConsultKPIBean.DataBean mDataBean = (ConsultKPIBean.DataBean) data;
         // The list is shown first, and the empty page replaces it only if no card ends up added.
         llKPI.setVisibility(View.VISIBLE);

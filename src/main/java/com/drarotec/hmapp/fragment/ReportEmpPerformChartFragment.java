@@ -51,7 +51,7 @@ public class ReportEmpPerformChartFragment extends BaseReportFragment {
     TextView tvNodeal;
     @BindView(R.id.tv_desc)
     TextView tvDesc;
-    public BarChartAdapter adapter;
+    public BarChartAdapter<PNdeallv.DataBean> adapter;
     /**
      * Pages are numbered from 1. showLoading is passed to the request handler. hasMoreData turns
      * false once a later page comes back empty.
@@ -102,7 +102,7 @@ public class ReportEmpPerformChartFragment extends BaseReportFragment {
         });
         adapter.setOnBarchartClickListener(new BarChartAdapter.OnBarchartClickListener() {
             @Override
-            public void onBarClick(int pos, View tv) {
+            public void onBarchartClick(int pos, View tv) {
                 // Only one bar is selected at a time; the tapped bar gets the popup.
                 for (int i = 0; i < adapter.getData().size(); i++) {
                     adapter.getData().get(i).isSelect = false;

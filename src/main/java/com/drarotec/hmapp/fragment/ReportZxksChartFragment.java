@@ -50,7 +50,7 @@ public class ReportZxksChartFragment extends BaseReportFragment {
     SwipeRefreshLayout swipe;
     @BindView(R.id.rly_desc)
     View rlyDesc;
-    public BarChartAdapter adapter;
+    public BarChartAdapter<PNdeallv.DataBean> adapter;
     public int page = 1;
     public boolean hasMore = true, isLoad = true;
 
@@ -103,7 +103,7 @@ public class ReportZxksChartFragment extends BaseReportFragment {
 
         adapter.setOnBarchartClickListener(new BarChartAdapter.OnBarchartClickListener() {
             @Override
-            public void onBarClick(int position, View anchor) {
+            public void onBarchartClick(int position, View anchor) {
                 // Clears every bar's selection so only the tapped bar stays highlighted.
                 for (int i = 0; i < adapter.getList().size(); i++) {
                     adapter.getList().get(i).isSelect = false;

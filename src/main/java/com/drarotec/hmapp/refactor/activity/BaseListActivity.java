@@ -48,7 +48,6 @@ import com.zalrelin.doubledatepicker.DoubleDateSelectView;
 import unnamed.DateUtils;
 import unnamed.HttpRequest3;
 import unnamed.LinkBuilder;
-import unnamed.LinkPickerDialog;
 import unnamed.ManagerListAdapter;
 import unnamed.ModuleType;
 import unnamed.DisplayUtils2;
@@ -223,7 +222,7 @@ public abstract class BaseListActivity
     private void onRefresh() {
         SwipeRefreshUtil.refresh(swipe);
         // Stays set until setListData() clears it.
-        lv.loading = true;
+        lv.isLoading = true;
         reloadSilently();
     }
 
@@ -285,7 +284,7 @@ public abstract class BaseListActivity
     }
 
     public void showOrganizeSelector(List<LinkBean> linkBeans) {
-        LinkPickerDialog organizePicker = new LinkPickerDialog(context);
+        unnamed.LinkPickerDialog organizePicker = new unnamed.LinkPickerDialog(context);
         organizePicker.setCancelText("返回");
         organizePicker.setTitle("选择机构");
         organizePicker.setConfirmListener((firstName, firstCode, secondName, secondCode) -> {
@@ -644,7 +643,7 @@ public abstract class BaseListActivity
         if (swipe != null) {
             lv.finishLoad();
             swipe.setRefreshing(false);
-            lv.loading = false;
+            lv.isLoading = false;
         }
         // On the first page the list is replaced, and null or empty data shows the empty state. On
         // later pages, null or empty data only sets hasMore to false.

@@ -53,7 +53,6 @@ import unnamed.HttpRequest3;
 import unnamed.JsonCallback;
 import unnamed.JsonUtils;
 import unnamed.LinkBuilder;
-import unnamed.LinkListPicker;
 import unnamed.DisplayUtils2;
 import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
@@ -460,9 +459,9 @@ public class NewChartDataActivity extends BaseActivity {
         if (pageNum == 1) {
             // Ends the spinner that matches the request kind. pageNum 1 ends a refresh; any other
             // value ends a load-more.
-            pulltorefreshview.finishRefresh();
+            pulltorefreshview.onHeaderRefreshFinish();
         } else {
-            pulltorefreshview.finishLoadMore();
+            pulltorefreshview.onFooterLoadFinish();
         }
 
         if (lists.size() > 0) {
@@ -547,7 +546,7 @@ public class NewChartDataActivity extends BaseActivity {
 
     public final void showOrganizeView(final List<LinkBean> linkList) {
         // Builds a one-level organization picker inside fly and slides it in.
-        LinkListPicker linkDialog = new LinkListPicker(context);
+        unnamed.LinkPickerDialog linkDialog = new unnamed.LinkPickerDialog(context);
         linkDialog.setCancelText("返回");
         linkDialog.setTitle("选择机构");
         linkDialog.setConfirmListener((name, code, pcode, pname) -> onOrganizeSelected(name, code, pcode, pname));

@@ -7,8 +7,6 @@ import com.tortanex.sdk.homing.bean.TagGroupBean
 import com.tortanex.sdk.homing.bean.TagValueBean
 import com.google.gson.Gson
 
-import unnamed.qk
-
 /**
  * 模拟数据实体
  */
@@ -38,12 +36,12 @@ object DataUtil {
         val tagList = mutableListOf<TagGroupBean>()
         tagList.add(
             TagGroupBean(
-                "10000", "教育背景", qk.b(
+                "10000", "教育背景", listOf(
                     TagBean(
                         "11000",
                         "学历",
                         "1",
-                        qk.j(
+                        listOf(
                             TagValueBean("11001", "初中"),
                             TagValueBean("11002", "高中"),
                             TagValueBean("11003", "中专"),
@@ -68,12 +66,12 @@ object DataUtil {
      */
     val jonTagGroupBean: TagGroupBean
         get() = TagGroupBean(
-            "20000", "职业信息", qk.d(
+            "20000", "职业信息", listOf(
                 TagBean(
                     "22000",
                     "工作状态",
                     "1",
-                    qk.d(
+                    listOf(
                         TagValueBean("22001", "在职"),
                         TagValueBean("22002", "失业")
                     )
@@ -82,7 +80,7 @@ object DataUtil {
                     "23000",
                     "职业类型",
                     "2",
-                    qk.d(
+                    listOf(
                         TagValueBean("23001", "自由职业"),
                         TagValueBean("23001", "国企员工"),
                         TagValueBean("23001", "央企员工"),
@@ -98,7 +96,7 @@ object DataUtil {
                     "24000",
                     "行业",
                     "2",
-                    qk.d(
+                    listOf(
                         TagValueBean("24001", "出口贸易"),
                         TagValueBean("24001", "农林牧渔"),
                         TagValueBean("24001", "互联网"),
@@ -118,7 +116,7 @@ object DataUtil {
         // The fourth argument of each Org matches the first of the next. A null orgId becomes
         // "001" in both places so the chain stays joined, e.g. (earId, null) links to 001, then
         // hmc, then 0.
-        return qk.l(
+        return mutableListOf(
             Org(
                 earId, earName, "4", orgId ?: "001"
             ),

@@ -11,85 +11,56 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The form screen that FormOptionPresenter and its subclasses drive: one bind call per form field
- * (position -1 appends a row, any other position rebinds that row) and the load callbacks of the
- * presenters. The field rows every form has are abstract; a callback that only some screens use
- * does nothing unless the screen overrides it.
+ * A cloud form screen as FormOptionPresenter and its kinds fill it: one bind call per kind of
+ * field, the pickers, and the answers of the form's requests.
  */
 public interface BaseTableView {
 
     Context getContext();
 
-    void bindTextItem(BaseTableBean bean, int position);
+    void bindTextItem(BaseTableBean bean, int index);
 
-    void bindContentItem(BaseTableBean bean, int position);
+    void bindNameItem(BaseTableBean bean, int index);
 
-    void bindIdCardItem(BaseTableBean bean, int position);
+    void bindPhoneItem(BaseTableBean bean, int index);
 
-    void bindSelectItem(BaseTableBean bean, int position, String text);
+    void bindWeixinItem(BaseTableBean bean, int index);
 
-    /**
-     * Three picker levels: the top links, the second level keyed by the top index and the third
-     * keyed by the second level's code.
-     */
-    void showLinkSelect(String name, List<LinkBean> links, Map<Integer, List<LinkBean>> secondLinks, Map<String, List<LinkBean>> thirdLinks);
+    void bindIdCardItem(BaseTableBean bean, int index);
 
-    void showMultiSelect(BaseTableBean bean, List<BaseLevelBean> list);
+    void bindAgeItem(BaseTableBean bean, int index);
 
-    default void bindPhoneItem(BaseTableBean bean, int position) {
-    }
+    void bindContentItem(BaseTableBean bean, int index);
 
-    default void bindWeixinItem(BaseTableBean bean, int position) {
-    }
+    void bindImageItem(BaseTableBean bean, int index);
 
-    default void bindNameItem(BaseTableBean bean, int position) {
-    }
+    void bindSelectItem(BaseTableBean bean, int index, String text);
 
-    default void bindAgeItem(BaseTableBean bean, int position) {
-    }
-
-    default void bindImageItem(BaseTableBean bean, int position) {
-    }
+    void showMultiSelect(BaseTableBean bean, List<BaseLevelBean> data);
 
     /**
-     * A field that opens its own search or selection screen instead of a picker.
+     * Up to three picker levels: the first, the second by the first's index, the third by the
+     * first and second index.
      */
-    default void showGiveTypeSelect(BaseTableBean bean) {
-    }
+    void showLinkSelect(String name, List<LinkBean> options, Map<Integer, List<LinkBean>> childData, Map<String, List<LinkBean>> grandChildData);
 
-    /**
-     * Called before a fresh form is bound.
-     */
-    default void clearView() {
-    }
+    /** A field that is picked on its own search page (ctm_givtype). */
+    void openSearchPage(BaseTableBean bean);
 
-    default void onColumnConfigLoaded(String json) {
-    }
+    void clearView();
 
-    default void onFormConfigLoaded(String json) {
-    }
+    /** The customers found by a search of the given type. */
+    void onCustomersFound(int type, List<NewCustDialogBean.DataBean> customers);
 
-    default void onFormDataLoaded(String json) {
-    }
+    /** The raw answer of a form request, before or after the presenter parsed it. */
+    void showContent(String result);
 
-    default void showFormData(String json) {
-    }
+    /** The raw answer of the customer's declaration request. */
+    void onDeclarationLoaded(String result);
 
-    default void onDeclarationLoaded(String json) {
-    }
+    /** The first declaration request failed or ended. */
+    void onLoadFailed();
 
-    default void onDataLoaded(String json) {
-    }
-
-    default void onLoadComplete() {
-    }
-
-    default void dismissLoading() {
-    }
-
-    default void onCustomersLoaded(int type, List<NewCustDialogBean.DataBean> customers) {
-    }
-
-    default void onTimeSlotsLoaded(String tag, String json) {
-    }
+    /** The free time slots of an employee, for the field named type. */
+    void onTimeListResult(String type, String result);
 }

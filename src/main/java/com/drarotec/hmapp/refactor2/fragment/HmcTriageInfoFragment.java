@@ -128,7 +128,7 @@ public class HmcTriageInfoFragment extends HmcBaseTableFragment<CustomerInfoPres
      * section is missing. A status other than "Success" shows the server message instead.
      */
     @Override
-    public void showFormData(String data) {
+    public void onDeclarationLoaded(String data) {
         Gson gson = new Gson();
         HmcNewBaseRes<HmcTriageConsultRes> res = gson.fromJson(data, new TypeToken<HmcNewBaseRes<HmcTriageConsultRes>>(){}.getType());
         if(res==null ||res.data==null){
@@ -221,7 +221,7 @@ public class HmcTriageInfoFragment extends HmcBaseTableFragment<CustomerInfoPres
 
     @Override
     public CustomerInfoPresenter3 createPresenter() {
-        // Arguments must be set. primary_key and ctmId are read here, before onColumnConfigLoaded uses
+        // Arguments must be set. primary_key and ctmId are read here, before showContent uses
         // them.
         this.primaryKey = getArguments().getString("primary_key");
         this.ctmId = getArguments().getString("ctmId");
@@ -249,12 +249,12 @@ public class HmcTriageInfoFragment extends HmcBaseTableFragment<CustomerInfoPres
     }
 
     @Override
-    public void onCustomersLoaded(int indexInList, List<NewCustDialogBean.DataBean> items) {
+    public void onCustomersFound(int indexInList, List<NewCustDialogBean.DataBean> items) {
 
     }
 
     @Override
-    public void showGiveTypeSelect(BaseTableBean bean) {
+    public void openSearchPage(BaseTableBean bean) {
         // Keeps the keyboard hidden while the selector screen is open.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         Intent intent = new Intent(context, HmcSelectMvpEmpActivity.class);
@@ -308,7 +308,7 @@ public class HmcTriageInfoFragment extends HmcBaseTableFragment<CustomerInfoPres
     }
 
     @Override
-    public void bindImageItem(BaseTableBean bean, int position) {
+    public void bindNameItem(BaseTableBean bean, int position) {
 
     }
 
@@ -319,7 +319,7 @@ public class HmcTriageInfoFragment extends HmcBaseTableFragment<CustomerInfoPres
     }
 
     @Override
-    public void onTimeSlotsLoaded(String primaryValue, String secondaryData) {
+    public void onTimeListResult(String primaryValue, String secondaryData) {
 
     }
 
@@ -344,12 +344,12 @@ public class HmcTriageInfoFragment extends HmcBaseTableFragment<CustomerInfoPres
     }
 
     @Override
-    public void onLoadComplete() {
+    public void onLoadFailed() {
 
     }
 
     @Override
-    public void onColumnConfigLoaded(String source) {
+    public void showContent(String source) {
         presenter.loadCtmCallForm(1, primaryKey, ctmId); //加载咨询表单信息
     }
 

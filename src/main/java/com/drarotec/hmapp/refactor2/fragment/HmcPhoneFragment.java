@@ -192,9 +192,9 @@ public class HmcPhoneFragment extends BaseFragment {
         }
         AppConfigManager.getInstance().fetchConfigList(context);
         AppConfigManager.getInstance().fetchSystemFucConfig(context);
-        AppConfigManager.getInstance().fetchCtmColumnRes(context);
-        AppConfigManager.getInstance().fetchBaseDataColumns(context);
-        AppConfigManager.getInstance().fetchLoginAuthorizeModules(context);
+        AppConfigManager.getInstance().getCtmColumnRes(context);
+        AppConfigManager.getInstance().getBaseDataColumns(context);
+        AppConfigManager.getInstance().fetchLoginAuthorizeModule(context);
     }
 
     @Override

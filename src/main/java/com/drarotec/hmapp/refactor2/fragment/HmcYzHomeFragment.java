@@ -1756,9 +1756,9 @@ public class HmcYzHomeFragment extends BaseMvpFragment<HomeReportPresenter> impl
     public void loadData() {
         AppConfigManager.getInstance().fetchConfigList(context);
         AppConfigManager.getInstance().fetchSystemFucConfig(context);
-        AppConfigManager.getInstance().fetchCtmColumnRes(context);
-        AppConfigManager.getInstance().fetchBaseDataColumns(context);
-        AppConfigManager.getInstance().fetchLoginAuthorizeModules(context);
+        AppConfigManager.getInstance().getCtmColumnRes(context);
+        AppConfigManager.getInstance().getBaseDataColumns(context);
+        AppConfigManager.getInstance().fetchLoginAuthorizeModule(context);
         resetTimeLabels();
         // With service version 4020500 or later and organization code "0", the first load is
         // skipped. Data then comes through onResetAndReload, organization selection or

@@ -273,7 +273,7 @@ public class NewReceivePayDetailActivity extends BaseActivity {
                 // The right text acts only on the result page. On other pages the click is
                 // ignored.
                 if (currentFragment instanceof NewPayResultFragment) {
-                    ((NewPayResultFragment) currentFragment).onRightTextClick();
+                    ((NewPayResultFragment) currentFragment).confirmUpload();
                 }
                 break;
         }

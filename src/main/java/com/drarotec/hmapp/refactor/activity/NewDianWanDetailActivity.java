@@ -656,19 +656,19 @@ public class NewDianWanDetailActivity extends BaseActivity {
 
     private void showOrganizeSelector(List<LinkBean> organizeLinks) {
         LinkPickerDialog organizeDialog = new LinkPickerDialog(context);
-        organizeDialog.setBackText("返回");
+        organizeDialog.setCancelText("返回");
         organizeDialog.setTitle("选择机构");
 
-        organizeDialog.setOnPickedListener(this::onOrganizeSelected);
+        organizeDialog.setConfirmListener(this::onOrganizeSelected);
 
-        organizeDialog.setOnBackListener(this::hideOrganizePanel);
+        organizeDialog.setCancelListener(this::hideOrganizePanel);
 
         organizeDialog.setData(organizeLinks, null);
-        organizeDialog.setCyclic(false);
-        organizeDialog.build();
+        organizeDialog.setLoop(false);
+        organizeDialog.updateScrollable();
 
         flyLayout.removeAllViews();
-        flyLayout.addView(organizeDialog.getView());
+        flyLayout.addView(organizeDialog.getRootView());
         flyLayout.animate().translationX(0).start();
     }
 

@@ -29,7 +29,7 @@ import com.drarotec.hmapp.R;
 import java.io.UnsupportedEncodingException;
 import java.util.List;
 
-import unnamed.BitmapRotator;
+import unnamed.ImageUtils2;
 import unnamed.LoadingDialog;
 import unnamed.NoticeDialog;
 import unnamed.PermissionUtils3;
@@ -76,7 +76,7 @@ public class TreatPhotoPageAdapter extends RecyclerView.Adapter<TreatPhotoPageAd
 
                     @Override
                     public void onGranted(List<String> permissions) {
-                        BitmapRotator.saveToGallery(bitmap, context);
+                        ImageUtils2.saveBitmapWithToast(bitmap, context);
                     }
                 });
     }

@@ -129,7 +129,7 @@ public class HmcAcceptanceFragment extends HmcBaseTableFragment<CustomerInfoPres
     }
 
     @Override
-    public void onCustomersFound(int position, List<NewCustDialogBean.DataBean> dataList) {
+    public void onCustomersLoaded(int position, List<NewCustDialogBean.DataBean> dataList) {
     }
 
     @Override
@@ -262,7 +262,7 @@ public class HmcAcceptanceFragment extends HmcBaseTableFragment<CustomerInfoPres
     }
 
     @Override
-    public void onDeclarationLoaded(String json) {
+    public void showFormData(String json) {
         HmcNewBaseRes<HmcPhoneConfirmRes> res = new Gson().fromJson(json, new TypeToken<HmcNewBaseRes<HmcPhoneConfirmRes>>() {
         }.getType());
         // phoneConfirmRes is assigned even when statusCode is not "Success". Only the form filling
@@ -471,7 +471,7 @@ public class HmcAcceptanceFragment extends HmcBaseTableFragment<CustomerInfoPres
     }
 
     @Override
-    public void onLoadFailed() {
+    public void onLoadComplete() {
 
     }
 
@@ -497,11 +497,11 @@ public class HmcAcceptanceFragment extends HmcBaseTableFragment<CustomerInfoPres
     }
 
     @Override
-    public void onTimeListResult(String field, String text) {
+    public void onTimeSlotsLoaded(String field, String text) {
     }
 
     @Override
-    public void showContent(String s) {
+    public void onColumnConfigLoaded(String s) {
         // Reloads by the primary key from the arguments. The string parameter is not used.
         presenter.loadCustomerDeclaration(1, primaryKey);
     }
@@ -1048,7 +1048,7 @@ public class HmcAcceptanceFragment extends HmcBaseTableFragment<CustomerInfoPres
     }
 
     @Override
-    public void openSearchPage(BaseTableBean bean) {
+    public void showGiveTypeSelect(BaseTableBean bean) {
         // ctf_source_id opens the search screen, and every other field opens the employee
         // selector. The field name is sent as "type". handleActivityResult finds the field again
         // by the returned parName.

@@ -160,7 +160,7 @@ public abstract class HmcBaseTableFragment<P extends FormOptionPresenter> extend
                             }
                         }
                         // A whitespace-only fuzzySearchUrl counts as absent. In the watcher, the
-                        // empty-field search icon calls openSearchPage and the clear icon calls
+                        // empty-field search icon calls showGiveTypeSelect and the clear icon calls
                         // onItemAction.
                         contentView.addTextChangedListener(new TextWatcher() {
                             @Override
@@ -180,7 +180,7 @@ public abstract class HmcBaseTableFragment<P extends FormOptionPresenter> extend
                                             !TextUtils.isEmpty(bean.fuzzySearchUrl.trim())) {
                                         clearIv.setImageResource(R.mipmap.icon_search);
                                         clearIv.setOnClickListener(v -> {
-                                            openSearchPage(bean);
+                                            showGiveTypeSelect(bean);
                                         });
                                     } else {
                                         clearIv.setImageResource(R.mipmap.icon_right_arrow);
@@ -877,11 +877,11 @@ public abstract class HmcBaseTableFragment<P extends FormOptionPresenter> extend
     }
 
     private void onSearchIconClick(BaseTableBean bean, View view1) {
-        openSearchPage(bean);
+        showGiveTypeSelect(bean);
     }
 
     private void onFuzzyIconClick(BaseTableBean bean, View view) {
-        openSearchPage(bean);
+        showGiveTypeSelect(bean);
     }
 
     private void onClearIconClick(BaseTableBean bean, int pos, View view) {

@@ -106,8 +106,8 @@ public class HmcConsultInfoFragment extends HmcBaseTableFragment<CustomerInfoPre
 
     @Override
     public void loadData() {
-        // This only starts the chain. showContent then requests the record, so the item
-        // views exist before onDeclarationLoaded looks them up by name.
+        // This only starts the chain. onColumnConfigLoaded then requests the record, so the item
+        // views exist before showFormData looks them up by name.
         presenter.loadColumnConfig(false, 1);
     }
 
@@ -142,17 +142,17 @@ public class HmcConsultInfoFragment extends HmcBaseTableFragment<CustomerInfoPre
     }
 
     @Override
-    public void onLoadFailed() {
+    public void onLoadComplete() {
 
     }
 
     @Override
-    public void onCustomersFound(int configID, List<NewCustDialogBean.DataBean> list) {
+    public void onCustomersLoaded(int configID, List<NewCustDialogBean.DataBean> list) {
 
     }
 
     @Override
-    public void showContent(String content) {
+    public void onColumnConfigLoaded(String content) {
         new StringBuilder().append("requestSucess: =======ctmId========").append(this.ctmId);
         new StringBuilder().append("requestSucess: =======primary_key========").append(this.primaryKey);
         // The record is requested only after the columns are built, because binding finds views by
@@ -161,7 +161,7 @@ public class HmcConsultInfoFragment extends HmcBaseTableFragment<CustomerInfoPre
     }
 
     @Override
-    public void onDeclarationLoaded(String content) {
+    public void showFormData(String content) {
         HmcNewBaseRes<HmcTriageConsultRes> data = new Gson().fromJson(content, new TypeToken<HmcNewBaseRes<HmcTriageConsultRes>>() {
         }.getType());
         // A missing body returns silently. Only a non-"Success" status with a body shows the
@@ -233,7 +233,7 @@ public class HmcConsultInfoFragment extends HmcBaseTableFragment<CustomerInfoPre
     }
 
     @Override
-    public void onTimeListResult(String key, String value) {
+    public void onTimeSlotsLoaded(String key, String value) {
 
     }
 
@@ -244,7 +244,7 @@ public class HmcConsultInfoFragment extends HmcBaseTableFragment<CustomerInfoPre
     }
 
     @Override
-    public void openSearchPage(BaseTableBean bean) {
+    public void showGiveTypeSelect(BaseTableBean bean) {
         // Five field names go to HmcNewMvpSearchActivity and every other field goes to the
         // employee picker. The result returns through activityLauncher to handleActivityResult.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
@@ -259,7 +259,7 @@ public class HmcConsultInfoFragment extends HmcBaseTableFragment<CustomerInfoPre
     }
 
     @Override
-    public void bindNameItem(BaseTableBean bean, int type) {
+    public void bindImageItem(BaseTableBean bean, int type) {
     }
 
     @Override

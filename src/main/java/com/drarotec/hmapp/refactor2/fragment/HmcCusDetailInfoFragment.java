@@ -380,7 +380,7 @@ public class HmcCusDetailInfoFragment extends HmcBaseTableFragment<CustomerInfoP
     }
 
     @Override
-    public void onCustomersFound(int type, List<NewCustDialogBean.DataBean> resultList) {
+    public void onCustomersLoaded(int type, List<NewCustDialogBean.DataBean> resultList) {
     }
 
     @Override
@@ -427,7 +427,7 @@ public class HmcCusDetailInfoFragment extends HmcBaseTableFragment<CustomerInfoP
     @Override
     public void initViews2() {
         // registerForActivityResult must run before the fragment passes CREATED. onClick and
-        // openSearchPage launch through this launcher.
+        // showGiveTypeSelect launch through this launcher.
         activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> handleSelectResult(result));
     }
 
@@ -503,7 +503,7 @@ public class HmcCusDetailInfoFragment extends HmcBaseTableFragment<CustomerInfoP
     }
 
     @Override
-    public void onTimeListResult(String data, String type) {
+    public void onTimeSlotsLoaded(String data, String type) {
 
     }
 
@@ -804,14 +804,14 @@ public class HmcCusDetailInfoFragment extends HmcBaseTableFragment<CustomerInfoP
     }
 
     @Override
-    public void showContent(String obj) {
+    public void onFormDataLoaded(String obj) {
         // The detail request starts only here, after the presenter reports its data ready.
         dataLoaded = viewOnly;
         loadCustomerDetail();
     }
 
     @Override
-    public void onLoadFailed() {
+    public void onLoadComplete() {
     }
 
     @Override
@@ -874,7 +874,7 @@ public class HmcCusDetailInfoFragment extends HmcBaseTableFragment<CustomerInfoP
 
     //点击打开选择界面
     @Override
-    public void openSearchPage(BaseTableBean bean) {
+    public void showGiveTypeSelect(BaseTableBean bean) {
         // The employee picker is the default. The listed names open the search activity instead.
         // Only ctf_empcode_id and ctm_empcode1_id get an emp_staff extra.
         this.getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);

@@ -11,56 +11,85 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * A cloud form screen as FormOptionPresenter and its kinds fill it: one bind call per kind of
- * field, the pickers, and the answers of the form's requests.
+ * The form screen that FormOptionPresenter and its subclasses drive: one bind call per form field
+ * (position -1 appends a row, any other position rebinds that row) and the load callbacks of the
+ * presenters. The field rows every form has are abstract; a callback that only some screens use
+ * does nothing unless the screen overrides it.
  */
 public interface BaseTableView {
 
     Context getContext();
 
-    void bindTextItem(BaseTableBean bean, int index);
+    void bindTextItem(BaseTableBean bean, int position);
 
-    void bindNameItem(BaseTableBean bean, int index);
+    void bindContentItem(BaseTableBean bean, int position);
 
-    void bindPhoneItem(BaseTableBean bean, int index);
+    void bindIdCardItem(BaseTableBean bean, int position);
 
-    void bindWeixinItem(BaseTableBean bean, int index);
-
-    void bindIdCardItem(BaseTableBean bean, int index);
-
-    void bindAgeItem(BaseTableBean bean, int index);
-
-    void bindContentItem(BaseTableBean bean, int index);
-
-    void bindImageItem(BaseTableBean bean, int index);
-
-    void bindSelectItem(BaseTableBean bean, int index, String text);
-
-    void showMultiSelect(BaseTableBean bean, List<BaseLevelBean> data);
+    void bindSelectItem(BaseTableBean bean, int position, String text);
 
     /**
-     * Up to three picker levels: the first, the second by the first's index, the third by the
-     * first and second index.
+     * Three picker levels: the top links, the second level keyed by the top index and the third
+     * keyed by the second level's code.
      */
-    void showLinkSelect(String name, List<LinkBean> options, Map<Integer, List<LinkBean>> childData, Map<String, List<LinkBean>> grandChildData);
+    void showLinkSelect(String name, List<LinkBean> links, Map<Integer, List<LinkBean>> secondLinks, Map<String, List<LinkBean>> thirdLinks);
 
-    /** A field that is picked on its own search page (ctm_givtype). */
-    void openSearchPage(BaseTableBean bean);
+    void showMultiSelect(BaseTableBean bean, List<BaseLevelBean> list);
 
-    void clearView();
+    default void bindPhoneItem(BaseTableBean bean, int position) {
+    }
 
-    /** The customers found by a search of the given type. */
-    void onCustomersFound(int type, List<NewCustDialogBean.DataBean> customers);
+    default void bindWeixinItem(BaseTableBean bean, int position) {
+    }
 
-    /** The raw answer of a form request, before or after the presenter parsed it. */
-    void showContent(String result);
+    default void bindNameItem(BaseTableBean bean, int position) {
+    }
 
-    /** The raw answer of the customer's declaration request. */
-    void onDeclarationLoaded(String result);
+    default void bindAgeItem(BaseTableBean bean, int position) {
+    }
 
-    /** The first declaration request failed or ended. */
-    void onLoadFailed();
+    default void bindImageItem(BaseTableBean bean, int position) {
+    }
 
-    /** The free time slots of an employee, for the field named type. */
-    void onTimeListResult(String type, String result);
+    /**
+     * A field that opens its own search or selection screen instead of a picker.
+     */
+    default void showGiveTypeSelect(BaseTableBean bean) {
+    }
+
+    /**
+     * Called before a fresh form is bound.
+     */
+    default void clearView() {
+    }
+
+    default void onColumnConfigLoaded(String json) {
+    }
+
+    default void onFormConfigLoaded(String json) {
+    }
+
+    default void onFormDataLoaded(String json) {
+    }
+
+    default void showFormData(String json) {
+    }
+
+    default void onDeclarationLoaded(String json) {
+    }
+
+    default void onDataLoaded(String json) {
+    }
+
+    default void onLoadComplete() {
+    }
+
+    default void dismissLoading() {
+    }
+
+    default void onCustomersLoaded(int type, List<NewCustDialogBean.DataBean> customers) {
+    }
+
+    default void onTimeSlotsLoaded(String tag, String json) {
+    }
 }

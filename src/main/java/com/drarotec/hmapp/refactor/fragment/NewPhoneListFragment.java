@@ -58,7 +58,6 @@ import unnamed.DateUtils;
 import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.LinkBuilder;
-import unnamed.LinkPickerDialog;
 import unnamed.ManagerListAdapter;
 import unnamed.ModuleType;
 import unnamed.PhoneListAdapter;
@@ -345,13 +344,13 @@ public class NewPhoneListFragment extends BaseFragment implements View.OnClickLi
     }
 
     public void showOrganizePicker(List<LinkBean> linkBeans) {
-        LinkPickerDialog linkPickerView = new LinkPickerDialog(context);
+        unnamed.LinkPickerDialog linkPickerView = new unnamed.LinkPickerDialog(context);
         linkPickerView.setCancelText("返回");
         linkPickerView.setTitle("选择机构");
         linkPickerView.setConfirmListener(this::onOrganizeChosen);
         linkPickerView.setCancelListener(this::onOrganizeCancel);
         linkPickerView.setData(linkBeans, null);
-        linkPickerView.setMultiSelect(false);
+        linkPickerView.setLoop(false);
         linkPickerView.updateScrollable();
         // The container holds one picker at a time. The date picker and the organization picker
         // replace each other's view.
@@ -841,13 +840,13 @@ public class NewPhoneListFragment extends BaseFragment implements View.OnClickLi
 
     public void showSelector(List<LinkBean> firstList, Map<Integer, List<LinkBean>> secondsMap, Map<String, List<LinkBean>> thirdsMap) {
         LinkPickerDialog linkPickerDialog = selectorMap.get(currentLevel + "");
-        // setData, multi-select and title are applied only when the dialog is first built. Later
+        // Data, loop and title are applied only when the dialog is first built. Later
         // opens show the same data even if the cache changed.
         if (linkPickerDialog == null) {
             linkPickerDialog = new LinkPickerDialog(context);
             selectorMap.put(currentLevel + "", linkPickerDialog);
-            linkPickerDialog.setData(firstList, secondsMap, thirdsMap, currentTextView.getText().toString());
-            linkPickerDialog.setMultiSelect(false);
+            linkPickerDialog.bindThreeLevel(firstList, secondsMap, thirdsMap, currentTextView.getText().toString());
+            linkPickerDialog.setLoop(false);
             linkPickerDialog.setTitle(currentTitle);
         }
         linkPickerDialog.show();
@@ -864,7 +863,7 @@ public class NewPhoneListFragment extends BaseFragment implements View.OnClickLi
                 setDrawableRight(R.mipmap.icon_down, currentTextView);
             }
         });
-        linkPickerDialog.setOnConfirmListener(this::onPickerChosen);
+        linkPickerDialog.setPickedFullListener(this::onPickerChosen);
     }
 
     public <T> void setListData(List<T> list) {

@@ -169,11 +169,11 @@ public class KPICusServiceFragment extends BaseMvpFragment<PerformancePresenter>
     }
 
     @Override
-    public void onVisitLoaded(ConsultVisitBean.DataBean dataBean) {
+    public void showVisitData(ConsultVisitBean.DataBean dataBean) {
     }
 
     @Override
-    public <T> void showWorkReport(T data) {
+    public <T> void showWorkData(T data) {
         CusServiceWorkBean.DataBean dataBean = (CusServiceWorkBean.DataBean) data;
         if (dataBean != null) {
             tvFirst.setText(MoneyUtils.formatWanYi("" + dataBean.callBackNum));
@@ -198,7 +198,7 @@ public class KPICusServiceFragment extends BaseMvpFragment<PerformancePresenter>
     }
 
     @Override
-    public void showCustomerAnalytics(int cusNum, int addCusNum, int loseNum, String loseRate, String addRate) {
+    public void showCustomerAnalysis(int cusNum, int addCusNum, int loseNum, String loseRate, String addRate) {
         tvCusNum.setText("" + cusNum);
         tvAddCus.setText("" + addCusNum);
         tvLoseNum.setText("" + loseNum);

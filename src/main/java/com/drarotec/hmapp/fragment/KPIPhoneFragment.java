@@ -164,12 +164,12 @@ public class KPIPhoneFragment extends BaseMvpFragment<PerformancePresenter> impl
     }
 
     @Override
-    public void onDataChanged(int totalWord, int readWordNum, int unreadWordNum, String bigDataTxNum, String type) {
+    public void showCustomerAnalysis(int totalWord, int readWordNum, int unreadWordNum, String bigDataTxNum, String type) {
 
     }
 
     @Override
-    public void showConsultVisit(ConsultVisitBean.DataBean data) {
+    public void showVisitData(ConsultVisitBean.DataBean data) {
 
     }
 

@@ -28,6 +28,24 @@ public class PostRequest<T> extends HttpRequest3 {
     }
 
     @Override
+    public PostRequest<T> param(String key, Object value) {
+        super.param(key, value);
+        return this;
+    }
+
+    @Override
+    public PostRequest<T> paramInt(String key, int value) {
+        super.paramInt(key, value);
+        return this;
+    }
+
+    @Override
+    public PostRequest<T> header(String key, String value) {
+        super.header(key, value);
+        return this;
+    }
+
+    @Override
     public PostRequest<T> headers(String key, String value) {
         super.headers(key, value);
         return this;

@@ -56,13 +56,13 @@ public class HomeReportPresenter extends BasePresenter<ReportModel, HomeReportVi
     public List<String> authOrganizeArray = new ArrayList<>();
     public List<LinkBean> bookmarkLinks = new ArrayList<>();
     /**
-     * Passed to most report callbacks to control the loading indicator; see setShowLoading.
+     * Passed to most report callbacks to control the loading indicator; see setShowProgress.
      */
     public boolean showLoading = true;
     /**
-     * These flags are only declared here; this class never reads or changes them.
+     * These flags are only declared here; the home fragment sets and reads them (a card loads once until a refresh).
      */
-    public boolean appointmentLoaded = false;
+    public boolean appointStatsLoaded = false;
     public boolean collectionLoaded = false;
     public boolean consumptionLoaded = false;
     public boolean consumptionRankLoaded = false;
@@ -70,9 +70,11 @@ public class HomeReportPresenter extends BasePresenter<ReportModel, HomeReportVi
     public boolean dtdLoaded = false;
     public boolean incomeLoaded = false;
     public boolean activeRankLoaded = false;
-    public boolean newOldCustomerLoaded = false;
-    public boolean projectRankLoaded = false;
-    public boolean employeeRankLoaded = false;
+    public boolean arrivalLoaded = false;
+    public boolean payStatsLoaded = false;
+    public boolean appointAnalysisLoaded = false;
+    public boolean proRankLoaded = false;
+    public boolean performanceRankLoaded = false;
     /**
      * Labels for the six income bars, in the order bindIncomeChart fills them; index 1 is
      * relabelled there.
@@ -88,12 +90,12 @@ public class HomeReportPresenter extends BasePresenter<ReportModel, HomeReportVi
         context = getContext();
         organizeId = UserDbHelper.getInstance(context).getOrganizeId();
         userName = UserDbHelper.getInstance(context).getEmpName();
-        // loadOrganizes(true) fills authOrganizeArray asynchronously and only passes when this
+        // loadOrganizeList(true) fills authOrganizeArray asynchronously and only passes when this
         // version check does. Until it finishes, or when it is skipped, authOrganizeArray is empty
         // and requests go out without an organize list.
-        boolean superPro = VersionUtil.isAtLeast(context, 4020500);
+        boolean superPro = ServiceVersionUtils.isServiceVersionAtLeast(context, 4020500);
         if (superPro) {
-            loadOrganizes(true);
+            loadOrganizeList(true);
         }
         //获取快捷用户姓名
         LinkBean linkBean = new LinkBean();
@@ -123,7 +125,7 @@ public class HomeReportPresenter extends BasePresenter<ReportModel, HomeReportVi
     /**
      * Fetches the app workspace modules; no loading flag is passed to the callback here.
      */
-    public void loadWorkspaceModules() {//获取工作台模板
+    public void loadConsultData() {//获取工作台模板
         HttpRequest.with(context)
                 .url("/HmcCloud.BasicInfoManagement.Api/RoleAuthorize/GetLoginAuthorizeModule")
                 .get()
@@ -140,7 +142,7 @@ public class HomeReportPresenter extends BasePresenter<ReportModel, HomeReportVi
                             HmcWorkSpaceRes data = hmcWorkSpaceRes.data;
                             if (null != data) {
                                 appMenuModules = data.getAppMenuModuleList();
-                                getView().onModulesLoaded();
+                                getView().onAppMenuModules();
                             }
                         } else {
                             ToastUtils.show("接口异常");
@@ -180,7 +182,7 @@ public class HomeReportPresenter extends BasePresenter<ReportModel, HomeReportVi
         } else {
             hmcReceptionParams.setAuthOrganizeArry(authOrganizeArray);
         }
-        // Nothing is sent until loadOrganizes has filled organizeList. With an empty list this
+        // Nothing is sent until loadOrganizeList has filled organizeList. With an empty list this
         // returns silently and the view gets no callback at all.
         if (organizeList.size() > 0) {
             hmcReceptionParams.setStartDate(startDate);
@@ -199,13 +201,13 @@ public class HomeReportPresenter extends BasePresenter<ReportModel, HomeReportVi
                                            super.onFinish(response);
                                            // The raw response string is handed to the view
                                            // unparsed.
-                                           getView().showAppointmentReception(response);
+                                           getView().onAppointmentReceptionResult(response);
                                        }
 
                                        @Override
                                        public void onError(Exception e) {
                                            super.onError(e);
-                                           getView().onRequestFailed();
+                                           getView().onRequestError(1);
                                        }
                                    },
                                 json);
@@ -285,7 +287,7 @@ public class HomeReportPresenter extends BasePresenter<ReportModel, HomeReportVi
                                         skData.baseTableBeans = baseTableBeans;
                                         skDataList.add(skData);
                                     }
-                                    getView().showCollectionStatistics(skDataList);
+                                    getView().onCollectionData(skDataList);
                                 } else {
                                     ToastUtils.show(hmcNewBaseRes.message);
                                 }
@@ -297,7 +299,7 @@ public class HomeReportPresenter extends BasePresenter<ReportModel, HomeReportVi
                         @Override
                         public void onError(Exception e) {
                             super.onError(e);
-                            getView().onRequestFailed();
+                            getView().onRequestError(1);
                         }
                     });
         }
@@ -306,7 +308,7 @@ public class HomeReportPresenter extends BasePresenter<ReportModel, HomeReportVi
     /**
      * Same query layout as the collection statistics; the parsed data goes to the view as is.
      */
-    public void loadConsumptionStatistics(String startDate, String endDate) {
+    public void loadConsumeStatistics(String startDate, String endDate) {
         HashMap<String, Object> params = new HashMap<>();
         String url = "/HmcCloud.Report.Api/CommonReportApp/GetConsumptionStatistic";
         if (authOrganizeArray.size() > 0) {
@@ -324,7 +326,7 @@ public class HomeReportPresenter extends BasePresenter<ReportModel, HomeReportVi
                     HmcNewBaseRes<NewConsumeBean.DataBean> hmcNewBaseRes = new Gson().fromJson(response, new TypeToken<HmcNewBaseRes<NewConsumeBean.DataBean>>() {
                     }.getType());
                     if ("Success".equals(hmcNewBaseRes.statusCode)) {
-                        getView().showConsumptionStatistics(hmcNewBaseRes.data);
+                        getView().onConsumeData(hmcNewBaseRes.data);
                     } else {
                         ToastUtils.show(hmcNewBaseRes.message);
                     }
@@ -333,7 +335,7 @@ public class HomeReportPresenter extends BasePresenter<ReportModel, HomeReportVi
                 @Override
                 public void onError(Exception e) {
                     super.onError(e);
-                    getView().onRequestFailed();
+                    getView().onRequestError(1);
                 }
             });
         }
@@ -370,7 +372,7 @@ public class HomeReportPresenter extends BasePresenter<ReportModel, HomeReportVi
                                    HmcBasePageRes<NewRankBean.DataBean> data = hmcNewBaseRes.data;
                                    List<NewRankBean.DataBean> list = data.pageData;
                                    List<BangItem> bangItems = toBangItems(list);
-                                   getView().showConsumptionRank(bangItems); // 最新消费客户
+                                   getView().onConsumeRank(bangItems); // 最新消费客户
                                } else {
                                    ToastUtils.show(hmcNewBaseRes.message);
                                }
@@ -379,7 +381,7 @@ public class HomeReportPresenter extends BasePresenter<ReportModel, HomeReportVi
                            @Override
                            public void onError(Exception e) {
                                super.onError(e);
-                               getView().onRequestFailed();
+                               getView().onRequestError(1);
                            }
                        },
                             json);
@@ -389,7 +391,7 @@ public class HomeReportPresenter extends BasePresenter<ReportModel, HomeReportVi
     /**
      * 获取首页数据
      */
-    public void loadTopPageData() {
+    public void loadHeadData() {
         UserDbHelper.getInstance(context).getMenuHome();
         HashMap<String, Object> params = new HashMap<>();
         String url = "/HmcCloud.Report.Api/CommonReportApp/GetCurrentTopPageData";
@@ -415,7 +417,7 @@ public class HomeReportPresenter extends BasePresenter<ReportModel, HomeReportVi
                                 // before it reaches the view.
                                 newHeadBean.State = 0;
                                 newHeadBean.data = dataBean.data;
-                                getView().showTopPageData(newHeadBean);
+                                getView().onHeadData(newHeadBean);
                             } else {
                                 ToastUtils.show(dataBean.message);
                             }
@@ -434,7 +436,7 @@ public class HomeReportPresenter extends BasePresenter<ReportModel, HomeReportVi
     /**
      * organizeId ends up in the params on both branches.
      */
-    public void loadDtdSituation(String startDate, String endDate) {
+    public void loadVisitAnalysis(String startDate, String endDate) {
         HashMap<String, Object> params = new HashMap<>();
         String url = "/HmcCloud.Report.Api/CommonReportApp/GetDtdSituationAnalysis";
         if (authOrganizeArray.size() > 0) {
@@ -458,7 +460,7 @@ public class HomeReportPresenter extends BasePresenter<ReportModel, HomeReportVi
                             HmcNewBaseRes<NewDeanHomeBean.DataBean> hmcNewBaseRes = new Gson().fromJson(response, new TypeToken<HmcNewBaseRes<NewDeanHomeBean.DataBean>>() {
                             }.getType());
                             if ("Success".equals(hmcNewBaseRes.statusCode)) {
-                                getView().showDtdSituation(hmcNewBaseRes.data);
+                                getView().onConsultData(hmcNewBaseRes.data);
                             } else {
                                 ToastUtils.show(hmcNewBaseRes.message);
                             }
@@ -467,7 +469,7 @@ public class HomeReportPresenter extends BasePresenter<ReportModel, HomeReportVi
                         @Override
                         public void onError(Exception e) {
                             super.onError(e);
-                            getView().onRequestFailed();
+                            getView().onRequestError(1);
                         }
                     });
         }
@@ -510,7 +512,7 @@ public class HomeReportPresenter extends BasePresenter<ReportModel, HomeReportVi
                         @Override
                         public void onError(Exception e) {
                             super.onError(e);
-                            getView().onRequestFailed();
+                            getView().onRequestError(1);
                         }
                     });
         }
@@ -552,7 +554,7 @@ public class HomeReportPresenter extends BasePresenter<ReportModel, HomeReportVi
                                            HmcBasePageRes<NewRankBean.DataBean> data = hmcNewBaseRes.data;
                                            List<NewRankBean.DataBean> list = data.pageData;
                                            List<BangItem> bangItems = toBangItems(list);
-                                           getView().showActiveRank(bangItems);
+                                           getView().onLivelyRank(bangItems);
                                            // 最活跃客户
                                        } else {
                                            ToastUtils.show("数据格式异常");
@@ -568,7 +570,7 @@ public class HomeReportPresenter extends BasePresenter<ReportModel, HomeReportVi
                            @Override
                            public void onError(Exception e) {
                                super.onError(e);
-                               getView().onRequestFailed();
+                               getView().onRequestError(1);
                            }
                        },
                             json);
@@ -579,7 +581,7 @@ public class HomeReportPresenter extends BasePresenter<ReportModel, HomeReportVi
     /**
      * 获取默认的工作台菜单
      */
-    public void loadDefaultMenu() {
+    public void loadMenuData() {
         String url2 = CallConfig.getServerIp(context) + "/HmcCloud.UserService.Api/AppAuthorizateCode/GetAppDefaultMainMenu";
 
         HttpRequest.withTimeout(context, 40).url(url2).get().enqueue(new HttpCallback(showLoading) {
@@ -592,11 +594,11 @@ public class HomeReportPresenter extends BasePresenter<ReportModel, HomeReportVi
                 if (newMenuBean != null) {
                     List<NewMenuBean.DataBean> dataBeans = newMenuBean.data;
                     if (dataBeans != null) {
-                        getView().showDefaultMenu(dataBeans);
+                        getView().onMenuData(dataBeans);
                         return;
                     }
                 }
-                getView().showDefaultMenu(new ArrayList<>());
+                getView().onMenuData(new ArrayList<>());
             }
         });
     }
@@ -625,7 +627,7 @@ public class HomeReportPresenter extends BasePresenter<ReportModel, HomeReportVi
                     if ("Success".equals(hmcNewBaseRes.statusCode)) {
                         // The same dataType given to this call is handed to showNewAndOldCustomers
                         // alongside the data.
-                        getView().showNewAndOldCustomers(hmcNewBaseRes.data, dataType);
+                        getView().onNewOldCustomerData(hmcNewBaseRes.data, dataType);
                     } else {
                         ToastUtils.show(hmcNewBaseRes.message);
                     }
@@ -634,7 +636,7 @@ public class HomeReportPresenter extends BasePresenter<ReportModel, HomeReportVi
                 @Override
                 public void onError(Exception e) {
                     super.onError(e);
-                    getView().onRequestFailed();
+                    getView().onRequestError(1);
                 }
             });
         }
@@ -643,7 +645,7 @@ public class HomeReportPresenter extends BasePresenter<ReportModel, HomeReportVi
     /**
      * 获取组织机构列表,setDefaultOrganize 为 true 时保存默认的授权机构编码
      */
-    public void loadOrganizes(boolean setDefaultOrganize) {
+    public void loadOrganizeList(boolean setDefaultOrganize) {
         if (isViewAttached()) {
             HttpRequest.with(context).url("/HmcCloud.BasicInfoManagement.Api/Organize/ListAllAsync?ReqData.QueryByAuth=true&ReqData.OnlyEffective=true").get().enqueue(new HttpCallback() {
                 @Override
@@ -678,16 +680,16 @@ public class HomeReportPresenter extends BasePresenter<ReportModel, HomeReportVi
                             authOrganizeArray = currOrganizeList;
                             Gson gson = new GsonBuilder().serializeNulls().create();
                             String json = gson.toJson(authOrganizeArray);
-                            PrefsUtil.put(context, "organizeArray", json);
-                            getView().onOrganizesLoaded();
+                            SpUtils.put(context, "organizeArray", json);
+                            getView().onReload();
                         } else {
-                            getView().showOrganizes(dataBeans);
+                            getView().onOrganizeList(dataBeans);
                         }
                     } else {
                         // The failure paths also call onOrganizesLoaded, so the view gets a signal
                         // even when no list arrived. This happens even when showOrganizes was the
                         // expected callback.
-                        getView().onOrganizesLoaded();
+                        getView().onReload();
                         if (hmcNewBaseRes != null) {
                             ToastUtils.show(hmcNewBaseRes.message);
                         }
@@ -698,7 +700,7 @@ public class HomeReportPresenter extends BasePresenter<ReportModel, HomeReportVi
                 public void onError(Exception e) {
                     super.onError(e);
                     ToastUtils.show("获取数据异常");
-                    getView().onOrganizesLoaded();
+                    getView().onReload();
                 }
             });
         }
@@ -735,7 +737,7 @@ public class HomeReportPresenter extends BasePresenter<ReportModel, HomeReportVi
                                 if (hmcNewBaseRes.data != null) {
                                     bindProjectRank(hmcNewBaseRes.data);
                                 } else {
-                                    getView().showProjectRank(null);
+                                    getView().onProRankData(null);
                                 }
                             } else {
                                 ToastUtils.show(hmcNewBaseRes.message);
@@ -745,7 +747,7 @@ public class HomeReportPresenter extends BasePresenter<ReportModel, HomeReportVi
                         @Override
                         public void onError(Exception e) {
                             super.onError(e);
-                            getView().onRequestFailed();
+                            getView().onRequestError(1);
                         }
                     });
         }
@@ -763,7 +765,7 @@ public class HomeReportPresenter extends BasePresenter<ReportModel, HomeReportVi
             proRankBean.zctp_account = "" + newProjectRankBeans.get(i).amount;
             proRankBeans.add(proRankBean);
         }
-        getView().showProjectRank(proRankBeans);
+        getView().onProRankData(proRankBeans);
     }
 
     /**
@@ -776,7 +778,7 @@ public class HomeReportPresenter extends BasePresenter<ReportModel, HomeReportVi
             BarChartView2.BarEntry entry = new BarChartView2.BarEntry();
             entry.color = chartColors[i];
             entry.label = incomeLabels[i];
-            PrefsUtil.get(context, "groupCustomizedDemandVersion");
+            SpUtils.get(context, "groupCustomizedDemandVersion");
             if (i == 0) {
                 entry.value = (float) data.ctr_total;
             } else if (i == 1) {
@@ -798,7 +800,7 @@ public class HomeReportPresenter extends BasePresenter<ReportModel, HomeReportVi
             }
             entries.add(entry);
         }
-        getView().showIncomeChart(entries);
+        getView().onYingshouData(entries);
     }
 
     /**
@@ -861,7 +863,7 @@ public class HomeReportPresenter extends BasePresenter<ReportModel, HomeReportVi
                                    HmcBasePageRes<NewRankBean.DataBean> data = hmcNewBaseRes.data;
                                    List<NewRankBean.DataBean> list = data.pageData;
                                    List<BangItem> bangItems = toBangItems(list);
-                                   getView().showEmployeeRank(bangItems);
+                                   getView().onSaleRank(bangItems);
                                    // 员工业绩
                                } else {
                                    ToastUtils.show(hmcNewBaseRes.message);
@@ -871,7 +873,7 @@ public class HomeReportPresenter extends BasePresenter<ReportModel, HomeReportVi
                            @Override
                            public void onError(Exception e) {
                                super.onError(e);
-                               getView().onRequestFailed();
+                               getView().onRequestError(1);
                            }
                        },
                             json);
@@ -910,7 +912,7 @@ public class HomeReportPresenter extends BasePresenter<ReportModel, HomeReportVi
                         newHomeYy.setFNS(hmcNewBaseRes.data.getFns());
                         newHomeYy.setUSE(hmcNewBaseRes.data.getUse());
                         newHomeYy.setMAA(hmcNewBaseRes.data.getMaa());
-                        getView().showAppointmentStatistics(newHomeYy);
+                        getView().onAppointmentStatistics(newHomeYy);
                     } else {
                         ToastUtils.show(hmcNewBaseRes.message);
                     }
@@ -919,7 +921,7 @@ public class HomeReportPresenter extends BasePresenter<ReportModel, HomeReportVi
                 @Override
                 public void onError(Exception e) {
                     super.onError(e);
-                    getView().onRequestFailed();
+                    getView().onRequestError(1);
                 }
             });
         }
@@ -929,7 +931,7 @@ public class HomeReportPresenter extends BasePresenter<ReportModel, HomeReportVi
      * Changes the organizeId sent by later requests. It does not recompute authOrganizeArray or
      * reload organizes.
      */
-    public void setOrganizeId(String organizeId) {
+    public void switchOrganize(String organizeId) {
         this.organizeId = organizeId;
     }
 
@@ -937,26 +939,26 @@ public class HomeReportPresenter extends BasePresenter<ReportModel, HomeReportVi
      * Applies to every later request that passes showLoading to its HttpCallback; the top page
      * request ignores it.
      */
-    public void setShowLoading(boolean showLoading) {
+    public void setShowProgress(boolean showLoading) {
         this.showLoading = showLoading;
     }
 
     /**
      * Replaces the code list used by every later request and persists it under "organizeArray",
-     * the same key loadOrganizes writes.
+     * the same key loadOrganizeList writes.
      */
     public void setAuthOrganizeArray(List<String> authOrganizeArray) {
         this.authOrganizeArray = authOrganizeArray;
         Gson gson = new GsonBuilder().serializeNulls().create();
         String json = gson.toJson(this.authOrganizeArray);
-        PrefsUtil.put(context, "organizeArray", json);
+        SpUtils.put(context, "organizeArray", json);
     }
 
     /**
      * The caller supplies the endpoint path; the organize codes are appended to it when present.
      * Only organizeId and date are sent as params.
      */
-    public void loadPageData(String url, String date) {
+    public void loadHealthIndex(String url, String date) {
         HashMap<String, Object> params = new HashMap<>();
         if (authOrganizeArray.size() > 0) {
             url = appendAuthOrganizes(url);
@@ -970,7 +972,7 @@ public class HomeReportPresenter extends BasePresenter<ReportModel, HomeReportVi
                 @Override
                 public void onFinish(String response) {
                     super.onFinish(response);
-                    getView().showPageData(response);
+                    getView().onHealthIndexResult(response);
                 }
             });
         }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.drarotec.hmapp.R;
 
 public class ImageLoadHelper {
@@ -11,13 +13,12 @@ public class ImageLoadHelper {
      * result goes to callback.
      */
     public static void loadImage(Context context, String imgUrl, ImageCallback callback) {
-        ImageRequestBuilder builder = new ImageRequestBuilder.Builder(context)
-                .setCacheEnabled(true)
-                .build();
-        builder.load(imgUrl)
+        Glide.with(context)
+                .asBitmap()
+                .load(imgUrl)
                 .placeholder(R.mipmap.hmc_logo)
                 .error(R.mipmap.hmc_logo)
-                .transform(new ImageTransformation())
+                .transform(new FitCenter())
                 .into(callback);
     }
 }

@@ -28,7 +28,7 @@ import java.util.List;
  * Loads the outpatient report for one department and date range and pushes each section to the
  * view. Sections whose list is missing or empty are hidden.
  */
-public class OutpatientReportPresenter extends BasePresenter<NullLoader, ReportView> {
+public class OutpatientReportPresenter extends BasePresenter<ReportModel, ReportView> {
     public Context context;
     public String earName;
 
@@ -101,10 +101,10 @@ public class OutpatientReportPresenter extends BasePresenter<NullLoader, ReportV
             // The scale value is ceil(max / 70) * 10. For example, max 350 gives 50, max 351 gives
             // 60, and max 0 gives 0.
             int i = (int) (Math.ceil(maxValue / 70f) * 10);
-            getView().setLineChartVisible(View.VISIBLE);
-            getView().showLineChart(i, currentData, targetData);
+            getView().setFoldVisibility(View.VISIBLE);
+            getView().showFoldLine(i, currentData, targetData);
         } else {
-            getView().setLineChartVisible(View.GONE);
+            getView().setFoldVisibility(View.GONE);
         }
 
         if (data.data.list4 != null && data.data.list4.size() > 0) {
@@ -125,38 +125,38 @@ public class OutpatientReportPresenter extends BasePresenter<NullLoader, ReportV
             values.add(visit.thrsuc);
             values.add(visit.chksuc);
             values.add(visit.othsuc);
-            getView().setVisitVisible(View.VISIBLE);
+            getView().setTableVisibility(View.VISIBLE);
             // Visibility is set before the ready check. If the view is not ready, the chart stays
             // empty until another bind.
-            if (getView().isVisitReady()) {
-                getView().showVisitChart(labels, values);
+            if (getView().isShangmenUnfiltered()) {
+                getView().showTable(labels, values);
             }
         } else {
-            getView().setVisitVisible(View.GONE);
+            getView().setTableVisibility(View.GONE);
         }
 
         if (data.data.list5 != null && data.data.list5.size() > 0) {
             ReportData.DataBean.List5Bean list5Bean = data.data.list5.get(0);
-            getView().setYingShouVisible(View.VISIBLE);
+            getView().setTodayVisibility(View.VISIBLE);
             // A null today_income becomes the text "null", which fails to parse and shows as
             // "0.00".
-            getView().showYingShou(formatWanAmount("" + list5Bean.today_income),
+            getView().showIncomeStats(formatWanAmount("" + list5Bean.today_income),
                     "" + list5Bean.tperson_time,
                     "" + list5Bean.new_ctm,
                     "" + list5Bean.old_ctm,
                     formatWanAmount(list5Bean.receivables),
                     list5Bean.ntp_time);
         } else {
-            getView().setYingShouVisible(View.GONE);
+            getView().setTodayVisibility(View.GONE);
         }
         if (data.data.list1 != null && data.data.list1.size() > 0) {
             ReportData.DataBean.List1Bean list1Bean = data.data.list1.get(0);
-            getView().setConsumeVisible(View.VISIBLE);
-            if (getView().isConsumeReady()) {
-                getView().showConsume(formatWanAmount(list1Bean.tcpy_pay), list1Bean.old_cust, list1Bean.new_cust);
+            getView().setArcVisibility(View.VISIBLE);
+            if (getView().isConsumeUnfiltered()) {
+                getView().setArcData(formatWanAmount(list1Bean.tcpy_pay), list1Bean.old_cust, list1Bean.new_cust);
             }
         } else {
-            getView().setConsumeVisible(View.GONE);
+            getView().setArcVisibility(View.GONE);
         }
         if (data.data.list6 != null && data.data.list6.size() > 0) {
             ReportData.DataBean.List6Bean list6Bean = data.data.list6.get(0);
@@ -165,10 +165,10 @@ public class OutpatientReportPresenter extends BasePresenter<NullLoader, ReportV
             // These flags change only when list6 is present. Otherwise the previous values stay.
             queryRight = isRightGranted(list6Bean.queryRight);
             saveRight = isRightGranted(list6Bean.saveRight);
-            getView().setHealthVisible(View.VISIBLE);
-            getView().showHealthScore(healthScore, list6Bean.healthAscore + "分");
+            getView().setHealthVisibility(View.VISIBLE);
+            getView().showGrade(healthScore, list6Bean.healthAscore + "分");
         } else {
-            getView().setHealthVisible(View.GONE);
+            getView().setHealthVisibility(View.GONE);
         }
 
         if (data.data.list7 != null && data.data.list7.size() > 0) {
@@ -185,20 +185,20 @@ public class OutpatientReportPresenter extends BasePresenter<NullLoader, ReportV
             } else {
                 max = 0;
             }
-            getView().setIncomeVisible(View.VISIBLE);
-            getView().showIncome(formatWanAmount(list7Bean.tcpy_pay), formatWanAmount(list7Bean.income_target), max);
+            getView().setReportVisibility(View.VISIBLE);
+            getView().showDealProgress(formatWanAmount(list7Bean.tcpy_pay), formatWanAmount(list7Bean.income_target), max);
         } else {
-            getView().setIncomeVisible(View.GONE);
+            getView().setReportVisibility(View.GONE);
         }
 
         if (data.data.list8 != null && data.data.list8.size() > 0) {
             ReportData.DataBean.List8Bean list8Bean = data.data.list8.get(0);
-            getView().setDeductionVisible(View.VISIBLE);
-            if (getView().isDeductionReady()) {
-                getView().showDeduction(list8Bean.cpy_hk, list8Bean.cpy_pincome, list8Bean.cpy_hknum);
+            getView().setHuakouVisibility(View.VISIBLE);
+            if (getView().isHuakouUnfiltered()) {
+                getView().showHuakouStats(list8Bean.cpy_hk, list8Bean.cpy_pincome, list8Bean.cpy_hknum);
             }
         } else {
-            getView().setDeductionVisible(View.GONE);
+            getView().setHuakouVisibility(View.GONE);
         }
 
         if (data.data.list9 != null && data.data.list9.size() > 0) {
@@ -225,12 +225,12 @@ public class OutpatientReportPresenter extends BasePresenter<NullLoader, ReportV
                 model.color = chartColors[j];
                 items.add(model);
             }
-            getView().setBarChartVisible(View.VISIBLE);
-            if (getView().isBarChartReady()) {
-                getView().showBarChart(items);
+            getView().setRevenueVisibility(View.VISIBLE);
+            if (getView().isYingshouUnfiltered()) {
+                getView().showRevenue(items);
             }
         } else {
-            getView().setBarChartVisible(View.GONE);
+            getView().setRevenueVisibility(View.GONE);
         }
     }
 
@@ -257,7 +257,7 @@ public class OutpatientReportPresenter extends BasePresenter<NullLoader, ReportV
                         public void onFinish(String response) {
                             super.onFinish(response);
                             if (isAttached()) {
-                                getView().hideLoading();
+                                getView().finishRefresh();
                                 ReportData data = new Gson().fromJson(response, ReportData.class);
                                 bindReportData(data);
                             }
@@ -267,7 +267,7 @@ public class OutpatientReportPresenter extends BasePresenter<NullLoader, ReportV
                         public void onError(Exception e) {
                             super.onError(e);
                             if (isAttached()) {
-                                getView().showError();
+                                getView().showLoadError();
                             }
                         }
                     });
@@ -307,14 +307,14 @@ public class OutpatientReportPresenter extends BasePresenter<NullLoader, ReportV
                         @Override
                         public void onFinish(String response) {
                             super.onFinish(response);
-                            getView().hideLoading();
+                            getView().finishRefresh();
                             Prorank prorank = new Gson().fromJson(response, Prorank.class);
                             List<ProRankBean> rank = prorank.data;
                             if (rank == null || rank.isEmpty()) {
-                                getView().setRankVisible(View.GONE);
+                                getView().setRankVisibility(View.GONE);
                             } else {
-                                getView().setRankVisible(View.VISIBLE);
-                                getView().showRankList(rank);
+                                getView().setRankVisibility(View.VISIBLE);
+                                getView().showRank(rank);
                             }
                         }
                     });
@@ -389,13 +389,13 @@ public class OutpatientReportPresenter extends BasePresenter<NullLoader, ReportV
      * requests made before the list loads already carry a department.
      */
     @Override
-    public NullLoader createPresenter() {
+    public ReportModel createModel() {
         this.context = getContext();
         earCode = SpUtils.getString(context, "KPI_MZ");
         if (TextUtils.isEmpty(earCode)) {
             earCode = UserDbHelper.getInstance(context).getEarId();
         }
-        return new NullLoader();
+        return new ReportModel();
     }
 
     /**
@@ -538,7 +538,7 @@ public class OutpatientReportPresenter extends BasePresenter<NullLoader, ReportV
                                 List<AppDataCosume.DataBean> dataBeans = cosume.data;
                                 if (!dataBeans.isEmpty()) {
                                     AppDataCosume.DataBean data = dataBeans.get(0);
-                                    getView().showConsume(formatWanAmount(data.tcpy_pay), data.old_cust, data.new_cust);
+                                    getView().setArcData(formatWanAmount(data.tcpy_pay), data.old_cust, data.new_cust);
                                 }
                             } else if (TextUtils.equals(url, "/hosp_interface/mvc/appData/queryOnSiteTraction")) {
                                 AppDataShangmen call = gson.fromJson(response, AppDataShangmen.class);
@@ -561,7 +561,7 @@ public class OutpatientReportPresenter extends BasePresenter<NullLoader, ReportV
                                     values.add(dataBean.thrfal);
                                     values.add(dataBean.chksuc);
                                     values.add(dataBean.othsuc);
-                                    getView().showVisitChart(labels, values);
+                                    getView().showTable(labels, values);
                                 }
                             } else if (TextUtils.equals(url, "/hosp_interface/mvc/appData/queryYingShouDetail")) {
                                 AppdataYings yings = gson.fromJson(response, AppdataYings.class);
@@ -588,14 +588,14 @@ public class OutpatientReportPresenter extends BasePresenter<NullLoader, ReportV
                                         model.color = chartColors[j];
                                         items.add(model);
                                     }
-                                    getView().showBarChart(items);
+                                    getView().showRevenue(items);
                                 }
                             } else if (TextUtils.equals(url, "/hosp_interface/mvc/appData/queryDeduction")) {
                                 AppdataHuakou huakou = gson.fromJson(response, AppdataHuakou.class);
                                 List<AppdataHuakou.DataBean> dataBeans = huakou.data;
                                 if (!dataBeans.isEmpty()) {
                                     AppdataHuakou.DataBean dataBean = dataBeans.get(0);
-                                    getView().showDeduction(dataBean.cpy_hk, dataBean.cpy_pincome, dataBean.cpy_hknum);
+                                    getView().showHuakouStats(dataBean.cpy_hk, dataBean.cpy_pincome, dataBean.cpy_hknum);
                                 }
                             }
                         }

@@ -172,7 +172,7 @@ public class KPIConsultFragment extends BaseMvpFragment<PerformancePresenter> im
     }
 
     @Override
-    public void reload() {
+    public void onRetry() {
         loadData();
     }
 

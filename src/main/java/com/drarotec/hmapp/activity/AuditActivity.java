@@ -410,7 +410,7 @@ public class AuditActivity extends BaseActivity {
         selectDialog.show();
         selectDialog.setOnSelectorListener(new LinkPickerDialog.SelectorListener() {
             @Override
-            public void onOpen() {
+            public void onShow() {
                 setDrawableRight(R.mipmap.icon_up, selectedTextView);
             }
 

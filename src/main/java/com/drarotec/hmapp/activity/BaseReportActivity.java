@@ -93,7 +93,7 @@ public class BaseReportActivity extends BaseActivity {
     }
 
     @Override
-    public void loadData() {
+    public void initIntentData() {
 
     }
 

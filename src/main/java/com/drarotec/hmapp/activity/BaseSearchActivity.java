@@ -172,6 +172,9 @@ public abstract class BaseSearchActivity extends BaseActivity {
     }
 
     @Override
+    public void initIntentData() {
+    }
+
     public void loadData() {
         requestPage();
     }

@@ -268,9 +268,9 @@ public class BirthMsgActivity extends BaseActivity {
                 reload();
             }
         });
-        timeSelector.initDateMode();
+        timeSelector.showDateMode();
         timeSelector.setLoop(true);
-        timeSelector.show();
+        timeSelector.show2();
     }
 
     public class TypeAdapter extends BaseAdapter {

@@ -57,7 +57,7 @@ import unnamed.JsonCallback;
 import unnamed.JsonUtils;
 import unnamed.Md5Hasher;
 import unnamed.NoticeDialog;
-import unnamed.QueryBuilder;
+import unnamed.PostRequest;
 import unnamed.SeatSignManager;
 import unnamed.ServiceVersionUtils;
 import unnamed.SpUtils;
@@ -502,7 +502,7 @@ public class CallActivity extends BaseActivity {
         requestBean.setParam(paramBean);
         String content = new Gson().toJson(requestBean);
 
-        QueryBuilder builder = HttpRequest.request(url);
+        PostRequest<String> builder = HttpRequest.post(url);
         builder.setStringContent(content);
 
         builder.execute(new JsonCallback() {

@@ -191,7 +191,7 @@ public class CallCenterActivity extends BaseActivity {
     public void initIntentData() {
         // Three outcomes: content shown; a not-configured notice without the advisory links; or
         // the bare empty page with its default notice.
-        if (CallConfig.isNewPlatform(context) || CallConfig.isNewPlatformCloud(context)) {
+        if (CallConfig.isNewHmc(context) || CallConfig.isNewHmcCloud(context)) {
             String callCenterType = SpUtils.getString(context, "call_center_type");
             if (TextUtils.equals(callCenterType, CallSystemType.RTong.code)
                     || TextUtils.equals(callCenterType, CallSystemType.HuiWang.code)) {
@@ -278,7 +278,7 @@ public class CallCenterActivity extends BaseActivity {
             // The login name is upper-cased so case does not matter. On the new platform anyone
             // may toggle; otherwise only ZSB or ZSBM may.
             String type = UserDbHelper.getInstance(context).getLgnName().toUpperCase();
-            if (CallConfig.isNewPlatform(context)) {
+            if (CallConfig.isNewHmc(context)) {
                 togglePasswordVisibility(tvCallPassword);
             } else {
                 if ("ZSB".equals(type) || "ZSBM".equals(type)) {
@@ -290,7 +290,7 @@ public class CallCenterActivity extends BaseActivity {
         });
         tvCallIP.setOnClickListener(v -> {
             String type = UserDbHelper.getInstance(context).getLgnName().toUpperCase();
-            if (CallConfig.isNewPlatform(context)) {
+            if (CallConfig.isNewHmc(context)) {
                 togglePasswordVisibility(tvCallIP);
             } else {
                 if ("ZSB".equals(type) || "ZSBM".equals(type)) {
@@ -302,7 +302,7 @@ public class CallCenterActivity extends BaseActivity {
         });
         tvCallSocket.setOnClickListener(v -> {
             String type = UserDbHelper.getInstance(context).getLgnName().toUpperCase();
-            if (CallConfig.isNewPlatform(context)) {
+            if (CallConfig.isNewHmc(context)) {
                 togglePasswordVisibility(tvCallSocket);
             } else {
                 if ("ZSB".equals(type) || "ZSBM".equals(type)) {
@@ -359,7 +359,7 @@ public class CallCenterActivity extends BaseActivity {
                         case 580://坐席签入成功
                             // The toast appears only off the new platform; callReady is set either
                             // way.
-                            if (!CallConfig.isNewPlatform(context)) {
+                            if (!CallConfig.isNewHmc(context)) {
                                 ToastUtils.show("坐席签入成功");
                             }
                             callReady = true;
@@ -372,7 +372,7 @@ public class CallCenterActivity extends BaseActivity {
                         // This only toasts. callReady is left as is, so the top state does not
                         // change here.
                         case 4500://踢座席下线
-                            if (!CallConfig.isNewPlatform(context)) {
+                            if (!CallConfig.isNewHmc(context)) {
                                 ToastUtils.show("被迫离线(坐席号在其他地方登陆)");
                             }
                             break;

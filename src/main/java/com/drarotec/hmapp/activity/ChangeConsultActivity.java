@@ -25,6 +25,12 @@ import unnamed.UserDbHelper;
  */
 public class ChangeConsultActivity extends BaseChangeConsultActivity {
     /**
+     * The current consultant's name and the record id, from the intent.
+     */
+    public String selectedName;
+    public String selectedId;
+
+    /**
      * The extras written here are read back by initView under the same keys.
      */
     public static void start(Activity context, String srcCode, String srcName, String ctfId) {

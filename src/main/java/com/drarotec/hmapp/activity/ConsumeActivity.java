@@ -179,7 +179,7 @@ public class ConsumeActivity extends BaseActivity implements View.OnClickListene
                         customStateLayout.showContent();
                         lv.finishLoad();
                         swipe.setRefreshing(false);
-                        lv.loading = false;
+                        lv.isLoading = false;
                         ConsumeBean consumeBean = new Gson().fromJson(result, ConsumeBean.class);
                         List<ConsumeBean.DataBean> listRetList = consumeBean.data;
                         // Only page 1 clears old rows. An empty later page just stops further
@@ -274,7 +274,7 @@ public class ConsumeActivity extends BaseActivity implements View.OnClickListene
     private void refreshData() {
         isShowDialog = false;
         // Set while the refresh runs; onFinish clears it.
-        lv.loading = true;
+        lv.isLoading = true;
         page = 1;
         isHasMoreData = true;
         initView();

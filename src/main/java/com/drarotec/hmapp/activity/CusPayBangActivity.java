@@ -951,7 +951,7 @@ public class CusPayBangActivity extends BaseActivity {
             }
             channelSelector.setOnSelectorListener(new LinkPickerDialog.SelectorListener() {
                 @Override
-                public void onSelected() {
+                public void onShow() {
 
                 }
 

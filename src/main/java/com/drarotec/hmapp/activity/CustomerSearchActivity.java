@@ -318,7 +318,7 @@ public class CustomerSearchActivity extends BaseActivity implements View.OnClick
     private void showDatePicker() {
         DoubleDateSelectView picker = new DoubleDateSelectView(context, "2009-01-01", "2025-12-31", startDate, endDate);
         picker.setOnDateSelectListener(this::setDateRange);
-        picker.setOnDismissListener(this::hideDatePanel);
+        picker.setOnSelectCancelListener(this::hideDatePanel);
         // flyCustomer hosts one picker at a time. A translationX of 0 slides it in and the screen
         // width slides it out.
         flyCustomer.removeAllViews();

@@ -42,6 +42,7 @@ import unnamed.CacheMode;
 import unnamed.CallConfig;
 import unnamed.DisplayUtils2;
 import unnamed.HttpRequest;
+import unnamed.HttpRequest3;
 import unnamed.GlideImageLoader;
 import unnamed.JsonCallback;
 import unnamed.JsonUtils;
@@ -241,7 +242,7 @@ public class ExpertTeamActivity extends BaseActivity {
         // records is the same list both adapters were constructed with, so it is cleared and
         // refilled in place rather than replaced.
         records.clear();
-        PostRequest request = HttpRequest.post(CallConfig.getServerIp(this) + "/hosp_interface/mvc/consultInfo/page?")
+        HttpRequest3 request = HttpRequest.post(CallConfig.getServerIp(this) + "/hosp_interface/mvc/consultInfo/page?")
                 .tag(this)
                 .paramInt("pageSize", 999)
                 .param("tcode", selectedTcode)
@@ -372,7 +373,7 @@ public class ExpertTeamActivity extends BaseActivity {
      */
     public final void checkAndOpenConsult(ExpertTeam.DataBean.RecordsBean data) {
         showLoading();
-        PostRequest request = HttpRequest.post(CallConfig.getServerIp(this) + "/hosp_interface/mvc/consultInfo/queryWkstatus?")
+        HttpRequest3 request = HttpRequest.post(CallConfig.getServerIp(this) + "/hosp_interface/mvc/consultInfo/queryWkstatus?")
                 .tag(this)
                 .param("empCode", data.getCode())
                 .cacheKey("status")

@@ -213,7 +213,7 @@ public class FeedBackActivity extends BaseActivity {
         map.put("hosName", UserDbHelper.getInstance(context).getHosName());
         map.put("empCode", UserDbHelper.getInstance(context).getEmpCode());
         map.put("empName", UserDbHelper.getInstance(context).getEmpName());
-        map.put("systemType", CallConfig.isNewSystem(context) ? "newHmc-android" : "oldHmc-android");
+        map.put("systemType", CallConfig.isNewHmc(context) ? "newHmc-android" : "oldHmc-android");
         // Null when the package lookup fails, and then sent as null.
         map.put("appVersion", getAppVersionName());
         map.put("apiVersion", SpUtils.getString(context, "service_code"));

@@ -128,13 +128,13 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
         });
 
         // For 现场 and 分诊 the current dailyType is stamped on the row before it is handed over
-        // through App.setRowsBean rather than as an extra.
+        // through App.setTriageRows rather than as an extra.
         lv.setOnItemClickListener((parent, view, position, id) -> {
             Triage.DataBean.RowsBean bean = adapter.getData().get(position);
             if ("现场".equals(fromType) || "分诊".equals(fromType)) {
                 bean.daily = dailyType;
             }
-            App.setRowsBean(bean);
+            App.setTriageRows(bean);
             Intent intent1 = new Intent(context, CustDataActivity.class);
             intent1.putExtra("search", true);
 
@@ -336,9 +336,9 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
             beans.add(bean);
         }
         LinkPickerDialog dialog = new LinkPickerDialog(context);
-        dialog.setBackText("返回");
+        dialog.setCancelText("返回");
         dialog.setTitle("选择机构");
-        dialog.setOnSelectListener((label1, code1, label2, code2) -> {
+        dialog.setConfirmListener((label1, code1, label2, code2) -> {
             if (!TextUtils.equals(label1, tvOrg.getText().toString())) {
                 earId = code1;
                 orgName = label1;
@@ -348,15 +348,15 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
                 flyCustomer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
             }
         });
-        dialog.setOnBackListener(() -> flyCustomer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start());
+        dialog.setCancelListener(() -> flyCustomer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start());
         dialog.setData(beans, null);
-        dialog.setMultiChoice(false);
-        dialog.init();
+        dialog.setLoop(false);
+        dialog.updateScrollable();
 
         // All pickers share this panel, so old content is removed before the new picker view is
         // added.
         flyCustomer.removeAllViews();
-        flyCustomer.addView(dialog.getView());
+        flyCustomer.addView(dialog.getRootView());
         flyCustomer.animate().translationX(0).start();
     }
 
@@ -402,26 +402,26 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
         }
         LinkPickerDialog dialog = new LinkPickerDialog(context);
         dialog.setData(first, second);
-        dialog.setMultiChoice(false);
-        dialog.init();
-        dialog.setBackText("返回");
+        dialog.setLoop(false);
+        dialog.updateScrollable();
+        dialog.setCancelText("返回");
         if (TextUtils.equals("现场", fromType)) {
             dialog.setTitle("选择顾问");
         }
         // The second-level label and code are used, and every selection applies, even one equal to
         // the current value.
-        dialog.setOnSelectListener((label1, code1, label2, code2) -> {
+        dialog.setConfirmListener((label1, code1, label2, code2) -> {
             handlerName = label2;
             employee = code2;
             tvShouli.setText(handlerName);
             flyCustomer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
         });
-        dialog.setOnBackListener(() -> {
+        dialog.setCancelListener(() -> {
             flyCustomer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
         });
 
         flyCustomer.removeAllViews();
-        flyCustomer.addView(dialog.getView());
+        flyCustomer.addView(dialog.getRootView());
         flyCustomer.animate().translationX(0).start();
     }
 
@@ -444,9 +444,9 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
             beans.add(bean);
         }
         LinkPickerDialog dialog = new LinkPickerDialog(context);
-        dialog.setBackText("返回");
+        dialog.setCancelText("返回");
         dialog.setTitle("选择接诊状态");
-        dialog.setOnSelectListener((label1, code1, label2, code2) -> {
+        dialog.setConfirmListener((label1, code1, label2, code2) -> {
             if (!TextUtils.equals(label1, tvState.getText().toString())) {
                 status = code1;
                 stateName = label1;
@@ -454,13 +454,13 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
                 flyCustomer.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
             }
         });
-        dialog.setOnBackListener(this::onStateCancel);
+        dialog.setCancelListener(this::onStateCancel);
         dialog.setData(beans, null);
-        dialog.setMultiChoice(false);
-        dialog.init();
+        dialog.setLoop(false);
+        dialog.updateScrollable();
 
         flyCustomer.removeAllViews();
-        flyCustomer.addView(dialog.getView());
+        flyCustomer.addView(dialog.getRootView());
         flyCustomer.animate().translationX(0).start();
     }
 
@@ -478,9 +478,9 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
         }
 
         LinkPickerDialog dialog = new LinkPickerDialog(context);
-        dialog.setBackText("返回");
+        dialog.setCancelText("返回");
         dialog.setTitle("选择日结状态");
-        dialog.setOnSelectListener((label1, code1, label2, code2) -> {
+        dialog.setConfirmListener((label1, code1, label2, code2) -> {
             if (!TextUtils.equals(label1, developmentView.getText().toString())) {
                 dailyType = Integer.parseInt(code1);
                 dailyStatus = label1;
@@ -489,13 +489,13 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
             }
 
         });
-        dialog.setOnBackListener(this::onDailyCancel);
+        dialog.setCancelListener(this::onDailyCancel);
         dialog.setData(beans, null);
-        dialog.setMultiChoice(false);
-        dialog.init();
+        dialog.setLoop(false);
+        dialog.updateScrollable();
 
         flyCustomer.removeAllViews();
-        flyCustomer.addView(dialog.getView());
+        flyCustomer.addView(dialog.getRootView());
         flyCustomer.animate().translationX(0).start();
     }
 

@@ -713,7 +713,7 @@ public class HealthInfoActivity extends BaseActivity {
      * indices.
      */
     public final void showCityPicker(final TextView tvCity) {
-        OptionsPickerView<String> build = new OptionsPickerBuilder(this,
+        OptionsPickerView build = new OptionsPickerBuilder(this,
                 new TimeSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View view) {

@@ -379,7 +379,7 @@ public class HisOrderActivity extends BaseActivity {
         OkHttpClient httpClient = HttpRequest.getInstance().getClient().newBuilder().readTimeout(30000L, TimeUnit.MILLISECONDS)
                 .writeTimeout(20000L, TimeUnit.MILLISECONDS)
                 .connectTimeout(10000L, TimeUnit.MILLISECONDS).build();
-        HttpRequest.getInstance().setClient(httpClient);
+        HttpRequest.getInstance().setOkHttpClient(httpClient);
         PostRequest request = HttpRequest.post(url_).params(params);
 
         request.execute(new JsonCallback() {

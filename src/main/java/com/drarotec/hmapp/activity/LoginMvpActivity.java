@@ -158,7 +158,7 @@ public class LoginMvpActivity extends BaseMvpActivity<LoginPresenter2> implement
     }
 
     @Override
-    public void onComplete() {
+    public void onLoadError() {
 
     }
     //endregion
@@ -309,7 +309,7 @@ public class LoginMvpActivity extends BaseMvpActivity<LoginPresenter2> implement
         entity.setUrlPath(CallConfig.getServerIp(context));
         entity.setSystemType("newHmc");
         entity.setData(data);
-        if (FlutterBridge.isFlutterLogin(context)) {
+        if (FlutterBridge.isFlutterLoginMode(context)) {
             entity.setPageId("isLogin");
             AndroidFlutterActivity.startWithRoute(this, flutterMap.toJson(entity));
         } else {
@@ -484,7 +484,7 @@ public class LoginMvpActivity extends BaseMvpActivity<LoginPresenter2> implement
         entity.setUrlPath(CallConfig.getServerIp(context));
         entity.setSystemType("oldHmc");
         entity.setData(dataBeanList);
-        if (FlutterBridge.isFlutterLogin(context)) {
+        if (FlutterBridge.isFlutterLoginMode(context)) {
             entity.setPageId("isLogin");
             AndroidFlutterActivity.startWithRoute(this, flutterMap.toJson(entity));
         } else {

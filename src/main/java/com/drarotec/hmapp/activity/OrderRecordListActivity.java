@@ -365,7 +365,7 @@ public class OrderRecordListActivity extends BaseActivity {
         if (loadingDialog8 == null) {
             loadingDialog8 = new LoadingDialog(context, null);
         }
-        loadingDialog8.showDialog();
+        loadingDialog8.showWithTimeout();
     }
 
     /**

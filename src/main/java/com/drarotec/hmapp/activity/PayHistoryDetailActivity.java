@@ -40,7 +40,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import unnamed.ApiResultHandler;
-import unnamed.BaseListAdapter;
+import unnamed.BaseListAdapter2;
 import unnamed.CallConfig;
 import com.drarotec.hmapp.ui.ConfirmDialog;
 import unnamed.EventBusHelper;
@@ -51,7 +51,6 @@ import unnamed.LoadingDialog;
 import unnamed.ReceiveRecordAdapter;
 import unnamed.DisplayUtils2;
 import unnamed.StringUtils;
-import unnamed.SystemBarUtils;
 import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
@@ -139,7 +138,7 @@ public class PayHistoryDetailActivity extends BaseActivity {
 
     @Override
     public void initIntentData() {
-        SystemBarUtils.setStatusBarColor(this, R.color.colorMainBlue);
+        DisplayUtils2.setStatusBarColor(this, R.color.colorMainBlue);
         pidCode = getIntent().getStringExtra("pidCode");
         // Both requests run independently with the same pidCode, and their results may arrive in
         // either order.
@@ -431,7 +430,7 @@ public class PayHistoryDetailActivity extends BaseActivity {
         OkHttpClient client = new OkHttpClient();
         MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
 
-        UserDbHelper userDbHelper = UserDbHelper.getInstance(App.getContext());
+        UserDbHelper userDbHelper = UserDbHelper.getInstance(App.getAppContext());
         try {
             if (file != null && file2 != null) {
                 // Bill fields and the token go as form fields. The signature is sent as "mf1" and
@@ -541,7 +540,7 @@ public class PayHistoryDetailActivity extends BaseActivity {
     public final void showReceiveRecordDialog() {
         View view = View.inflate(context, R.layout.dialog_receive_record, null);
         ListView lv = view.findViewById(R.id.lv);
-        BaseListAdapter<ReceiveRecordBean.DataBean> adapter = new ReceiveRecordAdapter();
+        BaseListAdapter2<ReceiveRecordBean.DataBean> adapter = new ReceiveRecordAdapter<>();
         // The adapter gets its own list filled from receiveRecords.
         adapter.getData().addAll(receiveRecords);
         lv.setAdapter(adapter);

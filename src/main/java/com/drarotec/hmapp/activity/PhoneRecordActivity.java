@@ -657,7 +657,7 @@ PhoneRecordAdapter.OnCallActionListener {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Pauses any recording so it does not keep playing after the screen closes.
         cancelPlayback();

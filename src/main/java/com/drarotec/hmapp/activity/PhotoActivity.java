@@ -184,8 +184,8 @@ public class PhotoActivity extends BaseActivity {
         MultipartBody.Builder builder = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM);
         UserDbHelper inst = UserDbHelper.getInstance(App.getAppContext());
-        builder.addPart("cpy_pageid", pageId)
-                .addPart("token", inst.getToken());
+        builder.addFormDataPart("cpy_pageid", pageId)
+                .addFormDataPart("token", inst.getToken());
         MultipartBody body = builder.build();
         Request request = new Request.Builder()
                 .url(CallConfig.getServerIp(context) + "/hosp_interface/mvc/zsbConsume/querySign")

@@ -64,7 +64,7 @@ public class RfmActivity extends BaseReportActivity {
                         .setInitialSelection(tvConditionName1.getText().toString())
                         .showStaticPicker("payType", sortLabels, sortValues, new LinkSelectorHelper.SelectCallback() {
                             @Override
-                            public void onSelected(String label, String value, String labelCode, String valueCode) {
+                            public void onSelect(String label, String value, String labelCode, String valueCode) {
                                 tvConditionName1.setText(label);
                                 tempText = "flag";
                                 extraText2 = value;

@@ -114,7 +114,7 @@ public class ScheduleViewActivity extends BaseMvpActivity<CustomerSchedulePresen
                     listView.finishLoad();
                     return;
                 }
-                loadData();
+                initView2();
             }
         });
         calendarView.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
@@ -254,7 +254,7 @@ public class ScheduleViewActivity extends BaseMvpActivity<CustomerSchedulePresen
     }
 
     @Override
-    public void loadData() {
+    public void initView2() {
         // Nothing is requested while there is no presenter. Page size and number are sent as
         // strings.
         if (presenter != null) {
@@ -328,7 +328,7 @@ public class ScheduleViewActivity extends BaseMvpActivity<CustomerSchedulePresen
                         .setInitialSelection(tvAllDepartment.getText().toString())
                         .showTwoLevel("zsbDeparment/query", new LinkSelectorHelper.SelectCallback() {
                             @Override
-                            public void onSelected(String selectText, String selectCode,
+                            public void onSelect(String selectText, String selectCode,
                                                    String parent1Text, String parent2Text) {
                                 tvAllDepartment.setText(selectText);
                                 departmentCode = selectCode;
@@ -375,13 +375,13 @@ public class ScheduleViewActivity extends BaseMvpActivity<CustomerSchedulePresen
     }
 
     public void reloadList() {
-        // The paging state has to be reset and the items cleared before loadData, because
+        // The paging state has to be reset and the items cleared before initView2, because
         // showScheduler appends.
         reloadFromStart = true;
         pageNumber = 1;
         hasMore = true;
         scheduleAdapter.getItems().clear();
-        loadData();
+        initView2();
     }
 
     /**

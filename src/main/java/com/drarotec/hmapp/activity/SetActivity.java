@@ -567,7 +567,7 @@ public class SetActivity extends BaseActivity {
     public final void signOutApi() {
         setResult(RESULT_OK);
         finish();
-        if (FlutterBridge.isFlutterMode(context)) {
+        if (FlutterBridge.isFlutterLoginMode(context)) {
             FlutterMessageRouter.backToLogin(context);
         }
         // The server is told which account, authority code and device are signing out.
@@ -609,7 +609,7 @@ public class SetActivity extends BaseActivity {
     public final void logoutWeb() {
         setResult(RESULT_OK);
         finish();
-        if (FlutterBridge.isFlutterMode(context)) {
+        if (FlutterBridge.isFlutterLoginMode(context)) {
             FlutterMessageRouter.backToLogin(context);
         }
         // The getter is called twice, so clear() relies on both calls returning the same list.
@@ -644,7 +644,7 @@ public class SetActivity extends BaseActivity {
     public final void logoutApp() {
         setResult(RESULT_OK);
         finish();
-        if (FlutterBridge.isFlutterMode(context)) {
+        if (FlutterBridge.isFlutterLoginMode(context)) {
             FlutterMessageRouter.backToLogin(context);
         }
         HttpRequest3.with(context).url(CallConfig.getServerIp(context) + "/HmcCloud.UserService.Api/User/AppSignOut")

@@ -113,9 +113,9 @@ public class VisitPlanMVPActivity extends BaseMvpActivity<VisitDataPresenter> im
     @Override
     public void afterInit() {
         super.afterInit();
-        lvMenu.setInterface(new LoadListView.ILoadListener() {
+        lvMenu.setInterface(new LoadListView.LoadMoreListener() {
             @Override
-            public void onLoad() {
+            public void onLoadMore() {
                 loadMore();
             }
         });

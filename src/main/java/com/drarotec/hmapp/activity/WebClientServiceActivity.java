@@ -256,7 +256,7 @@ public class WebClientServiceActivity extends Activity {
      * the last WXCMPID and WXHTADDR entries win.
      */
     public final void loadClientUrl() {
-        HttpRequest.create(CallConfig.getServerIp(this) + "/hosp_interface/mvc/apsKey/queryOnlineCtmList")
+        HttpRequest.post(CallConfig.getServerIp(this) + "/hosp_interface/mvc/apsKey/queryOnlineCtmList")
                 .execute(new JsonCallback() {
                     @Override
                     public void onSuccess(AsyncResult<String> response) {

@@ -379,7 +379,7 @@ public class LoginCloudActivity extends BaseMvpActivity<LoginPresenter> implemen
         //外网点击
         //如果为外网状态则不再处理点击事件
         if (presenter.useInternet) {
-            if (CallConfig.isExternalRestricted(context) && !SpUtils.getBoolean(context, "isAllowOut")) {
+            if (CallConfig.isNewHmc(context) && !SpUtils.getBoolean(context, "isAllowOut")) {
                 ToastUtils.show("不允许访问外网!");
             } else {
                 if (scanBean == null || TextUtils.isEmpty(scanBean.getExternalIp().trim())) {
@@ -526,7 +526,7 @@ public class LoginCloudActivity extends BaseMvpActivity<LoginPresenter> implemen
             String isNewHmc = SpUtils.getString(context, "IS_NEW_HMC");
             String defSystemName = "示例云";
             sysList.add(new LinkBean("示例云", "newHmc", true));
-            if (!DisplayUtils2.isLightDisabled()) {
+            if (!DisplayUtils2.isLargeScreen()) {
                 sysList.add(new LinkBean("客云", "lightHmc", true));
             }
             sysList.add(new LinkBean("经典", "oldHmc", true));

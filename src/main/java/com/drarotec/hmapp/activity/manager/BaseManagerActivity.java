@@ -48,10 +48,10 @@ import unnamed.DateUtils;
 import unnamed.HospitalDataPresenter;
 import unnamed.HttpRequest3;
 import unnamed.LinkBuilder;
-import unnamed.LinkPickerPanel;
 import unnamed.ManagerListAdapter;
 import unnamed.DisplayUtils2;
 import unnamed.SwipeRefreshUtil;
+import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
 /**
@@ -154,7 +154,7 @@ public abstract class BaseManagerActivity extends BaseMvpActivity<HospitalDataPr
     }
 
     @Override
-    public void initData() {
+    public void initView() {
     }
 
     @OnClick({R.id.iv_back, R.id.et, R.id.ll_fourth})
@@ -243,7 +243,7 @@ public abstract class BaseManagerActivity extends BaseMvpActivity<HospitalDataPr
     //刷新
     private void onRefresh() {
         SwipeRefreshUtil.startRefresh(swipe);
-        lv.loading = true;
+        lv.isLoading = true;
         reloadData();
     }
 
@@ -291,7 +291,7 @@ public abstract class BaseManagerActivity extends BaseMvpActivity<HospitalDataPr
         if (swipe != null) {
             lv.finishLoad();
             swipe.setRefreshing(false);
-            lv.loading = false;
+            lv.isLoading = false;
         }
         // The first page replaces the list. An empty first page shows the empty state, and an
         // empty later page only stops paging.
@@ -331,6 +331,11 @@ public abstract class BaseManagerActivity extends BaseMvpActivity<HospitalDataPr
 
     @Override
     public <T> void showData(T data) {
+    }
+
+    @Override
+    public void showToast(String msg) {
+        ToastUtils.show(msg);
     }
 
     /**
@@ -505,16 +510,16 @@ public abstract class BaseManagerActivity extends BaseMvpActivity<HospitalDataPr
             earList.add(item);
         }
 
-        LinkPickerPanel picker = new LinkPickerPanel(context);
+        unnamed.LinkPickerDialog picker = new unnamed.LinkPickerDialog(context);
         picker.setCancelText("返回");
         picker.setTitle("选择机构");
         picker.setConfirmListener((selectedEarName, selectedEarCode, childName, childCode) -> onOrgSelected(selectedEarName, selectedEarCode, childName, childCode));
-        picker.setOnSelectCancelListener(() -> onOrgPickerCancel());
+        picker.setCancelListener(() -> onOrgPickerCancel());
         picker.setData(earList, null);
         picker.setLoop(false);
         picker.updateScrollable();
         screenContainer.removeAllViews();
-        screenContainer.addView(picker.getView());
+        screenContainer.addView(picker.getRootView());
         screenContainer.animate().translationX(0).start();
     }
 
@@ -671,7 +676,7 @@ public abstract class BaseManagerActivity extends BaseMvpActivity<HospitalDataPr
             } else if (screenType == 7) {
                 map.put("type", 2);
             }
-            presenter.loadAppointList(map, isRefresh);
+            presenter.loadPhoneForm(map, isRefresh);
         } else if (screenType == 3) {
             map.put("ctfType", firstCode);
             map.put("ctfStatus", secondCode);
@@ -691,7 +696,7 @@ public abstract class BaseManagerActivity extends BaseMvpActivity<HospitalDataPr
             if ("FSN".equals(secondCode)) {
                 map.put("ctpStatus", "FSH");
             }
-            presenter.loadConsultList(map, isRefresh);
+            presenter.loadDealList(map, isRefresh);
         } else if (screenType == 6) {
             // Type 6 uses its own key names and starts from a fresh map. The second employee code
             // comes from empCode2, not thirdCode.

@@ -40,7 +40,7 @@ public class PhoneFormActivity extends BaseManagerActivity {
     public TextView tvTotal = null;   //受理人数
 
     /**
-     * Defaults to the 电网预约 module, but initData overwrites it with the intent extra, which is null
+     * Defaults to the 电网预约 module, but initView overwrites it with the intent extra, which is null
      * when the activity is opened without one.
      */
     public String enterCode = "app_dwyy";
@@ -62,7 +62,7 @@ public class PhoneFormActivity extends BaseManagerActivity {
     }
 
     @Override
-    public void initData() {
+    public void initView() {
         instance = this;
         EventBusHelper.registerSafely(this);
         enterCode = getIntent().getStringExtra("enterCode");
@@ -118,7 +118,7 @@ public class PhoneFormActivity extends BaseManagerActivity {
             // Only 电网预约 on the old system opens the add-customer form by code. Every other case
             // hands the row to a customer detail screen through App.setTriageRows.
             if (TextUtils.equals("app_dwyy", enterCode)) {
-                if (CallConfig.isNewSystem(context)) {
+                if (CallConfig.isNewHmc(context)) {
                     Triage.DataBean.RowsBean row = new Triage.DataBean.RowsBean();
                     row.ctfTime = rowsBean.ctf_time;
                     row.ctfId = rowsBean.ctf_id;
@@ -165,7 +165,7 @@ public class PhoneFormActivity extends BaseManagerActivity {
         });
 
         // Called last, so the base sees the adapter, filter arrays and start date set above.
-        super.initData();
+        super.initView();
     }
 
     //第一页时显示总数
@@ -211,7 +211,7 @@ public class PhoneFormActivity extends BaseManagerActivity {
                 break;
             case R.id.ll_second:
                 searchKeyword = "上门状态";
-                // The 上门状态 options are the firstLabels/firstCodes pair set in initData.
+                // The 上门状态 options are the firstLabels/firstCodes pair set in initView.
                 showSimpleSelector(firstLabels, firstCodes, tvSecond, (label, code) -> {
                     secondLabel = label;
                     secondCode = code;

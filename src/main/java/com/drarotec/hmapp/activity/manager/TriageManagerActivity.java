@@ -42,7 +42,7 @@ public class TriageManagerActivity extends BaseManagerActivity {
     public TextView tvCount = null;
 
     @Override
-    public void initData() {
+    public void initView() {
         instance = this;
         //注册事件总线
         EventBusHelper.registerSafely(this);
@@ -112,7 +112,7 @@ public class TriageManagerActivity extends BaseManagerActivity {
                 CustDataActivity.launch(context, 0);
             }
         });
-        super.initData();
+        super.initView();
     }
 
     //第一页时显示总数和各项统计

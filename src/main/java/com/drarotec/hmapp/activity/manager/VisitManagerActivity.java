@@ -43,7 +43,7 @@ public class VisitManagerActivity extends BaseManagerActivity {
     }
 
     @Override
-    public void initData() {
+    public void initView() {
         tbTitle.setText("回访管理");
         ivRight.setVisibility(View.GONE);
 
@@ -92,7 +92,7 @@ public class VisitManagerActivity extends BaseManagerActivity {
                 openAddVisit(rowsBean.rvi_code, zsbCustomer.ctm_sex);
             }
         });
-        super.initData();
+        super.initView();
 
     }
 

@@ -293,6 +293,22 @@ public class ScheduleViewActivity extends BaseMvpActivity<CustomerSchedulePresen
     }
 
     @Override
+    public void showToast(String msg) {
+        ToastUtils.show(msg);
+    }
+
+    /**
+     * A failed page only ends the refresh and load-more indicators; the list stays as it was.
+     */
+    @Override
+    public void onLoadError() {
+        if (swipe != null) {
+            listView.finishLoad();
+            swipe.setRefreshing(false);
+        }
+    }
+
+    @Override
     public void showCustomerOrder(OrderCustomerBean.DataBean bean) {
         // orderNumberView and orderAdapter exist only after showOperationDialog has run, so this
         // result is expected to follow that dialog.

@@ -487,9 +487,9 @@ public class ChangeRecommendActivity extends BaseActivity {
             return;
         }
         PeopleSelectDialog selector = new PeopleSelectDialog(context);
-        selector.setData(adapter.getSelectedItems());
+        selector.setItems(adapter.getSelectedItems());
         selector.show();
-        selector.setOnConfirmListener(list -> onStaffSelected(list));
+        selector.setOnSelectedListener(list -> onStaffSelected(list));
     }
 
     /**

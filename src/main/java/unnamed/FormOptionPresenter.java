@@ -232,7 +232,7 @@ public abstract class FormOptionPresenter<M extends BaseApi> {
 
         // With no view attached, nothing is requested and the call does nothing.
         if (hasView()) {
-            getPresenter().request(getContext(), url, new AbstractCallback() {
+            getPresenter().fetchData(getContext(), url, new RequestCallback() {
                 @Override
                 public void onFinish() {
                 }

@@ -283,7 +283,7 @@ public class NewAddVisitActivity extends NewBaseVisitActivity {
                 playOrStopRecord(playButton, recordUrl);
             }
         });
-        addItemView(baseTableBean, view);
+        addRow(baseTableBean, view);
     }
 
 

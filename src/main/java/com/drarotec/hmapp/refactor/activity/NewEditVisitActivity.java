@@ -230,7 +230,7 @@ public class NewEditVisitActivity extends NewBaseVisitActivity {
                 togglePlayRecord(NewEditVisitActivity.this, playButton, recordValue);
             }
         });
-        addItemView(bean, itemView);
+        addRow(bean, itemView);
     }
 
     private void startDialIntent(String phone) {

@@ -163,7 +163,7 @@ public class NewTriageSituationActivity extends BaseListActivity {
                     Intent intent = new Intent(context, NewSelectEmpActivity.class);
                     activityLauncher.launch(intent);
                 } else {
-                    List<BaseLevelBean> beans = dataMap.get(pendingKey + "");
+                    List<BaseLevelBean> beans = (List<BaseLevelBean>) dataMap.get(pendingKey + "");
                     if (beans != null && beans.size() > 0) {
                         buildScreenData();
                     } else {

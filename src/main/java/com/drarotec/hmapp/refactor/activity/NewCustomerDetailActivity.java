@@ -82,7 +82,7 @@ import unnamed.ImageLoader2;
 import com.bumptech.glide.request.RequestOptions;
 import unnamed.JsonCallback;
 import unnamed.JsonUtils;
-import unnamed.ListCallback;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import unnamed.LoadingDialog;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
@@ -1309,7 +1309,7 @@ public class NewCustomerDetailActivity extends BaseActivity {
                 .setSelectionMode(1)
                 .setImageEngine(GlideImageLoader.getInstance())
                 .setMaxSelectNum(1)
-                .forResult(new ListCallback<LocalMedia>() {
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
                         if (result != null && result.size() > 0) {

@@ -43,7 +43,7 @@ import unnamed.HttpRequest3;
 import unnamed.ImageCompressor;
 import com.lxj.xpopup.XPopup;
 import unnamed.JsonCallback;
-import unnamed.ListCallback;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import unnamed.LoadingDialog;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
@@ -350,7 +350,7 @@ public class NewPhonePicUploadActivity extends BaseActivity {
                 .setSelectionMode(1)
                 .setImageEngine(GlideImageLoader.getInstance())
                 .setMaxSelectNum(1)
-                .forResult(new ListCallback<LocalMedia>() {
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
                         if (result != null && result.size() > 0) {

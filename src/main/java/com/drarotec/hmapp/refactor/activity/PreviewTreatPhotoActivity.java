@@ -45,7 +45,7 @@ import unnamed.HttpRequest;
 import unnamed.ImageCompressor;
 import unnamed.ImagePickResult;
 import unnamed.JsonCallback;
-import unnamed.ListCallback;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import unnamed.LoadingDialog;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.basic.PictureSelector;
@@ -718,7 +718,7 @@ public class PreviewTreatPhotoActivity extends BaseActivity {
                 .setMinSelectNum(1)
                 .setImageEngine(GlideImageLoader.getInstance())
                 .setSelectionMode(1)
-                .forResult(new ListCallback<LocalMedia>() {
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
                         // The pick result replaces the whole grid, so earlier photos are dropped

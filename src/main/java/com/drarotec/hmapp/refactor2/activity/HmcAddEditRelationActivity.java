@@ -39,7 +39,6 @@ import java.util.Map;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import unnamed.GetRequest;
 import unnamed.JsonCallback;
 import unnamed.ModuleType;
 import unnamed.HttpRequest;
@@ -635,7 +634,7 @@ public class HmcAddEditRelationActivity extends BaseActivity {
         // server address and adds the stored Authorization header itself.
         String requestUrl = CallConfig.getServerIp(context) + "/HmcCloud.Customer.Api/CustomerRelationShip/Delete";
         String authorization = SpUtils.getString(context, "Authorization");
-        GetRequest getRequest = HttpRequest.create(requestUrl).addHeader("Authorization", authorization);
+        HttpRequest3 getRequest = HttpRequest.post(requestUrl).addHeader("Authorization", authorization);
         getRequest.setBody(deleteRelationParamsJson).execute(new JsonCallback() {
             @Override
             public void onSuccess(AsyncResult<String> result) {

@@ -81,14 +81,12 @@ import org.slf4j.LoggerFactory;
 
 import unnamed.AppConfigManager;
 import unnamed.AsyncResult;
-import unnamed.ChainRequestBuilder;
 import unnamed.CallConfig;
 import unnamed.CustomerFormActivityPresenter;
 import unnamed.DateUtils;
 import unnamed.EventBusHelper;
 import unnamed.EventMessage;
 import unnamed.FlutterMessageRouter;
-import unnamed.GetRequest;
 import unnamed.HttpRequest;
 import unnamed.HttpRequest3;
 import unnamed.JsonCallback;
@@ -505,7 +503,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
 
     @Override
     public void initStateLayout() {
-        customStateLayout.showErrorState();
+        customStateLayout.showError();
         customStateLayout.setLayoutClickListener(this::resetSearch);
     }
 
@@ -626,7 +624,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
         etInput.setClickable(true);
         etInput.setFocusableInTouchMode(false);
         etInput.setOnClickListener(v -> onPhoneFieldClick(etInput, v));
-        bindEditText(bean, phoneView, etInput);
+        bindItemView(bean, phoneView, etInput);
         bindClearIcon(bean, phoneView, etInput, index);
         if (!isAdd) {
             etInput.setOnFocusChangeListener((v, hasFocus) -> onMobileFocusChange(bean, etInput, v, hasFocus));
@@ -713,7 +711,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
             return false;
         });
         bindPhoneClick(editView);
-        bindEditText(bean, textView, editView);
+        bindItemView(bean, textView, editView);
         bindClearIcon(bean, textView, editView, index);
     }
 
@@ -815,7 +813,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
             return false;
         });
         bindPhoneClick(editView);
-        bindEditText(bean, nameView, editView);
+        bindItemView(bean, nameView, editView);
         bindClearIcon(bean, nameView, editView, index);
     }
 
@@ -1270,7 +1268,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
      */
     public final void confirmOrder(final String uploadVal, final String value) {
         String url = CallConfig.getBaseUrl(context) + "/HmcCloud.Declaration.Api/Ctmfuc_h/ConfirmCtmfuc_h?H_Id=" + orderId;
-        ChainRequestBuilder requestBuilder = HttpRequest.post(url).header("Authorization", SpUtils.getString(context, "Authorization")).param("H_Id", orderId);
+        HttpRequest3 requestBuilder = HttpRequest.post(url).header("Authorization", SpUtils.getString(context, "Authorization")).param("H_Id", orderId);
         requestBuilder.execute(new ResponseCallback() {
             @Override
             public void onResponse(AsyncResult<String> nullAsyncResult) {
@@ -2339,7 +2337,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
         // isUpdateView is true when the call comes from the status picker; it writes the picked
         // status into the form before finishing. H_Id is sent both in the URL and as a parameter.
         String url = CallConfig.getBaseUrl(context) + "/HmcCloud.Declaration.Api/Ctmfuc_h/CancelCtmfuc_h?H_Id=" + orderId;
-        GetRequest getRequest = HttpRequest.get(url).header("Authorization", SpUtils.getString(context, "Authorization"));
+        HttpRequest3 getRequest = HttpRequest.get(url).header("Authorization", SpUtils.getString(context, "Authorization"));
         getRequest.param("H_Id", orderId);
         getRequest.execute(new ResponseCallback() {
             @Override

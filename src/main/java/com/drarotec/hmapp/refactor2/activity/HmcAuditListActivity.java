@@ -271,7 +271,7 @@ public class HmcAuditListActivity extends BaseActivity implements View.OnClickLi
                             // view calls when a response arrives after unbind.
                             if (swipe != null) {
                                 lv.finishLoad();
-                                lv.loading = false;
+                                lv.isLoading = false;
                                 swipe.setRefreshing(false);
                             }
                             HmcNewBaseRes<HmcAuditListBean> baseRes =
@@ -418,7 +418,7 @@ public class HmcAuditListActivity extends BaseActivity implements View.OnClickLi
      */
     private void onSwipeRefresh() {
         SwipeRefreshUtil.startRefresh(swipe);
-        lv.loading = true;
+        lv.isLoading = true;
         reload();
     }
 
@@ -803,7 +803,7 @@ public class HmcAuditListActivity extends BaseActivity implements View.OnClickLi
                         super.onSuccess(data);
                         if (swipe != null) {
                             lv.finishLoad();
-                            lv.loading = false;
+                            lv.isLoading = false;
                             swipe.setRefreshing(false);
                         }
                         HmcNewBaseRes<HmcAuditListBean> baseRes =

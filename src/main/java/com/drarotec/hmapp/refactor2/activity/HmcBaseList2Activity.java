@@ -313,7 +313,7 @@ public abstract class HmcBaseList2Activity extends BaseActivity implements View.
      */
     private void onSwipeRefresh() {
         SwipeRefreshUtil.refresh(swipe);
-        lv.loading = true;
+        lv.isLoading = true;
         reloadWithoutRefresh();
     }
 
@@ -540,12 +540,12 @@ public abstract class HmcBaseList2Activity extends BaseActivity implements View.
         // showContent runs first so that an empty first page can still switch to the empty state
         // below.
         customStateLayout.showContent();
-        // This stops both the footer indicator and the pull-down spinner and clears lv.loading,
+        // This stops both the footer indicator and the pull-down spinner and clears lv.isLoading,
         // whichever request finished.
         if (swipe != null) {
             lv.finishLoad();
             swipe.setRefreshing(false);
-            lv.loading = false;
+            lv.isLoading = false;
         }
         // Page 1 replaces the list and shows the empty state if nothing came back. An empty later
         // page only sets hasMore to false, so the next load-more stops without a request.

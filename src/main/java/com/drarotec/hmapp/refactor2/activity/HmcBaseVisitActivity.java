@@ -280,7 +280,7 @@ public abstract class HmcBaseVisitActivity extends HmcNewBaseTableActivity<Custo
 
     @Override
     public void showContent(String uploadValue) {
-        customStateLayout.showContentView();
+        customStateLayout.showContent();
     }
 
     /**

@@ -959,9 +959,9 @@ public class HmcCustomerDetailActivity extends BaseActivity {
             }
         }
         MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormFile("file", file.getName(), requestBody)//参数1请求key值，2文件名字，3requestBody
-                .addFormField("suffix", suffix)//拓展名
-                .addFormField("type", "0")//固定传0
+                .addFormDataPart("file", file.getName(), requestBody)//参数1请求key值，2文件名字，3requestBody
+                .addFormDataPart("suffix", suffix)//拓展名
+                .addFormDataPart("type", "0")//固定传0
                 .build();
         // Unlike the HttpRequest3 calls, this builds the full URL from the server IP and adds the
         // Authorization header by hand.
@@ -982,7 +982,7 @@ public class HmcCustomerDetailActivity extends BaseActivity {
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                 // The body is read into a string before switching to the UI thread, because the
                 // runnable uses only that string.
-                String responseBodyString = response.getBody().string();
+                String responseBodyString = response.body().string();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

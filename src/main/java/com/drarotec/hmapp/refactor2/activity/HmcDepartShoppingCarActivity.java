@@ -1194,9 +1194,9 @@ public class HmcDepartShoppingCarActivity extends BaseActivity {
         if (shopItemDialog == null) {
             shopItemDialog = new DepartBillEditDialog(this, firstLoad, ctmId);
         }
-        shopItemDialog.setAllowModifyMeals(allowModifyMeals);
-        shopItemDialog.setAllowModifyPackagePrice(allowModifyPackagePrice);
-        shopItemDialog.setShopItem(item);
+        shopItemDialog.setMealUnifiedOnly(allowModifyMeals);
+        shopItemDialog.setAllowPackageEdit(allowModifyPackagePrice);
+        shopItemDialog.bindData(item);
         shopItemDialog.show();
         shopItemDialog.setOnPopupDismissListener(editedItem -> {
             if (listener != null) {

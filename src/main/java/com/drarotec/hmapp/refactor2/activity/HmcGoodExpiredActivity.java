@@ -107,7 +107,7 @@ public class HmcGoodExpiredActivity extends BaseActivity {
      */
     private void onRefresh() {
         SwipeRefreshUtil.beginRefresh(swipe);
-        lv.loading = true;
+        lv.isLoading = true;
         refreshData();
     }
 
@@ -209,7 +209,7 @@ public class HmcGoodExpiredActivity extends BaseActivity {
                         // check keeps a late response from touching cleared views.
                         if (swipe != null) {
                             lv.finishLoad();
-                            lv.loading = false;
+                            lv.isLoading = false;
                             swipe.setRefreshing(false);
                         }
                         Type type = new TypeToken<HmcNewBaseRes<HmcBasePageRes<HmcGoodExpiredBean>>>() {

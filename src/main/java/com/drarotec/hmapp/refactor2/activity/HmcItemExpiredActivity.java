@@ -126,7 +126,7 @@ public class HmcItemExpiredActivity extends BaseActivity {
                 // skips resetting the loading indicators.
                 if (swipe != null) {
                     lv.finishLoad();
-                    lv.loading = false;
+                    lv.isLoading = false;
                     swipe.setRefreshing(false);
                 }
 
@@ -194,7 +194,7 @@ public class HmcItemExpiredActivity extends BaseActivity {
     private void onSwipeRefresh() {
         SwipeRefreshUtil.setRefreshing(swipe);
         // The list stays marked as loading until a response reaches onFinish.
-        lv.loading = true;
+        lv.isLoading = true;
 
         refresh();
     }

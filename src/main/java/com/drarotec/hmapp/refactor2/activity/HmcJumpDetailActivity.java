@@ -74,7 +74,7 @@ public class HmcJumpDetailActivity extends BaseActivity {
     public List<LinkBean> includeItems = new ArrayList<>();
 
     @Override
-    public int getContentView() {
+    public int getLayoutId() {
         return R.layout.activity_dian_wang_client;
     }
 

@@ -132,7 +132,7 @@ public class HmcOnCreditActivity extends BaseActivity {
                 // resetting the loading state.
                 if (HmcOnCreditActivity.this.swipe != null) {
                     lv.finishLoad();
-                    lv.loading = false;
+                    lv.isLoading = false;
                     swipe.setRefreshing(false);
                 }
                 // If the envelope, its data or its pageData is null, the list and the state layout
@@ -229,7 +229,7 @@ public class HmcOnCreditActivity extends BaseActivity {
      */
     private void onSwipeRefresh() {
         SwipeRefreshUtil.beginRefresh(swipe);
-        lv.loading = true;
+        lv.isLoading = true;
         refreshData();
     }
 

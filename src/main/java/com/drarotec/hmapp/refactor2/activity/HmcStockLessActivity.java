@@ -143,7 +143,7 @@ public class HmcStockLessActivity extends BaseActivity {
                 // when the response carries no data.
                 if (swipe != null) {
                     lv.finishLoad();
-                    lv.loading = false;
+                    lv.isLoading = false;
                     swipe.setRefreshing(false);
                 }
 
@@ -233,7 +233,7 @@ public class HmcStockLessActivity extends BaseActivity {
         SwipeRefreshUtil.startRefresh(swipe);
 
         // Set before refresh(); onFinish sets it back to false.
-        lv.loading = true;
+        lv.isLoading = true;
 
         refresh();
     }

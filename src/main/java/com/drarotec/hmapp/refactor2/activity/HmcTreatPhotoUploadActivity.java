@@ -737,16 +737,16 @@ public class HmcTreatPhotoUploadActivity extends BaseActivity {
         }
         MultipartBody multipartBody = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
-                .addFormData("file", file.getName(), requestBody)
-                .addFormField("suffix", suffix)
-                .addFormField("type", "2")
+                .addFormDataPart("file", file.getName(), requestBody)
+                .addFormDataPart("suffix", suffix)
+                .addFormDataPart("type", "2")
                 .build();
         // The base address comes from CallConfig, and the Authorization header value comes from
         // SpUtils.
         String url = CallConfig.getServerIp(context) + "/HmcCloud.FileStorageService.Api/FileStorage/UploadFile";
         Request builder1 = new Request.Builder()
                 .url(url)
-                .body(multipartBody)
+                .post(multipartBody)
                 .header("Authorization", SpUtils.getString(context, "Authorization"))
                 .build();
         client.newCall(builder1).enqueue(new Callback() {
@@ -846,10 +846,10 @@ public class HmcTreatPhotoUploadActivity extends BaseActivity {
 
             MultipartBody multipartBody = new MultipartBody.Builder()
                     .setType(MultipartBody.FORM)
-                    .addFormData("file", file.getName(), requestBody)
-                    .addFormData("fileupload", file.getName(), requestBody)
-                    .addFormField("suffix", suffix)
-                    .addFormField("type", "2")
+                    .addFormDataPart("file", file.getName(), requestBody)
+                    .addFormDataPart("fileupload", file.getName(), requestBody)
+                    .addFormDataPart("suffix", suffix)
+                    .addFormDataPart("type", "2")
                     .build();
             String url = "";
             // isOuterNetwork selects between the outer and inner forwarding base URLs.
@@ -861,7 +861,7 @@ public class HmcTreatPhotoUploadActivity extends BaseActivity {
             String urlLast = url + "/StorageForward/Upload" + stringBuffer.toString();
             Request builder1 = new Request.Builder()
                     .url(urlLast)
-                    .body(multipartBody)
+                    .post(multipartBody)
                     .header("Authorization", SpUtils.getString(context, "Authorization"))
                     .build();
             client.newCall(builder1).enqueue(new Callback() {

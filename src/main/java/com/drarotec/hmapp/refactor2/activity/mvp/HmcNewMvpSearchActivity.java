@@ -466,7 +466,7 @@ public class HmcNewMvpSearchActivity extends HmcNewBaseMvpActivity<SearchMvpView
                 if (this.swipe != null) {
                     lv.finishLoad();
                     this.swipe.setRefreshing(false);
-                    lv.loading = false;
+                    lv.isLoading = false;
                 }
                 if (this.page == 1) {
                     adapter.getItems().clear();
@@ -513,7 +513,7 @@ public class HmcNewMvpSearchActivity extends HmcNewBaseMvpActivity<SearchMvpView
                 if (this.swipe != null) {
                     lv.finishLoad();
                     this.swipe.setRefreshing(false);
-                    lv.loading = false;
+                    lv.isLoading = false;
                 }
                 if (this.page == 1) {
                     channelPageList.clear();
@@ -724,7 +724,7 @@ public class HmcNewMvpSearchActivity extends HmcNewBaseMvpActivity<SearchMvpView
      */
     public void reload() {
         isNewSearch = false;
-        lv.loading = true;
+        lv.isLoading = true;
         page = 1;
         hasMore = true;
         if (typeCode == 1) {

@@ -500,7 +500,7 @@ public class HmcSelectMvpEmpActivity extends BaseActivity {
      */
     public void refresh() {
         isRefresh = false;
-        lv.loading = true;
+        lv.isLoading = true;
         page = 1;
         hasMore = true;
         loadEmployees();

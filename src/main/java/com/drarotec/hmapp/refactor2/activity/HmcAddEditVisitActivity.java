@@ -459,8 +459,8 @@ public class HmcAddEditVisitActivity extends HmcBaseVisitActivity {
      * without a list item, visitId stays unset.
      */
     @Override
-    public void initFields(String codes) {
-        super.initFields(codes);
+    public void onFormConfigLoaded(String codes) {
+        super.onFormConfigLoaded(codes);
         //默认隐藏键盘
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         if (hasChanged) {
@@ -488,11 +488,11 @@ public class HmcAddEditVisitActivity extends HmcBaseVisitActivity {
     }
 
     @Override
-    public void onDataLoaded(int position, List<NewCustDialogBean.DataBean> data) {
+    public void onCustomersLoaded(int position, List<NewCustDialogBean.DataBean> data) {
     }
 
     @Override
-    public void setMobileFieldStyle(BaseTableBean bean, int position) {
+    public void bindPhoneItem(BaseTableBean bean, int position) {
         new StringBuilder().append("setMobileEtStyle: -------------7222---------").append(phone);
         // 创建手机号字段并绑定
         View itemView = createItemView(bean.type, position);
@@ -679,7 +679,6 @@ public class HmcAddEditVisitActivity extends HmcBaseVisitActivity {
         }
     }
 
-    @Override
     public void onStatusSelected(String result) {
 
     }
@@ -706,7 +705,6 @@ public class HmcAddEditVisitActivity extends HmcBaseVisitActivity {
         presenter.loadFormConfig(false, hasChanged);
     }
 
-    @Override
     public void onPhoneChanged(String original, String current) {
 
     }
@@ -908,8 +906,8 @@ public class HmcAddEditVisitActivity extends HmcBaseVisitActivity {
     }
 
     @Override
-    public void onFieldChanged(BaseTableBean baseTableBean, int position) {
-        super.onFieldChanged(baseTableBean, position);
+    public void bindTextItem(BaseTableBean baseTableBean, int position) {
+        super.bindTextItem(baseTableBean, position);
         // phoneNumber is what the "continue" choice in showNoRecordDialog retries with.
         if ("rvi_mobile".equals(baseTableBean.name))//电话
             phoneNumber = baseTableBean.value;
@@ -1007,8 +1005,8 @@ public class HmcAddEditVisitActivity extends HmcBaseVisitActivity {
             super.onViewClicked(view);
     }
     @Override
-    public void onCtmNameChanged(BaseTableBean baseBean, int position) {
-        super.onCtmNameChanged(baseBean,position);
+    public void bindNameItem(BaseTableBean baseBean, int position) {
+        super.bindNameItem(baseBean,position);
 
         if ("ctm_name".equals(baseBean.name))//客户姓名
             ctmName = baseBean.value;
@@ -1019,8 +1017,8 @@ public class HmcAddEditVisitActivity extends HmcBaseVisitActivity {
      * it shows the pending record once call data has arrived.
      */
     @Override
-    public void onFieldBound(BaseTableBean bean, int position) {
-        super.onFieldBound(bean, position);
+    public void bindImageItem(BaseTableBean bean, int position) {
+        super.bindImageItem(bean, position);
 
         View itemView = createItemView(bean.type, position);
         recordStatusView = itemView.findViewById(R.id.tv_right);

@@ -229,7 +229,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
             } else {
                 String flutterMsg = getIntent().getStringExtra("view");
                 // This SchedulerParam is local. The schedulerParam field is set only on the add
-                // path, which is the only path restoreView reads it on.
+                // path, which is the only path onDataLoaded reads it on.
                 SchedulerParam schedulerParam = new Gson().fromJson(flutterMsg, SchedulerParam.class);
                 orderId = schedulerParam.getOrderId();
                 source = "view";
@@ -284,7 +284,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
                 if (projectData != null) {
                     // Products are stored in uploadValue as a map with itemType and itemIds; the
                     // row shows the names.
-                    TextView tvItem = (TextView) findItemViewByName("ctf_product");
+                    TextView tvItem = (TextView) findValueViewByName("ctf_product");
                     if (tvItem != null) {
                         List<String> ids = new ArrayList<>();
                         String names = "";
@@ -308,37 +308,37 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
             // All six rows must exist, because each is cast and written without a null check.
             if (orderParam != null) {
                 BaseTableBean organizeTableBean = findBeanByName("h_OrganizeId");
-                TextView organizeItem = (TextView) findItemViewByName("h_OrganizeId");
+                TextView organizeItem = (TextView) findValueViewByName("h_OrganizeId");
                 organizeItem.setText(orderParam.getH_OrganizeId_Name());
                 organizeTableBean.uploadValue = orderParam.getH_OrganizeId();
 
                 BaseTableBean codeTableBean = findBeanByName("ctf_emp");
-                TextView codeItem = (TextView) findItemViewByName("ctf_emp");
+                TextView codeItem = (TextView) findValueViewByName("ctf_emp");
                 codeItem.setText(orderParam.getCtf_empcode2_name());
                 codeTableBean.uploadValue = orderParam.getCtf_empcode2_id();
 
                 BaseTableBean orderDateTableBean = findBeanByName("ctf_fuc_date");
-                TextView orderDateItem = (TextView) findItemViewByName("ctf_fuc_date");
+                TextView orderDateItem = (TextView) findValueViewByName("ctf_fuc_date");
                 orderDateItem.setText(orderDate);
                 orderDateTableBean.uploadValue = orderDate;
 
                 BaseTableBean slotTableBean = findBeanByName("ctf_fuctime");
-                TextView slotItem = (TextView) findItemViewByName("ctf_fuctime");
+                TextView slotItem = (TextView) findValueViewByName("ctf_fuctime");
                 slotItem.setText(orderParam.getCtf_fuctime());
                 slotTableBean.uploadValue = orderParam.getCtf_fuctime();
 
                 BaseTableBean timeTableBean = findBeanByName("ctf_msgtime2");
-                TextView timeItem = (TextView) findItemViewByName("ctf_msgtime2");
+                TextView timeItem = (TextView) findValueViewByName("ctf_msgtime2");
                 timeItem.setText(orderParam.getCtf_msgtime2());
                 timeTableBean.uploadValue = orderParam.getCtf_msgtime2();
 
                 BaseTableBean departmentTableBean = findBeanByName("ctf_fucdepartment_id");
-                TextView departmentItem = (TextView) findItemViewByName("ctf_fucdepartment_id");
+                TextView departmentItem = (TextView) findValueViewByName("ctf_fucdepartment_id");
                 departmentItem.setText(orderParam.getCtf_fucdepartment_name());
                 departmentTableBean.uploadValue = orderParam.getCtf_fucdepartment_id();
 
                 BaseTableBean roomTableBean = findBeanByName("ctf_fucemerRoomId");
-                TextView roomItem = (TextView) findItemViewByName("ctf_fucemerRoomId");
+                TextView roomItem = (TextView) findValueViewByName("ctf_fucemerRoomId");
                 roomItem.setText(orderParam.getCtf_fucemerRoomName());
                 roomTableBean.uploadValue = orderParam.getCtf_fucemerRoomId();
             }
@@ -366,10 +366,10 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
                         } else {
                             clearView();
                             NoticeDialog dialog = new NoticeDialog(context);
-                            dialog.setCancelable(false);
+                            dialog.setCancelable2(false);
                             dialog.setCanceledOnTouchOutside(false);
-                            dialog.hideCancel();
-                            dialog.setTitle("温馨提示").setMessage("暂无查看权限，请联系系统管理员").setOnConfirmListener(this::closePage);
+                            dialog.showSingleButton();
+                            dialog.setTitle("温馨提示").setDesc("暂无查看权限，请联系系统管理员").setOnConfirmListener(this::closePage);
                             dialog.show();
                         }
                     }
@@ -422,7 +422,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
      * or loads the passed customer and sets status USE.
      */
     @Override
-    public void restoreView(String s) {
+    public void onDataLoaded(String s) {
         mobileSearchDone = searching;
         if (!isAdd) {
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
@@ -438,14 +438,14 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
                 String empId = schedulerParam.getEmpId();
                 String empName = schedulerParam.getEmpName();
 
-                TextView organizeIdItem = (TextView) findItemViewByName("h_OrganizeId");
-                TextView ctfEmpTypeItem = (TextView) findItemViewByName("ctf_emp_type");
-                TextView ctfEmpItem = (TextView) findItemViewByName("ctf_emp");
-                TextView ctfFucDateItem = (TextView) findItemViewByName("ctf_fuc_date");
-                TextView ctfFucTimeItem = (TextView) findItemViewByName("ctf_fuctime");
-                TextView ctfMsgTimeItem = (TextView) findItemViewByName("ctf_msgtime2");
-                TextView ctfFucDepartmentItem = (TextView) findItemViewByName("ctf_fucdepartment_id");
-                TextView ctfFucmEmerRoomIdItem = (TextView) findItemViewByName("ctf_fucemerRoomId");
+                TextView organizeIdItem = (TextView) findValueViewByName("h_OrganizeId");
+                TextView ctfEmpTypeItem = (TextView) findValueViewByName("ctf_emp_type");
+                TextView ctfEmpItem = (TextView) findValueViewByName("ctf_emp");
+                TextView ctfFucDateItem = (TextView) findValueViewByName("ctf_fuc_date");
+                TextView ctfFucTimeItem = (TextView) findValueViewByName("ctf_fuctime");
+                TextView ctfMsgTimeItem = (TextView) findValueViewByName("ctf_msgtime2");
+                TextView ctfFucDepartmentItem = (TextView) findValueViewByName("ctf_fucdepartment_id");
+                TextView ctfFucmEmerRoomIdItem = (TextView) findValueViewByName("ctf_fucemerRoomId");
                 // Every one of these rows must be present in the form config, since their tags are
                 // read without a null check.
                 BaseTableBean organizeIdTableBean = (BaseTableBean) organizeIdItem.getTag();
@@ -477,7 +477,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
                 if (!TextUtils.isEmpty(customerId)) {
                     presenter.loadDeclaration(1, "", customerId);
                 }
-                TextView statusItem = (TextView) findItemViewByName("ctf_status");
+                TextView statusItem = (TextView) findValueViewByName("ctf_status");
                 BaseTableBean statusTableBean = (BaseTableBean) statusItem.getTag();
                 setFieldValue(statusTableBean, statusItem, "预约", "USE");
             }
@@ -501,7 +501,6 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
         initViews();
     }
 
-    @Override
     public void initStateLayout() {
         customStateLayout.showError();
         customStateLayout.setLayoutClickListener(this::resetSearch);
@@ -519,7 +518,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
      * remark rows get 135. The template button is hidden in both cases.
      */
     @Override
-    public void bindRemarkField(BaseTableBean bean, int index) {
+    public void bindContentItem(BaseTableBean bean, int index) {
         View remarkView = LayoutInflater.from(context).inflate(R.layout.item_rich_remark2, null);
         remarkView.setTag(bean);
         remarkEditor = remarkView.findViewById(R.id.reEdit);
@@ -582,7 +581,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
     }
 
     @Override
-    public void bindPhoneField(final BaseTableBean bean, final int index) {
+    public void bindPhoneItem(final BaseTableBean bean, final int index) {
         View phoneView = createItemView(bean.type, index);
         if (phoneView == null) return;
         final EditText etInput = phoneView.findViewById(R.id.tv_right);
@@ -659,7 +658,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
         etInput.requestFocusFromTouch();
         InputMethodManager imm = (InputMethodManager) etInput.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(etInput, 0);
-        EditText etPhone = (EditText) findItemViewByName("ctf_ctmMobile");
+        EditText etPhone = (EditText) findValueViewByName("ctf_ctmMobile");
         if (etPhone == null) return;
         String mobile = etPhone.getText().toString().trim();
         if (!isMaskedValue(mobile) && !TextUtils.isEmpty(mobile) && PhoneValidator.isValid(mobile)) {
@@ -678,7 +677,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
 
     // 客户码搜索联动
     @Override
-    public void bindTextField(final BaseTableBean bean, int index) {
+    public void bindIdCardItem(final BaseTableBean bean, int index) {
         // The IME search key searches by customer code. It is refused while ctf_ctmcode already
         // has a value, so the user must reset first.
         View textView = createItemView(bean.type, index);
@@ -774,7 +773,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
     }
 
     @Override
-    public void bindEmptyField(BaseTableBean bean, int index) {
+    public void bindImageItem(BaseTableBean bean, int index) {
 
     }
 
@@ -782,7 +781,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
      * The IME search key searches by name. It is refused while the ctm_code row has a value.
      */
     @Override
-    public void bindNameField(BaseTableBean bean, int index) {
+    public void bindNameItem(BaseTableBean bean, int index) {
         View nameView = createItemView(bean.type, index);
         if (nameView == null) return;
         EditText editView = nameView.findViewById(R.id.tv_right);
@@ -828,7 +827,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
         } else {
             ((TextView) item).setText(value);
         }
-        // In edit mode the employee bean takes the emp type as its channelId, which onFieldSearch
+        // In edit mode the employee bean takes the emp type as its channelId, which showGiveTypeSelect
         // needs to open the picker. ctf_emp_type therefore has to be set before ctf_emp, as
         // fillOrderDetail does.
         if (!isAdd && "ctf_emp".equals(bean.name)) {
@@ -868,7 +867,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
     }
 
     @Override
-    public void onFieldSearch(BaseTableBean bean) {
+    public void showGiveTypeSelect(BaseTableBean bean) {
         KeyboardUtils.hide(getCurrentFocus());
         // Only ctf_emp supports search, and it needs a channelId (the emp type) first. The result
         // comes back to onActivityResult under request 100.
@@ -893,16 +892,16 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
 
     @Override
     public void onItemValueCleared(BaseTableBean bean, int index) {
-        TextView view = (TextView) findItemViewByName(bean.name);
+        TextView view = (TextView) findValueViewByName(bean.name);
         if (view != null) {
             view.setText("");
             bean.uploadValue = "";
             if ("ctf_emp_type".equals(bean.name)) {    // 职员类型绑定职员，清除时一同清除
-                TextView empView = (TextView) findItemViewByName("ctf_emp");
+                TextView empView = (TextView) findValueViewByName("ctf_emp");
                 BaseTableBean tableBean = findBeanByName("ctf_emp");
                 if (empView != null) {
                     empView.setText("");
-                    // channelId is cleared as well, so onFieldSearch asks for an emp type again.
+                    // channelId is cleared as well, so showGiveTypeSelect asks for an emp type again.
                     tableBean.channelId = "";
                     tableBean.uploadValue = "";
                 }
@@ -944,7 +943,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
             statusPicker.setTitle("选择预约状态");
             statusPicker.bindTwoLevelFirstDefault(firstLevelData, null);
             statusPicker.setPickedListener((value, uploadVal, parentValue, parentUpload) -> {
-                TextView statusItem = (TextView) findItemViewByName("ctf_status");
+                TextView statusItem = (TextView) findValueViewByName("ctf_status");
                 BaseTableBean statusTableBean = findBeanByName("ctf_status");
                 // CNF, CAN and the other codes go to the server and finish the activity on
                 // success; only USE changes the form locally.
@@ -969,7 +968,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
      * value is ctmId. A single match is loaded directly.
      */
     @Override
-    public void onCustomersFound(int type, List<NewCustDialogBean.DataBean> customers) {
+    public void onCustomersLoaded(int type, List<NewCustDialogBean.DataBean> customers) {
         if (customers == null || customers.size() == 0) {
             ToastUtils.show("查询不到该客户！");
             return;
@@ -1014,7 +1013,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
      * not timeList or the status is not Success, so old slots never remain.
      */
     @Override
-    public void onTimeListResult(String type, String result) {
+    public void onTimeSlotsLoaded(String type, String result) {
         timeSlots.clear();
         if ("timeList".equals(type)) {
             HmcNewBaseRes<List<HmcSchedulerTimeRes>> timeRes = new Gson().fromJson(result, new TypeToken<HmcNewBaseRes<List<HmcSchedulerTimeRes>>>() {
@@ -1066,7 +1065,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
      * without null checks.
      */
     @Override
-    public void onPhoneConfirmed(String result) {
+    public void onDeclarationLoaded(String result) {
         // 隐藏键盘
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         if (isAdd) {
@@ -1079,11 +1078,11 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
                     if (phoneConfirmRes != null) {
                         customerInfo = phoneConfirmRes.getCusotmerInfo();
                         if (customerInfo != null) {
-                            EditText codeView = (EditText) findItemViewByName("ctf_ctmcode");
-                            EditText mobileView = (EditText) findItemViewByName("ctf_ctmMobile");
-                            EditText nameView = (EditText) findItemViewByName("ctf_name");
-                            TextView dateView = (TextView) findItemViewByName("ctf_date");
-                            TextView useView = (TextView) findItemViewByName("ctf_status");
+                            EditText codeView = (EditText) findValueViewByName("ctf_ctmcode");
+                            EditText mobileView = (EditText) findValueViewByName("ctf_ctmMobile");
+                            EditText nameView = (EditText) findValueViewByName("ctf_name");
+                            TextView dateView = (TextView) findValueViewByName("ctf_date");
+                            TextView useView = (TextView) findValueViewByName("ctf_status");
 
                             BaseTableBean codeTableBean = (BaseTableBean) codeView.getTag();
                             BaseTableBean mobileTableBean = (BaseTableBean) mobileView.getTag();
@@ -1095,7 +1094,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
                             // greyed out.
                             if (!TextUtils.isEmpty(customerInfo.getCtm_code())) {
                                 mobileTableBean.readOnly = true;
-                                View codeItemView = findRowByName("ctf_ctmcode");
+                                View codeItemView = findItemViewByName("ctf_ctmcode");
                                 ImageView etClear = codeItemView.findViewById(R.id.iv);
                                 mobileView.setEnabled(false);
                                 etClear.setVisibility(View.GONE);
@@ -1104,7 +1103,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
                             }
                             if (!TextUtils.isEmpty(customerInfo.getCtm_mobile_show())) {
                                 mobileTableBean.readOnly = true;
-                                View mobileItemView = findRowByName("ctf_ctmMobile");
+                                View mobileItemView = findItemViewByName("ctf_ctmMobile");
                                 ImageView etClear = mobileItemView.findViewById(R.id.iv);
                                 mobileView.setEnabled(false);
                                 etClear.setVisibility(View.GONE);
@@ -1131,8 +1130,8 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
 
 
     @Override
-    public void onFieldText(BaseTableBean bean, int position, String s) {
-        super.onFieldText(bean, position, s);
+    public void bindSelectItem(BaseTableBean bean, int position, String s) {
+        super.bindSelectItem(bean, position, s);
     }
 
 
@@ -1144,21 +1143,21 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
     public final void applyScheduleSelection(Dialog dialog, View v) {
         dialog.dismiss();
         if (!TextUtils.isEmpty(startTimeSel)) {
-            TextView startTimeView = (TextView) findItemViewByName("ctf_fuctime");
+            TextView startTimeView = (TextView) findValueViewByName("ctf_fuctime");
             BaseTableBean startTableBean = findBeanByName("ctf_fuctime");
             startTableBean.uploadValue = startTimeSel;
             startTableBean.value = startTimeSel;
             startTimeView.setText(startTimeSel);
         }
         if (!TextUtils.isEmpty(endTimeSel)) {
-            TextView endTimeView = (TextView) findItemViewByName("ctf_msgtime2");
+            TextView endTimeView = (TextView) findValueViewByName("ctf_msgtime2");
             BaseTableBean endTableBean = findBeanByName("ctf_msgtime2");
             endTableBean.uploadValue = endTimeSel;
             endTableBean.value = endTimeSel;
             endTimeView.setText(endTimeSel);
         } else {
             if (selectedTimeSlot != null) {
-                TextView endTimeView = (TextView) findItemViewByName("ctf_msgtime2");
+                TextView endTimeView = (TextView) findValueViewByName("ctf_msgtime2");
                 BaseTableBean endTableBean = findBeanByName("ctf_msgtime2");
                 endTableBean.uploadValue = selectedTimeSlot.getEndTime();
                 endTableBean.value = selectedTimeSlot.getEndTime();
@@ -1276,13 +1275,13 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
 
                 if ("Success".equals(rcinfo.statusCode)) {
                     ToastUtils.show("确认成功");
-                    TextView statusItem = (TextView) findItemViewByName("ctf_status");
+                    TextView statusItem = (TextView) findValueViewByName("ctf_status");
                     BaseTableBean statusTableBean = findBeanByName("ctf_status");
                     statusTableBean.uploadValue = uploadVal;
                     statusTableBean.value = value;
                     statusItem.setText(value);
                     if ("view".equals(source)) {
-                        FlutterMessageRouter.notifyChanged();
+                        FlutterMessageRouter.notifyAddOrderSuccess();
                     }
                     EventBusHelper.post(new EventMessage<>(103));
                     setResult(RESULT_OK);
@@ -1310,13 +1309,13 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
                 HmcNewBaseRes statusRes = new Gson().fromJson(s, HmcNewBaseRes.class);
                 if ("Success".equals(statusRes.statusCode)) {
                     ToastUtils.show("更新成功");
-                    TextView statusItem = (TextView) findItemViewByName("ctf_status");
+                    TextView statusItem = (TextView) findValueViewByName("ctf_status");
                     BaseTableBean statusTableBean = findBeanByName("ctf_status");
                     statusTableBean.uploadValue = uploadVal;
                     statusTableBean.value = value;
                     statusItem.setText(value);
                     if ("view".equals(source)) {
-                        FlutterMessageRouter.notifyChanged();
+                        FlutterMessageRouter.notifyAddOrderSuccess();
                     }
                     EventBusHelper.post(new EventMessage<>(103));
                     setResult(RESULT_OK);
@@ -1453,7 +1452,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
         tv.requestFocus();
 
         if (tv.isEnabled()) {   // 启用 手机号
-            EditText et = (EditText) findItemViewByName("ctf_ctmMobile");
+            EditText et = (EditText) findValueViewByName("ctf_ctmMobile");
             String mobile = et.getText().toString().trim();
             if (!isMaskedValue(mobile) && !TextUtils.isEmpty(mobile) && PhoneValidator.isValid(mobile)) {
                 // A tap on an enabled row also searches by mobile. Here it does so only when no
@@ -1630,7 +1629,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
         if (resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 String parName = data.getStringExtra("parName");
-                TextView txt = (TextView) findItemViewByName(parName);
+                TextView txt = (TextView) findValueViewByName(parName);
                 if (txt == null) return;
                 int typeCode = HmcNewMvpSearchActivity.getTypeCode(parName);
                 // typeCode 1 uses fcode as both the text and the upload value.
@@ -1662,7 +1661,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
                     txt.requestFocus();
                     BaseTableBean bean = (BaseTableBean) txt.getTag();
                     txt.setText(fname + "-" + sname);
-                    bean.uploadValue = LinkBuilder.build(fname, fcode, sname, scode, "", "");
+                    bean.uploadValue = LinkBuilder.createLevelTriple(fname, fcode, sname, scode, "", "");
                 } else if (typeCode == 7) {
                     String fcode = data.getStringExtra("fcode");
                     String fname = data.getStringExtra("fname");
@@ -1670,7 +1669,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
                     txt.requestFocus();
                     BaseTableBean bean = (BaseTableBean) txt.getTag();
                     txt.setText(fname);
-                    bean.uploadValue = LinkBuilder.build(fname, fcode, "", "", "", "");
+                    bean.uploadValue = LinkBuilder.createLevelTriple(fname, fcode, "", "", "", "");
                 } else if (typeCode == 11) {    //处理图片上传的业务
                     String imgListJson = data.getStringExtra("imgList");
                     Type listType = new TypeToken<List<BaseLevelBean>>() {
@@ -1681,7 +1680,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
                         beanData.uploadValue = imgList;
                     }
                     //处理页面显示
-                    View viewItem = findItemViewByName("ctmphoto_pdu_select");
+                    View viewItem = findValueViewByName("ctmphoto_pdu_select");
                     if (viewItem != null) {
                         TextView viewTxt = (TextView) viewItem;
                         if (imgList != null && imgList.size() > 0) {
@@ -1834,7 +1833,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
                             ToastUtils.show("保存成功");
                             EventBusHelper.post(new EventMessage<>(103));
                             if ("view".equals(source)) {
-                                FlutterMessageRouter.notifyChanged();
+                                FlutterMessageRouter.notifyAddOrderSuccess();
                             }
                             setResult(Activity.RESULT_OK);
                             finish();
@@ -1870,13 +1869,13 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
         } else {
             intent.putExtra("emp_staff", "DOC");
         }
-        TextView organizeItem = (TextView) findItemViewByName("h_OrganizeId");
-        TextView codeItem = (TextView) findItemViewByName("ctf_emp");
-        TextView orderDateItem = (TextView) findItemViewByName("ctf_fuc_date");
-        TextView slotItem = (TextView) findItemViewByName("ctf_fuctime");
-        TextView timeItem = (TextView) findItemViewByName("ctf_msgtime2");
-        TextView departmentItem = (TextView) findItemViewByName("ctf_fucdepartment_id");
-        TextView roomItem = (TextView) findItemViewByName("ctf_fucemerRoomId");
+        TextView organizeItem = (TextView) findValueViewByName("h_OrganizeId");
+        TextView codeItem = (TextView) findValueViewByName("ctf_emp");
+        TextView orderDateItem = (TextView) findValueViewByName("ctf_fuc_date");
+        TextView slotItem = (TextView) findValueViewByName("ctf_fuctime");
+        TextView timeItem = (TextView) findValueViewByName("ctf_msgtime2");
+        TextView departmentItem = (TextView) findValueViewByName("ctf_fucdepartment_id");
+        TextView roomItem = (TextView) findValueViewByName("ctf_fucemerRoomId");
 
         BaseTableBean organizeTableBean = (BaseTableBean) organizeItem.getTag();
         BaseTableBean codeTableBean = (BaseTableBean) codeItem.getTag();
@@ -1949,13 +1948,13 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
                 orderNewDate = (String) dateBean.uploadValue;
             }
         }
-        presenter.loadTimeSlot("timeList", career, emp_staff, orderNewDate);
+        presenter.loadTimeSlots("timeList", career, emp_staff, orderNewDate);
     }
 
 
     //选择了员工之后的时间筛选
     public final void refreshTimeSlots() {
-        // Narrows the slots built in onTimeListResult by the employee's shift for the chosen date.
+        // Narrows the slots built in onTimeSlotsLoaded by the employee's shift for the chosen date.
         // It then always opens the slot dialog, also on a network error. fucType is the emp type
         // in lower case, e.g. DOC is sent as doc; with no emp type row it is doc.
         BaseTableBean dateBean = findBeanByName("ctf_fuc_date");
@@ -2023,7 +2022,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
                                                                                                                                        // With a morning of 830 to 1200, 09:30-10:00 (930 to
                                                                                                                                        // 1000) fits, but 11:30-12:30 (1130 to 1230) does
                                                                                                                                        // not. This overwrites the flag set from the slot
-                                                                                                                                       // count in onTimeListResult.
+                                                                                                                                       // count in onTimeSlotsLoaded.
                                                                                                                                        if (startTime >= mStartMorning && endTime <= mEndMorning) {
                                                                                                                                            item.setIsAppoint(true);   //在可预约的时间段内
                                                                                                                                        } else if (startTime >= mStartAfternoon && endTime <= mEndAfternoon) {   //下午
@@ -2079,22 +2078,22 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
             tvRight.setVisibility(View.GONE);
         }
 
-        EditText ctfDateItem = (EditText) findItemViewByName("ctf_date");   // 来访日期
-        TextView ctfCtmCodeItem = (TextView) findItemViewByName("ctf_ctmcode");     // 客户编码
-        EditText ctfCtmMobileItem = (EditText) findItemViewByName("ctf_ctmMobile");     // 手机号
-        EditText ctfNameItem = (EditText) findItemViewByName("ctf_name");   // 客户名称
-        TextView ctfStatusItem = (TextView) findItemViewByName("ctf_status");   // 业务状态
-        TextView organizeIdItem = (TextView) findItemViewByName("h_OrganizeId");    // 机构
-        TextView ctfTypeItem = (TextView) findItemViewByName("ctf_type");   // 预约类型
-        TextView ctfEmpTypeItem = (TextView) findItemViewByName("ctf_emp_type");    // 职员类型
-        TextView ctfEmpItem = (TextView) findItemViewByName("ctf_emp");     // 选择员工
-        TextView ctfFucDateItem = (TextView) findItemViewByName("ctf_fuc_date");    // 预约日期
-        TextView ctfFucTimeItem = (TextView) findItemViewByName("ctf_fuctime");     // 开始时间
-        TextView ctfMsgTimeItem = (TextView) findItemViewByName("ctf_msgtime2");    // 结束时间
-        TextView ctfFucDepartmentItem = (TextView) findItemViewByName("ctf_fucdepartment_id");   // 科室
-        TextView ctfFucmEmerRoomIdItem = (TextView) findItemViewByName("ctf_fucemerRoomId");    // 诊室
-        TextView ctfProductItem = (TextView) findItemViewByName("ctf_product");     // 预约项目
-        EditText h_IdItem = (EditText) findItemViewByName("h_Id");  // 订单ID
+        EditText ctfDateItem = (EditText) findValueViewByName("ctf_date");   // 来访日期
+        TextView ctfCtmCodeItem = (TextView) findValueViewByName("ctf_ctmcode");     // 客户编码
+        EditText ctfCtmMobileItem = (EditText) findValueViewByName("ctf_ctmMobile");     // 手机号
+        EditText ctfNameItem = (EditText) findValueViewByName("ctf_name");   // 客户名称
+        TextView ctfStatusItem = (TextView) findValueViewByName("ctf_status");   // 业务状态
+        TextView organizeIdItem = (TextView) findValueViewByName("h_OrganizeId");    // 机构
+        TextView ctfTypeItem = (TextView) findValueViewByName("ctf_type");   // 预约类型
+        TextView ctfEmpTypeItem = (TextView) findValueViewByName("ctf_emp_type");    // 职员类型
+        TextView ctfEmpItem = (TextView) findValueViewByName("ctf_emp");     // 选择员工
+        TextView ctfFucDateItem = (TextView) findValueViewByName("ctf_fuc_date");    // 预约日期
+        TextView ctfFucTimeItem = (TextView) findValueViewByName("ctf_fuctime");     // 开始时间
+        TextView ctfMsgTimeItem = (TextView) findValueViewByName("ctf_msgtime2");    // 结束时间
+        TextView ctfFucDepartmentItem = (TextView) findValueViewByName("ctf_fucdepartment_id");   // 科室
+        TextView ctfFucmEmerRoomIdItem = (TextView) findValueViewByName("ctf_fucemerRoomId");    // 诊室
+        TextView ctfProductItem = (TextView) findValueViewByName("ctf_product");     // 预约项目
+        EditText h_IdItem = (EditText) findValueViewByName("h_Id");  // 订单ID
 
         if (remarkEditor != null) {
             remarkEditor.setHtml(data.ctf_remark);  // 咨询情况
@@ -2225,12 +2224,12 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
      */
     public final void fillSlotOrder(String emp) {    // 创建预约无号源下单时
         // Here the organization is read from the h_OrganizeId_Fuc row, not from h_OrganizeId.
-        TextView organizeIdItem = (TextView) findItemViewByName("h_OrganizeId_Fuc");    // 机构
+        TextView organizeIdItem = (TextView) findValueViewByName("h_OrganizeId_Fuc");    // 机构
         if (organizeIdItem != null) {
             BaseTableBean organizeIdTableBean = (BaseTableBean) organizeIdItem.getTag();
             setFieldValue(organizeIdTableBean, organizeIdItem, slotOrderParam.getH_OrganizeId_Name(), slotOrderParam.getH_OrganizeId());
         }
-        TextView ctfEmpItem = (TextView) findItemViewByName("ctf_emp"); // 选择员工
+        TextView ctfEmpItem = (TextView) findValueViewByName("ctf_emp"); // 选择员工
         if (ctfEmpItem != null) {
             BaseTableBean ctfEmpTableBean = (BaseTableBean) ctfEmpItem.getTag();
             // DOC takes the empcode2 name and id, and any other type takes empcode1, matching the
@@ -2243,7 +2242,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
         }
 
         String empTime = slotOrderParam.getCtf_msgtime2();
-        TextView ctfFucDateItem = (TextView) findItemViewByName("ctf_fuc_date"); // 预约日期
+        TextView ctfFucDateItem = (TextView) findValueViewByName("ctf_fuc_date"); // 预约日期
         String fucTime = slotOrderParam.getCtf_fuctime();
         String timeStr = "";
         if (!TextUtils.isEmpty(fucTime)) {
@@ -2264,22 +2263,22 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
             setFieldValue(ctfFucDateTableBean, ctfFucDateItem, timeStr, timeStr);
         }
 
-        TextView ctfFucTimeItem = (TextView) findItemViewByName("ctf_fuctime");
+        TextView ctfFucTimeItem = (TextView) findValueViewByName("ctf_fuctime");
         if (ctfFucTimeItem != null) {
             BaseTableBean ctfFucTimeTableBean = (BaseTableBean) ctfFucTimeItem.getTag();
             setFieldValue(ctfFucTimeTableBean, ctfFucTimeItem, fucTime, fucTime);
         }
-        TextView ctfMsgTimeItem = (TextView) findItemViewByName("ctf_msgtime2");
+        TextView ctfMsgTimeItem = (TextView) findValueViewByName("ctf_msgtime2");
         if (ctfMsgTimeItem != null) {
             BaseTableBean ctfMsgTimeTableBean = (BaseTableBean) ctfMsgTimeItem.getTag();
             setFieldValue(ctfMsgTimeTableBean, ctfMsgTimeItem, empTime, empTime);
         }
-        TextView ctfFucDepartmentItem = (TextView) findItemViewByName("ctf_fucdepartment_id");
+        TextView ctfFucDepartmentItem = (TextView) findValueViewByName("ctf_fucdepartment_id");
         if (ctfFucDepartmentItem != null) {
             BaseTableBean ctfFucDepartmentBean = (BaseTableBean) ctfFucDepartmentItem.getTag();
             setFieldValue(ctfFucDepartmentBean, ctfFucDepartmentItem, slotOrderParam.getCtf_fucdepartment_name(), slotOrderParam.getCtf_fucdepartment_id());
         }
-        TextView ctfFucmEmerRoomIdItem = (TextView) findItemViewByName("ctf_fucemerRoomId");
+        TextView ctfFucmEmerRoomIdItem = (TextView) findValueViewByName("ctf_fucemerRoomId");
         if (ctfFucmEmerRoomIdItem != null) {
             BaseTableBean ctfFucmEmerRoomIdBean = (BaseTableBean) ctfFucmEmerRoomIdItem.getTag();
             setFieldValue(ctfFucmEmerRoomIdBean, ctfFucmEmerRoomIdItem, slotOrderParam.getCtf_fucemerRoomName(), slotOrderParam.getCtf_fucemerRoomId());
@@ -2298,13 +2297,13 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
         TimeSelectorDialog dialog = new TimeSelectorDialog(context, (nowYear - 99) + "-01-01 12:00", (nowYear + 1) + "-12-31 12:00", true);
         dialog.setTitle(StringUtils.emptyIfNull(bean.title));
         dialog.setLoop(true);
-        dialog.setOnSelectListener(dateTime -> onDatePicked(v, bean, dateTime));
+        dialog.setResultHandler(dateTime -> onDatePicked(v, bean, dateTime));
         if (type == 1) {
-            dialog.setDateTimeMode();
+            dialog.showDateTimeMode();
         } else {
-            dialog.setDateMode();
+            dialog.showDateMode();
         }
-        dialog.show();
+        dialog.show2();
     }
 
     /**
@@ -2323,7 +2322,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
         // Asks for confirmation, then cancels without updating the form, since the activity
         // finishes on success.
         NoticeDialog uniTip = new NoticeDialog(context);
-        uniTip.setTitle("操作提示").setMessage("确定取消该预约吗？").setOnConfirmListener(new NoticeDialog.OnConfirmListener() {
+        uniTip.setTitle("操作提示").setDesc("确定取消该预约吗？").setOnConfirmListener(new NoticeDialog.OnConfirmListener() {
             @Override
             public void onConfirm() {
                 cancelOrder(false, "", "");
@@ -2346,14 +2345,14 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
                 if ("Success".equals(rcinfo.statusCode)) {
                     ToastUtils.show("取消成功");
                     if (isUpdateView) {
-                        TextView statusItem = (TextView) findItemViewByName("ctf_status");
+                        TextView statusItem = (TextView) findValueViewByName("ctf_status");
                         BaseTableBean statusTableBean = findBeanByName("ctf_status");
                         statusTableBean.uploadValue = uploadVal;
                         statusTableBean.value = value;
                         statusItem.setText(value);
                     }
                     if ("view".equals(source)) {
-                        FlutterMessageRouter.notifyChanged();
+                        FlutterMessageRouter.notifyAddOrderSuccess();
                     }
                     EventBusHelper.post(new EventMessage<>(103));
                     setResult(RESULT_OK);
@@ -2478,15 +2477,15 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
                 for (int i = 0; i < timeSlots.size(); i++) {
                     if (timeSlots.get(i).getIsAppoint()) {   //可预约
                         //已选 startTimeSel 结束时间 endTimeSel
-                        int startTime = ScheduleUtils.timeToInt(startTimeSel);
-                        int endTime = ScheduleUtils.timeToInt(timeSlots.get(i).getEndTime());
+                        int startTime = ScheduleUtils.timeToMinutes(startTimeSel);
+                        int endTime = ScheduleUtils.timeToMinutes(timeSlots.get(i).getEndTime());
                         //开始时间
                         if (TextUtils.isEmpty(endTimeSel)) {
                             if (startTimeSel.equals(timeSlots.get(i).getStartTime())) {
                                 timeSlots.get(i).setSelect(true);
                             }
                         } else {
-                            int endTimeStartInt = ScheduleUtils.timeToInt(endTimeSel);
+                            int endTimeStartInt = ScheduleUtils.timeToMinutes(endTimeSel);
                             if (endTime > startTime && endTime <= endTimeStartInt) {
                                 timeSlots.get(i).setSelect(true);
                             }
@@ -2535,8 +2534,8 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
                                     if (data.getIsAppoint()) {
                                         endTimeSel = data.getEndTime();
 
-                                        int startTime = ScheduleUtils.timeToInt(startTimeSel);
-                                        int endTime = ScheduleUtils.timeToInt(endTimeSel);
+                                        int startTime = ScheduleUtils.timeToMinutes(startTimeSel);
+                                        int endTime = ScheduleUtils.timeToMinutes(endTimeSel);
                                         if (startTime >= endTime) {  //新的开始时间大于之前的结束时间
                                             startTimeSel = data.getStartTime();
                                             endTimeSel = "";
@@ -2548,11 +2547,11 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
                                                 }
                                             }
                                         } else {
-                                            // When isRangeAvailable returns true, the selection
+                                            // When hasAvailableSlot returns true, the selection
                                             // restarts at the clicked slot with no end. Otherwise
-                                            // the start-to-end range goes to selectRange, and
+                                            // the start-to-end range goes to markSlotsSelected, and
                                             // endTimeSel stays set.
-                                            boolean dc = ScheduleUtils.isRangeAvailable(timeSlots, startTime, endTime);
+                                            boolean dc = ScheduleUtils.hasAvailableSlot(timeSlots, startTime, endTime);
                                             if (dc) {
                                                 startTimeSel = data.getStartTime();
                                                 selectedTimeSlot = data;
@@ -2565,7 +2564,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
                                                     }
                                                 }
                                             } else {
-                                                ScheduleUtils.selectRange(timeSlots, startTime, endTime);
+                                                ScheduleUtils.markSlotsSelected(timeSlots, startTime, endTime);
                                             }
                                         }
                                         scheduleAdapter.notifyDataSetChanged();

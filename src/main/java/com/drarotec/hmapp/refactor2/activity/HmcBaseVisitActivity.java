@@ -128,7 +128,7 @@ public abstract class HmcBaseVisitActivity extends HmcNewBaseTableActivity<Custo
      * request code 100 to find the target field.
      */
     @Override
-    public void onSearch(BaseTableBean bean) {
+    public void showGiveTypeSelect(BaseTableBean bean) {
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         String name = bean.name;
@@ -251,7 +251,7 @@ public abstract class HmcBaseVisitActivity extends HmcNewBaseTableActivity<Custo
      * already on the field with a single 30-character limit.
      */
     @Override
-    public void addItem(BaseTableBean bean, int count) {
+    public void bindNameItem(BaseTableBean bean, int count) {
         View itemView = createItemView(bean.type, count);
         if (itemView == null) {
             return;
@@ -269,7 +269,6 @@ public abstract class HmcBaseVisitActivity extends HmcNewBaseTableActivity<Custo
         bindClearIcon(bean, itemView, etRight, count);
     }
 
-    @Override
     public void onItemChanged(BaseTableBean bean, int count) {
     }
 
@@ -279,7 +278,7 @@ public abstract class HmcBaseVisitActivity extends HmcNewBaseTableActivity<Custo
     }
 
     @Override
-    public void showContent(String uploadValue) {
+    public void onFormConfigLoaded(String uploadValue) {
         customStateLayout.showContent();
     }
 
@@ -438,7 +437,6 @@ public abstract class HmcBaseVisitActivity extends HmcNewBaseTableActivity<Custo
     /**
      * Starts in the error state. Tapping the layout calls initViews to retry.
      */
-    @Override
     public void initStateLayout() {
         customStateLayout.showErrorView();
         customStateLayout.setLayoutClickListener(view -> onRetryClick(view));

@@ -274,10 +274,10 @@ public class HmcMainActivity extends BaseActivity {
         if (SpUtils.getBoolean(context, "firstLoginChangePwd")) {
             NoticeDialog noticeDialog = new NoticeDialog(this);
             noticeDialog.setTitle("温馨提示");
-            noticeDialog.setMessage("首次登录，请修改登录密码");
-            noticeDialog.singleButton();
-            noticeDialog.setConfirmText("修改密码");
-            noticeDialog.setCancelable(false);
+            noticeDialog.setDesc("首次登录，请修改登录密码");
+            noticeDialog.showSingleButton();
+            noticeDialog.setSureText("修改密码");
+            noticeDialog.setCancelable2(false);
             noticeDialog.setCanceledOnTouchOutside(false);
             noticeDialog.setOnConfirmListener(this::openModifyPassword);
             noticeDialog.show();
@@ -370,9 +370,9 @@ public class HmcMainActivity extends BaseActivity {
                 MessageType.MallPartnerWithdrawalApply.code.equals(type) ||
                 MessageType.MallNegativeRemind.code.equals(type)
         ) {//云微商城
-            new NoticeDialog(this).singleButton()
+            new NoticeDialog(this).showSingleButton()
                     .setTitle("微商城通知")
-                    .setMessage("您有新的微商城通知，请及时查看")
+                    .setDesc("您有新的微商城通知，请及时查看")
                     .show();
         }
     }
@@ -400,7 +400,7 @@ public class HmcMainActivity extends BaseActivity {
                                 bean.ctm_id = customerId;
                                 bean.ctm_mbetype = detail.getCtm_mbetype();
                                 bean.mty_name = detail.getCtm_mbetype_name();
-                                new CustomerCardDialog(context, bean).showCard();
+                                new CustomerCardDialog(context, bean).show();
                             }
                         }
                     }

@@ -560,9 +560,9 @@ public class HmcNewConsult2Activity extends HmcBaseList2Activity {
                 break;
             case R.id.tv_reset: // 重置
                 setupTabs(tvFirst, tvSecond, tvThird);
-                tvScreenFirst.setText(kpiMzName);
-                tvScreenSecond.setText("");
-                tvScreenFourth.setText(dateRangeText);
+                tv_screen_first.setText(kpiMzName);
+                tv_screen_second.setText("");
+                tv_screen_fourth.setText(dateRangeText);
                 filterDialog.dismiss();
                 reloadWithRefresh();
                 break;
@@ -577,7 +577,7 @@ public class HmcNewConsult2Activity extends HmcBaseList2Activity {
     }
 
     public final void setAreaFilter(String organizeName, String organizeCode) {
-        tvScreenFirst.setText(organizeName);
+        tv_screen_first.setText(organizeName);
         kpiMzName = organizeName;
         kpiMzCode = organizeCode;
     }
@@ -601,7 +601,7 @@ public class HmcNewConsult2Activity extends HmcBaseList2Activity {
         startDate = start;
         endDate = end;
         dateRangeText = start + "  至  " + end;
-        tvScreenFourth.setText(dateRangeText);
+        tv_screen_fourth.setText(dateRangeText);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -835,7 +835,7 @@ public class HmcNewConsult2Activity extends HmcBaseList2Activity {
                 FilterOptionLoader.getInstance().showLinkPicker(context, items, "status", areaPopups, (name, code) -> {
                     stateKey = code;
                     stateName = name;
-                    tvScreenSecond.setText(name);
+                    tv_screen_second.setText(name);
                 });
 
             }

@@ -464,7 +464,7 @@ public class HmcNewOperate2Activity extends BaseActivity implements View.OnClick
                 HmcNewOperate2Activity activity = HmcNewOperate2Activity.this;
                 // The same employeeSelectionMap also goes to the adviser selector in onClick, so a
                 // filter reset clears both.
-                FilterOptionLoader.getInstance().showEmployeeSelector(context, "doctor", employeeSelectionMap, (e1, i) -> activity.onDoctorSelected(e1, i));
+                FilterOptionLoader.getInstance().showStaffPicker(context, "doctor", employeeSelectionMap, (e1, i) -> activity.onDoctorSelected(e1, i));
                 break;
             case R.id.ll_fourth:
                 showFilterDialog();
@@ -533,20 +533,20 @@ public class HmcNewOperate2Activity extends BaseActivity implements View.OnClick
         switch (v.getId()) {
             case R.id.rl_screen_first://机构
                 HmcNewOperate2Activity activity = HmcNewOperate2Activity.this;
-                FilterOptionLoader.getInstance().showOrganizeSelector(context, "ear", typeSelectionMap, (e1, i) -> activity.onOrganizeSelected(e1, i));
+                FilterOptionLoader.getInstance().showOrganizeFilter(context, "ear", typeSelectionMap, (e1, i) -> activity.onOrganizeSelected(e1, i));
                 break;
             case R.id.rl_screen_emp://员工
                 HmcNewOperate2Activity activity2 = HmcNewOperate2Activity.this;
-                FilterOptionLoader.getInstance().showEmployeeSelector(context, "adviser", employeeSelectionMap, (e1, i) -> activity2.onEmployeeSelected(e1, i));
+                FilterOptionLoader.getInstance().showStaffPicker(context, "adviser", employeeSelectionMap, (e1, i) -> activity2.onEmployeeSelected(e1, i));
                 break;
             case R.id.rl_screen_fourth://日期
                 HmcNewOperate2Activity activity3 = HmcNewOperate2Activity.this;
-                FilterOptionLoader.getInstance().showDateSelector(context, startDate, endDate, "date", labelSelectionMap, (e1, i) -> activity3.onDateSelected(e1, i));
+                FilterOptionLoader.getInstance().showDatePicker(context, startDate, endDate, "date", labelSelectionMap, (e1, i) -> activity3.onDateSelected(e1, i));
                 break;
             case R.id.rl_screen_label://标签
                 HmcNewOperate2Activity activity5 = HmcNewOperate2Activity.this;
 
-                FilterOptionLoader.getInstance().showLabelSelector(context, labelIds, sourceSelectionMap, (e1, i) -> activity5.onLabelSelected(e1, i));
+                FilterOptionLoader.getInstance().showTagFilter(context, labelIds, sourceSelectionMap, (e1, i) -> activity5.onLabelSelected(e1, i));
 
                 break;
             case R.id.rl_screen_source://来源
@@ -561,7 +561,7 @@ public class HmcNewOperate2Activity extends BaseActivity implements View.OnClick
                     source = buffer.deleteCharAt(buffer.length() - 1).toString();
                 }
                 HmcNewOperate2Activity activity4 = HmcNewOperate2Activity.this;
-                FilterOptionLoader.getInstance().showSourceSelector(context, "ctmSource", sourceSelectionDialogMap, source, (e1, i) -> activity4.onSourceSelected(e1, i));
+                FilterOptionLoader.getInstance().showCurrentSourceFilter(context, "ctmSource", sourceSelectionDialogMap, source, (e1, i) -> activity4.onSourceSelected(e1, i));
                 break;
             case R.id.tv_reset:
                 // Reset takes the organize from UserDbHelper, not from the "KPI_MZ" preferences

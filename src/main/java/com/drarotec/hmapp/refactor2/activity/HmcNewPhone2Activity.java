@@ -82,7 +82,7 @@ public class HmcNewPhone2Activity extends HmcBaseList2Activity {
     @Override
     public void setupTabs(TextView tvLeft, TextView tvMiddle, TextView tvRight) {
         employeePopups.clear();
-        earPopups.clear();
+        areaPopups.clear();
         datePopups.clear();
         kpiMzName = UserDbHelper.getInstance(context).getEarName();
         kpiMzCode = UserDbHelper.getInstance(context).getEarId();
@@ -487,9 +487,9 @@ public class HmcNewPhone2Activity extends HmcBaseList2Activity {
     public void onClick(View view) {
         int i = view.getId();
         if (i == R.id.rl_screen_first) {
-            FilterOptionLoader.getInstance().showOrganizePicker(context, "ear", earPopups, this::setOrganizeFilter);
+            FilterOptionLoader.getInstance().showOrganizeFilter(context, "ear", areaPopups, this::setOrganizeFilter);
         } else if (i == R.id.rl_screen_second) {
-            FilterOptionLoader.getInstance().showEmployeePicker(context, "develop", employeePopups, this::setDeveloperFilter);
+            FilterOptionLoader.getInstance().showStaffPicker(context, "develop", employeePopups, this::setDeveloperFilter);
         } else if (i == R.id.rl_screen_fourth) {
             FilterOptionLoader.getInstance().showDatePicker(context, startDate, endDate, "date", datePopups, this::setAreaFilter);
         } else if (i == R.id.iv_cancel) {
@@ -498,9 +498,9 @@ public class HmcNewPhone2Activity extends HmcBaseList2Activity {
             // Restores the defaults, then rewrites the dialog labels from the restored values.
             // setupTabs also resets the three tab captions.
             setupTabs(tvFirst, tvSecond, tvThird);
-            firstLabel.setText(kpiMzName);
-            secondLabel.setText("");
-            fourthLabel.setText(dateRangeText);
+            tv_screen_first.setText(kpiMzName);
+            tv_screen_second.setText("");
+            tv_screen_fourth.setText(dateRangeText);
             filterDialog.dismiss();
             reloadWithRefresh();
         } else if (i == R.id.tv_confirm) {
@@ -513,7 +513,7 @@ public class HmcNewPhone2Activity extends HmcBaseList2Activity {
      * Stored for the next confirm; no reload here.
      */
     public final void setOrganizeFilter(String name, String code) {
-        firstLabel.setText(name);
+        tv_screen_first.setText(name);
         kpiMzName = name;
         kpiMzCode = code;
     }
@@ -522,7 +522,7 @@ public class HmcNewPhone2Activity extends HmcBaseList2Activity {
      * Stored for the next confirm; no reload here.
      */
     public final void setDeveloperFilter(String name, String code) {
-        secondLabel.setText(name);
+        tv_screen_second.setText(name);
         developerText = name;
         developerValue = code;
     }
@@ -531,7 +531,7 @@ public class HmcNewPhone2Activity extends HmcBaseList2Activity {
         this.startDate = startDate;
         this.endDate = endDate;
         dateRangeText = startDate + "  至  " + endDate;
-        fourthLabel.setText(dateRangeText);
+        tv_screen_fourth.setText(dateRangeText);
     }
 
     /**
@@ -555,7 +555,7 @@ public class HmcNewPhone2Activity extends HmcBaseList2Activity {
                 HmcNewAddPhoneActivity.start(this);
                 break;
             case R.id.ll_first:
-                FilterOptionLoader.getInstance().showEmployeePicker(context, "accept", employeePopups, this::applyAcceptFilter);
+                FilterOptionLoader.getInstance().showStaffPicker(context, "accept", employeePopups, this::applyAcceptFilter);
                 break;
             case R.id.ll_second:
                 // popupHint, anchorView, tabIndex and pendingCode must be set before the request,

@@ -1045,7 +1045,7 @@ public class HmcNoSlotOrderActivity extends BaseActivity {
         });
         picker.setOnSelectorListener(new LinkPickerDialog.SelectorListener() {
             @Override
-            public void onSelected() {
+            public void onShow() {
 
             }
 

@@ -754,7 +754,7 @@ public class HmcPhoneOrderActivity extends BaseActivity {
                 applySelection(index, str1, str2, str3, str4, str5, str6));
         linkPickerDialog.setOnSelectorListener(new LinkPickerDialog.SelectorListener() {
             @Override
-            public void onSelected() {
+            public void onShow() {
             }
 
             @Override

@@ -60,7 +60,7 @@ import unnamed.TriageListAdapter;
 import unnamed.ModuleType;
 import unnamed.PermissionUtils3;
 import unnamed.HttpRequest3;
-import unnamed.RecordResumeHelper;
+import unnamed.CallRecordRouter;
 import unnamed.StringUtils;
 import unnamed.NoticeDialog;
 import unnamed.ToastUtils;
@@ -75,7 +75,6 @@ import unnamed.FilterOptionLoader;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.VersionNoticeDialog;
 import unnamed.UserDbHelper;
-import unnamed.SingletonListHelper;
 
 public class HmcNewConsult2Activity extends HmcBaseList2Activity {
     public static final Logger LOG = LoggerFactory.getLogger(HmcNewConsult2Activity.class);
@@ -346,12 +345,12 @@ public class HmcNewConsult2Activity extends HmcBaseList2Activity {
                 "com.drarotec.hmapp.light.activity.LightLoginActivity"));
         // Whether this list is filtered is decided by getFilterOnCondition below. That method
         // returns true whenever CallConfig is not enabled.
-        manager.filterActivitiesOnCondition(SingletonListHelper.listOf("com.drarotec.hmapp.flutter.AndroidFlutterActivity"));
+        manager.filterActivitiesOnCondition(Arrays.asList("com.drarotec.hmapp.flutter.AndroidFlutterActivity"));
         manager.setFloatIconCallback(new FloatIconCallback() {
 
             @Override
             public boolean getFilterOnCondition(@NonNull String activityName) {
-                return !CallConfig.isEnabled(context);
+                return !CallConfig.isCallCenterActive(context);
             }
 
             @Override
@@ -360,12 +359,12 @@ public class HmcNewConsult2Activity extends HmcBaseList2Activity {
                 // this screen's context only when there is no top activity.
                 LifecycleUtils utils = LifecycleUtils.INSTANCE;
                 if (utils.getTopActivity() != null) {
-                    RecordResumeHelper helper = RecordResumeHelper.INSTANCE;
+                    CallRecordRouter helper = CallRecordRouter.INSTANCE;
                     Activity topActivity = utils.getTopActivity();
                     Objects.requireNonNull(topActivity);
-                    helper.resume(topActivity);
+                    helper.resumeRecord(topActivity);
                 } else {
-                    RecordResumeHelper.INSTANCE.resume((Activity) context);
+                    CallRecordRouter.INSTANCE.resumeRecord((Activity) context);
                 }
             }
 

@@ -550,7 +550,6 @@ public class HmcSelectVisitPlanEmpActivity extends BaseActivity {
 
     public void showSelector(int level, List<LinkBean> list_1, Map<Integer, List<LinkBean>> secondMap, Map<String, List<LinkBean>> thirdMap) {
         LinkPickerDialog selector = new LinkPickerDialog(context);
-        selector.init();
         if (level == 2) {
             // The "全部" entry carries an empty value. Picking it sets departmentId to "" and so
             // removes the department filter.
@@ -558,12 +557,12 @@ public class HmcSelectVisitPlanEmpActivity extends BaseActivity {
             list_1.add(0, linkBean);
         }
         // The filter view's current text is passed as the entry to show as selected.
-        selector.setData(list_1, secondMap, thirdMap, currentFilterView.getText().toString());
-        selector.setDefaultSelect(false);
-        selector.setTitleText(filterTitle);
-        selector.showPopup();
+        selector.bindThreeLevel(list_1, secondMap, thirdMap, currentFilterView.getText().toString());
+        selector.setLoop(false);
+        selector.setTitle(filterTitle);
+        selector.show();
         // 选择监听
-        selector.setOnLinkSelectedListener((f1, f2, s1, s2, s3, s4) -> onOrganizeSelected(level, f1, f2, s1, s2, s3, s4));
+        selector.setPickedFullListener((f1, f2, s1, s2, s3, s4) -> onOrganizeSelected(level, f1, f2, s1, s2, s3, s4));
         // 弹窗视图的状态监听
         selector.setOnSelectorListener(new LinkPickerDialog.SelectorListener() {
             @Override

@@ -253,7 +253,7 @@ public class HmcVisitPlanActivity extends BaseActivity {
 
         if (list != null && list.size() > 0) {
             planAdapter.getList().addAll(list);
-            planAdapter.resetState();
+            planAdapter.selectAll();
             planAdapter.notifyDataSetChanged();
         } else {
             //没数据时

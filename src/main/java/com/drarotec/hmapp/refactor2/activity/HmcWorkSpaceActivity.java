@@ -92,9 +92,9 @@ public class HmcWorkSpaceActivity extends BaseActivity {
         // those re-enter initView.
         AppConfigManager.getInstance().fetchConfigList(context);
         AppConfigManager.getInstance().fetchSystemFucConfig(context);
-        AppConfigManager.getInstance().fetchCtmColumnRes(context);
-        AppConfigManager.getInstance().fetchBaseDataColumns(context);
-        AppConfigManager.getInstance().fetchLoginAuthorizeModules(context);
+        AppConfigManager.getInstance().getCtmColumnRes(context);
+        AppConfigManager.getInstance().getBaseDataColumns(context);
+        AppConfigManager.getInstance().fetchLoginAuthorizeModule(context);
 
         // In edit mode the saved selection must load before the app groups, because markAddedApps
         // compares the groups against selectedMenus. That is why fetchAuthorizedModules is chained

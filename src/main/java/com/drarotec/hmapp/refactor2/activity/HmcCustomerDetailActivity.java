@@ -102,15 +102,16 @@ import com.lxj.xpopup.XPopup;
 import unnamed.ImageLoader2;
 import com.bumptech.glide.request.RequestOptions;
 import unnamed.JsonCallback;
-import unnamed.ListCallback;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import unnamed.LoadingDialog;
 import unnamed.LogUtil;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 import unnamed.ModuleType;
 import unnamed.MoneyUtils;
 import okhttp3.MultipartBody;
 import unnamed.PermissionUtils3;
-import unnamed.PictureSelector;
+import com.luck.picture.lib.basic.PictureSelector;
 import unnamed.GlideImageLoader;
 import unnamed.PostRequest;
 import unnamed.RealNameDialog;
@@ -837,13 +838,13 @@ public class HmcCustomerDetailActivity extends BaseActivity {
     private void pickPhoto() {
         PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
-                .maxSelectNum(1)
-                .minSelectNum(3)
-                .isCamera(true)
-                .imageSpanCount(1)
-                .selectionMode(GlideImageLoader.getInstance())
-                .maxSelectNum(1)
-                .forResult(new ListCallback<LocalMedia>() {
+                .setMaxSelectNum(1)
+                .setImageSpanCount(3)
+                .isDisplayCamera(true)
+                .setSelectionMode(SelectModeConfig.SINGLE)
+                .setImageEngine(GlideImageLoader.getInstance())
+                .setMaxSelectNum(1)
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
                         // Only the first selected item is used.

@@ -61,20 +61,20 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import unnamed.ImageCompressor;
 import unnamed.JsonUtils;
-import unnamed.ListCallback;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import unnamed.LoadingDialog;
 import com.luck.picture.lib.config.SelectMimeType;
 import okhttp3.MultipartBody;
-import unnamed.OnPreviewListener;
-import unnamed.PictureResultParser;
+import com.luck.picture.lib.interfaces.OnExternalPreviewEventListener;
+import unnamed.ImagePickResult;
 import okhttp3.Call;
 import unnamed.SpUtils;
 import unnamed.ThrowingConsumer;
 import unnamed.ToastUtils;
-import unnamed.UriPathResolver;
+import unnamed.UriPathUtils;
 import com.luck.picture.lib.config.PictureMimeType;
 import unnamed.UserDbHelper;
-import unnamed.xq2;
+import com.luck.picture.lib.basic.PictureSelector;
 
 /**
  * Screen for picking treatment photos, uploading each file, then submitting one record per
@@ -247,7 +247,7 @@ public class HmcTreatPhotoUploadActivity extends BaseActivity {
         // Files over 10 MB are compressed before anything else happens. When no file needs
         // compression, they are only added to the preview and not uploaded.
         if (requestCode == pickRequestCode && resultCode == RESULT_OK) {
-            List<Uri> result = PictureResultParser.obtainResult( data);
+            List<Uri> result = ImagePickResult.obtainResult(data);
             //需要先压缩的图片集合 原图大于10M需要压缩
             ArrayList<File> compressFiles = new ArrayList<>();
             //无需压缩原图小于 10M
@@ -255,7 +255,7 @@ public class HmcTreatPhotoUploadActivity extends BaseActivity {
 
             if (result != null && result.size() > 0) {
                 for (int i = 0; i < result.size(); i++) {
-                    String s = UriPathResolver.resolve(context, result.get(i));
+                    String s = UriPathUtils.getPath(context, result.get(i));
                     File file = new File(s);
                     // The 10 MB threshold compares the size as converted by FileSizeUtils.toMb. A
                     // file of exactly 10 MB counts as not needing compression.
@@ -542,14 +542,13 @@ public class HmcTreatPhotoUploadActivity extends BaseActivity {
         new StringBuilder().append("onResult: -----------1111------").append(selectedMedia.size());
         // Allows up to 9 images and passes the current selection so the picker opens with those
         // images already checked.
-        xq2.c(HmcTreatPhotoUploadActivity.this).setMediaType(SelectMimeType.ofImage())
-                .setSpanCount(3)
-                .setCompressEnabled(true)
+        PictureSelector.create(HmcTreatPhotoUploadActivity.this).openGallery(SelectMimeType.ofImage())
+                .setImageSpanCount(3)
                 .setSelectionMode(2)
-                .setUiStyle(GlideImageLoader.getInstance())
+                .setImageEngine(GlideImageLoader.getInstance())
                 .setMaxSelectNum(9)
-                .setSelectedList(selectedMedia)
-                .forResult(new ListCallback<LocalMedia>() {
+                .setSelectedData(selectedMedia)
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
                         // The picker result replaces the whole grid and selection. Earlier entries
@@ -565,7 +564,7 @@ public class HmcTreatPhotoUploadActivity extends BaseActivity {
                                     path = localMedia.getCompressPath();
                                 }
                                 if (localMedia.isOriginal() && PictureMimeType.isContent(path)) {
-                                    String s = UriPathResolver.resolve(context, Uri.parse(path));
+                                    String s = UriPathUtils.getPath(context, Uri.parse(path));
                                     path=s;
                                 }
                                 File file = new File(path);
@@ -596,18 +595,18 @@ public class HmcTreatPhotoUploadActivity extends BaseActivity {
         if (list == null || list.size() == 0) {
             return;
         }
-        xq2.c(this).preview()
+        PictureSelector.create(this).openPreview()
                 .setImageEngine(GlideImageLoader.getInstance())
-                .setPreviewInterceptor(new OnPreviewListener() {
+                .setExternalPreviewEventListener(new OnExternalPreviewEventListener() {
                     @Override
-                    public boolean onInterceptPreview(Context context, LocalMedia media) {
+                    public boolean onLongPressDownload(Context context, LocalMedia media) {
                         return false;
                     }
 
                     @Override
-                    public void onPageChanged(int index) {
+                    public void onPreviewDelete(int index) {
                     }
-                }).startPreview(position, false, selectedMedia);
+                }).startActivityPreview(position, false, selectedMedia);
     }
 
     /**
@@ -626,7 +625,7 @@ public class HmcTreatPhotoUploadActivity extends BaseActivity {
             LocalMedia localMedia = selectedMedia.get(i);
             String path = localMedia.getPath();
             // The path is resolved from a content URI first. When C() holds, it is re-derived from
-            // g(); when H() holds, it is replaced through UriPathResolver.
+            // g(); when H() holds, it is replaced through UriPathUtils.
             if (path.contains("content")) {
                 path = getRealPathFromUri(path);
             }
@@ -639,7 +638,7 @@ public class HmcTreatPhotoUploadActivity extends BaseActivity {
                 file = new File(path);
             }
             if (localMedia.isOriginal() && PictureMimeType.isContent(path)) {
-                String s = UriPathResolver.resolve(context, Uri.parse(path));
+                String s = UriPathUtils.getPath(context, Uri.parse(path));
                 file = new File(s);
             }
             long length = file.length();

@@ -46,10 +46,10 @@ import unnamed.LinkBuilder;
 import unnamed.ListUtils;
 import unnamed.MoneyFormat;
 import unnamed.SpUtils;
-import unnamed.RefreshStyle;
+import unnamed.SwipeRefreshUtil;
 import unnamed.ResponseCallback;
 import unnamed.SelectedEmpDialog;
-import unnamed.ToastHelper;
+import unnamed.ToastUtils;
 
 /**
  * Multi-select employee picker. Employees are filtered by organization, department, function and
@@ -148,7 +148,7 @@ public class CloudMultiSelectEmpActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        RefreshStyle.apply(swipe);
+        SwipeRefreshUtil.setup(swipe);
         sourceType = getIntent().getIntExtra("type", 0);
         adapter = new EmpSelectAdapter();
         adapter.setMultiSelect(true);
@@ -278,7 +278,7 @@ public class CloudMultiSelectEmpActivity extends BaseActivity {
                 hasMore = true;
                 loadData();
             } else {
-                ToastHelper.show("请输入搜索内容");
+                ToastUtils.show("请输入搜索内容");
             }
             return true;
         }
@@ -346,7 +346,7 @@ public class CloudMultiSelectEmpActivity extends BaseActivity {
 
     private void openSelectedEmps() {
         if (adapter.getSelectedList().size() == 0) {
-            ToastHelper.show("请选择员工");
+            ToastUtils.show("请选择员工");
             return;
         }
         SelectedEmpDialog dialog = new SelectedEmpDialog(context);
@@ -469,7 +469,7 @@ public class CloudMultiSelectEmpActivity extends BaseActivity {
         page++;
         refresh = false;
         if (!hasMore) {
-            ToastHelper.show("没有更多数据了...");
+            ToastUtils.show("没有更多数据了...");
             lv.loadComplete();
             return;
         }
@@ -593,13 +593,13 @@ public class CloudMultiSelectEmpActivity extends BaseActivity {
                         }
                         // Empty results are not cached, so the next tap requests again.
                         if (beans.size() == 0) {
-                            ToastHelper.show("暂无数据");
+                            ToastUtils.show("暂无数据");
                         } else {
                             dataCache.put(api, beans);
                             showSelectorFromCache(api);
                         }
                     } else {
-                        ToastHelper.show("暂无数据");
+                        ToastUtils.show("暂无数据");
                     }
                 }
             }
@@ -636,7 +636,7 @@ public class CloudMultiSelectEmpActivity extends BaseActivity {
                         dataCache.put(api, beans);
                         showSelectorFromCache(api);
                     } else {
-                        ToastHelper.show("暂无数据");
+                        ToastUtils.show("暂无数据");
                     }
                 }
 
@@ -675,7 +675,7 @@ public class CloudMultiSelectEmpActivity extends BaseActivity {
                         dataCache.put(api, functions);
                         showSelectorFromCache(api);
                     } else {
-                        ToastHelper.show("暂无数据");
+                        ToastUtils.show("暂无数据");
                     }
                 }
             }

@@ -103,7 +103,6 @@ import unnamed.StringUtils;
 import unnamed.TempListAdapter;
 import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
-import unnamed.ViewUtil;
 import unnamed.ServiceVersionUtils;
 import unnamed.PhoneValidator;
 import org.greenrobot.eventbus.Subscribe;
@@ -1601,7 +1600,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
             if (editor != null) {
                 richContent = (String) event.getData();
                 editor.setHtml(richContent);
-                ViewUtil.hideSoftInput(this);
+                KeyboardUtils.hideKeyboard(this);
                 BaseTableBean remarkBean = (BaseTableBean) editor.getTag();
                 if (remarkBean != null) {
                     remarkBean.uploadValue = richContent;

@@ -459,8 +459,8 @@ public class HmcAddEditVisitActivity extends HmcBaseVisitActivity {
      * without a list item, visitId stays unset.
      */
     @Override
-    public void onFormConfigLoaded(String codes) {
-        super.onFormConfigLoaded(codes);
+    public void showContent(String codes) {
+        super.showContent(codes);
         //默认隐藏键盘
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         if (hasChanged) {
@@ -488,7 +488,7 @@ public class HmcAddEditVisitActivity extends HmcBaseVisitActivity {
     }
 
     @Override
-    public void onCustomersLoaded(int position, List<NewCustDialogBean.DataBean> data) {
+    public void onCustomersFound(int position, List<NewCustDialogBean.DataBean> data) {
     }
 
     @Override
@@ -679,7 +679,8 @@ public class HmcAddEditVisitActivity extends HmcBaseVisitActivity {
         }
     }
 
-    public void onStatusSelected(String result) {
+    @Override
+    public void onDeclarationLoaded(String result) {
 
     }
 
@@ -705,7 +706,8 @@ public class HmcAddEditVisitActivity extends HmcBaseVisitActivity {
         presenter.loadFormConfig(false, hasChanged);
     }
 
-    public void onPhoneChanged(String original, String current) {
+    @Override
+    public void onTimeListResult(String original, String current) {
 
     }
 

@@ -770,15 +770,15 @@ public class HmcCustomerDetailActivity extends BaseActivity {
      */
     private void showAvatarMenu() {
         BottomActionSheet bottomActionSheet = new BottomActionSheet(this)
-                .withTitle()
+                .builder()
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true);
 
         // 添加菜单项
-        bottomActionSheet.addItem("查看大图", BottomActionSheet.ItemColor.Blue,
-                new BottomActionSheet.OnItemClickListener() {
+        bottomActionSheet.addSheetItem("查看大图", BottomActionSheet.SheetItemColor.Blue,
+                new BottomActionSheet.OnSheetItemClickListener() {
                     @Override
-                    public void onItemClick(int position) {
+                    public void onClick(int position) {
                         if (!TextUtils.isEmpty(customerDetail.getData().getS_HeadImage_Show())) {
                             XPopup.Builder builder = new XPopup.Builder(context);
                             builder.asImageViewer(iv_sex, customerDetail.getData().getS_HeadImage_Show(), new CircleCropTransform())
@@ -789,10 +789,10 @@ public class HmcCustomerDetailActivity extends BaseActivity {
 
                     }
                 });
-        bottomActionSheet.addItem("上传头像", BottomActionSheet.ItemColor.Blue,
-                new BottomActionSheet.OnItemClickListener() {
+        bottomActionSheet.addSheetItem("上传头像", BottomActionSheet.SheetItemColor.Blue,
+                new BottomActionSheet.OnSheetItemClickListener() {
                     @Override
-                    public void onItemClick(int position) {
+                    public void onClick(int position) {
                         requestPermissions();
                     }
                 });

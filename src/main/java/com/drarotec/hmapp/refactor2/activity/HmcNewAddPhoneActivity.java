@@ -1958,7 +1958,7 @@ public class HmcNewAddPhoneActivity extends HmcNewBaseTableActivity<CustomerPres
             if (remarkEditor != null) {
                 tempContent = (String) refresh.getData();
                 remarkEditor.setHtml(tempContent);
-                ActivityHelper.refresh(this);
+                ActivityHelper.update(this);
                 BaseTableBean remarkBean = (BaseTableBean) remarkEditor.getTag();
                 if (remarkBean != null) {
                     remarkBean.uploadValue = tempContent;

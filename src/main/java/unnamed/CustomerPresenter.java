@@ -77,7 +77,7 @@ public class CustomerPresenter extends FormOptionPresenter<ApiClient> {
                             bean.earId = pageData.getH_OrganizeId();
                             dataBeanList.add(bean);
                         }
-                        getView().onCustomersFound(requestType, dataBeanList);
+                        getView().onCustomersLoaded(requestType, dataBeanList);
                     } else {
                         ToastUtils.show(data.getMessage());
                     }
@@ -152,7 +152,7 @@ public class CustomerPresenter extends FormOptionPresenter<ApiClient> {
                     // Only request type 0 reports a failure to the view; other types, such as 1
                     // from loadFormConfig, fail silently.
                     if (requestType == 0) {
-                        getView().onLoadFailed();
+                        getView().dismissLoading();
                     }
                 }
 
@@ -221,7 +221,7 @@ public class CustomerPresenter extends FormOptionPresenter<ApiClient> {
                                     bean.earId = pageData.getH_OrganizeId();
                                     dataBeanList.add(bean);
                                 }
-                                getView().onCustomersFound(requestType, dataBeanList);
+                                getView().onCustomersLoaded(requestType, dataBeanList);
                             } else {
                                 ToastUtils.show(data.getMessage());
                             }
@@ -273,7 +273,7 @@ public class CustomerPresenter extends FormOptionPresenter<ApiClient> {
                                     bean.earId = pageData.getH_OrganizeId();
                                     dataBeanList.add(bean);
                                 }
-                                getView().onCustomersFound(requestType, dataBeanList);
+                                getView().onCustomersLoaded(requestType, dataBeanList);
                             } else {
                                 ToastUtils.show(data.getMessage());
                             }
@@ -307,7 +307,7 @@ public class CustomerPresenter extends FormOptionPresenter<ApiClient> {
                         public void onSuccess(String result) {
                             // The view gets the raw response before any parsing, so it sees it
                             // even when the status is not "Success".
-                            getView().showContent(result);
+                            getView().onFormConfigLoaded(result);
 
                             Gson gson = new Gson();
                             HmcNewBaseRes<List<HmcTriageInitTableRes>> dataRes = gson.fromJson(result, new TypeToken<HmcNewBaseRes<List<HmcTriageInitTableRes>>>() {

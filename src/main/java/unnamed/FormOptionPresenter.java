@@ -74,7 +74,7 @@ public abstract class FormOptionPresenter<M extends BaseApi> {
     public void buildLinkOptions(BaseTableBean baseTableBean) {
         // This field always goes to its own picker, before any cache lookup or request.
         if (TextUtils.equals(baseTableBean.name, "ctm_givtype")) {
-            getView().openSearchPage(baseTableBean);
+            getView().showGiveTypeSelect(baseTableBean);
             return;
         }
         // A non-empty cached list is turned into up to three picker levels. Anything else falls

@@ -278,7 +278,7 @@ public class KPITriageFragment extends BaseMvpFragment<PerformancePresenter> imp
     }
 
     @Override
-    public <T> void showKpiData(T data) {
+    public <T> void showKpi(T data) {
         TriageKPIBean.DataBean kpiData = (TriageKPIBean.DataBean) data;
         // Cleared first so repeated results never add the same view twice.
         llKPI.removeAllViews();
@@ -318,7 +318,7 @@ public class KPITriageFragment extends BaseMvpFragment<PerformancePresenter> imp
     }
 
     @Override
-    public void onTriageRange(int type, int customSize, int dealNum, String dealMoney, String arriveNum) {
+    public void showCustomerAnalysis(int type, int customSize, int dealNum, String dealMoney, String arriveNum) {
 
     }
 

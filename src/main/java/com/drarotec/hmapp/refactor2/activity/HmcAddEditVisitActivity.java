@@ -459,8 +459,8 @@ public class HmcAddEditVisitActivity extends HmcBaseVisitActivity {
      * without a list item, visitId stays unset.
      */
     @Override
-    public void showContent(String codes) {
-        super.showContent(codes);
+    public void onFormConfigLoaded(String codes) {
+        super.onFormConfigLoaded(codes);
         //默认隐藏键盘
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         if (hasChanged) {
@@ -488,7 +488,7 @@ public class HmcAddEditVisitActivity extends HmcBaseVisitActivity {
     }
 
     @Override
-    public void onCustomersFound(int position, List<NewCustDialogBean.DataBean> data) {
+    public void onCustomersLoaded(int position, List<NewCustDialogBean.DataBean> data) {
     }
 
     @Override
@@ -679,8 +679,7 @@ public class HmcAddEditVisitActivity extends HmcBaseVisitActivity {
         }
     }
 
-    @Override
-    public void onDeclarationLoaded(String result) {
+    public void onStatusSelected(String result) {
 
     }
 
@@ -706,8 +705,7 @@ public class HmcAddEditVisitActivity extends HmcBaseVisitActivity {
         presenter.loadFormConfig(false, hasChanged);
     }
 
-    @Override
-    public void onTimeListResult(String original, String current) {
+    public void onPhoneChanged(String original, String current) {
 
     }
 

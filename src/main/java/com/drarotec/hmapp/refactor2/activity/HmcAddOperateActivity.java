@@ -228,7 +228,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
             } else {
                 String flutterMsg = getIntent().getStringExtra("view");
                 // This SchedulerParam is local. The schedulerParam field is set only on the add
-                // path, which is the only path showContent reads it on.
+                // path, which is the only path onDataLoaded reads it on.
                 SchedulerParam schedulerParam = new Gson().fromJson(flutterMsg, SchedulerParam.class);
                 orderId = schedulerParam.getOrderId();
                 source = "view";
@@ -421,7 +421,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
      * or loads the passed customer and sets status USE.
      */
     @Override
-    public void showContent(String s) {
+    public void onDataLoaded(String s) {
         mobileSearchDone = searching;
         if (!isAdd) {
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
@@ -500,8 +500,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
         initViews();
     }
 
-    @Override
-    public void onLoadFailed() {
+    public void initStateLayout() {
         customStateLayout.showError();
         customStateLayout.setLayoutClickListener(this::resetSearch);
     }
@@ -827,7 +826,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
         } else {
             ((TextView) item).setText(value);
         }
-        // In edit mode the employee bean takes the emp type as its channelId, which openSearchPage
+        // In edit mode the employee bean takes the emp type as its channelId, which showGiveTypeSelect
         // needs to open the picker. ctf_emp_type therefore has to be set before ctf_emp, as
         // fillOrderDetail does.
         if (!isAdd && "ctf_emp".equals(bean.name)) {
@@ -867,7 +866,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
     }
 
     @Override
-    public void openSearchPage(BaseTableBean bean) {
+    public void showGiveTypeSelect(BaseTableBean bean) {
         KeyboardUtils.hide(getCurrentFocus());
         // Only ctf_emp supports search, and it needs a channelId (the emp type) first. The result
         // comes back to onActivityResult under request 100.
@@ -901,7 +900,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
                 BaseTableBean tableBean = findBeanByName("ctf_emp");
                 if (empView != null) {
                     empView.setText("");
-                    // channelId is cleared as well, so openSearchPage asks for an emp type again.
+                    // channelId is cleared as well, so showGiveTypeSelect asks for an emp type again.
                     tableBean.channelId = "";
                     tableBean.uploadValue = "";
                 }
@@ -968,7 +967,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
      * value is ctmId. A single match is loaded directly.
      */
     @Override
-    public void onCustomersFound(int type, List<NewCustDialogBean.DataBean> customers) {
+    public void onCustomersLoaded(int type, List<NewCustDialogBean.DataBean> customers) {
         if (customers == null || customers.size() == 0) {
             ToastUtils.show("查询不到该客户！");
             return;
@@ -1013,7 +1012,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
      * not timeList or the status is not Success, so old slots never remain.
      */
     @Override
-    public void onTimeListResult(String type, String result) {
+    public void onTimeSlotsLoaded(String type, String result) {
         timeSlots.clear();
         if ("timeList".equals(type)) {
             HmcNewBaseRes<List<HmcSchedulerTimeRes>> timeRes = new Gson().fromJson(result, new TypeToken<HmcNewBaseRes<List<HmcSchedulerTimeRes>>>() {
@@ -1954,7 +1953,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
 
     //选择了员工之后的时间筛选
     public final void refreshTimeSlots() {
-        // Narrows the slots built in onTimeListResult by the employee's shift for the chosen date.
+        // Narrows the slots built in onTimeSlotsLoaded by the employee's shift for the chosen date.
         // It then always opens the slot dialog, also on a network error. fucType is the emp type
         // in lower case, e.g. DOC is sent as doc; with no emp type row it is doc.
         BaseTableBean dateBean = findBeanByName("ctf_fuc_date");
@@ -2022,7 +2021,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
                                                                                                                                        // With a morning of 830 to 1200, 09:30-10:00 (930 to
                                                                                                                                        // 1000) fits, but 11:30-12:30 (1130 to 1230) does
                                                                                                                                        // not. This overwrites the flag set from the slot
-                                                                                                                                       // count in onTimeListResult.
+                                                                                                                                       // count in onTimeSlotsLoaded.
                                                                                                                                        if (startTime >= mStartMorning && endTime <= mEndMorning) {
                                                                                                                                            item.setIsAppoint(true);   //在可预约的时间段内
                                                                                                                                        } else if (startTime >= mStartAfternoon && endTime <= mEndAfternoon) {   //下午

@@ -128,7 +128,7 @@ public abstract class HmcBaseVisitActivity extends HmcNewBaseTableActivity<Custo
      * request code 100 to find the target field.
      */
     @Override
-    public void openSearchPage(BaseTableBean bean) {
+    public void showGiveTypeSelect(BaseTableBean bean) {
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         String name = bean.name;
@@ -278,7 +278,7 @@ public abstract class HmcBaseVisitActivity extends HmcNewBaseTableActivity<Custo
     }
 
     @Override
-    public void showContent(String uploadValue) {
+    public void onFormConfigLoaded(String uploadValue) {
         customStateLayout.showContent();
     }
 
@@ -437,8 +437,7 @@ public abstract class HmcBaseVisitActivity extends HmcNewBaseTableActivity<Custo
     /**
      * Starts in the error state. Tapping the layout calls initViews to retry.
      */
-    @Override
-    public void onLoadFailed() {
+    public void initStateLayout() {
         customStateLayout.showErrorView();
         customStateLayout.setLayoutClickListener(view -> onRetryClick(view));
     }

@@ -274,10 +274,10 @@ public class HmcIAuthorityActivity extends BaseActivity {
     // 关闭所有已记录的页面后退出
     @Override
     public void onBackPressed() {
-        if (BaseActivity.activityList.size() > 0) {
-            for (int i = 0; i < BaseActivity.activityList.size(); i++) {
-                if (BaseActivity.activityList.get(i) != null) {
-                    BaseActivity.activityList.get(i).finish();
+        if (BaseActivity.activityStack.size() > 0) {
+            for (int i = 0; i < BaseActivity.activityStack.size(); i++) {
+                if (BaseActivity.activityStack.get(i) != null) {
+                    BaseActivity.activityStack.get(i).finish();
                 }
             }
         }

@@ -337,7 +337,7 @@ public abstract class HmcNewBaseTableActivity<P extends FormOptionPresenter> ext
     }
 
     private void onFuzzySearchClick(BaseTableBean bean, View v) {
-        openSearchPage(bean);
+        showGiveTypeSelect(bean);
     }
 
     @Override

@@ -30,6 +30,7 @@ import com.tortanex.sdk.jsbridge.loading.EmptyView
 import com.tortanex.sdk.jsbridge.x5web.HomingWebView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import kotlin.math.roundToLong
 import com.drarotec.hmapp.App
 import com.drarotec.hmapp.R
 import com.drarotec.hmapp.refactor2.bean.HmcNewBaseRes
@@ -43,7 +44,6 @@ import com.drarotec.hmapp.refactor2.bean.ai.RecordTagBean
 import com.drarotec.hmapp.refactor2.bean.ai.RecordTime
 import com.drarotec.hmapp.refactor2.bean.base.HmcBaseLevelBean
 import com.drarotec.hmapp.refactor2.bean.response.AiFaceToken
-import unnamed.DoubleConverter
 import unnamed.ApiResultHandler
 import unnamed.HttpRequest3
 import unnamed.JsonUtils
@@ -73,7 +73,7 @@ class HomingBrowserActivity : AppCompatActivity() {
         PermissionUtils3.request(this, PERMISSIONS, permissionCallback)
     }
 
-    private fun fetchAuthInfo(jsCallback: JsCallback<Any>?) {
+    private fun fetchAuthInfo(jsCallback: JsCallback?) {
         val userDb = UserDbHelper.getInstance(App.appContext)
         HttpRequest3.create(App.appContext)
             .url("/HmcCloud.Report.Api/AiConsultationCtmcallinfo/AiFaceToken").withHeaders()
@@ -153,13 +153,13 @@ class HomingBrowserActivity : AppCompatActivity() {
     private fun registerJsMethods() {
         // 注册各种 JS 方法处理器
         noteAIManager?.registerMethod(object : GetAuthInfoMethod() {
-            override fun invokeMethod(context: Context?, params: String?, callback: JsCallback<Any>?) {
+            override fun invokeMethod(context: Context?, params: String?, callback: JsCallback?) {
                 fetchAuthInfo(callback)
             }
         })
 
         noteAIManager?.registerMethod(object : GetCustomerTagMethod() {
-            override fun invokeMethod(context: Context?, params: String?, callback: JsCallback<Any>?) {
+            override fun invokeMethod(context: Context?, params: String?, callback: JsCallback?) {
                 HttpRequest3.create(context)
                     .url("/HmcCloud.BasicInfoManagement.Api/Ctmtag/ListSelectTree").withHeaders()
                     .param("exculdeSysTag", true)
@@ -169,7 +169,7 @@ class HomingBrowserActivity : AppCompatActivity() {
         })
 
         noteAIManager?.registerMethod(object : GetOuterConsultInfoMethod() {
-            override fun getOuterConsultInfo(context: Context?, params: String?, callback: JsCallback<Any>?) {
+            override fun getOuterConsultInfo(context: Context?, params: String?, callback: JsCallback?) {
                 val hmContextBean = Gson().fromJson(params, HMContextBean::class.java)
                 val customer = hmContextBean.outer_context?.customer
                 val employee = hmContextBean.outer_context?.employee
@@ -180,7 +180,7 @@ class HomingBrowserActivity : AppCompatActivity() {
                     // throws, is caught, and leaves allowed true with no message. The checks run
                     // from the lowest bound up and only the first match applies, e.g. 45 gets the
                     // under-1h text, 300 the low-balance text, and 600 or more no text.
-                    val available = DoubleConverter.toLong((remainDuration ?: "0").toDouble())
+                    val available = (remainDuration ?: "0").toDouble().roundToLong()
                     if (available <= 0L) {
                         info = "套餐已用完，升级套餐后可继续使用"
                         allowed = false
@@ -205,7 +205,7 @@ class HomingBrowserActivity : AppCompatActivity() {
         })
 
         noteAIManager?.registerMethod(object : SyncRecordTimeMethod(){
-            override fun invokeMethod(context: Context?, params: String?, callback: JsCallback<Any>?) {
+            override fun invokeMethod(context: Context?, params: String?, callback: JsCallback?) {
                 LogX.d("SyncRecordTimeMethod $params")
                 val recordTime: RecordTime = Gson().fromJson(params, RecordTime::class.java)
                 val hmContextBean = recordTime.outer_context
@@ -239,7 +239,7 @@ class HomingBrowserActivity : AppCompatActivity() {
         })
 
         noteAIManager?.registerMethod(object : SyncFaceAnswerDetailMethod(){
-            override fun invokeMethod(context: Context?, params: String?, callback: JsCallback<Any>?) {
+            override fun invokeMethod(context: Context?, params: String?, callback: JsCallback?) {
                 LogX.d("SyncFaceAnswerDetailMethod $params")
                 val faceAnswerDetailBean  = JsonUtils.fromJson(params, FaceAnswerDetailBean::class.java)
                 val hmcomment = faceAnswerDetailBean?.faceAnswerData?.detail?.employeeReview
@@ -294,7 +294,7 @@ class HomingBrowserActivity : AppCompatActivity() {
             override fun invokeMethod(
                 context: Context?,
                 params: String?,
-                callback: JsCallback<Any>?
+                callback: JsCallback?
             ) {
                 val hmContextBean = Gson().fromJson(params, HMContextBean::class.java)
                 val outerCustomerId = hmContextBean?.outer_context?.customer?.outerCustomerId
@@ -319,7 +319,7 @@ class HomingBrowserActivity : AppCompatActivity() {
             override fun invokeMethod(
                 context: Context?,
                 params: String?,
-                callback: JsCallback<Any>?
+                callback: JsCallback?
             ) {
                 finish()
             }
@@ -331,7 +331,7 @@ class HomingBrowserActivity : AppCompatActivity() {
             override fun invokeMethod(
                 context: Context?,
                 params: String?,
-                callback: JsCallback<Any>?
+                callback: JsCallback?
             ) {
                 val jsonObject = Gson().fromJson(params, FaceAnswerCreateBean::class.java)
                 jsonObject.id
@@ -354,7 +354,7 @@ class HomingBrowserActivity : AppCompatActivity() {
 
 
     private class AuthInfoCallback (
-        private val callback: JsCallback<Any>?,
+        private val callback: JsCallback?,
         private val activity: HomingBrowserActivity) : ApiResultHandler(true) {
         override fun onError(e: Exception) {
             super.onError(e)
@@ -377,7 +377,7 @@ class HomingBrowserActivity : AppCompatActivity() {
     }
 
     private class TagListCallback(
-        private val callback: JsCallback<Any>?,
+        private val callback: JsCallback?,
         private val activity: HomingBrowserActivity
     ) : ApiResultHandler() {
         override fun onError(e: Exception) {
@@ -533,7 +533,7 @@ class HomingBrowserActivity : AppCompatActivity() {
     fun parseAccessTokenResponse(jsonString: String): AccessToken {
         val response = com.google.gson.Gson().fromJson<HmcNewBaseRes<AiFaceToken>>(jsonString, AiFaceTokenTypeToken().type)
         val data = response.data
-        val expiresInSeconds: Long = DoubleConverter.toLong(data.expiresIn.toDouble())
+        val expiresInSeconds: Long = data.expiresIn.toDouble().roundToLong()
         return AccessToken(
             data.accessToken,
             data.tokenType,

@@ -51,7 +51,6 @@ import unnamed.LoadingDialog;
 import unnamed.ReceiveRecordAdapter;
 import unnamed.DisplayUtils2;
 import unnamed.StringUtils;
-import unnamed.SystemBarUtils;
 import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
@@ -139,7 +138,7 @@ public class PayHistoryDetailActivity extends BaseActivity {
 
     @Override
     public void initIntentData() {
-        SystemBarUtils.setStatusBarColor(this, R.color.colorMainBlue);
+        DisplayUtils2.setStatusBarColor(this, R.color.colorMainBlue);
         pidCode = getIntent().getStringExtra("pidCode");
         // Both requests run independently with the same pidCode, and their results may arrive in
         // either order.

@@ -13,6 +13,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.drarotec.hmapp.R;
 import com.drarotec.hmapp.activity.WorkSpaceActivity;
 import com.drarotec.hmapp.bean.JgMenuBean;
+import com.drarotec.hmapp.refactor.adapter.ImageLoader;
 import com.drarotec.hmapp.ui.FlowLayout;
 
 import java.util.ArrayList;
@@ -60,7 +61,7 @@ public class JinGangAdapter extends PagerAdapter {
                 View view = View.inflate(context, R.layout.item_jg, null);
                 ImageView ivIocn = view.findViewById(R.id.iv_logo);
                 TextView tvName = view.findViewById(R.id.tv_name);
-                iconLoader.load(ivIocn, menuBean.menuIurl);
+                iconLoader.loadImage(ivIocn, menuBean.menuIurl);
                 tvName.setText(menuBean.menuName);
 
                 // Each listener captures its own dataBean.
@@ -79,7 +80,7 @@ public class JinGangAdapter extends PagerAdapter {
 
     //跳转到其它页面
     public final void onMenuItemClick(JgMenuBean.DataBean jgItem, View view) {
-        PageRouter.open(activity, jgItem.aedCode);
+        PageRouter.routeByVersion(activity, jgItem.aedCode);
     }
 
     @Override

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.StringUtils;
-import unnamed.TimeUtils;
+import unnamed.DateUtils;
 
 /**
  * Each row shows a check icon, a name, and a table of titled stat lines built from two value
@@ -69,7 +69,7 @@ public class ServiceIndexAdapter extends BaseAdapter {
         values[1] = StringUtils.toDisplayText(""+rb.asr_pnqmark);
         values[2] = StringUtils.toDisplayText(""+rb.asr_planvisitppln);
         values[3] = StringUtils.toDisplayText(""+rb.ppln_visited);
-        values[4] = StringUtils.toDisplayText(TimeUtils.formatDuration(90L));
+        values[4] = StringUtils.toDisplayText(DateUtils.formatClock(90L));
         values[5] = StringUtils.toDisplayText(""+rb.ppln_nvisited);
 
         values[5] = StringUtils.toDisplayText(""+rb.pscore);

@@ -339,14 +339,14 @@ public class ConsultFragment extends BaseFragment implements View.OnClickListene
         picker.setCancelText("返回");
         picker.setTitle("选择机构");
         picker.setConfirmListener((name, code, start, end) -> onOrgSelected(name, code, start, end));
-        picker.setOnSelectCancelListener(() -> hideOrgPanel());
+        picker.setCancelListener(() -> hideOrgPanel());
         picker.setData(organizationList, null);
         picker.setLoop(false);
         picker.updateScrollable();
         // All pickers share panelContainer: clear it, add the new picker, then slide it to x 0.
         // Hiding slides it back out by one screen width.
         panelContainer.removeAllViews();
-        panelContainer.addView(picker.getView());
+        panelContainer.addView(picker.getRootView());
         panelContainer.animate().translationX(0).start();
     }
 
@@ -394,9 +394,9 @@ public class ConsultFragment extends BaseFragment implements View.OnClickListene
         picker.setCancelText("返回");
         picker.setTitle("选择顾问");
         picker.setConfirmListener((name, code, start, end) -> onAreaSelected(name, code, start, end));
-        picker.setOnSelectCancelListener(() -> hideAreaPanel());
+        picker.setCancelListener(() -> hideAreaPanel());
         panelContainer.removeAllViews();
-        panelContainer.addView(picker.getView());
+        panelContainer.addView(picker.getRootView());
         panelContainer.animate().translationX(0).start();
     }
 
@@ -417,7 +417,7 @@ public class ConsultFragment extends BaseFragment implements View.OnClickListene
 
     private void showDatePicker() {
         DoubleDateSelectView picker = new DoubleDateSelectView(context, "2009-01-01", "2025-12-31", startDate, endDate);
-        picker.setConfirmListener((start, end) -> onDateRangeSelected(start, end));
+        picker.setOnDateSelectListener((start, end) -> onDateRangeSelected(start, end));
         picker.setOnSelectCancelListener(() -> hideDatePanel());
         panelContainer.removeAllViews();
         panelContainer.addView(picker.getView());
@@ -448,12 +448,12 @@ public class ConsultFragment extends BaseFragment implements View.OnClickListene
         picker.setCancelText("返回");
         picker.setTitle("选择接诊状态");
         picker.setConfirmListener((name, code, start, end) -> onReceptionSelected(name, code, start, end));
-        picker.setOnSelectCancelListener(() -> hideReceptionPanel());
+        picker.setCancelListener(() -> hideReceptionPanel());
         picker.setData(data, null);
         picker.setLoop(false);
         picker.updateScrollable();
         panelContainer.removeAllViews();
-        panelContainer.addView(picker.getView());
+        panelContainer.addView(picker.getRootView());
         panelContainer.animate().translationX(0).start();
     }
 
@@ -646,12 +646,12 @@ public class ConsultFragment extends BaseFragment implements View.OnClickListene
         picker.setCancelText("返回");
         picker.setTitle("选择日结状态");
         picker.setConfirmListener((name, code, start, end) -> onSettleSelected(name, code, start, end));
-        picker.setOnSelectCancelListener(() -> hideSettlePanel());
+        picker.setCancelListener(() -> hideSettlePanel());
         picker.setData(settleList, null);
         picker.setLoop(false);
         picker.updateScrollable();
         panelContainer.removeAllViews();
-        panelContainer.addView(picker.getView());
+        panelContainer.addView(picker.getRootView());
         panelContainer.animate().translationX(0).start();
     }
 

@@ -366,7 +366,7 @@ public class CustomerFragment extends BaseFragment implements View.OnClickListen
         // Selectable dates are limited to 2009-01-01 through 2025-12-31. The current range is
         // preselected.
         DoubleDateSelectView picker = new DoubleDateSelectView(context, "2009-01-01", "2025-12-31", startDate, endDate);
-        picker.setOnPickedListener((start, end) -> {
+        picker.setOnDateSelectListener((start, end) -> {
             onDateRangePicked(start, end);
         });
         picker.setOnSelectCancelListener(() -> {

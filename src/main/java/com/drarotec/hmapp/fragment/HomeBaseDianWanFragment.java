@@ -48,7 +48,7 @@ public class HomeBaseDianWanFragment extends CommonDianWanFragment {
         return links;
     }
 
-    public static HomeBaseDianWanFragment newInstance(DIANWAN enumType) {
+    public static HomeBaseDianWanFragment newInstance(FragmentType enumType) {
         HomeBaseDianWanFragment fragment = new HomeBaseDianWanFragment();
         Bundle args = new Bundle();
         args.putSerializable("enumType", enumType);
@@ -109,7 +109,7 @@ public class HomeBaseDianWanFragment extends CommonDianWanFragment {
             if (isActivityTop(MainActivity.class)) {
                 if (pageTitles.size() - 4 >= 0) {
                     currentPage = pageTitles.size() - 4;
-                    viewPager.setCurrentItem(currentPage);
+                    vp.setCurrentItem(currentPage);
                     currentFragment = pageArray[currentPage];
                 }
             }
@@ -125,15 +125,15 @@ public class HomeBaseDianWanFragment extends CommonDianWanFragment {
                 break;
             case R.id.ll_add:
                 // Only triage and phone types have an add screen. Other types do nothing.
-                if (type == DIANWAN.TYPE_TRIAGE) {
+                if (type == FragmentType.TYPE_TRIAGE) {
                     AddCustDataPageOneActivity.start(getActivity());
-                } else if (type == DIANWAN.TYPE_PHONE) {
+                } else if (type == FragmentType.TYPE_PHONE) {
                     PhoneCallAddActivity.launch(getActivity());
                 }
                 break;
             case R.id.ll_client:
                 Intent intent2 = new Intent(context, SearchManagerActivity.class);
-                if (type == DIANWAN.TYPE_PHONE) {
+                if (type == FragmentType.TYPE_PHONE) {
                     intent2.putExtra("fromType", 2);
                 } else {
                     intent2.putExtra("fromType", 6);

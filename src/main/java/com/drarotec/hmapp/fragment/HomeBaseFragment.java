@@ -46,7 +46,7 @@ public class HomeBaseFragment extends CommonHomeFragment {
         return links;
     }
 
-    public static HomeBaseFragment newInstance(HOMETYPE enumType) {
+    public static HomeBaseFragment newInstance(HomeType enumType) {
         HomeBaseFragment fragment = new HomeBaseFragment();
         Bundle args = new Bundle();
         args.putSerializable("enumType", enumType);
@@ -63,23 +63,23 @@ public class HomeBaseFragment extends CommonHomeFragment {
         // Each type fills its own header slots. Consult shows success/total pairs, for example 3
         // successes out of 10 first visits reads "3/10". Phone fills only two counters. Other
         // types leave the header unchanged.
-        if (homeType == HOMETYPE.TYPE_TRIAGE) {
+        if (homeType == HomeType.TYPE_TRIAGE) {
             tvCurTotal.setText("" + headbean.consultNum);
             tvNumberFirst.setText("" + headbean.fstNum);
             tvNumberSecond.setText("" + headbean.fidNum);
             tvNumberThird.setText("" + headbean.thrNum);
             tvNumberFourth.setText("" + headbean.chkNum);
             tvNumberFifth.setText("" + headbean.othNum);
-        } else if (homeType == HOMETYPE.TYPE_CONSULT) {
+        } else if (homeType == HomeType.TYPE_CONSULT) {
             tvCurTotal.setText("" + headbean.consultNum);
             tvNumberFirst.setText(headbean.fSucNum + "/" + headbean.fstNum);
             tvNumberSecond.setText(headbean.iSucNum + "/" + headbean.fidNum);
             tvNumberThird.setText(headbean.tSucNum + "/" + headbean.thrNum);
-        } else if (homeType == HOMETYPE.TYPE_PHONE) {
+        } else if (homeType == HomeType.TYPE_PHONE) {
             tvCurTotal.setText("" + headbean.acceptNum);
             tvNumberFirst.setText("" + headbean.rVisit);
             tvNumberSecond.setText("" + headbean.dropInNum);
-        } else if (homeType == HOMETYPE.TYPE_CUS_SERVICE) {
+        } else if (homeType == HomeType.TYPE_CUS_SERVICE) {
             tvCurTotal.setText("" + headbean.rVisit);
             tvNumberFirst.setText("" + headbean.visited);
             tvNumberSecond.setText("" + headbean.rVisiting);
@@ -133,7 +133,7 @@ public class HomeBaseFragment extends CommonHomeFragment {
     }
 
     public void loadRights() {
-        postData(new HashMap<>(), "/hosp_interface/mvc/earQueryRight/query");
+        loadData(new HashMap<>(), "/hosp_interface/mvc/earQueryRight/query");
     }
 
     @Override
@@ -163,7 +163,7 @@ public class HomeBaseFragment extends CommonHomeFragment {
             if (isTopActivity(MainActivity.class)) {
                 if (tabTitles.size() - 4 >= 0) {
                     currentIndex = tabTitles.size() - 4;
-                    viewPager.setCurrentItem(currentIndex);
+                    vp.setCurrentItem(currentIndex);
                     currentFragment = fragmentArray[currentIndex];
                 }
             }
@@ -183,9 +183,9 @@ public class HomeBaseFragment extends CommonHomeFragment {
                 break;
             case R.id.iv_right:
                 // Only triage and phone types have an add screen. Other types do nothing.
-                if (homeType == HOMETYPE.TYPE_TRIAGE) {
+                if (homeType == HomeType.TYPE_TRIAGE) {
                     AddCustDataPageOneActivity.start(getActivity());
-                } else if (homeType == HOMETYPE.TYPE_PHONE) {
+                } else if (homeType == HomeType.TYPE_PHONE) {
                     PhoneCallAddActivity.launch(getActivity());
                 }
                 break;

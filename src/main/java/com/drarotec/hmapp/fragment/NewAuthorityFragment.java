@@ -603,7 +603,7 @@ public class NewAuthorityFragment extends BaseFragment {
     @Override
     public void initListeners() {
         KeyboardVisibilityListener listener = new KeyboardVisibilityListener(getActivity(), content);
-        listener.setKeyboardListener(new KeyboardVisibilityListener.KeyboardListener() {
+        listener.addListener(new KeyboardVisibilityListener.KeyboardListener() {
 
             @Override
             public void onShown(int rootBottom, int newBottom) {//键盘弹出

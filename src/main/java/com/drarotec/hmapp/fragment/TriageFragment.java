@@ -566,12 +566,12 @@ public class TriageFragment extends BaseFragment implements View.OnClickListener
         picker.setConfirmListener((first1, firstCode, second, secondCode) -> {
             onEarPicked(first1, firstCode, second, secondCode);
         });
-        picker.setOnSelectCancelListener(() -> hideEarPicker());
+        picker.setCancelListener(() -> hideEarPicker());
         picker.setData(first, null);
         picker.setLoop(false);
         picker.updateScrollable();
         filterContainer.removeAllViews();
-        filterContainer.addView(picker.getView());
+        filterContainer.addView(picker.getRootView());
         filterContainer.animate().translationX(0).start();
     }
 
@@ -610,9 +610,9 @@ public class TriageFragment extends BaseFragment implements View.OnClickListener
         picker.setConfirmListener((first2, firstCode, second2, secondCode) -> {
             onReceiverPicked(first2, firstCode, second2, secondCode);
         });
-        picker.setOnSelectCancelListener(() -> hideReceiverPicker());
+        picker.setCancelListener(() -> hideReceiverPicker());
         filterContainer.removeAllViews();
-        filterContainer.addView(picker.getView());
+        filterContainer.addView(picker.getRootView());
         filterContainer.animate().translationX(0).start();
     }
 
@@ -631,12 +631,12 @@ public class TriageFragment extends BaseFragment implements View.OnClickListener
         picker.setConfirmListener((first, firstCode, second, secondCode) -> {
             onStatePicked(first, firstCode, second, secondCode);
         });
-        picker.setOnSelectCancelListener(() -> hideStatePicker());
+        picker.setCancelListener(() -> hideStatePicker());
         picker.setData(beans, null);
         picker.setLoop(false);
         picker.updateScrollable();
         filterContainer.removeAllViews();
-        filterContainer.addView(picker.getView());
+        filterContainer.addView(picker.getRootView());
         filterContainer.animate().translationX(0).start();
     }
 
@@ -680,12 +680,12 @@ public class TriageFragment extends BaseFragment implements View.OnClickListener
         picker.setConfirmListener((first, firstCode, second, secondCode) -> {
             onSettlePicked(first, firstCode, second, secondCode);
         });
-        picker.setOnSelectCancelListener(() -> hideSettlePicker());
+        picker.setCancelListener(() -> hideSettlePicker());
         picker.setData(beans, null);
         picker.setLoop(false);
         picker.updateScrollable();
         filterContainer.removeAllViews();
-        filterContainer.addView(picker.getView());
+        filterContainer.addView(picker.getRootView());
         filterContainer.animate().translationX(0).start();
     }
 

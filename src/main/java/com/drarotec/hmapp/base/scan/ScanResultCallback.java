@@ -37,7 +37,7 @@ public class ScanResultCallback implements ScanCallback {
         } else if (TextUtils.equals(ScanType.ScanVerify.label, type)) {
             // Finishes before opening the page, as the live verify handler does.
             activity.finish();
-            FlutterBridge.openPage(activity.context, "cloudOrderVerifyPage", result.getText());
+            FlutterBridge.sendVerifyCode(activity.context, "cloudOrderVerifyPage", result.getText());
         } else {
             Intent intent = new Intent();
             intent.putExtra("scanResult", result.getText());

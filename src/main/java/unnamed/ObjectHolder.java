@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Holder fixed to Object; it adds no members of its own.
  */
-public class ObjectHolder extends Holder<Object> {
+public class ObjectHolder implements Holder<Object> {
 }

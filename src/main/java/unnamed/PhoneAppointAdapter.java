@@ -20,7 +20,7 @@ public class PhoneAppointAdapter extends ManagerListAdapter<HmcPhoneAppointRes.P
      * A null item leaves the row's views as they were.
      */
     @Override
-    public void convert(Context context, HmcPhoneAppointRes.PhoneAppointData.PhoneAppointListData item, int position) {
+    public void bindContent(Context context, HmcPhoneAppointRes.PhoneAppointData.PhoneAppointListData item, int position) {
         if (item == null){
             return;
         }

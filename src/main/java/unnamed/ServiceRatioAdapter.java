@@ -224,7 +224,7 @@ public class ServiceRatioAdapter extends BaseListAdapter2<Assigned.DataBean> {
         } else {
             statusView.setBackgroundResource(R.drawable.bg_red_corner_2);
         }
-        view.setOnClickListener(new hi(this, item, imageView, ratioView, view, position));
+        view.setOnClickListener(clickedView -> handleItemClick(this, item, imageView, ratioView, view, position, clickedView));
         ratioLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View clickedView) {

@@ -139,7 +139,7 @@ public class BillSetMealAdapter extends BaseListAdapter2<HmcBillMealListRes.Data
                     ToastUtils.show("您所选套餐中含有物品，当前设置不允许科室开物品单");
                     return;
                 }
-                if (data.count >= MoneyUtils.parseNumber(projects.getZpt_stockunum())) {
+                if (data.count >= MoneyUtils.toDouble(projects.getZpt_stockunum())) {
                     ToastUtils.show("该套餐中产品" + projects.getZpt_name() + "库存不足!");
                     return;
                 }
@@ -255,7 +255,7 @@ public class BillSetMealAdapter extends BaseListAdapter2<HmcBillMealListRes.Data
         } else {
             paramsList.add(new HmcFlowItemParams("至少/至多 ", StringUtils.safeString(data.getPth_leastnum() + "") + "/" + StringUtils.safeString(data.getPth_mostnum() + "")));
         }
-        paramsList.add(new HmcFlowItemParams("套餐总价 ", MoneyUtils.formatMoney(data.getPth_tolamt())));
+        paramsList.add(new HmcFlowItemParams("套餐总价 ", MoneyFormat.formatMoney(data.getPth_tolamt())));
         paramsList.add(new HmcFlowItemParams("总次数\u3000 ", data.getPth_tolnum() + ""));
 
         List<Triage.DataBean.RowsBean.ObjBean> objBeans = new ArrayList<>();

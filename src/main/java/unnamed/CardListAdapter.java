@@ -138,7 +138,7 @@ public class CardListAdapter extends BaseListAdapter2<HmcCardListRes.DataDTO.Pag
         paramValues = new String[paramNames.length];
         paramValues[0] = StringUtils.safeText(item.getZpt_code());
         paramValues[1] = StringUtils.safeText("" + item.getZpt_num());
-        paramValues[2] = NumberUtils.formatPrice("" + item.getZpt_price());
+        paramValues[2] = MoneyFormat.formatPrice("" + item.getZpt_price());
 
     }
 

@@ -114,7 +114,7 @@ public class ScheduleViewActivity extends BaseMvpActivity<CustomerSchedulePresen
                     listView.finishLoad();
                     return;
                 }
-                loadData();
+                initView2();
             }
         });
         calendarView.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
@@ -254,7 +254,7 @@ public class ScheduleViewActivity extends BaseMvpActivity<CustomerSchedulePresen
     }
 
     @Override
-    public void loadData() {
+    public void initView2() {
         // Nothing is requested while there is no presenter. Page size and number are sent as
         // strings.
         if (presenter != null) {
@@ -289,6 +289,22 @@ public class ScheduleViewActivity extends BaseMvpActivity<CustomerSchedulePresen
         // A page shorter than 10 rows is taken as the last one.
         if (dataBeans.size() < 10) {
             hasMore = false;
+        }
+    }
+
+    @Override
+    public void showToast(String msg) {
+        ToastUtils.show(msg);
+    }
+
+    /**
+     * A failed page only ends the refresh and load-more indicators; the list stays as it was.
+     */
+    @Override
+    public void onLoadError() {
+        if (swipe != null) {
+            listView.finishLoad();
+            swipe.setRefreshing(false);
         }
     }
 
@@ -328,7 +344,7 @@ public class ScheduleViewActivity extends BaseMvpActivity<CustomerSchedulePresen
                         .setInitialSelection(tvAllDepartment.getText().toString())
                         .showTwoLevel("zsbDeparment/query", new LinkSelectorHelper.SelectCallback() {
                             @Override
-                            public void onSelected(String selectText, String selectCode,
+                            public void onSelect(String selectText, String selectCode,
                                                    String parent1Text, String parent2Text) {
                                 tvAllDepartment.setText(selectText);
                                 departmentCode = selectCode;
@@ -375,13 +391,13 @@ public class ScheduleViewActivity extends BaseMvpActivity<CustomerSchedulePresen
     }
 
     public void reloadList() {
-        // The paging state has to be reset and the items cleared before loadData, because
+        // The paging state has to be reset and the items cleared before initView2, because
         // showScheduler appends.
         reloadFromStart = true;
         pageNumber = 1;
         hasMore = true;
         scheduleAdapter.getItems().clear();
-        loadData();
+        initView2();
     }
 
     /**

@@ -142,7 +142,7 @@ class LightHomingBrowserActivity : AppCompatActivity() {
 
         // In a Kotlin string concatenation a null faceBean yields a URL beginning with the text
         // "null".
-        HttpRequest.post(urlFace?.lightBaseUrl + "/employee-service/v1/aiFace/getAiFaceToken")
+        HttpRequest.post<String>(urlFace?.lightBaseUrl + "/employee-service/v1/aiFace/getAiFaceToken")
                 .header("Authorization", "Bearer ${SpUtils.getString(
                     AndroidFlutterActivity.currentActivity, "lightToken")}")
                 .header("Tenant_id", urlFace?.tenantId)
@@ -186,7 +186,7 @@ class LightHomingBrowserActivity : AppCompatActivity() {
 
         val urlFace = faceBean
 
-        HttpRequest.post(urlFace?.lightBaseUrl + "/crm-service/v1/customerTagConfig/selectList")
+        HttpRequest.post<String>(urlFace?.lightBaseUrl + "/crm-service/v1/customerTagConfig/selectList")
                 .header("Authorization", "Bearer ${SpUtils.getString(
                     AndroidFlutterActivity.currentActivity, "lightToken")}")
                 .header("Tenant_id", urlFace?.tenantId)
@@ -440,7 +440,7 @@ class LightHomingBrowserActivity : AppCompatActivity() {
         map["faceInfo"] = faceAnswerDetailBean.faceAnswerData ?: ""
         val json = Gson().toJson(map)
         val urlFace = faceBean
-        HttpRequest.postJson("${urlFace?.lightBaseUrl}/employee-service/v1/aiFace/saveData")
+        HttpRequest.postJson<String>("${urlFace?.lightBaseUrl}/employee-service/v1/aiFace/saveData")
                 .header("Authorization", "Bearer ${SpUtils.getString(
                     AndroidFlutterActivity.currentActivity, "lightToken")}")
                 .header("Tenant_id", urlFace?.tenantId)
@@ -498,7 +498,7 @@ class LightHomingBrowserActivity : AppCompatActivity() {
 
         val json = Gson().toJson(map)
         val urlFace = faceBean
-        HttpRequest.postJson("${urlFace?.lightBaseUrl}/employee-service/v1/aiFace/saveReplayData")
+        HttpRequest.postJson<String>("${urlFace?.lightBaseUrl}/employee-service/v1/aiFace/saveReplayData")
                 .header("Authorization", "Bearer ${SpUtils.getString(
                     AndroidFlutterActivity.currentActivity, "lightToken")}")
                 .header("Tenant_id", urlFace?.tenantId)
@@ -531,7 +531,7 @@ class LightHomingBrowserActivity : AppCompatActivity() {
         val urlFace = faceBean
         // The id goes both in the path and as a parameter. A null id becomes the text "null" in
         // the path.
-        HttpRequest.post("${urlFace?.lightBaseUrl}/employee-service/v1/aiFace/status/$triageId")
+        HttpRequest.post<String>("${urlFace?.lightBaseUrl}/employee-service/v1/aiFace/status/$triageId")
                 .header("Authorization", "Bearer ${SpUtils.getString(
                     AndroidFlutterActivity.currentActivity, "lightToken")}")
                 .header("Tenant_id", urlFace?.tenantId)
@@ -579,7 +579,7 @@ class LightHomingBrowserActivity : AppCompatActivity() {
         map["times"] = times
         val json = Gson().toJson(map)
         val urlFace = faceBean
-        HttpRequest.postJson("${urlFace?.lightBaseUrl}/employee-service/v1/aiFace/charge")
+        HttpRequest.postJson<String>("${urlFace?.lightBaseUrl}/employee-service/v1/aiFace/charge")
                 .header("Authorization", "Bearer ${SpUtils.getString(
                     AndroidFlutterActivity.currentActivity, "lightToken")}")
                 .header("Tenant_id", urlFace?.tenantId)
@@ -618,7 +618,7 @@ class LightHomingBrowserActivity : AppCompatActivity() {
      */
     private fun startFaceSessionRequest(triageId: String?) {
         val urlFace = faceBean
-        HttpRequest.postJson("${urlFace?.lightBaseUrl}/employee-service/v1/aiFace/start/$triageId")
+        HttpRequest.postJson<String>("${urlFace?.lightBaseUrl}/employee-service/v1/aiFace/start/$triageId")
                 .header("Authorization", "Bearer ${SpUtils.getString(
                     AndroidFlutterActivity.currentActivity, "lightToken")}")
                 .header("Tenant_id", urlFace?.tenantId)

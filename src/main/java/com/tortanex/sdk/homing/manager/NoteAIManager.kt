@@ -32,51 +32,46 @@ class NoteAIManager(
 
     private val androidServer = AndroidServer(56880)
     /**
-     * code is 1 for start, pause, resume and stop. It is 0 only for onError, whose data is an
+     * Each event is a native call of the page's JS method of that name; onError passes an
      * ErrorBean instead of the item.
      */
     private val mRecordingCallback = object : AudioRecordService.RecordingCallback {
         override fun onStart(item: HMFlashItem?) {
             val beanOk = BridgeBean(
-                code = 1,
-                method = "onAudioRecordStart",
-                data = item
+                methodName = "onAudioRecordStart",
+                params = item
             )
             callJsMethod(beanOk, null)
         }
 
         override fun onPause(item: HMFlashItem?) {
             val beanOk = BridgeBean(
-                code = 1,
-                method = "onAudioRecordPause",
-                data = item
+                methodName = "onAudioRecordPause",
+                params = item
             )
             callJsMethod(beanOk, null)
         }
 
         override fun onResume(item: HMFlashItem?) {
             val beanOk = BridgeBean(
-                code = 1,
-                method = "onAudioRecordResume",
-                data = item
+                methodName = "onAudioRecordResume",
+                params = item
             )
             callJsMethod(beanOk, null)
         }
 
         override fun onStop(item: HMFlashItem?) {
             val beanOk = BridgeBean(
-                code = 1,
-                method = "onAudioRecordStop",
-                data = item
+                methodName = "onAudioRecordStop",
+                params = item
             )
             callJsMethod(beanOk, null)
         }
 
         override fun onError(code: Int, message: String) {
             val beanFail = BridgeBean(
-                code = 0,
-                method = "onAudioRecordError",
-                data = ErrorBean(code, message)
+                methodName = "onAudioRecordError",
+                params = ErrorBean(code, message)
             )
             callJsMethod(beanFail, null)
         }

@@ -33,13 +33,13 @@ class OpenFileMethod: IMethod {
                     LogX.d("OpenFileMethod bytesRead: $bytesRead ")
                     if (bytesRead < chunkSize) {
                         callback?.callback(0, FileData(
-                            transData = chunkHex,
-                            completedKey = 1
+                            data = chunkHex,
+                            complete = 1
                         ), "file transfer complete!", true)
                     } else {
                         callback?.callback(0, FileData(
-                            transData = chunkHex,
-                            completedKey = 0
+                            data = chunkHex,
+                            complete = 0
                         ), "file is transferring!", false)
                     }
                     bytesRead = fis.read(buffer)

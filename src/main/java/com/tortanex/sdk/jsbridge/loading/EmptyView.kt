@@ -8,14 +8,12 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import com.drarotec.hmapp.R
 import com.tortanex.sdk.jsbridge.extention.toGone
 import com.tortanex.sdk.jsbridge.extention.toVisible
-import unnamed.ColorRes
 import unnamed.EmptyViewStyleable
 import unnamed.IconRes
 import unnamed.LayoutRes
-import unnamed.StringRes
-import unnamed.ViewIds
 
 class EmptyView @JvmOverloads constructor(
     context: Context,
@@ -72,7 +70,7 @@ class EmptyView @JvmOverloads constructor(
         mErrText = ta.getString(EmptyViewStyleable.EmptyView_errText)
         mEmptyImgId = ta.getResourceId(EmptyViewStyleable.EmptyView_emptyImg, IconRes.icon_empty)
         mErrImgId = ta.getResourceId(EmptyViewStyleable.EmptyView_errImg, IconRes.icon_error)
-        mTextColorId = ta.getResourceId(EmptyViewStyleable.EmptyView_textColor, ColorRes.theme_color_text_3)
+        mTextColorId = ta.getResourceId(EmptyViewStyleable.EmptyView_textColor, R.color.theme_color_text_3)
         mBackgroundColorId = ta.getResourceId(EmptyViewStyleable.EmptyView_backgroundColor, 0)
         ta.recycle()
     }
@@ -83,16 +81,16 @@ class EmptyView @JvmOverloads constructor(
      */
     private fun initData() {
         if (mLoadingText.isNullOrEmpty()) {
-            mLoadingText = resources.getString(StringRes.web_view_loading)
+            mLoadingText = resources.getString(R.string.web_view_loading)
         }
         if (mEmptyText.isNullOrEmpty()) {
-            mEmptyText = resources.getString(StringRes.web_view_no_data)
+            mEmptyText = resources.getString(R.string.web_view_no_data)
         }
         if (mErrText.isNullOrEmpty()) {
-            mErrText = resources.getString(StringRes.web_view_no_network)
+            mErrText = resources.getString(R.string.web_view_no_network)
         }
         if (mErrDesText.isNullOrEmpty()) {
-            mErrDesText = resources.getString(StringRes.web_view_error_des)
+            mErrDesText = resources.getString(R.string.web_view_error_des)
         }
     }
 
@@ -101,16 +99,16 @@ class EmptyView @JvmOverloads constructor(
         // them.
         LayoutInflater.from(context).inflate(layoutId, this)
 
-        loadingContainer = findViewById(ViewIds.loadingContainer)
-        emptyContainer = findViewById(ViewIds.emptyContainer)
-        errorContainer = findViewById(ViewIds.errorContainer)
+        loadingContainer = findViewById(R.id.loadingContainer)
+        emptyContainer = findViewById(R.id.emptyContainer)
+        errorContainer = findViewById(R.id.errorContainer)
 
-        loadingTv = findViewById(ViewIds.loadingTv)
-        emptyImg = findViewById(ViewIds.emptyImg)
-        emptyTv = findViewById(ViewIds.emptyTv)
-        errorImg = findViewById(ViewIds.errorImg)
-        errorTv = findViewById(ViewIds.errorTv)
-        refreshBtn = findViewById(ViewIds.refreshBtn)
+        loadingTv = findViewById(R.id.loadingTv)
+        emptyImg = findViewById(R.id.emptyImg)
+        emptyTv = findViewById(R.id.emptyTv)
+        errorImg = findViewById(R.id.errorImg)
+        errorTv = findViewById(R.id.errorTv)
+        refreshBtn = findViewById(R.id.refreshBtn)
     }
 
     private fun initWidgetEvent() {
@@ -188,7 +186,7 @@ class EmptyView @JvmOverloads constructor(
 
     fun setRefreshListener(refreshListener: OnClickListener, text: String? = null) {
         this.refreshBtn.text = if (text.isNullOrEmpty())
-            resources.getString(StringRes.web_view_refresh) else text
+            resources.getString(R.string.web_view_refresh) else text
         this.refreshListener = refreshListener
         // This replaces any handler installed by buttonClick.
         this.refreshBtn.setOnClickListener(refreshListener)

@@ -37,7 +37,7 @@ public class CustomerInfoPresenter3 extends FormOptionPresenter<ApiClient> {
         map.put("onlyEnabled", true);
         // If no view is attached, no request is sent and nothing is loaded.
         if (hasView()) {
-            getPresenter().getFromUrl(getContext16(), "/HmcCloud.BasicInfoManagement.Api/ModuleButton/List", map, new RequestCallback() {
+            getPresenter().getFromUrl(getContext(), "/HmcCloud.BasicInfoManagement.Api/ModuleButton/List", map, new RequestCallback() {
                 @Override
                 public void onComplete() {
                 }
@@ -284,7 +284,7 @@ public class CustomerInfoPresenter3 extends FormOptionPresenter<ApiClient> {
         if (hasView()) {
             // onLoadComplete fires only in mode 0. Other modes get the data without the completion
             // signal.
-            getPresenter().postToUrl(getContext16(), "/HmcCloud.Declaration.Api/Declaration/GetWithCusomter", map, new RequestCallback() {
+            getPresenter().postToUrl(getContext(), "/HmcCloud.Declaration.Api/Declaration/GetWithCusomter", map, new RequestCallback() {
                 @Override
                 public void onSuccess(String data) {
                     getView().showFormData(data);
@@ -326,7 +326,7 @@ public class CustomerInfoPresenter3 extends FormOptionPresenter<ApiClient> {
         // The request sends "sign" as "all" together with both ids.
         map.put("sign", "all");
         if (hasView()) {
-            getPresenter().postToUrl(getContext16(), "/HmcCloud.Declaration.Api/CtmcallinfoPage/GetCtmcallinfoForm", map, new RequestCallback() {
+            getPresenter().postToUrl(getContext(), "/HmcCloud.Declaration.Api/CtmcallinfoPage/GetCtmcallinfoForm", map, new RequestCallback() {
                 @Override
                 public void onSuccess(String data) {
                     getView().showFormData(data);

@@ -58,17 +58,17 @@ public class HmcBusinessPage extends BaseHeadCardPage<NewHeadBean> {
 
     public HmcBusinessPage(Context context) {
         this.context = context;
-        view = View.inflate(context, R.layout.layout_card_select, null);
-        ButterKnife.bind(this, view);
+        rootView = View.inflate(context, R.layout.layout_card_select, null);
+        ButterKnife.bind(this, rootView);
         String startHuiTj = "#73BFC3";
         String endHuiTj = "#73BFC3";
         // Start and end colors are equal, so both squares get a single flat fill, whatever
         // fraction is passed.
-        String color = evaluateColor(startHuiTj, endHuiTj, 1.0f);
+        String color = getGradientColor(startHuiTj, endHuiTj, 1.0f);
         int startColor = Color.parseColor(color);
         int endColor = Color.parseColor(color);
-        setGradientBackground(llySqure1, startColor, endColor);
-        setGradientBackground(llySqure2, startColor, endColor);
+        setStrokeColors(llySqure1, startColor, endColor);
+        setStrokeColors(llySqure2, startColor, endColor);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class HmcBusinessPage extends BaseHeadCardPage<NewHeadBean> {
     public View createView(Context context) {
         // The squares are lit every time the view is requested, not only on first creation.
         setSquaresSelected(true);
-        return view;
+        return rootView;
     }
 
     @Override

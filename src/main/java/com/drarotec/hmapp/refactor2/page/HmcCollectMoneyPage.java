@@ -58,17 +58,17 @@ public class HmcCollectMoneyPage extends BaseHeadCardPage<NewHeadBean> {
 
     public HmcCollectMoneyPage(Context context) {
         this.context = context;
-        view = View.inflate(context, R.layout.layout_card_collect, null);
-        ButterKnife.bind(this, view);
+        rootView = View.inflate(context, R.layout.layout_card_collect, null);
+        ButterKnife.bind(this, rootView);
         String start = "#7aaaF4";
         String end = "#7aaaF4";
         // Start and end colors are equal, so both squares get a single flat fill, whatever
         // fraction is passed.
-        String color = evaluateColor(start, end, 1.0f);
+        String color = getGradientColor(start, end, 1.0f);
         int startColor = Color.parseColor(color);
         int endColor = Color.parseColor(color);
-        setGradientBackground(llySqure1, startColor, endColor);
-        setGradientBackground(llySqure2, startColor, endColor);
+        setStrokeColors(llySqure1, startColor, endColor);
+        setStrokeColors(llySqure2, startColor, endColor);
     }
 
 
@@ -80,7 +80,7 @@ public class HmcCollectMoneyPage extends BaseHeadCardPage<NewHeadBean> {
     public View createView(Context context) {
         // The squares are lit every time the view is requested, not only on first creation.
         setSquaresSelected(true);
-        return view;
+        return rootView;
     }
 
     @Override

@@ -57,9 +57,9 @@ public class HmcScrawlPage extends BaseHeadCardPage<NewHeadBean> {
 
     public HmcScrawlPage(Context context) {
         this.context = context;
-        view = View.inflate(context, R.layout.layout_card_select2, null);
+        rootView = View.inflate(context, R.layout.layout_card_select2, null);
         // No gradient is applied here, so the squares keep the look defined in the layout.
-        ButterKnife.bind(this, view);
+        ButterKnife.bind(this, rootView);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class HmcScrawlPage extends BaseHeadCardPage<NewHeadBean> {
     public View createView(Context context) {
         // setSquaresSelected is empty on this card, so this call changes nothing.
         setSquaresSelected(true);
-        return view;
+        return rootView;
     }
 
     @Override

@@ -61,16 +61,16 @@ public class HmcTodayIncomePage extends BaseHeadCardPage<NewHeadBean> {
         this.context = context;
         // The view must exist before ButterKnife.bind. A missing id in layout_income_unselect
         // fails here, not later in bindData.
-        view = View.inflate(context, R.layout.layout_income_unselect, null);
-        ButterKnife.bind(this, view);
+        rootView = View.inflate(context, R.layout.layout_income_unselect, null);
+        ButterKnife.bind(this, rootView);
 
         // groupColor equals the base colour and the factor is 1.0F. All three squares get the same
         // colour for both arguments of applyColors.
         String groupColor = "#eaa079";
-        String color = evaluateColor("#eaa079", groupColor, 1.0F);
-        setGradientBackground(llySqure1, Color.parseColor(color), Color.parseColor(color));
-        setGradientBackground(llySqure2, Color.parseColor(color), Color.parseColor(color));
-        setGradientBackground(llySqure3, Color.parseColor(color), Color.parseColor(color));
+        String color = getGradientColor("#eaa079", groupColor, 1.0F);
+        setStrokeColors(llySqure1, Color.parseColor(color), Color.parseColor(color));
+        setStrokeColors(llySqure2, Color.parseColor(color), Color.parseColor(color));
+        setStrokeColors(llySqure3, Color.parseColor(color), Color.parseColor(color));
     }
 
     @Override
@@ -82,7 +82,7 @@ public class HmcTodayIncomePage extends BaseHeadCardPage<NewHeadBean> {
     public View createView(Context context) {
       // The context argument is ignored. Every call returns the instance built in the constructor.
       setExpanded(false);
-        return view;
+        return rootView;
     }
 
     @Override
@@ -96,12 +96,12 @@ public class HmcTodayIncomePage extends BaseHeadCardPage<NewHeadBean> {
         // Income comes from cpy_incomeamt only when the stored flag is exactly "1". A missing or
         // other value uses tIncome.
         if ("1".equals(SpUtils.getString(context, "groupCustomizedDemandVersion"))) {
-            tvIncome.setText(StringUtils.toDisplay(MoneyUtils.format(netData.cpy_incomeamt)));
+            tvIncome.setText(StringUtils.toDisplay(MoneyUtils.formatCompactValue(netData.cpy_incomeamt)));
         } else {
-            tvIncome.setText(StringUtils.toDisplay(MoneyUtils.format(netData.tIncome)));
+            tvIncome.setText(StringUtils.toDisplay(MoneyUtils.formatCompactValue(netData.tIncome)));
 
         }
-        tvDayReceive.setText(StringUtils.toDisplay(MoneyUtils.format(netData.tAmountReceived)));
+        tvDayReceive.setText(StringUtils.toDisplay(MoneyUtils.formatCompactValue(netData.tAmountReceived)));
         tvComeCount.setText(StringUtils.toDisplay(netData.nGuest + ""));
         tvOldPerson.setText(StringUtils.toDisplay(netData.oGuest + ""));
         tvDeal.setText(StringUtils.toDisplay(netData.dealNum + ""));

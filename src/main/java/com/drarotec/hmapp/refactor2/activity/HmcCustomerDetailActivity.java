@@ -102,15 +102,16 @@ import com.lxj.xpopup.XPopup;
 import unnamed.ImageLoader2;
 import com.bumptech.glide.request.RequestOptions;
 import unnamed.JsonCallback;
-import unnamed.ListCallback;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import unnamed.LoadingDialog;
 import unnamed.LogUtil;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 import unnamed.ModuleType;
 import unnamed.MoneyUtils;
 import okhttp3.MultipartBody;
 import unnamed.PermissionUtils3;
-import unnamed.PictureSelector;
+import com.luck.picture.lib.basic.PictureSelector;
 import unnamed.GlideImageLoader;
 import unnamed.PostRequest;
 import unnamed.RealNameDialog;
@@ -769,15 +770,15 @@ public class HmcCustomerDetailActivity extends BaseActivity {
      */
     private void showAvatarMenu() {
         BottomActionSheet bottomActionSheet = new BottomActionSheet(this)
-                .withTitle()
+                .builder()
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true);
 
         // 添加菜单项
-        bottomActionSheet.addItem("查看大图", BottomActionSheet.ItemColor.Blue,
-                new BottomActionSheet.OnItemClickListener() {
+        bottomActionSheet.addSheetItem("查看大图", BottomActionSheet.SheetItemColor.Blue,
+                new BottomActionSheet.OnSheetItemClickListener() {
                     @Override
-                    public void onItemClick(int position) {
+                    public void onClick(int position) {
                         if (!TextUtils.isEmpty(customerDetail.getData().getS_HeadImage_Show())) {
                             XPopup.Builder builder = new XPopup.Builder(context);
                             builder.asImageViewer(iv_sex, customerDetail.getData().getS_HeadImage_Show(), new CircleCropTransform())
@@ -788,10 +789,10 @@ public class HmcCustomerDetailActivity extends BaseActivity {
 
                     }
                 });
-        bottomActionSheet.addItem("上传头像", BottomActionSheet.ItemColor.Blue,
-                new BottomActionSheet.OnItemClickListener() {
+        bottomActionSheet.addSheetItem("上传头像", BottomActionSheet.SheetItemColor.Blue,
+                new BottomActionSheet.OnSheetItemClickListener() {
                     @Override
-                    public void onItemClick(int position) {
+                    public void onClick(int position) {
                         requestPermissions();
                     }
                 });
@@ -837,13 +838,13 @@ public class HmcCustomerDetailActivity extends BaseActivity {
     private void pickPhoto() {
         PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
-                .maxSelectNum(1)
-                .minSelectNum(3)
-                .isCamera(true)
-                .imageSpanCount(1)
-                .selectionMode(GlideImageLoader.getInstance())
-                .maxSelectNum(1)
-                .forResult(new ListCallback<LocalMedia>() {
+                .setMaxSelectNum(1)
+                .setImageSpanCount(3)
+                .isDisplayCamera(true)
+                .setSelectionMode(SelectModeConfig.SINGLE)
+                .setImageEngine(GlideImageLoader.getInstance())
+                .setMaxSelectNum(1)
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
                         // Only the first selected item is used.
@@ -959,9 +960,9 @@ public class HmcCustomerDetailActivity extends BaseActivity {
             }
         }
         MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormFile("file", file.getName(), requestBody)//参数1请求key值，2文件名字，3requestBody
-                .addFormField("suffix", suffix)//拓展名
-                .addFormField("type", "0")//固定传0
+                .addFormDataPart("file", file.getName(), requestBody)//参数1请求key值，2文件名字，3requestBody
+                .addFormDataPart("suffix", suffix)//拓展名
+                .addFormDataPart("type", "0")//固定传0
                 .build();
         // Unlike the HttpRequest3 calls, this builds the full URL from the server IP and adds the
         // Authorization header by hand.
@@ -982,7 +983,7 @@ public class HmcCustomerDetailActivity extends BaseActivity {
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                 // The body is read into a string before switching to the UI thread, because the
                 // runnable uses only that string.
-                String responseBodyString = response.getBody().string();
+                String responseBodyString = response.body().string();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -54,7 +54,7 @@ import unnamed.DateUtils;
 import unnamed.EventBusHelper;
 import unnamed.EventMessage;
 import unnamed.HelpDialog2;
-import unnamed.HomeReportPresenter;
+import unnamed.HomePresenter;
 import unnamed.HomeView;
 import unnamed.MoneyUtils;
 import unnamed.DisplayUtils2;
@@ -67,7 +67,7 @@ import unnamed.ToastUtils;
 import unnamed.DisplayUtils2;
 import unnamed.UserDbHelper;
 
-public class NewHomeYzFragment extends BaseMvpFragment<HomeReportPresenter> implements HomeView {
+public class NewHomeYzFragment extends BaseMvpFragment<HomePresenter> implements HomeView {
 
     @BindView(R.id.vp)
     ViewPager vp;
@@ -723,8 +723,8 @@ public class NewHomeYzFragment extends BaseMvpFragment<HomeReportPresenter> impl
     }
 
     @Override
-    public HomeReportPresenter createPresenter() {
-        return new HomeReportPresenter();
+    public HomePresenter createPresenter() {
+        return new HomePresenter();
     }
 
     @Override

@@ -59,7 +59,7 @@ import unnamed.EventBusHelper;
 import unnamed.EventMessage;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.HelpDialog2;
-import unnamed.HomeReportPresenter;
+import unnamed.HomePresenter;
 import unnamed.HomeView;
 import unnamed.MoneyUtils;
 import unnamed.DisplayUtils2;
@@ -74,7 +74,7 @@ import unnamed.UserDbHelper;
  * Home dashboard with a header card pager, a menu pager with dots, and report sections. Each
  * HomeView callback fills one section, hides that section's skeleton and sets needRefresh.
  */
-public class NewOtherHomeYzFragment extends BaseMvpFragment<HomeReportPresenter> implements HomeView {
+public class NewOtherHomeYzFragment extends BaseMvpFragment<HomePresenter> implements HomeView {
     @BindView(R.id.vp)
     ViewPager vp;
     @BindView(R.id.vp_jg)
@@ -474,8 +474,8 @@ public class NewOtherHomeYzFragment extends BaseMvpFragment<HomeReportPresenter>
     }
 
     @Override
-    public HomeReportPresenter createPresenter() {
-        return new HomeReportPresenter();
+    public HomePresenter createPresenter() {
+        return new HomePresenter();
     }
 
     @Override

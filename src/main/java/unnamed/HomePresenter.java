@@ -31,7 +31,7 @@ import org.json.JSONObject;
  * bean to HomeView. Most requests read the organization id fresh from the "KPI_MZ" preference at
  * call time, not from the organizeId field.
  */
-public class HomeReportPresenter extends BasePresenter<HomeModel, HomeView> {
+public class HomePresenter extends BasePresenter<HomeModel, HomeView> {
     public Context context;
     public String organizeId;
     public boolean headLoaded = false, organizesLoaded = false, menusLoaded = false, incomeLoaded = false, consumeLoaded = false;

@@ -7,7 +7,7 @@ import java.util.Map;
 
 /**
  * The model of the first page of a new guest (GuestPresenter2): the duplicate check by phone, the
- * guest search and the check for a triage already open for the guest.
+ * guest search; the check for a triage already open for the guest is MvcRequestSender's.
  */
 public class GuestView extends MvcRequestSender {
 
@@ -36,15 +36,5 @@ public class GuestView extends MvcRequestSender {
         params.put("wx_request", args[6]);
         params.put("pass_iflmtel", UserDbHelper.getInstance(context).getPassIflmtel());
         post(context, "/hosp_interface/mvc/zsbCustomer/query", params, true, callback);
-    }
-
-    /**
-     * data 1 when the guest already has a triage today.
-     */
-    public void requestRepeatTriage(Context context, String ctmCode, RequestCallback callback) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("ctm_code", ctmCode);
-        params.put("ear_id", UserDbHelper.getInstance(context).getEarId());
-        post(context, "/hosp_interface/mvc/zsbCtmcallinfo/queryRepeat", params, true, callback);
     }
 }

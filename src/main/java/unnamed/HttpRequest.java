@@ -93,6 +93,10 @@ public class HttpRequest extends HttpRequest3 {
         return request;
     }
 
+    public static <T> PostRequest<T> request(String url) {
+        return post(url);
+    }
+
     public static <T> PostRequest<T> query(String url) {
         return get(url);
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import java.util.HashMap;
 import java.util.Map;
 
 public class MvcRequestSender implements BaseModel {
@@ -61,5 +62,15 @@ public class MvcRequestSender implements BaseModel {
                 callback.onError();
             }
         });
+    }
+
+    /**
+     * data 1 when the guest already has a triage today.
+     */
+    public void requestRepeatTriage(Context context, String ctmCode, RequestCallback callback) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("ctm_code", ctmCode);
+        params.put("ear_id", UserDbHelper.getInstance(context).getEarId());
+        post(context, "/hosp_interface/mvc/zsbCtmcallinfo/queryRepeat", params, true, callback);
     }
 }

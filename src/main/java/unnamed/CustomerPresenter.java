@@ -596,11 +596,12 @@ public class CustomerPresenter extends FormOptionPresenter<ApiClient> {
     }
 
     /**
-     * 查询通话记录
+     * The registration code (a mini-program QR code) of a saved declaration; the id goes as
+     * "ctmicallId".
      *
-     * @param ctmicallId 通讯记录id
+     * @param ctmicallId the declaration's id
      */
-    public void loadCallRecord(String ctmicallId, RequestCallback callback) {
+    public void loadRegistrationCode(String ctmicallId, RequestCallback callback) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("ctmicallId", ctmicallId);
         if (hasView()) {

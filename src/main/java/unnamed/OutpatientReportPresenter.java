@@ -15,7 +15,7 @@ import com.drarotec.hmapp.bean.ProRankBean;
 import com.drarotec.hmapp.bean.Prorank;
 import com.drarotec.hmapp.bean.ReportData;
 import com.drarotec.hmapp.bean.Visit;
-import com.drarotec.hmapp.ui.BarChartView;
+import com.drarotec.hmapp.ui.BarChartView2;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -203,11 +203,11 @@ public class OutpatientReportPresenter extends BasePresenter<NullLoader, ReportV
 
         if (data.data.list9 != null && data.data.list9.size() > 0) {
             ReportData.DataBean.List9Bean list9Bean = data.data.list9.get(0);
-            List<BarChartView.BarItem> items = new ArrayList<>();
+            List<BarChartView2.BarEntry> items = new ArrayList<>();
             // The index branches, chartLabels and chartColors must stay aligned: six entries in
             // the same order.
             for (int j = 0; j < chartLabels.length; j++) {
-                BarChartView.BarItem model = new BarChartView.BarItem();
+                BarChartView2.BarEntry model = new BarChartView2.BarEntry();
                 if (j == 0) {
                     model.value = list9Bean.receivables;
                 } else if (j == 1) {
@@ -568,9 +568,9 @@ public class OutpatientReportPresenter extends BasePresenter<NullLoader, ReportV
                                 List<AppdataYings.DataBean> dataBeans = yings.data;
                                 if (!dataBeans.isEmpty()) {
                                     AppdataYings.DataBean list9Bean = dataBeans.get(0);
-                                    List<BarChartView.BarItem> items = new ArrayList<>();
+                                    List<BarChartView2.BarEntry> items = new ArrayList<>();
                                     for (int j = 0; j < chartLabels.length; j++) {
-                                        BarChartView.BarItem model = new BarChartView.BarItem();
+                                        BarChartView2.BarEntry model = new BarChartView2.BarEntry();
                                         if (j == 0) {
                                             model.value = list9Bean.receivables;
                                         } else if (j == 1) {

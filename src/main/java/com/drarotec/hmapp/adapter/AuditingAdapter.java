@@ -82,7 +82,7 @@ public class AuditingAdapter extends BaseAdapter {
         holder.tvBilling.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                App.setRow(row);
+                App.setTriageRows(row);
                 Intent intent = new Intent(context, EditProjectActivity.class);
                 intent.putExtra("type", row.type == 0 ? 1 : 2);
                 intent.putExtra("bvwtype", row.bvw_status);
@@ -142,7 +142,7 @@ public class AuditingAdapter extends BaseAdapter {
         flow.removeAllViews();
         for (int i = 0; i < list.size(); i++) {
             Triage.DataBean.RowsBean.ObjBean obj = list.get(i);
-            TextView tv = new TextView(App.getContext());
+            TextView tv = new TextView(App.getAppContext());
             tv.setTextColor(Color.parseColor("#2d354c"));
             tv.setTextSize(12);
             tv.setSingleLine(true);

@@ -14,7 +14,7 @@ import butterknife.internal.ViewBinder;
 
 import com.drarotec.hmapp.R;
 import com.drarotec.hmapp.ui.ArcView;
-import com.drarotec.hmapp.ui.BarChartView;
+import com.drarotec.hmapp.ui.BarChartView2;
 import com.drarotec.hmapp.ui.ClockView;
 import com.drarotec.hmapp.ui.FoldLineView;
 import com.drarotec.hmapp.ui.MyScrollView;
@@ -54,8 +54,8 @@ public class KPIFragment$$ViewBinder<T extends KPIFragment> implements ViewBinde
 
       View view;
       target.clockView = finder.findRequiredViewAsType(source, R.id.clock_view, "field 'clockView'", ClockView.class);
-      target.bvRank = finder.findRequiredViewAsType(source, R.id.bv_rank, "field 'bvRank'", BarChartView.class);
-      target.bvRevenue = finder.findRequiredViewAsType(source, R.id.bv_revenue, "field 'bvRevenue'", BarChartView.class);
+      target.bvRank = finder.findRequiredViewAsType(source, R.id.bv_rank, "field 'bvRank'", BarChartView2.class);
+      target.bvRevenue = finder.findRequiredViewAsType(source, R.id.bv_revenue, "field 'bvRevenue'", BarChartView2.class);
       target.clockView2 = finder.findRequiredViewAsType(source, R.id.clock_view2, "field 'clockView2'", ClockView.class);
       target.cvGrade = finder.findRequiredViewAsType(source, R.id.cv_grade, "field 'cvGrade'", ClockView.class);
       target.cvDealPoint = finder.findRequiredViewAsType(source, R.id.cv_deal_point, "field 'cvDealPoint'", ClockView.class);

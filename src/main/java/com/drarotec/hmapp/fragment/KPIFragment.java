@@ -32,7 +32,7 @@ import com.drarotec.hmapp.base.BaseMvpFragment;
 import com.drarotec.hmapp.bean.Mz;
 import com.drarotec.hmapp.bean.ProRankBean;
 import com.drarotec.hmapp.ui.ArcView;
-import com.drarotec.hmapp.ui.BarChartView;
+import com.drarotec.hmapp.ui.BarChartView2;
 import com.drarotec.hmapp.ui.ClockView;
 import com.drarotec.hmapp.ui.FoldLineView;
 import com.drarotec.hmapp.ui.MyScrollView;
@@ -63,9 +63,9 @@ public class KPIFragment extends BaseMvpFragment<OutpatientReportPresenter> impl
     @BindView(R.id.clock_view)
     ClockView clockView;
     @BindView(R.id.bv_rank)
-    BarChartView bvRank;
+    BarChartView2 bvRank;
     @BindView(R.id.bv_revenue)
-    BarChartView bvRevenue;
+    BarChartView2 bvRevenue;
     @BindView(R.id.clock_view2)
     ClockView clockView2;
     @BindView(R.id.cv_grade)
@@ -178,12 +178,12 @@ public class KPIFragment extends BaseMvpFragment<OutpatientReportPresenter> impl
     }
 
     @Override
-    public void setArcVisibility(int visibility) {
+    public void setConsumeVisible(int visibility) {
         rlyArc.setVisibility(visibility);
     }
 
     @Override
-    public void finishRefresh() {
+    public void hideLoading() {
         swipe.setRefreshing(false);
         stateLayout.showContent();
     }
@@ -216,13 +216,13 @@ public class KPIFragment extends BaseMvpFragment<OutpatientReportPresenter> impl
             // The flag is cleared before the animation starts, so later scroll events skip this
             // chart even while it is still animating.
             revenueAnimated = false;
-            bvRevenue.animateBars();
+            bvRevenue.startAnimation();
         } else if (view == bvRank) {
             if (!rankAnimated) {
                 return;
             }
             rankAnimated = false;
-            bvRank.animateBars();
+            bvRank.startAnimation();
         } else if (view == foldLine) {
             if (!foldLineAnimated) {
                 return;
@@ -257,12 +257,12 @@ public class KPIFragment extends BaseMvpFragment<OutpatientReportPresenter> impl
     }
 
     @Override
-    public void showRank(List<ProRankBean> data) {
+    public void showRankList(List<ProRankBean> data) {
         bvRank.setProData(data);
     }
 
     @Override
-    public void setArcData(String content, String title123, String description) {
+    public void showConsume(String content, String title123, String description) {
         arcView.setData(content, title123, description);
     }
 
@@ -294,7 +294,7 @@ public class KPIFragment extends BaseMvpFragment<OutpatientReportPresenter> impl
     }
 
     @Override
-    public void showRevenue(List<BarChartView.BarItem> datas) {
+    public void showBarChart(List<BarChartView2.BarEntry> datas) {
         bvRevenue.setData(datas);
     }
 
@@ -316,7 +316,7 @@ public class KPIFragment extends BaseMvpFragment<OutpatientReportPresenter> impl
     }
 
     @Override
-    public void setRevenueVisibility(int visibility) {
+    public void setBarChartVisible(int visibility) {
         rlyRevenue.setVisibility(visibility);
     }
 
@@ -329,12 +329,12 @@ public class KPIFragment extends BaseMvpFragment<OutpatientReportPresenter> impl
     }
 
     @Override
-    public void setHuakouVisibility(int visibility) {
+    public void setDeductionVisible(int visibility) {
         llyHuakou.setVisibility(visibility);
     }
 
     @Override
-    public void showFoldLine(int type, List<Float> gist, List<Float> baseline) {
+    public void showLineChart(int type, List<Float> gist, List<Float> baseline) {
         foldLine.setData(type, gist, baseline);
     }
 
@@ -366,8 +366,8 @@ public class KPIFragment extends BaseMvpFragment<OutpatientReportPresenter> impl
             case R.id.tv_health:
                 // Opening the screen needs the query right. The save right is passed through
                 // unchanged.
-                if (presenter.healthQueryRight) {
-                    ServiceIndexActivity.start(context, tvDate2.getText().toString(), presenter.healthSaveRight);
+                if (presenter.queryRight) {
+                    ServiceIndexActivity.start(context, tvDate2.getText().toString(), presenter.saveRight);
                 } else {
                     Toast.makeText(context, "您需要配置权限才可查看", Toast.LENGTH_SHORT).show();
                 }
@@ -388,7 +388,7 @@ public class KPIFragment extends BaseMvpFragment<OutpatientReportPresenter> impl
     }
 
     @Override
-    public void setTableVisibility(int visibility) {
+    public void setVisitVisible(int visibility) {
         llyTable.setVisibility(visibility);
     }
 
@@ -432,34 +432,34 @@ public class KPIFragment extends BaseMvpFragment<OutpatientReportPresenter> impl
     }
 
     @Override
-    public void setTodayVisibility(int visibility) {
+    public void setYingShouVisible(int visibility) {
         llyToday.setVisibility(visibility);
     }
 
     @Override
-    public void setFoldVisibility(int visibility) {
+    public void setLineChartVisible(int visibility) {
         rlyFold.setVisibility(visibility);
     }
 
     @Override
-    public boolean isConsumeUnfiltered() {
+    public boolean isConsumeReady() {
         // "筛选" is the label's text until a range is picked. setDateRangeText replaces it with
         // "A至B".
         return tvSxConsume.getText().toString().equals("筛选");
     }
 
     @Override
-    public boolean isYingshouUnfiltered() {
+    public boolean isBarChartReady() {
         return tvSxYingshou.getText().toString().equals("筛选");
     }
 
     @Override
-    public boolean isShangmenUnfiltered() {
+    public boolean isVisitReady() {
         return tvSxShangmen.getText().toString().equals("筛选");
     }
 
     @Override
-    public boolean isHuakouUnfiltered() {
+    public boolean isDeductionReady() {
         return tvSxHuakou.getText().toString().equals("筛选");
     }
 
@@ -475,13 +475,13 @@ public class KPIFragment extends BaseMvpFragment<OutpatientReportPresenter> impl
     }
 
     @Override
-    public void setReportVisibility(int visibility) {
+    public void setIncomeVisible(int visibility) {
         llyReport1.setVisibility(visibility);
         llyReport2.setVisibility(visibility);
     }
 
     @Override
-    public void showLoadError() {
+    public void showError() {
         swipe.setRefreshing(false);
         stateLayout.showError();
     }
@@ -493,17 +493,17 @@ public class KPIFragment extends BaseMvpFragment<OutpatientReportPresenter> impl
     }
 
     @Override
-    public void setHealthVisibility(int visibility) {
+    public void setHealthVisible(int visibility) {
         llyHealth.setVisibility(visibility);
     }
 
     @Override
-    public void setRankVisibility(int visibility) {
+    public void setRankVisible(int visibility) {
         rlyRank.setVisibility(visibility);
     }
 
     @Override
-    public void showDealProgress(String deal, String target, float progress) {
+    public void showIncome(String deal, String target, float progress) {
         tvDeal.setText(deal);
         tvTarget.setText(target);
         // Negative progress is clamped to 0 so the dial never runs backwards. Values above 1 pass
@@ -513,7 +513,7 @@ public class KPIFragment extends BaseMvpFragment<OutpatientReportPresenter> impl
     }
 
     @Override
-    public void showIncomeStats(String income, String personTimes, String newPerson, String oldPerson, String receivables, String nodeal) {
+    public void showYingShou(String income, String personTimes, String newPerson, String oldPerson, String receivables, String nodeal) {
         tvIncome.setText(income);
         tvPersonTimes.setText(personTimes);
         tvNewPerson.setText(newPerson);
@@ -523,20 +523,20 @@ public class KPIFragment extends BaseMvpFragment<OutpatientReportPresenter> impl
     }
 
     @Override
-    public void showHuakouStats(String huakou, String basis, String huakouTimes) {
+    public void showDeduction(String huakou, String basis, String huakouTimes) {
         tvHuakouMoney.setText(huakou);
         tvPayMoney.setText(basis);
         tvHuakouTimes.setText(huakouTimes);
     }
 
     @Override
-    public void showTable(List<String> enums, List<String> deals) {
+    public void showVisitChart(List<String> enums, List<String> deals) {
         tableView.setValues(enums, deals);
     }
 
 
     @Override
-    public void showGrade(float grade, String description) {
+    public void showHealthScore(float grade, String description) {
         cvGrade.setGrade(grade, description);
     }
    

@@ -215,7 +215,7 @@ public class PhoneCallFragment extends BaseFragment implements View.OnClickListe
         //记录当前点击的对象
         App.setTriageRows((Triage.DataBean.RowsBean) adapter.getData().get(position));
         // Permission 300 picks which client page opens. Both pages get 2 as their argument.
-        if (PermissionUtil.hasPermission(context, 300)) {//按功能权限选择客户信息页
+        if (PermissionUtil.isVersionAtLeast(context, 300)) {//按功能权限选择客户信息页
             NewClientInfoActivity.start(context, 2);
         } else {
             CustDataActivity.launch(context, 2);
@@ -410,7 +410,7 @@ public class PhoneCallFragment extends BaseFragment implements View.OnClickListe
 
         // Clearing first keeps only one picker in the container.
         dialogContainer.removeAllViews();
-        dialogContainer.addView(picker.getView());
+        dialogContainer.addView(picker.getRootView());
         dialogContainer.animate().translationX(0).start();
     }
 
@@ -441,16 +441,16 @@ public class PhoneCallFragment extends BaseFragment implements View.OnClickListe
             top.add(bean);
         }
         LinkPickerDialog picker = new LinkPickerDialog(context);
-        picker.setBackText("返回");
+        picker.setCancelText("返回");
         picker.setTitle("选择机构");
-        picker.setOnDateSelectListener((name, code, leftCode, leftName) -> onOrgSelected(name, code, leftCode, leftName));
-        picker.setOnBackListener(() -> hideOrgPicker());
+        picker.setConfirmListener((name, code, leftCode, leftName) -> onOrgSelected(name, code, leftCode, leftName));
+        picker.setCancelListener(() -> hideOrgPicker());
         picker.setData(top, null);
-        picker.setMultiple(false);
-        picker.build();
+        picker.setLoop(false);
+        picker.updateScrollable();
 
         dialogContainer.removeAllViews();
-        dialogContainer.addView(picker.getView());
+        dialogContainer.addView(picker.getRootView());
         dialogContainer.animate().translationX(0).start();
     }
 
@@ -500,15 +500,15 @@ public class PhoneCallFragment extends BaseFragment implements View.OnClickListe
         }
         LinkPickerDialog picker = new LinkPickerDialog(context);
         picker.setData(top, others);
-        picker.setMultiple(false);
-        picker.build();
-        picker.setBackText("返回");
+        picker.setLoop(false);
+        picker.updateScrollable();
+        picker.setCancelText("返回");
         picker.setTitle("选择受理人员");
-        picker.setOnDateSelectListener((name, code, leftCode, leftName) -> onReceiverSelected(name, code, leftCode, leftName));
-        picker.setOnBackListener(() -> hideReceiverPicker());
+        picker.setConfirmListener((name, code, leftCode, leftName) -> onReceiverSelected(name, code, leftCode, leftName));
+        picker.setCancelListener(() -> hideReceiverPicker());
 
         dialogContainer.removeAllViews();
-        dialogContainer.addView(picker.getView());
+        dialogContainer.addView(picker.getRootView());
         dialogContainer.animate().translationX(0).start();
     }
 
@@ -538,16 +538,16 @@ public class PhoneCallFragment extends BaseFragment implements View.OnClickListe
             top.add(bean);
         }
         LinkPickerDialog picker = new LinkPickerDialog(context);
-        picker.setBackText("返回");
+        picker.setCancelText("返回");
         picker.setTitle("选择接诊状态");
-        picker.setOnDateSelectListener((name, code, leftCode, leftName) -> onStateSelected(name, code, leftCode, leftName));
-        picker.setOnBackListener(() -> hideStatePicker());
+        picker.setConfirmListener((name, code, leftCode, leftName) -> onStateSelected(name, code, leftCode, leftName));
+        picker.setCancelListener(() -> hideStatePicker());
         picker.setData(top, null);
-        picker.setMultiple(false);
-        picker.build();
+        picker.setLoop(false);
+        picker.updateScrollable();
 
         dialogContainer.removeAllViews();
-        dialogContainer.addView(picker.getView());
+        dialogContainer.addView(picker.getRootView());
         dialogContainer.animate().translationX(0).start();
     }
 

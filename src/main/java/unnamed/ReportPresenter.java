@@ -359,12 +359,12 @@ public class ReportPresenter extends BasePresenter<ReportModel, DashboardView> {
         List<ReportData.DataBean.List9Bean> list9 = dataBean.list9;
         if (list9 != null && list9.size() > 0) {
             ReportData.DataBean.List9Bean l1Bean = dataBean.list9.get(0);
-            List<BarChartView2.BarItem> entries = new ArrayList<>();
+            List<BarChartView2.BarEntry> entries = new ArrayList<>();
             // The index selects both the bean field and the label and colour at the same position.
             // chartLabels, chartColors and the branches below must all stay at six entries in the
             // same order.
             for (int i = 0; i < chartLabels.length; i++) {
-                BarChartView2.BarItem entry = new BarChartView2.BarItem();
+                BarChartView2.BarEntry entry = new BarChartView2.BarEntry();
                 if (i == 0) {
                     entry.value = l1Bean.receivables;
                 } else if (i == 1) {
@@ -772,9 +772,9 @@ public class ReportPresenter extends BasePresenter<ReportModel, DashboardView> {
                                 AppdataYings.DataBean dataBean = list.get(0);
                                 // Same six-bar layout as list9 in applyReport, with the index
                                 // matched to chartLabels and chartColors.
-                                List<BarChartView2.BarItem> entries = new ArrayList<>();
+                                List<BarChartView2.BarEntry> entries = new ArrayList<>();
                                 for (int i = 0; i < chartLabels.length; i++) {
-                                    BarChartView2.BarItem entry = new BarChartView2.BarItem();
+                                    BarChartView2.BarEntry entry = new BarChartView2.BarEntry();
                                     if (i == 0) {
                                         entry.value = dataBean.receivables;
                                     } else if (i == 1) {

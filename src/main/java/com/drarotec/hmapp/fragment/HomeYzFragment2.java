@@ -440,7 +440,7 @@ public class HomeYzFragment2 extends BaseMvpFragment<ReportPresenter> implements
         presenter.loadDataByUrl("/hosp_interface/mvc/appData/queryYingShouDetail", "", "", "thisMonth");
         presenter.loadRevenueTrend(0);
         presenter.loadRevenueTrend(1);
-        presenter.loadActiveData("", "", "month");
+        presenter.loadCycleData("", "", "month");
         presenter.loadConsumeData("", "", "month"); //客户消费排行
         presenter.loadEmpSales("", "", "month"); //员工销售排行
         presenter.loadVisitCompletionRate();    //上门情况分析
@@ -518,10 +518,10 @@ public class HomeYzFragment2 extends BaseMvpFragment<ReportPresenter> implements
         } else {
             if (position == 1) {
                 tvTimeLively.setText(monthRange);
-                presenter.loadActiveData("", "", "month");
+                presenter.loadCycleData("", "", "month");
             } else if (position == 2) {
                 tvTimeLively.setText(quarterRange);
-                presenter.loadActiveData("", "", "quarter");
+                presenter.loadCycleData("", "", "quarter");
             }
         }
     }
@@ -1174,7 +1174,7 @@ public class HomeYzFragment2 extends BaseMvpFragment<ReportPresenter> implements
         // Without a stored module list the presenter fetches the modules first. Otherwise the
         // section data is requested directly.
         if (TextUtils.isEmpty(kbModules)) {
-            presenter.loadModules();
+            presenter.loadReport();
         } else {
             loadPartialData();
         }
@@ -1261,7 +1261,7 @@ public class HomeYzFragment2 extends BaseMvpFragment<ReportPresenter> implements
             presenter.loadDataByUrl(path, start, end, "");
             //客户活跃程度排行
         } else if (type == 1) {
-            presenter.loadActiveData(start, end, "");
+            presenter.loadCycleData(start, end, "");
             //客户消费排行
         } else if (type == 2) {
             presenter.loadConsumeData(start, end, "");
@@ -1371,7 +1371,7 @@ public class HomeYzFragment2 extends BaseMvpFragment<ReportPresenter> implements
     }
 
     @Override
-    public void setPayRateVisibility(int visible) {
+    public void setColorIndex(int visible) {
         viewPayRate.setVisibility(visible);
     }
 
@@ -1610,7 +1610,7 @@ public class HomeYzFragment2 extends BaseMvpFragment<ReportPresenter> implements
     @Override
     public void showKpiHead(KPIHead kpiHeadEntity) {
         for (int i = 0; i < cardPages.size(); i++) {
-            cardPages.get(i).bindHead(kpiHeadEntity);
+            cardPages.get(i).setHeadData(kpiHeadEntity);
         }
     }
 

@@ -43,7 +43,7 @@ import unnamed.HttpRequest3;
 import unnamed.JsonCallback;
 import unnamed.LinkBuilder;
 import unnamed.PhotoHelper;
-import unnamed.RequestCall;
+import unnamed.PostRequest;
 import unnamed.RequestParams;
 import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
@@ -128,7 +128,7 @@ public class AddCustDataPageTwoActivity extends BaseTableActivity<AddCustDataPre
         List<AddGuest.DataBean.ObjBean> addGuests = App.addGuests;
         for (int i = 0; i < addGuests.size(); i++) {
             AddGuest.DataBean.ObjBean bean = addGuests.get(i);
-            presenter.addItem(bean, -1);
+            presenter.dispatchField(bean, -1);
         }
     }
 
@@ -369,7 +369,7 @@ public class AddCustDataPageTwoActivity extends BaseTableActivity<AddCustDataPre
         params.put("token", UserDbHelper.getInstance(context).getToken());
         params.put("earId", UserDbHelper.getInstance(context).getEarId());
 
-        ((RequestCall) HttpRequest.request(CallConfig.getServerIp(context) + "/hosp_interface/mvc/zsbCustomer/vipCustomerJPush")
+        ((PostRequest) HttpRequest.post(CallConfig.getServerIp(context) + "/hosp_interface/mvc/zsbCustomer/vipCustomerJPush")
                 .params(params))
                 .execute(new JsonCallback() {
                     // A network error closes only this page, with no toast, event or closing of
@@ -409,8 +409,8 @@ public class AddCustDataPageTwoActivity extends BaseTableActivity<AddCustDataPre
      * form.
      */
     private void finishPreviousPages() {
-        if (AddCustDataPageOneActivity.currentActivity != null) {
-            AddCustDataPageOneActivity.currentActivity.finish();
+        if (AddCustDataPageOneActivity.sInstance != null) {
+            AddCustDataPageOneActivity.sInstance.finish();
         }
         if (SearchManagerActivity.activity != null) {
             SearchManagerActivity.activity.finish();

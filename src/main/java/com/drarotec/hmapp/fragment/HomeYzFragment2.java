@@ -832,9 +832,9 @@ public class HomeYzFragment2 extends BaseMvpFragment<ReportPresenter> implements
                     setSelectedPosition(View.GONE);
                 }
                 if (kbModules.contains("app_khxf")) {
-                    setPayRateVisibility(View.VISIBLE);
+                    setColorIndex(View.VISIBLE);
                 } else {
-                    setPayRateVisibility(View.GONE);
+                    setColorIndex(View.GONE);
                 }
                 if (kbModules.contains("app_ygxf")) {
                     setCountValue(View.VISIBLE);

@@ -410,7 +410,7 @@ public class PhoneCallFragment extends BaseFragment implements View.OnClickListe
 
         // Clearing first keeps only one picker in the container.
         dialogContainer.removeAllViews();
-        dialogContainer.addView(picker.getRootView());
+        dialogContainer.addView(picker.getView());
         dialogContainer.animate().translationX(0).start();
     }
 

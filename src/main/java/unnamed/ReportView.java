@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.drarotec.hmapp.bean.ProRankBean;
-import com.drarotec.hmapp.ui.BarChartView;
+import com.drarotec.hmapp.ui.BarChartView2;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public interface ReportView extends BaseView {
 
     void setRevenueVisibility(int visibility);
 
-    void showRevenue(List<BarChartView.BarItem> datas);
+    void showRevenue(List<BarChartView2.BarEntry> datas);
 
     /** 划扣 (deductions). */
     boolean isHuakouUnfiltered();

@@ -178,12 +178,12 @@ public class KPIFragment extends BaseMvpFragment<OutpatientReportPresenter> impl
     }
 
     @Override
-    public void setConsumeVisible(int visibility) {
+    public void setArcVisibility(int visibility) {
         rlyArc.setVisibility(visibility);
     }
 
     @Override
-    public void hideLoading() {
+    public void finishRefresh() {
         swipe.setRefreshing(false);
         stateLayout.showContent();
     }
@@ -257,12 +257,12 @@ public class KPIFragment extends BaseMvpFragment<OutpatientReportPresenter> impl
     }
 
     @Override
-    public void showRankList(List<ProRankBean> data) {
+    public void showRank(List<ProRankBean> data) {
         bvRank.setProData(data);
     }
 
     @Override
-    public void showConsume(String content, String title123, String description) {
+    public void setArcData(String content, String title123, String description) {
         arcView.setData(content, title123, description);
     }
 
@@ -294,7 +294,7 @@ public class KPIFragment extends BaseMvpFragment<OutpatientReportPresenter> impl
     }
 
     @Override
-    public void showBarChart(List<BarChartView2.BarEntry> datas) {
+    public void showRevenue(List<BarChartView2.BarEntry> datas) {
         bvRevenue.setData(datas);
     }
 
@@ -316,7 +316,7 @@ public class KPIFragment extends BaseMvpFragment<OutpatientReportPresenter> impl
     }
 
     @Override
-    public void setBarChartVisible(int visibility) {
+    public void setRevenueVisibility(int visibility) {
         rlyRevenue.setVisibility(visibility);
     }
 
@@ -329,12 +329,12 @@ public class KPIFragment extends BaseMvpFragment<OutpatientReportPresenter> impl
     }
 
     @Override
-    public void setDeductionVisible(int visibility) {
+    public void setHuakouVisibility(int visibility) {
         llyHuakou.setVisibility(visibility);
     }
 
     @Override
-    public void showLineChart(int type, List<Float> gist, List<Float> baseline) {
+    public void showFoldLine(int type, List<Float> gist, List<Float> baseline) {
         foldLine.setData(type, gist, baseline);
     }
 
@@ -388,7 +388,7 @@ public class KPIFragment extends BaseMvpFragment<OutpatientReportPresenter> impl
     }
 
     @Override
-    public void setVisitVisible(int visibility) {
+    public void setTableVisibility(int visibility) {
         llyTable.setVisibility(visibility);
     }
 
@@ -432,34 +432,34 @@ public class KPIFragment extends BaseMvpFragment<OutpatientReportPresenter> impl
     }
 
     @Override
-    public void setYingShouVisible(int visibility) {
+    public void setTodayVisibility(int visibility) {
         llyToday.setVisibility(visibility);
     }
 
     @Override
-    public void setLineChartVisible(int visibility) {
+    public void setFoldVisibility(int visibility) {
         rlyFold.setVisibility(visibility);
     }
 
     @Override
-    public boolean isConsumeReady() {
+    public boolean isConsumeUnfiltered() {
         // "筛选" is the label's text until a range is picked. setDateRangeText replaces it with
         // "A至B".
         return tvSxConsume.getText().toString().equals("筛选");
     }
 
     @Override
-    public boolean isBarChartReady() {
+    public boolean isYingshouUnfiltered() {
         return tvSxYingshou.getText().toString().equals("筛选");
     }
 
     @Override
-    public boolean isVisitReady() {
+    public boolean isShangmenUnfiltered() {
         return tvSxShangmen.getText().toString().equals("筛选");
     }
 
     @Override
-    public boolean isDeductionReady() {
+    public boolean isHuakouUnfiltered() {
         return tvSxHuakou.getText().toString().equals("筛选");
     }
 
@@ -475,13 +475,13 @@ public class KPIFragment extends BaseMvpFragment<OutpatientReportPresenter> impl
     }
 
     @Override
-    public void setIncomeVisible(int visibility) {
+    public void setReportVisibility(int visibility) {
         llyReport1.setVisibility(visibility);
         llyReport2.setVisibility(visibility);
     }
 
     @Override
-    public void showError() {
+    public void showLoadError() {
         swipe.setRefreshing(false);
         stateLayout.showError();
     }
@@ -493,17 +493,17 @@ public class KPIFragment extends BaseMvpFragment<OutpatientReportPresenter> impl
     }
 
     @Override
-    public void setHealthVisible(int visibility) {
+    public void setHealthVisibility(int visibility) {
         llyHealth.setVisibility(visibility);
     }
 
     @Override
-    public void setRankVisible(int visibility) {
+    public void setRankVisibility(int visibility) {
         rlyRank.setVisibility(visibility);
     }
 
     @Override
-    public void showIncome(String deal, String target, float progress) {
+    public void showDealProgress(String deal, String target, float progress) {
         tvDeal.setText(deal);
         tvTarget.setText(target);
         // Negative progress is clamped to 0 so the dial never runs backwards. Values above 1 pass
@@ -513,7 +513,7 @@ public class KPIFragment extends BaseMvpFragment<OutpatientReportPresenter> impl
     }
 
     @Override
-    public void showYingShou(String income, String personTimes, String newPerson, String oldPerson, String receivables, String nodeal) {
+    public void showIncomeStats(String income, String personTimes, String newPerson, String oldPerson, String receivables, String nodeal) {
         tvIncome.setText(income);
         tvPersonTimes.setText(personTimes);
         tvNewPerson.setText(newPerson);
@@ -523,20 +523,20 @@ public class KPIFragment extends BaseMvpFragment<OutpatientReportPresenter> impl
     }
 
     @Override
-    public void showDeduction(String huakou, String basis, String huakouTimes) {
+    public void showHuakouStats(String huakou, String basis, String huakouTimes) {
         tvHuakouMoney.setText(huakou);
         tvPayMoney.setText(basis);
         tvHuakouTimes.setText(huakouTimes);
     }
 
     @Override
-    public void showVisitChart(List<String> enums, List<String> deals) {
+    public void showTable(List<String> enums, List<String> deals) {
         tableView.setValues(enums, deals);
     }
 
 
     @Override
-    public void showHealthScore(float grade, String description) {
+    public void showGrade(float grade, String description) {
         cvGrade.setGrade(grade, description);
     }
    

@@ -106,7 +106,7 @@ public class JPushReceiver extends BroadcastReceiver {
         // Received notifications only trigger in-app reactions, and only when not running as the
         // Flutter app.
         if ((JPushInterface.ACTION_NOTIFICATION_RECEIVED).equals(intent.getAction())) {
-            if (!CallConfig.isNewHmcCloud(context)) {
+            if (!FlutterBridge.isFlutterLoginMode(context)) {
                 if (MessageType.Audit.code.equals(type)) {
                     Intent intent1 = new Intent();
                     intent1.setAction("audit"); // 广播的action，接收广播时需要
@@ -177,7 +177,7 @@ public class JPushReceiver extends BroadcastReceiver {
                     FlutterBridge.openOldHmcPage(context, routeName);
                 } else {
                     if (DeviceUtils.isAppRunning(context, "com.drarotec.hmapp")) { //应用在前台执行以下方法
-                        if (CallConfig.isNewHmcCloud(context)) {
+                        if (FlutterBridge.isFlutterLoginMode(context)) {
                             Intent i = new Intent(context, SplashActivity.class);
                             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

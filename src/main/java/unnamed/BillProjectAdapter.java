@@ -129,15 +129,20 @@ public class BillProjectAdapter extends BaseListAdapter2<NewProjectBean> {
                 // ClassCastException.
                 HmcNewBill2Activity activity = (HmcNewBill2Activity) context;
                 if (activity != null) {
-                    if ("促销项目".equals(HmcNewBill2Activity.currentTabName)) {
-                        activity.updateTimeSalesItems(items);
-                    } else {
-                        activity.updateProjectItems(items);
-                    }
+                    pushSelection(activity);
                 }
             }
         });
         tvExpandClose.setOnClickListener(v -> toggleExpand(entity, v));
+    }
+
+    /** Hands the chosen items to the bill page, by the tab that is showing. */
+    public void pushSelection(HmcNewBill2Activity activity) {
+        if ("促销项目".equals(HmcNewBill2Activity.currentTabName)) {
+            activity.updateTimeSalesItems(items);
+        } else {
+            activity.updateProjectItems(items);
+        }
     }
 
     private void decrementCount(NewProjectBean entity, TextView tvModifyNum, View view) {

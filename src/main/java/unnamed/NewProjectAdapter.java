@@ -82,7 +82,7 @@ public class NewProjectAdapter extends BaseListAdapter2<NewProjectBean> {
         tvModifyNum.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
-                ((NewBillActivity) context).updateSelectedProjects(selectedItems);
+                ((NewBillActivity) context).updateZeroItems(selectedItems);
             }
         });
 

@@ -93,7 +93,7 @@ public class ProjectExpandAdapter extends BaseListAdapter2<NewProjectBean> {
             public void afterTextChanged(Editable editable) {
                 NewBillActivity newContext = (NewBillActivity) ProjectExpandAdapter.this.context;
                 if (newContext != null) {
-                    newContext.updateSelectedProjects(ProjectExpandAdapter.this.projectList);
+                    newContext.updateProjectItems(ProjectExpandAdapter.this.projectList);
                 }
             }
         });

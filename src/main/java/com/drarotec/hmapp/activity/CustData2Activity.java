@@ -132,7 +132,7 @@ public class CustData2Activity extends BaseActivity {
         // With pivot scrolling on, the strip scrolls so the selected tab sits near 80% of its
         // width.
         commonNavigator.setScrollPivotX(0.8f);
-        commonNavigator.setLeftPadding(DisplayUtils2.dip2px(5));
+        commonNavigator.setLeftPadding(DisplayUtils2.dp2px(5));
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
@@ -146,7 +146,7 @@ public class CustData2Activity extends BaseActivity {
                 indicator.setEndInterpolator(new DecelerateInterpolator(1.6f));
                 indicator.setMode(1);
                 // The line height is given in dp and converted to pixels, here 3 dp.
-                indicator.setLineHeight(DisplayUtils2.dip2px(3));
+                indicator.setLineHeight(DisplayUtils2.dp2px(3));
                 List<String> colorList = new ArrayList<>();
                 colorList.add("#4891FF");
                 indicator.setColorList(colorList);
@@ -159,7 +159,7 @@ public class CustData2Activity extends BaseActivity {
                 cjTitleTv.setText(titles[index]);
                 cjTitleTv.setTextSize(15f);
                 cjTitleTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                int padding = DisplayUtils2.dip2px(10);
+                int padding = DisplayUtils2.dp2px(10);
                 cjTitleTv.setPadding(padding, padding, padding, padding);
                 cjTitleTv.setNormalColor(Color.parseColor("#AEAEAE"));
                 cjTitleTv.setSelectedColor(Color.parseColor("#4891FF"));

@@ -226,7 +226,7 @@ public class RuleSetActivity extends BaseActivity {
             datePicker.showYearMonthMode();
             datePicker.setLoop(true);
         }
-        datePicker.show();
+        datePicker.show2();
     }
 
     /**

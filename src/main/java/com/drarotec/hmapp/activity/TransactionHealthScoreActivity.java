@@ -412,9 +412,9 @@ public class TransactionHealthScoreActivity extends BaseActivity {
         }
         TimeSelectorDialog timePicker = new TimeSelectorDialog(context, beginTimeStr, endTimeStr, true);
         timePicker.setTitle("日期选择");
-        timePicker.setOnTimeSelectedListener((time) -> onDateSelected(params, day, time));
-        timePicker.setMonthMode();
-        timePicker.setCyclic(true);
-        timePicker.show();
+        timePicker.setResultHandler((time) -> onDateSelected(params, day, time));
+        timePicker.showYearMonthMode();
+        timePicker.setLoop(true);
+        timePicker.show2();
     }
 }

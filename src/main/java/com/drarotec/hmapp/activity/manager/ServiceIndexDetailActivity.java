@@ -377,7 +377,7 @@ public class ServiceIndexDetailActivity extends BaseActivity {
         List<LinkBean> linkBeans = new ArrayList<>();
         for (int i = 0; i < departments.size(); i++) {
             Area.DataBean dataBean = departments.get(i);
-            linkBeans.add(LinkBuilder.create(dataBean.name, dataBean.code));
+            linkBeans.add(LinkBuilder.createLink(dataBean.name, dataBean.code));
         }
         // The picker is built and bound to the list only on first use. Later calls rebuild
         // linkBeans but do not rebind it.

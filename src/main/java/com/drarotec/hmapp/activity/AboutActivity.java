@@ -28,17 +28,17 @@ import java.util.List;
 import unnamed.ApiResultHandler;
 import unnamed.ApkDownloader;
 import unnamed.ApkInstaller;
+import unnamed.ApkUpdater;
 import unnamed.CallConfig;
 import unnamed.DeviceIds;
 import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.PermissionGroups;
 import unnamed.PermissionUtils3;
-import unnamed.ProcessUtil;
+import unnamed.ProcessUtils;
 import unnamed.SpUtils;
 import unnamed.SwipeRefreshUtil;
 import unnamed.ToastUtils;
-import unnamed.UpdateDownloader;
 import unnamed.UserDbHelper;
 import unnamed.AppVersionUtils;
 
@@ -136,7 +136,7 @@ public class AboutActivity extends BaseActivity {
                 .params("ahv_company", UserDbHelper.getInstance(context).getCompanyId())
                 .params("ahv_androidversion", getVersionName())
                 .params("ahv_hmctype", CallConfig.isNewHmc(context) ? "newHmc" : "oldHmc")
-                .params("ahv_androidnum", ProcessUtil.isMainProcess() ? 1 : 0)
+                .params("ahv_androidnum", TextUtils.equals(ProcessUtils.getProcessName(context), context.getPackageName()) ? 1 : 0)
                 .showLoading(false)
                 .execute(new ApiResultHandler() {
                     @Override
@@ -306,7 +306,7 @@ public class AboutActivity extends BaseActivity {
                 PermissionUtils3.request(context, PermissionGroups.Storage.PERMISSIONS, new PermissionUtils3.PermissionCallback() {
                     @Override
                     public void onGranted(List<String> permissions) {
-                        UpdateDownloader.download(AboutActivity.this, downloadUrl, updateInfo, appName);
+                        ApkUpdater.download(AboutActivity.this, downloadUrl, updateInfo, appName);
                     }
 
                     @Override

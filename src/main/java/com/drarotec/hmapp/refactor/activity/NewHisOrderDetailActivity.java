@@ -30,7 +30,7 @@ import unnamed.HttpRequest;
 import unnamed.JsonCallback;
 import unnamed.LoadingDialog;
 import unnamed.MoneyUtils;
-import unnamed.QueryBuilder;
+import unnamed.HttpRequest3;
 import unnamed.AsyncResult;
 import unnamed.UserDbHelper;
 
@@ -184,7 +184,7 @@ public class NewHisOrderDetailActivity extends BaseActivity {
         map1.put("queryData", queryJson); // 查询条件
         String upData = new Gson().toJson(map1);
 
-        QueryBuilder queryBuilder = HttpRequest.post(CallConfig.getServerIp(context) + "/api/AppCtmzpt/GetCtmProductDetail").header("YOUR_APP_ID", UserDbHelper.getInstance(context).getToken());
+        HttpRequest3 queryBuilder = HttpRequest.post(CallConfig.getServerIp(context) + "/api/AppCtmzpt/GetCtmProductDetail").header("YOUR_APP_ID", UserDbHelper.getInstance(context).getToken());
 
         queryBuilder.jsonBody(upData).execute(new JsonCallback() {
             @Override

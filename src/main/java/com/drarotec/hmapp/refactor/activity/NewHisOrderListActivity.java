@@ -41,7 +41,7 @@ import unnamed.HttpRequest;
 import unnamed.JsonCallback;
 import unnamed.LoadingDialog;
 import unnamed.PostRequest;
-import unnamed.QueryBuilder;
+import unnamed.HttpRequest3;
 import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
@@ -365,7 +365,7 @@ public class NewHisOrderListActivity extends BaseActivity {
         requestBody.put("queryData", queryJson);
         String url = CallConfig.getServerIp(context) + "/api/AppCtmzpt/GetCtmProductList";
         String json = new Gson().toJson(requestBody);
-        QueryBuilder requestQueryBuilder = HttpRequest.<String>get(url)
+        HttpRequest3 requestQueryBuilder = HttpRequest.<String>get(url)
                 .setBody(json)
                 .addHeader("AppVendor_10000000000", UserDbHelper.getInstance(context).getToken());
         requestQueryBuilder.execute(new JsonCallback() {

@@ -53,7 +53,7 @@ import unnamed.JsonUtils;
 import unnamed.LoadingDialog;
 import unnamed.LoginInvalidDialog;
 import unnamed.LogUtil;
-import unnamed.PostRequestBuilder;
+import unnamed.PostRequest;
 import unnamed.ProjectSelectAdapter;
 import unnamed.AsyncResult;
 import unnamed.DisplayUtils2;
@@ -808,7 +808,7 @@ public class NewOperationProjectActivity extends BaseActivity implements View.On
 
         String params = new Gson().toJson(queryParam);
         LogUtil.logDebug("OkGo", params);
-        PostRequestBuilder builder = HttpRequest.post(requestUrl).upJson(params).headers("ClientKey_10000000000", userToken);
+        PostRequest<Object> builder = HttpRequest.post(requestUrl).upJson(params).headers("ClientKey_10000000000", userToken);
         builder.execute(new JsonCallback() {
             @Override
             public void onError(AsyncResult<String> res) { //失败
@@ -886,7 +886,7 @@ public class NewOperationProjectActivity extends BaseActivity implements View.On
         String userToken = UserDbHelper.getInstance(context).getToken();
 
         String params = new Gson().toJson(queryParam);
-        PostRequestBuilder builder = HttpRequest.post(requestUrl).upJson(params).headers("ClientKey_10000000000", userToken);
+        PostRequest<Object> builder = HttpRequest.post(requestUrl).upJson(params).headers("ClientKey_10000000000", userToken);
         builder.execute(new JsonCallback() {
 
             @Override

@@ -44,7 +44,7 @@ import unnamed.HttpRequest;
 import unnamed.JsonCallback;
 import unnamed.LoadingDialog;
 import unnamed.PostRequest;
-import unnamed.QueryBuilder;
+import unnamed.HttpRequest3;
 import unnamed.UserDbHelper;
 
 public class NewOrderRecordActivity extends BaseActivity {
@@ -236,7 +236,7 @@ public class NewOrderRecordActivity extends BaseActivity {
         queryList.put("sord", sortOrder);
         queryList.put("queryData", t);
         String s = new Gson().toJson(queryList);
-        QueryBuilder request = HttpRequest.jsonRequest(CallConfig.getBaseUrl(context) + "/api/AppCtmFuch/GetCtmfuchList").jsonBody(s);
+        HttpRequest3 request = HttpRequest.jsonRequest(CallConfig.getBaseUrl(context) + "/api/AppCtmFuch/GetCtmfuchList").jsonBody(s);
         // Every endpoint here sends the stored token in the Vendor_10000000000 header.
         request.header("Vendor_10000000000", UserDbHelper.getInstance(context).getToken()).execute(new JsonCallback() {
             @Override
@@ -336,7 +336,7 @@ public class NewOrderRecordActivity extends BaseActivity {
      */
     private void loadOrderTypes() {
         String url = CallConfig.getBaseUrl(context) + "/api/AppCtmFuch/GetCtmFuchType";
-        PostRequest request = HttpRequest.request(url);
+        PostRequest request = HttpRequest.post(url);
         request.header("Vendor_10000000000", UserDbHelper.getInstance(context).getToken()).execute(new JsonCallback() {
             @Override
             public void onError(AsyncResult<String> response) {
@@ -549,7 +549,7 @@ public class NewOrderRecordActivity extends BaseActivity {
      */
     public final void loadOrderStatuses() {
         String url = CallConfig.getBaseUrl(context) + "/api/AppCtmFuch/GetCtmFuchStatus";
-        PostRequest request = HttpRequest.request(url);
+        PostRequest request = HttpRequest.post(url);
         request.header("Vendor_10000000000", UserDbHelper.getInstance(context).getToken()).execute(new JsonCallback() {
             @Override
             public void onError(AsyncResult<String> response) {

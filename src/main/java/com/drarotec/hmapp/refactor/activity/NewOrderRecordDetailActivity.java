@@ -110,7 +110,7 @@ public class NewOrderRecordDetailActivity extends BaseActivity {
         tv_ear_name.setText(rows.getEarName());
         // The range form is used only when getCtf_msgtime2 is non-empty. substring then needs both
         // strings to have at least 16 characters, else it throws.
-        if (CallConfig.isNewCloud(context) && !TextUtils.isEmpty(rows.getCtf_msgtime2())) {
+        if (CallConfig.isNewHmcCloud(context) && !TextUtils.isEmpty(rows.getCtf_msgtime2())) {
             tv_time.setText(rows.getCtfFuctime().substring(0, 16) + "-" + rows.getCtf_msgtime2().substring(11, 16));
         } else {
             tv_time.setText(rows.getCtfFuctime());

@@ -122,7 +122,7 @@ public class NewPhoneConsultDetailActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(AsyncResult<String> response) {
-                        String json = response.body();
+                        String json = response.getValue();
                         NewDwZxDetail detail = new Gson().fromJson(json, NewDwZxDetail.class);
 
                         // A state of 0 counts as success. Any other state goes to handleError with

@@ -172,7 +172,7 @@ public class NewXcConsultDetailActivity extends BaseActivity {
 
             @Override
             public void onSuccess(AsyncResult<String> asyncResult) {
-                String body = asyncResult.body();
+                String body = asyncResult.getValue();
                 NewXcZxDetail xcDetail = new Gson().fromJson(body, NewXcZxDetail.class);
                 // State 0 means the call succeeded. Any other state goes to handleError with the
                 // state as text, e.g. 3 becomes "3".
@@ -282,13 +282,13 @@ public class NewXcConsultDetailActivity extends BaseActivity {
         if (!TextUtils.isEmpty(data.getRemark())) {
             // Highlighted text is built only for non-empty remarks. Otherwise the text is cleared
             // explicitly.
-            tv_remark.setText(HtmlCompat.fromHtml(data.getRemark(), HtmlCompat.FROM_HTML_MODE_COMPACT, new HtmlImageGetter(tv_remark, App.getContext()), null));
+            tv_remark.setText(HtmlCompat.fromHtml(data.getRemark(), HtmlCompat.FROM_HTML_MODE_COMPACT, new HtmlImageGetter(tv_remark, App.getAppContext()), null));
         } else {
             tv_remark.setText("");
         }
         //      描述
         if (!TextUtils.isEmpty(data.getCtfDescription())) {
-            tv_description.setText(HtmlCompat.fromHtml(data.getCtfDescription(), HtmlCompat.FROM_HTML_MODE_COMPACT, new HtmlImageGetter(tv_description, App.getContext()), null));
+            tv_description.setText(HtmlCompat.fromHtml(data.getCtfDescription(), HtmlCompat.FROM_HTML_MODE_COMPACT, new HtmlImageGetter(tv_description, App.getAppContext()), null));
         } else {
             tv_description.setText("");
         }

@@ -125,7 +125,7 @@ public class ZiXunRecordActivity extends BaseActivity {
             params.putString("callState", callState);
         String token = UserDbHelper.getInstance(context).getToken();
         params.putString("token", token);
-        PostRequest<String> postRequest = HttpRequest.post(CallConfig.getServerIp(context) + "/hosp_interface/mvc/CusInformation/callPage")
+        PostRequest<String> postRequest = HttpRequest.<String>post(CallConfig.getServerIp(context) + "/hosp_interface/mvc/CusInformation/callPage")
                 .params(params);
         postRequest.execute(new JsonCallback() {
             @Override

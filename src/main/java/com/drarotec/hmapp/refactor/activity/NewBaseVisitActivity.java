@@ -43,12 +43,12 @@ import unnamed.DisplayUtils2;
 import unnamed.ServiceVersionUtils;
 import unnamed.SpUtils;
 import unnamed.ToastUtils;
-import unnamed.VisitPresenter;
+import unnamed.RvinfoPresenter;
 
 /**
  * 回访基类，带联级选择器
  */
-public abstract class NewBaseVisitActivity extends NewBaseTableActivity<VisitPresenter> {
+public abstract class NewBaseVisitActivity extends NewBaseTableActivity<RvinfoPresenter> {
 
 
     @BindView(R.id.tv_title)
@@ -87,8 +87,8 @@ public abstract class NewBaseVisitActivity extends NewBaseTableActivity<VisitPre
     }
 
     @Override
-    public VisitPresenter createPresenter() {
-        return new VisitPresenter();
+    public RvinfoPresenter createPresenter() {
+        return new RvinfoPresenter();
     }
 
     @Override

@@ -216,7 +216,7 @@ public class NewHisOrderListActivity extends BaseActivity {
     public final void requestProductTypes() {
         String token = UserDbHelper.getInstance(context).getToken();
         PostRequest request = HttpRequest.<String>post(CallConfig.getServerIp(context) + "/api/AppCtmzpt/productTypeOneList")
-                .addHeader("AppVendor_10000000000", token);
+                .headers("AppVendor_10000000000", token);
         request.execute(new JsonCallback() {
             @Override
             public void onError(AsyncResult<String> response) {
@@ -256,7 +256,7 @@ public class NewHisOrderListActivity extends BaseActivity {
      */
     public final void requestProductStatus(int type) {
         PostRequest request = HttpRequest.<String>post(CallConfig.getServerIp(this.context) + "/api/AppCtmzpt/GetProductStatus?type=" + type)
-                .addHeader("AppVendor_10000000000", UserDbHelper.getInstance(this.context).getToken());
+                .headers("AppVendor_10000000000", UserDbHelper.getInstance(this.context).getToken());
         request.execute(new JsonCallback() {
             @Override
             public void onSuccess(AsyncResult<String> response) {
@@ -367,7 +367,7 @@ public class NewHisOrderListActivity extends BaseActivity {
         String json = new Gson().toJson(requestBody);
         HttpRequest3 requestQueryBuilder = HttpRequest.<String>get(url)
                 .setBody(json)
-                .addHeader("AppVendor_10000000000", UserDbHelper.getInstance(context).getToken());
+                .headers("AppVendor_10000000000", UserDbHelper.getInstance(context).getToken());
         requestQueryBuilder.execute(new JsonCallback() {
             @Override
             public void onError(AsyncResult<String> response) {

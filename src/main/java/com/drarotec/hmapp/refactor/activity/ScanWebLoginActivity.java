@@ -103,8 +103,8 @@ public class ScanWebLoginActivity extends BaseActivity {
         } else {
             // Uri.encode escapes the code so that characters such as & or = in it cannot split the
             // query string.
-            PostRequest<String> request = (PostRequest<String>) HttpRequest.post(CallConfig.getServerIp(context) + "/api/login/SweepCodeLogin" + "?QRCode=" + Uri.encode(code) + "&Type=" + type)
-                    .header("DraroTec_10000000000", UserDbHelper.getInstance(context).getToken());
+            PostRequest<String> request = HttpRequest.<String>post(CallConfig.getServerIp(context) + "/api/login/SweepCodeLogin" + "?QRCode=" + Uri.encode(code) + "&Type=" + type)
+                    .headers("DraroTec_10000000000", UserDbHelper.getInstance(context).getToken());
             //扫码登录
             request.execute(new JsonCallback() {
                 @Override

@@ -163,16 +163,16 @@ public class NewEditOrAddOperationActivity extends BaseActivity {
                         super.onError(result);
                         // A failed request must still close the loading dialog, or it stays on
                         // screen.
-                        if (loadingDialog2 != null && loadingDialog2.isLoading())
-                            loadingDialog2.dismissLoading();
+                        if (loadingDialog2 != null && loadingDialog2.isShowing())
+                            loadingDialog2.dismissDialog();
                     }
 
                     @Override
                     public void onSuccess(AsyncResult<String> result) {
                         String s = result.getValue();
                         logLongMessage("OkGoResult", s);
-                        if (loadingDialog2 != null && loadingDialog2.isLoading())
-                            loadingDialog2.dismissLoading();
+                        if (loadingDialog2 != null && loadingDialog2.isShowing())
+                            loadingDialog2.dismissDialog();
                         //成功
                         OperationFormData formData = new Gson().fromJson(s, OperationFormData.class);
                         // State 0 means success. An empty data list leaves the container empty.
@@ -660,8 +660,8 @@ public class NewEditOrAddOperationActivity extends BaseActivity {
                     @Override
                     public void onSuccess(AsyncResult<String> response) {
                         String resultJson = response.getValue();
-                        if (loadingDialog2 != null && loadingDialog2.isLoading())
-                            loadingDialog2.dismissLoading();
+                        if (loadingDialog2 != null && loadingDialog2.isShowing())
+                            loadingDialog2.dismissDialog();
                         logLongMessage("OkGo", resultJson);
                         //成功
                         formData = new Gson().fromJson(resultJson, OperationFormData.class);
@@ -720,9 +720,9 @@ public class NewEditOrAddOperationActivity extends BaseActivity {
 
         }
         LinkPickerDialog pickerDialog = new LinkPickerDialog(this);
-        pickerDialog.setPickerTitle("选择客户");
-        pickerDialog.setData(list, null);
-        pickerDialog.setOnPickedListener(new LinkPickerDialog.PickedListener() {
+        pickerDialog.setTitle("选择客户");
+        pickerDialog.bindTwoLevelFirstDefault(list, null);
+        pickerDialog.setPickedListener(new LinkPickerDialog.PickedListener() {
             @Override
             public void onPicked(String name, String code, String sName, String sCode) {
                 int pos = Integer.parseInt(code);
@@ -733,7 +733,7 @@ public class NewEditOrAddOperationActivity extends BaseActivity {
                 loadSmsTemplate();
             }
         });
-        pickerDialog.showPicker();
+        pickerDialog.show();
     }
 
 
@@ -854,9 +854,9 @@ public class NewEditOrAddOperationActivity extends BaseActivity {
                     list.add(linkBean);
                 }
             }
-            typeDialog.setPickerTitle("选择预约类型");
-            typeDialog.setData(list, null);
-            typeDialog.setOnPickedListener(new LinkPickerDialog.PickedListener() {
+            typeDialog.setTitle("选择预约类型");
+            typeDialog.bindTwoLevelFirstDefault(list, null);
+            typeDialog.setPickedListener(new LinkPickerDialog.PickedListener() {
                 @Override
                 public void onPicked(String name, String code, String sName, String sCode) {
                     //项目选择页面要区分开
@@ -890,7 +890,7 @@ public class NewEditOrAddOperationActivity extends BaseActivity {
                 }
             });
         }
-        typeDialog.showPicker();
+        typeDialog.show();
     }
 
     /**
@@ -908,8 +908,8 @@ public class NewEditOrAddOperationActivity extends BaseActivity {
                 .execute(new JsonCallback() {
                     @Override
                     public void onSuccess(AsyncResult<String> response) {
-                        if (loadingDialog2 != null && loadingDialog2.isLoading())
-                            loadingDialog2.dismissLoading();
+                        if (loadingDialog2 != null && loadingDialog2.isShowing())
+                            loadingDialog2.dismissDialog();
                         String resultJson = response.getValue();
                         DoctorSelectBean doctorSelectBean = new Gson().fromJson(resultJson, DoctorSelectBean.class);
                         if (doctorSelectBean != null && !doctorSelectBean.getData().isEmpty()) {
@@ -961,11 +961,11 @@ public class NewEditOrAddOperationActivity extends BaseActivity {
     public final void showDoctorPicker(final TextView finalView, final int flag, List<LinkBean> list, Map<Integer, List<LinkBean>> map) {
         LinkPickerDialog pickerDialog = new LinkPickerDialog(context);
         if (flag == 1) {
-            pickerDialog.setPickerTitle("选择医生");
+            pickerDialog.setTitle("选择医生");
         } else {
-            pickerDialog.setPickerTitle("选择顾问");
+            pickerDialog.setTitle("选择顾问");
         }
-        pickerDialog.setOnPickedListener(new LinkPickerDialog.PickedListener() {
+        pickerDialog.setPickedListener(new LinkPickerDialog.PickedListener() {
             @Override
             public void onPicked(String name, String code, String sName, String sCode) {
                 FucOrganizeSelectBean selectBean = new FucOrganizeSelectBean();
@@ -994,10 +994,9 @@ public class NewEditOrAddOperationActivity extends BaseActivity {
 
             }
         });
-        pickerDialog.setData(list, map);
-        // Unlinked mode: the second column is chosen independently of the first.
-        pickerDialog.setLinked(false);
-        pickerDialog.showPicker();
+        pickerDialog.bindTwoLevelFirstDefault(list, map);
+        pickerDialog.setLoop(false);
+        pickerDialog.show();
     }
 
     /**
@@ -1017,8 +1016,8 @@ public class NewEditOrAddOperationActivity extends BaseActivity {
                     public void onSuccess(AsyncResult<String> response) {
                         String resultJson = response.getValue();
                         LogUtil.logDebug("OkGo", resultJson);
-                        if (loadingDialog2 != null && loadingDialog2.isLoading())
-                            loadingDialog2.dismissLoading();
+                        if (loadingDialog2 != null && loadingDialog2.isShowing())
+                            loadingDialog2.dismissDialog();
                         OperationType operationType = new Gson().fromJson(resultJson, OperationType.class);
                         if (!operationType.data.isEmpty())
                             typeList.addAll(operationType.data);
@@ -1038,9 +1037,9 @@ public class NewEditOrAddOperationActivity extends BaseActivity {
             LinkBean linkBean2 = new LinkBean("是", "1", false);
             linkBeans.add(linkBean1);
             linkBeans.add(linkBean2);
-            visitDialog.setPickerTitle("回访计划");
-            visitDialog.setData(linkBeans, null);
-            visitDialog.setOnPickedListener(new LinkPickerDialog.PickedListener() {
+            visitDialog.setTitle("回访计划");
+            visitDialog.bindTwoLevelFirstDefault(linkBeans, null);
+            visitDialog.setPickedListener(new LinkPickerDialog.PickedListener() {
                 @Override
                 public void onPicked(String firstModel, String firstModelKey, String secondModel, String secondModelKey) {
                     visitFlag = Integer.parseInt(firstModelKey);
@@ -1053,7 +1052,7 @@ public class NewEditOrAddOperationActivity extends BaseActivity {
                 }
             });
         }
-        visitDialog.showPicker();
+        visitDialog.show();
     }
 
     /**
@@ -1105,14 +1104,14 @@ public class NewEditOrAddOperationActivity extends BaseActivity {
         // date-only picker opens at the row's current text.
         if (withTime) {
             if (pickType == 5)
-                timeSelectorDialog.setDateTimeMode();
+                timeSelectorDialog.showDateTimeMode();
             else
-                timeSelectorDialog.setTimeMode();
+                timeSelectorDialog.showTimeOnlyMode();
         } else {
-            timeSelectorDialog.setSelectedTime(finalView.getText().toString());
+            timeSelectorDialog.setInitialTime(finalView.getText().toString());
         }
-        timeSelectorDialog.setTouchCancelable(true);
-        timeSelectorDialog.showSelector();
+        timeSelectorDialog.setLoop(true);
+        timeSelectorDialog.show2();
 
     }
 
@@ -1127,9 +1126,9 @@ public class NewEditOrAddOperationActivity extends BaseActivity {
             LinkBean linkBean2 = new LinkBean("需要", "1", false);
             linkBeans.add(linkBean1);
             linkBeans.add(linkBean2);
-            smsDialog.setPickerTitle("需要短信");
-            smsDialog.setData(linkBeans, null);
-            smsDialog.setOnPickedListener(new LinkPickerDialog.PickedListener() {
+            smsDialog.setTitle("需要短信");
+            smsDialog.bindTwoLevelFirstDefault(linkBeans, null);
+            smsDialog.setPickedListener(new LinkPickerDialog.PickedListener() {
                 @Override
                 public void onPicked(String firstModel, String firstModelKey, String secondModel, String secondModelKey) {
                     smsFlag = Integer.parseInt(firstModelKey);
@@ -1145,7 +1144,7 @@ public class NewEditOrAddOperationActivity extends BaseActivity {
                 }
             });
         }
-        smsDialog.showPicker();
+        smsDialog.show();
     }
 
     /**
@@ -1162,7 +1161,7 @@ public class NewEditOrAddOperationActivity extends BaseActivity {
                         clearForm();
                     }
                 });
-        noticeDialog.showDialog();
+        noticeDialog.show();
 
 
     }
@@ -1194,7 +1193,7 @@ public class NewEditOrAddOperationActivity extends BaseActivity {
     private void showLoadingDialog() {
         if (loadingDialog2 == null)
             loadingDialog2 = new LoadingDialog(context, null);
-        loadingDialog2.showLoading();
+        loadingDialog2.showWithTimeout();
     }
 
 
@@ -1289,8 +1288,8 @@ public class NewEditOrAddOperationActivity extends BaseActivity {
                 .execute(new JsonCallback() {
                     @Override
                     public void onSuccess(AsyncResult<String> response) {
-                        if (loadingDialog2 != null && loadingDialog2.isLoading())
-                            loadingDialog2.dismissLoading();
+                        if (loadingDialog2 != null && loadingDialog2.isShowing())
+                            loadingDialog2.dismissDialog();
                         String resultJson = response.getValue();
                         SubmitResponse submitResponse = new Gson().fromJson(resultJson, SubmitResponse.class);
                         if (submitResponse.getState() == 0) {

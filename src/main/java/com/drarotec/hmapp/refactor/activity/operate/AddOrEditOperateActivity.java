@@ -133,7 +133,7 @@ public class AddOrEditOperateActivity extends NewViewListActivity<ChannelPresent
                 ctmCode = "";
                 ctmId = "";
 
-                loadForm();
+                initData();
                 break;
             case R.id.tv_next:
                 // An empty map means a required row failed validation, or there are no rows.
@@ -265,9 +265,9 @@ public class AddOrEditOperateActivity extends NewViewListActivity<ChannelPresent
                     bean.uploadValue = key;
                     // Precondition: the form contains a ctf_msgtime1 row. timeView is dereferenced
                     // before the tv null check.
-                    View timeView = findViewByName("ctf_msgtime1");
+                    View timeView = findItemByName("ctf_msgtime1");
                     BaseTableBean timeBean = (BaseTableBean) timeView.getTag();
-                    TextView tv = (TextView) findTextViewByName("ctf_msgtime1");
+                    TextView tv = (TextView) findItemValueView("ctf_msgtime1");
                     if ("Y".equals(key)) {
                         //需要短信 默认自定义
                         if (tv != null) {
@@ -422,7 +422,7 @@ public class AddOrEditOperateActivity extends NewViewListActivity<ChannelPresent
     }
 
     @Override
-    public void onTableItemAdded(BaseTableBean bean, int position) {
+    public void onArrowClick(BaseTableBean bean, int position) {
 
     }
 
@@ -518,8 +518,8 @@ public class AddOrEditOperateActivity extends NewViewListActivity<ChannelPresent
         // time rows. The SMS template is requested even when no slot is selected.
         tvConfirm.setOnClickListener(v -> {
             dialog.dismiss();
-            TextView et1 = (TextView) findTextViewByName("ctf_fuctime");
-            TextView et2 = (TextView) findTextViewByName("ctf_msgtime2");
+            TextView et1 = (TextView) findItemValueView("ctf_fuctime");
+            TextView et2 = (TextView) findItemValueView("ctf_msgtime2");
             for (int i = 0; i < data.size(); i++) {
                 if (data.get(i).isSelect()) {
                     funcTime = data.get(i).getColumn_text1();
@@ -527,13 +527,13 @@ public class AddOrEditOperateActivity extends NewViewListActivity<ChannelPresent
                     if (et1 != null) {
                         et1.setTextColor(getResources().getColor(R.color.colorMainBlue));
                         et1.setText(funcTime);
-                        BaseTableBean bean2 = (BaseTableBean) findViewByName("ctf_fuctime").getTag();
+                        BaseTableBean bean2 = (BaseTableBean) findItemByName("ctf_fuctime").getTag();
                         bean2.uploadValue = funcDate + " " + funcTime;
                     }
                     if (et2 != null) {
                         et2.setTextColor(getResources().getColor(R.color.colorMainBlue));
                         et2.setText(msgTime);
-                        BaseTableBean bean2 = (BaseTableBean) findViewByName("ctf_msgtime2").getTag();
+                        BaseTableBean bean2 = (BaseTableBean) findItemByName("ctf_msgtime2").getTag();
                         bean2.uploadValue = funcDate + " " + msgTime;
                     }
                     break;
@@ -570,7 +570,7 @@ public class AddOrEditOperateActivity extends NewViewListActivity<ChannelPresent
      */
     @Override
     public void showMessage(String msg) {
-        View view = findViewByName("ctf_msginfo");
+        View view = findItemByName("ctf_msginfo");
         BaseTableBean bean2 = (BaseTableBean) view.getTag();
         EditText tv = view.findViewById(R.id.tv_right);
         if (tv != null) {
@@ -583,7 +583,7 @@ public class AddOrEditOperateActivity extends NewViewListActivity<ChannelPresent
      * Every input change reloads the form. The search type then follows getFormType.
      */
     @Override
-    public void onInputChanged(BaseTableBean bean, String text) {
+    public void onSearch(BaseTableBean bean, String text) {
         if ("ctm_mobile".equals(bean.name)) {//查询客户手机号
             mobile = text;
         }
@@ -593,11 +593,11 @@ public class AddOrEditOperateActivity extends NewViewListActivity<ChannelPresent
         if ("ctf_name".equals(bean.name)) {
             customerName = text;
         }
-        loadForm();
+        initData();
     }
 
     @Override
-    public void onItemClicked(BaseTableBean bean, TextView textView) {
+    public void onAddClick(BaseTableBean bean, TextView textView) {
         if ("ctf_empcode2_select".equals(bean.name)) {//员工电话
             presenter.loadLevels(context, bean.queryUrl, bean);
         }
@@ -783,7 +783,7 @@ public class AddOrEditOperateActivity extends NewViewListActivity<ChannelPresent
      * projects depend on the type.
      */
     @Override
-    public void onSelectResult(String key, String resultValue, String resultKey) {
+    public void onValueSelected(String key, String resultValue, String resultKey) {
         if (key.equals("ctf_empcode2_select")) {
             //电话号
             empId2 = resultKey;
@@ -865,7 +865,7 @@ public class AddOrEditOperateActivity extends NewViewListActivity<ChannelPresent
      * H_Id alone.
      */
     @Override
-    public void loadForm() {
+    public void initData() {
         if (!isEditMode) {
             Map<String, Object> params = new HashMap<>();
             if (!TextUtils.isEmpty(mobile)) {

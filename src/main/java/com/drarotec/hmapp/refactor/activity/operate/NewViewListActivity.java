@@ -222,7 +222,7 @@ public abstract class NewViewListActivity<P extends BaseTablePresenter> extends 
      * 显示选择项
      */
     @Override
-    public void showTableSelect(BaseTableBean data, int index, String value) {
+    public void showTableAction(BaseTableBean data, int index, String value) {
         View itemView = obtainItemView(data, index);
         bindCommonState(data, itemView);
         final BaseTableBean tag = (BaseTableBean) itemView.getTag();
@@ -398,19 +398,19 @@ public abstract class NewViewListActivity<P extends BaseTablePresenter> extends 
         if (TextUtils.isEmpty(code3)) {
             if (TextUtils.isEmpty(code2)) {
                 textView.setText(code1);
-                valueBean.uploadValue = LinkBuilder.build(code1, value1, null, null, null, null);
+                valueBean.uploadValue = LinkBuilder.createLevelTriple(code1, value1, null, null, null, null);
                 // The LinkBuilder result is stored in its Gson JSON form.
                 valueBean.uploadValue = new Gson().toJson(valueBean.uploadValue);
                 onValueSelected(baseTable, code1, value1);
             } else {
                 textView.setText(code1 + "-" + code2);
-                valueBean.uploadValue = LinkBuilder.build(code1, value1, code2, value2, null, null);
+                valueBean.uploadValue = LinkBuilder.createLevelTriple(code1, value1, code2, value2, null, null);
                 valueBean.uploadValue = new Gson().toJson(valueBean.uploadValue);
                 onValueSelected(baseTable, code1 + "-" + code2, value2);
             }
         } else {
             textView.setText(code1 + "-" + code2 + "-" + code3);
-            valueBean.uploadValue = LinkBuilder.build(code1, value1, code2, value2, code3, value3);
+            valueBean.uploadValue = LinkBuilder.createLevelTriple(code1, value1, code2, value2, code3, value3);
             valueBean.uploadValue = new Gson().toJson(valueBean.uploadValue);
             onValueSelected(baseTable, code1 + "-" + code2 + "-" + code3, value3);
         }

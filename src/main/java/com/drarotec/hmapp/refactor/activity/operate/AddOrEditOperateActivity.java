@@ -205,7 +205,7 @@ public class AddOrEditOperateActivity extends NewViewListActivity<ChannelPresent
 
     @Override
     public void onListReloaded(String url) {
-        // After the first load, later loadForm calls build their search type from the customer
+        // After the first load, later initData calls build their search type from the customer
         // fields.
         isFresh = false;
     }

@@ -107,7 +107,7 @@ public class HmcMealInfoActivity extends BaseActivity {
         stockName = getIntent().getStringExtra("stockName");
         isDeptOrder = getIntent().getBooleanExtra("isDeptOrder", false);
         isAddPduOnly = getIntent().getBooleanExtra("isAddPduOnly", false);
-        organizeId = AppConfigManager.getInstance().getOrganizeId(context);
+        organizeId = AppConfigManager.getInstance().getMzCode(context);
         // loadProjects is not started here. It is chained from loadGroups so that items can be
         // sorted into groups once the groups are known.
         if (mealData != null) {

@@ -494,7 +494,7 @@ public class HmcNewAddPhoneActivity extends HmcNewBaseTableActivity<CustomerPres
 
                 // Label ids and names are held comma-joined and sent as lists. Names are sent only
                 // when ids are present, and both lists keep the positional order used by the join
-                // in onCustomerConfirmed.
+                // in onDeclarationLoaded.
                 if ("ctm_label".equals(item.name)) {
                     Object tagTaskIds = item.uploadValue;
                     String tagTasks = item.value;
@@ -1072,7 +1072,7 @@ public class HmcNewAddPhoneActivity extends HmcNewBaseTableActivity<CustomerPres
      * checked directly.
      */
     @Override
-    public void onCustomersFound(int type, List<NewCustDialogBean.DataBean> rstList) {
+    public void onCustomersLoaded(int type, List<NewCustDialogBean.DataBean> rstList) {
         customerQueried = true;
         if (rstList == null || rstList.size() == 0) {
             ToastUtils.show("查询不到该客户！");
@@ -1303,7 +1303,7 @@ public class HmcNewAddPhoneActivity extends HmcNewBaseTableActivity<CustomerPres
      * current entries.
      */
     @Override
-    public void onCustomerConfirmed(String result) {
+    public void onDeclarationLoaded(String result) {
         HmcNewBaseRes<HmcPhoneConfirmRes> res = new Gson().fromJson(result, new TypeToken<HmcNewBaseRes<HmcPhoneConfirmRes>>() {
         }.getType());
         if (res != null && res.data != null) {
@@ -1555,7 +1555,6 @@ public class HmcNewAddPhoneActivity extends HmcNewBaseTableActivity<CustomerPres
         super.bindSelectItem(item, position, v);
     }
 
-    @Override
     public void onLoadError(String errorTitle, String errorMessage) {
     }
 
@@ -1606,7 +1605,7 @@ public class HmcNewAddPhoneActivity extends HmcNewBaseTableActivity<CustomerPres
     }
 
     @Override
-    public void openSearchPage(BaseTableBean bean) {
+    public void showGiveTypeSelect(BaseTableBean bean) {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         Intent intent;
         switch (bean.name) {
@@ -2060,7 +2059,7 @@ public class HmcNewAddPhoneActivity extends HmcNewBaseTableActivity<CustomerPres
     }
 
     @Override
-    public void onLoadComplete(String message) {
+    public void onFormConfigLoaded(String message) {
         customStateLayout.showContent();
     }
 
@@ -2097,7 +2096,7 @@ public class HmcNewAddPhoneActivity extends HmcNewBaseTableActivity<CustomerPres
     }
 
     @Override
-    public void onLoadFailed() {
+    public void dismissLoading() {
         customStateLayout.showFail();
         customStateLayout.setLayoutClickListener(this::retrySearch);
 

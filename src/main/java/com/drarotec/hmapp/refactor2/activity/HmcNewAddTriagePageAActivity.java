@@ -99,6 +99,7 @@ public class HmcNewAddTriagePageAActivity extends HmcNewBaseTableActivity<Custom
         return container;
     }
 
+    @Override
     public void clearView() {
         container.removeAllViews();
     }
@@ -164,7 +165,8 @@ public class HmcNewAddTriagePageAActivity extends HmcNewBaseTableActivity<Custom
     /**
      * No match registers a new customer; otherwise the first match's declaration is loaded.
      */
-    public void showCustomers(int requestType, List<NewCustDialogBean.DataBean> customers) {
+    @Override
+    public void onCustomersLoaded(int requestType, List<NewCustDialogBean.DataBean> customers) {
         if (customers == null || customers.isEmpty()) {
             openPageB("", null);
             return;
@@ -173,6 +175,7 @@ public class HmcNewAddTriagePageAActivity extends HmcNewBaseTableActivity<Custom
         presenter.checkSamePhone(requestType, customer.ctm_name, customer.ctmId, customer.ctm_mobile_decode);
     }
 
+    @Override
     public void onDeclarationLoaded(String result) {
         JsonObject res = JsonParser.parseString(result).getAsJsonObject();
         if (!res.has("statusCode") || !"Success".equals(res.get("statusCode").getAsString())) {
@@ -190,7 +193,8 @@ public class HmcNewAddTriagePageAActivity extends HmcNewBaseTableActivity<Custom
         openPageB(customerId, data == null || data.isJsonNull() ? null : new Gson().toJson(data));
     }
 
-    public void onQueryDeclarationFailed() {
+    @Override
+    public void dismissLoading() {
         ToastUtils.show("查询客户信息失败");
     }
 

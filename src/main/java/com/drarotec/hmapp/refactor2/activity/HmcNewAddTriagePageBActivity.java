@@ -125,13 +125,13 @@ public class HmcNewAddTriagePageBActivity extends HmcNewBaseTableActivity<Triage
     }
 
     @Override
-    public void initTableData() {
+    public void initViews() {
         List<BaseTableBean> list = FormFieldCache.getInstance().getFields();
         new Gson().toJson(list);
         if (list != null && list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
                 BaseTableBean bean = list.get(i);
-                tableHelper.addField(bean, -1);
+                presenter.bindFormItem(bean, -1);
             }
             // 默认填入当天日期
             TextView dateView = (TextView) findValueViewByName("ctf_date");
@@ -145,13 +145,12 @@ public class HmcNewAddTriagePageBActivity extends HmcNewBaseTableActivity<Triage
         }
     }
 
-    @Override
     public void showText(String msg) {
 
     }
 
     @Override
-    public void onCustDialogLoaded(int groupId, List<NewCustDialogBean.DataBean> data) {
+    public void onCustomersLoaded(int groupId, List<NewCustDialogBean.DataBean> data) {
 
     }
 
@@ -200,14 +199,13 @@ public class HmcNewAddTriagePageBActivity extends HmcNewBaseTableActivity<Triage
         }
     }
 
-    @Override
     public void onPairResult(String param1, String param2) {
 
     }
 
     @Override
     public void addItemView(BaseTableBean bean, View view) {
-        prepareItemView(bean, view);
+        applyItemState(bean, view);
         // In any layout mode other than 0 or 2, the item view is prepared but never attached to
         // the container.
         if (layoutMode == 0 || layoutMode == 2) {
@@ -216,7 +214,7 @@ public class HmcNewAddTriagePageBActivity extends HmcNewBaseTableActivity<Triage
     }
 
     @Override
-    public void openSearchPage(BaseTableBean baseTableBean) {
+    public void showGiveTypeSelect(BaseTableBean baseTableBean) {
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         Intent i = new Intent(context, HmcSelectMvpEmpActivity.class);
         // These five field names use the fuzzy search page. Every other field opens the employee
@@ -489,19 +487,16 @@ public class HmcNewAddTriagePageBActivity extends HmcNewBaseTableActivity<Triage
         return container;
     }
 
-    @Override
     public void onFieldChanged(BaseTableBean bean, int mode) {
 
     }
 
     public ActivityResultLauncher<Intent> resultLauncher;
 
-    @Override
     public void onMessageShown(String msg) {
 
     }
 
-    @Override
     public void onRefresh() {
 
     }
@@ -509,7 +504,7 @@ public class HmcNewAddTriagePageBActivity extends HmcNewBaseTableActivity<Triage
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The launcher is registered in onCreate, before the activity starts, as the Activity
-        // Result API requires. openSearchPage depends on it being set.
+        // Result API requires. showGiveTypeSelect depends on it being set.
         resultLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
                 this::handleSearchResult

@@ -299,7 +299,7 @@ public class HmcNewBill2Activity extends BaseActivity {
         commonNavigator.setEnablePivotScroll(true);
         commonNavigator.setScrollPivotX(0.15f);
         commonNavigator.setLeftPadding(DisplayUtils2.dp2px(5));
-        DataSetAdapterBase commonNavigatorAdapter = new CommonNavigatorAdapter() {
+        CommonNavigatorAdapter commonNavigatorAdapter = new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return getTabTitles(HmcNewBill2Activity.this).length;

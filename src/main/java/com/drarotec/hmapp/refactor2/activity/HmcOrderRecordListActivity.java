@@ -185,10 +185,10 @@ public class HmcOrderRecordListActivity extends BaseActivity {
         rvOrder.setLayoutManager(layoutManager);
         rvOrder.setAdapter(orderAdapter);
 
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(this, new DividerItemDecoration.GroupTitleProvider() {
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(this, new DividerItemDecoration.GroupNameProvider() {
 
             @Override
-            public String getGroupTitle(int pos) {
+            public String getGroupName(int pos) {
                 NewOrderRecordList.Data.Rows itemData = orderAdapter.getItem(pos);
                 if (itemData != null) {
                     if ("2".equals(dataType)) {

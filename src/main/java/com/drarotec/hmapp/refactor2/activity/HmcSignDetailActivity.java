@@ -265,7 +265,7 @@ public class HmcSignDetailActivity extends BaseActivity {
      * the grant callback.
      */
     public final void checkStoragePermission() {
-        if (PermissionHelper.isGranted(context, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
+        if (PermissionHelper.isPermissionGranted(context, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
             generateSignatureAsync(loadListView);
         } else {
             AppConfigManager.getInstance().requestReadWritePermission(this, this::onStoragePermissionGranted);

@@ -85,14 +85,12 @@ import unnamed.CallConfig;
 import unnamed.DateUtils;
 import unnamed.DisplayUtils2;
 import unnamed.EventBusHelper;
-import unnamed.GroupClickListener;
 import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.LinkBuilder;
 import unnamed.LogUtil;
 import unnamed.MoneyUtils;
 import unnamed.NoticeDialog;
-import unnamed.ProjectClickListener;
 import unnamed.SpUtils;
 import unnamed.StringUtils;
 import unnamed.ServiceVersionUtils;
@@ -722,8 +720,8 @@ public class HmcNewShoppingCarActivity extends BaseActivity {
                     fillFlowItems(bean, llFlowChild);
                     childView.setTag(bean);
                     llFlow.addView(childView);
-                    childView.setOnClickListener(new ProjectClickListener(this, bean, tvRemark, llFlowChild, tvTotal,
-                            group));
+                    childView.setOnClickListener(v -> editProjectFor(this, bean, tvRemark, llFlowChild, tvTotal,
+                            group, v));
                     llTitle.setOnClickListener(v -> toggleProjectChecked(bean, list, ivCb, tvNum, tvTotal, llFlow, group,
                             ivCheck, v));
                 }
@@ -1386,8 +1384,8 @@ public class HmcNewShoppingCarActivity extends BaseActivity {
 
     private void confirmDeleteDialog() {
         NoticeDialog noticeDialog = new NoticeDialog(context);
-        noticeDialog.setContent("确认删除选择的订单吗?");
-        noticeDialog.showNotice();
+        noticeDialog.setDesc("确认删除选择的订单吗?");
+        noticeDialog.show();
         noticeDialog.setOnConfirmListener(this::deleteSelected);
     }
 
@@ -1709,8 +1707,8 @@ public class HmcNewShoppingCarActivity extends BaseActivity {
                     }
                 }
             });
-            llHeader.setOnClickListener(new GroupClickListener(this, bean, ivCb, tvNum, tvTotal,
-                    llFlow));
+            llHeader.setOnClickListener(v -> toggleGroupStatic(this, bean, ivCb, tvNum, tvTotal,
+                    llFlow, v));
             bindGroupChildren(ivCb, tvNum, tvTotal, llFlow, bean);
             groupView.setTag(bean);
             orderContainer.addView(groupView);
@@ -1855,9 +1853,9 @@ public class HmcNewShoppingCarActivity extends BaseActivity {
         if (shopItemDialog == null) {
             shopItemDialog = new ShopItemEditDialog(this, initialLoad, customerId);
         }
-        shopItemDialog.setModifyWhole(modifyWhole);
-        shopItemDialog.setPackageAmountEditable(allowPackageAmountEdit);
-        shopItemDialog.setItem(target);
+        shopItemDialog.setUniformModify(modifyWhole);
+        shopItemDialog.setAllowPackageEdit(allowPackageAmountEdit);
+        shopItemDialog.bindItem(target);
         shopItemDialog.show();
         shopItemDialog.setOnPopupDismissListener(item -> notifyPopupDismiss(listener, item));
     }
@@ -2020,8 +2018,8 @@ public class HmcNewShoppingCarActivity extends BaseActivity {
 
     private void confirmSettleDialog() {
         NoticeDialog noticeDialog = new NoticeDialog(context);
-        noticeDialog.setContent("确认订单结算吗?");
-        noticeDialog.showNotice();
+        noticeDialog.setDesc("确认订单结算吗?");
+        noticeDialog.show();
         noticeDialog.setOnConfirmListener(this::submitWithoutDeletes);
     }
 
@@ -2363,11 +2361,11 @@ public class HmcNewShoppingCarActivity extends BaseActivity {
     private void showProcessPicker(List<LinkBean> linkBeans, TextView tvAuditProcess, HmcMultiLevelAuditRes auditRes,
                                    HmcMultiAuditAdapter adapter, View v) {
         LinkPickerDialog pickerDialog = new LinkPickerDialog(context);
-        pickerDialog.setData(linkBeans, null);
-        pickerDialog.setMultiChoice(false);
-        pickerDialog.setTitleText("审核流程");
-        pickerDialog.showPicker();
-        pickerDialog.setOnItemSelectListener((name, id, selectedCode, selectedExtra) ->
+        pickerDialog.bindTwoLevelFirstDefault(linkBeans, null);
+        pickerDialog.setLoop(false);
+        pickerDialog.setTitle("审核流程");
+        pickerDialog.show();
+        pickerDialog.setPickedListener((name, id, selectedCode, selectedExtra) ->
                 onProcessSelected(tvAuditProcess, auditRes, adapter, name, id, selectedCode, selectedExtra));
     }
 
@@ -2404,8 +2402,8 @@ public class HmcNewShoppingCarActivity extends BaseActivity {
         }
         dialog.dismiss();
         NoticeDialog noticeDialog = new NoticeDialog(context);
-        noticeDialog.setContent("确认订单结算吗?");
-        noticeDialog.showNotice();
+        noticeDialog.setDesc("确认订单结算吗?");
+        noticeDialog.show();
         noticeDialog.setOnConfirmListener(() -> submitMultiLevel(auditRes, items, auditRows));
     }
 
@@ -2509,9 +2507,9 @@ public class HmcNewShoppingCarActivity extends BaseActivity {
         // The reference total is fixed when the dialog opens and is used for both directions of
         // conversion and for the final spread.
         EditDialog editDialog = new EditDialog(context);
-        EditText inputText1 = editDialog.getDiscountEdit();
-        EditText inputText = editDialog.getAmountEdit();
-        editDialog.getLeftView();
+        EditText inputText1 = editDialog.getEditText();
+        EditText inputText = editDialog.getTotalEditText();
+        editDialog.getClearView1Widget();
         //编辑折扣金额，计算折扣率
         final double totalPirce = computeTotalPrice();
         editDialog.setInputListener(new EditDialog.InputListener() {
@@ -2521,11 +2519,11 @@ public class HmcNewShoppingCarActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(inputText)) {
                     // The rate is a percentage: 85 against a total of 1000 shows 850.
                     double rate = Double.parseDouble(inputText);
-                    editDialog.discountValue = rate;
+                    editDialog.discount = rate;
                     double num = rate / 100 * totalPirce;
-                    editDialog.setAmountText(MoneyUtils.format(num + ""));
+                    editDialog.setTotalText(MoneyUtils.format(num + ""));
                 } else {
-                    editDialog.setAmountText("");
+                    editDialog.setTotalText("");
                 }
             }
 
@@ -2538,35 +2536,36 @@ public class HmcNewShoppingCarActivity extends BaseActivity {
                     if (totalPirce > 0) {
                         double n = Double.parseDouble(inputText);
                         double num = n / totalPirce;
-                        editDialog.discountValue = num * 100;
-                        editDialog.setDiscountText(MoneyUtils.format(num * 100 + ""));
+                        editDialog.discount = num * 100;
+                        editDialog.setInputText(MoneyUtils.format(num * 100 + ""));
                     }
                 } else {
-                    editDialog.discountValue = 0.0;
-                    editDialog.setDiscountText("");
+                    editDialog.discount = 0.0;
+                    editDialog.setInputText("");
                 }
             }
         });
-        editDialog.getAmountEdit().setVisibility(View.VISIBLE);
-        editDialog.getAmountLabel().setVisibility(View.VISIBLE);
-        editDialog.setDialogTitle("统一折扣");
-        editDialog.setDiscountText("100.00");
-        editDialog.setAmountText(MoneyUtils.format(totalPirce + ""));
-        editDialog.setDiscountHint("请输入折扣:");
+        editDialog.getTotalEditText().setVisibility(View.VISIBLE);
+        editDialog.getTotalLayout().setVisibility(View.VISIBLE);
+        editDialog.setTitle("统一折扣");
+        editDialog.setInputText("100.00");
+        editDialog.setTotalText(MoneyUtils.format(totalPirce + ""));
+        editDialog.setDesc("请输入折扣:");
         inputText1.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         inputText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         inputText1.setEnabled(true);//可编辑
         inputText1.setFocusableInTouchMode(true);
         inputText1.requestFocus();//获取焦点
-        editDialog.showDialog();
-        editDialog.setOnConfirmListener(() -> confirmDiscount(inputText1, editDialog, inputText, totalPirce));
+        editDialog.show();
+        editDialog.setConfirmListener(() -> confirmDiscount(inputText1, editDialog, inputText, totalPirce));
     }
 
     /**
-     * autoDismiss is turned off while the new amounts are applied.
+     * keepOpen is turned off while the new amounts are applied, so the next confirm closes the
+     * dialog.
      */
     private void applyDiscount(EditDialog editDialog, EditText inputText1, EditText inputText, double totalPrice) {
-        editDialog.setAutoDismiss(false);
+        editDialog.setKeepOpen(false);
         String discountO = inputText1.getText().toString().trim();
         // Both fields must be numeric. The percentage becomes a fraction here: 85 gives 0.85.
         final double discount = Double.parseDouble(discountO) / 100;
@@ -2575,18 +2574,18 @@ public class HmcNewShoppingCarActivity extends BaseActivity {
     }
 
     /**
-     * An empty discount field shows a toast and lets the dialog close without changing any item.
+     * An empty discount field shows a toast and keeps the dialog open without changing any item.
      */
     private void confirmDiscount(EditText inputText1, EditDialog editDialog, EditText inputText, double totalPrice) {
         if (TextUtils.isEmpty(inputText1.getText().toString().trim())) {
             ToastUtils.show("请输入折扣");
-            editDialog.setAutoDismiss(true);
+            editDialog.setKeepOpen(true);
             return;
         }
         NoticeDialog noticeDialog = new NoticeDialog(context);
-        noticeDialog.setContent("用于修正因特殊原因(如人为操作错误、临时特殊规定等)造成的客户产品折扣有变动的情况；" +
+        noticeDialog.setDesc("用于修正因特殊原因(如人为操作错误、临时特殊规定等)造成的客户产品折扣有变动的情况；" +
                 "该操作会影响相应收款价格，所以应谨慎核对。确认要将所选择的产品的折扣统一设置为【" + inputText1.getText() + "】吗?");
-        noticeDialog.showNotice();
+        noticeDialog.show();
         noticeDialog.setOnConfirmListener(() -> {
             applyDiscount(editDialog, inputText1, inputText, totalPrice);
         });

@@ -172,7 +172,7 @@ public class NewXcConsultDetailActivity extends BaseActivity {
 
             @Override
             public void onSuccess(AsyncResult<String> asyncResult) {
-                String body = asyncResult.body();
+                String body = asyncResult.getValue();
                 NewXcZxDetail xcDetail = new Gson().fromJson(body, NewXcZxDetail.class);
                 // State 0 means the call succeeded. Any other state goes to handleError with the
                 // state as text, e.g. 3 becomes "3".

@@ -1023,10 +1023,10 @@ public class HmcYzHomeFragment extends BaseMvpFragment<HomeReportPresenter> impl
             IndexedFloat indexedFloat1 = new IndexedFloat(Color.parseColor("#2FC25B"), first);
             IndexedFloat indexedFloat2 = new IndexedFloat(Color.parseColor("#FFBF61"), start);
             //第二段圆弧从第一段的结束角度开始
-            float sweep = indexedFloat1.pivotX = indexedFloat1.ratio * 360F;
+            float sweep = indexedFloat1.pivotX = indexedFloat1.value * 360F;
             indexedFloat1.pivotY = 0F;
             indexedFloat2.pivotY = sweep + 0F;
-            indexedFloat2.pivotX = indexedFloat2.ratio * 360F;
+            indexedFloat2.pivotX = indexedFloat2.value * 360F;
             listdata.add(indexedFloat1);
             listdata.add(indexedFloat2);
             // When both ratios are zero the arc gets a null segment list and the text "0" instead
@@ -1043,10 +1043,10 @@ public class HmcYzHomeFragment extends BaseMvpFragment<HomeReportPresenter> impl
             start = data.getPercentPayOld();
             IndexedFloat indexedFloat1 = new IndexedFloat(Color.parseColor("#2D99FF"), first);
             IndexedFloat indexedFloat2 = new IndexedFloat(Color.parseColor("#2FC25B"), start);
-            float sweep = indexedFloat1.pivotX = indexedFloat1.ratio * 360F;
+            float sweep = indexedFloat1.pivotX = indexedFloat1.value * 360F;
             indexedFloat1.pivotY = 0F;
             indexedFloat2.pivotY = sweep + 0F;
-            indexedFloat2.pivotX = indexedFloat2.ratio * 360F;
+            indexedFloat2.pivotX = indexedFloat2.value * 360F;
             listdata.add(indexedFloat1);
             listdata.add(indexedFloat2);
             // Ratios become percentages before formatting: 0.25 is passed as "25.0" and "%" is
@@ -1165,10 +1165,10 @@ public class HmcYzHomeFragment extends BaseMvpFragment<HomeReportPresenter> impl
             }
             IndexedFloat indexedFloat1 = new IndexedFloat(Color.parseColor("#2FC25B"), first);
             IndexedFloat indexedFloat2 = new IndexedFloat(Color.parseColor("#FFBF61"), start);
-            float sweep = indexedFloat1.pivotX = indexedFloat1.ratio * 360F;
+            float sweep = indexedFloat1.pivotX = indexedFloat1.value * 360F;
             indexedFloat1.pivotY = 0F;
             indexedFloat2.pivotY = sweep + 0F;
-            indexedFloat2.pivotX = indexedFloat2.ratio * 360F;
+            indexedFloat2.pivotX = indexedFloat2.value * 360F;
             listdata.add(indexedFloat1);
             listdata.add(indexedFloat2);
             if (first == 0F && start == 0F) {
@@ -1681,7 +1681,7 @@ public class HmcYzHomeFragment extends BaseMvpFragment<HomeReportPresenter> impl
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 for (BaseHeadCardPage page : pages) {
-                    page.onScrollOffset(positionOffset);
+                    page.setScrollOffset(positionOffset);
                 }
             }
 

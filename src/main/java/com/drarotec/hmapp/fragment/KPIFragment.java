@@ -32,7 +32,7 @@ import com.drarotec.hmapp.base.BaseMvpFragment;
 import com.drarotec.hmapp.bean.Mz;
 import com.drarotec.hmapp.bean.ProRankBean;
 import com.drarotec.hmapp.ui.ArcView;
-import com.drarotec.hmapp.ui.BarChartView;
+import com.drarotec.hmapp.ui.BarChartView2;
 import com.drarotec.hmapp.ui.ClockView;
 import com.drarotec.hmapp.ui.FoldLineView;
 import com.drarotec.hmapp.ui.MyScrollView;
@@ -63,9 +63,9 @@ public class KPIFragment extends BaseMvpFragment<OutpatientReportPresenter> impl
     @BindView(R.id.clock_view)
     ClockView clockView;
     @BindView(R.id.bv_rank)
-    BarChartView bvRank;
+    BarChartView2 bvRank;
     @BindView(R.id.bv_revenue)
-    BarChartView bvRevenue;
+    BarChartView2 bvRevenue;
     @BindView(R.id.clock_view2)
     ClockView clockView2;
     @BindView(R.id.cv_grade)
@@ -216,13 +216,13 @@ public class KPIFragment extends BaseMvpFragment<OutpatientReportPresenter> impl
             // The flag is cleared before the animation starts, so later scroll events skip this
             // chart even while it is still animating.
             revenueAnimated = false;
-            bvRevenue.animateBars();
+            bvRevenue.startAnimation();
         } else if (view == bvRank) {
             if (!rankAnimated) {
                 return;
             }
             rankAnimated = false;
-            bvRank.animateBars();
+            bvRank.startAnimation();
         } else if (view == foldLine) {
             if (!foldLineAnimated) {
                 return;
@@ -294,7 +294,7 @@ public class KPIFragment extends BaseMvpFragment<OutpatientReportPresenter> impl
     }
 
     @Override
-    public void showRevenue(List<BarChartView.BarItem> datas) {
+    public void showRevenue(List<BarChartView2.BarEntry> datas) {
         bvRevenue.setData(datas);
     }
 
@@ -366,8 +366,8 @@ public class KPIFragment extends BaseMvpFragment<OutpatientReportPresenter> impl
             case R.id.tv_health:
                 // Opening the screen needs the query right. The save right is passed through
                 // unchanged.
-                if (presenter.healthQueryRight) {
-                    ServiceIndexActivity.start(context, tvDate2.getText().toString(), presenter.healthSaveRight);
+                if (presenter.queryRight) {
+                    ServiceIndexActivity.start(context, tvDate2.getText().toString(), presenter.saveRight);
                 } else {
                     Toast.makeText(context, "您需要配置权限才可查看", Toast.LENGTH_SHORT).show();
                 }

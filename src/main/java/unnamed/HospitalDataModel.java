@@ -33,7 +33,6 @@ public class HospitalDataModel extends MvcRequestSender {
                     public void onError(Exception e) {
                         super.onError(e);
                         callback.onFailure();
-                        callback.onError();
                     }
                 });
     }

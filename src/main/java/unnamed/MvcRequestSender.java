@@ -41,7 +41,7 @@ public class MvcRequestSender implements BaseModel {
     /**
      * Posts params to path (under the server address) for the models of the form presenters. The
      * loading dialog shows when loading is true. The raw answer goes to onSuccess; a failure to
-     * onFailure and onError, whichever the presenter listens to.
+     * onFailure (which reaches onError when the presenter listens there).
      */
     public void post(Context context, String path, Map<String, ?> params, boolean loading, RequestCallback callback) {
         HttpRequest3 request = HttpRequest3.with(context).url(CallConfig.getServerIp(context) + path);
@@ -59,7 +59,6 @@ public class MvcRequestSender implements BaseModel {
             public void onError(Exception e) {
                 super.onError(e);
                 callback.onFailure();
-                callback.onError();
             }
         });
     }

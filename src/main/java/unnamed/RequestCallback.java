@@ -10,7 +10,11 @@ public interface RequestCallback {
     default void onStart() {
     }
 
+    /**
+     * The senders report a failure here; a presenter that listens to onError hears it there.
+     */
     default void onFailure() {
+        onError();
     }
 
     default void onError() {

@@ -57,7 +57,6 @@ import unnamed.HttpRequest3;
 import unnamed.JsonCallback;
 import unnamed.JsonUtils;
 import unnamed.LinkBuilder;
-import unnamed.LinkPickerPanel;
 import unnamed.LoadingDialog;
 import unnamed.LogUtil;
 import unnamed.LoginInvalidDialog;
@@ -316,9 +315,9 @@ public class NewOperationListFragment extends BaseFragment {
                     ivDown1.setImageResource(R.mipmap.icon_down);
                 }
             });
-            selector.setTitleText("选择预约类型");
-            selector.setData(list, null);
-            selector.setOnPickedListener(new LinkPickerDialog.PickedListener() {
+            selector.setTitle("选择预约类型");
+            selector.bindTwoLevelFirstDefault(list, null);
+            selector.setPickedListener(new LinkPickerDialog.PickedListener() {
 
                 @Override
                 public void onPicked(String level1, String l1Code, String s2, String s3) {
@@ -331,7 +330,7 @@ public class NewOperationListFragment extends BaseFragment {
             });
         }
 
-        selector.showPicker();
+        selector.show();
     }
 
     /**
@@ -365,9 +364,9 @@ public class NewOperationListFragment extends BaseFragment {
                     ivDown2.setImageResource(R.mipmap.icon_down);
                 }
             });
-            selector2.setTitleText("选择预约状态");
-            selector2.setData(list, null);
-            selector2.setOnPickedListener(new LinkPickerDialog.PickedListener() {
+            selector2.setTitle("选择预约状态");
+            selector2.bindTwoLevelFirstDefault(list, null);
+            selector2.setPickedListener(new LinkPickerDialog.PickedListener() {
 
                 @Override
                 public void onPicked(String level1, String l1Code, String s2, String s3) {
@@ -378,7 +377,7 @@ public class NewOperationListFragment extends BaseFragment {
             });
         }
 
-        selector2.showPicker();
+        selector2.show();
     }
 
     /**
@@ -396,7 +395,7 @@ public class NewOperationListFragment extends BaseFragment {
                 .execute(new JsonCallback() {
                     @Override
                     public void onSuccess(AsyncResult<String> asyncResult) {
-                        String data = asyncResult.body();
+                        String data = asyncResult.getValue();
                         OperationType bean = new Gson().fromJson(data, OperationType.class);
                         // On an empty reply nothing is cached, so the next click fetches again.
                         if (!bean.data.isEmpty()) {
@@ -419,7 +418,7 @@ public class NewOperationListFragment extends BaseFragment {
                 .execute(new JsonCallback() {
                     @Override
                     public void onSuccess(AsyncResult<String> asyncResult) {
-                        String data = asyncResult.body();
+                        String data = asyncResult.getValue();
                         OperationStatus bean = new Gson().fromJson(data, OperationStatus.class);
                         if (!bean.data.isEmpty()) {
                             items2.addAll(bean.data);
@@ -463,13 +462,13 @@ public class NewOperationListFragment extends BaseFragment {
                     public void onSuccess(AsyncResult<String> asyncResult) {
                         // The loading dialog and the refresh spinner are cleared on success and on
                         // error alike, so neither stays up after a request ends.
-                        if (loadingDialog41 != null && loadingDialog41.isDialogShowing()) {
+                        if (loadingDialog41 != null && loadingDialog41.isShowing()) {
                             loadingDialog41.dismissDialog();
                         }
                         if (swipeRefreshLayout.isRefreshing()) {
                             swipeRefreshLayout.setRefreshing(false);
                         }
-                        String data = asyncResult.body();
+                        String data = asyncResult.getValue();
                         OperationListBean operationListBean = new Gson().fromJson(data, OperationListBean.class);
                         // State 0 is success, -1 is a plain message shown as a toast, and any
                         // other state opens the login-invalid dialog.
@@ -507,7 +506,7 @@ public class NewOperationListFragment extends BaseFragment {
 
                     @Override
                     public void onError(AsyncResult<String> asyncResult) {
-                        if (loadingDialog41 != null && loadingDialog41.isDialogShowing()) {
+                        if (loadingDialog41 != null && loadingDialog41.isShowing()) {
                             loadingDialog41.dismissDialog();
                         }
                         if (swipeRefreshLayout.isRefreshing()) {
@@ -521,7 +520,7 @@ public class NewOperationListFragment extends BaseFragment {
         if (loadingDialog41 == null) {
             loadingDialog41 = new LoadingDialog(context, null);
         }
-        loadingDialog41.showDialog();
+        loadingDialog41.showWithTimeout();
     }
 
     private void buildQueryParams() {
@@ -580,7 +579,7 @@ public class NewOperationListFragment extends BaseFragment {
                 .execute(new JsonCallback() {
                     @Override
                     public void onSuccess(AsyncResult<String> asyncResult) {
-                        String data = asyncResult.body();
+                        String data = asyncResult.getValue();
                         TextValueResponse bean = new Gson().fromJson(data, TextValueResponse.class);
                         if (bean == null) {
                             return;
@@ -646,11 +645,11 @@ public class NewOperationListFragment extends BaseFragment {
      */
     public void showDoctorSelector(List<LinkBean> list1, Map<Integer, List<LinkBean>> map1, Map<String, List<LinkBean>> map2) {
         LinkPickerDialog doctorSelector = new LinkPickerDialog(context);
-        doctorSelector.setLinkData(list1, map1, map2, "");
-        doctorSelector.setShowSearch(false);
-        doctorSelector.setTitleText("选择医生");
-        doctorSelector.showPicker();
-        doctorSelector.setOnLinkPickedListener((level1, l1Code, level2, l2Code, level3, l3Code) -> {
+        doctorSelector.bindThreeLevel(list1, map1, map2, "");
+        doctorSelector.setLoop(false);
+        doctorSelector.setTitle("选择医生");
+        doctorSelector.show();
+        doctorSelector.setPickedFullListener((level1, l1Code, level2, l2Code, level3, l3Code) -> {
             // Only the third-level code becomes the doctor filter; the first two levels serve only
             // for navigation.
             doctorCode = l3Code;
@@ -781,10 +780,10 @@ public class NewOperationListFragment extends BaseFragment {
      * 显示机构列表选择器
      */
     public void showOrganizePanel(List<LinkBean> list) {
-        LinkPickerPanel tranOrganize = new LinkPickerPanel(context);
-        tranOrganize.setBackText("返回");
-        tranOrganize.setTitleText("选择机构");
-        tranOrganize.setOnPickedListener((level1, l1Code, level2, l2Code) -> {
+        unnamed.LinkPickerDialog tranOrganize = new unnamed.LinkPickerDialog(context);
+        tranOrganize.setCancelText("返回");
+        tranOrganize.setTitle("选择机构");
+        tranOrganize.setConfirmListener((level1, l1Code, level2, l2Code) -> {
             this.organizeCode = l1Code;
             this.organizeName = level1;
             tvScreenFirst.setText(level1);
@@ -793,16 +792,16 @@ public class NewOperationListFragment extends BaseFragment {
             setContainerHeight(ll_content.getHeight());
             fl.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
         });
-        tranOrganize.setOnBackListener(() -> {
+        tranOrganize.setCancelListener(() -> {
             setContainerHeight(ll_content.getHeight());
             fl.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
         });
         tranOrganize.setData(list, null);
-        tranOrganize.setShowSearch(false);
-        tranOrganize.build();
+        tranOrganize.setLoop(false);
+        tranOrganize.updateScrollable();
         // Clears any earlier panel so the container holds only one picker at a time.
         fl.removeAllViews();
-        LinearLayout ll = tranOrganize.getView();
+        View ll = tranOrganize.getRootView();
         fl.addView(ll);
         fl.animate().translationX(0).start();
     }
@@ -872,7 +871,7 @@ public class NewOperationListFragment extends BaseFragment {
             fl.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
         });
         fl.removeAllViews();
-        LinearLayout ll = picker.getView();
+        View ll = picker.getView();
         fl.addView(ll);
         fl.animate().translationX(0).start();
     }

@@ -64,7 +64,6 @@ import unnamed.DateUtils;
 import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.LinkBuilder;
-import unnamed.LinkPickerDialog;
 import unnamed.ManagerListAdapter;
 import unnamed.ModuleType;
 import unnamed.OperateAppointAdapter;
@@ -371,7 +370,7 @@ public class HmcOperateListFragment extends BaseFragment implements View.OnClick
             lv.finishLoad();
             swipe.setRefreshing(false);
             // Clears the loading flag that onSwipeRefresh set.
-            lv.loading = false;
+            lv.isLoading = false;
         }
         if (pageIndex == 1) {
             adapter.getItems().clear();
@@ -633,7 +632,7 @@ public class HmcOperateListFragment extends BaseFragment implements View.OnClick
     }
 
     public void showOrganizePicker(List<LinkBean> items) {
-        final LinkPickerDialog dialog = new LinkPickerDialog(context);
+        final unnamed.LinkPickerDialog dialog = new unnamed.LinkPickerDialog(context);
         dialog.setCancelText("返回");
         dialog.setTitle("选择机构");
         dialog.setConfirmListener((bean, code, determine, full) -> onOrganizeSelected(bean, code, determine, full));
@@ -811,7 +810,7 @@ public class HmcOperateListFragment extends BaseFragment implements View.OnClick
     private void onSwipeRefresh() {
         SwipeRefreshUtil.refresh(swipe);
         // setListData clears this again when the response arrives.
-        lv.loading = true;
+        lv.isLoading = true;
         refreshData();
     }
 

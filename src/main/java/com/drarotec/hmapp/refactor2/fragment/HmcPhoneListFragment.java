@@ -51,7 +51,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ApiResultHandler;
-import unnamed.BaseListAdapter;
+import unnamed.BaseListAdapter2;
 import unnamed.CallConfig;
 import unnamed.ClickGuard;
 import com.zalrelin.doubledatepicker.DoubleDateSelectView;
@@ -59,7 +59,6 @@ import unnamed.DateUtils;
 import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.LinkBuilder;
-import unnamed.LinkListPicker;
 import unnamed.ModuleType;
 import unnamed.PhoneAppointAdapter;
 import unnamed.DisplayUtils2;
@@ -135,7 +134,7 @@ public class HmcPhoneListFragment extends BaseFragment implements View.OnClickLi
     public LinearLayout screenContent = null;
     public TextView tvScreenFirst = null; //机构
     public TextView tvScreenSecond = null;
-    public BaseListAdapter adapter;
+    public BaseListAdapter2 adapter;
     public String placeholderText = "";
     public String timeRangeText = "请选择时间";
     public TextView currentTab = null;
@@ -182,7 +181,7 @@ public class HmcPhoneListFragment extends BaseFragment implements View.OnClickLi
         swipe.setOnRefreshListener(() -> {
             SwipeRefreshUtil.showLoading(swipe);
             // Stays true until setListData clears it after a page arrives.
-            lv.loading = true;
+            lv.isLoading = true;
             refreshData();
         });
         lv.setInterface(() -> {
@@ -298,7 +297,7 @@ public class HmcPhoneListFragment extends BaseFragment implements View.OnClickLi
 
     }
 
-    public void setListAdapter(BaseListAdapter listAdapter) {
+    public void setListAdapter(BaseListAdapter2 listAdapter) {
         adapter = listAdapter;
         lv.setAdapter(listAdapter);
     }
@@ -510,7 +509,7 @@ public class HmcPhoneListFragment extends BaseFragment implements View.OnClickLi
         // The upper bound is December 31 two years after the current year; a current year Y gives
         // "(Y+2)-12-31". The picker opens on the present range.
         DoubleDateSelectView picker = new DoubleDateSelectView(context, "2000-01-01", (currentYear + 2) + "-12-31", startTime, endTime);
-        picker.setPickedListener((start, end) -> {
+        picker.setOnDateSelectListener((start, end) -> {
             startTime = start;
             endTime = end;
             timeRangeText = start + "  至  " + end;
@@ -534,7 +533,7 @@ public class HmcPhoneListFragment extends BaseFragment implements View.OnClickLi
     }
 
     public void showOrganizePicker(List<LinkBean> links) {
-        LinkListPicker dialog = new LinkListPicker(context);
+        unnamed.LinkPickerDialog dialog = new unnamed.LinkPickerDialog(context);
         dialog.setCancelText("返回");
         dialog.setTitle("选择机构");
         // s1 is the organize name and s2 its id.
@@ -660,7 +659,7 @@ public class HmcPhoneListFragment extends BaseFragment implements View.OnClickLi
         if (swipe != null) {
             lv.finishLoad();
             swipe.setRefreshing(false);
-            lv.loading = false;
+            lv.isLoading = false;
         }
         if (page == 1) {
             adapter.getItems().clear();

@@ -236,7 +236,7 @@ public class BillSetMealFragment extends BaseFragment {
             NewBillMealBean.DataBean bean = (NewBillMealBean.DataBean) data.getSerializableExtra("mealData");
             if (bean != null) {
                 // Keyed by pth_key, so returning the same meal again replaces its earlier entry.
-                adapter.getSelectedMap().put(bean.pth_key, bean);
+                adapter.getBeanMap().put(bean.pth_key, bean);
                 adapter.notifyDataSetChanged();
             }
         }

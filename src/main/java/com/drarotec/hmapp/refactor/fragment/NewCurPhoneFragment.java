@@ -51,7 +51,7 @@ public class NewCurPhoneFragment extends BaseListFragment {
     }
 
     @Override
-    public void parseResponse(String json) {
+    public void showMessage(String json) {
         NewPhoneListBean bean = JsonUtils.fromJson(json, NewPhoneListBean.class);
         if (null != bean && null != bean.data && bean.data.rows != null) {
             // A missing body or rows shows the empty state; an empty rows list still goes to
@@ -87,7 +87,7 @@ public class NewCurPhoneFragment extends BaseListFragment {
             params.put("page", page);
             params.put("rows", 10);
             if (presenter != null) {
-                ((CustomerQueryPresenter) presenter).loadList(params, "/api/Ctmicall/GetAppList");
+                ((CustomerQueryPresenter) presenter).queryByUrl(params, "/api/Ctmicall/GetAppList");
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -164,7 +164,7 @@ public class NewKPIPhoneFragment extends BaseMvpFragment<RankListPresenter> impl
     endDate = DateUtils.today();
     // The first load runs without a progress indicator. Every user-chosen range sets showProgress
     // back to true.
-    presenter.showProgress = false;
+    presenter.loadingEnabled = false;
 
     // Server version 308 is the threshold for the consult/visit toggle. The same check also
     // selects the rank endpoint and response format.
@@ -186,7 +186,7 @@ public class NewKPIPhoneFragment extends BaseMvpFragment<RankListPresenter> impl
    * range to the report request.
    */
   private void onReportTimeChosen(int which) {
-    presenter.showProgress = true;
+    presenter.loadingEnabled = true;
     if (which == 1) {
       tvReportTime.setText(DateUtils.today());
       requestReportData(DateUtils.today(), DateUtils.today());
@@ -204,7 +204,7 @@ public class NewKPIPhoneFragment extends BaseMvpFragment<RankListPresenter> impl
    * the custom range to the rank request.
    */
   private void onRankTimeChosen(int which) {
-    presenter.showProgress = true;
+    presenter.loadingEnabled = true;
     if (which == 1) {
       tvRankTime.setText(reportRange);
       // 本月第一天
@@ -414,7 +414,7 @@ public class NewKPIPhoneFragment extends BaseMvpFragment<RankListPresenter> impl
     map2.put("queryData", new Gson().toJson(map));
     map2.put("page", 1);
     map2.put("rows", 5);
-    presenter.getRankList(map2, "/api/CommonReport/GetCtmicallRank");
+    presenter.loadRankList(map2, "/api/CommonReport/GetCtmicallRank");
   }
 
   /**
@@ -450,8 +450,8 @@ public class NewKPIPhoneFragment extends BaseMvpFragment<RankListPresenter> impl
               data2.add(ddBean);
             }
 
-            List<BangItem> abc = presenter.toBangItems(data2);
-            presenter.showRankList(abc, llContent, "咨询人次", true);
+            List<BangItem> abc = presenter.convertToBangItems(data2);
+            presenter.fillRankLayout(abc, llContent, "咨询人次", true);
           }
 
         }
@@ -463,8 +463,8 @@ public class NewKPIPhoneFragment extends BaseMvpFragment<RankListPresenter> impl
       NewRankBean newRankBean = JsonUtils.fromJson(s, NewRankBean.class);
       if (newRankBean != null) {
         List<NewRankBean.DataBean> data = newRankBean.data;
-        List<BangItem> abc = presenter.toBangItems(data);
-        presenter.showRankList(abc, llContent, "咨询人次", true);
+        List<BangItem> abc = presenter.convertToBangItems(data);
+        presenter.fillRankLayout(abc, llContent, "咨询人次", true);
       } else {
         ToastUtils.show("数据格式异常");
       }
@@ -517,7 +517,7 @@ public class NewKPIPhoneFragment extends BaseMvpFragment<RankListPresenter> impl
     if (ServiceVersionUtils.isVersionAtLeast(context, 308)) {
       requestRankByCtmicall();
     } else {
-      presenter.getRankList(queryMap, "/api/CommonReport/GetEmployeePerformanceRank");
+      presenter.loadRankList(queryMap, "/api/CommonReport/GetEmployeePerformanceRank");
     }
 
 
@@ -530,7 +530,7 @@ public class NewKPIPhoneFragment extends BaseMvpFragment<RankListPresenter> impl
     params.put("startDate", begin);
     params.put("endDate", end);
     params.put("authorityType", authorityType);
-    presenter.getBriefReport(params, "/api/CommonReport/GetCtmicallBriefReport");
+    presenter.loadRankSummary(params, "/api/CommonReport/GetCtmicallBriefReport");
   }
 
   /**

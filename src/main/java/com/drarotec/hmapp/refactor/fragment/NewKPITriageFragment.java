@@ -187,7 +187,7 @@ public class NewKPITriageFragment extends BaseMvpFragment<RankListPresenter> imp
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        presenter.requestRank(params, "/api/CommonReport/GetEmployeePerformanceRank");
+        presenter.loadRankList(params, "/api/CommonReport/GetEmployeePerformanceRank");
     }
 
 
@@ -201,7 +201,7 @@ public class NewKPITriageFragment extends BaseMvpFragment<RankListPresenter> imp
         params.put("organizeId", organizeId);
         params.put("startDate", start);
         params.put("endDate", end);
-        presenter.requestWorkReport(params, "/api/CommonReport/GetCtmcallInfoBriefReport");
+        presenter.loadRankSummary(params, "/api/CommonReport/GetCtmcallInfoBriefReport");
     }
 
 
@@ -321,7 +321,7 @@ public class NewKPITriageFragment extends BaseMvpFragment<RankListPresenter> imp
         startDate = DateUtils.today();
         endDate = DateUtils.today();
         // Set before either request is made, so both initial requests go out with showLoading off.
-        presenter.showLoading = false;
+        presenter.loadingEnabled = false;
         loadReportData(DateUtils.today(), DateUtils.today());
         loadRankData(DateUtils.firstDayOfCurrentMonth(), DateUtils.today());
     }
@@ -353,8 +353,8 @@ public class NewKPITriageFragment extends BaseMvpFragment<RankListPresenter> imp
         NewRankBean rankBean = JsonUtils.fromJson(json, NewRankBean.class);
         if (rankBean != null) {
             List<NewRankBean.DataBean> datas = rankBean.data;
-            List<BangItem> list = presenter.toBangItems(datas);
-            presenter.showRankList(list, llContent, "接待人次", false);
+            List<BangItem> list = presenter.convertToBangItems(datas);
+            presenter.fillRankLayout(list, llContent, "接待人次", false);
         } else {
             ToastUtils.show("数据格式异常");
         }

@@ -174,7 +174,7 @@ public class NewPhoneListFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void initListener() {
+    public void initListeners() {
         swipe.setOnRefreshListener(this::onPullRefresh);
         lv.setInterface(this::onLoadMore);
     }

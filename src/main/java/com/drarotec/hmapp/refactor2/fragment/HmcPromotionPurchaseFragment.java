@@ -34,7 +34,7 @@ import java.util.List;
 import unnamed.ApiResultHandler;
 import unnamed.HttpRequest3;
 import unnamed.MoneyUtils;
-import unnamed.BillProjectAdapter;
+import unnamed.ProjectAdapter;
 import unnamed.SpUtils;
 import unnamed.SwipeRefreshUtil;
 import unnamed.ToastUtils;
@@ -59,7 +59,7 @@ public class HmcPromotionPurchaseFragment extends BaseFragment {
     public boolean loading = true;//是否显示加载动画
     public int page = 1;
     public boolean hasMore = true;
-    public BillProjectAdapter adapter = null;
+    public ProjectAdapter adapter = null;
     public String ctmId;
     @BindView(R.id.tv_choose_stock)
     TextView tvStock;
@@ -111,7 +111,7 @@ public class HmcPromotionPurchaseFragment extends BaseFragment {
         // Relies on creation through newInstance. Otherwise getArguments() returns null here.
         ctmId = arguments.getString("ctm_id");
         SwipeRefreshUtil.setup(swipe);
-        adapter = new BillProjectAdapter();
+        adapter = new ProjectAdapter();
         lv.setAdapter(adapter);
 
         loadStockList();
@@ -374,7 +374,7 @@ public class HmcPromotionPurchaseFragment extends BaseFragment {
         return fragment.page;
     }
 
-    public static BillProjectAdapter getAdapter(HmcPromotionPurchaseFragment fragment) {
+    public static ProjectAdapter getAdapter(HmcPromotionPurchaseFragment fragment) {
         return fragment.adapter;
     }
 

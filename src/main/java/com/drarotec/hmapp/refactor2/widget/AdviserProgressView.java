@@ -168,7 +168,7 @@ public class AdviserProgressView extends ReportView {
         if (ListUtils.isNotEmpty(data)) {
             // Only the first 5 employees are shown and the rest are dropped.
             if (data.size() > 5) {
-                data = ListUtils.truncate(data, 5);
+                data = ListUtils.limit(data, 5);
             }
             // Each employee adds exactly four cells in header order. For example, 3 employees give
             // 3 row titles and 12 cells.

@@ -226,7 +226,7 @@ public class BranchBusinessView extends ReportView {
         if (data != null && data.size() > 5) {
             moreLayout.setVisibility(View.VISIBLE);
             if (!moreFlag) {
-                showedData = ListUtils.firstN(data, 5);
+                showedData = ListUtils.limit(data, 5);
             }
         } else {
             moreLayout.setVisibility(View.GONE);

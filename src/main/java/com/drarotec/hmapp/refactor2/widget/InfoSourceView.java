@@ -475,7 +475,7 @@ public class InfoSourceView extends ReportView {
         // shown. Exactly 5 rows hides the toggle.
         if (detailList != null && detailList.size() > 5) {
             llMore.setVisibility(View.VISIBLE);
-            tableData = isMoreExpanded ? detailList : ListUtils.take(detailList, 5);
+            tableData = isMoreExpanded ? detailList : ListUtils.limit(detailList, 5);
         } else {
             tableData = detailList;
             llMore.setVisibility(View.GONE);

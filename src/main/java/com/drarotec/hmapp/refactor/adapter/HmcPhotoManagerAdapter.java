@@ -47,7 +47,7 @@ public class HmcPhotoManagerAdapter extends BaseQuickAdapter<HmcUploadPhotoRes, 
 
         // A null or empty thumbnail path is treated as the add cell, which gets the same height as
         // a photo cell.
-        if (TextUtils.isEmpty(item.getThumbnailPath())) {
+        if (TextUtils.isEmpty((String) item.getThumbnailPath())) {
             llTopItem.setVisibility(View.GONE);
             llAdd.setVisibility(View.VISIBLE);
             rlPhoto.setVisibility(View.GONE);

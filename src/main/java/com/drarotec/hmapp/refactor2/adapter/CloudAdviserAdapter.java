@@ -31,7 +31,7 @@ public class CloudAdviserAdapter extends HmBaseRecyclerAdapter<CloudTableCellPar
     }
 
     @Override
-    public void bindItem(HmBaseRecyclerViewHolder holder, CloudTableCellParam entry, int t) {
+    public void convert(HmBaseRecyclerViewHolder holder, CloudTableCellParam entry, int t) {
         TextView textView = (TextView) holder.getView(R.id.tv_first);
         TextView textView2 = (TextView) holder.getView(R.id.tv_complete);
         TextView textView3 = (TextView) holder.getView(R.id.tv_target);

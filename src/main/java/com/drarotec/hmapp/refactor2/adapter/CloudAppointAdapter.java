@@ -124,23 +124,23 @@ public class CloudAppointAdapter extends BaseQuickAdapter<HmcOperateListBean.Dat
             switch (item.getMty_level()) {
                 case "1":
                     tvCardType.setTextColor(Color.parseColor("#FFFFFF"));
-                    tvCardType.setBackground(ContextCompat.getDrawable(App.context, R.drawable.card_type_bg_blue));
+                    tvCardType.setBackground(ContextCompat.getDrawable(App.getAppContext(), R.drawable.card_type_bg_blue));
                     break;
                 case "2":
                     tvCardType.setTextColor(Color.parseColor("#A87B3A"));
-                    tvCardType.setBackground(ContextCompat.getDrawable(App.context, R.drawable.card_type_bg_copper));
+                    tvCardType.setBackground(ContextCompat.getDrawable(App.getAppContext(), R.drawable.card_type_bg_copper));
                     break;
                 case "3":
                     tvCardType.setTextColor(Color.parseColor("#818181"));
-                    tvCardType.setBackground(ContextCompat.getDrawable(App.context, R.drawable.card_type_bg_gray));
+                    tvCardType.setBackground(ContextCompat.getDrawable(App.getAppContext(), R.drawable.card_type_bg_gray));
                     break;
                 case "4":
                     tvCardType.setTextColor(Color.parseColor("#B98900"));
-                    tvCardType.setBackground(ContextCompat.getDrawable(App.context, R.drawable.card_type_bg_yellow));
+                    tvCardType.setBackground(ContextCompat.getDrawable(App.getAppContext(), R.drawable.card_type_bg_yellow));
                     break;
                 default:
                     tvCardType.setTextColor(Color.parseColor("#F6D6A8"));
-                    tvCardType.setBackground(ContextCompat.getDrawable(App.context, R.drawable.card_type_bg_black));
+                    tvCardType.setBackground(ContextCompat.getDrawable(App.getAppContext(), R.drawable.card_type_bg_black));
                     break;
             }
         }

@@ -24,7 +24,7 @@ public class CloudCategoryContentAdapter extends HmBaseRecyclerAdapter<CloudCate
     }
 
     @Override
-    public void bindItem(HmBaseRecyclerViewHolder holder, CloudCategoryLevelRes item, int position) {
+    public void convert(HmBaseRecyclerViewHolder holder, CloudCategoryLevelRes item, int position) {
         TextView textView = (TextView) holder.getView(R.id.tv_department_name);
         textView.setText(item.getLabel());
         if (item.isSelected()) {

@@ -31,7 +31,7 @@ public class CloudEmpInquiryAdapter extends HmBaseRecyclerAdapter<CloudTableCell
     }
 
     @Override
-    public void bindItem(HmBaseRecyclerViewHolder holder, CloudTableCellParam item, int position) {
+    public void convert(HmBaseRecyclerViewHolder holder, CloudTableCellParam item, int position) {
         TextView tv = (TextView) holder.getView(R.id.tv_first);
         if (highlighted) {
             holder.itemView.setBackgroundColor(ContextCompat.getColor(context3, R.color.colorTranBlue));

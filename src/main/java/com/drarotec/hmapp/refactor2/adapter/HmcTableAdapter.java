@@ -69,7 +69,7 @@ public class HmcTableAdapter extends BaseRVAdapter<TableRowData> {
     @Override
     public void bindItemView(int position, RecyclerView.ViewHolder holder) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        TableRowData rowData = dataList.get(position);
+        TableRowData rowData = items.get(position);
         // Rows from index 3 on show their number instead of an image, e.g. position 3 shows "4".
         if (position > 2) {
             viewHolder.column1.setVisibility(View.VISIBLE);

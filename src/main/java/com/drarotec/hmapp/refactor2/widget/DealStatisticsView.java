@@ -245,7 +245,7 @@ public class DealStatisticsView extends ReportView {
             oneRatio = (float) (oneAmount / sumAmount);
         }
         List<RingChartView2.Slice> datas = buildItems(mRatio, tRatio, tenRatio, thirtyRatio, oneRatio);
-        amountChart.setChartData("实收", datas, MoneyFormat.formatAmount(nowPayTotal));
+        amountChart.setData("实收", datas, MoneyFormat.formatAmount(nowPayTotal));
     }
 
     /**
@@ -269,7 +269,7 @@ public class DealStatisticsView extends ReportView {
             oneRatio = oneSuccess / (float) sumSuccess;
         }
         List<RingChartView2.Slice> datas = buildItems(mRatio, tRatio, tenRatio, thirtyRatio, oneRatio);
-        successChart.setChartData(total, datas, MoneyFormat.formatCount(nowSuccessTotal));
+        successChart.setData(total, datas, MoneyFormat.formatCount(nowSuccessTotal));
     }
 
     /**
@@ -290,7 +290,7 @@ public class DealStatisticsView extends ReportView {
             oneRatio = oneTotal / (float) sumTotal;
         }
         List<RingChartView2.Slice> datas = buildItems(mRatio, tRatio, tenRatio, thirtyRatio, oneRatio);
-        totalChart.setChartData(total, datas, MoneyFormat.formatCount(nowTotal));
+        totalChart.setData(total, datas, MoneyFormat.formatCount(nowTotal));
     }
 
     public void setCustomerTexts(String newCustomer, String newCustomerSuccess, String newCustomerAmount,

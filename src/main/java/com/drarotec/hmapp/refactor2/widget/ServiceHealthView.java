@@ -99,7 +99,7 @@ public class ServiceHealthView extends ReportView {
         halfClockView.setCenterText(center);
         halfClockView.setNodePosition(nodePosition);
         halfClockView.setMinPosition(minPosition);
-        halfClockView.refresh();
+        halfClockView.startAnimation();
     }
 
     public void setHealthData(double burst, double sprint, double money1, int times1,
@@ -110,7 +110,7 @@ public class ServiceHealthView extends ReportView {
 
         String m2 = MoneyFormat.formatMoney(sprint);
         sprintText.setText(m2);
-        halfClockView.refresh();
+        halfClockView.startAnimation();
 
         String mo1 = MoneyFormat.formatMoney(money1);
         money1Text.setText(mo1);

@@ -35,7 +35,7 @@ import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.PermissionGroups;
 import unnamed.PermissionUtils3;
-import unnamed.ProcessUtils;
+import unnamed.ProcessUtil;
 import unnamed.SpUtils;
 import unnamed.SwipeRefreshUtil;
 import unnamed.ToastUtils;
@@ -136,7 +136,7 @@ public class AboutActivity extends BaseActivity {
                 .params("ahv_company", UserDbHelper.getInstance(context).getCompanyId())
                 .params("ahv_androidversion", getVersionName())
                 .params("ahv_hmctype", CallConfig.isNewHmc(context) ? "newHmc" : "oldHmc")
-                .params("ahv_androidnum", TextUtils.equals(ProcessUtils.getProcessName(context), context.getPackageName()) ? 1 : 0)
+                .params("ahv_androidnum", ProcessUtil.isMainProcess() ? 1 : 0)
                 .showLoading(false)
                 .execute(new ApiResultHandler() {
                     @Override

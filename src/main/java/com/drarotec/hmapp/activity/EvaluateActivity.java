@@ -84,6 +84,11 @@ public class EvaluateActivity extends BaseMvpActivity<EvaluatePresenter> impleme
         Toast.makeText(this, "提交失败", Toast.LENGTH_SHORT).show();
     }
 
+    @Override
+    public void showToast(String msg) {
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+    }
+
     /**
      * consumeData from initView must be non-null here, since it is dereferenced directly.
      */

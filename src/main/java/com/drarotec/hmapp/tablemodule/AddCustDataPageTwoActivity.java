@@ -26,6 +26,7 @@ import com.drarotec.hmapp.bean.AddGuest;
 import com.drarotec.hmapp.bean.AddGuest.DataBean.ObjBean;
 import com.drarotec.hmapp.bean.BaseResponseData;
 import com.drarotec.hmapp.bean.CustomerMobileBean;
+import com.linchaolong.android.imagepicker.ImagePicker;
 
 import java.util.HashMap;
 import java.util.List;
@@ -42,7 +43,6 @@ import unnamed.HttpRequest;
 import unnamed.HttpRequest3;
 import unnamed.JsonCallback;
 import unnamed.LinkBuilder;
-import unnamed.PhotoHelper;
 import unnamed.PostRequest;
 import unnamed.RequestParams;
 import unnamed.ToastUtils;
@@ -55,7 +55,7 @@ import unnamed.UserDbHelper;
 public class AddCustDataPageTwoActivity extends BaseTableActivity<AddCustDataPresenter> {
 
 
-    public PhotoHelper photoHelper = new PhotoHelper();
+    public ImagePicker photoHelper = new ImagePicker();
 
     public String ctmCode;
     public String customerId;
@@ -118,7 +118,7 @@ public class AddCustDataPageTwoActivity extends BaseTableActivity<AddCustDataPre
     @Override
     public void initIntentData() {
         photoHelper.setTitle("设置头像");
-        photoHelper.setEnabled(true);
+        photoHelper.setCropImage(true);
         setLayoutChange(rlBottom);
     }
 

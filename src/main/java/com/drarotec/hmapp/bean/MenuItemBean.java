@@ -1,8 +1,8 @@
 package com.drarotec.hmapp.bean;
 
 /**
- * No no-arg constructor, so instances are built in code with all four values given. isShow maps to
- * isShow() and setShow().
+ * No no-arg constructor, so instances are built in code, with all four values or with a name and
+ * code only. isShow maps to isShow() and setShow().
  */
 public class MenuItemBean {
 
@@ -20,6 +20,13 @@ public class MenuItemBean {
         this.menuCode = menuCode;
         this.menuIcon = menuIcon;
         this.isShow = isShow;
+    }
+
+    /**
+     * A text-only item: no icon (0) and isShow false.
+     */
+    public MenuItemBean(String menuName, String menuCode) {
+        this(menuName, menuCode, 0, false);
     }
 
     public String getMenuName() {

@@ -34,12 +34,12 @@ import okhttp3.RequestBody;
 
 import unnamed.FileSizeUtils;
 import unnamed.ImageCompressor;
-import unnamed.ImageEngineProvider;
+import unnamed.GlideImageLoader;
 import unnamed.LoadingDialog;
 import unnamed.MediaPathUtils;
-import unnamed.MediaResultCallback;
-import unnamed.MediaSelector;
-import unnamed.MimeTypes;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
 import unnamed.PermissionHelper;
 import unnamed.SpUtils;
 import unnamed.CallConfig;
@@ -131,14 +131,14 @@ public class HmcPhotoManagerActivity extends BaseActivity {
         } else {
             maxSelectCount = 1;//只允许选择一张图片
         }
-        MediaSelector.create(this)
-                .setMimeType(MimeTypes.ofImage())
-                .setSelectionMode(3)
-                .setCameraEnabled(true)
-                .setDisplayMode(2)
-                .setImageEngine(ImageEngineProvider.getEngine())
+        PictureSelector.create(this)
+                .openGallery(SelectMimeType.ofImage())
+                .setImageSpanCount(3)
+                .isDisplayCamera(true)
+                .setSelectionMode(2)
+                .setImageEngine(GlideImageLoader.getInstance())
                 .setMaxSelectNum(maxSelectCount)
-                .forResult(new MediaResultCallback<LocalMedia>() {
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
                         // selectedMedia's size marks the batch total that PhotoUploadCallback

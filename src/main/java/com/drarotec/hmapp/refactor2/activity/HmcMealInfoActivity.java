@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ApiResultHandler;
-import unnamed.AppConfigManager;
+import unnamed.UserDbHelper;
 import unnamed.ClickGuard;
 import unnamed.DisplayUtils2;
 import unnamed.HttpRequest3;
@@ -107,7 +107,7 @@ public class HmcMealInfoActivity extends BaseActivity {
         stockName = getIntent().getStringExtra("stockName");
         isDeptOrder = getIntent().getBooleanExtra("isDeptOrder", false);
         isAddPduOnly = getIntent().getBooleanExtra("isAddPduOnly", false);
-        organizeId = AppConfigManager.getInstance().getMzCode(context);
+        organizeId = UserDbHelper.getInstance(context).getOrganizeId();
         // loadProjects is not started here. It is chained from loadGroups so that items can be
         // sorted into groups once the groups are known.
         if (mealData != null) {

@@ -65,7 +65,7 @@ import unnamed.HttpRequest3;
 import unnamed.JsonCallback;
 import unnamed.JsonUtils;
 import unnamed.LoadingDialog;
-import unnamed.QueryBuilder;
+import unnamed.PostRequest;
 import unnamed.DisplayUtils2;
 import unnamed.SpUtils;
 import unnamed.SwipeRefreshUtil;
@@ -418,9 +418,9 @@ public class NewChartListFragment extends BaseFragment {
                 break;
         }
 
-        QueryBuilder builder = HttpRequest.post(url).upJson(reqJson);
+        PostRequest<Object> builder = HttpRequest.post(url).upJson(reqJson);
 
-        ((QueryBuilder) builder.headers("ExampleCo_00000000000", token)).execute(new JsonCallback() {
+        builder.headers("ExampleCo_00000000000", token).execute(new JsonCallback() {
             @Override
             public void onError(AsyncResult<String> result) {
                 super.onError(result);
@@ -429,7 +429,7 @@ public class NewChartListFragment extends BaseFragment {
             @Override
             public void onSuccess(AsyncResult<String> result) {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
-                    loadingDialog.dismiss();
+                    loadingDialog.dismissDialog();
                 }
                 String strJson = result.getValue();
                 BaseResponse response = new Gson().fromJson(strJson, BaseResponse.class);
@@ -758,7 +758,7 @@ public class NewChartListFragment extends BaseFragment {
                 break;
         }
 
-        QueryBuilder builder = HttpRequest.post(url).upJson(reqJson);
+        PostRequest<Object> builder = HttpRequest.post(url).upJson(reqJson);
 
         builder.headers("ExampleCo_00000000000", token).execute(new JsonCallback() {
             @Override
@@ -776,7 +776,7 @@ public class NewChartListFragment extends BaseFragment {
                     swipe.setRefreshing(false);
                 }
                 if (loadingDialog != null && loadingDialog.isShowing()) {
-                    loadingDialog.dismiss();
+                    loadingDialog.dismissDialog();
                 }
                 BaseResponse response = new Gson().fromJson(strJson, BaseResponse.class);
 

@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ApiResultHandler;
 import unnamed.CallConfig;
-import unnamed.CollectListAdapter;
+import unnamed.BillCollectAdapter;
 import unnamed.EventBusHelper;
 import unnamed.EventMessage;
 import unnamed.HttpRequest3;
@@ -68,7 +68,7 @@ public class HmcBillCollect2Fragment extends BaseFragment {
     public int pageSize = 10;
     public boolean showLoading = true;
     public boolean hasMore = true;
-    public CollectListAdapter adapter = null;
+    public BillCollectAdapter adapter = null;
     public Dialog dialog;
     @BindView(R.id.custom_state)
     CustomStateLayout customStateLayout;
@@ -120,10 +120,10 @@ public class HmcBillCollect2Fragment extends BaseFragment {
         SwipeRefreshUtil.init(swipe);
         // Registered so that EventMessage code 127 refreshes this list.
         EventBusHelper.registerSafely(this);
-        adapter = new CollectListAdapter(context);
-        adapter.setOnSelectListener(new CollectListAdapter.OnSelectListener() {
+        adapter = new BillCollectAdapter(context);
+        adapter.setCallback(new BillCollectAdapter.Callback() {
             @Override
-            public void onSelect(String id) {
+            public void onChildClick(String id) {
                 loadChildProjects(id);
             }
         });

@@ -125,7 +125,7 @@ public class HmcBillSetMeal2Fragment extends BaseFragment {
             bean.setPth_status("USE");
             bean.setOrder(true);
             bean.setSourceType("APP");
-            bean.setOrganizeId(AppConfigManager.getInstance().getOrganizeId(context));
+            bean.setOrganizeId(AppConfigManager.getInstance().getMzCode(context));
             Gson gson = new Gson();
             String json = gson.toJson(bean);
             String token = SpUtils.getString(context, "Authorization");
@@ -314,7 +314,7 @@ public class HmcBillSetMeal2Fragment extends BaseFragment {
         if (result.getResultCode() == 202) {
             NewBillMealBean.DataBean dataBean = (NewBillMealBean.DataBean) result.getData().getSerializableExtra("mealData");
             if (dataBean != null) {
-                adapter.getCustomMealMap().put(dataBean.pth_key, dataBean);
+                adapter.getSelectedBeans().put(dataBean.pth_key, dataBean);
                 adapter.notifyDataSetChanged();
             }
         }

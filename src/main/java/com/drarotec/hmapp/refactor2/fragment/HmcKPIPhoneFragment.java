@@ -142,7 +142,7 @@ public class HmcKPIPhoneFragment extends BaseMvpFragment<KpiPresenter> implement
 
     @Override
     public void showLoading() {
-        stateLayout.showLoadingView();
+        stateLayout.showContentView();
     }
 
     @Override

@@ -33,14 +33,14 @@ public class ChannelPresenter extends BaseTablePresenter<HttpRequestHelper> {
         model.postMap(context, url, params, new RequestCallback() {
             @Override
             public void onFinish() {
-                view.hideLoading();
+                view.onEmptyResult();
             }
 
             @Override
             public void onSuccess(String body) {
                 BaseResponse response = new Gson().fromJson(body, BaseResponse.class);
                 if (response.getState() == 0) {
-                    view.onSaveSuccess();
+                    view.showEmptyView();
                 } else {
                     ToastUtils.show(response.getMessage());
                 }
@@ -84,7 +84,7 @@ public class ChannelPresenter extends BaseTablePresenter<HttpRequestHelper> {
         model.getMap(context, url, params, new RequestCallback() {
             @Override
             public void onFinish() {
-                view.hideLoading();
+                view.onEmptyResult();
             }
 
             @Override
@@ -109,7 +109,7 @@ public class ChannelPresenter extends BaseTablePresenter<HttpRequestHelper> {
                     ToastUtils.show("数据格式异常");
                 }
                 // The raw body reaches the view even after a parse failure or an empty result.
-                view.onTableLoaded(body);
+                view.onListReloaded(body);
             }
 
 
@@ -120,7 +120,7 @@ public class ChannelPresenter extends BaseTablePresenter<HttpRequestHelper> {
         model.postRawBody(context, url, rawText, new RequestCallback() {
             @Override
             public void onFinish() {
-                view.hideLoading();
+                view.onEmptyResult();
             }
 
             @Override
@@ -133,7 +133,7 @@ public class ChannelPresenter extends BaseTablePresenter<HttpRequestHelper> {
                         // With several data beans the whole list goes to the view and handleClick
                         // is not called.
                         if (dataBeanList.size() > 1) {//多列表数据
-                            view.showDataList(dataBeanList, null);
+                            view.showTableData(dataBeanList, null);
                         } else {
 
                             List<BaseTableBean> properties = dataBeanList.get(0).properties;
@@ -153,7 +153,7 @@ public class ChannelPresenter extends BaseTablePresenter<HttpRequestHelper> {
                 } else {
                     ToastUtils.show("数据格式异常");
                 }
-                view.onTableLoaded(body);
+                view.onListReloaded(body);
             }
 
 
@@ -164,7 +164,7 @@ public class ChannelPresenter extends BaseTablePresenter<HttpRequestHelper> {
         model.postRawData(context, url, rawText, new RequestCallback() {
             @Override
             public void onFinish() {
-                view.hideLoading();
+                view.onEmptyResult();
             }
 
             @Override
@@ -173,7 +173,7 @@ public class ChannelPresenter extends BaseTablePresenter<HttpRequestHelper> {
                 // Data is cast to String. A non-zero state or null data shows nothing.
                 if (response.getState() == 0 && response.getData() != null) {
                     String text = (String) response.getData();
-                    view.onValueLoaded(text);
+                    view.showMessage(text);
                 }
             }
 
@@ -189,7 +189,7 @@ public class ChannelPresenter extends BaseTablePresenter<HttpRequestHelper> {
                 // State 0 with null data is silently ignored.
                 if (newChannelSearch.getState() == 0) {
                     if (newChannelSearch.getData() != null) {
-                        view.onChannelSearched(newChannelSearch);
+                        view.showChannelSearch(newChannelSearch);
                     }
                 } else {
                     ToastUtils.show(newChannelSearch.getMessage());
@@ -199,7 +199,7 @@ public class ChannelPresenter extends BaseTablePresenter<HttpRequestHelper> {
 
             @Override
             public void onFinish() {
-                view.hideLoading();
+                view.onEmptyResult();
             }
         });
     }
@@ -208,7 +208,7 @@ public class ChannelPresenter extends BaseTablePresenter<HttpRequestHelper> {
         model.postPath(context, url, new RequestCallback() {
             @Override
             public void onFinish() {
-                view.hideLoading();
+                view.onEmptyResult();
             }
 
             @Override
@@ -270,7 +270,7 @@ public class ChannelPresenter extends BaseTablePresenter<HttpRequestHelper> {
                     links2.put(j, links1);
                 }
             }
-            getView().showLevels(property.name, links, links2, links3);
+            getView().showLinks(property.name, links, links2, links3);
         }
     }
 
@@ -295,7 +295,7 @@ public class ChannelPresenter extends BaseTablePresenter<HttpRequestHelper> {
         model.postRawText(context, url, rawText, new RequestCallback() {
             @Override
             public void onFinish() {
-                view.hideLoading();
+                view.onEmptyResult();
             }
 
             @Override
@@ -303,7 +303,7 @@ public class ChannelPresenter extends BaseTablePresenter<HttpRequestHelper> {
                 SubmitResponse response = new Gson().fromJson(body, SubmitResponse.class);
                 // Same rule as submitRecord: only state 0 is success.
                 if(response.getState()==0){
-                    view.onSubmitSuccess();
+                    view.showProgress();
                 }else {
                     ToastUtils.show(response.getMessage());
                 }

@@ -343,14 +343,14 @@ public class CloudAdviserSaleFragment extends BaseFragment {
             // The range runs from January of 30 years before the current year to January two years
             // after it.
             timeSelector = new TimeSelector(context, (yearNum - 30) + "-01-01 12:00", (yearNum + 2) + "-01-01 12:00", true);
-            timeSelector.setOnSelectListener(this::onDateSelected);
-            timeSelector.setMonthMode();
+            timeSelector.setResultHandler(this::onDateSelected);
+            timeSelector.showYearMonth();
             timeSelector.setLoop(true);
         }
         // Title and show run on every open. Mode, loop and listener are set only when the selector
         // is first created.
         timeSelector.setTitle("日期选择");
-        timeSelector.show();
+        timeSelector.show2();
     }
 
 

@@ -39,7 +39,7 @@ import unnamed.ClickThrottle;
 import unnamed.JsonUtils;
 import unnamed.ListUtils;
 import unnamed.MoneyFormat;
-import unnamed.RequestBuilder;
+import unnamed.HttpRequest;
 import unnamed.ResponseCallback;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
@@ -236,11 +236,11 @@ public class CloudDeptGoalFragment extends BaseFragment {
             params.put("dptIds", selectedDeptIds);
         }
         String json = new Gson().toJson(params);
-        RequestBuilder.createWithConfig(context, 40).url(url).post().execute(new ResponseCallback(true) {
+        HttpRequest.create(context, 40).url(url).post().execute(new ResponseCallback(true) {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
-                HmcNewBaseRes<List<CloudDepartmentGoalRes>> res = (HmcNewBaseRes<List<CloudDepartmentGoalRes>>) JsonUtils.fromJsonType(response, new TypeToken<HmcNewBaseRes<List<CloudDepartmentGoalRes>>>() {
+                HmcNewBaseRes<List<CloudDepartmentGoalRes>> res = (HmcNewBaseRes<List<CloudDepartmentGoalRes>>) JsonUtils.fromJson(response, new TypeToken<HmcNewBaseRes<List<CloudDepartmentGoalRes>>>() {
                 });
                 // An unparseable response leaves the table as it was. A null data list clears it.
                 if (res == null) {
@@ -286,7 +286,7 @@ public class CloudDeptGoalFragment extends BaseFragment {
         sourceType.add("depts");
         params.put("sourceType", sourceType);
         String json = new Gson().toJson(params);
-        RequestBuilder.create(context).post().url("/HmcCloud.BasicInfoManagement.Api/BaseData/GetBaseDataAsync").execute(new ResponseCallback(true) {
+        HttpRequest.create(context).post().url("/HmcCloud.BasicInfoManagement.Api/BaseData/GetBaseDataAsync").execute(new ResponseCallback(true) {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
@@ -329,12 +329,12 @@ public class CloudDeptGoalFragment extends BaseFragment {
         String endTime = endYear + "-01-01 12:00";
         if (timeSelector == null) {
             timeSelector = new TimeSelector(context, startTime, endTime, true);
-            timeSelector.setOnTimeSelectedListener(this::applyDate);
-            timeSelector.setMonthMode();
-            timeSelector.setIsLoop(true);
+            timeSelector.setResultHandler(this::applyDate);
+            timeSelector.showYearMonth();
+            timeSelector.setLoop(true);
         }
         timeSelector.setTitle("日期选择");
-        timeSelector.show();
+        timeSelector.show2();
     }
 
     /**

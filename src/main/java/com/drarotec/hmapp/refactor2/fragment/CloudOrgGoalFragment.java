@@ -23,9 +23,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.JsonUtil;
+import unnamed.JsonUtils;
 import unnamed.MoneyFormat;
-import unnamed.RequestBuilder;
+import unnamed.HttpRequest;
 import unnamed.ResponseCallback;
 
 /**
@@ -93,11 +93,11 @@ public class CloudOrgGoalFragment extends BaseFragment {
         params.put("startMonth", startDate);
         params.put("endMonth", endDate);
         String json = new Gson().toJson(params);
-        RequestBuilder.createWithConfig(context, 40).url("/HmcCloud.Report.Api/CommonReportApp/GetAppOrganizationGoal").post().execute(new ResponseCallback(true) {
+        HttpRequest.create(context, 40).url("/HmcCloud.Report.Api/CommonReportApp/GetAppOrganizationGoal").post().execute(new ResponseCallback(true) {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
-                HmcNewBaseRes<OrgGoalRes> res = (HmcNewBaseRes<OrgGoalRes>) JsonUtil.fromJsonType(response, new TypeToken<HmcNewBaseRes<OrgGoalRes>>() {
+                HmcNewBaseRes<OrgGoalRes> res = (HmcNewBaseRes<OrgGoalRes>) JsonUtils.fromJson(response, new TypeToken<HmcNewBaseRes<OrgGoalRes>>() {
                 });
                 if (res == null) {
                     return;

@@ -20,6 +20,10 @@ public class HmcSelectBillSourceRes {
          * Uses the same item type as billingSourceSetting.
          */
         public List<BillingSourceSettingDTO> mbetypes;
+        /**
+         * The departments, asked for with sourceType "depts"; same item type.
+         */
+        public List<BillingSourceSettingDTO> depts;
         public List<?> sysTemplates;
 
         public static class BillingSourceSettingDTO {

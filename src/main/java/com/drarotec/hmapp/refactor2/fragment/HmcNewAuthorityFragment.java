@@ -116,9 +116,9 @@ public class HmcNewAuthorityFragment extends BaseFragment {
     public void initListeners() {
         //使用工具类实现监听
         KeyboardVisibilityListener keyboardVisibilityListener = new KeyboardVisibilityListener(getActivity(), content);
-        keyboardVisibilityListener.setListener(new KeyboardVisibilityListener.OnKeyboardVisibilityListener() {
+        keyboardVisibilityListener.addListener(new KeyboardVisibilityListener.KeyboardListener() {
             @Override
-            public void onShown(int keyboardHeight, int keyboardOrientation) {
+            public void onShown(int coveredBottom, int keyboardHeight) {
 
                 tvPhoneId.setVisibility(View.GONE);
             }
@@ -317,10 +317,10 @@ public class HmcNewAuthorityFragment extends BaseFragment {
                 // The address database is written on every inner-route reply, before the status is
                 // checked. This happens even when authorization then fails.
                 if (isInner) {
-                    String lastIp = AddressDbHelper.getInstance(context).getInnerAddress(innerProtocol + innerIp);
-                    String outIp = AddressDbHelper.getInstance(context).getOuterAddress(outerProtocol + outerIp);
+                    String lastIp = AddressDbHelper.getInstance(context).getEarName(innerProtocol + innerIp);
+                    String outIp = AddressDbHelper.getInstance(context).getOutIp(outerProtocol + outerIp);
                     //ip存储到本地数据库中
-                    AddressDbHelper.getInstance(context).saveAddress(innerIp, lastIp, authCode, outIp);
+                    AddressDbHelper.getInstance(context).insertAddress(innerIp, lastIp, authCode, outIp);
                 }
                 HmcNewBaseRes<String> baseRes = new Gson().fromJson(result, new TypeToken<HmcNewBaseRes<String>>() {
                 }.getType());
@@ -334,7 +334,7 @@ public class HmcNewAuthorityFragment extends BaseFragment {
                         if ("1".equals(baseRes.data)) {
                             ToastUtils.show("授权成功");
                             //存储ip
-                            AddressDbHelper.getInstance(context).saveIpAddresses(innerProtocol + innerIp, outerProtocol + outerIp);
+                            AddressDbHelper.getInstance(context).updateOutIp(innerProtocol + innerIp, outerProtocol + outerIp);
                             SpUtils.putBoolean(context, "IS_USE_INTER", isInner);
                             SpUtils.putBoolean(context, "IS_INTER_VALID", true);
                             SpUtils.putBoolean(context, "IS_OUT_VALID", true);

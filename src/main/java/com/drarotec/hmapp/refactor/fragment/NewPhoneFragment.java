@@ -62,7 +62,6 @@ import unnamed.EventMessage;
 import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
 import unnamed.LinkBuilder;
-import unnamed.LinkListPanel;
 import unnamed.ManagerListAdapter;
 import unnamed.PhoneListAdapter;
 import unnamed.DisplayUtils2;
@@ -272,7 +271,8 @@ public class NewPhoneFragment extends BaseFragment implements View.OnClickListen
         }
         HttpRequest3.with(context)
                 .url(CallConfig.getServerIp(context) + "/api/Ctmicall/GetAppList")
-                .post(params)
+                .post()
+                .params(params)
                 .execute(new ApiResultHandler(refresh)
                 {
                     @Override
@@ -286,7 +286,7 @@ public class NewPhoneFragment extends BaseFragment implements View.OnClickListen
                             lv.finishLoad();
                             swipe.setRefreshing(false);
                             // Clears the flag that onSwipeRefresh set before the request.
-                            lv.loading = false;
+                            lv.isLoading = false;
                         }
                         NewPhoneListBean visitBean = JsonUtils.parse(resStr, NewPhoneListBean.class);
                         if (visitBean != null && visitBean.data != null)
@@ -530,12 +530,12 @@ public class NewPhoneFragment extends BaseFragment implements View.OnClickListen
         {
             jo = new LinkPickerDialog(context);
             selectorDialogs.put(filterType + "", jo);
-            jo.setData(linkList, secondLinkList, thirdLinkList, currentLabel);
-            jo.setMultiSelect(false);
+            jo.bindThreeLevel(linkList, secondLinkList, thirdLinkList, currentLabel);
+            jo.setLoop(false);
             jo.setTitle(dialogTitle);
         }
-        jo.setOnSelectedListener(this::onFilterSelected);
-        jo.showPicker();
+        jo.setPickedFullListener(this::onFilterSelected);
+        jo.show();
         // The anonymous listener reads selectedTextView when the event fires. The arrow turns up
         // on show and down on dismiss.
         jo.setOnSelectorListener(new LinkPickerDialog.SelectorListener()
@@ -785,17 +785,17 @@ public class NewPhoneFragment extends BaseFragment implements View.OnClickListen
             bean.code = organizeList.get(i).value;
             linkList.add(bean);
         }
-        LinkListPanel pickerDialog = new LinkListPanel(context);
-        pickerDialog.setBackText("返回");
+        unnamed.LinkPickerDialog pickerDialog = new unnamed.LinkPickerDialog(context);
+        pickerDialog.setCancelText("返回");
         pickerDialog.setTitle("选择机构");
-        pickerDialog.setOnSelectedListener(this::onOrganizeSelected);
-        pickerDialog.setOnBackListener(this::onOrganizeCancel);
+        pickerDialog.setConfirmListener(this::onOrganizeSelected);
+        pickerDialog.setCancelListener(this::onOrganizeCancel);
         // Passing null for the second level gives a single-level list.
         pickerDialog.setData(linkList, null);
-        pickerDialog.setMultiSelect(false);
-        pickerDialog.build();
+        pickerDialog.setLoop(false);
+        pickerDialog.updateScrollable();
         contentContainer.removeAllViews();
-        contentContainer.addView(pickerDialog.getView());
+        contentContainer.addView(pickerDialog.getRootView());
         contentContainer.animate().translationX(0).start();
     }
 
@@ -872,7 +872,7 @@ public class NewPhoneFragment extends BaseFragment implements View.OnClickListen
     {
         SwipeRefreshUtil.start(swipe);
         // Set before the request; onFinish clears it when the views are still bound.
-        lv.loading = true;
+        lv.isLoading = true;
         refreshData();
     }
 

@@ -17,7 +17,7 @@ public class HmcBaseHomeFragment$$ViewBinder<T extends HmcBaseHomeFragment> exte
     return new HmcBaseHomeFragment$$ViewBinder.ClickViewsBinder<>(target, finder, source);
   }
 
-  public static class ClickViewsBinder<T extends HmcBaseHomeFragment> extends HmcCommonHomeFragment$$ViewBinder.Binding<T> {
+  public static class ClickViewsBinder<T extends HmcBaseHomeFragment> extends HmcCommonHomeFragment$$ViewBinder.InnerUnbinder<T> {
     /**
      * These references are kept only so unbind can detach the listeners.
      */

@@ -53,7 +53,7 @@ public class CardComplianceRateView extends ReportView {
         targetTitleText = root.findViewById(R.id.tv_target_title);
         progressBar = root.findViewById(R.id.pb_progress);
         //判断是否屏蔽
-        if (ServiceVersionUtils.isBlocked(context, 4070800)) {
+        if (ServiceVersionUtils.isVersionBelow(context, 4070800)) {
             settingIcon.setVisibility(GONE);
         } else {
             settingIcon.setVisibility(VISIBLE);

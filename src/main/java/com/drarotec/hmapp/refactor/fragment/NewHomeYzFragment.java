@@ -59,7 +59,7 @@ import unnamed.HomeView;
 import unnamed.MoneyUtils;
 import unnamed.DisplayUtils2;
 import unnamed.ShimmerFactory;
-import unnamed.on3;
+import com.ethanhua.skeleton.SkeletonScreen;
 import unnamed.SpUtils;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.SwipeRefreshUtil;
@@ -204,13 +204,13 @@ public class NewHomeYzFragment extends BaseMvpFragment<HomePresenter> implements
     public BaseHeadCardPage targetCard2 = null;
     public HelpDialog2 tipDialog;
     public List<NewMenuBean.DataBean> menuList;
-    public on3 workReportSkeleton = null;
-    public on3 phoneSkeleton = null;
-    public on3 proRankSkeleton = null;
-    public on3 yingshouSkeleton = null;
-    public on3 livelySkeleton = null;
-    public on3 payRateSkeleton = null;
-    public on3 saleRateSkeleton = null;
+    public SkeletonScreen workReportSkeleton = null;
+    public SkeletonScreen phoneSkeleton = null;
+    public SkeletonScreen proRankSkeleton = null;
+    public SkeletonScreen yingshouSkeleton = null;
+    public SkeletonScreen livelySkeleton = null;
+    public SkeletonScreen payRateSkeleton = null;
+    public SkeletonScreen saleRateSkeleton = null;
     public boolean canRefresh = true;
 
 
@@ -236,7 +236,7 @@ public class NewHomeYzFragment extends BaseMvpFragment<HomePresenter> implements
     private void onSwipeRefresh() {
         if (canRefresh) {
             canRefresh = false;
-            mPresenter.setShowLoading(false);
+            presenter.setShowLoading(false);
             SwipeRefreshUtil.stopRefresh(swipe);
             loadData();
         } else {
@@ -245,13 +245,13 @@ public class NewHomeYzFragment extends BaseMvpFragment<HomePresenter> implements
     }
 
     private void loadAllReports() {
-        mPresenter.getVisitData(DateUtils.today(), DateUtils.today());
-        mPresenter.getConsumeData(DateUtils.firstDayOfCurrentMonth(), DateUtils.today());
-        mPresenter.getProRankData(DateUtils.firstDayOfCurrentMonth(), DateUtils.today());
-        mPresenter.getYingshouData(DateUtils.firstDayOfCurrentMonth(), DateUtils.today());
-        mPresenter.getLivelyRank(DateUtils.firstDayOfCurrentMonth(), DateUtils.today(), "/api/CommonReport/GetCustomerActiveRank");
-        mPresenter.getConsumeRank(DateUtils.firstDayOfCurrentMonth(), DateUtils.today(), "/api/CommonReport/GetCustomerConsumptionRank");
-        mPresenter.getSaleRank(DateUtils.firstDayOfCurrentMonth(), DateUtils.today(), "/api/CommonReport/GetEmployeePerformanceRank");
+        presenter.loadDeanSituation(DateUtils.today(), DateUtils.today());
+        presenter.loadConsumption(DateUtils.firstDayOfCurrentMonth(), DateUtils.today());
+        presenter.loadProjectRank(DateUtils.firstDayOfCurrentMonth(), DateUtils.today());
+        presenter.loadIncomeAnalysis(DateUtils.firstDayOfCurrentMonth(), DateUtils.today());
+        presenter.loadBangItems(DateUtils.firstDayOfCurrentMonth(), DateUtils.today(), "/api/CommonReport/GetCustomerActiveRank");
+        presenter.loadBangData(DateUtils.firstDayOfCurrentMonth(), DateUtils.today(), "/api/CommonReport/GetCustomerConsumptionRank");
+        presenter.loadBangRank(DateUtils.firstDayOfCurrentMonth(), DateUtils.today(), "/api/CommonReport/GetEmployeePerformanceRank");
     }
 
     private void onPieTypeSelected(String type, int color) {
@@ -274,15 +274,15 @@ public class NewHomeYzFragment extends BaseMvpFragment<HomePresenter> implements
     private void onVisitRangeChosen(int type) {
         // partialLoad is set before the request is issued so the presenter sees it for this
         // single-card reload. loadData sets it back to false before a full reload.
-        mPresenter.partialLoad = true;
+        presenter.partialLoad = true;
         if (type == 3) {
             showDatePicker(tvTimeVisit, "/hosp_interface/mvc/zsbCtmcallinfo/queryDropInDealDetail", 5, "上门情况分析");
         } else if (type == 1) {
             tvTimeVisit.setText(dayRange);
-            mPresenter.getVisitData(DateUtils.today(), DateUtils.today());
+            presenter.loadDeanSituation(DateUtils.today(), DateUtils.today());
         } else if (type == 2) {
             tvTimeVisit.setText(weekRange);
-            mPresenter.getVisitData(DateUtils.firstDayOfCurrentMonth(), DateUtils.today());
+            presenter.loadDeanSituation(DateUtils.firstDayOfCurrentMonth(), DateUtils.today());
         }
     }
 
@@ -292,80 +292,80 @@ public class NewHomeYzFragment extends BaseMvpFragment<HomePresenter> implements
      * in onDateRangePicked.
      */
     private void onConsumeRangeChosen(int type) {
-        mPresenter.partialLoad = true;
+        presenter.partialLoad = true;
         if (type == 3) {
             showDatePicker(tvTimeConsume, "/hosp_interface/mvc/appData/queryDeduction", 0, "消费统计");
         } else if (type == 1) {
             tvTimeConsume.setText(weekRange);
-            mPresenter.getConsumeData(DateUtils.firstDayOfCurrentMonth(), DateUtils.today());
+            presenter.loadConsumption(DateUtils.firstDayOfCurrentMonth(), DateUtils.today());
         } else if (type == 2) {
             tvTimeConsume.setText(monthRange);
-            mPresenter.getConsumeData(DateUtils.quarterStart(DateUtils.today()), DateUtils.today());
+            presenter.loadConsumption(DateUtils.quarterStart(DateUtils.today()), DateUtils.today());
         }
     }
 
     private void onProRankRangeChosen(int type) {
-        mPresenter.partialLoad = true;
+        presenter.partialLoad = true;
         if (type == 3) {
             showDatePicker(tvTimeProrank, null, 4, "项目营收额排行");
         } else if (type == 1) {
             tvTimeProrank.setText(weekRange);
-            mPresenter.getProRankData(DateUtils.firstDayOfCurrentMonth(), DateUtils.today());
+            presenter.loadProjectRank(DateUtils.firstDayOfCurrentMonth(), DateUtils.today());
         } else if (type == 2) {
             tvTimeProrank.setText(monthRange);
-            mPresenter.getProRankData(DateUtils.quarterStart(DateUtils.today()), DateUtils.today());
+            presenter.loadProjectRank(DateUtils.quarterStart(DateUtils.today()), DateUtils.today());
         }
     }
 
     private void onYingshouRangeChosen(int type) {
-        mPresenter.partialLoad = true;
+        presenter.partialLoad = true;
         if (type == 3) {
             showDatePicker(tvTimeYingshou, "/hosp_interface/mvc/appData/queryYingShouDetail", 1, "营收情况分析");
         } else if (type == 1) {
             tvTimeYingshou.setText(weekRange);
-            mPresenter.getYingshouData(DateUtils.firstDayOfCurrentMonth(), DateUtils.today());
+            presenter.loadIncomeAnalysis(DateUtils.firstDayOfCurrentMonth(), DateUtils.today());
         } else if (type == 2) {
             tvTimeYingshou.setText(monthRange);
-            mPresenter.getYingshouData(DateUtils.quarterStart(DateUtils.today()), DateUtils.today());
+            presenter.loadIncomeAnalysis(DateUtils.quarterStart(DateUtils.today()), DateUtils.today());
         }
     }
 
     private void onLivelyRangeChosen(int type) {
-        mPresenter.partialLoad = true;
+        presenter.partialLoad = true;
         if (type == 3) {
             showDatePicker(tvTimeLively, "/api/CommonReport/GetCustomerActiveRank", 2, "客户活跃度排行");
         } else if (type == 1) {
             tvTimeLively.setText(weekRange);
-            mPresenter.getLivelyRank(DateUtils.firstDayOfCurrentMonth(), DateUtils.today(), "/api/CommonReport/GetCustomerActiveRank");
+            presenter.loadBangItems(DateUtils.firstDayOfCurrentMonth(), DateUtils.today(), "/api/CommonReport/GetCustomerActiveRank");
         } else if (type == 2) {
             tvTimeLively.setText(monthRange);
-            mPresenter.getLivelyRank(DateUtils.quarterStart(DateUtils.today()), DateUtils.today(), "/api/CommonReport/GetCustomerActiveRank");
+            presenter.loadBangItems(DateUtils.quarterStart(DateUtils.today()), DateUtils.today(), "/api/CommonReport/GetCustomerActiveRank");
         }
     }
 
     private void onConsumeBangRangeChosen(int type) {
-        mPresenter.partialLoad = true;
+        presenter.partialLoad = true;
         if (type == 3) {
             showDatePicker(tvTimeConsumeBang, "/api/CommonReport/GetCustomerConsumptionRank", 6, "客户消费排行");
         } else if (type == 1) {
             tvTimeConsumeBang.setText(weekRange);
-            mPresenter.getConsumeRank(DateUtils.firstDayOfCurrentMonth(), DateUtils.today(), "/api/CommonReport/GetCustomerConsumptionRank");
+            presenter.loadBangData(DateUtils.firstDayOfCurrentMonth(), DateUtils.today(), "/api/CommonReport/GetCustomerConsumptionRank");
         } else if (type == 2) {
             tvTimeConsumeBang.setText(monthRange);
-            mPresenter.getConsumeRank(DateUtils.quarterStart(DateUtils.today()), DateUtils.today(), "/api/CommonReport/GetCustomerConsumptionRank");
+            presenter.loadBangData(DateUtils.quarterStart(DateUtils.today()), DateUtils.today(), "/api/CommonReport/GetCustomerConsumptionRank");
         }
     }
 
     private void onSaleBangRangeChosen(int type) {
-        mPresenter.partialLoad = true;
+        presenter.partialLoad = true;
         if (type == 3) {
             showDatePicker(tvTimeSaleBang, "/api/CommonReport/GetEmployeePerformanceRank", 3, "员工销售排行");
         } else if (type == 1) {
             tvTimeSaleBang.setText(weekRange);
-            mPresenter.getSaleRank(DateUtils.firstDayOfCurrentMonth(), DateUtils.today(), "/api/CommonReport/GetEmployeePerformanceRank");
+            presenter.loadBangRank(DateUtils.firstDayOfCurrentMonth(), DateUtils.today(), "/api/CommonReport/GetEmployeePerformanceRank");
         } else if (type == 2) {
             tvTimeSaleBang.setText(monthRange);
-            mPresenter.getSaleRank(DateUtils.quarterStart(DateUtils.today()), DateUtils.today(), "/api/CommonReport/GetEmployeePerformanceRank");
+            presenter.loadBangRank(DateUtils.quarterStart(DateUtils.today()), DateUtils.today(), "/api/CommonReport/GetEmployeePerformanceRank");
         }
     }
 
@@ -402,13 +402,13 @@ public class NewHomeYzFragment extends BaseMvpFragment<HomePresenter> implements
      */
     private void onDateRangePicked(TextView targetView, int type, String reportBodyUrl, String start, String end) {
         targetView.setText(start + "至" + end);
-        if (type == 0) mPresenter.getConsumeData(start, end);
-        else if (type == 1) mPresenter.getYingshouData(start, end);
-        else if (type == 2) mPresenter.getLivelyRank(start, end, reportBodyUrl);
-        else if (type == 3) mPresenter.getSaleRank(start, end, reportBodyUrl);
-        else if (type == 4) mPresenter.getProRankData(start, end);
-        else if (type == 5) mPresenter.getVisitData(start, end);
-        else if (type == 6) mPresenter.getConsumeRank(start, end, reportBodyUrl);
+        if (type == 0) presenter.loadConsumption(start, end);
+        else if (type == 1) presenter.loadIncomeAnalysis(start, end);
+        else if (type == 2) presenter.loadBangItems(start, end, reportBodyUrl);
+        else if (type == 3) presenter.loadBangRank(start, end, reportBodyUrl);
+        else if (type == 4) presenter.loadProjectRank(start, end);
+        else if (type == 5) presenter.loadDeanSituation(start, end);
+        else if (type == 6) presenter.loadBangData(start, end, reportBodyUrl);
     }
 
     /**
@@ -577,7 +577,7 @@ public class NewHomeYzFragment extends BaseMvpFragment<HomePresenter> implements
         // Every card page gets the same head bean, and each page picks what it shows.
         if (swipe != null) swipe.setRefreshing(false);
         for (int i = 0; i < cardPages.size(); i++) {
-            cardPages.get(i).bindHead(bean);
+            cardPages.get(i).setHeadData(bean);
         }
     }
 
@@ -593,7 +593,7 @@ public class NewHomeYzFragment extends BaseMvpFragment<HomePresenter> implements
     @Override
     public void showDeanHome(NewDeanHomeBean.DataBean dataBean) {
         canRefresh = true;
-        if (workReportSkeleton != null) workReportSkeleton.c();
+        if (workReportSkeleton != null) workReportSkeleton.hide();
         // safeRatio gives 0 when ctf_tolnum is 0, so an empty day draws no slices instead of
         // dividing by zero. For example, 30 first visits out of 120 gives 0.25. Each label reads
         // "success/count", and the legend keeps the same order and colours as the slices.
@@ -637,21 +637,21 @@ public class NewHomeYzFragment extends BaseMvpFragment<HomePresenter> implements
     @Override
     public void showBangData(List<BangItem> list) {
         canRefresh = true;
-        if (payRateSkeleton != null) payRateSkeleton.c();
+        if (payRateSkeleton != null) payRateSkeleton.hide();
         fillBangList(list, llyPayRate, "消费次数");
     }
 
     @Override
     public void showBangRank(List<BangItem> list) {
         canRefresh = true;
-        if (saleRateSkeleton != null) saleRateSkeleton.c();
+        if (saleRateSkeleton != null) saleRateSkeleton.hide();
         fillBangList(list, llySellRate, "服务次数");
     }
 
     @Override
     public void showConsume(NewConsumeBean.DataBean dataBean) {
         canRefresh = true;
-        if (phoneSkeleton != null) phoneSkeleton.c();
+        if (phoneSkeleton != null) phoneSkeleton.hide();
         tvEarnMoney.setText(MoneyUtils.formatCompactValue(dataBean.amountReceived));
         tvIncome.setText(MoneyUtils.formatCompactValue(dataBean.consumptionIncome));
         tvHuakouMoney.setText(MoneyUtils.formatCompactValue(dataBean.amountDeducted));
@@ -666,21 +666,21 @@ public class NewHomeYzFragment extends BaseMvpFragment<HomePresenter> implements
     @Override
     public void showProRank(List<ProRankBean> list) {
         canRefresh = true;
-        if (proRankSkeleton != null) proRankSkeleton.c();
+        if (proRankSkeleton != null) proRankSkeleton.hide();
         bvRank.setProData(list);
     }
 
     @Override
     public void showBarChart(List<BarChartView2.BarEntry> list) {
         canRefresh = true;
-        if (yingshouSkeleton != null) yingshouSkeleton.c();
+        if (yingshouSkeleton != null) yingshouSkeleton.hide();
         bvYingshou.setData(list);
     }
 
     @Override
     public void showBangItems(List<BangItem> list) {
         canRefresh = true;
-        if (livelySkeleton != null) livelySkeleton.c();
+        if (livelySkeleton != null) livelySkeleton.hide();
         fillBangList(list, llyLivelyRate, "光临次数");
     }
 
@@ -697,6 +697,16 @@ public class NewHomeYzFragment extends BaseMvpFragment<HomePresenter> implements
     @Override
     public void onLoadError() {
 
+    }
+
+    @Override
+    public void showToast(String str) {
+        ToastUtils.show(str);
+    }
+
+    @Override
+    public void hideLoading() {
+        SwipeRefreshUtil.stopRefresh(swipe);
     }
 
 
@@ -916,9 +926,9 @@ public class NewHomeYzFragment extends BaseMvpFragment<HomePresenter> implements
         kcvSaleBang.selectLeft();
         kcvVisit.selectLeft();
         kcvYingshouInfo.selectLeft();
-        mPresenter.partialLoad = false;
-        mPresenter.getHeadData();
-        mPresenter.getMenuData();
+        presenter.partialLoad = false;
+        presenter.loadTopPageData();
+        presenter.loadMenus();
 
         loadAllReports();
     }
@@ -930,9 +940,9 @@ public class NewHomeYzFragment extends BaseMvpFragment<HomePresenter> implements
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage messageEvent) {
         if (messageEvent.getCode() == 104) {
-            mPresenter.getHeadData();
+            presenter.loadTopPageData();
         } else if (messageEvent.getCode() == 110) {
-            mPresenter.getMenuData();
+            presenter.loadMenus();
         }
     }
 
@@ -945,7 +955,7 @@ public class NewHomeYzFragment extends BaseMvpFragment<HomePresenter> implements
         switch (view.getId()) {
             case R.id.tv_title://机构
 
-                mPresenter.getOrganizes();
+                presenter.loadOrganizes();
                 break;
             case R.id.ll_helper://消费统计未开通提示
                 showPayListTip();

@@ -225,13 +225,13 @@ public class NewOtherHomeYzFragment extends BaseMvpFragment<HomePresenter> imple
     private void loadAllReports() {
         // These default windows match the labels loadData sets: visit covers today only, and every
         // other section covers month to date.
-        presenter.loadVisitData(DateUtils.today(), DateUtils.today());
-        presenter.loadConsumeData(DateUtils.firstDayOfCurrentMonth(), DateUtils.today());
-        presenter.loadProRank(DateUtils.firstDayOfCurrentMonth(), DateUtils.today());
-        presenter.loadYingshouData(DateUtils.firstDayOfCurrentMonth(), DateUtils.today());
-        presenter.loadLivelyRank(DateUtils.firstDayOfCurrentMonth(), DateUtils.today(), "/api/CommonReport/GetCustomerActiveRank");
-        presenter.loadConsumeRank(DateUtils.firstDayOfCurrentMonth(), DateUtils.today(), "/api/CommonReport/GetCustomerConsumptionRank");
-        presenter.loadSaleRank(DateUtils.firstDayOfCurrentMonth(), DateUtils.today(), "/api/CommonReport/GetEmployeePerformanceRank");
+        presenter.loadDeanSituation(DateUtils.today(), DateUtils.today());
+        presenter.loadConsumption(DateUtils.firstDayOfCurrentMonth(), DateUtils.today());
+        presenter.loadProjectRank(DateUtils.firstDayOfCurrentMonth(), DateUtils.today());
+        presenter.loadIncomeAnalysis(DateUtils.firstDayOfCurrentMonth(), DateUtils.today());
+        presenter.loadBangItems(DateUtils.firstDayOfCurrentMonth(), DateUtils.today(), "/api/CommonReport/GetCustomerActiveRank");
+        presenter.loadBangData(DateUtils.firstDayOfCurrentMonth(), DateUtils.today(), "/api/CommonReport/GetCustomerConsumptionRank");
+        presenter.loadBangRank(DateUtils.firstDayOfCurrentMonth(), DateUtils.today(), "/api/CommonReport/GetEmployeePerformanceRank");
     }
 
     private PieChartView.PieData createPieItem(String type, float value, int color, String label, String amount) {
@@ -333,10 +333,10 @@ public class NewOtherHomeYzFragment extends BaseMvpFragment<HomePresenter> imple
             showDateRangePicker(tvTimeVisit, "/hosp_interface/mvc/zsbCtmcallinfo/queryDropInDealDetail", 5, "上门情况分析");
         } else if (which == 1) {
             tvTimeVisit.setText(todayRange);
-            presenter.loadVisitData(DateUtils.today(), DateUtils.today());
+            presenter.loadDeanSituation(DateUtils.today(), DateUtils.today());
         } else if (which == 2) {
             tvTimeVisit.setText(monthRange);
-            presenter.loadVisitData(DateUtils.firstDayOfCurrentMonth(), DateUtils.today());
+            presenter.loadDeanSituation(DateUtils.firstDayOfCurrentMonth(), DateUtils.today());
         }
     }
 
@@ -348,10 +348,10 @@ public class NewOtherHomeYzFragment extends BaseMvpFragment<HomePresenter> imple
             showDateRangePicker(tvTimeConsume, "/hosp_interface/mvc/appData/queryDeduction", 0, "消费统计");
         } else if (which == 1) {
             tvTimeConsume.setText(monthRange);
-            presenter.loadConsumeData(DateUtils.firstDayOfCurrentMonth(), DateUtils.today());
+            presenter.loadConsumption(DateUtils.firstDayOfCurrentMonth(), DateUtils.today());
         } else if (which == 2) {
             tvTimeConsume.setText(lastYearRange);
-            presenter.loadConsumeData(DateUtils.quarterStart(DateUtils.today()), DateUtils.today());
+            presenter.loadConsumption(DateUtils.quarterStart(DateUtils.today()), DateUtils.today());
         }
     }
 
@@ -362,10 +362,10 @@ public class NewOtherHomeYzFragment extends BaseMvpFragment<HomePresenter> imple
             showDateRangePicker(tvTimeProrank, null, 4, "项目营收额排行");
         } else if (which == 1) {
             tvTimeProrank.setText(monthRange);
-            presenter.loadProRank(DateUtils.firstDayOfCurrentMonth(), DateUtils.today());
+            presenter.loadProjectRank(DateUtils.firstDayOfCurrentMonth(), DateUtils.today());
         } else if (which == 2) {
             tvTimeProrank.setText(lastYearRange);
-            presenter.loadProRank(DateUtils.quarterStart(DateUtils.today()), DateUtils.today());
+            presenter.loadProjectRank(DateUtils.quarterStart(DateUtils.today()), DateUtils.today());
         }
     }
 
@@ -375,10 +375,10 @@ public class NewOtherHomeYzFragment extends BaseMvpFragment<HomePresenter> imple
             showDateRangePicker(tvTimeYingshou, "/hosp_interface/mvc/appData/queryYingShouDetail", 1, "营收情况分析");
         } else if (which == 1) {
             tvTimeYingshou.setText(monthRange);
-            presenter.loadYingshouData(DateUtils.firstDayOfCurrentMonth(), DateUtils.today());
+            presenter.loadIncomeAnalysis(DateUtils.firstDayOfCurrentMonth(), DateUtils.today());
         } else if (which == 2) {
             tvTimeYingshou.setText(lastYearRange);
-            presenter.loadYingshouData(DateUtils.quarterStart(DateUtils.today()), DateUtils.today());
+            presenter.loadIncomeAnalysis(DateUtils.quarterStart(DateUtils.today()), DateUtils.today());
         }
     }
 
@@ -388,10 +388,10 @@ public class NewOtherHomeYzFragment extends BaseMvpFragment<HomePresenter> imple
             showDateRangePicker(tvTimeLively, "/api/CommonReport/GetCustomerActiveRank", 2, "客户活跃度排行");
         } else if (which == 1) {
             tvTimeLively.setText(monthRange);
-            presenter.loadLivelyRank(DateUtils.firstDayOfCurrentMonth(), DateUtils.today(), "/api/CommonReport/GetCustomerActiveRank");
+            presenter.loadBangItems(DateUtils.firstDayOfCurrentMonth(), DateUtils.today(), "/api/CommonReport/GetCustomerActiveRank");
         } else if (which == 2) {
             tvTimeLively.setText(lastYearRange);
-            presenter.loadLivelyRank(DateUtils.quarterStart(DateUtils.today()), DateUtils.today(), "/api/CommonReport/GetCustomerActiveRank");
+            presenter.loadBangItems(DateUtils.quarterStart(DateUtils.today()), DateUtils.today(), "/api/CommonReport/GetCustomerActiveRank");
         }
     }
 
@@ -401,10 +401,10 @@ public class NewOtherHomeYzFragment extends BaseMvpFragment<HomePresenter> imple
             showDateRangePicker(tvTimeConsumeBang, "/api/CommonReport/GetCustomerConsumptionRank", 6, "客户消费排行");
         } else if (which == 1) {
             tvTimeConsumeBang.setText(monthRange);
-            presenter.loadConsumeRank(DateUtils.firstDayOfCurrentMonth(), DateUtils.today(), "/api/CommonReport/GetCustomerConsumptionRank");
+            presenter.loadBangData(DateUtils.firstDayOfCurrentMonth(), DateUtils.today(), "/api/CommonReport/GetCustomerConsumptionRank");
         } else if (which == 2) {
             tvTimeConsumeBang.setText(lastYearRange);
-            presenter.loadConsumeRank(DateUtils.quarterStart(DateUtils.today()), DateUtils.today(), "/api/CommonReport/GetCustomerConsumptionRank");
+            presenter.loadBangData(DateUtils.quarterStart(DateUtils.today()), DateUtils.today(), "/api/CommonReport/GetCustomerConsumptionRank");
         }
     }
 
@@ -414,10 +414,10 @@ public class NewOtherHomeYzFragment extends BaseMvpFragment<HomePresenter> imple
             showDateRangePicker(tvTimeSaleBang, "/api/CommonReport/GetEmployeePerformanceRank", 3, "员工销售排行");
         } else if (which == 1) {
             tvTimeSaleBang.setText(monthRange);
-            presenter.loadSaleRank(DateUtils.firstDayOfCurrentMonth(), DateUtils.today(), "/api/CommonReport/GetEmployeePerformanceRank");
+            presenter.loadBangRank(DateUtils.firstDayOfCurrentMonth(), DateUtils.today(), "/api/CommonReport/GetEmployeePerformanceRank");
         } else if (which == 2) {
             tvTimeSaleBang.setText(lastYearRange);
-            presenter.loadSaleRank(DateUtils.quarterStart(DateUtils.today()), DateUtils.today(), "/api/CommonReport/GetEmployeePerformanceRank");
+            presenter.loadBangRank(DateUtils.quarterStart(DateUtils.today()), DateUtils.today(), "/api/CommonReport/GetEmployeePerformanceRank");
         }
     }
 
@@ -638,6 +638,15 @@ public class NewOtherHomeYzFragment extends BaseMvpFragment<HomePresenter> imple
     }
 
     @Override
+    public void showToast(String str) {
+        ToastUtils.show(str);
+    }
+
+    @Override
+    public void onLoadError() {
+    }
+
+    @Override
     public void showErrorCode(int code) {
 
     }
@@ -837,7 +846,7 @@ public class NewOtherHomeYzFragment extends BaseMvpFragment<HomePresenter> imple
         kcvYingshouInfo.selectLeft();
         presenter.partialLoad = false;
         presenter.loadMenus();
-        presenter.loadHead();
+        presenter.loadTopPageData();
         loadAllReports();
     }
 
@@ -912,7 +921,7 @@ public class NewOtherHomeYzFragment extends BaseMvpFragment<HomePresenter> imple
         if (event.getCode() == 104) {
             presenter.loadMenus();
         } else if (event.getCode() == 110) {
-            presenter.loadHead();
+            presenter.loadTopPageData();
         }
     }
 
@@ -950,19 +959,19 @@ public class NewOtherHomeYzFragment extends BaseMvpFragment<HomePresenter> imple
         // the label but loads nothing.
         targetTextView.setText(time1 + "至" + time2);
         if (type == 0) {
-            presenter.loadConsumeData(time1, time2);
+            presenter.loadConsumption(time1, time2);
         } else if (type == 1) {
-            presenter.loadYingshouData(time1, time2);
+            presenter.loadIncomeAnalysis(time1, time2);
         } else if (type == 2) {
-            presenter.loadLivelyRank(time1, time2, url);
+            presenter.loadBangItems(time1, time2, url);
         } else if (type == 3) {
-            presenter.loadSaleRank(time1, time2, url);
+            presenter.loadBangRank(time1, time2, url);
         } else if (type == 4) {
-            presenter.loadProRank(time1, time2);
+            presenter.loadProjectRank(time1, time2);
         } else if (type == 5) {
-            presenter.loadVisitData(time1, time2);
+            presenter.loadDeanSituation(time1, time2);
         } else if (type == 6) {
-            presenter.loadConsumeRank(time1, time2, url);
+            presenter.loadBangData(time1, time2, url);
         }
     }
 

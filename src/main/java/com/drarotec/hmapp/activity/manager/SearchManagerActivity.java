@@ -55,7 +55,7 @@ import unnamed.PhoneListAdapter;
 import unnamed.PhoneValidator;
 import unnamed.ServiceVersionUtils;
 import unnamed.UserDbHelper;
-import unnamed.VisitListAdapter;
+import unnamed.VisitAdapter;
 
 /**
  * One search screen for several list kinds, chosen by the "fromType" extra: 0 and 1 triage or
@@ -181,7 +181,7 @@ public class SearchManagerActivity extends BaseActivity {
             lv.setOnItemClickListener((parent, view, position, id) -> openTriageDetail(parent, view, position, id));
         } else if (fromType == 4) {
             //回访
-            adapter = new VisitListAdapter();
+            adapter = new VisitAdapter();
         } else if (fromType == 5) {
             //成交
             adapter = new DealListItemBinder();

@@ -16,7 +16,7 @@ import com.drarotec.hmapp.bean.VisitListBean;
 import com.drarotec.hmapp.tablemodule.AddVisitActivity;
 
 import unnamed.SwipeRefreshUtil;
-import unnamed.VisitListAdapter;
+import unnamed.VisitAdapter;
 
 /**
  * 回访管理 list. Follow-up records are filtered by staff, status and type, and tapping a row opens the
@@ -75,7 +75,7 @@ public class VisitManagerActivity extends BaseManagerActivity {
         screenType = 4;
 
         //适配器
-        bindAdapter(new VisitListAdapter());
+        bindAdapter(new VisitAdapter());
         // Rows without a customer do nothing on tap.
         lv.setOnItemClickListener((parent, view, position, id) -> {
             Triage.DataBean.RowsBean row = new Triage.DataBean.RowsBean();

@@ -24,7 +24,7 @@ import com.drarotec.hmapp.refactor2.fragment.CloudAdviserSaleFragment;
 import com.drarotec.hmapp.refactor2.fragment.CloudCategoryGoalFragment;
 import com.drarotec.hmapp.refactor2.fragment.CloudDeptGoalFragment;
 import com.drarotec.hmapp.refactor2.fragment.CloudOrgGoalFragment;
-import com.drarotec.hmapp.ui.LinkSelectorDialog;
+import com.drarotec.hmapp.ui.LinkPickerDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -162,7 +162,7 @@ public class CloudBranchGoalActivity extends BaseActivity {
                         @Override
                         public void onSuccess(String res) {
                             super.onSuccess(res);
-                            HmcNewBaseRes orgs = JsonUtils.parseGeneric(res, new TypeToken<HmcNewBaseRes<List<HmcNewOrgRes>>>() {
+                            HmcNewBaseRes orgs = JsonUtils.fromJson(res, new TypeToken<HmcNewBaseRes<List<HmcNewOrgRes>>>() {
                             });
                             // If parsing fails or the status is not "Success", nothing is shown.
                             // onError adds nothing beyond super.
@@ -233,16 +233,15 @@ public class CloudBranchGoalActivity extends BaseActivity {
     }
 
     public void showOrgPicker(List<LinkBean> levelOne, Map<Integer, List<LinkBean>> levelTwo, Map<String, List<LinkBean>> LevelThree) {
-        LinkSelectorDialog linkSelectorDialog = new LinkSelectorDialog(
+        LinkPickerDialog linkSelectorDialog = new LinkPickerDialog(
                 context);
-        linkSelectorDialog.initDialog();
         //设置机构数据
-        linkSelectorDialog.setData(levelOne, levelTwo, LevelThree, tvTitle.getText().toString());
-        linkSelectorDialog.setCancelEnabled(false);
-        linkSelectorDialog.setTitleText("选择机构");
-        linkSelectorDialog.showDialog();
+        linkSelectorDialog.bindThreeLevel(levelOne, levelTwo, LevelThree, tvTitle.getText().toString());
+        linkSelectorDialog.setCancelOutside(false);
+        linkSelectorDialog.setTitle("选择机构");
+        linkSelectorDialog.show();
 
-        linkSelectorDialog.setOnSelectListener((name, id, extra1, extra2, extra3, extra4) ->
+        linkSelectorDialog.setPickedFullListener((name, id, extra1, extra2, extra3, extra4) ->
                 onOrgSelected(name, id, extra1, extra2, extra3, extra4));
     }
 

@@ -86,16 +86,12 @@ public class CloudCardBoardActivity extends BaseActivity implements CloudCardDra
     }
 
     @Override
-    public void initView() {
-    }
-
-    @Override
     public void initIntentData() {
     }
 
     @Override
     @SuppressLint("NotifyDataSetChanged")
-    public void initViews() {
+    public void initView() {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         // removeFromSettings is the adapter's callback for taking an item back out of the chosen
@@ -128,8 +124,8 @@ public class CloudCardBoardActivity extends BaseActivity implements CloudCardDra
         // its height. Example: a 72px status bar plus the dp_20 dimension at 60px gives a top
         // padding of 132px.
         DisplayUtils2.setTransparentStatusBar(this);
-        int statusBarHeight = DisplayUtils2.getStatusBarHeight(mContext);
-        int topHeight = (int) mContext.getResources().getDimension(R.dimen.dp_20);
+        int statusBarHeight = DisplayUtils2.getStatusBarHeight(context);
+        int topHeight = (int) context.getResources().getDimension(R.dimen.dp_20);
         llTop.setPadding(0, statusBarHeight + topHeight, 0, 0);
 
         // Expected to be "card" or "board"; any other value loads and saves with the board
@@ -139,7 +135,7 @@ public class CloudCardBoardActivity extends BaseActivity implements CloudCardDra
 
     @SuppressLint("NotifyDataSetChanged")
     public final void addCardView(MenuPermissionParam param) {
-        View view = View.inflate(mContext, R.layout.item_card_setting, null);
+        View view = View.inflate(context, R.layout.item_card_setting, null);
         ImageView ivHandle = view.findViewById(R.id.iv_handle);
         ImageView ivPreview = view.findViewById(R.id.iv_preview);
         TextView tvTitle = view.findViewById(R.id.tv_title);
@@ -199,7 +195,7 @@ public class CloudCardBoardActivity extends BaseActivity implements CloudCardDra
      * not know.
      */
     public final void showPreview(TextView textView, MenuPermissionParam param, View view) {
-        new PreviewDialog(mContext)
+        new PreviewDialog(context)
                 .setTitleText(textView.getText().toString())
                 .setPreviewImage(param.getPreviewResId())
                 .show();
@@ -309,7 +305,7 @@ public class CloudCardBoardActivity extends BaseActivity implements CloudCardDra
         Map<String, Object> param = new HashMap<>();
         // User type "0" loads habitType 3 for cards and 4 for boards. Every other user type loads
         // 1 and 2.
-        if (TextUtils.equals("0", UserDbHelper.getInstance(mContext).getUserType())) {
+        if (TextUtils.equals("0", UserDbHelper.getInstance(context).getUserType())) {
             if ("card".equals(boardType)) {
                 param.put("habitType", 3);
             } else {
@@ -323,7 +319,7 @@ public class CloudCardBoardActivity extends BaseActivity implements CloudCardDra
             }
         }
         String json = new Gson().toJson(param);
-        HttpRequest.create(mContext, 40)
+        HttpRequest.create(context, 40)
                 .url("/HmcCloud.Report.Api/CommonReportApp/GetBranchCardSetting")
                 .postJson()
                 .execute(new HttpCallback(true) {
@@ -479,7 +475,7 @@ public class CloudCardBoardActivity extends BaseActivity implements CloudCardDra
         }
         param.put("moduleList", cloudCardSettingResList);
         String json = new Gson().toJson(param);
-        HttpRequest.create(mContext, 40)
+        HttpRequest.create(context, 40)
                 .url("/HmcCloud.Report.Api/CommonReportApp/UpdateBranchCardSetting")
                 .postJson()
                 .execute(new HttpCallback(true) {

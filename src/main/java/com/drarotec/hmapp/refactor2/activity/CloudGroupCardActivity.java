@@ -126,8 +126,8 @@ public class CloudGroupCardActivity extends BaseActivity implements CloudCardDra
     @Override
     public void afterInit() {
         DisplayUtils2.setTransparentStatusBar(this);
-        int statusBarHeight = DisplayUtils2.getStatusBarHeight(c);
-        int padding = (int) c.getResources().getDimension(R.dimen.dp_20);
+        int statusBarHeight = DisplayUtils2.getStatusBarHeight(context);
+        int padding = (int) context.getResources().getDimension(R.dimen.dp_20);
         llTop.setPadding(0, statusBarHeight + padding, 0, 0);
         type = getIntent().getStringExtra("type");
     }
@@ -151,7 +151,7 @@ public class CloudGroupCardActivity extends BaseActivity implements CloudCardDra
      */
     @SuppressLint("NotifyDataSetChanged")
     private void addCardView(MenuPermissionParam param) {
-        View view = View.inflate(c, R.layout.item_card_setting, null);
+        View view = View.inflate(context, R.layout.item_card_setting, null);
         ImageView ivHandle = view.findViewById(R.id.iv_handle);
         ImageView ivPreview = view.findViewById(R.id.iv_preview);
         TextView tvTitle = view.findViewById(R.id.tv_title);
@@ -286,7 +286,7 @@ public class CloudGroupCardActivity extends BaseActivity implements CloudCardDra
 
     private void showPreview(TextView tvTitle, MenuPermissionParam item, View handleView) {
         // Uses the displayed title, so the part after an underscore is left out of the dialog too.
-        new PreviewDialog(c).setTitle(tvTitle.getText().toString()).setImageRes(item.getPreviewResId()).show();
+        new PreviewDialog(context).setTitle(tvTitle.getText().toString()).setImageRes(item.getPreviewResId()).show();
     }
     /**
      * 更新 RecyclerView 的高度
@@ -326,7 +326,7 @@ public class CloudGroupCardActivity extends BaseActivity implements CloudCardDra
         HashMap<String, Object> params = buildSaveParams();
         Gson gson=new Gson();
         String json = gson.toJson(params);
-        HttpRequest3.with(c, 40)
+        HttpRequest3.with(context, 40)
                 .url("/HmcCloud.Report.Api/CommonReportApp/UpdateBranchCardSetting")
                 .build()
                 .execute(new JsonCallback(true) {
@@ -361,7 +361,7 @@ public class CloudGroupCardActivity extends BaseActivity implements CloudCardDra
         }
         Gson gson=new Gson();
         String json = gson.toJson(params);
-        HttpRequest3.with(c, 40)
+        HttpRequest3.with(context, 40)
                 .url("/HmcCloud.Report.Api/CommonReportApp/GetBranchCardSetting")
                 .build()
                 .execute(new JsonCallback(true) {

@@ -43,7 +43,7 @@ public class CloudHomeSettingActivity extends BaseActivity {
         TextView tvGuide = findViewById(R.id.tv_guide);
         String content = "可添加的数据卡片和看板由权限决定，与其他职员不同是因为权限不同。如需添加更多的数据卡片和看板，请联系机构的管理员，在“工作台-角色权限管理”中开启。";
         SpannableString spannableString = new SpannableString(content);
-        ForegroundColorSpan span = new ForegroundColorSpan(ContextCompat.getColor(c, R.color.blue));
+        ForegroundColorSpan span = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.blue));
         // Offsets 59 to 69 are character positions in content. Any edit to the text must move them
         // too, or the blue color lands on other characters.
         spannableString.setSpan(span, 59, 69, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -61,7 +61,7 @@ public class CloudHomeSettingActivity extends BaseActivity {
                 Intent boardIntent = new Intent(this, CloudCardBoardActivity.class);
                 // User type "0" opens CloudGroupCardActivity. Any other value, including null,
                 // opens CloudCardBoardActivity.
-                if (TextUtils.equals("0", UserConfig.get(c).getUserType())) {
+                if (TextUtils.equals("0", UserConfig.get(context).getUserType())) {
                     boardIntent = new Intent(this, CloudGroupCardActivity.class);
                 }
                 // The "type" extra must be exactly "board" or "card", the strings the setting
@@ -71,7 +71,7 @@ public class CloudHomeSettingActivity extends BaseActivity {
                 break;
             case R.id.ll_card_setting:
                 Intent cardIntent = new Intent(this, CloudCardBoardActivity.class);
-                if (TextUtils.equals("0", UserConfig.get(c).getUserType())) {
+                if (TextUtils.equals("0", UserConfig.get(context).getUserType())) {
                     cardIntent = new Intent(this, CloudGroupCardActivity.class);
                 }
                 cardIntent.putExtra("type", "card");

@@ -40,9 +40,9 @@ import java.util.List;
 import unnamed.DateUtils;
 import unnamed.ServiceVersionUtils;
 import unnamed.JsonCallback;
-import unnamed.JsonParser;
+import unnamed.JsonUtils;
 import unnamed.MoneyFormat;
-import unnamed.RefreshUtil;
+import unnamed.SwipeRefreshUtil;
 import unnamed.HttpRequest3;
 import unnamed.SpUtils;
 import unnamed.StringUtils;
@@ -168,7 +168,7 @@ public class CloudRankDetailActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        RefreshUtil.setup(swipe);
+        SwipeRefreshUtil.setup(swipe);
         DisplayUtils2.setStatusBarColor(this, R.color.top_bang);
         // The key is missing by default, which gives 0 and so no date limit.
         dateAuthDays = SpUtils.getInt(context, "S_DateSelectAuth", 0);
@@ -236,7 +236,7 @@ public class CloudRankDetailActivity extends BaseActivity {
                         super.onSuccess(baseThreadRes);
                         swipe.setRefreshing(false);
                         recyclerView.setLoading(false);
-                        HmcNewBaseRes<List<CloudAdviserRankRes>> baseRes = JsonParser.fromJson(baseThreadRes, new TypeToken<HmcNewBaseRes<List<CloudAdviserRankRes>>>() {
+                        HmcNewBaseRes<List<CloudAdviserRankRes>> baseRes = JsonUtils.fromJson(baseThreadRes, new TypeToken<HmcNewBaseRes<List<CloudAdviserRankRes>>>() {
                         });
                         if (baseRes == null) {
                             return;
@@ -285,7 +285,7 @@ public class CloudRankDetailActivity extends BaseActivity {
                         super.onSuccess(baseThreadRes);
                         swipe.setRefreshing(false);
                         recyclerView.setLoading(false);
-                        HmcNewBaseRes<List<CloudActivityRankRes>> baseRes = JsonParser.fromJson(baseThreadRes, new TypeToken<HmcNewBaseRes<List<CloudActivityRankRes>>>() {
+                        HmcNewBaseRes<List<CloudActivityRankRes>> baseRes = JsonUtils.fromJson(baseThreadRes, new TypeToken<HmcNewBaseRes<List<CloudActivityRankRes>>>() {
                         });
                         if (baseRes == null) {
                             return;
@@ -335,7 +335,7 @@ public class CloudRankDetailActivity extends BaseActivity {
                         super.onSuccess(baseThreadRes);
                         swipe.setRefreshing(false);
                         recyclerView.setLoading(false);
-                        HmcNewBaseRes<List<CloudConsumeRankRes>> baseRes = JsonParser.fromJson(baseThreadRes, new TypeToken<HmcNewBaseRes<List<CloudConsumeRankRes>>>() {
+                        HmcNewBaseRes<List<CloudConsumeRankRes>> baseRes = JsonUtils.fromJson(baseThreadRes, new TypeToken<HmcNewBaseRes<List<CloudConsumeRankRes>>>() {
                         });
                         if (baseRes == null) {
                             return;
@@ -384,7 +384,7 @@ public class CloudRankDetailActivity extends BaseActivity {
                         super.onSuccess(baseThreadRes);
                         swipe.setRefreshing(false);
                         recyclerView.setLoading(false);
-                        HmcNewBaseRes<List<CloudDepartRank>> baseRes = JsonParser.fromJson(baseThreadRes, new TypeToken<HmcNewBaseRes<List<CloudDepartRank>>>() {
+                        HmcNewBaseRes<List<CloudDepartRank>> baseRes = JsonUtils.fromJson(baseThreadRes, new TypeToken<HmcNewBaseRes<List<CloudDepartRank>>>() {
                         });
                         if (baseRes == null) {
                             return;
@@ -435,7 +435,7 @@ public class CloudRankDetailActivity extends BaseActivity {
                         super.onSuccess(baseThreadRes);
                         swipe.setRefreshing(false);
                         recyclerView.setLoading(false);
-                        HmcNewBaseRes<List<CloudDoctorRankRes>> baseRes = JsonParser.fromJson(baseThreadRes, new TypeToken<HmcNewBaseRes<List<CloudDoctorRankRes>>>() {
+                        HmcNewBaseRes<List<CloudDoctorRankRes>> baseRes = JsonUtils.fromJson(baseThreadRes, new TypeToken<HmcNewBaseRes<List<CloudDoctorRankRes>>>() {
                         });
                         if (baseRes == null) {
                             return;
@@ -481,7 +481,7 @@ public class CloudRankDetailActivity extends BaseActivity {
                         super.onSuccess(baseThreadRes);
                         swipe.setRefreshing(false);
                         recyclerView.setLoading(false);
-                        HmcNewBaseRes<List<CloudProductRank>> baseRes = JsonParser.fromJson(baseThreadRes, new TypeToken<HmcNewBaseRes<List<CloudProductRank>>>() {
+                        HmcNewBaseRes<List<CloudProductRank>> baseRes = JsonUtils.fromJson(baseThreadRes, new TypeToken<HmcNewBaseRes<List<CloudProductRank>>>() {
                         });
                         if (baseRes == null) {
                             return;
@@ -623,7 +623,7 @@ public class CloudRankDetailActivity extends BaseActivity {
         loadRank();
         // Stops the spinner right away, because loadRank may send no request when the date check
         // fails. The callbacks also stop it.
-        RefreshUtil.finishRefresh(swipe);
+        SwipeRefreshUtil.finishRefresh(swipe);
     }
 
     /**

@@ -38,7 +38,7 @@ import unnamed.HttpRequest;
 import unnamed.LoadingCallback;
 import unnamed.MoneyFormat;
 import unnamed.SpUtils;
-import unnamed.SwipeRefreshHelper;
+import unnamed.SwipeRefreshUtil;
 import unnamed.DisplayUtils2;
 import unnamed.ToastUtils;
 
@@ -131,7 +131,7 @@ public class HmcRankDetailActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        SwipeRefreshHelper.init(swipe);
+        SwipeRefreshUtil.init(swipe);
         DisplayUtils2.setStatusBarColor(this, R.color.top_bang);
 
         Intent intent = getIntent();
@@ -195,7 +195,7 @@ public class HmcRankDetailActivity extends BaseActivity {
         tvTime.setText(dateRange);
 
         afterInit();
-        SwipeRefreshHelper.stop(swipe);
+        SwipeRefreshUtil.stop(swipe);
     }
 
     private void onLoadMore() {

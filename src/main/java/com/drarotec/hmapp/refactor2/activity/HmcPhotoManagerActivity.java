@@ -36,11 +36,11 @@ import unnamed.FileSizeUtils;
 import unnamed.ImageCompressor;
 import unnamed.GlideImageLoader;
 import unnamed.LoadingDialog;
-import unnamed.MediaPathUtils;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
-import unnamed.PermissionHelper;
+import unnamed.PermissionUtils3;
 import unnamed.SpUtils;
 import unnamed.CallConfig;
 import unnamed.ToastUtils;
@@ -77,7 +77,7 @@ public class HmcPhotoManagerActivity extends BaseActivity {
         if (progressDialog == null) {
             progressDialog = new LoadingDialog(context, null);
         }
-        progressDialog.show();
+        progressDialog.showWithTimeout();
     }
 
     private void previewPhoto(int position) {
@@ -97,7 +97,7 @@ public class HmcPhotoManagerActivity extends BaseActivity {
         // The picker opens only when every permission is granted. A partial grant does nothing.
         String[] permissions = new String[]{"android.permission.MANAGE_EXTERNAL_STORAGE", "android.permission.CAMERA"};
 
-        PermissionHelper.request(context, permissions, new PermissionHelper.Callback() {
+        PermissionUtils3.request(context, permissions, new PermissionUtils3.PermissionCallback() {
             @Override
             public void onGranted(List<String> list) {
                 //若申请权限成功,则调用拍照相关功能
@@ -105,11 +105,11 @@ public class HmcPhotoManagerActivity extends BaseActivity {
             }
 
             @Override
-            public void onPartialGranted() {
+            public void onPartiallyGranted() {
             }
 
             @Override
-            public void onAlwaysDenied() {
+            public void onNeverAskAgain() {
             }
 
             @Override
@@ -186,7 +186,7 @@ public class HmcPhotoManagerActivity extends BaseActivity {
                 file = new File(path);
             }
 
-            if (media.isToSandboxPath() && MediaPathUtils.isContent(path)) {
+            if (media.isToSandboxPath() && PictureMimeType.isContent(path)) {
                 path = UriPathUtils.getPath(context, Uri.parse(path));
                 file = new File(path);
             }
@@ -234,7 +234,7 @@ public class HmcPhotoManagerActivity extends BaseActivity {
      */
     public final void onCompressed(ArrayList<File> incomingLivePhotoList, List<File> value) throws Exception {
         if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.dismiss();
+            progressDialog.dismissDialog();
         }
         ArrayList<File> files = new ArrayList<>();
         files.addAll(value);

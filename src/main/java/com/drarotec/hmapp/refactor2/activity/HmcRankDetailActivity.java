@@ -35,7 +35,7 @@ import java.util.Map;
 
 import unnamed.DateUtils;
 import unnamed.HttpRequest;
-import unnamed.LoadingCallback;
+import unnamed.ApiResultHandler;
 import unnamed.MoneyFormat;
 import unnamed.SpUtils;
 import unnamed.SwipeRefreshUtil;
@@ -100,7 +100,7 @@ public class HmcRankDetailActivity extends BaseActivity {
      */
     public boolean hasMore = true;
     /**
-     * This is passed to LoadingCallback. Pull-to-refresh turns the loading indicator off;
+     * This is passed to ApiResultHandler. Pull-to-refresh turns the loading indicator off;
      * load-more turns it back on.
      */
     public boolean showLoading = true;
@@ -239,7 +239,7 @@ public class HmcRankDetailActivity extends BaseActivity {
         HttpRequest.with(context, 40)
                 .url("/HmcCloud.Report.Api/CommonReportApp/GetEmployeePerformanceRank")
                 .build()
-                .post(new LoadingCallback(showLoading) {
+                .post(new ApiResultHandler(showLoading) {
                     @Override
                     public void onSuccess(String responseString) {
                         super.onSuccess(responseString);

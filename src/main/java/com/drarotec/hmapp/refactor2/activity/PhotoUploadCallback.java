@@ -32,7 +32,7 @@ public class PhotoUploadCallback implements Callback {
     @Override
     public void onFailure(@NonNull Call call, @NonNull IOException e) {
         if (host.progressDialog != null && host.progressDialog.isShowing()) {
-            host.progressDialog.dismiss();
+            host.progressDialog.dismissDialog();
         }
     }
 
@@ -71,7 +71,7 @@ public class PhotoUploadCallback implements Callback {
         host.adapter.setNewData(host.photoList);
 
         if (host.selectedMedia.size() == host.uploadedCount && host.progressDialog != null && host.progressDialog.isShowing()) {
-            host.progressDialog.dismiss();
+            host.progressDialog.dismissDialog();
         }
     }
 }

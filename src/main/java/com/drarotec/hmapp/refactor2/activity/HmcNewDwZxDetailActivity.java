@@ -18,6 +18,7 @@ import com.drarotec.hmapp.activity.BaseActivity;
 import com.drarotec.hmapp.refactor.bean.NewDwZxDetail;
 import com.drarotec.hmapp.refactor2.bean.response.HmcDwRecordDetailRes;
 
+import unnamed.DeviceUtil2;
 import unnamed.HttpRequest3;
 import unnamed.JsonCallback;
 import unnamed.HtmlImageGetter;
@@ -227,6 +228,7 @@ public class HmcNewDwZxDetailActivity extends BaseActivity {
         if (!TextUtils.isEmpty(callTime)) {
             tv_time.setText(callTime);
         }
+        DeviceUtil2.update();
         if (!TextUtils.isEmpty(data.getRemark())) {
             tv_remark.setText(HtmlCompat.fromHtml(data.getRemark(), HtmlCompat.FROM_HTML_MODE_COMPACT, new HtmlImageGetter(tv_remark, App.getAppContext()), null));
         }

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.drarotec.hmapp.R;
 import com.drarotec.hmapp.activity.BaseActivity;
 
-import unnamed.UserConfig;
+import unnamed.UserDbHelper;
 
 /**
  * Entry screen that opens either the board setting or the card setting.
@@ -61,7 +61,7 @@ public class CloudHomeSettingActivity extends BaseActivity {
                 Intent boardIntent = new Intent(this, CloudCardBoardActivity.class);
                 // User type "0" opens CloudGroupCardActivity. Any other value, including null,
                 // opens CloudCardBoardActivity.
-                if (TextUtils.equals("0", UserConfig.get(context).getUserType())) {
+                if (TextUtils.equals("0", UserDbHelper.getInstance(context).getUserType())) {
                     boardIntent = new Intent(this, CloudGroupCardActivity.class);
                 }
                 // The "type" extra must be exactly "board" or "card", the strings the setting
@@ -71,7 +71,7 @@ public class CloudHomeSettingActivity extends BaseActivity {
                 break;
             case R.id.ll_card_setting:
                 Intent cardIntent = new Intent(this, CloudCardBoardActivity.class);
-                if (TextUtils.equals("0", UserConfig.get(context).getUserType())) {
+                if (TextUtils.equals("0", UserDbHelper.getInstance(context).getUserType())) {
                     cardIntent = new Intent(this, CloudGroupCardActivity.class);
                 }
                 cardIntent.putExtra("type", "card");

@@ -35,10 +35,10 @@ import java.util.Map;
 
 import unnamed.DateUtils;
 import unnamed.HttpRequest;
-import unnamed.LoadingCallback;
+import unnamed.ApiResultHandler;
 import unnamed.MoneyFormat;
 import unnamed.SpUtils;
-import unnamed.SwipeRefreshHelper;
+import unnamed.SwipeRefreshUtil;
 import unnamed.DisplayUtils2;
 import unnamed.ToastUtils;
 
@@ -100,7 +100,7 @@ public class HmcRankDetailActivity extends BaseActivity {
      */
     public boolean hasMore = true;
     /**
-     * This is passed to LoadingCallback. Pull-to-refresh turns the loading indicator off;
+     * This is passed to ApiResultHandler. Pull-to-refresh turns the loading indicator off;
      * load-more turns it back on.
      */
     public boolean showLoading = true;
@@ -131,7 +131,7 @@ public class HmcRankDetailActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        SwipeRefreshHelper.init(swipe);
+        SwipeRefreshUtil.init(swipe);
         DisplayUtils2.setStatusBarColor(this, R.color.top_bang);
 
         Intent intent = getIntent();
@@ -195,7 +195,7 @@ public class HmcRankDetailActivity extends BaseActivity {
         tvTime.setText(dateRange);
 
         afterInit();
-        SwipeRefreshHelper.stop(swipe);
+        SwipeRefreshUtil.stop(swipe);
     }
 
     private void onLoadMore() {
@@ -239,7 +239,7 @@ public class HmcRankDetailActivity extends BaseActivity {
         HttpRequest.with(context, 40)
                 .url("/HmcCloud.Report.Api/CommonReportApp/GetEmployeePerformanceRank")
                 .build()
-                .post(new LoadingCallback(showLoading) {
+                .post(new ApiResultHandler(showLoading) {
                     @Override
                     public void onSuccess(String responseString) {
                         super.onSuccess(responseString);

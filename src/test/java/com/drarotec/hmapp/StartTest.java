@@ -1,0 +1,58 @@
+package com.drarotec.hmapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.drarotec.hmapp.activity.GuideActivity;
+import com.drarotec.hmapp.activity.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The start as Android runs it: App.onCreate, then the launcher, which sends a first run to the
+ * guide. Run alone (README), it prints what the first screen shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void firstRunOpensTheGuide() {
+        assertNotNull(App.instance);
+        assertEquals(RuntimeEnvironment.getApplication(), App.getAppContext());
+
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity first = Robolectric.buildActivity(GuideActivity.class, next).setup().get();
+        StringBuilder shown = new StringBuilder();
+        collect(first.getWindow().getDecorView(), shown);
+        System.out.println("First screen: " + first.getClass().getSimpleName() + shown);
+        assertNotNull(first.findViewById(R.id.vp));
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append("\n  [").append(((TextView) view).getText()).append(']');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}

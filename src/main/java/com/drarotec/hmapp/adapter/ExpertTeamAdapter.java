@@ -13,7 +13,7 @@ import com.drarotec.hmapp.R;
 
 import java.util.List;
 
-import unnamed.ImageRequestBuilder;
+import unnamed.GlideImageLoader;
 
 /**
  * Rows use item_expert_team and each list entry is a String.
@@ -34,7 +34,7 @@ public class ExpertTeamAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
         ImageView ivTeam = helper.getView(R.id.iv_team);
         LinearLayout rlRoot = helper.getView(R.id.ll_root);
         rlRoot.getLayoutParams();
-        ImageRequestBuilder.get().load("http://pic.616pic.com/bg_w1180/00/15/25/qO23uRyvhj.jpg").into(ivTeam);
+        GlideImageLoader.getInstance().loadImage(ivTeam.getContext(), "http://pic.616pic.com/bg_w1180/00/15/25/qO23uRyvhj.jpg", ivTeam);
         // The height is applied again on every bind, so recycled rows pick up the current
         // imageHeight.
         ViewGroup.LayoutParams params = ivTeam.getLayoutParams();

@@ -133,7 +133,7 @@ public class HeadFragment extends BaseFragment {
         tvEmpname.setText(db.getEarName());
         tvJob.setText(db.getPost());
         tvJobNum.setText(db.getLgnName());
-        tvJiBie.setText("级别：" + db.getLevel());
+        tvJiBie.setText("级别：" + db.getPassOprlev());
         // The scan entry gets a listener only for users where isFz is true.
         if (db.isFz()) {
             tvTvScan.setVisibility(View.VISIBLE);

@@ -222,12 +222,12 @@ public class HomeYzFragment extends BaseMvpFragment<ReportPresenter> implements 
      * constant, whatever the method name says.
      */
     @Override
-    public void setTodayAnalysisVisibility(int visibility) {
+    public void setTypeIndex(int visibility) {
         viewTodayAnly.setVisibility(visibility);
     }
 
     @Override
-    public void setProRankVisibility(int visibility) {
+    public void setDayOffset(int visibility) {
         viewProRank.setVisibility(visibility);
     }
 
@@ -250,7 +250,7 @@ public class HomeYzFragment extends BaseMvpFragment<ReportPresenter> implements 
     }
 
     @Override
-    public void setVisitVisibility(int visibility) {
+    public void setOffset(int visibility) {
         viewLlView.setVisibility(visibility);
     }
 
@@ -367,7 +367,7 @@ public class HomeYzFragment extends BaseMvpFragment<ReportPresenter> implements 
     @Override
     public void showKpiHead(KPIHead bean) {
         for (int i = 0; i < cardPages.size(); i++) {
-            cardPages.get(i).setKpiHead(bean);
+            cardPages.get(i).setHeadData(bean);
         }
     }
 
@@ -474,10 +474,10 @@ public class HomeYzFragment extends BaseMvpFragment<ReportPresenter> implements 
             showRangePicker(tvTimeLively, null, 1, "客户活跃度排行");
         } else if (range == 1) {
             tvTimeLively.setText(monthRange);
-            presenter.loadActiveData("", "", "month");
+            presenter.loadCycleData("", "", "month");
         } else if (range == 2) {
             tvTimeLively.setText(quarterRange);
-            presenter.loadActiveData("", "", "quarter");
+            presenter.loadCycleData("", "", "quarter");
         }
     }
 
@@ -653,9 +653,9 @@ public class HomeYzFragment extends BaseMvpFragment<ReportPresenter> implements 
                 // Matching is by substring, so a key such as "yysr" counts as present whenever any
                 // module name contains it.
                 if (kbModules.contains("app_smcj")) {
-                    setTodayAnalysisVisibility(View.VISIBLE);
+                    setTypeIndex(View.VISIBLE);
                 } else {
-                    setTodayAnalysisVisibility(View.GONE);
+                    setTypeIndex(View.GONE);
                 }
                 if (kbModules.contains("app_hktj")) {
                     setLlConsumeVisibility(View.VISIBLE);
@@ -668,9 +668,9 @@ public class HomeYzFragment extends BaseMvpFragment<ReportPresenter> implements 
                     setSortOrder(View.GONE);
                 }
                 if (kbModules.contains("app_xmph")) {
-                    setProRankVisibility(View.VISIBLE);
+                    setDayOffset(View.VISIBLE);
                 } else {
-                    setProRankVisibility(View.GONE);
+                    setDayOffset(View.GONE);
                 }
                 //营收情况
                 if (kbModules.contains("app_ysqk")) {
@@ -701,9 +701,9 @@ public class HomeYzFragment extends BaseMvpFragment<ReportPresenter> implements 
                     setCountValue(View.GONE);
                 }
                 if (kbModules.contains("app_jkzs")) {
-                    setVisitVisibility(View.VISIBLE);
+                    setOffset(View.VISIBLE);
                 } else {
-                    setVisitVisibility(View.GONE);
+                    setOffset(View.GONE);
                 }
             }
         } else {
@@ -818,7 +818,7 @@ public class HomeYzFragment extends BaseMvpFragment<ReportPresenter> implements 
         presenter.loadByPath("/hosp_interface/mvc/appData/queryYingShouDetail", "", "", "thisMonth"); // 营收情况
         presenter.loadRevenueTrend(0);
         presenter.loadRevenueTrend(1);
-        presenter.loadActiveData("", "", "month");         // 客户活跃
+        presenter.loadCycleData("", "", "month");         // 客户活跃
         presenter.loadConsumeData("", "", "month");        // 消费排名
         presenter.loadEmpSales("", "", "month");           // 销售排名
         presenter.loadVisitCompletionRate();
@@ -1140,7 +1140,7 @@ public class HomeYzFragment extends BaseMvpFragment<ReportPresenter> implements 
     }
 
     @Override
-    public void showReportValues(String value1, String value2, String value3, String value4, String value5, String value6) {
+    public void showDetailRow(String value1, String value2, String value3, String value4, String value5, String value6) {
 
     }
 
@@ -1174,7 +1174,7 @@ public class HomeYzFragment extends BaseMvpFragment<ReportPresenter> implements 
         presenter.loadMenuList();
 
         if (TextUtils.isEmpty(kbModules)) {
-            presenter.loadDefaultData();
+            presenter.loadReport();
         } else {
             loadAllReports();
         }
@@ -1227,7 +1227,7 @@ public class HomeYzFragment extends BaseMvpFragment<ReportPresenter> implements 
         if (isRank == 0) {
             presenter.loadByPath(key, startDate, endDate, "");
         } else if (isRank == 1) {
-            presenter.loadActiveData(startDate, endDate, "");
+            presenter.loadCycleData(startDate, endDate, "");
         } else if (isRank == 2) {
             presenter.loadConsumeData(startDate, endDate, "");
         } else if (isRank == 3) {
@@ -1351,7 +1351,7 @@ public class HomeYzFragment extends BaseMvpFragment<ReportPresenter> implements 
     }
 
     @Override
-    public void setCategoryName(String name) {
+    public void showCategoryName(String name) {
 
     }
 

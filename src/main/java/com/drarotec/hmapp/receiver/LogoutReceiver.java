@@ -35,7 +35,7 @@ public class LogoutReceiver extends BroadcastReceiver {
         Map<String, String> requestParams3 = new HashMap<>();
         requestParams3.put("account", UserDbHelper.getInstance(context).getLgnName());
         requestParams3.put("appLoginAuthCode", SpUtils.getString(context, "AUTHORITY_CODE"));
-        requestParams3.put("appLoginDeviceNum", DeviceIds.getDeviceId(context));
+        requestParams3.put("appLoginDeviceNum", DeviceIds.resolveDeviceId(context));
         Gson gson = new Gson();
         String jsonText = gson.toJson(requestParams3);
         HttpRequest3.with(context).url(CallConfig.getServerIp(context) + "/api/User/SignOut")

@@ -14,7 +14,7 @@ import unnamed.BaseView;
 /**
  * mvp模式的基类
  */
-public abstract class BaseMvpFragment<V extends BaseView, P extends BasePresenter<V>> extends BaseFragment implements BaseView {
+public abstract class BaseMvpFragment<V extends BaseView, P extends BasePresenter<?, V>> extends BaseFragment implements BaseView {
 
     /**
      * Created once and then kept across view recreation. It is attached in onViewCreated and

@@ -27,8 +27,7 @@ import coil.compose.SubcomposeAsyncImageContent
 
 import com.hm.common.widget.refresh.weLoading
 
-import unnamed.DrawableIds
-import unnamed.StringIds
+import com.hm.common.R
 
 /**
  * Loads model with Coil and draws a different slot for each painter state: spinner, error icon or
@@ -83,8 +82,8 @@ fun NetWorkImage(
                         }else{
                             IconButton(onClick = onClick) {
                                 Icon(
-                                    painter = painterResource(id = DrawableIds.ic_error),
-                                    contentDescription = stringResource(id = StringIds.image_load_error),
+                                    painter = painterResource(id = R.drawable.ic_error),
+                                    contentDescription = stringResource(id = R.string.image_load_error),
                                     modifier = Modifier.size(24.dp),
                                     tint = errorColor
                                 )
@@ -95,8 +94,8 @@ fun NetWorkImage(
                             Image(painter = painterResource(id = errorRes), contentDescription = "加载失败",)
                         }else{
                             Icon(
-                                painter = painterResource(id = DrawableIds.ic_error),
-                                contentDescription = stringResource(id = StringIds.image_load_error),
+                                painter = painterResource(id = R.drawable.ic_error),
+                                contentDescription = stringResource(id = R.string.image_load_error),
                                 modifier = Modifier.size(24.dp),
                                 tint = errorColor
                             )

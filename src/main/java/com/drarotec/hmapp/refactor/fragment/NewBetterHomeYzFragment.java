@@ -480,74 +480,74 @@ public class NewBetterHomeYzFragment extends BaseMvpFragment<DashboardPresenter>
 
         pieView.setOnSpecialTypeClickListener(new PieChartView.OnSpecialTypeClickListener() {
             @Override
-            public void onTypeSelected(String type, int color) {
+            public void onSpecialTypeClick(String type, int color) {
                 onPieTypeSelected(type, color);
 
 
             }
         });
 
-        kcvVisit.setClickListener(new KPITimeChooseView.Click() {
+        kcvVisit.setClickListener(new KPITimeChooseView.OnPeriodSelectedListener() {
 
             @Override
-            public void OnClick(int index) {
+            public void onSelected(int index) {
                 onVisitRangeChosen(index);
 
             }
 
         });
 
-        kcvConsumeStatistics.setClickListener(new KPITimeChooseView.Click() {
+        kcvConsumeStatistics.setClickListener(new KPITimeChooseView.OnPeriodSelectedListener() {
 
             @Override
-            public void OnClick(int index) {
+            public void onSelected(int index) {
                 onConsumeRangeChosen(index);
 
             }
 
         });
 
-        kcvProRank.setClickListener(new KPITimeChooseView.Click() {
+        kcvProRank.setClickListener(new KPITimeChooseView.OnPeriodSelectedListener() {
             @Override
-            public void OnClick(int index) {
+            public void onSelected(int index) {
                 onProRankRangeChosen(index);
 
             }
 
         });
 
-        kcvYingshouInfo.setClickListener(new KPITimeChooseView.Click() {
+        kcvYingshouInfo.setClickListener(new KPITimeChooseView.OnPeriodSelectedListener() {
 
             @Override
-            public void OnClick(int index) {
+            public void onSelected(int index) {
                 onYingshouRangeChosen(index);
 
             }
 
         });
 
-        kcvLively.setClickListener(new KPITimeChooseView.Click() {
+        kcvLively.setClickListener(new KPITimeChooseView.OnPeriodSelectedListener() {
 
             @Override
-            public void OnClick(int index) {
+            public void onSelected(int index) {
                 onLivelyRangeChosen(index);
 
             }
 
         });
-        kcvConsumeBang.setClickListener(new KPITimeChooseView.Click() {
+        kcvConsumeBang.setClickListener(new KPITimeChooseView.OnPeriodSelectedListener() {
 
             @Override
-            public void OnClick(int index) {
+            public void onSelected(int index) {
                 onConsumeBangRangeChosen(index);
 
             }
 
         });
-        kcvSaleBang.setClickListener(new KPITimeChooseView.Click() {
+        kcvSaleBang.setClickListener(new KPITimeChooseView.OnPeriodSelectedListener() {
 
             @Override
-            public void OnClick(int index) {
+            public void onSelected(int index) {
                 onSaleBangRangeChosen(index);
             }
         });
@@ -562,7 +562,7 @@ public class NewBetterHomeYzFragment extends BaseMvpFragment<DashboardPresenter>
         // just stops the spinner and sends no new requests.
         if (refreshGuard) {
             refreshGuard = false;
-            presenter.setShowDialog(false);
+            presenter.setShowLoading(false);
             presenter.hasData = false;
             // Clearing these five presenter flags re-arms the scroll-triggered loads. Because they
             // are false when loadData reaches loadAllData, those sections are not refetched now;
@@ -679,11 +679,11 @@ public class NewBetterHomeYzFragment extends BaseMvpFragment<DashboardPresenter>
         if (consumeSkeleton != null) {
             consumeSkeleton.hide();
         }
-        tvEarnMoney.setText(MoneyUtils.format(data.amountReceived));
-        tvIncome.setText(MoneyUtils.format(data.consumptionIncome));
+        tvEarnMoney.setText(MoneyUtils.formatCompactValue(data.amountReceived));
+        tvIncome.setText(MoneyUtils.formatCompactValue(data.consumptionIncome));
 
-        tvHuakouMoney.setText(MoneyUtils.format(data.amountDeducted));
-        tvHuakouTimes.setText(MoneyUtils.format(data.deductionNum));
+        tvHuakouMoney.setText(MoneyUtils.formatCompactValue(data.amountDeducted));
+        tvHuakouTimes.setText(MoneyUtils.formatCompactValue(data.deductionNum));
     }
 
     @Override
@@ -733,7 +733,7 @@ public class NewBetterHomeYzFragment extends BaseMvpFragment<DashboardPresenter>
     }
 
     @Override
-    public void showConsumeRank(List<BangItem> bangItems) {
+    public void showBangData(List<BangItem> bangItems) {
         refreshGuard = true;
         if (payRateSkeleton != null) {
             payRateSkeleton.hide();
@@ -751,7 +751,7 @@ public class NewBetterHomeYzFragment extends BaseMvpFragment<DashboardPresenter>
     }
 
     @Override
-    public void showIncomeChart(List<BarChartView2.BarItem> data) {
+    public void showBarChart(List<BarChartView2.BarEntry> data) {
         refreshGuard = true;
         if (yingshouSkeleton != null) {
             yingshouSkeleton.hide();
@@ -848,11 +848,11 @@ public class NewBetterHomeYzFragment extends BaseMvpFragment<DashboardPresenter>
             showRangePicker(tvTimeVisit, "/hosp_interface/mvc/zsbCtmcallinfo/queryDropInDealDetail", 5, "上门情况分析");
         } else if (index == 1) {
             tvTimeVisit.setText(todayRange);
-            presenter.loadVisitStats(DateUtils.today(),
+            presenter.loadDtdAnalysis(DateUtils.today(),
                     DateUtils.today());
         } else if (index == 2) {
             tvTimeVisit.setText(monthRange);
-            presenter.loadVisitStats(DateUtils.firstDayOfCurrentMonth(),
+            presenter.loadDtdAnalysis(DateUtils.firstDayOfCurrentMonth(),
                     DateUtils.today());
         }
     }
@@ -1003,7 +1003,7 @@ public class NewBetterHomeYzFragment extends BaseMvpFragment<DashboardPresenter>
         } else if (tag == 4) {
             presenter.loadProjectRank(startDate, endDate);
         } else if (tag == 5) {
-            presenter.loadVisitStats(startDate, endDate);
+            presenter.loadDtdAnalysis(startDate, endDate);
         } else if (tag == 6) {
             presenter.loadPageRank(startDate, endDate, url);
         }
@@ -1068,7 +1068,7 @@ public class NewBetterHomeYzFragment extends BaseMvpFragment<DashboardPresenter>
     }
 
     private void loadAllData() {
-        presenter.loadVisitStats(DateUtils.today(),
+        presenter.loadDtdAnalysis(DateUtils.today(),
                 DateUtils.today());
         presenter.loadConsumptionStats(DateUtils.firstDayOfCurrentMonth(), DateUtils.today());//消费统计
 
@@ -1186,8 +1186,8 @@ public class NewBetterHomeYzFragment extends BaseMvpFragment<DashboardPresenter>
             PieChartView.PieData pieData = dataList.get(k);
             tvType.setText(pieData.getType());
             view.setBackgroundColor(pieData.getColor());
-            tvTypeCount.setText(pieData.getCount());
-            tvCweek.setText(MoneyUtils.formatCompactSafe(pieData.getMoney()));
+            tvTypeCount.setText(pieData.getLabel());
+            tvCweek.setText(MoneyUtils.formatCompactSafe(pieData.getExtra()));
             llyPie.addView(view1);
         }
     }

@@ -742,6 +742,20 @@ public class NewBetterHomeYzFragment extends BaseMvpFragment<DashboardPresenter>
     }
 
     @Override
+    public void hideLoading() {
+        SwipeRefreshUtil.stopRefresh(swipe);
+    }
+
+    @Override
+    public void showToast(String str) {
+        ToastUtils.show(str);
+    }
+
+    @Override
+    public void onLoadError() {
+    }
+
+    @Override
     public void showProRank(List<ProRankBean> data) {
         refreshGuard = true;
         if (proRankSkeleton != null) {

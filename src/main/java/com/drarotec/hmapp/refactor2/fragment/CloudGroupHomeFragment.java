@@ -65,7 +65,7 @@ import com.drarotec.hmapp.refactor2.widget.CustomerTriageView;
 import com.drarotec.hmapp.refactor2.widget.EmpInquiryView;
 import com.drarotec.hmapp.refactor2.widget.InfoSourceView;
 import com.drarotec.hmapp.refactor2.widget.VisitExecuteView;
-import com.drarotec.hmapp.ui.LinkSelectorDialog;
+import com.drarotec.hmapp.ui.LinkPickerDialog;
 import com.drarotec.hmapp.ui.picker.TreePickerDialog;
 import com.drarotec.hmapp.ui.viewpager.WrapContentHeightViewPager;
 
@@ -206,7 +206,7 @@ class CloudGroupHomeFragment extends BaseFragment {
     /**
      * Pickers are cached by key, so each one is built once and reused on later opens.
      */
-    public HashMap<String, LinkSelectorDialog> orgPickers =
+    public HashMap<String, LinkPickerDialog> orgPickers =
         new HashMap<>();
     
     public BusinessOverviewView businessOverview;
@@ -638,25 +638,25 @@ class CloudGroupHomeFragment extends BaseFragment {
                                 "000", bean.getS_EnCode()))
                                 data.add(linkBean);
                         }
-                        LinkSelectorDialog dialog =
+                        LinkPickerDialog dialog =
                             orgPickers.get("branchOrg");
                         // The dialog is cached under "branchOrg", and its data and title are set
                         // only when it is first created. Later taps refetch the list but reopen
                         // the same dialog with its first data.
                         if (dialog == null) {
                             dialog =
-                                new LinkSelectorDialog(
+                                new LinkPickerDialog(
                                     CloudGroupHomeFragment.this.context);
                             orgPickers.put("branchOrg",
                                            dialog);
-                            dialog.setData(data, null);
-                            dialog.setMultiSelect(false);
-                            dialog.setDialogTitle("请选择机构");
+                            dialog.bindTwoLevelFirstDefault(data, null);
+                            dialog.setLoop(false);
+                            dialog.setTitle("请选择机构");
                         }
-                        dialog.showDialog();
+                        dialog.show();
                         // The listener is set again on every open, and the last one set handles
                         // the selection.
-                        dialog.setOnLinkSelectListener(
+                        dialog.setPickedListener(
                             (name, code, childName, childCode) -> {
                                 Intent intent =
                                     new Intent(

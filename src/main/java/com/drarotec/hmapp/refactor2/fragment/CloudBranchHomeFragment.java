@@ -219,10 +219,10 @@ public class CloudBranchHomeFragment extends BaseFragment {
         //注册事件
         EventBusHelper.register(this);
         // A stored value of 0, which is also the default, means no date limit.
-        dateAuthDays = SpUtils.getInt(mContext, "S_DateSelectAuth", 0);
-        int pdding = (int) mContext.getResources().getDimension(R.dimen.dp_10);
+        dateAuthDays = SpUtils.getInt(context, "S_DateSelectAuth", 0);
+        int pdding = (int) context.getResources().getDimension(R.dimen.dp_10);
         // The top padding adds the status bar height, so the title row clears the status bar.
-        llTop.setPadding((int) mContext.getResources().getDimension(R.dimen.dp_16), DisplayUtils2.getStatusBarHeight(mContext) + pdding, pdding, 0);
+        llTop.setPadding((int) context.getResources().getDimension(R.dimen.dp_16), DisplayUtils2.getStatusBarHeight(context) + pdding, pdding, 0);
         RefreshUtils.setup(swipe);
         // Mode 1 keeps the organization passed to the constructor and only shows back. Mode 0
         // shows switch and settings and always takes the organization from the current user.
@@ -234,12 +234,12 @@ public class CloudBranchHomeFragment extends BaseFragment {
             ivBack.setVisibility(View.GONE);
             ivSwitch.setVisibility(View.VISIBLE);
             ivSetting.setVisibility(View.VISIBLE);
-            organizeId = UserDbHelper.getInstance(mContext).getOrganizeId();
-            orgName = UserDbHelper.getInstance(mContext).getOrganizeName();
+            organizeId = UserDbHelper.getInstance(context).getOrganizeId();
+            orgName = UserDbHelper.getInstance(context).getOrganizeName();
         }
         //医院
-        Drawable drawable = ContextCompat.getDrawable(mContext, R.mipmap.white_down);
-        int m20 = (int) mContext.getResources().getDimension(R.dimen.dp_20);
+        Drawable drawable = ContextCompat.getDrawable(context, R.mipmap.white_down);
+        int m20 = (int) context.getResources().getDimension(R.dimen.dp_20);
         // setCompoundDrawables uses the drawable's own bounds, so they have to be set first or the
         // arrow is drawn with zero size.
         drawable.setBounds(0, 0, m20, m20);
@@ -249,14 +249,14 @@ public class CloudBranchHomeFragment extends BaseFragment {
         teamSettings.clear();
         menuParams.clear();
         llBoard.removeAllViews();
-        cardAdapter = new CloudCardPageAdapter(mContext, cardViews);
+        cardAdapter = new CloudCardPageAdapter(context, cardViews);
         vpCard.setAdapter(cardAdapter);
         //只有一页卡片时拦截滑动
         vpCard.setOnTouchListener((v, event) -> cardAdapter.getCount() <= 1);
         // From version 4090000 the department rank has a sortable sale amount column. The row
         // builder in loadDeptRank makes the same version check, so each row has as many cells as
         // there are headers.
-        if (ServiceVersionUtils.isVersionAtLeast(mContext, 4090000)) {
+        if (ServiceVersionUtils.isVersionAtLeast(context, 4090000)) {
             deptHeaders = new HmRankBean[]{new HmRankBean("排行"), new HmRankBean("科室名称"), new HmRankBean("销售金额", true, "saleAmt", "DESC"), new HmRankBean("实收金额", true, "receiveAmt")};
         } else {
             deptHeaders = new HmRankBean[]{new HmRankBean("排行"), new HmRankBean("科室名称"), new HmRankBean("实收金额")};
@@ -311,7 +311,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
     public void loadData() {
         // On first launch, cards load only after the guide finishes, and only in tab mode. If the
         // guide was never shown, mode 1 loads nothing here.
-        if (SpUtils.getBoolean(mContext, "showGuide")) {//显示过，查询当前用户自定义选项
+        if (SpUtils.getBoolean(context, "showGuide")) {//显示过，查询当前用户自定义选项
             reloadCards();
         } else {
             //未显示过
@@ -333,7 +333,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
             cardAdapter = null;
             personalSettings.clear();
             cardViews.clear();
-            cardAdapter = new CloudCardPageAdapter(mContext, cardViews);
+            cardAdapter = new CloudCardPageAdapter(context, cardViews);
             vpCard.setAdapter(cardAdapter);
             loadCardSettings(1);
         } else if (id == 1006) {
@@ -353,7 +353,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
         // its URL with CallConfig.getBaseUrl; every other request passes a relative path.
         if (customMenu == null) return;
         customMenu.setVisibility(View.VISIBLE);
-        HttpRequest.createWithTimeout(mContext, 40).url(CallConfig.getBaseUrl(mContext) + "/HmcCloud.UserService.Api/AppAuthorizateCode/GetAppDefaultMainMenu")
+        HttpRequest.createWithTimeout(context, 40).url(CallConfig.getBaseUrl(context) + "/HmcCloud.UserService.Api/AppAuthorizateCode/GetAppDefaultMainMenu")
                 .get().execute(new JsonCallback(true) {
                     @Override
                     public void onSuccess(String s) {
@@ -384,7 +384,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
         Map<String, Object> map = new HashMap<>();
         map.put("habitType", habitType);
         String string = new Gson().toJson(map);
-        HttpRequest.createWithTimeout(mContext, 40)
+        HttpRequest.createWithTimeout(context, 40)
                 .url("/HmcCloud.Report.Api/CommonReportApp/GetBranchCardSetting")
                 .post()
                 .executeJson(new JsonCallback(false) {
@@ -462,7 +462,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
                 String moduleCode = settingRes.getModuleCode();
                 switch (moduleCode) {
                     case "app_branch_work_summary"://机构工作汇总
-                        workSummaryCard = new CardStatisticsView(mContext);
+                        workSummaryCard = new CardStatisticsView(context);
                         workSummaryCard.setTitle("机构工作汇总");
                         workSummaryCard.showWorkSummaryItems();
                         workSummaryCard.setOnDateChangeListener(this::loadWorkSummary);
@@ -476,7 +476,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
                         break;
 
                     case "app_branch_person_ctmcallinfo"://个人（现场）
-                        personCtmCallCard = new CardStatisticsView(mContext);
+                        personCtmCallCard = new CardStatisticsView(context);
                         personCtmCallCard.setTitle("个人(现场)");
                         personCtmCallCard.showCtmCallItems();
                         personCtmCallCard.setOnDateChangeListener(this::loadPersonCtmCall);
@@ -486,7 +486,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
                         }
                         break;
                     case "app_branch_person_outpatien"://个人（门诊）
-                        personOutpatientCard = new CardStatisticsView(mContext);
+                        personOutpatientCard = new CardStatisticsView(context);
                         personOutpatientCard.setTitle("个人(门诊)");
                         personOutpatientCard.showPersonOutpatientItems();
                         personOutpatientCard.setOnDateChangeListener(this::loadPersonOutpatient);
@@ -496,7 +496,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
                         }
                         break;
                     case "app_branch_person_declaration"://个人（报单）
-                        personDeclarationCard = new CardStatisticsView(mContext);
+                        personDeclarationCard = new CardStatisticsView(context);
                         personDeclarationCard.setTitle("个人(报单)");
                         personDeclarationCard.showDeclarationItems();
                         personDeclarationCard.setOnDateChangeListener(this::loadPersonDeclaration);
@@ -507,7 +507,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
                         break;
 
                     case "app_branch_team_ctmcallinfo"://团队（现场）
-                        teamCtmCallCard = new CardStatisticsView(mContext);
+                        teamCtmCallCard = new CardStatisticsView(context);
                         teamCtmCallCard.setTitle("团队(现场)");
                         teamCtmCallCard.showCtmCallItems();
                         teamCtmCallCard.setOnDateChangeListener(this::loadTeamCtmCall);
@@ -517,7 +517,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
                         }
                         break;
                     case "app_branch_team_outpatien"://团队（门诊）
-                        teamOutpatientCard = new CardStatisticsView(mContext);
+                        teamOutpatientCard = new CardStatisticsView(context);
                         teamOutpatientCard.setTitle("团队(门诊)");
                         teamOutpatientCard.showTeamOutpatientItems();
                         teamOutpatientCard.setOnDateChangeListener(this::loadTeamOutpatient);
@@ -528,7 +528,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
                         break;
 
                     case "app_branch_team_declaration"://团队（报单）
-                        teamDeclarationCard = new CardStatisticsView(mContext);
+                        teamDeclarationCard = new CardStatisticsView(context);
                         teamDeclarationCard.setTitle("团队(报单)");
                         teamDeclarationCard.showDeclarationItems();
                         teamDeclarationCard.setOnDateChangeListener(this::loadTeamDeclaration);
@@ -540,12 +540,12 @@ public class CloudBranchHomeFragment extends BaseFragment {
                     // The income summary always covers today only and is not checked against the
                     // date limit.
                     case "app_branch_Income_summury"://营业收款汇总
-                        incomeCard = new CardIncomeView(mContext);
+                        incomeCard = new CardIncomeView(context);
                         cardViews.add(incomeCard);
                         loadIncomeSummary(today, today);
                         break;
                     case "app_branch_month_deduct"://本月划扣率
-                        deductRateCard = new CardComplianceRateView(mContext);
+                        deductRateCard = new CardComplianceRateView(context);
                         deductRateCard.setLabels("划扣达标率", "本月划扣额", "目标划扣额");
                         cardViews.add(deductRateCard);
                         // Each rate card's gear opens the target screen with its own kind number:
@@ -555,21 +555,21 @@ public class CloudBranchHomeFragment extends BaseFragment {
                         loadDeductRate(monthStart, monthEnd);
                         break;
                     case "app_branch_month_income"://本月营收率
-                        incomeRateCard = new CardComplianceRateView(mContext);
+                        incomeRateCard = new CardComplianceRateView(context);
                         incomeRateCard.setLabels("营业达标率", "本月营业额", "目标营业额");
                         cardViews.add(incomeRateCard);
                         incomeRateCard.getIvSetting().setOnClickListener(this::openIncomeTarget);
                         loadIncomeRate(monthStart, monthEnd);
                         break;
                     case "app_branch_month_amount_receive"://实收达标率
-                        amountReceiveRateCard = new CardComplianceRateView(mContext);
+                        amountReceiveRateCard = new CardComplianceRateView(context);
                         amountReceiveRateCard.setLabels("实收达标率", "本月收款额", "目标收款额");
                         cardViews.add(amountReceiveRateCard);
                         amountReceiveRateCard.getIvSetting().setOnClickListener(this::openAmountTarget);
                         loadAmountReceive(monthStart, monthEnd);
                         break;
                     case "app_branch_month_receive"://本月收款
-                        receiveRateCard = new CardComplianceRateView(mContext);
+                        receiveRateCard = new CardComplianceRateView(context);
                         cardViews.add(receiveRateCard);
                         receiveRateCard.getIvSetting().setOnClickListener(this::openAmountTarget);
                         loadReceiveRate(monthStart, monthEnd);
@@ -587,21 +587,21 @@ public class CloudBranchHomeFragment extends BaseFragment {
      * argument picks the target kind: 2 here, 1 for income, 3 for deduction.
      */
     public void openAmountTarget(View view) {
-        HmcSetTargetActivity.start(mContext, !"0".equals(organizeId), organizeId, orgName, 2);
+        HmcSetTargetActivity.start(context, !"0".equals(organizeId), organizeId, orgName, 2);
     }
 
     public void openIncomeTarget(View view) {
-        HmcSetTargetActivity.start(mContext, !"0".equals(organizeId), organizeId, orgName, 1);
+        HmcSetTargetActivity.start(context, !"0".equals(organizeId), organizeId, orgName, 1);
     }
 
     public void openDeductSetting(View view) {
-        HmcSetTargetActivity.start(mContext, !"0".equals(organizeId), organizeId, orgName, 3);
+        HmcSetTargetActivity.start(context, !"0".equals(organizeId), organizeId, orgName, 3);
     }
 
     //划扣率
     public void loadDeductRate(String start, String end) {
         String params = buildDateParams(start, end);
-        HttpRequest.createWithTimeout(mContext, 40)
+        HttpRequest.createWithTimeout(context, 40)
                 .url("/HmcCloud.Report.Api/CommonReportApp/GetMonthDeductAmt")
                 .post()
                 .executeJson(new JsonCallback(true) {
@@ -641,7 +641,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
     //营业率
     public void loadIncomeRate(String start, String end) {
         String params = buildDateParams(start, end);
-        HttpRequest.createWithTimeout(mContext, 40)
+        HttpRequest.createWithTimeout(context, 40)
                 .url("/HmcCloud.Report.Api/CommonReportApp/GetMonthIncomeAmt")
                 .post()
                 .executeJson(new JsonCallback(true) {
@@ -677,7 +677,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
     //本月收款率
     public void loadReceiveRate(String start, String end) {
         String params = buildDateParams(start, end);
-        HttpRequest.createWithTimeout(mContext, 40)
+        HttpRequest.createWithTimeout(context, 40)
                 .url("/HmcCloud.Report.Api/CommonReportApp/GetMonthReceiveAmt")
                 .post()
                 .executeJson(new JsonCallback(true) {
@@ -713,7 +713,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
     //收款达标率
     public void loadAmountReceive(String start, String end) {
         String params = buildDateParams(start, end);
-        HttpRequest.createWithTimeout(mContext, 40)
+        HttpRequest.createWithTimeout(context, 40)
                 .url("/HmcCloud.Report.Api/CommonReportApp/GetMonthAmountReceiveAmt")
                 .post()
                 .executeJson(new JsonCallback(true) {
@@ -748,7 +748,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
 
     public void loadIncomeSummary(String start, String end) {
         String params = buildDateParams(start, end);
-        HttpRequest.createWithTimeout(mContext, 40)
+        HttpRequest.createWithTimeout(context, 40)
                 .url("/HmcCloud.Report.Api/CommonReportApp/GetBranchIncomeSummary")
                 .post()
                 .executeJson(new JsonCallback(true) {
@@ -784,7 +784,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
     public void loadTeamCtmCall(String start, String end, String dateType) {
         if (!isWithinDateAuth(start, true)) return;
         String params = buildDateParams(start, end);
-        HttpRequest.createWithTimeout(mContext, 40)
+        HttpRequest.createWithTimeout(context, 40)
                 .url("/HmcCloud.Report.Api/CommonReportApp/GetTeamWorkCtmcallInfo")
                 .post()
                 .executeJson(new JsonCallback(true) {
@@ -823,7 +823,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
     public void loadTeamDeclaration(String start, String end, String dateType) {
         if (!isWithinDateAuth(start, true)) return;
         String params = buildDateParams(start, end);
-        HttpRequest.createWithTimeout(mContext, 40)
+        HttpRequest.createWithTimeout(context, 40)
                 .url("/HmcCloud.Report.Api/CommonReportApp/GetTeamWorkDeclaration")
                 .post()
                 .executeJson(new JsonCallback(true) {
@@ -862,7 +862,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
     public void loadTeamOutpatient(String start, String end, String dateType) {
         if (!isWithinDateAuth(start, true)) return;
         String params = buildDateParams(start, end);
-        HttpRequest.createWithTimeout(mContext, 40)
+        HttpRequest.createWithTimeout(context, 40)
                 .url("/HmcCloud.Report.Api/CommonReportApp/GetTeamWorkOutpatient")
                 .post()
                 .executeJson(new JsonCallback(true) {
@@ -900,7 +900,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
     public void loadPersonCtmCall(String start, String end, String dateType) {
         if (!isWithinDateAuth(start, true)) return;
         String params = buildDateParams(start, end);
-        HttpRequest.createWithTimeout(mContext, 40)
+        HttpRequest.createWithTimeout(context, 40)
                 .url("/HmcCloud.Report.Api/CommonReportApp/GetPersonWorkCtmcallInfo")
                 .post()
                 .executeJson(new JsonCallback(true) {
@@ -939,7 +939,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
     public void loadPersonOutpatient(String start, String end, String dateType) {
         if (!isWithinDateAuth(start, true)) return;
         String params = buildDateParams(start, end);
-        HttpRequest.createWithTimeout(mContext, 40)
+        HttpRequest.createWithTimeout(context, 40)
                 .url("/HmcCloud.Report.Api/CommonReportApp/GetPersonWorkOutpatient")
                 .post()
                 .executeJson(new JsonCallback(true) {
@@ -978,7 +978,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
     public void loadPersonDeclaration(String start, String end, String dateType) {
         if (!isWithinDateAuth(start, true)) return;
         String params = buildDateParams(start, end);
-        HttpRequest.createWithTimeout(mContext, 40)
+        HttpRequest.createWithTimeout(context, 40)
                 .url("/HmcCloud.Report.Api/CommonReportApp/GetPersonWorkDeclaration")
                 .post()
                 .executeJson(new JsonCallback(true) {
@@ -1017,7 +1017,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
     public void loadWorkSummary(String start, String end, String dateType) {
         if (!isWithinDateAuth(start, true)) return;
         String params = buildDateParams(start, end);
-        HttpRequest.createWithTimeout(mContext, 40)
+        HttpRequest.createWithTimeout(context, 40)
                 .url("/HmcCloud.Report.Api/CommonReportApp/GetBranchWorkSummary")
                 .post()
                 .executeJson(new JsonCallback(true) {
@@ -1173,7 +1173,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
                         menuParams.add(new MenuPermissionParam("机构目标进度", moduleCode, "", orgGoalView));
                         break;
                     case "app_branch_zdycd"://自定义菜单
-                        customMenu = new CustomMenu(mContext);
+                        customMenu = new CustomMenu(context);
                         // Pull-to-refresh is disabled while the menu pager is dragged, so a
                         // sideways drag is not taken as a refresh. It is enabled again when the
                         // pager starts settling.
@@ -1203,7 +1203,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
                         // From version 4080000 the new receive view is used; below that, the old
                         // one. loadPaymentSummary repeats the same version check to pick which
                         // view to fill, so both checks have to stay in step.
-                        if (ServiceVersionUtils.isVersionAtLeast(mContext, 4080000)) {
+                        if (ServiceVersionUtils.isVersionAtLeast(context, 4080000)) {
                             initNewReceiveView();
                             menuParams.add(new MenuPermissionParam("收款统计", moduleCode, "", newReceiveView));
                         } else {
@@ -1211,7 +1211,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
                             paymentParam.setOrganizeId(organizeId);
                             paymentParam.setStartDate(today);
                             paymentParam.setEndDate(today);
-                            receiveView = new ReceiveStatisticsView(mContext);
+                            receiveView = new ReceiveStatisticsView(context);
                             receiveView.setOnDateChangeListener(this::onPaymentDateChanged);
                             receiveView.setOnItemClickListener(this::onMenuItemSelect);
                             menuParams.add(new MenuPermissionParam("收款统计", moduleCode, "", receiveView));
@@ -1428,7 +1428,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
         paymentParam.setOrganizeId(organizeId);
         paymentParam.setStartDate(today);
         paymentParam.setEndDate(today);
-        newReceiveView = new NewReceiveStatisticsView(mContext);
+        newReceiveView = new NewReceiveStatisticsView(context);
         newReceiveView.setOnDateChangeListener(this::onPaymentDateChanged);
         // The new view uses onMenuItemClick, which remaps the combined codes. The old view uses
         // onMenuItemSelect, which passes the menu name unchanged.
@@ -1474,7 +1474,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
         adviserGoalParam.setEndDate(monthEnd);
         adviserGoalParam.setOrderByField("completionRate");
         adviserGoalParam.setOrderByType("DESC");
-        adviserGoalView = new AdviserProgressView(mContext);
+        adviserGoalView = new AdviserProgressView(context);
         adviserGoalView.getHmTable().setOnSortListener(this::onAdviserGoalSort);
         adviserGoalView.setOnDateChangeListener(this::onAdviserGoalDateChanged);
         adviserGoalView.getLlEmp().setOnClickListener(this::openEmpPicker);
@@ -1483,7 +1483,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
 
 
     private void openEmpPicker(View view) {
-        Intent intent = new Intent(mContext, CloudMultiSelectEmpActivity.class);
+        Intent intent = new Intent(context, CloudMultiSelectEmpActivity.class);
         intent.putExtra("type", 303);
         pickLauncher.launch(intent);
     }
@@ -1510,7 +1510,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
             huizong.put("empIds", selectedEmpIds);
         }
         String params = new Gson().toJson(huizong);
-        HttpRequest.createWithTimeout(mContext, 40)
+        HttpRequest.createWithTimeout(context, 40)
                 .url("/HmcCloud.Report.Api/CommonReportApp/GetAppAdviserGoal")
                 .post()
                 .executeJson(new JsonCallback(true) {
@@ -1537,7 +1537,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
      * board uses type 2 and the department board type 3.
      */
     private void openOrgTarget(View view) {
-        Intent intent = new Intent(mContext, CloudTargetDetailActivity.class);
+        Intent intent = new Intent(context, CloudTargetDetailActivity.class);
         intent.putExtra("orgId", organizeId);
         intent.putExtra("orgName", orgName);
         intent.putExtra("startDate", adviserGoalParam.getStartDate());
@@ -1550,7 +1550,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
         adviserRankParam = buildDefaultQuery();
         adviserRankParam.setOrderByField("receiveAmt");
         adviserRankParam.setOrderByType("DESC");
-        adviserRankView = new RankView(mContext);
+        adviserRankView = new RankView(context);
         adviserRankView.setTitle("顾问业绩排行").setTableData(adviserHeaders, new ArrayList<>());
         adviserRankView.setOnDateChangeListener(this::onAdviserDateChanged);
         adviserRankView.setOnSortChangeListener(this::onAdviserSort);
@@ -1572,7 +1572,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
     public void loadAdviserRank(CloudRankQueryParam adviserRankParam) {
         if (!isWithinDateAuth(adviserRankParam.getStartDate(), true)) return;
         String params = new Gson().toJson(adviserRankParam);
-        HttpRequest.createWithTimeout(mContext, 40)
+        HttpRequest.createWithTimeout(context, 40)
                 .url("/HmcCloud.Report.Api/CommonReportApp/GetBranchAdviserRank")
                 .post()
                 .executeJson(new JsonCallback(true) {
@@ -1630,10 +1630,10 @@ public class CloudBranchHomeFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_setting:
-                startActivity(new Intent(mContext, CloudHomeSettingActivity.class));
+                startActivity(new Intent(context, CloudHomeSettingActivity.class));
                 break;
             case R.id.iv_switch:
-                startActivity(new Intent(mContext, CloudYzHomeActivity.class));
+                startActivity(new Intent(context, CloudYzHomeActivity.class));
                 break;
             case R.id.iv_back:
                 if (getActivity() != null) {
@@ -1647,7 +1647,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
     }
 
     public final void showOrgPicker() {
-        HttpRequest.create(mContext)
+        HttpRequest.create(context)
                 .url("/HmcCloud.BasicInfoManagement.Api/Organize/ListAllAsync?ReqData.QueryByAuth=true&ReqData.OnlyEffective=true")
                 .get()
                 .execute(new JsonCallback() {
@@ -1685,7 +1685,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
                             // listener is reassigned on every show.
                             LinkSelectorDialog selector = pickerCache.get("branchOrg");
                             if (selector == null) {
-                                selector = new LinkSelectorDialog(mContext);
+                                selector = new LinkSelectorDialog(context);
                                 pickerCache.put("branchOrg", selector);
                                 selector.setData(items, null);
                                 selector.setMultiSelect(false);
@@ -1755,8 +1755,8 @@ public class CloudBranchHomeFragment extends BaseFragment {
      * screen gives a height of 1800. The time line shows the payment board's current range.
      */
     private void showPaymentDialog(String title, List<CloudItemDetailBean> list) {
-        Dialog dialog = new Dialog(mContext);
-        View inflate = View.inflate(mContext, R.layout.dialog_branch_pay_detail, null);
+        Dialog dialog = new Dialog(context);
+        View inflate = View.inflate(context, R.layout.dialog_branch_pay_detail, null);
         TextView tvTime = inflate.findViewById(R.id.tv_time);
         TextView tvType = inflate.findViewById(R.id.tv_type);
         ImageView ivDel = inflate.findViewById(R.id.iv_del);
@@ -1773,14 +1773,14 @@ public class CloudBranchHomeFragment extends BaseFragment {
         window.setGravity(Gravity.BOTTOM);
         window.setBackgroundDrawableResource(R.color.transparent);
         WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.height = (int) (DisplayUtils2.getScreenHeight(mContext) * 0.9);
-        attributes.width = DisplayUtils2.getScreenWidth(mContext);
+        attributes.height = (int) (DisplayUtils2.getScreenHeight(context) * 0.9);
+        attributes.width = DisplayUtils2.getScreenWidth(context);
         window.setAttributes(attributes);
         dialog.show();
     }
 
     public final View buildPaymentItemView(CloudItemDetailBean paymentDetail) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_dialog_receive, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_dialog_receive, null);
         TextView tvFirstName = view.findViewById(R.id.tv_first_name);
         TextView tvFirstValue = view.findViewById(R.id.tv_first_value);
         TextView tvSecondName = view.findViewById(R.id.tv_second_name);
@@ -1791,13 +1791,13 @@ public class CloudBranchHomeFragment extends BaseFragment {
         tvSecondValue.setText(paymentDetail.getValue2());
         // The revenue and received amount values are shown in the main blue.
         if (TextUtils.equals(paymentDetail.getTitle2(), "营业收入") || TextUtils.equals(paymentDetail.getTitle2(), "实收金额")) {
-            tvSecondValue.setTextColor(ContextCompat.getColor(mContext, R.color.colorMainBlue));
+            tvSecondValue.setTextColor(ContextCompat.getColor(context, R.color.colorMainBlue));
         }
         // Any value containing "-" is drawn red, which covers negative amounts.
         if (ValueUtils.isNotEmpty(paymentDetail.getValue()) && paymentDetail.getValue().contains("-"))
-            tvFirstValue.setTextColor(ContextCompat.getColor(mContext, R.color.colorRed));
+            tvFirstValue.setTextColor(ContextCompat.getColor(context, R.color.colorRed));
         if (ValueUtils.isNotEmpty(paymentDetail.getValue2()) && paymentDetail.getValue2().contains("-"))
-            tvSecondValue.setTextColor(ContextCompat.getColor(mContext, R.color.colorRed));
+            tvSecondValue.setTextColor(ContextCompat.getColor(context, R.color.colorRed));
         return view;
     }
 
@@ -1811,7 +1811,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
     public void loadPaymentSummary(CloudRankQueryParam params) {
         if (!isWithinDateAuth(params.getStartDate(), true)) return;
         String string = buildDateParams(params.getStartDate(), params.getEndDate());
-        HttpRequest.createWithTimeout(mContext, 40)
+        HttpRequest.createWithTimeout(context, 40)
                 .url("/HmcCloud.Report.Api/CommonReportApp/GetBranchPaymentSummary")
                 .post()
                 .executeJson(new JsonCallback(true) {
@@ -1823,7 +1823,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
                         });
                         // Has to match the version branch in applyTeamCardSettings. The other
                         // branch's view field is null, and filling would return early.
-                        if (ServiceVersionUtils.isVersionAtLeast(mContext, 4080000)) {
+                        if (ServiceVersionUtils.isVersionAtLeast(context, 4080000)) {
                             if (response == null) return;
                             if (newReceiveView == null) return;
                             if ("Success".equals(response.statusCode)) {
@@ -1903,7 +1903,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
         // toast and nothing is sent.
         if (!isWithinDateAuth(paymentParam.getStartDate(), true)) return;
         String string = new Gson().toJson(map);
-        HttpRequest.createWithTimeout(mContext, 40)
+        HttpRequest.createWithTimeout(context, 40)
                 .url("/HmcCloud.Report.Api/CommonReportApp/GetBranchPaymentDetail")
                 .post()
                 .executeJson(new JsonCallback(true) {
@@ -1954,7 +1954,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
     }
 
     public final void initRevenueView() {
-        revenueView = new SaleSituationView(mContext);
+        revenueView = new SaleSituationView(context);
         revenueView.setTitle("营收情况分析").setOnDateChangeListener(this::loadRevenueAnalysis);
     }
 
@@ -1962,7 +1962,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
     public void loadRevenueAnalysis(String start, String end, String dateType) {
         if (!isWithinDateAuth(start, true)) return;
         String params = buildDateParams(start, end);
-        HttpRequest.createWithTimeout(mContext, 40)
+        HttpRequest.createWithTimeout(context, 40)
                 .url("/HmcCloud.Report.Api/CommonReportApp/GetBranchRevenueAnalysis")
                 .post()
                 .executeJson(new JsonCallback(true) {
@@ -2019,7 +2019,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
             listSource.add("depts");
             map.put("sourceType", listSource);
             String params = new Gson().toJson(map);
-            HttpRequest.create(mContext).post()
+            HttpRequest.create(context).post()
                     .url("/HmcCloud.BasicInfoManagement.Api/BaseData/GetBaseDataAsync")
                     .executeJson(new JsonCallback(true) {
                         @Override
@@ -2063,7 +2063,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
             List<TreeNode> nodes = buildTreeNodes(projectTypes);
             showCategoryPickerDialog(nodes);
         } else {
-            HttpRequest.create(mContext).get().addParam("ReqData.OrgnizeId", "0")
+            HttpRequest.create(context).get().addParam("ReqData.OrgnizeId", "0")
                     .addParam("ReqData.pdt_zpttype", "PDU")
                     .addParam("ReqData.IsEnable", true)
                     .url("/HmcCloud.BasicInfoManagement.Api/ProAssortment/Tree")
@@ -2110,7 +2110,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
     }
 
     public final void showCategoryPickerDialog(List<TreeNode> nodes) {
-        TreePickerDialog dialog = new TreePickerDialog(mContext);
+        TreePickerDialog dialog = new TreePickerDialog(context);
         dialog.setTitle("请选择品类");
         dialog.setData(nodes, categoryIds);
         dialog.setOnSelectionConfirmListener(this::onCategoryPicked);
@@ -2135,7 +2135,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
     }
 
     public final void showDeptPickerDialog(List<TreeNode> nodes) {
-        TreePickerDialog dialog = new TreePickerDialog(mContext);
+        TreePickerDialog dialog = new TreePickerDialog(context);
         dialog.setTitle("请选择科室");
         dialog.setData(nodes, deptIds);
         dialog.setOnSelectionConfirmListener(this::onDeptPicked);
@@ -2163,7 +2163,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
     public void loadWxStore(String startDate, String endDate, String dateType) {
         if (!isWithinDateAuth(startDate, true)) return;
         String params = buildDateParams(startDate, endDate);
-        HttpRequest.createWithTimeout(mContext, 40).url("/HmcCloud.Report.Api/CommonReportApp/GetBranchCtmpayWxStore")
+        HttpRequest.createWithTimeout(context, 40).url("/HmcCloud.Report.Api/CommonReportApp/GetBranchCtmpayWxStore")
                 .post()
                 .executeJson(new JsonCallback(true) {
                     @Override
@@ -2194,7 +2194,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
     public void loadCtmFucSummary(String startDate, String endDate, String dateType) {
         if (!isWithinDateAuth(startDate, true)) return;
         String params = buildDateParams(startDate, endDate);
-        HttpRequest.createWithTimeout(mContext, 40).url("/HmcCloud.Report.Api/CommonReportApp/GetBranchCtmFucSummary")
+        HttpRequest.createWithTimeout(context, 40).url("/HmcCloud.Report.Api/CommonReportApp/GetBranchCtmFucSummary")
                 .post()
                 .executeJson(new JsonCallback(true) {
                     @Override
@@ -2228,7 +2228,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
     public void loadCtmFucSituation(String startDate, String endDate, String dateType) {
         if (!isWithinDateAuth(startDate, true)) return;
         String params = buildDateParams(startDate, endDate);
-        HttpRequest.createWithTimeout(mContext, 40).url("/HmcCloud.Report.Api/CommonReportApp/GetBranchCtmFucSituation")
+        HttpRequest.createWithTimeout(context, 40).url("/HmcCloud.Report.Api/CommonReportApp/GetBranchCtmFucSituation")
                 .post()
                 .executeJson(new JsonCallback(true) {
                     @Override
@@ -2257,7 +2257,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
     }
 
     public final void initHealthView() {
-        healthView = new ServiceHealthView(mContext);
+        healthView = new ServiceHealthView(context);
         healthView.getDetail().setOnClickListener(this::openHealthDetail);
         healthView.setOnDateChangeListener(this::loadHealthIndex);
     }
@@ -2266,7 +2266,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
     public void loadHealthIndex(String startDate, String endDate, String dateType) {
         if (!isWithinDateAuth(startDate, true)) return;
         String params = buildDateParams(startDate, endDate);
-        HttpRequest.createWithTimeout(mContext, 40).url("/HmcCloud.Report.Api/CommonReportApp/GetBranchHealthIndex")
+        HttpRequest.createWithTimeout(context, 40).url("/HmcCloud.Report.Api/CommonReportApp/GetBranchHealthIndex")
                 .post()
                 .executeJson(new JsonCallback(true) {
                     @Override
@@ -2331,7 +2331,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
     public void loadActivityRank(CloudRankQueryParam param) {
         if (!isWithinDateAuth(param.getStartDate(), true)) return;
         String params = new Gson().toJson(param);
-        HttpRequest.createWithTimeout(mContext, 40).url("/HmcCloud.Report.Api/CommonReportApp/GetBranchCustomerActivity")
+        HttpRequest.createWithTimeout(context, 40).url("/HmcCloud.Report.Api/CommonReportApp/GetBranchCustomerActivity")
                 .post()
                 .executeJson(new JsonCallback(true) {
                     @Override
@@ -2389,7 +2389,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
         activityParam = buildDefaultQuery();
         activityParam.setOrderByField("visitsNum");
         activityParam.setOrderByType("DESC");
-        activityRankView = new RankView(mContext);
+        activityRankView = new RankView(context);
         activityRankView.setTitle("客户活跃度排行").setTableData(activityHeaders, new ArrayList<>());
         activityRankView.setOnDateChangeListener(this::onActivityDateChanged);
         activityRankView.setOnSortChangeListener(this::onActivitySort);
@@ -2400,7 +2400,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
     public void loadConsumeRank(CloudRankQueryParam param) {
         if (!isWithinDateAuth(param.getStartDate(), true)) return;
         String params = new Gson().toJson(param);
-        HttpRequest.createWithTimeout(mContext, 40).url("/HmcCloud.Report.Api/CommonReportApp/GetBranchCustomerConsume")
+        HttpRequest.createWithTimeout(context, 40).url("/HmcCloud.Report.Api/CommonReportApp/GetBranchCustomerConsume")
                 .post()
                 .executeJson(new JsonCallback(true) {
                     @Override
@@ -2458,7 +2458,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
         consumeParam = buildDefaultQuery();
         consumeParam.setOrderByField("deductAmt");
         consumeParam.setOrderByType("DESC");
-        consumeRankView = new RankView(mContext);
+        consumeRankView = new RankView(context);
         consumeRankView.setTitle("客户消费排行").setTableData(consumeHeaders, new ArrayList<>());
         consumeRankView.setOnDateChangeListener(this::onConsumeDateChanged);
         consumeRankView.setOnSortChangeListener(this::onConsumeSort);
@@ -2469,7 +2469,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
     public void loadDeptRank(CloudRankQueryParam param) {
         if (!isWithinDateAuth(param.getStartDate(), true)) return;
         String params = new Gson().toJson(param);
-        HttpRequest.createWithTimeout(mContext, 40).url("/HmcCloud.Report.Api/CommonReportApp/GetBranchDepartmentRank")
+        HttpRequest.createWithTimeout(context, 40).url("/HmcCloud.Report.Api/CommonReportApp/GetBranchDepartmentRank")
                 .post()
                 .executeJson(new JsonCallback(true) {
                     @Override
@@ -2491,7 +2491,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
                                     // The row width follows the same version test that picked
                                     // deptHeaders in initView: four cells for newer servers, three
                                     // for older ones.
-                                    if (ServiceVersionUtils.isVersionAtLeast(mContext, 4090000)) {
+                                    if (ServiceVersionUtils.isVersionAtLeast(context, 4090000)) {
                                         datas.add(new String[]{rankNo, deptName, "￥" + MoneyFormat.formatMoney(item.getSaleAmt()), receiveAmt});
                                     } else {//老版本只有实收金额
                                         datas.add(new String[]{rankNo, deptName, receiveAmt});
@@ -2534,7 +2534,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
 
     public final void initDeptRank() {
         deptRankParam = buildDefaultQuery();
-        deptRankView = new RankView(mContext);
+        deptRankView = new RankView(context);
         deptRankView.setTitle("科室实收排行").setTableData(deptHeaders, new ArrayList<>());
         deptRankView.setOnDateChangeListener(this::onDeptDateChanged);
         deptRankView.setOnSortChangeListener(this::onDeptSort);
@@ -2544,7 +2544,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
 
     public final void initProductRank() {
         productParam = buildDefaultQuery();
-        productRankView = new RankView(mContext);
+        productRankView = new RankView(context);
         productRankView.setTitle("项目销售排行").setTableData(productHeaders, new ArrayList<>());
         productRankView.setOnDateChangeListener(this::onProductDateChanged);
         productRankView.getTvDetail().setOnClickListener(this::openProjectDetail);
@@ -2554,7 +2554,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
     public void loadProductRank(CloudRankQueryParam param) {
         if (!isWithinDateAuth(param.getStartDate(), true)) return;
         String params = new Gson().toJson(param);
-        HttpRequest.createWithTimeout(mContext, 40).url("/HmcCloud.Report.Api/CommonReportApp/GetBranchProductRank")
+        HttpRequest.createWithTimeout(context, 40).url("/HmcCloud.Report.Api/CommonReportApp/GetBranchProductRank")
                 .post()
                 .executeJson(new JsonCallback(true) {
                     @Override
@@ -2602,7 +2602,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
     }
 
     public final void initPayTrendView() {
-        trendView = new TrendView(mContext);
+        trendView = new TrendView(context);
         trendView.setOnDateChangeListener(this::loadPayTrend);
     }
 
@@ -2610,7 +2610,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
     public void loadPayTrend(String start, String end, String dateType) {
         if (!isWithinDateAuth(start, true)) return;
         String params = buildDateParams(start, end);
-        HttpRequest.createWithTimeout(mContext, 40).url("/HmcCloud.Report.Api/CommonReportApp/GetBranchCtmpayTrends")
+        HttpRequest.createWithTimeout(context, 40).url("/HmcCloud.Report.Api/CommonReportApp/GetBranchCtmpayTrends")
                 .post()
                 .executeJson(new JsonCallback(true) {
                     @Override
@@ -2672,7 +2672,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
         doctorParam = buildDefaultQuery();
         doctorParam.setOrderByField("deductAmt");
         doctorParam.setOrderByType("DESC");
-        doctorRankView = new RankView(mContext);
+        doctorRankView = new RankView(context);
         doctorRankView.setTitle("医生业绩排行").setTableData(doctorHeaders, new ArrayList<>());
         doctorRankView.setOnDateChangeListener(this::onDoctorDateChanged);
         doctorRankView.setOnSortChangeListener(this::onDoctorSort);
@@ -2704,7 +2704,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
     public void loadDoctorRank(CloudRankQueryParam param) {
         if (!isWithinDateAuth(param.getStartDate(), true)) return;
         String params = new Gson().toJson(param);
-        HttpRequest.createWithTimeout(mContext, 40).url("/HmcCloud.Report.Api/CommonReportApp/GetBranchDoctorRank")
+        HttpRequest.createWithTimeout(context, 40).url("/HmcCloud.Report.Api/CommonReportApp/GetBranchDoctorRank")
                 .post()
                 .executeJson(new JsonCallback(true) {
                     @Override
@@ -2738,7 +2738,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
     }
 
     public final void initOrgGoal() {
-        orgGoalView = new OrgProgressView(mContext);
+        orgGoalView = new OrgProgressView(context);
         orgGoalView.setTitle("机构目标进度", "app_organization_goal");
         orgGoalView.setOnDateChangeListener(this::loadOrgGoal);
     }
@@ -2747,7 +2747,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
     public void loadNewOldCustomer(String startDate, String endDate, String dateType) {
         if (!isWithinDateAuth(startDate, true)) return;
         String params = buildDateParams(startDate, endDate);
-        HttpRequest.createWithTimeout(mContext, 40).url("/HmcCloud.Report.Api/CommonReportApp/GetBranchCtmpayNewOldCustomer")
+        HttpRequest.createWithTimeout(context, 40).url("/HmcCloud.Report.Api/CommonReportApp/GetBranchCtmpayNewOldCustomer")
                 .post()
                 .executeJson(new JsonCallback(true) {
                     @Override
@@ -2775,17 +2775,17 @@ public class CloudBranchHomeFragment extends BaseFragment {
     }
 
     public final void initNewOldCusView() {
-        newOldCusView = new NewOldCusView(mContext);
+        newOldCusView = new NewOldCusView(context);
         newOldCusView.setOnDateChangeListener(this::loadNewOldCustomer);
     }
 
     public final void initAppointSituationView() {
-        appointSituationView = new AppointSituationView(mContext);
+        appointSituationView = new AppointSituationView(context);
         appointSituationView.setOnDateChangeListener(this::loadCtmFucSituation);
     }
 
     public final void initAppointDoorView() {
-        appointDoorView = new AppointDoorStaticsView(mContext);
+        appointDoorView = new AppointDoorStaticsView(context);
         appointDoorView.setOnDateChangeListener(this::loadCtmFucSummary);
     }
 
@@ -2798,7 +2798,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
         // at call time.
         param.put("endMonth", endDate);
         String json = new Gson().toJson(param);
-        HttpRequest.createWithTimeout(mContext, 40)
+        HttpRequest.createWithTimeout(context, 40)
                 .url("/HmcCloud.Report.Api/CommonReportApp/GetAppOrganizationGoal")
                 .post()
                 .executeJson(new JsonCallback(true) {
@@ -2855,7 +2855,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
         deptGoalParam.setEndDate(monthEnd);
         deptGoalParam.setOrderByField("deductCompletionRate");
         deptGoalParam.setOrderByType("DESC");
-        deptGoalView = new OrgProgressView(mContext);
+        deptGoalView = new OrgProgressView(context);
         deptGoalView.getTableListView().setOnSortListener(this::onDeptGoalSort);
         deptGoalView.setOnDateChangeListener(this::onDeptGoalDateChanged);
         deptGoalView.getTvEmp().setText("全部科室");
@@ -2871,7 +2871,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
     }
 
     private void openDeptTarget(View view) {
-        Intent intent = new Intent(mContext, CloudTargetDetailActivity.class);
+        Intent intent = new Intent(context, CloudTargetDetailActivity.class);
         intent.putExtra("orgId", organizeId);
         intent.putExtra("startDate", deptGoalParam.getStartDate());
         intent.putExtra("endDate", deptGoalParam.getEndDate());
@@ -2900,7 +2900,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
             huizong.put("dptIds", deptIds);
         }
         String params = new Gson().toJson(huizong);
-        HttpRequest.createWithTimeout(mContext, 40)
+        HttpRequest.createWithTimeout(context, 40)
                 .url("/HmcCloud.Report.Api/CommonReportApp/GetAppDepartmentGoal")
                 .post()
                 .executeJson(new JsonCallback(true) {
@@ -2954,7 +2954,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
         categoryGoalParam.setEndDate(monthEnd);
         categoryGoalParam.setOrderByField("completionRate");
         categoryGoalParam.setOrderByType("DESC");
-        categoryGoalView = new OrgProgressView(mContext);
+        categoryGoalView = new OrgProgressView(context);
         categoryGoalView.getTableListView().setOnSortListener(this::onCategorySort);
         categoryGoalView.setOnDateChangeListener(this::onCategoryDateChanged);
         categoryGoalView.getLlEmp().setOnClickListener(CloudBranchHomeFragment::notImplemented);
@@ -2964,7 +2964,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
     }
 
     private void openCategoryTarget(View view) {
-        Intent intent = new Intent(mContext, CloudTargetDetailActivity.class);
+        Intent intent = new Intent(context, CloudTargetDetailActivity.class);
         intent.putExtra("orgId", organizeId);
         intent.putExtra("startDate", categoryGoalParam.getStartDate());
         intent.putExtra("endDate", categoryGoalParam.getEndDate());
@@ -2992,7 +2992,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
             huizong.put("pdtIds", categoryIds);
         }
         String params = new Gson().toJson(huizong);
-        HttpRequest.createWithTimeout(mContext, 40)
+        HttpRequest.createWithTimeout(context, 40)
                 .url("/HmcCloud.Report.Api/CommonReportApp/GetAppCategoryGoal")
                 .post()
                 .executeJson(new JsonCallback(true) {
@@ -3040,7 +3040,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
     public void loadVisitsNum(String startDate, String endDate, String dateType) {
         if (!isWithinDateAuth(startDate, true)) return;
         String params = buildDateParams(startDate, endDate);
-        HttpRequest.createWithTimeout(mContext, 40).url("/HmcCloud.Report.Api/CommonReportApp/GetBranchVisitsNum")
+        HttpRequest.createWithTimeout(context, 40).url("/HmcCloud.Report.Api/CommonReportApp/GetBranchVisitsNum")
                 .post()
                 .executeJson(new JsonCallback(true) {
                     @Override
@@ -3083,7 +3083,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
     public void loadVisitsCount(String startDate, String endDate, String dateType) {
         if (!isWithinDateAuth(startDate, true)) return;
         String params = buildDateParams(startDate, endDate);
-        HttpRequest.createWithTimeout(mContext, 40).url("/HmcCloud.Report.Api/CommonReportApp/GetBranchVisitsCount")
+        HttpRequest.createWithTimeout(context, 40).url("/HmcCloud.Report.Api/CommonReportApp/GetBranchVisitsCount")
                 .post()
                 .executeJson(new JsonCallback(true) {
                     @Override
@@ -3125,24 +3125,24 @@ public class CloudBranchHomeFragment extends BaseFragment {
     }
 
     public final void initVisitsCountView() {
-        visitsCountView = new DealStatisticsView(mContext);
+        visitsCountView = new DealStatisticsView(context);
         visitsCountView.setTitle("到诊成交人数").setOnDateChangeListener(this::loadVisitsCount);
     }
 
     public final void initVisitsNumView() {
-        visitsNumView = new DealStatisticsView(mContext);
+        visitsNumView = new DealStatisticsView(context);
         visitsNumView.setOnDateChangeListener(this::loadVisitsNum);
     }
 
     public final void initWxStoreView() {
-        wxStoreView = new NewOldCusView(mContext);
+        wxStoreView = new NewOldCusView(context);
         wxStoreView.setTitle("微商城成交占比");
         wxStoreView.setOnDateChangeListener(this::loadWxStore);
     }
 
 
     public final void initConsumeView() {
-        consumeView = new ConsumeStatisticsView(mContext);
+        consumeView = new ConsumeStatisticsView(context);
         consumeView.setOnDateChangeListener(this::loadConsumeSummary);
     }
 
@@ -3150,7 +3150,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
     public void loadConsumeSummary(String startDate, String endDate, String dateType) {
         if (!isWithinDateAuth(startDate, true)) return;
         String params = buildDateParams(startDate, endDate);
-        HttpRequest.createWithTimeout(mContext, 40).url("/HmcCloud.Report.Api/CommonReportApp/GetBranchCtmpaySummary")
+        HttpRequest.createWithTimeout(context, 40).url("/HmcCloud.Report.Api/CommonReportApp/GetBranchCtmpaySummary")
                 .post()
                 .executeJson(new JsonCallback(true) {
                     @Override
@@ -3216,15 +3216,15 @@ public class CloudBranchHomeFragment extends BaseFragment {
     ImageView guideImage;
 
     public final void showGuideMask() {
-        guideMask = new FrameLayout(mContext);
+        guideMask = new FrameLayout(context);
         guideMask.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         // ARGB colour: the alpha 0xCC is 204 of 255, about 80% opaque black.
         guideMask.setBackgroundColor(0xCC000000);
         guideMask.setOnClickListener(view -> nextGuideStep());
-        guideImage = new ImageView(mContext);
+        guideImage = new ImageView(context);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-        params.width = (int) mContext.getResources().getDimension(R.dimen.dp_270);
-        params.height = (int) mContext.getResources().getDimension(R.dimen.dp_260);
+        params.width = (int) context.getResources().getDimension(R.dimen.dp_270);
+        params.height = (int) context.getResources().getDimension(R.dimen.dp_260);
         guideImage.setLayoutParams(params);
         guideImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
         guideMask.addView(guideImage);
@@ -3240,18 +3240,18 @@ public class CloudBranchHomeFragment extends BaseFragment {
     private void reloadCards() {
         personalSettings.clear();
         cardViews.clear();
-        cardAdapter = new CloudCardPageAdapter(mContext, cardViews);
+        cardAdapter = new CloudCardPageAdapter(context, cardViews);
         vpCard.setAdapter(cardAdapter);
         teamSettings.clear();
         menuParams.clear();
         llBoard.removeAllViews();
         // The shared caches are refreshed here, so an organization switch or pull-to-refresh also
         // reloads employee, department, dictionary and project data.
-        CacheManager.getInstance().refreshOrganizeData(mContext);
-        CacheManager.getInstance().refreshEmployeeData(mContext);
-        CacheManager.getInstance().refreshDepartmentData(mContext);
-        CacheManager.getInstance().refreshDictionaryData(mContext);
-        CacheManager.getInstance().refreshProjectData(mContext);
+        CacheManager.getInstance().refreshOrganizeData(context);
+        CacheManager.getInstance().refreshEmployeeData(context);
+        CacheManager.getInstance().refreshDepartmentData(context);
+        CacheManager.getInstance().refreshDictionaryData(context);
+        CacheManager.getInstance().refreshProjectData(context);
         loadCardSettings(1);
         loadCardSettings(2);
     }
@@ -3265,7 +3265,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
             showGuideImage();
         } else {
             removeGuideMask();
-            SpUtils.putBoolean(mContext, "showGuide", true);
+            SpUtils.putBoolean(context, "showGuide", true);
             reloadCards();
         }
     }
@@ -3296,13 +3296,13 @@ public class CloudBranchHomeFragment extends BaseFragment {
         int[] location = new int[2];
         targetView.getLocationOnScreen(location);
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) guideImage.getLayoutParams();
-        int offset = (int) mContext.getResources().getDimension(R.dimen.dp_10);
+        int offset = (int) context.getResources().getDimension(R.dimen.dp_10);
         if (guideStep == 0) {
             params.rightMargin = offset;
         } else {
-            params.rightMargin = (int) mContext.getResources().getDimension(R.dimen.dp_44);
+            params.rightMargin = (int) context.getResources().getDimension(R.dimen.dp_44);
         }
-        params.topMargin = DisplayUtils2.getStatusBarHeight(mContext) + offset;
+        params.topMargin = DisplayUtils2.getStatusBarHeight(context) + offset;
         params.gravity = Gravity.TOP | Gravity.END;
         guideImage.setLayoutParams(params);
     }
@@ -3381,7 +3381,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
     public final void loadNextPage() {
         loading = true;
         page++;
-        View loadingView = LayoutInflater.from(mContext).inflate(R.layout.loading_view, llBoard, false);
+        View loadingView = LayoutInflater.from(context).inflate(R.layout.loading_view, llBoard, false);
         llBoard.addView(loadingView);
         // The page is built after a fixed 1500 ms on the main looper, whatever the network is
         // doing. Only then is loading cleared.

@@ -752,10 +752,6 @@ public class NewBetterHomeYzFragment extends BaseMvpFragment<DashboardPresenter>
     }
 
     @Override
-    public void onLoadError() {
-    }
-
-    @Override
     public void showProRank(List<ProRankBean> data) {
         refreshGuard = true;
         if (proRankSkeleton != null) {

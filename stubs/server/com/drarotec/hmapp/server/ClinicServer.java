@@ -72,6 +72,7 @@ public class ClinicServer {
         CloudLoginApi.register(this);
         CloudStartApi.register(this);
         CloudRemindApi.register(this);
+        CloudCtmcallinfoApi.register(this);
         LightLoginApi.register(this);
         LightFaceApi.register(this);
     }

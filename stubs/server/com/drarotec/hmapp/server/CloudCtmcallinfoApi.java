@@ -1,0 +1,56 @@
+package com.drarotec.hmapp.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * STAND-IN of the cloud server's triage/consult records (/HmcCloud.Declaration.Api/CtmcallinfoPage):
+ * the stored "ctmcallinfo" rows that match the request's fields and whose ctf_date falls in its
+ * ctf_time range, one page of them (reqData.page/pageSize) with a count per ctf_status.
+ */
+final class CloudCtmcallinfoApi {
+    private CloudCtmcallinfoApi() {
+    }
+
+    static void register(ClinicServer server) {
+        Store store = server.store;
+        server.route("/HmcCloud.Declaration.Api/CtmcallinfoPage/GetGridJsonByJson", call -> {
+            JsonObject req = call.object();
+            JsonArray range = req.has("ctf_time") ? req.getAsJsonArray("ctf_time") : new JsonArray();
+            List<JsonObject> rows = new ArrayList<>();
+            Map<String, Integer> counts = new LinkedHashMap<>();
+            for (JsonObject row : store.find("ctmcallinfo", call.params)) {
+                String day = String.valueOf(Store.text(row, "ctf_date"));
+                day = day.length() > 10 ? day.substring(0, 10) : day;
+                if (range.size() == 2 && (day.compareTo(range.get(0).getAsString()) < 0
+                        || day.compareTo(range.get(1).getAsString()) > 0)) {
+                    continue;
+                }
+                rows.add(row);
+                counts.merge(String.valueOf(Store.text(row, "ctf_status")), 1, Integer::sum);
+            }
+            JsonObject paging = req.has("reqData") ? req.getAsJsonObject("reqData") : new JsonObject();
+            int page = paging.has("page") ? paging.get("page").getAsInt() : 1;
+            int size = paging.has("pageSize") ? paging.get("pageSize").getAsInt() : 10;
+            JsonArray statistics = new JsonArray();
+            counts.forEach((status, n) -> {
+                JsonObject s = new JsonObject();
+                s.addProperty("status", status);
+                s.addProperty("count", String.valueOf(n));
+                statistics.add(s);
+            });
+            JsonObject data = new JsonObject();
+            data.add("data", Replies.GSON.toJsonTree(Store.page(rows, page, size)));
+            data.addProperty("page", page);
+            data.addProperty("pageSize", size);
+            data.addProperty("totalCount", rows.size());
+            data.add("statistics", statistics);
+            return Replies.cloud(data);
+        });
+    }
+}

@@ -73,6 +73,7 @@ public class ClinicServer {
         CloudStartApi.register(this);
         CloudRemindApi.register(this);
         CloudCtmcallinfoApi.register(this);
+        CloudDeclarationApi.register(this);
         LightLoginApi.register(this);
         LightFaceApi.register(this);
     }

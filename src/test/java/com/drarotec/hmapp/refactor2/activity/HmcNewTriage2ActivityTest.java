@@ -42,7 +42,6 @@ public class HmcNewTriage2ActivityTest {
         triage("王五", "C003", "2000-01-01");
         server.signIn();
         HmcNewTriage2Activity activity = Robolectric.buildActivity(HmcNewTriage2Activity.class).setup().get();
-        ListView list = activity.findViewById(R.id.lv);
         for (int i = 0; i < 100 && activity.adapter.getData().size() < 2; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();

@@ -1,0 +1,51 @@
+package com.drarotec.hmapp.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * STAND-IN of the cloud server's phone consults (/HmcCloud.Declaration.Api/Declaration): one page
+ * of the stored "ctmicall" rows that hold the request's reqData fields and whose date fields fall
+ * in the [start, end] day ranges it sends (ctf_time, ctf_fuctime).
+ */
+final class CloudDeclarationApi {
+    private CloudDeclarationApi() {
+    }
+
+    static void register(ClinicServer server) {
+        Store store = server.store;
+        server.route("/HmcCloud.Declaration.Api/Declaration/PageListAsync", call -> {
+            JsonObject req = call.object().has("reqData") ? call.object().getAsJsonObject("reqData") : call.object();
+            Map<String, String> fields = new LinkedHashMap<>();
+            List<JsonObject> rows = new ArrayList<>();
+            for (Map.Entry<String, JsonElement> e : req.entrySet()) {
+                if (e.getValue().isJsonPrimitive()) {
+                    fields.put(e.getKey(), e.getValue().getAsString());
+                }
+            }
+            for (JsonObject row : store.find("ctmicall", fields)) {
+                boolean inRange = true;
+                for (Map.Entry<String, JsonElement> e : req.entrySet()) {
+                    String day = Store.text(row, e.getKey());
+                    if (e.getValue().isJsonArray() && e.getValue().getAsJsonArray().size() == 2 && day != null) {
+                        JsonArray range = e.getValue().getAsJsonArray();
+                        day = day.substring(0, Math.min(10, day.length()));
+                        inRange &= day.compareTo(range.get(0).getAsString()) >= 0
+                                && day.compareTo(range.get(1).getAsString()) <= 0;
+                    }
+                }
+                if (inRange) {
+                    rows.add(row);
+                }
+            }
+            int page = req.has("page") ? req.get("page").getAsInt() : 1;
+            return Replies.cloudPage(rows, page, req.has("pageSize") ? req.get("pageSize").getAsInt() : 10);
+        });
+    }
+}

@@ -36,6 +36,9 @@ final class NewLoginApi {
         if (!d.has("azc_ifwnet")) {
             d.addProperty("azc_ifwnet", "YES");
         }
+        if (!d.has("CallType")) {
+            d.addProperty("CallType", "0"); // no call centre
+        }
         d.addProperty("discount", user.has("discount") ? user.get("discount").getAsDouble() : 10.0);
         String version = store.get("serverVersion", "3.1.0");
         d.addProperty("mainServerVersion", version);

@@ -74,6 +74,7 @@ public class ClinicServer {
         CloudRemindApi.register(this);
         CloudCtmcallinfoApi.register(this);
         CloudDeclarationApi.register(this);
+        CloudCustomerApi.register(this);
         LightLoginApi.register(this);
         LightFaceApi.register(this);
     }

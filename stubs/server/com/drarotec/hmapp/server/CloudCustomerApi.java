@@ -1,0 +1,48 @@
+package com.drarotec.hmapp.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * STAND-IN of the cloud server's customer list (/HmcCloud.Customer.Api/Customer): one page (reqData's
+ * page and pageSize) of the stored "customers" rows that hold the request's plain fields, whose
+ * ctm_crndate falls in the [start, end] days it sends, and whose name, code or mobile holds its keywords.
+ */
+final class CloudCustomerApi {
+    private CloudCustomerApi() {
+    }
+
+    static void register(ClinicServer server) {
+        Store store = server.store;
+        server.route("/HmcCloud.Customer.Api/Customer/CustomerPageListAsync", call -> {
+            JsonObject body = call.object();
+            Map<String, String> fields = new LinkedHashMap<>();
+            for (Map.Entry<String, JsonElement> e : body.entrySet()) {
+                if (e.getValue().isJsonPrimitive() && !e.getKey().equals("keywords")) {
+                    fields.put(e.getKey(), e.getValue().getAsString());
+                }
+            }
+            String keywords = body.has("keywords") ? body.get("keywords").getAsString() : "";
+            JsonArray range = body.has("ctm_crndate") ? body.getAsJsonArray("ctm_crndate") : null;
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject row : store.find("customers", fields)) {
+                String day = String.valueOf(Store.text(row, "ctm_crndate"));
+                day = day.substring(0, Math.min(10, day.length()));
+                String who = Store.text(row, "ctm_name") + " " + Store.text(row, "ctm_code") + " " + Store.text(row, "ctm_mobile_decode");
+                if ((range == null || range.size() < 2 || day.compareTo(range.get(0).getAsString()) >= 0
+                        && day.compareTo(range.get(1).getAsString()) <= 0) && who.contains(keywords)) {
+                    rows.add(row);
+                }
+            }
+            JsonObject req = body.has("reqData") ? body.getAsJsonObject("reqData") : new JsonObject();
+            int page = req.has("page") ? req.get("page").getAsInt() : 1;
+            return Replies.cloudPage(rows, page, req.has("pageSize") ? req.get("pageSize").getAsInt() : 10);
+        });
+    }
+}

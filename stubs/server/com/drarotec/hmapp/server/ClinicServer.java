@@ -75,6 +75,7 @@ public class ClinicServer {
         CloudCtmcallinfoApi.register(this);
         CloudDeclarationApi.register(this);
         CloudCustomerApi.register(this);
+        CloudCtmfucApi.register(this);
         LightLoginApi.register(this);
         LightFaceApi.register(this);
     }

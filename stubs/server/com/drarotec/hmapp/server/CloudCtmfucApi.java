@@ -1,0 +1,54 @@
+package com.drarotec.hmapp.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * STAND-IN of the cloud server's appointment list (/HmcCloud.Declaration.Api/Ctmfuc_h): one page of
+ * the stored "ctmfuc_h" rows that hold the request's plain fields, whose ctf_fuctime day falls in the
+ * [start, end] days it sends, and whose customer code or name holds its keyWord; newest first.
+ */
+final class CloudCtmfucApi {
+    private CloudCtmfucApi() {
+    }
+
+    static void register(ClinicServer server) {
+        Store store = server.store;
+        server.route("/HmcCloud.Declaration.Api/Ctmfuc_h/GetCtmfuc_hPageList", call -> {
+            JsonObject req = call.object();
+            Map<String, String> fields = new LinkedHashMap<>();
+            for (Map.Entry<String, JsonElement> e : req.entrySet()) {
+                if (e.getValue().isJsonPrimitive() && !e.getKey().matches("page|pageSize|keyWord")) {
+                    fields.put(e.getKey(), e.getValue().getAsString());
+                }
+            }
+            String keyWord = req.has("keyWord") ? req.get("keyWord").getAsString() : "";
+            JsonArray range = req.has("ctf_fuctime") ? req.getAsJsonArray("ctf_fuctime") : null;
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject row : store.find("ctmfuc_h", fields)) {
+                String day = String.valueOf(Store.text(row, "ctf_fuctime"));
+                day = day.substring(0, Math.min(10, day.length()));
+                String who = Store.text(row, "ctf_ctmcode") + " " + Store.text(row, "ctf_name");
+                if ((range == null || range.size() < 2 || day.compareTo(range.get(0).getAsString()) >= 0
+                        && day.compareTo(range.get(1).getAsString()) <= 0) && who.contains(keyWord)) {
+                    rows.add(row);
+                }
+            }
+            rows.sort((a, b) -> String.valueOf(Store.text(b, "ctf_fuctime")).compareTo(String.valueOf(Store.text(a, "ctf_fuctime"))));
+            int page = req.has("page") ? req.get("page").getAsInt() : 1;
+            int size = req.has("pageSize") ? req.get("pageSize").getAsInt() : 10;
+            JsonObject d = new JsonObject();
+            d.add("data", Replies.GSON.toJsonTree(Store.page(rows, page, size)));
+            d.addProperty("totalCount", rows.size());
+            d.addProperty("page", page);
+            d.addProperty("pageSize", size);
+            return Replies.cloud(d);
+        });
+    }
+}

@@ -12,7 +12,9 @@ import java.util.List;
  * the message centre, one per reminder kind, counted from the stored "reminds" rows (each with its
  * kind in "type", e.g. birthDayRemindCount), plus their total; and the visit list (Remind/RvinfoRemind):
  * the stored "rvinfo" rows matching reqData.filters (a "from~to" value is a date range on that field, any
- * other a contained text; a field the row lacks is not filtered) and reqData.keyWords, one page of them.
+ * other a contained text; a field the row lacks is not filtered) and reqData.keyWords, one page of them;
+ * and the birthday list (Remind/BirthRemind): the stored "customers" whose "ctm_birthday" (MM-dd) falls in
+ * the filters' "from~to" range by month and day, matching the other filters exactly, one page of them.
  */
 final class CloudRemindApi {
     static final String[] KINDS = {"arrearsRemindCount", "rvinfoRemindCount", "contractRemindCount",
@@ -73,6 +75,36 @@ final class CloudRemindApi {
             JsonObject data = new JsonObject();
             data.add("pageData", paged);
             return Replies.cloud(data);
+        });
+        server.route("/HmcCloud.Declaration.Api/Remind/BirthRemind", call -> {
+            JsonObject req = call.object().getAsJsonObject("reqData");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject row : store.all("customers")) {
+                boolean ok = true;
+                for (JsonElement f : req.getAsJsonArray("filters")) {
+                    String field = f.getAsJsonObject().get("field").getAsString();
+                    String want = f.getAsJsonObject().get("data").getAsString();
+                    String v = String.valueOf(Store.text(row, field));
+                    if (want.contains("~")) {
+                        String from = want.substring(5, 10);
+                        String to = want.substring(want.length() - 5);
+                        boolean wraps = from.compareTo(to) > 0;
+                        boolean after = v.compareTo(from) >= 0;
+                        boolean before = v.compareTo(to) <= 0;
+                        ok &= wraps ? after || before : after && before;
+                    } else {
+                        ok &= v.equals(want);
+                    }
+                }
+                if (ok) {
+                    rows.add(row);
+                }
+            }
+            JsonObject paged = new JsonObject();
+            paged.add("pageData", Replies.GSON.toJsonTree(Store.page(rows, req.get("page").getAsInt(),
+                    req.get("pageSize").getAsInt())));
+            paged.addProperty("totalCount", rows.size());
+            return Replies.cloud(paged);
         });
     }
 }

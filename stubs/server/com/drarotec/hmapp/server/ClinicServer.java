@@ -72,6 +72,7 @@ public class ClinicServer {
         CloudLoginApi.register(this);
         CloudStartApi.register(this);
         CloudRemindApi.register(this);
+        CloudProductConsumeApi.register(this);
         CloudCtmcallinfoApi.register(this);
         CloudDeclarationApi.register(this);
         CloudCustomerApi.register(this);

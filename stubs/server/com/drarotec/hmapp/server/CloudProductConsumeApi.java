@@ -1,0 +1,45 @@
+package com.drarotec.hmapp.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * STAND-IN of the cloud server's deduction area (/HmcCloud.CashierManagement.Api/ProductConsume): the
+ * signature list (GetDecuctPidnoList) gives the stored "deductions" rows of the body's organizeId whose
+ * pid_fdatetime day lies in pid_fdate [from, to], whose ifSign matches (an empty ifSign takes all) and whose
+ * name or code holds keyWords, newest pid_fdatetime first, one page of them.
+ */
+final class CloudProductConsumeApi {
+    private CloudProductConsumeApi() {
+    }
+
+    static void register(ClinicServer server) {
+        Store store = server.store;
+        server.route("/HmcCloud.CashierManagement.Api/ProductConsume/GetDecuctPidnoList", call -> {
+            JsonObject req = call.object();
+            JsonArray days = req.getAsJsonArray("pid_fdate");
+            String sign = req.has("ifSign") ? req.get("ifSign").getAsString() : "";
+            String words = req.has("keyWords") ? req.get("keyWords").getAsString() : "";
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject row : store.all("deductions")) {
+                String day = String.valueOf(Store.text(row, "pid_fdatetime")).substring(0, 10);
+                if (req.get("organizeId").getAsString().equals(Store.text(row, "h_OrganizeId"))
+                        && day.compareTo(days.get(0).getAsString()) >= 0 && day.compareTo(days.get(1).getAsString()) <= 0
+                        && (sign.isEmpty() || sign.equals(Store.text(row, "ifSign")))
+                        && (String.valueOf(Store.text(row, "ctm_name")).contains(words)
+                        || String.valueOf(Store.text(row, "ctm_code")).contains(words))) {
+                    rows.add(row);
+                }
+            }
+            rows.sort((a, b) -> Store.text(b, "pid_fdatetime").compareTo(Store.text(a, "pid_fdatetime")));
+            JsonObject paged = new JsonObject();
+            paged.add("pageData", Replies.GSON.toJsonTree(Store.page(rows, req.get("page").getAsInt(),
+                    req.get("pageSize").getAsInt())));
+            paged.addProperty("totalCount", rows.size());
+            return Replies.cloud(paged);
+        });
+    }
+}

@@ -76,6 +76,7 @@ public class ClinicServer {
         CloudDeclarationApi.register(this);
         CloudCustomerApi.register(this);
         CloudCtmfucApi.register(this);
+        CloudAuditApi.register(this);
         LightLoginApi.register(this);
         LightFaceApi.register(this);
     }

@@ -77,6 +77,7 @@ public class ClinicServer {
         CloudCustomerApi.register(this);
         CloudCtmfucApi.register(this);
         CloudAuditApi.register(this);
+        CloudConsumptionApi.register(this);
         LightLoginApi.register(this);
         LightFaceApi.register(this);
     }

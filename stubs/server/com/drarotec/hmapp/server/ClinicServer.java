@@ -77,6 +77,8 @@ public class ClinicServer {
         CloudDeclarationApi.register(this);
         CloudCustomerApi.register(this);
         CloudCtmfucApi.register(this);
+        CloudAuditApi.register(this);
+        CloudConsumptionApi.register(this);
         LightLoginApi.register(this);
         LightFaceApi.register(this);
     }

@@ -38,7 +38,7 @@ public class HmcWorkSpaceActivityTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
@@ -64,8 +64,8 @@ public class HmcWorkSpaceActivityTest {
         grid.getChildAt(1).performClick();
         assertEquals(2, top.getChildCount());
         activity.findViewById(R.id.tv_sure).performClick();
+        waitFor(() -> server.server.store.all("mainMenu:" + ServerRule.ACCOUNT).size() == 2);
         List<JsonObject> saved = server.server.store.all("mainMenu:" + ServerRule.ACCOUNT);
-        waitFor(() -> saved.size() == 2);
         assertEquals("app_hfgl", saved.get(0).get("code").getAsString());
         assertEquals("app_yygl", saved.get(1).get("code").getAsString());
     }

@@ -1,12 +1,12 @@
 package com.drarotec.hmapp.cloud.repository
 
 import unnamed.ApiResult
-import unnamed.CloudApi
+import unnamed.HttpManager
 
 /**
  * Passes the map unchanged to sceneService and returns its ApiResult<String> directly.
  */
-suspend fun aiConsultationCtmcallinfoApply(map: HashMap<String, Any>): ApiResult<String> {
-    val cloudService = CloudApi.instance.sceneService
+suspend fun aiConsultationCtmcallinfoApplyRequest(map: HashMap<String, Any>): ApiResult<String> {
+    val cloudService = HttpManager.instance.sceneService()
     return cloudService.aiConsultationCtmcallinfoApply(map)
 }

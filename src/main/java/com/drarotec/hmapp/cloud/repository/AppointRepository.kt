@@ -18,6 +18,7 @@ import com.drarotec.hmapp.cloud.bean.common.CloudRoomEmpBean
 import com.drarotec.hmapp.cloud.network.NetworkRequest
 import com.drarotec.hmapp.refactor2.bean.HmcBasePageRes
 import java.util.HashMap
+import unnamed.HttpManager
 
 /**
  * Every method passes its params map on as is to the matching request call inside
@@ -125,4 +126,15 @@ class AppointRepository : CommonRepository() {
         params: HashMap<String, Any>
     ): Result<CloudAppointBean> = NetworkRequest.execute { getAppointListRequest(params) }
 
+    private suspend fun addOrEditAppointRequest(params: HashMap<String, Any>) = HttpManager.instance.appointService().addOrEditAppoint(params)
+    private suspend fun cancelAppointByIdsRequest(params: HashMap<String, Any>) = HttpManager.instance.appointService().cancelAppointByIds(params)
+    private suspend fun cancelOperateRequest(hId: String, params: HashMap<String, Any>) = HttpManager.instance.appointService().cancelOperate(hId, params)
+    private suspend fun checkCtmfuchCallqueueRequest(params: HashMap<String, Any>) = HttpManager.instance.appointService().checkCtmfuchCallqueue(params)
+    private suspend fun confirmOperateRequest(hId: String, params: HashMap<String, Any>) = HttpManager.instance.appointService().confirmOperate(hId, params)
+    private suspend fun getAppointListRequest(params: HashMap<String, Any>) = HttpManager.instance.appointService().getAppointList(params)
+    private suspend fun getCollectFeesCtmzptRequest(params: HashMap<String, Any>) = HttpManager.instance.appointService().getCollectFeesCtmzpt(params)
+    private suspend fun getCtmfucHListForLatelyRequest(params: HashMap<String, Any>) = HttpManager.instance.appointService().getCtmfucHListForLately(params)
+    private suspend fun getCtmfucHListWithSumRequest(params: HashMap<String, Any>) = HttpManager.instance.appointService().getCtmfucHListWithSum(params)
+    private suspend fun getCustomerTopSelectListRequest(params: HashMap<String, Any>) = HttpManager.instance.appointService().getCustomerTopSelectList(params)
+    private suspend fun getOrderDetailRequest(params: HashMap<String, Any>) = HttpManager.instance.appointService().getOrderDetail(params)
 }

@@ -2,11 +2,11 @@ package com.drarotec.hmapp.cloud.repository
 
 import com.drarotec.hmapp.cloud.bean.common.CloudCTRecordBean
 import unnamed.ApiResult
-import unnamed.CloudServiceProvider
+import unnamed.HttpManager
 
 /**
  * Delegates directly; whatever ApiResult the service builds is returned as is.
  */
-suspend fun AppointRepository.getYQType(map: HashMap<String, Any?>): ApiResult<List<CloudCTRecordBean>> {
-    return CloudServiceProvider.appointService().getYQType(map)
+suspend fun AppointRepository.getYQTypeRequest(map: HashMap<String, Any>): ApiResult<List<CloudCTRecordBean>> {
+    return HttpManager.instance.appointService().getYQType(map)
 }

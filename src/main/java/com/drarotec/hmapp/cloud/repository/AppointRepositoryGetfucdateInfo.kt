@@ -2,11 +2,11 @@ package com.drarotec.hmapp.cloud.repository
 
 import com.drarotec.hmapp.cloud.bean.appoint.CloudDateAppointInfoBean
 import unnamed.ApiResult
-import unnamed.CloudServiceProvider
+import unnamed.HttpManager
 
 /**
  * Call only from a coroutine; the map goes to the service unmodified.
  */
-suspend fun AppointRepository.getfucdateInfo(map: HashMap<String, Any?>): ApiResult<List<CloudDateAppointInfoBean>> {
-    return CloudServiceProvider.appointService().getfucdateInfo(map)
+suspend fun AppointRepository.getfucdateInfoRequest(map: HashMap<String, Any>): ApiResult<List<CloudDateAppointInfoBean>> {
+    return HttpManager.instance.appointService().getfucdateInfo(map)
 }

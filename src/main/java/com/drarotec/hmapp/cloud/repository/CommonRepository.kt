@@ -1,6 +1,7 @@
 package com.drarotec.hmapp.cloud.repository
 
 import com.drarotec.hmapp.cloud.bean.common.CloudBaseBean
+import unnamed.HttpManager
 import com.drarotec.hmapp.cloud.bean.common.CloudChannelBean
 import com.drarotec.hmapp.cloud.bean.common.CloudConfigBean
 import com.drarotec.hmapp.cloud.bean.common.CloudConsultProjectBean
@@ -32,7 +33,7 @@ import okhttp3.MultipartBody
 import retrofit2.http.Part
 
 /**
- * Thin wrapper over NetworkRequest.commonApi. Each method passes its arguments through unchanged
+ * Thin wrapper over HttpManager.instance.commonService(). Each method passes its arguments through unchanged
  * and returns the outcome as a Result built by NetworkRequest.execute, so callers deal with
  * failure through that Result and not here. The class is open but its members are final, so a
  * subclass can add calls but cannot replace these.
@@ -44,11 +45,11 @@ open class CommonRepository {
     suspend fun getAllApp(params: HashMap<String, Any>): Result<CloudWorkSpaceBean> = NetworkRequest.execute {
         // The params map is handed over as it is, with no copy, defaults or checks, and an empty
         // map is sent unchanged; this holds for every params-based method in this class.
-        NetworkRequest.commonApi.getAllApp(params)
+        HttpManager.instance.commonService().getAllApp(params)
     }
 
     suspend fun getBaseDataAsync(params: HashMap<String, Any>): Result<CloudBaseBean> = NetworkRequest.execute {
-        NetworkRequest.commonApi.getBaseDataAsync(params)
+        HttpManager.instance.commonService().getBaseDataAsync(params)
     }
 
     /**
@@ -57,14 +58,14 @@ open class CommonRepository {
      */
     suspend fun getBrowerUrl(url: String, params: HashMap<String, Any>): Result<Map<String, String>> =
         NetworkRequest.execute {
-            NetworkRequest.commonApi.getBrowerUrl(url, params)
+            HttpManager.instance.commonService().getBrowerUrl(url, params)
         }
 
     /**
      * 条件获取就诊单位
      */
     suspend fun getByItemCode(params: HashMap<String, Any>): Result<List<CloudItemBean>> = NetworkRequest.execute {
-        NetworkRequest.commonApi.getByItemCode(params)
+        HttpManager.instance.commonService().getByItemCode(params)
     }
 
     /**
@@ -72,7 +73,7 @@ open class CommonRepository {
      */
     suspend fun getChannelList(params: HashMap<String, Any>): Result<List<CloudDevChannelBean>> =
         NetworkRequest.execute {
-            NetworkRequest.commonApi.getChannelList(params)
+            HttpManager.instance.commonService().getChannelList(params)
         }
 
     /**
@@ -82,14 +83,14 @@ open class CommonRepository {
         NetworkRequest.execute {
             // Unlike getChannelList, this reply is wrapped in HmcBasePageRes, not returned as a
             // plain list.
-            NetworkRequest.commonApi.getChannelName(params)
+            HttpManager.instance.commonService().getChannelName(params)
         }
 
     /**
      * 获取登录配置信息
      */
     suspend fun getConfig(params: HashMap<String, Any>): Result<CloudConfigBean> = NetworkRequest.execute {
-        NetworkRequest.commonApi.getConfig(params)
+        HttpManager.instance.commonService().getConfig(params)
     }
 
     /**
@@ -97,14 +98,14 @@ open class CommonRepository {
      */
     suspend fun getCustomerListAccount(params: HashMap<String, Any>): Result<List<CloudCustomerAccount>> =
         NetworkRequest.execute {
-            NetworkRequest.commonApi.getCustomerListAccount(params)
+            HttpManager.instance.commonService().getCustomerListAccount(params)
         }
 
     /**
      * 获取部门
      */
     suspend fun getDepartData(params: HashMap<String, Any>): Result<List<CloudDeptBean>> = NetworkRequest.execute {
-        NetworkRequest.commonApi.getDepartData(params)
+        HttpManager.instance.commonService().getDepartData(params)
     }
 
     /**
@@ -112,7 +113,7 @@ open class CommonRepository {
      * handle the three results alike.
      */
     suspend fun getDocRoom(params: HashMap<String, Any>): Result<List<CloudItemBean>> = NetworkRequest.execute {
-        NetworkRequest.commonApi.getDocRoom(params)
+        HttpManager.instance.commonService().getDocRoom(params)
     }
 
     /**
@@ -121,11 +122,11 @@ open class CommonRepository {
     suspend fun getEmployeeList(params: HashMap<String, Any>): Result<HmcBasePageRes<CloudEmployeeBean>> =
         NetworkRequest.execute {
             // The reply is wrapped in HmcBasePageRes, not returned as a plain list.
-            NetworkRequest.commonApi.getEmployeeList(params)
+            HttpManager.instance.commonService().getEmployeeList(params)
         }
 
     suspend fun getFormTable(params: HashMap<String, Any>): Result<List<CloudFormBean>> = NetworkRequest.execute {
-        NetworkRequest.commonApi.getFormTable(params)
+        HttpManager.instance.commonService().getFormTable(params)
     }
 
     /**
@@ -133,14 +134,14 @@ open class CommonRepository {
      */
     suspend fun getFuzzySelectJsonSql(params: HashMap<String, Any>): Result<List<CloudReferrerBean>> =
         NetworkRequest.execute {
-            NetworkRequest.commonApi.getFuzzySelectJsonSql(params)
+            HttpManager.instance.commonService().getFuzzySelectJsonSql(params)
         }
 
     /**
      * 获取MinioConfig
      */
     suspend fun getMinioConfig(params: HashMap<String, Any>): Result<HmcMinioConfigRes> = NetworkRequest.execute {
-        NetworkRequest.commonApi.getMinioConfig(params)
+        HttpManager.instance.commonService().getMinioConfig(params)
     }
 
     /**
@@ -148,14 +149,14 @@ open class CommonRepository {
      */
     suspend fun getMultiLevelReviewProcess(params: HashMap<String, Any>): Result<List<CloudMultiLevelReviewProcessBean>> =
         NetworkRequest.execute {
-            NetworkRequest.commonApi.getMultiLevelReviewProcess(params)
+            HttpManager.instance.commonService().getMultiLevelReviewProcess(params)
         }
 
     /**
      * 获取机构列表
      */
     suspend fun getOrgList(params: HashMap<String, Any>): Result<List<CloudOrgBean>> = NetworkRequest.execute {
-        NetworkRequest.commonApi.getOrgList(params)
+        HttpManager.instance.commonService().getOrgList(params)
     }
 
     /**
@@ -163,7 +164,7 @@ open class CommonRepository {
      */
     suspend fun getPaymentSelect(params: HashMap<String, Any>): Result<List<CloudPaymentTypeBean>> =
         NetworkRequest.execute {
-            NetworkRequest.commonApi.getPaymentSelect(params)
+            HttpManager.instance.commonService().getPaymentSelect(params)
         }
 
     /**
@@ -171,14 +172,14 @@ open class CommonRepository {
      */
     suspend fun getProAssortmentList(params: HashMap<String, Any>): Result<List<CloudSubjectBean>> =
         NetworkRequest.execute {
-            NetworkRequest.commonApi.getProAssortmentList(params)
+            HttpManager.instance.commonService().getProAssortmentList(params)
         }
 
     /**
      * 获取角色
      */
     suspend fun getRoleData(params: HashMap<String, Any>): Result<List<CloudRoleBean>> = NetworkRequest.execute {
-        NetworkRequest.commonApi.getRoleData(params)
+        HttpManager.instance.commonService().getRoleData(params)
     }
 
     /**
@@ -186,14 +187,14 @@ open class CommonRepository {
      */
     suspend fun getSelectByItemCode(params: HashMap<String, Any>): Result<CloudSelectItemCodeBean> =
         NetworkRequest.execute {
-            NetworkRequest.commonApi.getSelectByItemCode(params)
+            HttpManager.instance.commonService().getSelectByItemCode(params)
         }
 
     /**
      * 获取选择部门
      */
     suspend fun getSelectDept(params: HashMap<String, Any>): Result<List<CloudItemBean>> = NetworkRequest.execute {
-        NetworkRequest.commonApi.getSelectDept(params)
+        HttpManager.instance.commonService().getSelectDept(params)
     }
 
     /**
@@ -201,7 +202,7 @@ open class CommonRepository {
      */
     suspend fun getSourceList(params: HashMap<String, Any>): Result<List<CloudSourceTreeBean>> =
         NetworkRequest.execute {
-            NetworkRequest.commonApi.getSourceList(params)
+            HttpManager.instance.commonService().getSourceList(params)
         }
 
     /**
@@ -210,7 +211,7 @@ open class CommonRepository {
      */
     suspend fun getTreeForOrganizeAsync(params: HashMap<String, Any>): Result<List<CloudOrgTreeBean>> =
         NetworkRequest.execute {
-            NetworkRequest.commonApi.getTreeForOrganizeAsync(params)
+            HttpManager.instance.commonService().getTreeForOrganizeAsync(params)
         }
 
     /**
@@ -218,7 +219,7 @@ open class CommonRepository {
      */
     suspend fun getTreeOrganizeDepartmentEmp(params: HashMap<String, Any>): Result<List<CloudEmployeeTreeBan>> =
         NetworkRequest.execute {
-            NetworkRequest.commonApi.getTreeOrganizeDepartmentEmp(params)
+            HttpManager.instance.commonService().getTreeOrganizeDepartmentEmp(params)
         }
 
     /**
@@ -226,7 +227,7 @@ open class CommonRepository {
      */
     suspend fun treeByDept(params: HashMap<String, Any>): Result<List<CloudConsultProjectBean>> =
         NetworkRequest.execute {
-            NetworkRequest.commonApi.treeByDept(params)
+            HttpManager.instance.commonService().treeByDept(params)
         }
 
     /**
@@ -236,7 +237,7 @@ open class CommonRepository {
         NetworkRequest.execute {
             // The caller supplies the target url, and param and the file parts go in the same
             // call. The reply is a list, while uploadFile returns a single HmcUploadPhotoRes.
-            NetworkRequest.commonApi.uploadFileMinio(url, param, parts)
+            HttpManager.instance.commonService().uploadFileMinio(url, param, parts)
         }
 
     /**
@@ -244,6 +245,6 @@ open class CommonRepository {
      * supplies both.
      */
     suspend fun uploadFile(@Part parts: List<MultipartBody.Part>): Result<HmcUploadPhotoRes> = NetworkRequest.execute {
-        NetworkRequest.commonApi.uploadFile(parts)
+        HttpManager.instance.commonService().uploadFile(parts)
     }
 }

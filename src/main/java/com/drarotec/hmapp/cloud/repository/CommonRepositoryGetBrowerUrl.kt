@@ -9,5 +9,5 @@ import unnamed.HttpManager
 suspend fun getBrowerUrl(
     url: String,
     params: HashMap<String, Any>
-): ApiResult<MutableMap<String, String>> =
+): ApiResult<Map<String, String>> =
     HttpManager.instance.commonService().getBrowerUrl(url, params)

@@ -7,5 +7,5 @@ import unnamed.HttpManager
 /**
  * The result is a MutableList, so callers may change it.
  */
-suspend fun getByItemCode(params: HashMap<String, Any>): ApiResult<MutableList<CloudItemBean>> =
+suspend fun getByItemCode(params: HashMap<String, Any>): ApiResult<List<CloudItemBean>> =
     HttpManager.instance.commonService().getByItemCode(params)

@@ -7,5 +7,5 @@ import unnamed.HttpManager
 /**
  * A thin suspend wrapper; an empty params map is forwarded as is.
  */
-suspend fun getChannelList(params: HashMap<String, Any>): ApiResult<MutableList<CloudDevChannelBean>> =
+suspend fun getChannelList(params: HashMap<String, Any>): ApiResult<List<CloudDevChannelBean>> =
     HttpManager.instance.commonService().getChannelList(params)

@@ -7,5 +7,5 @@ import unnamed.HttpManager
 /**
  * Params go through unchanged, and failures reach the caller because nothing here catches them.
  */
-suspend fun getCustomerListAccount(params: HashMap<String, Any>): ApiResult<MutableList<CloudCustomerAccount>> =
+suspend fun getCustomerListAccount(params: HashMap<String, Any>): ApiResult<List<CloudCustomerAccount>> =
     HttpManager.instance.commonService().getCustomerListAccount(params)

@@ -7,5 +7,5 @@ import unnamed.HttpManager
 /**
  * Must be called from a coroutine; params are passed through untouched.
  */
-suspend fun getDepartData(params: HashMap<String, Any>): ApiResult<MutableList<CloudDeptBean>> =
+suspend fun getDepartData(params: HashMap<String, Any>): ApiResult<List<CloudDeptBean>> =
     HttpManager.instance.commonService().getDepartData(params)

@@ -9,5 +9,5 @@ import unnamed.HttpManager
  */
 suspend fun getDocRoom(
     params: HashMap<String, Any>
-): ApiResult<MutableList<CloudItemBean>> =
+): ApiResult<List<CloudItemBean>> =
     HttpManager.instance.commonService().getDocRoom(params)

@@ -2,11 +2,11 @@ package com.drarotec.hmapp.cloud.repository
 
 import com.drarotec.hmapp.refactor2.bean.response.HmcMinioConfigRes
 import unnamed.ApiResult
-import unnamed.ServiceHolder
+import unnamed.HttpManager
 
 /**
  * Only the ApiResult wrapper is returned, and nothing here unwraps or checks it.
  */
 suspend fun commonRepositoryGetMinioConfig2(map: HashMap<String, Any>): ApiResult<HmcMinioConfigRes> {
-    return ServiceHolder.cloudService.get().getMinioConfig(map)
+    return HttpManager.instance.commonService().getMinioConfig(map)
 }

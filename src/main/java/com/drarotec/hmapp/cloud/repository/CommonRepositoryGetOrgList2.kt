@@ -2,11 +2,11 @@ package com.drarotec.hmapp.cloud.repository
 
 import com.drarotec.hmapp.cloud.bean.common.CloudOrgBean
 import unnamed.ApiResult
-import unnamed.ServiceHolder
+import unnamed.HttpManager
 
 /**
  * Adds no keys, so the caller supplies every parameter the request needs.
  */
 suspend fun commonRepositoryGetOrgList2(map: HashMap<String, Any>): ApiResult<List<CloudOrgBean>> {
-    return ServiceHolder.cloudService.get().getOrgList(map)
+    return HttpManager.instance.commonService().getOrgList(map)
 }

@@ -2,11 +2,11 @@ package com.drarotec.hmapp.cloud.repository
 
 import com.drarotec.hmapp.cloud.bean.common.CloudRoleBean
 import unnamed.ApiResult
-import unnamed.ServiceHolder
+import unnamed.HttpManager
 
 /**
  * Thrown errors are not caught here, so wrap the call where failure matters.
  */
 suspend fun commonRepositoryGetRoleData2(map: HashMap<String, Any>): ApiResult<List<CloudRoleBean>> {
-    return ServiceHolder.cloudService.get().getRoleData(map)
+    return HttpManager.instance.commonService().getRoleData(map)
 }

@@ -2,11 +2,11 @@ package com.drarotec.hmapp.cloud.repository
 
 import com.drarotec.hmapp.cloud.bean.common.CloudItemBean
 import unnamed.ApiResult
-import unnamed.ServiceHolder
+import unnamed.HttpManager
 
 /**
  * Nothing is cached here, and every call goes through to the service.
  */
 suspend fun commonRepositoryGetSelectDept2(map: HashMap<String, Any>): ApiResult<List<CloudItemBean>> {
-    return ServiceHolder.cloudService.get().getSelectDept(map)
+    return HttpManager.instance.commonService().getSelectDept(map)
 }

@@ -42,6 +42,7 @@ import com.drarotec.hmapp.cloud.bean.customer.CloudTreatmentItemBean
 import com.drarotec.hmapp.cloud.bean.customer.CloudVisitInfoBean
 import com.drarotec.hmapp.cloud.network.NetworkRequest
 import com.drarotec.hmapp.refactor2.bean.HmcBasePageRes
+import unnamed.HttpManager
 
 /**
  * 客户相关数据仓库
@@ -269,4 +270,26 @@ class CustomerRepository : CommonRepository() {
     suspend fun getSymptomList(params: HashMap<String, Any?>): Result<HmcBasePageRes<CloudSymptomBean>> =
         NetworkRequest.execute { getSymptomListRequest(params) }
 
+    private suspend fun addCustomerMobileRequest(params: HashMap<String, Any?>) = HttpManager.instance.customerService().addCustomerMobile(params)
+    private suspend fun addOrEditDemandManageRequest(params: HashMap<String, Any?>) = HttpManager.instance.customerService().addOrEditDemandManage(params)
+    private suspend fun addSymptomRequest(params: HashMap<String, Any?>) = HttpManager.instance.customerService().addSymptom(params)
+    private suspend fun cancelSymptomRequest(params: HashMap<String, Any?>) = HttpManager.instance.customerService().cancelSymptom(params)
+    private suspend fun checkConsultForChangeRequest(params: HashMap<String, Any?>) = HttpManager.instance.customerService().checkConsultForChange(params)
+    private suspend fun checkCurrentStaffPermissionRequest(params: HashMap<String, Any?>) = HttpManager.instance.customerService().checkCurrentStaffPermission(params)
+    private suspend fun consultChangeProductRequest(params: HashMap<String, Any?>) = HttpManager.instance.customerService().consultChangeProduct(params)
+    private suspend fun consultCheckRefundRequest(paramsL: List<String>) = HttpManager.instance.customerService().consultCheckRefund(paramsL)
+    private suspend fun customerPhoneShowAnalyticsRequest(params: HashMap<String, Any?>) = HttpManager.instance.customerService().customerPhoneShowAnalytics(params)
+    private suspend fun editCustomerMobileRequest(params: HashMap<String, Any?>) = HttpManager.instance.customerService().editCustomerMobile(params)
+    private suspend fun getAIGetCtmAISkinApplyRequest(params: HashMap<String, Any?>) = HttpManager.instance.customerService().getAIGetCtmAISkinApply(params)
+    private suspend fun getSMSTempLateListAsyncRequest(params: HashMap<String, Any?>) = HttpManager.instance.customerService().getSMSTempLateListAsync(params)
+    private suspend fun getSymptomDataRequest(params: HashMap<String, Any?>) = HttpManager.instance.customerService().getSymptomData(params)
+    private suspend fun getSymptomListRequest(params: HashMap<String, Any?>) = HttpManager.instance.customerService().getSymptomList(params)
+    private suspend fun getVisitInfoListRequest(params: HashMap<String, Any?>) = HttpManager.instance.customerService().getVisitInfoList(params)
+    private suspend fun pageOralTreatmentRecommendationsRequest(params: HashMap<String, Any?>) = HttpManager.instance.customerService().pageOralTreatmentRecommendations(params)
+    private suspend fun postApplyPersonalCertRequest(params: HashMap<String, Any?>) = HttpManager.instance.customerService().postApplyPersonalCert(params)
+    private suspend fun postCustomerCardInfoRequest(params: HashMap<String, Any?>) = HttpManager.instance.customerService().postCustomerCardInfo(params)
+    private suspend fun putRechargeCouponRequest(params: HashMap<String, Any?>) = HttpManager.instance.customerService().putRechargeCoupon(params)
+    private suspend fun refundProjectRequest(params: HashMap<String, Any?>) = HttpManager.instance.customerService().refundProject(params)
+    private suspend fun saveCustomerInfoRequest(params: HashMap<String, Any?>) = HttpManager.instance.customerService().saveCustomerInfo(params)
+    private suspend fun submitPrjDataRequest(params: HashMap<String, Any?>) = HttpManager.instance.customerService().submitPrjData(params)
 }

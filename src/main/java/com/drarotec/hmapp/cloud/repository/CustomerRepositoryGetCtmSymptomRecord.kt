@@ -2,10 +2,10 @@ package com.drarotec.hmapp.cloud.repository
 
 import com.drarotec.hmapp.cloud.bean.customer.CloudSymptomRecordBean
 import unnamed.ApiResult
-import unnamed.ServiceHolder
+import unnamed.HttpManager
 
 /**
  * Passes params straight through, with no defaults added and no result reshaping.
  */
-suspend fun CustomerRepository.getCtmSymptomRecord(params: HashMap<String, Any>): ApiResult<CloudSymptomRecordBean> =
-    ServiceHolder.instance.getCustomerService().getCtmSymptomRecord(params)
+suspend fun CustomerRepository.getCtmSymptomRecordRequest(params: HashMap<String, Any?>): ApiResult<CloudSymptomRecordBean> =
+    HttpManager.instance.customerService().getCtmSymptomRecord(params)

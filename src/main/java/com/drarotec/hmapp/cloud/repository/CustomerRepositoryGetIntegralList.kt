@@ -2,10 +2,10 @@ package com.drarotec.hmapp.cloud.repository
 
 import com.drarotec.hmapp.cloud.bean.customer.CloudIntegrateBean
 import unnamed.ApiResult
-import unnamed.ServiceHolder
+import unnamed.HttpManager
 
 /**
  * Returns a single CloudIntegrateBean, not a list, straight from the service.
  */
-suspend fun CustomerRepository.getIntegralList(params: HashMap<String, Any>): ApiResult<CloudIntegrateBean> =
-    ServiceHolder.instance.getCustomerService().getIntegralList(params)
+suspend fun CustomerRepository.getIntegralListRequest(params: HashMap<String, Any?>): ApiResult<CloudIntegrateBean> =
+    HttpManager.instance.customerService().getIntegralList(params)

@@ -2,10 +2,10 @@ package com.drarotec.hmapp.cloud.repository
 
 import com.drarotec.hmapp.cloud.bean.customer.CloudMarketingActivityBean
 import unnamed.ApiResult
-import unnamed.ServiceHolder
+import unnamed.HttpManager
 
 /**
  * Looks up the customer service through ServiceHolder.instance on every call, with no caching.
  */
-suspend fun CustomerRepository.getMarketingActivity(params: HashMap<String, Any>): ApiResult<List<CloudMarketingActivityBean>> =
-    ServiceHolder.instance.getCustomerService().getMarketingActivity(params)
+suspend fun CustomerRepository.getMarketingActivityRequest(params: HashMap<String, Any?>): ApiResult<List<CloudMarketingActivityBean>> =
+    HttpManager.instance.customerService().getMarketingActivity(params)

@@ -2,12 +2,12 @@ package com.drarotec.hmapp.cloud.repository
 
 import com.drarotec.hmapp.cloud.bean.customer.CloudProductListBean
 import com.drarotec.hmapp.refactor2.bean.HmcBasePageRes
-import unnamed.ApiManager
+import unnamed.HttpManager
 import unnamed.ApiResult
 
 /**
  * Paged, unlike getPhotoList. The caller puts any paging keys in the map.
  */
-suspend fun getProductList(map: java.util.HashMap<String, Any>): ApiResult<HmcBasePageRes<CloudProductListBean>> {
-    return ApiManager.instance.customerService.getProductList(map)
+suspend fun getProductListRequest(map: java.util.HashMap<String, Any?>): ApiResult<HmcBasePageRes<CloudProductListBean>> {
+    return HttpManager.instance.customerService().getProductList(map)
 }

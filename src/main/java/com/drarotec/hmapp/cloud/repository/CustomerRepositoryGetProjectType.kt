@@ -1,12 +1,12 @@
 package com.drarotec.hmapp.cloud.repository
 
 import com.drarotec.hmapp.cloud.bean.common.CloudProjectTypeBean
-import unnamed.ApiManager
+import unnamed.HttpManager
 import unnamed.ApiResult
 
 /**
  * Returns a plain list of project types. The map is passed on as given.
  */
-suspend fun getProjectType(map: java.util.HashMap<String, Any>): ApiResult<List<CloudProjectTypeBean>> {
-    return ApiManager.instance.customerService.getProjectType(map)
+suspend fun getProjectTypeRequest(map: java.util.HashMap<String, Any?>): ApiResult<List<CloudProjectTypeBean>> {
+    return HttpManager.instance.customerService().getProjectType(map)
 }

@@ -2,12 +2,12 @@ package com.drarotec.hmapp.cloud.repository
 
 import com.drarotec.hmapp.light.bean.CosUploadBean
 import unnamed.ApiResult
-import unnamed.CloudApi
+import unnamed.HttpManager
 
 /**
  * Returns a CosUploadBean from the light bean package, unlike the scene beans elsewhere.
  */
-suspend fun getAudiosPresign(map: HashMap<String, Any>): ApiResult<CosUploadBean> {
-    val cloudService = CloudApi.instance.sceneService
+suspend fun getAudiosPresignRequest(map: HashMap<String, Any>): ApiResult<CosUploadBean> {
+    val cloudService = HttpManager.instance.sceneService()
     return cloudService.getAudiosPresign(map)
 }

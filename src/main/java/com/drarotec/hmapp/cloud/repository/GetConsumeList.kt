@@ -2,10 +2,10 @@ package com.drarotec.hmapp.cloud.repository
 
 import com.drarotec.hmapp.cloud.bean.customer.CloudConsumeInfoBean
 import unnamed.ApiResult
-import unnamed.ServiceProvider
+import unnamed.HttpManager
 
 //消费记录
-suspend fun getConsumeList(map: HashMap<String, Any>): ApiResult<CloudConsumeInfoBean> {
+suspend fun getConsumeListRequest(map: HashMap<String, Any?>): ApiResult<CloudConsumeInfoBean> {
     // Single bean result, so every query key must already be in the map.
-    return ServiceProvider.instance.customerService().getConsumeList(map)
+    return HttpManager.instance.customerService().getConsumeList(map)
 }

@@ -4,7 +4,7 @@ import com.drarotec.hmapp.cloud.bean.pay.CloudCerttificateBean
 import com.drarotec.hmapp.cloud.bean.pay.CloudReceiveCertificateBean
 import com.drarotec.hmapp.cloud.network.NetworkRequest
 import com.drarotec.hmapp.refactor2.bean.HmcBasePageRes
-import unnamed.PayApiProxy
+import unnamed.HttpManager
 import java.util.HashMap
 
 /**
@@ -16,7 +16,7 @@ class PayRepository: CommonRepository() {
         // Params go to the service unchanged, with no keys added or checked here, so callers must
         // fill every field the endpoint needs.
         return NetworkRequest.execute(){
-            PayApiProxy.service.getPagePidnoCertificate(params)
+            HttpManager.instance.payService().getPagePidnoCertificate(params)
         }
     }
 
@@ -24,21 +24,21 @@ class PayRepository: CommonRepository() {
     suspend fun deletePidnoCertificate(params: HashMap<String, Any?>):Result<Boolean>{
         // The Boolean comes from the service response as is; nothing here reads or checks it.
         return NetworkRequest.execute(){
-            PayApiProxy.service.deletePidnoCertificate(params)
+            HttpManager.instance.payService().deletePidnoCertificate(params)
         }
     }
 
     //添加验证数据
     suspend fun addPidnoCertificate(params: HashMap<String, Any?>):Result<Boolean>{
         return NetworkRequest.execute(){
-            PayApiProxy.service.addPidnoCertificate(params)
+            HttpManager.instance.payService().addPidnoCertificate(params)
         }
     }
 
     //获取验证数据
     suspend fun getPidnoCertificate(params: HashMap<String, Any?>):Result<List<CloudCerttificateBean>>{
         return NetworkRequest.execute(){
-            PayApiProxy.service.getPidnoCertificate(params)
+            HttpManager.instance.payService().getPidnoCertificate(params)
         }
     }
 }

@@ -1,14 +1,14 @@
 package com.drarotec.hmapp.cloud.repository
 
 import com.drarotec.hmapp.cloud.bean.scene.CloudResultBean
-import unnamed.ApiHolder
+import unnamed.HttpManager
 import unnamed.ApiResult
 
 /**
  * The result is returned unexamined, so callers must check the ApiResult themselves.
  */
-internal suspend fun SceneRepository.smartIDCardStopRecording(
+internal suspend fun SceneRepository.smartIDCardStopRecordingRequest(
     map: HashMap<String, Any>
 ): ApiResult<CloudResultBean> {
-    return ApiHolder.instance.sceneService().smartIDCardStopRecording(map)
+    return HttpManager.instance.sceneService().smartIDCardStopRecording(map)
 }

@@ -1,15 +1,15 @@
 package com.drarotec.hmapp.cloud.repository
 
 import com.drarotec.hmapp.cloud.bean.scene.CloudResultBean
-import unnamed.ApiHolder
+import unnamed.HttpManager
 import unnamed.ApiResult
 
 /**
  * This shares CloudResultBean with start and stop, and the map contents come entirely from the
  * caller.
  */
-internal suspend fun SceneRepository.unbindSmartIDCardRecording(
+internal suspend fun SceneRepository.unbindSmartIDCardRecordingRequest(
     map: HashMap<String, Any>
 ): ApiResult<CloudResultBean> {
-    return ApiHolder.instance.sceneService().unbindSmartIDCardRecording(map)
+    return HttpManager.instance.sceneService().unbindSmartIDCardRecording(map)
 }

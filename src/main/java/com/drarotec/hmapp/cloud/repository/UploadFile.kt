@@ -1,6 +1,8 @@
 package com.drarotec.hmapp.cloud.repository
 
 import com.drarotec.hmapp.refactor2.bean.response.HmcUploadPhotoRes
+import unnamed.ApiResult
+import unnamed.HttpManager
 import okhttp3.MultipartBody
 
 /**
@@ -9,6 +11,6 @@ import okhttp3.MultipartBody
 suspend fun uploadFile(
     list: MutableList<MultipartBody.Part>
 ): ApiResult<HmcUploadPhotoRes> {
-    val service = CloudServices.common()
+    val service = HttpManager.instance.commonService()
     return service.uploadFile(list)
 }

@@ -1,6 +1,8 @@
 package com.drarotec.hmapp.cloud.repository
 
 import com.drarotec.hmapp.refactor2.bean.response.HmcMinioUploadPhotoRes
+import unnamed.ApiResult
+import unnamed.HttpManager
 import okhttp3.MultipartBody
 
 /**
@@ -10,7 +12,7 @@ suspend fun uploadFileMinio(
     filed: String,
     headers: Map<String, String>,
     list: MutableList<MultipartBody.Part>
-): ApiResult<MutableList<HmcMinioUploadPhotoRes>> {
-    val service = CloudServices.common()
+): ApiResult<List<HmcMinioUploadPhotoRes>> {
+    val service = HttpManager.instance.commonService()
     return service.uploadFileMinio(filed, headers, list)
 }

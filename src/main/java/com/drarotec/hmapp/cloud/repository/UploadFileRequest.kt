@@ -3,11 +3,11 @@ package com.drarotec.hmapp.cloud.repository
 import com.drarotec.hmapp.light.bean.LightUploadCosRes
 import okhttp3.MultipartBody
 import unnamed.ApiResult
-import unnamed.CloudServiceFactory
+import unnamed.HttpManager
 
 /**
  * Passes fileName and parts unchanged to the scene service upload.
  */
 suspend fun uploadFileRequest(fileName:String, body: List<MultipartBody.Part>): ApiResult<LightUploadCosRes>{
-    return CloudServiceFactory.Companion.getSceneService().uploadFile(fileName, body)
+    return HttpManager.instance.sceneService().uploadFile(fileName, body)
 }

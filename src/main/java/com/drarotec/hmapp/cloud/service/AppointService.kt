@@ -75,7 +75,7 @@ interface AppointService {
      * must handle null.
      */
     @POST("/HmcCloud.Declaration.Api/Ctmfuc_h/GetCtmfuc_hListWithSum")
-    suspend fun getCtmfucHListWithSum(@Body params: HashMap<String, Any>): ApiResult<CloudAppointScheduleBean?>
+    suspend fun getCtmfucHListWithSum(@Body params: HashMap<String, Any>): ApiResult<CloudAppointScheduleBean>
 
     @POST("/HmcCloud.Customer.Api/Customer/GetTopSelectList")
     suspend fun getCustomerTopSelectList(@Body params: HashMap<String, Any>): ApiResult<HmcBasePageRes<CloudSearchCtmBean>>

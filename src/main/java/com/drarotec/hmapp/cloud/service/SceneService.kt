@@ -137,7 +137,7 @@ interface SceneService {
      * @return
      */
     @POST("/HmcCloud.Report.Api/AiConsultationCtmcallinfo/SaveAiFaceType")
-    suspend fun saveAiFaceType(@Body params: MutableList<CloudFaceType>): ApiResponse<String>
+    suspend fun saveAiFaceType(@Body params: List<CloudFaceType>): ApiResponse<String>
 
     /**
      * 视频录音列表
@@ -176,7 +176,7 @@ interface SceneService {
      * is decided by the JSON converter's settings.
      */
     @POST("/HmcCloud.Report.Api/AiConsultationCtmcallinfo/GetAudiosPresign")
-    suspend fun getAudiosPresign(@Body param: HashMap<String, Any?>): ApiResponse<CosUploadBean>
+    suspend fun getAudiosPresign(@Body param: HashMap<String, Any>): ApiResponse<CosUploadBean>
 
 
     /**
@@ -199,6 +199,6 @@ interface SceneService {
      */
     @Multipart
     @POST
-    suspend fun uploadFile(@Url url: String, @Part files: List<MultipartBody.Part>): ApiResponse<LightUploadCosRes?>
+    suspend fun uploadFile(@Url url: String, @Part files: List<MultipartBody.Part>): ApiResponse<LightUploadCosRes>
 
 }

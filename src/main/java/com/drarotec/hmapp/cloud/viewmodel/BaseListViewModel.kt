@@ -24,7 +24,7 @@ abstract class BaseListViewModel<T> : ViewModel() {
      */
     private val _earId = mutableStateOf("")
     var earId2: String
-        get() = _earId.value
+        @JvmName("earId2") get() = _earId.value
         set(value) {
             _earId.value = value
         }
@@ -32,7 +32,7 @@ abstract class BaseListViewModel<T> : ViewModel() {
 
     private val _earName = mutableStateOf("")
     var earName2: String
-        get() = _earName.value
+        @JvmName("earName2") get() = _earName.value
         set(value) {
             _earName.value = value
         }
@@ -43,6 +43,7 @@ abstract class BaseListViewModel<T> : ViewModel() {
     private val _resetting = mutableStateOf(false)
     var isResetting: Boolean
         get() = _resetting.value
+        @JvmName("setResettingValue")
         set(value) {
             _resetting.value = value
         }
@@ -56,6 +57,7 @@ abstract class BaseListViewModel<T> : ViewModel() {
 
     private var page: Int = 1
     var pageSize: Int = 20
+        @JvmName("pageSize") get
         private set
     /**
      * Changed in place by refresh and load-more; only copies are published through uiState.
@@ -93,6 +95,33 @@ abstract class BaseListViewModel<T> : ViewModel() {
         get() = _loading.value
         set(value) {
             _loading.value = value
+        }
+
+    /**
+     * The same values under the names some screens use.
+     */
+    val earId: String get() = earId2
+
+    fun getEarId2(): String = earId2
+
+    fun getEarName2(): String = earName2
+
+    fun getPageSize(): Int = pageSize
+
+    fun setResetting(value: Boolean) {
+        isResetting = value
+    }
+
+    var resetting: Boolean
+        @JvmName("resetting") get() = isResetting
+        @JvmName("resettingValue") set(value) {
+            isResetting = value
+        }
+
+    var isLoading: Boolean
+        @JvmName("loadingNow") get() = loading
+        @JvmName("loadingValue") set(value) {
+            loading = value
         }
 
 

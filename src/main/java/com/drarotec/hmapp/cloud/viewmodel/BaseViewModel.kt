@@ -31,9 +31,24 @@ abstract class BaseViewModel : ViewModel() {
     private val _loading = mutableStateOf(false)
     var loading: Boolean
         get() = _loading.value
+        @JvmName("setLoadingValue")
         set(value) {
             _loading.value = value
         }
+
+    fun setLoading(value: Boolean) {
+        loading = value
+    }
+
+    /**
+     * The ear id and name under the names some screens read them by.
+     */
+    val earId3: String
+        @JvmName("earId3") get() = earId
+
+    fun getEarId3(): String = earId
+
+    fun getEarName3(): String = earName
 
     /**
      * Values come from UserDbHelper once at construction; assign the properties to pick up later

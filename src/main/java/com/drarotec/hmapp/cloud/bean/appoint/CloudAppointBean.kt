@@ -10,9 +10,9 @@ data class CloudAppointBean(
     @SerializedName("data")
     val `data`: List<AppointDataItem?>? = null,
     @SerializedName("typeSumInfo")
-    val typeSumInfo: List<TypeSumInfo?>? = null,
+    val typeSumInfo: List<TypeSumInfoBean?>? = null,
     @SerializedName("statusSumInfo")
-    val statusSumInfo: List<StatusSumInfo?>? = null,
+    val statusSumInfo: List<TypeSumInfoBean?>? = null,
     @SerializedName("receptionStatusSumInfo")
     val receptionStatusSumInfo: List<ReceptionStatusSumInfo?>? = null,
     @SerializedName("totalCount")

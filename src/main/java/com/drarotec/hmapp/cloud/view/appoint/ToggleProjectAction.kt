@@ -10,5 +10,5 @@ internal class ToggleProjectAction(
     /**
      * Flips selection for the bean captured when this action was created.
      */
-    override fun invoke() = model.toggleProject(bean)
+    override fun invoke() = model.toggleSelected(bean)
 }

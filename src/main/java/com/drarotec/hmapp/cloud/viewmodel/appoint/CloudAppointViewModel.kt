@@ -5,6 +5,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewModelScope
+import com.drarotec.hmapp.cloud.bean.appoint.AppointDataItem
 import com.drarotec.hmapp.cloud.bean.appoint.CloudAppointBean
 import com.drarotec.hmapp.cloud.bean.common.CloudEmployeeBean
 import com.drarotec.hmapp.cloud.bean.common.CloudItemBean
@@ -18,7 +19,7 @@ import unnamed.DateUtils
 
 class CloudAppointViewModel(
     private val repository: AppointRepository = AppointRepository(),
-) : BaseListViewModel() {
+) : BaseListViewModel<AppointDataItem>() {
 
     // region 筛选条件 states
     var keyword by mutableStateOf("")
@@ -52,29 +53,29 @@ class CloudAppointViewModel(
 
     //部门
     suspend fun getSelectDept(): List<CloudItemBean> {
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, Any>()
         map["ReqData.OnlyIsCtmfuch"] = true
         // A failed request gives an empty list, the same as a request with no results.
-        return repository.getDeptList(map).getOrNull() ?:emptyList()
+        return repository.getSelectDept(map).getOrNull() ?:emptyList()
     }
 
     //客源
     suspend fun getSourceList(): List<CloudSourceTreeBean> {
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, Any>()
         map["ReqData.OnlyEnable"] = true
-        return repository.getSourceTreeList(map).getOrNull() ?: emptyList()
+        return repository.getSourceList(map).getOrNull() ?: emptyList()
     }
 
     suspend fun getStatusData(itemCode: String?): List<CloudItemBean> {
-        val map = HashMap<String, Any?>()
-        map["ItemCode"] = itemCode
-        return repository.getItemList(map).getOrNull() ?: emptyList()
+        val map = HashMap<String, Any>()
+        map["ItemCode"] = itemCode ?: ""
+        return repository.getByItemCode(map).getOrNull() ?: emptyList()
     }
 
     fun resetFilters() {
         keyword = ""
         selectedOrgs = listOf(
-            CloudOrgBean(hId = earId2, name = earName2)
+            CloudOrgBean(hId = earId2, sShortName = earName2)
         )
         startDate = DateUtils.today()
         endDate = DateUtils.today()
@@ -93,8 +94,8 @@ class CloudAppointViewModel(
 
 
 
-    override suspend fun fetchPage(page: Int): Result<Pair<List<Any>, Boolean>> {
-        val map = HashMap<String, Any?>()
+    override suspend fun fetchPage(page: Int): Result<Pair<List<AppointDataItem>, Boolean>> {
+        val map = HashMap<String, Any>()
         map.apply {
             this["page"] = page
             this["pageSize"] = pageSize
@@ -124,7 +125,7 @@ class CloudAppointViewModel(
         }
         val result = repository.getAppointList(map).map { bean: CloudAppointBean? ->
             totalCount = (bean?.totalCount ?: 0)
-            val data = bean?.data ?: emptyList()
+            val data = bean?.data?.filterNotNull() ?: emptyList()
             // hasMore compares what `items` already holds with the server total, e.g. 20 held of
             // 45 gives true and 45 of 45 gives false.
             val hasMore = items.size < totalCount
@@ -140,7 +141,7 @@ class CloudAppointViewModel(
             // The room list follows earId2, not the current selectedOrgs.
             this["ReqData.OrgnizeId"] = earId2
         }
-        return repository.getDocRoomList(map).getOrNull() ?: emptyList()
+        return repository.getDocRoom(map).getOrNull() ?: emptyList()
     }
 
     suspend fun getEarData() {

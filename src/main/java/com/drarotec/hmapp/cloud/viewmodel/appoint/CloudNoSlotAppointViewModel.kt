@@ -70,7 +70,7 @@ class CloudNoSlotAppointViewModel(
                     timeSlots[idx].endTime!! <= end
         }
         if (ableIndex.isEmpty()) {
-            LogUtil.showMessage("原时间段暂不可约，请重新选择")
+            LogUtil.show("原时间段暂不可约，请重新选择")
             return
         }
         // Everything from the first to the last matching index is selected.
@@ -151,9 +151,9 @@ class CloudNoSlotAppointViewModel(
     suspend fun selectEmp(index: Int) {
         empList.getOrNull(index)?.let { emp ->
             slotBean = slotBean.copy(empId = emp.hId, empName = emp.empName)
-            setLoading(true)
+            loading = true
             loadTimeSlots()
-            setLoading(false)
+            loading = false
         }
     }
 
@@ -186,7 +186,7 @@ class CloudNoSlotAppointViewModel(
         }
         // If the schedule request fails, this returns early and every slot keeps the canAppoint =
         // true set by buildTimeSlots.
-        val result = repository.getAppointSchedule(httpRequestContract).getOrNull() ?: return
+        val result = repository.getCtmfucHListWithSum(httpRequestContract).getOrNull() ?: return
         val shiftSet = result.dataList?.firstOrNull()?.empShiftSet?.takeIf { it.isShif == true } ?: run {
             // This marks every slot unbookable; it does not touch the selected flags.
             clearSelection()
@@ -235,7 +235,7 @@ class CloudNoSlotAppointViewModel(
         if (index !in timeSlots.indices) return
         // 不可约时间点直接拦截，不做任何状态变更
         if (!timeSlots[index].canAppoint) {
-            LogUtil.showMessage("该时段不可预约！")
+            LogUtil.show("该时段不可预约！")
             return
         }
         // 查找当前已选中的所有时间段
@@ -259,7 +259,7 @@ class CloudNoSlotAppointViewModel(
             val start = minOf(current, index)
             val end = maxOf(current, index)
             if (hasUnbookableSlot(start, end)) {
-                LogUtil.showMessage("该区间存在不可预约时段！")
+                LogUtil.show("该区间存在不可预约时段！")
             } else {
                 setSelectionRange(start, end)
             }
@@ -269,7 +269,7 @@ class CloudNoSlotAppointViewModel(
         // 多选时间：点击已选范围左侧→扩展起始时间
         if (index < selected.first()) {
             if (hasUnbookableSlot(index, selected.first())) {
-                LogUtil.showMessage("该区间存在不可预约时段")
+                LogUtil.show("该区间存在不可预约时段")
             } else {
                 setSelectionRange(index, selected.last())
             }
@@ -279,7 +279,7 @@ class CloudNoSlotAppointViewModel(
         // 多选时间：点击已选范围右侧→扩展结束时间
         if (index > selected.last()) {
             if (hasUnbookableSlot(selected.last(), index)) {
-                LogUtil.showMessage("该区间存在不可预约时段！")
+                LogUtil.show("该区间存在不可预约时段！")
             } else {
                 setSelectionRange(selected.first(), index)
             }
@@ -347,7 +347,7 @@ class CloudNoSlotAppointViewModel(
                         appointDate = slotBean.appointDate,
                         startTime = formatMinute(minute),
                         endTime = formatMinute(items[index + 1]),
-                        id = formatMinute(minute) + "-" + formatMinute(items[index + 1]),
+                        timeSlot = formatMinute(minute) + "-" + formatMinute(items[index + 1]),
                         canAppoint = true,
                     )
                 )
@@ -357,11 +357,11 @@ class CloudNoSlotAppointViewModel(
 
     suspend fun getDocRoom(): List<CloudItemBean> {
         val httpRequestContract = hashMapOf<String, Any>(
-            "ReqData.OrgnizeId" to (slotBean.orgId ?: getEarId3()),
+            "ReqData.OrgnizeId" to (slotBean.orgId ?: earId),
         )
-        setLoading(true)
-        val res = repository.getDocRoomList(httpRequestContract)
-        setLoading(false)
+        loading = true
+        val res = repository.getDocRoom(httpRequestContract)
+        loading = false
         return res.getOrNull().orEmpty()
     }
 
@@ -378,9 +378,9 @@ class CloudNoSlotAppointViewModel(
             HashMap<String, Any>().apply {
                 put("ReqData.OnlyIsCtmfuch", true)
             }
-        setLoading(true)
-        val res = repository.getKSList(httpRequestContract)
-        setLoading(false)
+        loading = true
+        val res = repository.getSelectDept(httpRequestContract)
+        loading = false
         return res.getOrNull().orEmpty()
     }
 
@@ -401,8 +401,8 @@ class CloudNoSlotAppointViewModel(
 
     fun initData(slotData: CloudSlotBean?) {
         // Empty strings for org and date are handled like null, so the defaults apply.
-        val orgId = slotData?.orgId?.ifEmpty { null } ?: getEarId3()
-        val orgName = slotData?.orgName?.ifEmpty { null } ?: getEarName3()
+        val orgId = slotData?.orgId?.ifEmpty { null } ?: earId
+        val orgName = slotData?.orgName?.ifEmpty { null } ?: earName
         val customerId = slotData?.customerId
         val empStaff = slotData?.empStaff ?: "DOC"
         val empId = slotData?.empId

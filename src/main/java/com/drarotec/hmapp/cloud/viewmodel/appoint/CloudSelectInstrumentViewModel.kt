@@ -54,7 +54,7 @@ class CloudSelectInstrumentViewModel(
             "isEnable" to "Y",
             "isForFunc" to true
         )
-        val response = repository.fetchToolPage(reqMap)
+        val response = repository.getPageListAsyncTools(reqMap)
         if (response.isFailure) {
             return Result.failure(response.exceptionOrNull()!!)
         }
@@ -94,7 +94,7 @@ class CloudSelectInstrumentViewModel(
                     if (cloudSlotTimeBeanList.isNotEmpty()) {
                         val canAppoint = cloudSlotTimeBeanList.all { it.canAppoint }
                         if (!canAppoint) {
-                            LogUtil.showMessage("仪器预约存在号源为0的区间，请重新选择")
+                            LogUtil.show("仪器预约存在号源为0的区间，请重新选择")
                             return@launch
                         }
                         val slots1 = checkSlotsContiguous(cloudSlotTimeBeanList)
@@ -106,7 +106,7 @@ class CloudSelectInstrumentViewModel(
                     }
                     // Reached when no slot overlaps or the slots leave gaps, and it shows the same
                     // message as the zero-capacity case.
-                    LogUtil.showMessage("仪器预约存在号源为0的区间，请重新选择")
+                    LogUtil.show("仪器预约存在号源为0的区间，请重新选择")
                 }
                 pendingJobs[logTag] = cloudAppointToolBean
             }
@@ -142,7 +142,7 @@ class CloudSelectInstrumentViewModel(
                         DateFormatUtil.formatDate(it.ctfFuctime),
                         DateFormatUtil.formatTime(it.ctfFuctime),
                         DateFormatUtil.formatTime(it.ctfMsgtime2),
-                        timeSlots = it.getTimeSlotByEmpResDtos
+                        timeSlotList = it.getTimeSlotByEmpResDtos
                     )
                     cloudAppointToolBean
                 }
@@ -163,7 +163,7 @@ class CloudSelectInstrumentViewModel(
             "empH_Id" to empHId,
             "day" to day
         )
-        val response = repository.fetchEmpTimeSlots(params)
+        val response = repository.getTimeSlotByEmp(params)
         // A failed request yields no slots, which ends in the message above.
         val list = response.getOrNull()
         val orEmpty = list ?: emptyList()
@@ -215,7 +215,7 @@ class CloudSelectInstrumentViewModel(
     ) {
         this.projectDetails = list
 
-        this.organizeId = organizeId ?: defaultOrganizeId()
+        this.organizeId = organizeId ?: earId2
 
         this.day = day ?: ""
 
@@ -248,7 +248,7 @@ class CloudSelectInstrumentViewModel(
             day,
             first().startTime,
             last().endTime,
-            timeSlots = map {
+            timeSlotList = map {
                 CloudAppointTimeSlotBean(
                     it.timeSlot,
                     it.timeSlotCount,

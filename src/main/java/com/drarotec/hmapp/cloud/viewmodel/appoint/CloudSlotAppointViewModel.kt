@@ -16,7 +16,7 @@ import com.drarotec.hmapp.cloud.viewmodel.BaseViewModel
 import kotlinx.coroutines.launch
 import unnamed.DateFormatUtil
 import unnamed.DateUtils
-import unnamed.EmptyUtil
+import unnamed.EmptyUtils
 import unnamed.LogUtil
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -128,7 +128,7 @@ class CloudSlotAppointViewModel(private val repository: AppointRepository = Appo
         body["day"] = day
 
         // On a failed request the previous slots and selected times are left as they were.
-        val res = repository.getTimeSlots(body).getOrNull() ?: return
+        val res = repository.getTimeSlotByEmp(body).getOrNull() ?: return
 
         // 过去的日期不可约
         val slotCanAppoint = !isPastDate((getSlotBean().appointDate ?: DateUtils.today())!!)
@@ -149,8 +149,8 @@ class CloudSlotAppointViewModel(private val repository: AppointRepository = Appo
             CloudSlotTimeBean(
                 startTime = start,
                 endTime = end,
-                count = it.timeSlotCount ?: 0,
-                title = it.timeSlot ?: "",
+                timeSlotCount = it.timeSlotCount ?: 0,
+                timeSlot = it.timeSlot ?: "",
                 canAppoint = canAppoint
             )
         }
@@ -250,10 +250,10 @@ class CloudSlotAppointViewModel(private val repository: AppointRepository = Appo
 
     suspend fun fetchDocRooms(): List<CloudItemBean> {
         val body = HashMap<String, Any>()
-        body["ReqData.OrgnizeId"] = getSlotBean().orgId ?: getEarId3()
-        setLoading(true)
-        val res = repository.getDocRooms(body)
-        setLoading(false)
+        body["ReqData.OrgnizeId"] = getSlotBean().orgId ?: earId
+        loading = true
+        val res = repository.getDocRoom(body)
+        loading = false
         return res.getOrNull() ?: emptyList()
     }
 
@@ -262,7 +262,7 @@ class CloudSlotAppointViewModel(private val repository: AppointRepository = Appo
         // true reads only organisations within the user's permissions, false reads all of them.
         body["ReqData.QueryByAuth"] = true  //ture：读取有权限中的 false:全部机构
         body["ReqData.OnlyEffective"] = true
-        val res = repository.getEarList(body)
+        val res = repository.getOrgList(body)
         return res.getOrNull() ?: emptyList()
     }
 
@@ -273,9 +273,9 @@ class CloudSlotAppointViewModel(private val repository: AppointRepository = Appo
     suspend fun fetchDeptList(): List<CloudItemBean> {
         val body = HashMap<String, Any>()
         body["ReqData.OnlyIsCtmfuch"] = true
-        setLoading(true)
-        val res = repository.getDeptList(body)
-        setLoading(false)
+        loading = true
+        val res = repository.getSelectDept(body)
+        loading = false
         return res.getOrNull() ?: emptyList()
     }
 
@@ -309,8 +309,8 @@ class CloudSlotAppointViewModel(private val repository: AppointRepository = Appo
 
     fun initData(data: CloudSlotBean?) {
         // Empty ids, names and dates are treated like null and replaced with defaults.
-        val orgId = data?.orgId?.takeIf { it.isNotEmpty() } ?: getEarId3()
-        val orgName = data?.orgName?.takeIf { it.isNotEmpty() } ?: getEarName3()
+        val orgId = data?.orgId?.takeIf { it.isNotEmpty() } ?: earId
+        val orgName = data?.orgName?.takeIf { it.isNotEmpty() } ?: earName
         setSlotBean(
             CloudSlotBean(
                 orgId = orgId,
@@ -350,7 +350,7 @@ class CloudSlotAppointViewModel(private val repository: AppointRepository = Appo
             put("pageSize", 999)
             put(
                 "h_OrganizeId",
-                getSlotBean().orgId ?: getEarId3()
+                getSlotBean().orgId ?: earId
             )
             put("emp_ifmct", true)
             put("emp_status", "CFM")
@@ -360,7 +360,7 @@ class CloudSlotAppointViewModel(private val repository: AppointRepository = Appo
             put("sourceMoudle", 1)
         }
         body["reqData"] = reqData
-        val resData = repository.getEmpList(body).getOrNull()
+        val resData = repository.getEmployeeList(body).getOrNull()
         // 更新员工列表
         setEmployeeList(resData?.pageData ?: emptyList())
         if (init) {
@@ -368,7 +368,7 @@ class CloudSlotAppointViewModel(private val repository: AppointRepository = Appo
             if (getEmployeeList().isEmpty()) return
             // On init, an employee passed in through initData is kept. Only a missing one falls
             // back to the first result.
-            if (EmptyUtil.isEmpty(getSlotBean().empId)) {
+            if (EmptyUtils.isEmpty(getSlotBean().empId)) {
                 setSlotBean(
                     getSlotBean().copy(
                         empId = getEmployeeList()[0].hId,

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.drarotec.hmapp.cloud.bean.appoint.CloudAppointTimeSlotBean
 import com.drarotec.hmapp.cloud.bean.appoint.CloudSlotTimeBean
 import com.drarotec.hmapp.cloud.repository.AppointRepository
-import com.drarotec.hmapp.cloud.viewmodel.BaseListViewModel
+import com.drarotec.hmapp.cloud.viewmodel.BaseViewModel
 import kotlinx.coroutines.launch
 import unnamed.LogUtil
 
@@ -16,7 +16,7 @@ import unnamed.LogUtil
  */
 class CloudTimeSlotViewModel(
     private val appointRepository: AppointRepository = AppointRepository()
-) : BaseListViewModel() {
+) : BaseViewModel() {
 
     private val _timeSlots = mutableStateListOf<CloudSlotTimeBean>()
     val timeSlots: SnapshotStateList<CloudSlotTimeBean> = _timeSlots
@@ -54,8 +54,6 @@ class CloudTimeSlotViewModel(
     private var pendingStartTime: String? = null
     private var pendingEndTime: String? = null
 
-    override suspend fun fetchPage(page: Int): Any? = TODO("Not yet implemented")
-
     /** 加载指定日期的时段列表。 */
     suspend fun getTimeSlotByEmp() {
         // Cleared first so that an empty date or a failed request leaves no stale slots. A failure
@@ -68,7 +66,7 @@ class CloudTimeSlotViewModel(
             "empH_Id" to employeeId,
             "day" to selectedSlot.appointDate!!
         )
-        val result = appointRepository.queryAppointTimeSlot(params)
+        val result = appointRepository.getTimeSlotByEmp(params)
         val data = result.getOrNull() ?: emptyList()
 
         timeSlots.addAll(data.map { timeSlot ->
@@ -171,10 +169,10 @@ class CloudTimeSlotViewModel(
             selectedSlot.copy(
                 startTime = list.first().startTime,
                 endTime = list.last().endTime,
-                timeSlotByDetails = list.map { CloudAppointTimeSlotBean(timeSlot = it.timeSlot, timeSlotCount = it.timeSlotCount, useSlot = true, applySlot = false) }
+                timeSlotList = list.map { CloudAppointTimeSlotBean(timeSlot = it.timeSlot, timeSlotCount = it.timeSlotCount, enableMark = true, isRest = false) }
             )
         } else {
-            selectedSlot.copy(startTime = "", endTime = "", timeSlotByDetails = emptyList())
+            selectedSlot.copy(startTime = "", endTime = "", timeSlotList = emptyList())
         }
     }
 
@@ -185,8 +183,8 @@ class CloudTimeSlotViewModel(
         orgId: String?
     ) {
         employeeId = empId ?: ""
-        // An empty orgId falls back to currentOrganizeId(), the same as null.
-        organizeId = if (orgId.isNullOrEmpty()) currentOrganizeId() else orgId
+        // An empty orgId falls back to earId, the same as null.
+        organizeId = if (orgId.isNullOrEmpty()) earId else orgId
 
         if (slot != null) {
             appointDate = slot.appointDate.orEmpty()

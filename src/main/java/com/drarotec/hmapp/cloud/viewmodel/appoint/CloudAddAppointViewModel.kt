@@ -17,7 +17,6 @@ import com.drarotec.hmapp.cloud.bean.appoint.CLoudAppointDetailBean
 import com.drarotec.hmapp.cloud.bean.appoint.CloudAppointLatelyBean
 import com.drarotec.hmapp.cloud.bean.appoint.CloudAssociationAppointBean
 import com.drarotec.hmapp.cloud.bean.appoint.CloudDateAppointInfoBean
-import com.drarotec.hmapp.cloud.bean.appoint.CloudFormBean
 import com.drarotec.hmapp.cloud.bean.appoint.CloudSearchCtmBean
 import com.drarotec.hmapp.cloud.bean.appoint.CloudSettingBean
 import com.drarotec.hmapp.cloud.bean.appoint.CusotmerInfo
@@ -45,15 +44,15 @@ import unnamed.UserDbHelper
 import unnamed.ServiceVersionUtils
 import unnamed.DateFormatUtil
 import unnamed.DateUtils
-import unnamed.EmptyUtil
-import unnamed.HmcConfigManager
+import unnamed.EmptyUtils
+import unnamed.AppConfigManager
 import unnamed.LogUtil
 import unnamed.SpUtils
 
 @HiltViewModel
 class CloudAddAppointViewModel @Inject constructor(
     private val repository: AppointRepository
-) : BaseListViewModel() {
+) : BaseListViewModel<CloudFormBean>() {
 
     val customerInfo = mutableStateOf(false)
 
@@ -83,10 +82,10 @@ class CloudAddAppointViewModel @Inject constructor(
 
     suspend fun getYQType(): List<CloudCTRecordBean> {
         val params = hashMapOf<String, Any>("ReqData.OnlyEffective" to true)
-        setResetting(true)
+        isResetting = true
 
-        val result = repository.fetchCtRecords(params)
-        setResetting(false)
+        val result = repository.getYQType(params)
+        isResetting = false
 
         // A failed request yields an empty list rather than an error.
         return result.getOrNull() ?: emptyList()
@@ -98,9 +97,9 @@ class CloudAddAppointViewModel @Inject constructor(
     fun cancelAppoint() {
         val params = hashMapOf<String, Any>("H_Id" to (bean.value?.hId ?: ""))
         viewModelScope.launch {
-            setResetting(true)
-            val result = repository.cancelAppointById(bean.value?.hId ?: "", params)
-            setResetting(false)
+            isResetting = true
+            val result = repository.cancelOperate(bean.value?.hId ?: "", params)
+            isResetting = false
             if (result.isSuccess) {
                 _resultState.emit(Result.success(true))
             } else {
@@ -136,9 +135,9 @@ class CloudAddAppointViewModel @Inject constructor(
             "ids" to listOf(bean.value?.hId ?: "").plus(otherIds)
         )
         viewModelScope.launch {
-            setResetting(true)
+            isResetting = true
             val result = repository.cancelAppointByIds(idsParams)
-            setResetting(false)
+            isResetting = false
             if (result.isSuccess) {
                 _resultState.emit(Result.success(true))
             } else {
@@ -162,8 +161,8 @@ class CloudAddAppointViewModel @Inject constructor(
             val newBean = CLoudAppointDetailBean(
                 ctfType = "B",
                 ctfTypeName = "治疗预约",
-                earNo = getEarName2(),
-                ctmfuchHId = getEarId2(),
+                earNo = earName2,
+                ctmfuchHId = earId2,
                 ctfStatus = "USE",
                 ctfStatusName = "预约",
                 isRemind = true,
@@ -234,9 +233,9 @@ class CloudAddAppointViewModel @Inject constructor(
             "ctmfucH_Id" to (bean.value?.hId ?: "")
         )
         viewModelScope.launch {
-            setResetting(true)
-            val result = repository.fetchCallQueue(params)
-            setResetting(false)
+            isResetting = true
+            val result = repository.checkCtmfuchCallqueue(params)
+            isResetting = false
             val callQueue = result.getOrNull() ?: emptyList()
             // Cleared before refilling so repeated checks do not stack duplicates. A failed fetch
             // counts as an empty queue and shows the time section.
@@ -271,7 +270,7 @@ class CloudAddAppointViewModel @Inject constructor(
         }
 
         //如果有可以编辑预约的权限，就可以编辑（忽略下面的配置）
-        var isOk = HmcConfigManager.instance.roleConfig?.isEditAppointmentDetail ?: false
+        var isOk = AppConfigManager.getInstance().roleConfig?.isEditAppointmentDetail ?: false
         // The role setting overrides every edit-limit rule below and grants both flags.
         if (isOk) {
             canEdit = true
@@ -281,7 +280,7 @@ class CloudAddAppointViewModel @Inject constructor(
 
         val userId = SpUtils.getString(App.appContext, "USER_ID")
         val sysCfg: HmcSystemFucConfig =
-            HmcConfigManager.instance.systemFucConfig ?: return
+            AppConfigManager.getInstance().systemFucConfig ?: return
         // When this switch is on, the edit-limit rules decide canEditDetail and canEdit then
         // mirrors it. When off, canEditDetail is always true and the same rules decide canEdit
         // instead.
@@ -530,10 +529,10 @@ class CloudAddAppointViewModel @Inject constructor(
         map["ItemCode"] = itemCode
         // The resetting flag is set only for the duration of the query. A failed query gives an
         // empty list, not an error.
-        setResetting(true)
+        isResetting = true
         val response =
-            repository.queryItemList(map)
-        setResetting(false)
+            repository.getByItemCode(map)
+        isResetting = false
         return response.getOrNull() ?: emptyList()
     }
 
@@ -556,9 +555,9 @@ class CloudAddAppointViewModel @Inject constructor(
         // A null id is sent as an empty string rather than left out.
         apiParams["ReqData.CustomerId"] = customerId ?: ""
         viewModelScope.launch {
-            setResetting(true)
-            val resp = repository.queryCustomerInfo(apiParams)
-            setResetting(false)
+            isResetting = true
+            val resp = repository.getWithCustomer(apiParams)
+            isResetting = false
             // Recent records are loaded even when the customer query fails or returns nothing.
             loadLatelyCustomerRecords(customerId)
             val bean = resp.getOrNull()
@@ -609,10 +608,10 @@ class CloudAddAppointViewModel @Inject constructor(
         // With no bean or no room, an empty room id is sent.
         params["ReqData.DocroomId"] = selectedRoomId.orEmpty()
         params["ReqData.ifQueryEmpCfm"] = true
-        setResetting(true)
-        val resp = repository.queryRoomEmp(params)
+        isResetting = true
+        val resp = repository.getYQRoomEmp(params)
 
-        setResetting(false)
+        isResetting = false
         return resp.getOrNull() ?: emptyList()
     }
 
@@ -659,9 +658,9 @@ class CloudAddAppointViewModel @Inject constructor(
         val temp_ReqData = HashMap<String, Any>()
         temp_ReqData["ReqData.OnlyIsCtmfuch"] = true
         // The resetting flag is set for the duration of the request.
-        setResetting(true)
-        val result = repository.getDeptList(temp_ReqData)
-        setResetting(false)
+        isResetting = true
+        val result = repository.getSelectDept(temp_ReqData)
+        isResetting = false
         // A failed request gives the same empty list as a request with no departments.
         return result.getOrNull() ?: emptyList()
     }
@@ -677,9 +676,9 @@ class CloudAddAppointViewModel @Inject constructor(
         temp_ReqData["ctf_status"] = status ?: ""
 
         viewModelScope.launch {
-            setResetting(true)
+            isResetting = true
             val result = repository.updateStatusTrajectory(temp_ReqData)
-            setResetting(false)
+            isResetting = false
             if (result.isSuccess) {
                 // The flow has no replay, so a result emitted while nobody collects is dropped
                 // rather than delivered later.
@@ -798,22 +797,22 @@ class CloudAddAppointViewModel @Inject constructor(
         // Only the ImagingType code list is requested, and only that list is read from the reply.
         tempData["itemCodeList"] = listOf("ImagingType")
         temp_Req["reqData"] = tempData
-        setResetting(true)
+        isResetting = true
         val result = repository.getSelectByItemCode(temp_Req)
-        setResetting(false)
+        isResetting = false
         return result.getOrNull()?.imagingType ?: emptyList()
     }
 
     suspend fun getSettingListByFilmType(): List<CloudSettingBean> {
         val temp_ReqData = HashMap<String, Any>()
 
-        // Without a bean or its organization id, the id from getEarId2() is used instead. A
+        // Without a bean or its organization id, the id from earId2 is used instead. A
         // missing CT type is sent as an empty filmType.
-        temp_ReqData["organizeId"] = getBean()?.hOrganizeId ?: getEarId2()
+        temp_ReqData["organizeId"] = getBean()?.hOrganizeId ?: earId2
         temp_ReqData["filmType"] = getBean()?.ctfCTType ?: ""
-        setResetting(true)
+        isResetting = true
         val result = repository.getSettingListByFilmType(temp_ReqData)
-        setResetting(false)
+        isResetting = false
         return result.getOrNull() ?: emptyList()
     }
 
@@ -921,9 +920,9 @@ class CloudAddAppointViewModel @Inject constructor(
         viewModelScope.launch {
             // resetting stays true while the request runs and is cleared before the result is
             // emitted.
-            resetting = true
-            val result = repository.saveAppointment(map)
-            resetting = false
+            isResetting = true
+            val result = repository.addOrEditAppoint(map)
+            isResetting = false
             if (result.isSuccess) {
                 resultFlow.emit(Result.success(true))
             } else {
@@ -959,7 +958,7 @@ class CloudAddAppointViewModel @Inject constructor(
             map["fucdate"] = s
             // A failed request becomes an empty list, so saving goes ahead as if the day had no
             // appointments.
-            val list = repository.getDateAppointList(map).getOrNull().orEmpty()
+            val list = repository.getfucdateInfo(map).getOrNull().orEmpty()
             // 当日已有预约时交给弹窗确认，否则直接保存
             list.let {
                 if (it.isNotEmpty()) {
@@ -1011,8 +1010,8 @@ class CloudAddAppointViewModel @Inject constructor(
         // checked.
         getFormList().firstOrNull { f ->
             f.isRequiredFieldActive() && when (f.sEnCode) {
-                "ctf_product" -> EmptyUtil.isEmpty(getBean()?.item?.itemDetail)
-                "instrumentForFucs" -> EmptyUtil.isEmpty(getBean()?.instrumentForFucs)
+                "ctf_product" -> EmptyUtils.isEmpty(getBean()?.item?.itemDetail)
+                "instrumentForFucs" -> EmptyUtils.isEmpty(getBean()?.instrumentForFucs)
                 else -> extraParams[f.sEnCode.orEmpty()].isEmptyValue()
             }
         }?.let { missing ->
@@ -1026,7 +1025,7 @@ class CloudAddAppointViewModel @Inject constructor(
         }
         // 仪器预约时间与当前预约时间不一致时需要先确认
         if (getBean()?.instrumentForFucs?.any { ctf ->
-                EmptyUtil.isNotEmpty(ctf.ctfFuctime) && EmptyUtil.isNotEmpty(getBean()?.ctfFuctime) &&
+                !EmptyUtils.isEmpty(ctf.ctfFuctime) && !EmptyUtils.isEmpty(getBean()?.ctfFuctime) &&
                     ctf.ctfFuctime != "${getBean()?.ctfFucdate} ${getBean()?.ctfFuctime}"
             } == true) {
             // The instrument time differs from the appointment time, so this only raises the
@@ -1048,11 +1047,11 @@ class CloudAddAppointViewModel @Inject constructor(
         val d = HashMap<String, Any>()
         d["H_Id"] = getBean()?.hId.orEmpty()
         viewModelScope.launch {
-            setResetting(true)
-            val o3 = repository.confirmAppoint(getBean()?.hId.orEmpty(), d)
+            isResetting = true
+            val o3 = repository.confirmOperate(getBean()?.hId.orEmpty(), d)
             // The resetting flag is cleared before the result is emitted, on both success and
             // failure.
-            setResetting(false)
+            isResetting = false
             if (o3.isSuccess) resultFlow.emit(Result.success(true)) else resultFlow.emit(
                 Result.failure(Exception("保存失败"))
             )
@@ -1423,7 +1422,7 @@ class CloudAddAppointViewModel @Inject constructor(
         val formParams = hashMapOf<String, Any>(
             "moduleId" to "a1eb0b53-7139-40d7-9198-290f63e7f27c", "onlyEnabled" to true
         )
-        val res = repository.getCustomFormList(formParams)
+        val res = repository.getFormTable(formParams)
         // On failure, exceptionOrNull() is non-null, so the original error is passed on unchanged.
         if (res.isFailure) return Result.failure(res.exceptionOrNull()!!)
         // A successful but null result is treated as an empty form.
@@ -1637,7 +1636,7 @@ class CloudAddAppointViewModel @Inject constructor(
     /**
      * The default organization is read once, when the view model is created.
      */
-    private val _selectedOrgId = mutableStateOf(getEarId2())
+    private val _selectedOrgId = mutableStateOf(earId2)
 
     fun getSelectedOrganizeId(): String {
         return _selectedOrgId.value
@@ -1723,7 +1722,7 @@ class CloudAddAppointViewModel @Inject constructor(
         }
 
         val reqData = HashMap<String, Any?>().apply {
-            this["H_OrganizeId"] = getBean()?.hOrganizeId ?: getEarId2()
+            this["H_OrganizeId"] = getBean()?.hOrganizeId ?: earId2
             this["ctf_ctmid"] = customerId ?: ""
             // Date and time are joined with one space into a single value, e.g. "<date> <time>".
             this["ctf_fuctime"] =
@@ -1806,13 +1805,13 @@ class CloudAddAppointViewModel @Inject constructor(
                 "name" -> this["ctm_name"] = keywords
                 else -> this["ctm_mobile"] = keywords
             }
-            this["organizeId"] = getEarId2()
+            this["organizeId"] = earId2
             this["reqData"] = reqData
         }
         viewModelScope.launch {
-            setResetting(true)
+            isResetting = true
             val searchResult = repository.searchCustomerList(map).getOrNull()
-            setResetting(false)
+            isResetting = false
             setSearchFinished(true)
             setHasResults(true)
             val ctmList = searchResult?.pageData ?: emptyList()

@@ -9,6 +9,8 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewModelScope
 import com.drarotec.hmapp.App
 import com.drarotec.hmapp.cloud.bean.appoint.AppointInstrumentBean
@@ -61,7 +63,9 @@ class CloudAddAppointViewModel @Inject constructor(
     val selectedIndex = mutableIntStateOf(-1)
     val loading2 = mutableStateOf(true)
     val dialogState = mutableStateOf(false)
-    val bean = mutableStateOf<CLoudAppointDetailBean?>(null)
+    var bean by mutableStateOf<CLoudAppointDetailBean?>(null)
+    // The visit employee type (DOC or ADV) that decides which employee fields the appointment fills.
+    var visitItem by mutableStateOf<CloudItemBean?>(null)
     val extraParams = mutableMapOf<String, Any?>()
     var changedKeys = mutableSetOf<String>()
 
@@ -69,7 +73,7 @@ class CloudAddAppointViewModel @Inject constructor(
 
     var canEditDetail = false
 
-    val formList = mutableStateOf<List<CloudFormBean>>(listOf())
+    var formList by mutableStateOf<List<CloudFormBean>>(listOf())
 
     /**
      * No replay buffer: a result emitted while nothing is collecting is lost.
@@ -95,10 +99,10 @@ class CloudAddAppointViewModel @Inject constructor(
      * 取消预约
      */
     fun cancelAppoint() {
-        val params = hashMapOf<String, Any>("H_Id" to (bean.value?.hId ?: ""))
+        val params = hashMapOf<String, Any>("H_Id" to (bean?.hId ?: ""))
         viewModelScope.launch {
             isResetting = true
-            val result = repository.cancelOperate(bean.value?.hId ?: "", params)
+            val result = repository.cancelOperate(bean?.hId ?: "", params)
             isResetting = false
             if (result.isSuccess) {
                 _resultState.emit(Result.success(true))
@@ -117,9 +121,9 @@ class CloudAddAppointViewModel @Inject constructor(
     fun applyHiddenForms(specialCodes: Set<String>, hidden: Boolean): List<CloudFormBean> {
         // Returns a new list without assigning it; formList is unchanged until the caller stores
         // the result.
-        return formList.value.map { item ->
+        return formList.map { item ->
             if (item.sEnCode in specialCodes)
-                item.copy(hidden = hidden)
+                item.copy(sIsHidden = hidden)
             else
                 item
         }
@@ -132,7 +136,7 @@ class CloudAddAppointViewModel @Inject constructor(
         // Associations with no id are sent as empty strings, keeping one entry per association.
         val otherIds = associationAppoints.map { it.hId ?: "" }
         val idsParams = hashMapOf<String, Any>(
-            "ids" to listOf(bean.value?.hId ?: "").plus(otherIds)
+            "ids" to listOf(bean?.hId ?: "").plus(otherIds)
         )
         viewModelScope.launch {
             isResetting = true
@@ -161,8 +165,8 @@ class CloudAddAppointViewModel @Inject constructor(
             val newBean = CLoudAppointDetailBean(
                 ctfType = "B",
                 ctfTypeName = "治疗预约",
-                earNo = earName2,
-                ctmfuchHId = earId2,
+                hOrganizeName = earName2,
+                hOrganizeId = earId2,
                 ctfStatus = "USE",
                 ctfStatusName = "预约",
                 isRemind = true,
@@ -173,12 +177,12 @@ class CloudAddAppointViewModel @Inject constructor(
                 // "DOC" is checked before "ADV", so a staff string containing both is treated as a
                 // doctor.
                 if (empStaff.contains("DOC")) {
-                    val item = CloudItemBean(sEnCode = "DOC", sName = "医生")
+                    val item = CloudItemBean(code = "DOC", name = "医生")
                     visitItem = item
                     newBean.ctfEmpcode2Id = userId
                     newBean.ctfEmpcode2Name = userName
                 } else if (empStaff.contains("ADV")) {
-                    val item = CloudItemBean(sEnCode = "ADV", sName = "顾问")
+                    val item = CloudItemBean(code = "ADV", name = "顾问")
                     visitItem = item
                     newBean.ctfEmpcode1Id = userId
                     newBean.ctfEmpcode1Name = userName
@@ -190,10 +194,10 @@ class CloudAddAppointViewModel @Inject constructor(
             } else {
                 // With no staff role stored, the visit item defaults to doctor but no employee is
                 // filled in.
-                val item = CloudItemBean(sEnCode = "DOC", sName = "医生")
+                val item = CloudItemBean(code = "DOC", name = "医生")
                 visitItem = item
             }
-            bean.value = newBean
+            bean = newBean
         } else {
             setSaving(false)
         }
@@ -216,7 +220,7 @@ class CloudAddAppointViewModel @Inject constructor(
             }
         } else {
             // Without cloud permission only a warning is logged and neither section is shown.
-            LogUtil.warn("当前登录的授权码只拥有查看权限")
+            LogUtil.logWarn("CloudAddAppointViewModel", "当前登录的授权码只拥有查看权限")
         }
     }
 
@@ -230,7 +234,7 @@ class CloudAddAppointViewModel @Inject constructor(
 
     fun checkCtmfuchCallqueue() {
         val params = hashMapOf<String, Any>(
-            "ctmfucH_Id" to (bean.value?.hId ?: "")
+            "ctmfucH_Id" to (bean?.hId ?: "")
         )
         viewModelScope.launch {
             isResetting = true
@@ -431,7 +435,7 @@ class CloudAddAppointViewModel @Inject constructor(
         // The old instrument is matched by a non-empty id only. With no match, every before-value
         // is an empty string, so each field counts as a change.
         val oldInstrument = getDetailBean()?.instrumentForFucs?.firstOrNull {
-            !isEmptyValue(it.ctfInstrumentId) && it.ctfInstrumentId == instrument.ctfInstrumentId
+            !it.ctfInstrumentId.isEmptyValue() && it.ctfInstrumentId == instrument.ctfInstrumentId
         }
         val changes = listOf(
             buildInstrumentChange(
@@ -453,7 +457,7 @@ class CloudAddAppointViewModel @Inject constructor(
                 instrument.ctfInstrumentPduName ?: ""
             )
         )
-        return changes.filter { !isSameChange(it) }
+        return changes.filter { !it.isSameChange() }
     }
 
     /**
@@ -525,7 +529,7 @@ class CloudAddAppointViewModel @Inject constructor(
 
     suspend fun getStatusData(itemCode: String): List<CloudItemBean> {
 
-        val map = hashMapOf<String, Any?>()
+        val map = hashMapOf<String, Any>()
         map["ItemCode"] = itemCode
         // The resetting flag is set only for the duration of the query. A failed query gives an
         // empty list, not an error.
@@ -551,7 +555,7 @@ class CloudAddAppointViewModel @Inject constructor(
     fun getWithCustomer(customerId: String?) {
 
 
-        val apiParams = hashMapOf<String, Any?>()
+        val apiParams = hashMapOf<String, Any>()
         // A null id is sent as an empty string rather than left out.
         apiParams["ReqData.CustomerId"] = customerId ?: ""
         viewModelScope.launch {
@@ -570,12 +574,12 @@ class CloudAddAppointViewModel @Inject constructor(
                 setBean(
                     oldDetail?.copy(
                         ctfCtmcode = bean.cusotmerInfo?.ctmCode,
-                        ctfCtmname = bean.cusotmerInfo?.ctmName,
-                        ctfCtmMobileShow = bean.cusotmerInfo?.ctmMobileShow,
-                        ctfCtmMobileDecode = bean.cusotmerInfo?.ctmMobileDecode,
-                        ctfCurrentDate = DateUtils.today(),
-                        ctfHid = bean.cusotmerInfo?.hId,
-                        ctfDatebirth = bean.cusotmerInfo?.ctmDatebirth
+                        ctfName = bean.cusotmerInfo?.ctmName,
+                        cwxClimobile = bean.cusotmerInfo?.ctmMobileShow,
+                        ctfCtmMobile = bean.cusotmerInfo?.ctmMobileDecode,
+                        ctfDate = DateUtils.today(),
+                        ctfCtmId = bean.cusotmerInfo?.hId,
+                        ctmDatebirth = bean.cusotmerInfo?.ctmDatebirth
                     )
                 )
                 // 客户字段禁用编辑
@@ -603,7 +607,7 @@ class CloudAddAppointViewModel @Inject constructor(
 
     // 按当前预约的诊室查询人员
     suspend fun getYQRoomEmp(): List<CloudRoomEmpBean> {
-        val params = hashMapOf<String, Any?>()
+        val params = hashMapOf<String, Any>()
         val selectedRoomId = getBean()?.ctfCTFucemerRoomId
         // With no bean or no room, an empty room id is sent.
         params["ReqData.DocroomId"] = selectedRoomId.orEmpty()
@@ -666,7 +670,7 @@ class CloudAddAppointViewModel @Inject constructor(
     }
 
     fun getLatelyAppoints(): List<CloudAppointLatelyBean> {
-        return cancelState.value
+        return _latelyList.value
     }
 
     fun updateStatusTrajectory(status: String?) {
@@ -818,12 +822,12 @@ class CloudAddAppointViewModel @Inject constructor(
 
 
     lateinit var text: String
-    val selectionState: MutableState<Any?>
-    val inputState: MutableState<Any?>
+    val selectionState: MutableState<Any?> = mutableStateOf(null)
+    val inputState: MutableState<Any?> = mutableStateOf(null)
 
     @JvmName("setBean1")
     fun setBean(value: CLoudAppointDetailBean?) {
-        bean.value = value
+        bean = value
     }
 
     /**
@@ -831,7 +835,7 @@ class CloudAddAppointViewModel @Inject constructor(
      */
     @JvmName("getBean1")
     fun getBean(): CLoudAppointDetailBean? {
-        return bean.value
+        return bean
     }
 
     fun setSaving(isSaving: Boolean) {
@@ -847,47 +851,47 @@ class CloudAddAppointViewModel @Inject constructor(
      * emitting success or failure to [resultFlow].
      */
     fun saveData() {
-        val map = HashMap<String, Any?>()
-        val format = DateFormatUtil.formatDate(bean.value?.ctfFucdate)
+        val map = HashMap<String, Any>()
+        val format = DateFormatUtil.formatDate(bean?.ctfFucdate)
         // Missing values become "" or false, so these keys are always present.
-        map["ctf_ctmId"] = bean.value?.ctfCtmId ?: ""
-        map["ctf_ctmMobile"] = bean.value?.ctfCtmMobile ?: ""
-        map["ctf_name"] = bean.value?.ctfName ?: ""
-        map["ctf_type"] = bean.value?.ctfType ?: ""
+        map["ctf_ctmId"] = bean?.ctfCtmId ?: ""
+        map["ctf_ctmMobile"] = bean?.ctfCtmMobile ?: ""
+        map["ctf_name"] = bean?.ctfName ?: ""
+        map["ctf_type"] = bean?.ctfType ?: ""
         map["isAddRvinfo"] = false
-        map["isSendMsg"] = bean.value?.isSendMsg ?: false
-        map["isSendMsgDateTime"] = bean.value?.isSendMsgDateTime ?: ""
-        map["isSendMsgContent"] = bean.value?.isSendMsgContent ?: ""
-        map["h_OrganizeId"] = bean.value?.hOrganizeId ?: ""
-        map["h_OrganizeName"] = bean.value?.hOrganizeName ?: ""
+        map["isSendMsg"] = bean?.isSendMsg ?: false
+        map["isSendMsgDateTime"] = bean?.isSendMsgDateTime ?: ""
+        map["isSendMsgContent"] = bean?.isSendMsgContent ?: ""
+        map["h_OrganizeId"] = bean?.hOrganizeId ?: ""
+        map["h_OrganizeName"] = bean?.hOrganizeName ?: ""
         // Both time values take their date from ctfFucdate and only their time part from their own
         // field.
-        map["ctf_fuctime"] = format + " " + DateFormatUtil.formatTime(bean.value?.ctfFuctime)
-        map["ctf_msgtime2"] = format + " " + DateFormatUtil.formatTime(bean.value?.ctfMsgtime2)
+        map["ctf_fuctime"] = format + " " + DateFormatUtil.formatTime(bean?.ctfFuctime)
+        map["ctf_msgtime2"] = format + " " + DateFormatUtil.formatTime(bean?.ctfMsgtime2)
         map["ctf_emp_type"] = getSelectedItem()?.code ?: ""
         val appointPerson = HashMap<String, Any>()
         // Only the "ADV" type sends the empcode1 pair; every other type, including no selection,
         // sends empcode2. The person id follows the same choice.
         if (getSelectedItem()?.code == "ADV") {
-            map["ctf_empcode1_id"] = bean.value?.ctfEmpcode1Id ?: ""
-            map["ctf_empcode1_name"] = bean.value?.ctfEmpcode1Name ?: ""
-            appointPerson["empId"] = bean.value?.ctfEmpcode1Id ?: ""
+            map["ctf_empcode1_id"] = bean?.ctfEmpcode1Id ?: ""
+            map["ctf_empcode1_name"] = bean?.ctfEmpcode1Name ?: ""
+            appointPerson["empId"] = bean?.ctfEmpcode1Id ?: ""
         } else {
-            map["ctf_empcode2_id"] = bean.value?.ctfEmpcode2Id ?: ""
-            map["ctf_empcode2_name"] = bean.value?.ctfEmpcode2Name ?: ""
-            appointPerson["empId"] = bean.value?.ctfEmpcode2Id ?: ""
+            map["ctf_empcode2_id"] = bean?.ctfEmpcode2Id ?: ""
+            map["ctf_empcode2_name"] = bean?.ctfEmpcode2Name ?: ""
+            appointPerson["empId"] = bean?.ctfEmpcode2Id ?: ""
         }
-        map["ctf_fucdepartment_id"] = bean.value?.ctfFucdepartmentId ?: ""
-        map["ctf_fucdepartment_name"] = bean.value?.ctfFucdepartmentName ?: ""
-        map["ctf_fucemerRoomId"] = bean.value?.ctfFucemerRoomId ?: ""
-        map["ctf_fucemerRoomName"] = bean.value?.ctfFucemerRoomName ?: ""
+        map["ctf_fucdepartment_id"] = bean?.ctfFucdepartmentId ?: ""
+        map["ctf_fucdepartment_name"] = bean?.ctfFucdepartmentName ?: ""
+        map["ctf_fucemerRoomId"] = bean?.ctfFucemerRoomId ?: ""
+        map["ctf_fucemerRoomName"] = bean?.ctfFucemerRoomName ?: ""
         // timeSlotByEmpUse is left out of the map when null instead of being sent as null.
-        if (bean.value?.timeSlotByEmpUse != null) {
-            map["timeSlotByEmpUse"] = bean.value?.timeSlotByEmpUse!!
+        if (bean?.timeSlotByEmpUse != null) {
+            map["timeSlotByEmpUse"] = bean?.timeSlotByEmpUse!!
         }
         val service = HashMap<String, Any>()
-        service["itemType"] = bean.value?.item?.itemType ?: ""
-        val itemDetail = bean.value?.item?.itemDetail
+        service["itemType"] = bean?.item?.itemType ?: ""
+        val itemDetail = bean?.item?.itemDetail
         val projectList = mutableListOf<String>()
         // A null itemId becomes "", so the list keeps one entry per detail; with no details
         // itemIds is an empty list.
@@ -896,24 +900,24 @@ class CloudAddAppointViewModel @Inject constructor(
         }
         service["itemIds"] = projectList
         map["item"] = service
-        map["ctf_assistant_id"] = bean.value?.ctfAssistantId ?: ""
-        map["ctf_remark"] = bean.value?.ctfRemark ?: ""
-        map["ctf_isCT"] = bean.value?.ctfIsCT ?: false
-        map["ctf_isCtmCheckIn"] = bean.value?.ctfIsCtmCheckIn ?: false
-        map["isTodayQueue"] = bean.value?.isTodayQueue ?: false
+        map["ctf_assistant_id"] = bean?.ctfAssistantId ?: ""
+        map["ctf_remark"] = bean?.ctfRemark ?: ""
+        map["ctf_isCT"] = bean?.ctfIsCT ?: false
+        map["ctf_isCtmCheckIn"] = bean?.ctfIsCtmCheckIn ?: false
+        map["isTodayQueue"] = bean?.isTodayQueue ?: false
         // CT fields are sent only when ctfIsCT is true; otherwise those keys are absent.
-        if (bean.value?.ctfIsCT == true) {
-            map["ctf_CTType"] = bean.value?.ctfCTType ?: ""
-            map["ctf_CTFucemerRoomId"] = bean.value?.ctfCTFucemerRoomId ?: ""
-            map["ctf_CTVisitdoctor_id"] = bean.value?.ctfCTVisitdoctorId ?: ""
-            map["ctf_CTUpdateBirthday"] = DateFormatUtil.formatDate(bean.value?.ctmDatebirth)
-            map["ctf_CTImagingId"] = bean.value?.ctfCTImagingId ?: ""
+        if (bean?.ctfIsCT == true) {
+            map["ctf_CTType"] = bean?.ctfCTType ?: ""
+            map["ctf_CTFucemerRoomId"] = bean?.ctfCTFucemerRoomId ?: ""
+            map["ctf_CTVisitdoctor_id"] = bean?.ctfCTVisitdoctorId ?: ""
+            map["ctf_CTUpdateBirthday"] = DateFormatUtil.formatDate(bean?.ctmDatebirth)
+            map["ctf_CTImagingId"] = bean?.ctfCTImagingId ?: ""
         }
         map["instrumentForFucs"] = buildInstrumentParams()
         // h_Id is sent only when the saving flag is false, so a true flag saves without an
         // existing record id.
         if (!getSaving()) {
-            val hid = bean.value?.hId ?: ""
+            val hid = bean?.hId ?: ""
             map["h_Id"] = hid
         }
         map["addOrEditCtmfuc_HLogs"] = buildFormFieldList()
@@ -940,7 +944,7 @@ class CloudAddAppointViewModel @Inject constructor(
     /**
      * 判断变更前后的值是否相同（两者都为空白也视为相同）。
      */
-    fun HashMap<String, Any>.isSameChange(): Boolean {
+    fun HashMap<String, Any?>.isSameChange(): Boolean {
         val before = this["changeBefore"] as? String
         val after = this["changeAfter"] as? String
         // Null and empty compare equal, and any two blank values count as the same, e.g. " " and
@@ -1096,9 +1100,9 @@ class CloudAddAppointViewModel @Inject constructor(
 
         viewModelScope.launch {
             // A failed request leaves the form untouched
-            repository.getAppointDetail(params).map { result ->
+            repository.getOrderDetail(params).map { result ->
                 bean = result
-                updateDetail(
+                setDetailBean(
                     result?.copy(
                         item = result.item?.let {
                             // toList() gives the form its own copy of the detail list, so changes
@@ -1112,17 +1116,14 @@ class CloudAddAppointViewModel @Inject constructor(
                 if (bean?.isInstrumentAppointment == true) {
                     // Instrument appointment
                     setFormList(
-                        getVisibleFormBeans(
-                            keys = setOf(
+                        applyHiddenForms(setOf(
                                 "ctf_emp_type",
                                 "ctf_emp",
                                 "ctf_assistant_id",
                                 "ctf_fuc_date",
                                 "ctf_fuctime",
                                 "ctf_msgtime2"
-                            ),
-                            status = true
-                        )
+                            ), true)
                     )
                     // An instrument appointment keeps the organisation and type fields visible but
                     // locked.
@@ -1135,21 +1136,18 @@ class CloudAddAppointViewModel @Inject constructor(
                 } else {
                     // Project / regular appointment
                     setFormList(
-                        getVisibleFormBeans(keys = setOf("instrumentForFucs"), status = true)
+                        applyHiddenForms(setOf("instrumentForFucs"), true)
                     )
                 }
 
                 setFormList(
-                    getVisibleFormBeans(keys = setOf("isSendMsg"), status = true)
+                    applyHiddenForms(setOf("isSendMsg"), true)
                 )
                 // Message time and content start hidden. Time stays disabled, and content is
                 // editable only when the loaded bean has isSendMsg set to true. A null value
                 // counts as false.
                 setFormList(
-                    getVisibleFormBeans(
-                        keys = setOf("isSendMsgDateTime", "isSendMsgContent"),
-                        status = false
-                    )
+                    applyHiddenForms(setOf("isSendMsgDateTime", "isSendMsgContent"), false)
                 )
                 setFormList(
                     applyEnabledToCodes(
@@ -1173,7 +1171,7 @@ class CloudAddAppointViewModel @Inject constructor(
                 bean?.let {
                     bean?.apply {
                         // todayQueue is true when the day part of ctfFuctime equals today's date.
-                        todayQueue = DateFormatUtil.parseDay(ctfFuctime) == DateUtils.today()
+                        isTodayQueue = DateFormatUtil.parseDay(ctfFuctime) == DateUtils.today()
                     }
                 }
 
@@ -1182,14 +1180,8 @@ class CloudAddAppointViewModel @Inject constructor(
                 val visitItem = bean?.takeIf {
                     !TextUtils.isEmpty(it.ctfEmpcode1Id)
                 }?.let {
-                    CloudItemBean(
-                        sCode = "ADV",
-                        sName = "顾问"
-                    )
-                } ?: CloudItemBean(
-                    sCode = "DOC",
-                    sName = "医生"
-                )
+                    CloudItemBean(code = "ADV", name = "顾问")
+                } ?: CloudItemBean(code = "DOC", name = "医生")
                 setVisitItem(visitItem)
 
                 val hideItems = listOf(
@@ -1204,7 +1196,7 @@ class CloudAddAppointViewModel @Inject constructor(
                 getFormList()?.find { it?.sEnCode == "ctf_CTUpdateBirthday" }?.sIsHidden = true
 
                 // CT fields are hidden unless the CT option is on
-                var isHideItems = TextUtils.equals(ctEnabled, "true")
+                var isHideItems = TextUtils.equals(getSelectedDepartment(), "true")
                 if (!isHideItems) {
                     getFormList()?.find {
                         it?.sEnCode == "ctf_isCT"
@@ -1219,16 +1211,17 @@ class CloudAddAppointViewModel @Inject constructor(
                     }
                 }
                 bean?.let {
-                    applyDetailBean(it)
+                    computeEditPermissions(it)
+                    setDefaultData()
                 }
 
                 // Refresh the form, or clear it
-                var isChanged = hasFormChanges()
+                var isChanged = getFormList().isNotEmpty()
                 // If the form has changes, loading ends and the form is redrawn. If it has none,
                 // the form is emptied and loading stays on.
                 if (isChanged) {
                     setLoading2(false)
-                    refreshForm()
+                    setFormList(getFormList().toList())
                 } else {
                     setFormList(emptyList())
                     setLoading2(true)
@@ -1240,7 +1233,7 @@ class CloudAddAppointViewModel @Inject constructor(
     fun getDateAppointInfos() = dateAppointInfoFlow
 
     fun setDoctorName(name: String?) {
-        doctorName.value = name
+        doctorName.value = name.orEmpty()
     }
 
     /**
@@ -1251,7 +1244,7 @@ class CloudAddAppointViewModel @Inject constructor(
     fun buildInstrumentParams(): List<HashMap<String, Any>> {
         // 1 marks edit/save and 2 marks the other case. The flag is passed to
         // buildInstrumentChanges.
-        val addOrEdit = if (isEditOrSave()) 1 else 2
+        val addOrEdit = if (getSaving()) 1 else 2
         return bean?.instrumentForFucs
             ?.map { item ->
                 HashMap<String, Any>().apply {
@@ -1272,7 +1265,7 @@ class CloudAddAppointViewModel @Inject constructor(
     }
 
     fun setRoomName(name: String?) {
-        isSaveEnabled2.value = name
+        isSaveEnabled2.value = name.orEmpty()
     }
 
     /**
@@ -1280,21 +1273,18 @@ class CloudAddAppointViewModel @Inject constructor(
      */
     fun setCtItemsHidden(hidden: Boolean) {
         setFormList(
-            applyHiddenToCodes(
-                specialCodes = setOf(
+            applyHiddenForms(setOf(
                     "ctf_CTType",
                     "ctf_CTFucemerRoomId",
                     "ctf_CTVisitdoctor_id",
                     "ctf_CTUpdateBirthday",
                     "ctf_CTImagingId"
-                ),
-                hidden = hidden
-            )
+                ), hidden)
         )
     }
 
     fun setVisitItem(item: CloudItemBean?) {
-        visitType.value = item
+        visitItem = item
     }
 
     fun setInputText(text: String) {
@@ -1363,7 +1353,7 @@ class CloudAddAppointViewModel @Inject constructor(
                     extraParams[enCode] = bean?.isSendMsgContent
                 }
                 "ctf_emp_type" -> {
-                    extraParams[enCode] = selectedItem?.code
+                    extraParams[enCode] = visitItem?.code
                 }
                 "h_OrganizeId" -> {
                     extraParams[enCode] = bean?.hOrganizeId
@@ -1374,7 +1364,7 @@ class CloudAddAppointViewModel @Inject constructor(
                 "ctf_emp" -> {
                     // Only the item code "ADV" takes the first staff id. Any other code, or a null
                     // selectedItem, takes the second.
-                    if (selectedItem?.code == "ADV") {
+                    if (visitItem?.code == "ADV") {
                         extraParams[enCode] = bean?.ctfEmpcode1Id
                     } else {
                         extraParams[enCode] = bean?.ctfEmpcode2Id
@@ -1515,7 +1505,7 @@ class CloudAddAppointViewModel @Inject constructor(
             val newName = oldValue.substringBefore('+')
             item.sFullName = newName
             // When saving is true, the sIsNew* flags apply; otherwise the sIsEdit* flags apply.
-            if (saving) {
+            if (getSaving()) {
                 // A form is enabled when its write flag is true or its readonly flag is explicitly
                 // false. A null readonly flag alone does not enable it.
                 item.enabled = item.sIsNewWrite == true || item.sIsNewReadonly == false
@@ -1537,7 +1527,7 @@ class CloudAddAppointViewModel @Inject constructor(
                     item.sIsHidden = true
                 }
                 "ctf_emp" ->{
-                    if (!isLoading2) item.required = false
+                    if (!isLoading2()) item.required = false
                 }
                 "isTodayQueue" -> {
                     if (!isCreating) item.sIsHidden = true
@@ -1545,7 +1535,7 @@ class CloudAddAppointViewModel @Inject constructor(
                 "ctf_isCT" -> {
                     // TextUtils.equals treats null as unequal to "true", so a null
                     // selectedDepartment hides this form.
-                    if (!TextUtils.equals(selectedDepartment, "true")) item.sIsHidden = true
+                    if (!TextUtils.equals(getSelectedDepartment(), "true")) item.sIsHidden = true
                 }
             }
         }
@@ -1553,7 +1543,7 @@ class CloudAddAppointViewModel @Inject constructor(
         formList = appointId
         // Defaults are filled in only after the final formList is built, so only codes still in
         // the list receive values.
-        if (saving) {
+        if (getSaving()) {
             formList =
                 applyHiddenForms(setOf("ctf_date", "ctf_status"), true)
             setDefaultData()
@@ -1566,7 +1556,7 @@ class CloudAddAppointViewModel @Inject constructor(
 
 
     fun setFormList(list: List<CloudFormBean>) {
-        _formList.value = list
+        formList = list
     }
 
     private val _latelyList = mutableStateOf(listOf<CloudAppointLatelyBean>())
@@ -1579,7 +1569,7 @@ class CloudAddAppointViewModel @Inject constructor(
     private val _appointDetail = mutableStateOf<CLoudAppointDetailBean?>(null)
 
     fun setDetailBean(detailBean: CLoudAppointDetailBean?) {
-        _appointDetail.value = detailBean
+        this.detailBean.value = detailBean
     }
 
 
@@ -1592,7 +1582,7 @@ class CloudAddAppointViewModel @Inject constructor(
 
     //网络配置
     fun loadConfig() {
-        val reqDataMap = HashMap<String, Any?>().apply {
+        val reqDataMap = HashMap<String, Any>().apply {
             val keys = listOf(
                 "EnableScheduledShiftBool",
                 "CtmfucDateLimitDay",
@@ -1602,7 +1592,7 @@ class CloudAddAppointViewModel @Inject constructor(
             )
             this["configKeys"] = keys
         }
-        val map = HashMap<String, Any?>().apply {
+        val map = HashMap<String, Any>().apply {
             this["reqData"] = reqDataMap
         }
         // refresh() runs whether or not the config request succeeded, so the list still loads with
@@ -1613,16 +1603,16 @@ class CloudAddAppointViewModel @Inject constructor(
                 val configBean = result.getOrNull()
                 // Each flag is enabled only by the exact string "true"; null or any other text
                 // counts as false.
-                setTreeLoading(configBean?.enableScheduledShiftBool == "true")
-                setAppointType(configBean?.ctmfucDateLimitDay ?: "0")
+                slotAppoint = configBean?.enableScheduledShiftBool == "true"
+                _appointType.value = configBean?.ctmfucDateLimitDay ?: "0"
                 (configBean?.createCtRecordByCtmcallinfo ?: "false").let {
-                    setDefaultCustomer(it)
+                    _selectedDepartment.value = it
                 }
                 // A missing or non-numeric fucPrjLimit falls back to 3, the same as the initial
                 // value of _selectedIndex.
                 val selectedIndex = configBean?.fucPrjLimit?.toIntOrNull() ?: 3
                 setSelectedIndex(selectedIndex)
-                setEditable(configBean?.ctmfucCreateCallToday == "true")
+                isCreating = configBean?.ctmfucCreateCallToday == "true"
 
             }
             refresh()
@@ -1630,7 +1620,7 @@ class CloudAddAppointViewModel @Inject constructor(
     }
 
     fun getSelectedCustomerName(): String {
-        return _appointType.value
+        return _appointType.value.orEmpty()
     }
 
     /**
@@ -1643,6 +1633,17 @@ class CloudAddAppointViewModel @Inject constructor(
     }
 
 
+    private var slotAppoint = false
+    private var isCreating = false
+
+    fun isSlotAppoint() = slotAppoint
+
+    fun setSaving2(value: Boolean) {
+        _saveEnabled2.value = value
+    }
+
+    fun isSaving2() = _saveEnabled2.value
+
     private val _timeSection = mutableStateOf(true)
 
     fun setTimeSectionVisible(visible: Boolean) {
@@ -1653,7 +1654,7 @@ class CloudAddAppointViewModel @Inject constructor(
 
 
     fun getSelectedItem(): CloudItemBean? {
-        return _selectedItem.value
+        return visitItem
     }
 
     private val _ctSection = mutableStateOf(true)
@@ -1721,7 +1722,7 @@ class CloudAddAppointViewModel @Inject constructor(
             return
         }
 
-        val reqData = HashMap<String, Any?>().apply {
+        val reqData = HashMap<String, Any>().apply {
             this["H_OrganizeId"] = getBean()?.hOrganizeId ?: earId2
             this["ctf_ctmid"] = customerId ?: ""
             // Date and time are joined with one space into a single value, e.g. "<date> <time>".
@@ -1731,7 +1732,7 @@ class CloudAddAppointViewModel @Inject constructor(
                 )
         }
         // A failed request is treated the same as having no later appointments.
-        val appoints = repository.getLatelyAppointList(reqData).getOrNull() ?: emptyList()
+        val appoints = repository.getCtmfucHListForLately(reqData).getOrNull() ?: emptyList()
 
         setLatelyList(appoints)
         // With no later appointments the "ctf_record" form item is removed, so it only appears
@@ -1792,13 +1793,13 @@ class CloudAddAppointViewModel @Inject constructor(
         // Blank keywords send no request and leave the current results unchanged.
         if (TextUtils.isEmpty(keywords)) return
 
-        val reqData = HashMap<String, Any?>().apply {
+        val reqData = HashMap<String, Any>().apply {
             this["page"] = 1
             // Only the first page of up to 99 customers is requested; further matches are not
             // fetched.
             this["pageSize"] = 99
         }
-        val map = HashMap<String, Any?>().apply {
+        val map = HashMap<String, Any>().apply {
             // Any type other than "code" or "name" searches by mobile number.
             when (type) {
                 "code" -> this["ctm_code"] = keywords
@@ -1810,7 +1811,7 @@ class CloudAddAppointViewModel @Inject constructor(
         }
         viewModelScope.launch {
             isResetting = true
-            val searchResult = repository.searchCustomerList(map).getOrNull()
+            val searchResult = repository.getCustomerTopSelectList(map).getOrNull()
             isResetting = false
             setSearchFinished(true)
             setHasResults(true)
@@ -1825,7 +1826,7 @@ class CloudAddAppointViewModel @Inject constructor(
                     getWithCustomer(firstCtmId)
                 }
             } else {
-                LogUtil.info("查询不到相关客户")
+                LogUtil.show("查询不到相关客户")
             }
         }
     }
@@ -1834,47 +1835,47 @@ class CloudAddAppointViewModel @Inject constructor(
         // Change records are tagged 1 while saving and 2 otherwise.
         val changeRecordCode = if (getSaving()) 1 else 2
         val changeRecordList = arrayListOf(
-            buildChangeRecordFromDetail(changeRecordCode, "预约机构", "h_OrganizeId"),
-            buildChangeRecordFromDetail(changeRecordCode, "预约客户", "ctf_name"),
-            buildChangeRecordFromDetail(changeRecordCode, "预约类型", "ctf_type"),
-            buildChangeRecordFromDetail(changeRecordCode, "预约职员", "ctf_emp"),
-            buildChangeRecordFromDetail(changeRecordCode, "预约助理", "ctf_assistant_id"),
-            buildChangeRecord(
+            buildFieldChange(changeRecordCode, "预约机构", "h_OrganizeId"),
+            buildFieldChange(changeRecordCode, "预约客户", "ctf_name"),
+            buildFieldChange(changeRecordCode, "预约类型", "ctf_type"),
+            buildFieldChange(changeRecordCode, "预约职员", "ctf_emp"),
+            buildFieldChange(changeRecordCode, "预约助理", "ctf_assistant_id"),
+            buildChange(
                 changeRecordCode,
                 "预约时间",
                 formatFucDateTime(getDetailBean()),
                 formatFucDateTime(getBean())
             ),
-            buildChangeRecordFromDetail(changeRecordCode, "科室", "ctf_fucdepartment_id"),
-            buildChangeRecordFromDetail(changeRecordCode, "诊室", "ctf_fucemerRoomId"),
-            buildChangeRecordFromDetail(changeRecordCode, "项目", "ctf_product"),
-            buildChangeRecordFromDetail(changeRecordCode, "备注", "ctf_remark"),
-            buildChangeRecordFromDetail(changeRecordCode, "拍片", "ctf_isCT")
+            buildFieldChange(changeRecordCode, "科室", "ctf_fucdepartment_id"),
+            buildFieldChange(changeRecordCode, "诊室", "ctf_fucemerRoomId"),
+            buildFieldChange(changeRecordCode, "项目", "ctf_product"),
+            buildFieldChange(changeRecordCode, "备注", "ctf_remark"),
+            buildFieldChange(changeRecordCode, "拍片", "ctf_isCT")
         )
         // The status entry is added only when not saving, at index 1, so it follows the
         // organization entry.
         if (!getSaving()) {
             changeRecordList.add(
                 1,
-                buildChangeRecordFromDetail(changeRecordCode, "预约状态", "ctf_status")
+                buildFieldChange(changeRecordCode, "预约状态", "ctf_status")
             )
         }
         // The scan-related fields are compared only when scanning is selected on the current bean.
         if (getBean()?.ctfIsCT == true) {
             changeRecordList.addAll(
                 listOf(
-                    buildChangeRecordFromDetail(changeRecordCode, "拍片类型", "ctf_CTType"),
-                    buildChangeRecordFromDetail(
+                    buildFieldChange(changeRecordCode, "拍片类型", "ctf_CTType"),
+                    buildFieldChange(
                         changeRecordCode,
                         "拍片诊室",
                         "ctf_CTFucemerRoomId"
                     ),
-                    buildChangeRecordFromDetail(
+                    buildFieldChange(
                         changeRecordCode,
                         "拍片诊室职员",
                         "ctf_CTVisitdoctor_id"
                     ),
-                    buildChangeRecordFromDetail(
+                    buildFieldChange(
                         changeRecordCode,
                         "预约拍片：出生日期",
                         "ctf_CTUpdateBirthday"
@@ -1890,7 +1891,7 @@ class CloudAddAppointViewModel @Inject constructor(
         customerInfo.value = show
     }
 
-    fun getFormList() = formList.value
+    fun getFormList() = formList
 
     fun setDocRoomLoading(isLoading: Boolean) {
         docRoomLoading.value = isLoading
@@ -1919,7 +1920,7 @@ class CloudAddAppointViewModel @Inject constructor(
     }
 
     fun getSelectedIndex(): Int {
-        return selectedIndex.intValue
+        return _selectedIndex.intValue
     }
     /**
      * Rebuilds bean.instrumentForFucs against projectList. It returns early, leaving bean
@@ -1947,13 +1948,13 @@ class CloudAddAppointViewModel @Inject constructor(
             // is kept as is, and an unmatched one is linked to the first project.
             displayInstruments.add(
                 if (firstProject == null) inst.copy(
-                    itemId = null,
-                    itemName = null
+                    ctfInstrumentPduId = null,
+                    ctfInstrumentPduName = null
                 )
                 else if (found) inst
                 else inst.copy(
-                    itemId = firstProject.itemId,
-                    itemName = firstProject.itemName
+                    ctfInstrumentPduId = firstProject.itemId,
+                    ctfInstrumentPduName = firstProject.itemName
                 )
             )
         }
@@ -1979,7 +1980,7 @@ class CloudAddAppointViewModel @Inject constructor(
             "h_OrganizeId" -> appointDetail.hOrganizeName
             "ctf_fucemerRoomId" -> appointDetail.ctfFucemerRoomName
             "ctf_fuctime" -> DateFormatUtil.formatTime(appointDetail.ctfFuctime)
-            "ctf_product" -> appointDetail.item?.itemDetail?.joinToString(separator = " ") { it.itemName }
+            "ctf_product" -> appointDetail.item?.itemDetail?.joinToString(separator = " ") { it.itemName.orEmpty() }
             "ctf_isCT" -> if (appointDetail.ctfIsCT == true) "需要" else "不需要"
             "ctf_name" -> appointDetail.ctfName
             "ctf_type" -> appointDetail.ctfTypeName
@@ -2019,18 +2020,18 @@ class CloudAddAppointViewModel @Inject constructor(
         bean = when (field) {
             "ctf_msgtime2" -> {
                 extraParams["ctf_msgtime2"] = value
-                current?.copy(ctfCTFucemerMsgDateTime2 = value)
+                current?.copy(ctfMsgtime2 = value)
             }
 
             "ctf_fucdepartment_id" -> {
                 extraParams["ctf_fucdepartment_id"] = secondValue
-                current?.copy(ctfFucdepartmentId = secondValue, ctfFucdepartment = value)
+                current?.copy(ctfFucdepartmentId = secondValue, ctfFucdepartmentName = value)
 
             }
 
             "ctf_CTVisitdoctor_id" -> {
                 extraParams["ctf_CTVisitdoctor_id"] = secondValue
-                current?.copy(ctfCTVisitdoctor = value, ctfCTVisitdoctorId = secondValue)
+                current?.copy(ctfCTVisitdoctorName = value, ctfCTVisitdoctorId = secondValue)
 
             }
 
@@ -2041,7 +2042,7 @@ class CloudAddAppointViewModel @Inject constructor(
 
             "ctf_CTUpdateBirthday" -> {
                 extraParams["ctf_CTUpdateBirthday"] = value
-                current?.copy(ctfCTUpdateBirthday = value)
+                current?.copy(ctmDatebirth = value)
             }
 
             "ctf_fucemerRoomId" -> {
@@ -2075,9 +2076,9 @@ class CloudAddAppointViewModel @Inject constructor(
                     extraParams["instrumentForFucs"] = ""
                     current?.copy(
                         ctfType = secondValue,
-                        ctfTypeText = value,
-                        ctfCombo = null,
-                        instrument = emptyList()
+                        ctfTypeName = value,
+                        item = null,
+                        instrumentForFucs = emptyList()
                     )
                 } else {
                     current
@@ -2093,7 +2094,7 @@ class CloudAddAppointViewModel @Inject constructor(
                         ctfCTFucemerRoomId = secondValue,
                         ctfCTFucemerRoomName = value,
                         ctfCTVisitdoctorId = "",
-                        ctfCTVisitdoctor = ""
+                        ctfCTVisitdoctorName = ""
                     )
                 } else {
                     current
@@ -2106,10 +2107,10 @@ class CloudAddAppointViewModel @Inject constructor(
                 // DateUtils.today() returns, or isTodayQueue is false.
                 if (value == DateUtils.today()) {
                     extraParams["isTodayQueue"] = true
-                    current?.copy(ctfFucDate = value, isTodayQueue = true)
+                    current?.copy(ctfFucdate = value, isTodayQueue = true)
                 } else {
                     extraParams["isTodayQueue"] = false
-                    current?.copy(ctfFucDate = value, isTodayQueue = false)
+                    current?.copy(ctfFucdate = value, isTodayQueue = false)
                 }
             }
 
@@ -2119,13 +2120,13 @@ class CloudAddAppointViewModel @Inject constructor(
                 // cleared from both the employee and doctor fields, since either could have held
                 // it.
                 if (visitItem?.code != secondValue) {
-                    visitItem = CloudItemBean(code = secondValue, itemType = value)
+                    visitItem = CloudItemBean(code = secondValue, name = value)
                     extraParams["ctf_emp"] = ""
                     current?.copy(
-                        hDoctorSId = "",
-                        hDoctorSName = "",
-                        ctfEmpId = "",
-                        ctfEmp = ""
+                        ctfEmpcode2Id = "",
+                        ctfEmpcode2Name = "",
+                        ctfEmpcode1Id = "",
+                        ctfEmpcode1Name = ""
                     )
                 } else {
                     current
@@ -2134,7 +2135,7 @@ class CloudAddAppointViewModel @Inject constructor(
 
             "ctf_assistant_id" -> {
                 extraParams["ctf_assistant_id"] = secondValue
-                current?.copy(ctfAssistant = value, ctfAssistantId = secondValue)
+                current?.copy(ctfAssistantName = value, ctfAssistantId = secondValue)
             }
 
             "ctf_CTType" -> {
@@ -2144,7 +2145,7 @@ class CloudAddAppointViewModel @Inject constructor(
                     extraParams["ctf_CTImagingId"] = ""
                     current?.copy(
                         ctfCTType = secondValue,
-                        ctfCTTypeText = value,
+                        ctfCTTypeName = value,
                         ctfCTImagingId = "",
                         ctfCTImagingName = ""
                     )
@@ -2155,7 +2156,7 @@ class CloudAddAppointViewModel @Inject constructor(
 
             "ctf_ctmcode" -> {
                 extraParams["ctf_ctmcode"] = value
-                current?.copy(ctcCode = value)
+                current?.copy(ctfCtmcode = value)
             }
 
             "isSendMsgContent" -> {
@@ -2166,7 +2167,7 @@ class CloudAddAppointViewModel @Inject constructor(
             "ctf_ctmMobile" -> {
                 extraParams["ctf_ctmMobile"] = value
                 // One mobile number fills both bean fields.
-                current?.copy(ctfMobile = value, ctcMobile = value)
+                current?.copy(ctfCtmMobile = value, cwxClimobile = value)
             }
 
             "instrumentForFucs" -> {
@@ -2182,13 +2183,13 @@ class CloudAddAppointViewModel @Inject constructor(
                 // including a null visitItem, fills hDoctorS.
                 if (visitItem?.code == "ADV") {
                     current?.copy(
-                        ctfEmpId = secondValue,
-                        ctfEmp = value
+                        ctfEmpcode1Id = secondValue,
+                        ctfEmpcode1Name = value
                     )
                 } else {
                     current?.copy(
-                        hDoctorSId = secondValue,
-                        hDoctorSName = value
+                        ctfEmpcode2Id = secondValue,
+                        ctfEmpcode2Name = value
                     )
                 }
 
@@ -2214,23 +2215,23 @@ class CloudAddAppointViewModel @Inject constructor(
                     extraParams["ctf_CTVisitdoctor_id"] = ""
                     current?.copy(
                         hOrganizeId = secondValue,
-                        hOrganize = value,
-                        hDoctorSId = "",
-                        hDoctorSName = "",
-                        ctfEmpId = "",
-                        ctfEmp = "",
+                        hOrganizeName = value,
+                        ctfEmpcode2Id = "",
+                        ctfEmpcode2Name = "",
+                        ctfEmpcode1Id = "",
+                        ctfEmpcode1Name = "",
                         ctfFucemerRoomId = "",
                         ctfFucemerRoomName = "",
-                        ctfCombo = null,
+                        item = null,
                         ctfCTFucemerRoomId = "",
                         ctfCTFucemerRoomName = "",
                         ctfCTVisitdoctorId = "",
-                        ctfCTVisitdoctor = "",
+                        ctfCTVisitdoctorName = "",
                         ctfAssistantId = "",
-                        ctfAssistant = "",
+                        ctfAssistantName = "",
                         ctfCTImagingId = "",
                         ctfCTImagingName = "",
-                        instrument = emptyList()
+                        instrumentForFucs = emptyList()
                     )
                 } else {
                     current
@@ -2244,7 +2245,7 @@ class CloudAddAppointViewModel @Inject constructor(
 
             "ctf_status" -> {
                 extraParams["ctf_status"] = secondValue
-                current?.copy(ctfStatus = value, ctfStatusId = secondValue)
+                current?.copy(ctfStatusName = value, ctfStatus = secondValue)
             }
 
             else -> {

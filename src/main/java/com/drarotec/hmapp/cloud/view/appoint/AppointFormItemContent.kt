@@ -52,50 +52,42 @@ internal class AppointFormItemContent(
                         FormInput(
                             label = label,
                             value = itemValue,
-                            onValueChange = SubmitTextChange(model, item),
+                            onValueChange = CloudAddAppointSubmitTextAction(model, item),
                             enabled = item.enabled,
-                            regex = item.required,
-                            maxNum = 30,
-                            options = KeyboardOptions(imeAction = ImeAction.Search),
-                            keyboardActions = KeyboardActions(onSearch = KeywordSearchAction(item, model, itemValue)),
-                            onChange = FieldChange(model, item)
+                            required = item.required,
+                            maxLength = 30,
+                            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
+                            keyboardActions = KeyboardActions(onSearch = FormFieldSearchAction(item, model, itemValue))
                         )
                     }
                     "isSendMsgContent" -> FormInput(
                         label = label,
                         value = model.bean?.isSendMsgContent,
-                        onValueChange = MessageContentUpdate(model, item),
+                        onValueChange = FormFieldUpdateCallback(model, item),
                         enabled = item.enabled,
-                        regex = item.required,
+                        required = item.required,
                         singleLine = false,
-                        lineNums = 5,
-                        maxNum = 1000,
-                        placeholder = "请输入短信内容或添加模板",
-                        suffix = {
-                            FormLabelText(
-                                strings = label,
-                                text = "模板",
-                                onClick = MessageTemplateAction(label,item,state)
-                            )
-                        }
+                        minLines = 5,
+                        maxLength = 1000,
+                        placeholder = "请输入短信内容或添加模板"
                     )
                     "ctf_remark" -> FormInput(
                         label = label,
                         value = itemValue,
-                        onValueChange = RemarkUpdate(model, item),
+                        onValueChange = FormFieldUpdateCallback2(model, item),
                         enabled = item.enabled,
-                        regex = item.required,
+                        required = item.required,
                         singleLine = false,
-                        lineNums = 4,
-                        maxNum = 450
+                        minLines = 4,
+                        maxLength = 450
                     )
                     else -> FormInput(
                         label = label,
                         value = itemValue,
-                        onValueChange = SaveFieldChange(model, item),
+                        onValueChange = CloudAddAppointSaveFieldAction(model, item),
                         enabled = item.enabled,
-                        regex = item.required,
-                        maxNum = 30
+                        required = item.required,
+                        maxLength = 30
                     )
                 }
             } else {
@@ -138,12 +130,12 @@ internal class AppointFormItemContent(
                         // Any code not listed above becomes a generic select row. For these,
                         // getValue usually returns "", so the row starts blank.
                         FormSelect(
-                            label = label,
+                            title = label,
                             value = itemValue,
                             enabled = item.enabled,
-                            regex = item.required,
-                            onClick = SelectChange(model, item),
-                            trailingIcon = DefaultSelectAction
+                            required = item.required,
+                            onClear = CloudAddAppointResetAction(model, item),
+                            onClick = {}
                         )
                     }
                 }
@@ -175,13 +167,13 @@ internal class AppointFormItemContent(
         } else {
             "${DateFormatUtil.formatDate(detailBean?.ctfFucdate)} ${DateFormatUtil.formatTime(detailBean?.ctfFuctime)}-${DateFormatUtil.formatTime(detailBean?.ctfMsgtime2)}"
         }
-        "ctf_emp_type" -> model.selectedEmpType?.name
+        "ctf_emp_type" -> model.visitItem?.name
         "ctf_assistant_id" -> detailBean?.ctfAssistantName
         "ctf_CTType" -> detailBean?.ctfCTTypeName
         "ctf_ctmcode" -> detailBean?.ctfCtmcode
         "isSendMsgContent" -> detailBean?.isSendMsgContent ?: ""
         "ctf_ctmMobile" -> detailBean?.cwxClimobile
-        "ctf_emp" -> if (model.selectedEmpType?.code == "ADV") {
+        "ctf_emp" -> if (model.visitItem?.code == "ADV") {
             // Only the employee type code "ADV" shows the first employee name. Any other code, or
             // no selected type, shows the second, so changing selectedEmpType changes which name
             // is displayed.

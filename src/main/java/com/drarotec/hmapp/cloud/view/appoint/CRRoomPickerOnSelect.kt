@@ -26,7 +26,7 @@ internal class CRRoomPickerOnSelect(
         // With no organization the room list is not loaded and the picker stays closed. Only a
         // warning is logged.
         if (TextUtils.isEmpty(organizeId)) {
-            LogUtil.w("请先选择预约机构")
+            LogUtil.show("请先选择预约机构")
             return
         }
         scope.launch {

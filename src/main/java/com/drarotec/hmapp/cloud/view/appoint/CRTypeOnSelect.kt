@@ -21,7 +21,7 @@ internal class CRTypeOnSelect(
         CloudAddAppointActivity.setCtRecordBeanAction(ctRecordSelected, selectedName?.let { CloudCTRecordBean(typeName = it) })
         // Unlike the room picker, no organization check runs before loading.
         scope.launch {
-            val records = model.loadCtRecords()
+            val records = model.getYQType()
             CloudAddAppointActivity.setCtRecordListAction(ctRecordData, records)
             // Opens only after the list is set, and never if loading throws.
             CloudAddAppointActivity.setDepartOpen(recordTypeOpen, true)

@@ -44,7 +44,7 @@ private class CloudAddAppointActivityCommonPicker6(
                 val list = ArrayList<CloudItemBean>()
                 // While isSaving() is true, only "USE" is offered. A record whose ctfStatus is
                 // "MAA" can only move to "CAN". Every other status gets all six choices.
-                if (viewModel.isSaving()) {
+                if (viewModel.getSaving()) {
                     list.add(CloudItemBean(value = "USE", label = "预约"))
                 } else {
                     if (TextUtils.equals("MAA", viewModel.bean?.ctfStatus)) {

@@ -10,8 +10,8 @@ internal class CloudAddAppointFieldChangeAction(
     override fun invoke(focused: Boolean, text: String) {
         // A search runs only when focus leaves a non-empty field and nothing is loading. Field
         // codes other than these two never search.
-        if (!focused && text.length > 0 && !viewModel.isLoading) {
-            viewModel.isSearchFinished = true
+        if (!focused && text.length > 0 && !viewModel.loading) {
+            viewModel.setSearchFinished(true)
             if (formBean.sEnCode == "ctf_ctmMobile") {
                 viewModel.searchCustomers("mobile", text)
             } else if (formBean.sEnCode == "ctf_ctmcode") {

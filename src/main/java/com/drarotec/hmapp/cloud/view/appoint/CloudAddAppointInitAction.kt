@@ -3,9 +3,9 @@ package com.drarotec.hmapp.cloud.view.appoint
 import android.text.TextUtils
 import kotlinx.coroutines.CoroutineScope
 
-class CloudAddAppointInitAction (private val activity: CloudAddAppointActivity) : suspend CoroutineScope.() -> Unit
+class CloudAddAppointInitAction (private val activity: CloudAddAppointActivity) : suspend (CoroutineScope) -> Unit
 {
-    override suspend fun CoroutineScope.invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Customer fields load only with a non-empty ctmId and a non-empty form list.
         if(!TextUtils.isEmpty(activity.ctmId)){
             if(activity.viewModel.formList.isNotEmpty()){

@@ -3,13 +3,12 @@ package com.drarotec.hmapp.cloud.view.appoint
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.composableLambdaInstance
 import com.drarotec.hmapp.cloud.bean.appoint.CLoudAppointDetailBean
 import com.drarotec.hmapp.cloud.viewmodel.appoint.CloudAddAppointViewModel
 
 internal class CloudAddAppointLazyColumnContent(
     private val viewModel: CloudAddAppointViewModel,
-    private val bean: CLoudAppointDetailBean,
+    private val bean: CLoudAppointDetailBean?,
     private val activity: CloudAddAppointActivity,
     private val context: Context,
     private val dialogOpen: MutableState<Boolean>
@@ -19,11 +18,7 @@ internal class CloudAddAppointLazyColumnContent(
         // runs.
         lazyColumn.items(
             count = viewModel.formList.size,
-            itemContent = composableLambdaInstance(
-                key = 1483830816,
-                tracked = true,
-                block = CloudAddAppointItemContent(viewModel, bean, activity, context, dialogOpen)
-            )
+            itemContent = { index -> AppointFormItemContent(viewModel, bean, activity, context, dialogOpen)(this, index) }
         )
     }
 }

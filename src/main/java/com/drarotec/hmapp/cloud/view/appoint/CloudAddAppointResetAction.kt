@@ -9,6 +9,6 @@ internal class CloudAddAppointResetAction(
 ) : () -> Unit {
     override fun invoke() {
         // Clears this field by sending an empty value under its code.
-        viewModel.updateDetailWithDefault(formBean.sEnCode, "")
+        viewModel.applyFieldChange(formBean.sEnCode, "", "")
     }
 }

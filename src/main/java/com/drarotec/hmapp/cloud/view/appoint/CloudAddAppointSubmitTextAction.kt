@@ -10,6 +10,6 @@ internal class CloudAddAppointSubmitTextAction(
     override fun invoke(value: String) {
         // The text is trimmed first, so leading and trailing spaces are never stored for this
         // field.
-        viewModel.updateDetailWithDefault(formBean.sEnCode, value.trim())
+        viewModel.applyFieldChange(formBean.sEnCode, value.trim(), value.trim())
     }
 }

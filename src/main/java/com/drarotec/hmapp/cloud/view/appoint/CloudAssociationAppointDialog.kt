@@ -198,7 +198,7 @@ fun HmAssociationAppointDialog(
                             // A null status name falls back to the default label "预约".
                             HmTag(
                                 text = it.fucStatusName ?: "预约",
-                                color = MaterialTheme.colorScheme.onPrimary,
+                                textColor = MaterialTheme.colorScheme.onPrimary,
                                 backgroundColor = MaterialTheme.colorScheme.background,
                             )
                         }

@@ -25,13 +25,13 @@ internal class CommonPickerSelect(
             "ctf_isCT" -> {
                 model.applyFieldChange(key, selected.name, selected.code)
                 // Forms stay shown only when code is exactly "true". A null code hides them.
-                model.setFormsHidden(selected.code != "true")
+                model.setCtItemsHidden(selected.code != "true")
             }
             "ctf_status" -> {
                 val canWrite = UserDbHelper.getInstance(context).hasEditPermission()
                 // Without edit permission the status field is left unchanged.
                 if (!canWrite) {
-                    LogUtil.w("当前登录的授权码只拥有查看权限")
+                    LogUtil.show("当前登录的授权码只拥有查看权限")
                     return
                 }
                 model.applyFieldChange(key, selected.name, selected.code)

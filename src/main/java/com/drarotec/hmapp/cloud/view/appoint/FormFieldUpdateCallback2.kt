@@ -11,7 +11,7 @@ import com.drarotec.hmapp.cloud.viewmodel.appoint.CloudAddAppointViewModel
 internal class FormFieldUpdateCallback2(private val model: CloudAddAppointViewModel, private val bean: CloudFormBean) : (String) -> Unit {
     override fun invoke(value: String) {
         // Input is trimmed before storing, so " 138 " is saved as "138".
-        model.updateDetailWithDefault(bean.sEnCode, value.trim())
+        model.applyFieldChange(bean.sEnCode, value.trim(), value.trim())
     }
 
 }

@@ -29,15 +29,15 @@ class PickerLauncherResultAction(
                 data.getParcelableExtra("selectAppointData")
 
             model.applyFieldChange(
-                bindRule = "h_OrganizeId",
-                name = selectedData?.orgName,
-                id = selectedData?.orgId
+                field = "h_OrganizeId",
+                value = selectedData?.orgName,
+                secondValue = selectedData?.orgId
             )
 
             model.applyFieldChange(
-                bindRule = "ctf_emp",
-                name = selectedData?.empName,
-                id = selectedData?.empId
+                field = "ctf_emp",
+                value = selectedData?.empName,
+                secondValue = selectedData?.empId
             )
 
 
@@ -50,39 +50,39 @@ class PickerLauncherResultAction(
             }
 
             model.applyFieldChange(
-                bindRule = "ctf_fuc_date",
-                name = selectedData?.appointDate
+                field = "ctf_fuc_date",
+                value = selectedData?.appointDate
             )
 
             model.applyFieldChange(
-                bindRule = "ctf_fuctime",
-                name = selectedData?.startTime
+                field = "ctf_fuctime",
+                value = selectedData?.startTime
             )
 
             model.applyFieldChange(
-                bindRule = "ctf_msgtime2",
-                name = selectedData?.endTime
+                field = "ctf_msgtime2",
+                value = selectedData?.endTime
             )
 
             // isTodayQueue is enabled only when the picked date equals today. A null date disables
             // it.
             model.setFormList(
                 model.applyEnabledToCodes(
-                    codes = setOf("isTodayQueue"),
+                    specialCodes = setOf("isTodayQueue"),
                     enabled = selectedData?.appointDate == DateUtils.today()
                 )
             )
 
             model.applyFieldChange(
-                bindRule = "ctf_fucdepartment_id",
-                name = selectedData?.departmentName,
-                id = selectedData?.departmentId
+                field = "ctf_fucdepartment_id",
+                value = selectedData?.departmentName,
+                secondValue = selectedData?.departmentId
             )
 
             model.applyFieldChange(
-                bindRule = "ctf_fucemerRoomId",
-                name = selectedData?.roomName,
-                id = selectedData?.roomId
+                field = "ctf_fucemerRoomId",
+                value = selectedData?.roomName,
+                secondValue = selectedData?.roomId
             )
 
             // A missing or empty slot list leaves the existing timeSlotByEmpUse as it is.
@@ -103,8 +103,8 @@ class PickerLauncherResultAction(
                                 // end 09:30 give "09:00-09:30".
                                 CloudAppointTimeSlotBean(
                                     timeSlot = "${it.startTime}-${it.endTime}",
-                                    status = it.timeSlotCount,
-                                    userable = it.canAppoint
+                                    timeSlotCount = it.timeSlotCount,
+                                    enableMark = it.canAppoint
                                 )
                             }
                         )

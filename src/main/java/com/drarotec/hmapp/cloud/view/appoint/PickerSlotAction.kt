@@ -35,7 +35,7 @@ class PickerSlotAction(
             "ctf_fuc_date",
             "ctf_fuctime",
             "ctf_msgtime2" -> {
-                val item = model.selectedItem
+                val item = model.visitItem
                 // A null code counts as empty too, so without an employee type the user gets a
                 // prompt and no screen opens.
                 if (TextUtils.isEmpty(item?.code)) {
@@ -45,9 +45,9 @@ class PickerSlotAction(
                 // A form with no date yet searches from today. Empty organization, time,
                 // department and room values go through as null.
                 val cloudOrgEmpBean = CloudSlotBean(
-                    createOrgId = model.bean?.hOrganizeId,
+                    orgId = model.bean?.hOrganizeId,
                     orgName = model.bean?.hOrganizeName,
-                    empType = model.selectedItem?.code ?: "DOC",
+                    empStaff = model.visitItem?.code ?: "DOC",
                     appointDate = model.bean?.ctfFucdate ?: DateUtils.today(),
                     startTime = model.bean?.ctfFuctime,
                     endTime = model.bean?.ctfMsgtime2,
@@ -57,7 +57,7 @@ class PickerSlotAction(
                     roomName = model.bean?.ctfFucemerRoomName
                 ).let {
                     // "ADV" takes the first employee of the appointment, any other type the second
-                    if (model.selectedItem?.code == "ADV") {
+                    if (model.visitItem?.code == "ADV") {
                         // A missing employee id or name is sent as an empty string, not null.
                         it.copy(
                             empId = model.bean?.ctfEmpcode1Id ?: "",
@@ -75,12 +75,12 @@ class PickerSlotAction(
                 if (model.isSlotAppoint()) {
                     val intent = Intent(context, CloudSlotAppointActivity::class.java)
                     intent.putExtra("cloudSlotBean", cloudOrgEmpBean)
-                    intent.putExtra("appointLimitDay", model.selectedCustomerName)
+                    intent.putExtra("appointLimitDay", model.getSelectedCustomerName())
                     launcher.launch(intent)
                 } else {
                     val intent = Intent(context, CloudNoSlotAppointActivity::class.java)
                     intent.putExtra("cloudSlotBean", cloudOrgEmpBean)
-                    intent.putExtra("appointLimitDay", model.selectedCustomerName)
+                    intent.putExtra("appointLimitDay", model.getSelectedCustomerName())
                     launcher.launch(intent)
                 }
             }

@@ -10,7 +10,7 @@ import com.drarotec.hmapp.cloud.bean.common.CloudConsultProjectBean
 import com.drarotec.hmapp.cloud.viewmodel.appoint.CloudAddAppointViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.AppConfig
+import unnamed.AppConfigManager
 import unnamed.LogUtil
 
 /**
@@ -35,7 +35,7 @@ class ProjectPickerAction(
 
         // Types listed in the system config use the on-screen tree. A missing config or list takes
         // the screen path.
-        if (AppConfig.instance().systemConfig()?.ctmfucShowCalpdutyeObject?.any { it == model.bean?.ctfType} == true) {
+        if (AppConfigManager.getInstance().systemFucConfig?.ctmfucShowCalpdutyeObject?.any { it == model.bean?.ctfType} == true) {
             scope.launch {
                 // The list is set before the picker opens, so it never shows an outdated list.
                 CloudAddAppointActivity.setConsultListAction(consultState, model.treeByDept())
@@ -60,7 +60,7 @@ class ProjectPickerAction(
             )
             intent.putExtra("customerId", model.bean?.ctfCtmId)
             intent.putExtra("organizeId", model.bean?.hOrganizeId)
-            intent.putExtra("fucPrjLimit", model.selectedIndex)
+            intent.putExtra("fucPrjLimit", model.getSelectedIndex())
             launcher.launch(intent)
         }
     }

@@ -15,7 +15,7 @@ internal class QueueSwitcherFieldChange(
         // The "ctf_isCT" switch also toggles the dependent forms
         if (fieldName == "ctf_isCT") {
             // Forms are hidden when the switch is off: true gives setFormsHidden(false).
-            viewModel.setFormsHidden(!value)
+            viewModel.setCtItemsHidden(!value)
         }
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import kotlinx.coroutines.flow.FlowCollector
 import unnamed.LogUtil
-import unnamed.SaveNotifier
+import com.drarotec.hmapp.common.RefreshEvents
 
 internal class ResultCollector(
     private val activity: CloudAddAppointActivity,
@@ -17,7 +17,7 @@ internal class ResultCollector(
             LogUtil.show("保存成功")
             // Save notification only in "view" page mode.
             if (activity.getPageMode() == "view") {
-                SaveNotifier.notifySaved()
+                RefreshEvents.instance.notifySaved()
             }
             // Without an Activity context the save is only logged.
             if (context is Activity) {

@@ -7,6 +7,6 @@ internal class SaveButtonCancelResetAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // Wraps cancelReset so it can be passed as a () -> Unit.
-        viewModel.cancelReset()
+        viewModel.cancelAppoint()
     }
 }

@@ -9,7 +9,7 @@ internal suspend fun collectTrajectoryResults(
     context: Context
 ) {
     // Suspends until the flow completes or the calling coroutine is cancelled.
-    return viewModel.trajectoryResultFlow.collect(
+    return viewModel.getTrajectoryResultFlow().collect(
         ResultCollector(activity, context)
     )
 }

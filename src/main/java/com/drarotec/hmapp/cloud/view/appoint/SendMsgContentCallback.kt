@@ -13,7 +13,7 @@ internal class SendMsgContentCallback(private val model: CloudAddAppointViewMode
         // Closes the dialog, then writes the chosen content to isSendMsgContent, even when it is
         // null.
         CloudAddAppointActivity.setSearchDialogOpen(searchDialogOpen, false)
-        model.updateDetailWithDefault("isSendMsgContent", content)
+        model.applyFieldChange("isSendMsgContent", content, content)
     }
 
 }

@@ -11,7 +11,7 @@ class SwitchChangeAction(private val mViewModel: CloudAddAppointViewModel, priva
         if(mFiledName == "ctf_isCT")
         {
             //设置 可编辑 是否显示
-            mViewModel.setFormsHidden(!it)
+            mViewModel.setCtItemsHidden(!it)
         }
 
     }

@@ -790,7 +790,7 @@ class CloudAddAppointViewModel @Inject constructor(
     }
 
 
-    fun getTrajectoryResultFlow(): SharedFlow<Result<Boolean>> = resultState
+    fun getTrajectoryResultFlow(): SharedFlow<Result<Boolean>> = resultFlow
 
     fun getSearchCtmFlow(): SharedFlow<List<CloudSearchCtmBean>> = customerResults
 
@@ -2010,7 +2010,7 @@ class CloudAddAppointViewModel @Inject constructor(
      * Stores the changed form field in the request params and mirrors it into the appointment detail bean.
      * [value] is the display text, [secondValue] the id or code of the selection.
      */
-    fun applyFieldChange(field: String?, value: String?, secondValue: String?) {
+    fun applyFieldChange(field: String?, value: String?, secondValue: String? = null) {
         // Every call is recorded, even for unknown fields, and a null field is recorded as "". The
         // set is only added to here, never cleared.
         changedKeys.add(field ?: "")

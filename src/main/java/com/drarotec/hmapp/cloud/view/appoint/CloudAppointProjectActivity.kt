@@ -19,7 +19,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Icon
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
@@ -39,7 +41,6 @@ import androidx.core.content.IntentCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 
 import com.hm.common.widget.FlowText
-import com.hm.common.widget.HmNoticeDialog
 import com.hm.common.widget.LoadingDialog
 import com.hm.common.widget.button.ButtonShape
 import com.hm.common.widget.button.HmButton
@@ -51,6 +52,7 @@ import com.drarotec.hmapp.cloud.bean.appoint.CloudAppointProjectBean
 import com.drarotec.hmapp.cloud.bean.appoint.ItemDetail
 import com.drarotec.hmapp.cloud.bean.common.CloudItemBean
 import com.drarotec.hmapp.cloud.view.BaseComposeActivity
+import com.drarotec.hmapp.cloud.view.common.CloudAppTitle
 import com.drarotec.hmapp.cloud.view.common.HmRefreshLoadView
 import com.drarotec.hmapp.cloud.viewmodel.appoint.CloudAppointProjectViewModel
 import unnamed.FlowTextItem
@@ -75,6 +77,9 @@ class CloudAppointProjectActivity : BaseComposeActivity() {
                 it.create(organizeId, customerId, fucPrjLimit, projectType, selectedProjects)
             }
             Scaffold(
+                topBar = {
+                    CloudAppTitle("预约项目", { finish() }, actions = { ProjectTypePicker(viewModel) })
+                },
                 bottomBar = {
                     BottomBar(viewModel)
                 },
@@ -143,11 +148,10 @@ class CloudAppointProjectActivity : BaseComposeActivity() {
     ) {
         // Works on a copy so removals only take effect once confirmed
         var remainingProjects by remember { mutableStateOf(projects) }
-        HmNoticeDialog(
-            true,
-            "已选项目(点击删除)",
-            "",
-            {
+        AlertDialog(
+            onDismissRequest = onDismiss,
+            title = { HmText("已选项目(点击删除)") },
+            text = {
                 Column {
                     // Entries are shown via toString(), so their labels depend on how ItemDetail
                     // renders itself.
@@ -160,8 +164,8 @@ class CloudAppointProjectActivity : BaseComposeActivity() {
                     }
                 }
             },
-            onConfirm = { onConfirm(remainingProjects) },
-            onDismiss = onDismiss
+            confirmButton = { TextButton({ onConfirm(remainingProjects) }) { HmText("确定") } },
+            dismissButton = { TextButton(onDismiss) { HmText("取消") } }
         )
     }
 
@@ -171,8 +175,8 @@ class CloudAppointProjectActivity : BaseComposeActivity() {
         Column(Modifier.padding(values).background(MaterialTheme.colorScheme.background)) {
             Column(Modifier.background(MaterialTheme.colorScheme.surface).padding(start = 12.dp, end = 12.dp, bottom = 8.dp)) {
                 hmSearch(
-                    viewModel.searchText(),
-                    { viewModel.onKeywordChanged(it) },
+                    value = viewModel.searchText(),
+                    onValueChange = { viewModel.onKeywordChanged(it) },
                     placeholder = "请输入项目名称/编号",
                     onSearch = {
                         viewModel.onKeywordSubmitted()
@@ -239,8 +243,8 @@ class CloudAppointProjectActivity : BaseComposeActivity() {
         // Remembered so the picker gets the same list instance across recompositions.
         val projectTypeList = remember {
             listOf(
-                CloudItemBean(codekey = "2", name = "已购"),
-                CloudItemBean(codekey = "1", name = "非已购")
+                CloudItemBean(code = "2", name = "已购"),
+                CloudItemBean(code = "1", name = "非已购")
             )
         }
         // Codes are strings, so the numeric type id is compared through toString(). If nothing
@@ -250,16 +254,16 @@ class CloudAppointProjectActivity : BaseComposeActivity() {
         HmSinglePicker(
             show = pickProjectType,
             title = "选择项目类型",
-            list = projectTypeList,
-            selectedItem = projectTypeItem,
-            false,
-            labelFormatter = { it.name ?: "" },
+            items = projectTypeList,
+            selected = projectTypeItem,
+            searchEnabled = false,
+            onShowText = { it.name ?: "" },
             onDismiss = { pickProjectType = false },
-            onItemSelected = {
-                viewModel.selectProjectType(it)
+            onConfirm = {
+                it?.let { viewModel.selectProjectType(it) }
                 pickProjectType = false
             },
-            itemKey = { it.code }
+            isSameItem = { a, b -> a?.code == b?.code }
         )
         Row(
             Modifier

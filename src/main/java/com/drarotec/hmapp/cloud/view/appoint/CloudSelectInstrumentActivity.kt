@@ -24,6 +24,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -73,7 +74,7 @@ class CloudSelectInstrumentActivity : BaseComposeActivity() {
             horizontalAlignment = Alignment.Start,
         ) {
             Column(modifier = Modifier.background(MaterialTheme.colorScheme.surface).padding(start = 12.dp, top = 0.dp, end = 12.dp, bottom = 8.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-                hmSearch(key = model.keyword, onKeywordChanged = { model.keyword = it }, placeholder = "仪器编号/名称查询")
+                hmSearch(value = model.keyword, onValueChange = { model.keyword = it }, placeholder = "仪器编号/名称查询")
             }
             LazyColumn(
               modifier = Modifier.padding(top = 8.dp),
@@ -82,7 +83,7 @@ class CloudSelectInstrumentActivity : BaseComposeActivity() {
             ) {
                 // Rows come from filterInstruments, so edits to the search keyword change which
                 // tools are listed.
-                items(model.filterInstruments) {
+                items(model.filterTools()) {
                     InstrumentItem(it, model)
                 }
             }
@@ -99,38 +100,20 @@ class CloudSelectInstrumentActivity : BaseComposeActivity() {
         var timeSelectShow = remember { mutableStateOf(false)}
         val timeSlotModel=remember { CloudTimeSlotViewModel() }
         TimeSelectDialog(
-            show = timeSelectShow.value,
-            toolId = tool.hId,
-            date = appointDate.value, // Using state from Intent
-            selectedTimeSlot = tool.slotTime,
+            visible = timeSelectShow.value,
+            employeeId = tool.hId,
+            organizeId = model.organizeId,
+            bean = tool.slotTime,
             onDismiss = { timeSelectShow.value = false },
-            onTimeSlotSelected = { selectedTimeSlot ->
-                tool.slotTime = selectedTimeSlot
-            },
-            dateLimitDay = dateLimitDay.value,
-            orgId = model.organizeId,
-            timeSlotViewModel = timeSlotModel
+            onConfirm = SlotTimeSelectAction(tool),
+            dayCount = dateLimitDay.value,
+            appointDate = appointDate.value, // Using state from Intent
+            model = timeSlotModel
         )
         Box(modifier = Modifier
             .padding(start = 8.dp, top = 0.dp, end = 8.dp, bottom = 0.dp)
             .background(color = MaterialTheme.colorScheme.surface, shape = RoundedCornerShape(4.dp))
-            .clickable {
-                    // Tapping a selected tool always deselects it, in either mode.
-                    if (isSelected) {
-                        model.deleteInstrument(tool)
-                        // This is checked after the deletion, so the association project is
-                        // cleared only when the last selected tool has been removed.
-                        if (model.appointTools.isEmpty()) {
-                            model.setAssociationProject(null)
-                        }
-                    } else if (singleSelect.value) {
-                        // In single-select mode, tapping an unselected tool goes through
-                        // setOnlyOneSlotTool instead of changeInstruments.
-                        model.setOnlyOneSlotTool(tool)
-                    } else {
-                        model.changeInstruments(tool)
-                    }
-            }
+            .clickable(onClick = ToolSelectionAction(isSelected, model, this, tool))
             .padding(horizontal = 8.dp, vertical = 12.dp)
         ,contentAlignment = Alignment.TopStart) {
             Column(verticalArrangement = Arrangement.Top,
@@ -151,16 +134,10 @@ class CloudSelectInstrumentActivity : BaseComposeActivity() {
 
                 if (isSelected) {
                     FormSelect(
-                        label = "预约时间",
+                        title = "预约时间",
                         value = if (tool.slotTime == null)"" else "${tool.slotTime?.appointDate?:""} ${tool.slotTime?.startTime?:""}-${tool.slotTime?.endTime?:""}",
                         required = true,
-                        onValueChange = {
-                            if (it.isEmpty()) {
-                                // Only clearing the field changes state. It drops the chosen slot,
-                                // and any other edit is ignored.
-                                tool.slotTime = null
-                            }
-                        },
+                        onClear = ClearSlotTimeAction(tool),
                         onClick = { timeSelectShow.value = true },
                     )
                     ProjectPicker(tool, model)
@@ -171,27 +148,20 @@ class CloudSelectInstrumentActivity : BaseComposeActivity() {
 
     @Composable
     fun ProjectPicker(tool: CloudAppointToolBean, model: CloudSelectInstrumentViewModel) {
-        var showPicker by remember { mutableStateOf(false) }
+        val pickerOpen = remember { mutableStateOf(false) }
+        var showPicker by pickerOpen
         HmSinglePicker(showPicker,
             title = "请选择关联项目",
-            list = model.projectDetails,
-            defaultValue = tool.associationProject,
-            descriptionText = { "" },
+            items = model.projectDetails,
+            selected = tool.associationProject,
+            onShowText = { it.itemName ?: "" },
             onDismiss = { showPicker = false },
-            onItemSelected = { _, item ->
-                showPicker = false
-                tool.associationProject = item
-            },
-            itemText = { it.itemName ?: "" }
+            onConfirm = { it?.let(ProjectSelectAction(tool, pickerOpen)) },
+            isSameItem = { a, b -> a?.itemId == b?.itemId }
         )
-        FormSelect(label = "关联项目",
+        FormSelect(title = "关联项目",
             value = tool.associationProject?.itemName,
-            onValueChange = {
-                if (it.isEmpty()) {
-                    // Clearing the field unlinks the project from this tool only.
-                    tool.associationProject = null
-                }
-            },
+            onClear = ClearProjectAction(tool),
             onClick = {
                 if (model.projectDetails.isNotEmpty()) {
                     // The picker opens only when there are projects to choose from. An empty list
@@ -210,7 +180,7 @@ class CloudSelectInstrumentActivity : BaseComposeActivity() {
             .padding(start = 16.dp, top = 12.dp, end = 16.dp, bottom = 12.dp)
             ,contentAlignment = Alignment.TopStart) {
             HmButton(
-                text = "保存", shape = ButtonShape.SQUARE, enable = model.appointTools.isNotEmpty(), onClick = {
+                text = "保存", shape = ButtonShape.SQUARE, enabled = model.appointTools.isNotEmpty(), onClick = {
                     val dateWeight  = model.caculateDateWeight()
                      if (dateWeight) {
                          // The scroll to the first item is launched only when caculateDateWeight
@@ -274,12 +244,23 @@ class CloudSelectInstrumentActivity : BaseComposeActivity() {
             // When the Activity is recreated, onCreate runs again and the state is rebuilt from
             // the Intent.
             val model = remember {
-                CloudSelectInstrumentViewModel(projectList, selectedInstruments, organizeId, startTime, endTime)
+                CloudSelectInstrumentViewModel().apply {
+                    loadSelection(projectList, selectedInstruments, organizeId, empAppointDate, startTime, endTime)
+                    refresh()
+                }
             }
             val listState = rememberLazyListState()
             Scaffold(bottomBar = { SaveButton(model, listState) }) { paddingValues ->
                 BuildView(paddingValues, model, listState)
             }
+        }
+    }
+
+    companion object {
+        fun readSingleSelect(activity: CloudSelectInstrumentActivity) = activity.singleSelect.value
+
+        fun setPickerOpen(state: MutableState<Boolean>, open: Boolean) {
+            state.value = open
         }
     }
 }

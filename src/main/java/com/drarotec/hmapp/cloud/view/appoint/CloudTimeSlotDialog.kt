@@ -51,7 +51,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.hm.common.widget.button.ButtonShape
 import com.hm.common.widget.button.HmButton
-import com.hm.common.widget.picker.hmDatePicker
+import com.hm.common.widget.picker.HmDatePicker
 import com.hm.common.widget.text.HmText
 import com.drarotec.hmapp.R
 import com.drarotec.hmapp.cloud.bean.appoint.CloudSlotTimeBean
@@ -71,8 +71,8 @@ fun DatePicker(
     // Starts as today and is replaced only by a parseable appointDate2. An empty or unparseable
     // value falls back to today, so the initDate assertion below never sees null.
     var selectedDate: Date? = Calendar.getInstance().getTime()
-    if (!TextUtils.isEmpty(viewModel.appointDate2)) {
-        selectedDate = DateFormatUtil.parse(viewModel.appointDate2)
+    if (!TextUtils.isEmpty(viewModel.appointDate)) {
+        selectedDate = DateFormatUtil.parse(viewModel.appointDate)
         if (selectedDate == null) {
             selectedDate = Calendar.getInstance().getTime()
         }
@@ -90,14 +90,14 @@ fun DatePicker(
     val maxTime = maxCalendar.getTime()
     // The picker is always composed, and its visibility follows pickerVisible. Tapping the date
     // chip opens it, and dismissing or choosing a date closes it.
-    hmDatePicker(
-        isVisible = pickerVisible.isPickerVisible(),
+    HmDatePicker(
+        visible = pickerVisible.isPickerVisible(),
         onDismiss = { pickerVisible.setPickerVisible(false) },
-        onTimeSelected = { _, _, _, date ->
+        onConfirm = { _, _, _, date ->
             pickerVisible.setPickerVisible(false)
-            viewModel.switchDate(date!!)
+            viewModel.switchDate(date)
         },
-        initDate = selectedDate!!,
+        selectedDate = selectedDate!!,
         minDate = now,
         maxDate = maxTime,
     )
@@ -113,7 +113,7 @@ fun DatePicker(
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.spacedBy(4.dp),
         ) {
-            HmText(viewModel.appointDate2)
+            HmText(viewModel.appointDate)
             Icon(
                 imageVector = Icons.Default.DateRange,
                 contentDescription = "展开",
@@ -251,12 +251,12 @@ fun TimeSelectDialog(
         // loadTimeSlots so the load sees the passed bean, employee, organization and date.
         LaunchedEffect(Unit) {
             model.initSlotEdit(
-                initBean = bean,
-                employeeId = employeeId,
-                organizeId = organizeId,
-                appointDate = appointDate,
+                slot = bean,
+                empId = employeeId,
+                defaultDate = appointDate,
+                orgId = organizeId,
             )
-            model.loadTimeSlots()
+            model.getTimeSlotByEmp()
         }
         // 选择区域的高度占屏幕30%—50%
         val configuration = LocalConfiguration.current
@@ -310,7 +310,7 @@ fun TimeSelectDialog(
                     ) {
                         // The grid position is passed to toggleSlot, so it must match the index of
                         // the same slot in the model's list.
-                        itemsIndexed(model.getTimeSlots()) { idx, slot ->
+                        itemsIndexed(model.timeSlots) { idx, slot ->
                             SlotCell(
                                 bean = slot,
                                 onClick = { model.toggleSlot(idx) },
@@ -329,10 +329,10 @@ fun TimeSelectDialog(
                         "保存",
                         onClick = {
                             onDismiss()
-                            onConfirm(model.getSelectedSlot())
+                            onConfirm(model.selectedSlot)
                         },
                         shape = ButtonShape.SQUARE,
-                        enabled = !TextUtils.isEmpty(model.getSelectedSlot().startTime),
+                        enabled = !TextUtils.isEmpty(model.selectedSlot.startTime),
                     )
                 }
             }

@@ -273,4 +273,21 @@ class CloudSelectInstrumentViewModel(
             if (it.hId == logTag) it.copy(slotTime = slot) else it
         }
     }
+
+    /** True when a chosen tool still has no time; the list then scrolls back to the top. */
+    fun caculateDateWeight(): Boolean = appointTools.any { it.slotTime?.startTime.isNullOrEmpty() }
+
+    /** The chosen tools as the appointment's instruments. */
+    fun convertData2Params(): List<AppointInstrumentBean> = appointTools.map {
+        val slot = it.slotTime
+        AppointInstrumentBean(
+            ctfInstrumentId = it.hId,
+            ctfInstrumentName = it.toolName,
+            ctfInstrumentPduId = it.associationProject?.itemId,
+            ctfInstrumentPduName = it.associationProject?.itemName,
+            ctfFuctime = slot?.let { t -> "${t.appointDate} ${t.startTime}" },
+            ctfMsgtime2 = slot?.let { t -> "${t.appointDate} ${t.endTime}" },
+            getTimeSlotByEmpResDtos = slot?.timeSlotList?.toMutableList(),
+        )
+    }
 }

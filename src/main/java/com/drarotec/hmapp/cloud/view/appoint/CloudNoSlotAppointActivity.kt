@@ -53,7 +53,7 @@ import com.hm.common.widget.LoadingDialog
 import com.hm.common.widget.button.ButtonShape
 import com.hm.common.widget.button.HmButton
 import com.hm.common.widget.input.hmSearch
-import com.hm.common.widget.picker.hmDatePicker
+import com.hm.common.widget.picker.HmDatePicker
 import com.hm.common.widget.picker.HmSinglePicker
 import com.hm.common.widget.text.HmText
 import com.drarotec.hmapp.R
@@ -115,18 +115,18 @@ class CloudNoSlotAppointActivity : BaseComposeActivity() {
      */
     private fun onConfirm() {
         // 必填校验
-        if (TextUtils.isEmpty(viewModel.getSlotBean().empId)) {
+        if (TextUtils.isEmpty(viewModel.slotBean.empId)) {
             // Checks run in the order employee, date, time, and only the first missing field is
             // reported.
             ToastUtils.showToast("请选择预约职员")
             return
         }
-        if (TextUtils.isEmpty(viewModel.getSlotBean().appointDate)) {
+        if (TextUtils.isEmpty(viewModel.slotBean.appointDate)) {
             ToastUtils.showToast("请选择预约日期")
             return
         }
         // Only startTime on the slot bean is checked here, not the toggled grid selection.
-        if (TextUtils.isEmpty(viewModel.getSlotBean().startTime)) {
+        if (TextUtils.isEmpty(viewModel.slotBean.startTime)) {
             ToastUtils.showToast("请选择预约时间段")
             return
         }
@@ -139,7 +139,7 @@ class CloudNoSlotAppointActivity : BaseComposeActivity() {
             setResult(
                 Activity.RESULT_OK,
                 Intent()
-                    .putExtra("selectAppointData", viewModel.getSlotBean())
+                    .putExtra("selectAppointData", viewModel.slotBean)
                     .putExtra("selectedSlots", slotsJson)
             )
             finish()
@@ -162,13 +162,13 @@ class CloudNoSlotAppointActivity : BaseComposeActivity() {
         var roomPickerOpen by remember { mutableStateOf(false) }
         var roomList by remember { mutableStateOf<List<CloudItemBean>>(emptyList()) }
 
-        LoadingDialog(visible = viewModel.isLoading())
+        LoadingDialog(visible = viewModel.loading)
 
         // 日期选择器：最早=今天，最晚=今天起第 limitDays 天（未限制时为 10 年后）
-        val selectedDate = if (!TextUtils.isEmpty(viewModel.getSlotBean().appointDate)) {
+        val selectedDate = if (!TextUtils.isEmpty(viewModel.slotBean.appointDate)) {
             // A date string that fails to parse falls back to today rather than blocking the
             // picker.
-            DateFormatUtil.parse(viewModel.getSlotBean().appointDate!!) ?: Calendar.getInstance().time
+            DateFormatUtil.parse(viewModel.slotBean.appointDate!!) ?: Calendar.getInstance().time
         } else Calendar.getInstance().time
         // The earliest selectable date is now, so past dates cannot be picked.
         val minDate = Calendar.getInstance().time
@@ -181,92 +181,95 @@ class CloudNoSlotAppointActivity : BaseComposeActivity() {
             else add(Calendar.YEAR, 10)
         }.time
 
-        hmDatePicker(
-            open = datePickerOpen,
+        HmDatePicker(
+            visible = datePickerOpen,
             onDismiss = { datePickerOpen = false },
-            onDateSelected = { date ->
+            onConfirm = { _, _, _, date ->
                 datePickerOpen = false
-                viewModel.setSlotBean(viewModel.getSlotBean().copy(appointDate = date))
+                viewModel.slotBean = viewModel.slotBean.copy(appointDate = date)
                 scope.launch {
                     // The employee list depends on the date, so a new date reloads it.
                     viewModel.loadEmpList()
                 }
             },
-            selected = selectedDate,
-            min = minDate,
-            max = maxDate
+            selectedDate = selectedDate,
+            minDate = minDate,
+            maxDate = maxDate
         )
 
         // 机构选择器：切换机构时清空职员、诊室与关键字并重新加载
         HmSinglePicker(
-            open = orgPickerOpen,
+            show = orgPickerOpen,
             title = "选择机构",
             items = orgList,
-            selected = CloudOrgBean(viewModel.getSlotBean().orgId),
-            label = { it.sShortName },
+            selected = CloudOrgBean(viewModel.slotBean.orgId),
+            onShowText = { it.sShortName ?: "" },
             onDismiss = { orgPickerOpen = false },
-            onSelect = { selected ->
+            onConfirm = { picked ->
+                val selected = picked ?: return@HmSinglePicker
                 orgPickerOpen = false
-                if (viewModel.getSlotBean().orgId != selected.hId) {
+                if (viewModel.slotBean.orgId != selected.hId) {
                     // Employee and room belong to the old organization, so both are cleared.
                     // Department is kept. Picking the same organization again skips all of this.
-                    viewModel.setSlotBean(
-                        viewModel.getSlotBean().copy(
+                    viewModel.slotBean = 
+                        viewModel.slotBean.copy(
                             orgId = selected.hId,
                             orgName = selected.sShortName,
                             empId = "", empName = "",
                             roomId = "", roomName = ""
                         )
-                    )
+                    
                     // Cleared before the load is launched, so loadEmpList fetches the unfiltered
                     // list for the new organization.
-                    viewModel.setKeyWords("")
+                    viewModel.keyWords = ""
                     scope.launch {
                         viewModel.loadEmpList()
                     }
                 }
             },
-            key = { it.hId }
+            isSameItem = { a, b -> a?.hId == b?.hId }
         )
 
         // 科室选择器：单选
         HmSinglePicker(
-            open = deptPickerOpen,
+            show = deptPickerOpen,
             title = "选择科室",
             items = deptList,
-            selected = CloudItemBean(value = viewModel.getSlotBean().departmentId),
-            label = { it.label },
+            selected = CloudItemBean(value = viewModel.slotBean.departmentId),
+            onShowText = { it.label ?: "" },
             onDismiss = { deptPickerOpen = false },
-            onSelect = { item ->
+            onConfirm = { picked ->
+                val item = picked ?: return@HmSinglePicker
                 deptPickerOpen = false
-                viewModel.setSlotBean(
-                    viewModel.getSlotBean().copy(
+                viewModel.slotBean = 
+                    viewModel.slotBean.copy(
                         departmentId = item.value,
                         departmentName = item.label
                     )
-                )
+                
             },
-            key = { it.value }
+            isSameItem = { a, b -> a?.value == b?.value }
         )
 
         // 诊室选择器：单选
         HmSinglePicker(
-            open = roomPickerOpen,
+            show = roomPickerOpen,
             title = "选择诊室",
             items = roomList,
-            selected = CloudItemBean(value = viewModel.getSlotBean().roomId),
-            label = { it.label },
+            selected = CloudItemBean(value = viewModel.slotBean.roomId),
+            onShowText = { it.label ?: "" },
             onDismiss = { roomPickerOpen = false },
-            onSelect = { item ->
+            onConfirm = { picked ->
+                val item = picked ?: return@HmSinglePicker
                 roomPickerOpen = false
-                viewModel.setSlotBean(
-                    viewModel.getSlotBean().copy(
+                viewModel.slotBean = 
+                    viewModel.slotBean.copy(
                         roomId = item.value,
                         roomName = item.label
                     )
-                )
+                
             },
-            key = { it.value }
+            isSameItem = { a, b -> a?.value == b?.value }
         )
 
         Column(
@@ -276,9 +279,9 @@ class CloudNoSlotAppointActivity : BaseComposeActivity() {
         ) {
             // 关键字搜索：清空时重新加载，提交时校验非空后搜索
             hmSearch(
-                viewModel.getKeyWords(),
+                value = viewModel.keyWords,
                 onValueChange = {
-                    viewModel.setKeyWords(it.trim())
+                    viewModel.keyWords = it.trim()
                     if (it.trim().isEmpty()) {
                         scope.launch {
                             viewModel.loadEmpList()
@@ -289,7 +292,7 @@ class CloudNoSlotAppointActivity : BaseComposeActivity() {
                     .padding(horizontal = 16.dp, vertical = 8.dp),
                 placeholder = "请输入内容搜索",
                 onSearch = {
-                    viewModel.setKeyWords(it.trim())
+                    viewModel.keyWords = it.trim()
                     if (it.trim().isEmpty()) {
                         // An empty submit only shows a toast and does not reload.
                         ToastUtils.showToast("请输入内容")
@@ -306,14 +309,14 @@ class CloudNoSlotAppointActivity : BaseComposeActivity() {
                     .border(0.5.dp, MaterialTheme.colorScheme.outline),
             ) {
                 // 机构名为 null 时不显示机构筛选项
-                viewModel.getSlotBean().orgName?.ifEmpty { "预约机构" }?.let { orgName ->
+                viewModel.slotBean.orgName?.ifEmpty { "预约机构" }?.let { orgName ->
                     FilterSelectItem(
                         text = orgName,
                         onClick = {
                             scope.launch {
                                 // The list is fetched on every tap, and the picker opens only
                                 // after the fetch returns.
-                                orgList = viewModel.loadOrgList()
+                                orgList = viewModel.getEarData()
                                 orgPickerOpen = true
                             }
                         },
@@ -322,7 +325,7 @@ class CloudNoSlotAppointActivity : BaseComposeActivity() {
                 }
                 FilterSelectItem(
                     text = DateFormatUtil.format(
-                        viewModel.getSlotBean().appointDate ?: DateUtils.today()
+                        viewModel.slotBean.appointDate ?: DateUtils.today()
                     ),
                     onClick = { datePickerOpen = true },
                     modifier = Modifier.weight(1f)
@@ -339,22 +342,22 @@ class CloudNoSlotAppointActivity : BaseComposeActivity() {
             ) {
                 HmText("科室/诊室", modifier = Modifier.weight(1f), fontSize = 13.sp)
                 SelectPill(
-                    text = if (TextUtils.isEmpty(viewModel.getSlotBean().departmentName)) "请选择科室" else viewModel.getSlotBean().departmentName!!,
+                    text = if (TextUtils.isEmpty(viewModel.slotBean.departmentName)) "请选择科室" else viewModel.slotBean.departmentName!!,
                     onClick = {
                         scope.launch {
                             // Same pattern: fetch first, then open the picker.
-                            deptList = viewModel.loadDepartmentList()
+                            deptList = viewModel.getKSList()
                             deptPickerOpen = true
                         }
                     }
                 )
                 Spacer(Modifier.width(16.dp))
                 SelectPill(
-                    text = if (TextUtils.isEmpty(viewModel.getSlotBean().roomName)) "请选择诊室" else viewModel.getSlotBean().roomName!!,
+                    text = if (TextUtils.isEmpty(viewModel.slotBean.roomName)) "请选择诊室" else viewModel.slotBean.roomName!!,
                     onClick = {
                         scope.launch {
                             // Same pattern: fetch first, then open the picker.
-                            roomList = viewModel.loadRoomList()
+                            roomList = viewModel.getDocRoom()
                             roomPickerOpen = true
                         }
                     }
@@ -396,7 +399,7 @@ class CloudNoSlotAppointActivity : BaseComposeActivity() {
             }
             HmText(
                 // empStaff=ADV 时为预约顾问，否则为预约医生
-                text = if (viewModel.getSlotBean().empStaff == "ADV") "预约顾问" else "预约医生",
+                text = if (viewModel.slotBean.empStaff == "ADV") "预约顾问" else "预约医生",
                 modifier = Modifier.align(Alignment.Center),
                 fontSize = 18.sp,
                 fontWeight = FontWeight.Bold,
@@ -417,17 +420,17 @@ class CloudNoSlotAppointActivity : BaseComposeActivity() {
         ) {
             // The click handler captures this list and indexes it, so a tap acts on the list as it
             // was when composed.
-            val emps: List<CloudEmployeeBean> = viewModel.getEmpList()
+            val emps: List<CloudEmployeeBean> = viewModel.empList
             items(emps.size) { index ->
-                SelectPill(emps[index].name ?: "") {
+                SelectPill(emps[index].empName ?: "") {
                     // 点击职员：更新预约职员（empId/empName），并重载时段
-                    viewModel.setSlotBean(
-                        viewModel.getSlotBean().copy(empId = emps[index].id, empName = emps[index].name)
-                    )
-                    // The slot bean is updated before this launch, so loadTimeSlots sees the new
-                    // empId.
+                    viewModel.slotBean = 
+                        viewModel.slotBean.copy(empId = emps[index].hId, empName = emps[index].empName)
+                    
+                    // The slot bean is updated before this launch, so selectEmp loads the new
+                    // employee's slots.
                     parentScope.launch {
-                        viewModel.loadTimeSlots()
+                        viewModel.selectEmp(index)
                     }
                 }
             }
@@ -440,7 +443,7 @@ class CloudNoSlotAppointActivity : BaseComposeActivity() {
     @Composable
     private fun buildSlotGrid(modifier: Modifier) {
         // An empty list replaces the whole grid with the empty view.
-        val slots = viewModel.getTimeSlots()
+        val slots = viewModel.timeSlots
         // 无时段时显示缺省页
         if (slots.isEmpty()) {
             EmptyViewScreen()

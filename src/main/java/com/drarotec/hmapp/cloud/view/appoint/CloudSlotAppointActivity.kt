@@ -53,7 +53,7 @@ import com.hm.common.widget.LoadingDialog
 import com.hm.common.widget.button.ButtonShape
 import com.hm.common.widget.button.HmButton
 import com.hm.common.widget.input.hmSearch
-import com.hm.common.widget.picker.hmDatePicker
+import com.hm.common.widget.picker.HmDatePicker
 import com.hm.common.widget.picker.HmSinglePicker
 import com.hm.common.widget.text.HmText
 import com.drarotec.hmapp.R
@@ -107,27 +107,27 @@ class CloudSlotAppointActivity : BaseComposeActivity() {
     private fun onConfirm() {
         // The checks run in order employee, date, time. The first missing one shows its toast and
         // stops, so only one message appears per tap.
-        if (TextUtils.isEmpty(viewModel.slotBean.empId)) {
-            LogUtil.showToast("请选择预约职员")
+        if (TextUtils.isEmpty(viewModel.getSlotBean().empId)) {
+            LogUtil.show("请选择预约职员")
             return
         }
-        if (TextUtils.isEmpty(viewModel.slotBean.appointDate)) {
-            LogUtil.showToast("请选择预约日期")
+        if (TextUtils.isEmpty(viewModel.getSlotBean().appointDate)) {
+            LogUtil.show("请选择预约日期")
             return
         }
-        if (TextUtils.isEmpty(viewModel.slotBean.startTime)) {
-            LogUtil.showToast("请选择预约时间段")
+        if (TextUtils.isEmpty(viewModel.getSlotBean().startTime)) {
+            LogUtil.show("请选择预约时间段")
             return
         }
         lifecycleScope.launch {
             // The selected slots travel as a JSON string, while slotBean goes as a parcelable
             // extra. The caller must read "selectAppointData" and "selectedSlots" under these
             // exact keys.
-            val json = Gson().toJson(viewModel.selectedSlotTimes)
+            val json = Gson().toJson(viewModel.getSelectedSlotTimes())
             setResult(
                 Activity.RESULT_OK,
                 Intent()
-                    .putExtra("selectAppointData", viewModel.slotBean)
+                    .putExtra("selectAppointData", viewModel.getSlotBean())
                     .putExtra("selectedSlots", json)
             )
             // setResult must come before finish for the caller to receive the data.
@@ -147,14 +147,14 @@ class CloudSlotAppointActivity : BaseComposeActivity() {
         var showDatePicker by remember { mutableStateOf(false) }
         // The loading dialog follows the view model's loading state, covering the list fetches
         // started from this screen.
-        LoadingDialog(visible = viewModel.isLoading())
+        LoadingDialog(visible = viewModel.loading)
 
         // With no appointment date yet, the picker opens on today.
-        val currentDate = if (TextUtils.isEmpty(viewModel.slotBean.appointDate)) {
+        val currentDate = if (TextUtils.isEmpty(viewModel.getSlotBean().appointDate)) {
             Calendar.getInstance().time
         } else {
             // A date that fails to parse falls back to now rather than failing the screen.
-            DateFormatUtil.parseDate(viewModel.slotBean.appointDate!!) ?: Calendar.getInstance().time
+            DateFormatUtil.parseDate(viewModel.getSlotBean().appointDate!!) ?: Calendar.getInstance().time
         }
         // Using the current time as the minimum keeps days before today out of the picker.
         val todayMillis = Calendar.getInstance().time
@@ -171,106 +171,110 @@ class CloudSlotAppointActivity : BaseComposeActivity() {
             maxCalendar.add(Calendar.DAY_OF_MONTH, limitDays)
         }
         val maxDate = maxCalendar.time
-        hmDatePicker(
+        HmDatePicker(
             visible = showDatePicker,
-            selected = currentDate,
+            selectedDate = currentDate,
             minDate = todayMillis,
             maxDate = maxDate,
             onDismiss = { showDatePicker = false },
-            onDateSelected = { year, month, day,time ->
+            onConfirm = { _, _, _, date ->
                 showDatePicker = false
+                scope.launch { viewModel.updateDate(date) }
             }
         )
 
         HmSinglePicker(
-            visible = orgDialogVisible,
+            show = orgDialogVisible,
             title = "选择机构",
             items = orgItems,
-            selected = CloudOrgBean(viewModel.slotBean.orgId),
-            itemLabel = { it.sShortName },
+            selected = CloudOrgBean(viewModel.getSlotBean().orgId),
+            onShowText = { it.sShortName ?: "" },
             onDismiss = { orgDialogVisible = false },
-            onSelect = { selectedOrg ->
+            onConfirm = { picked ->
+                val selectedOrg = picked ?: return@HmSinglePicker
                 orgDialogVisible = false
-                if (viewModel.slotBean.orgId != selectedOrg.hId) {
+                if (viewModel.getSlotBean().orgId != selectedOrg.hId) {
                     // Employee and room are cleared on an organisation change, and so is the
                     // search keyword. The department is kept. This only happens when a different
                     // organisation is picked; picking the current one changes nothing.
-                    viewModel.slotBean = viewModel.slotBean.copy(
+                    viewModel.setSlotBean(viewModel.getSlotBean().copy(
                         orgId = selectedOrg.hId,
                         orgName = selectedOrg.sShortName,
                         empId = "",
                         empName = "",
                         roomId = "",
                         roomName = ""
-                    )
-                    viewModel.keyword = ""
+                    ))
+                    viewModel.setKeyword("")
                     scope.launch {
-                        // The time data is refreshed after the organisation change so the grid
-                        // reflects the new organisation.
-                        viewModel.applyTimeFilter()
+                        // The employees and time data are reloaded after the organisation change
+                        // so the list and the grid reflect the new organisation.
+                        viewModel.loadEmpList(true)
                     }
                 }
             },
-            itemKey = { it.hId }
+            isSameItem = { a, b -> a?.hId == b?.hId }
         )
 
         HmSinglePicker(
-            visible = departmentDialogVisible,
+            show = departmentDialogVisible,
             title = "选择科室",
             items = departmentItems,
-            selected = CloudItemBean(value = viewModel.slotBean.departmentId),
-            itemLabel = { it.label },
+            selected = CloudItemBean(value = viewModel.getSlotBean().departmentId),
+            onShowText = { it.label ?: "" },
             onDismiss = { departmentDialogVisible = false },
-            onSelect = { selectedDept ->
+            onConfirm = { picked ->
+                val selectedDept = picked ?: return@HmSinglePicker
                 departmentDialogVisible = false
-                viewModel.slotBean = viewModel.slotBean.copy(
+                viewModel.setSlotBean(viewModel.getSlotBean().copy(
                     departmentId = selectedDept.value,
                     departmentName = selectedDept.label
-                )
+                ))
             },
-            itemKey = { it.value }
+            isSameItem = { a, b -> a?.value == b?.value }
         )
 
         HmSinglePicker(
-            visible = roomDialogVisible,
+            show = roomDialogVisible,
             title = "选择诊室",
             items = roomItems,
-            selected = CloudItemBean(value = viewModel.slotBean.roomId),
-            itemLabel = { it.label },
+            selected = CloudItemBean(value = viewModel.getSlotBean().roomId),
+            onShowText = { it.label ?: "" },
             onDismiss = { roomDialogVisible = false },
-            onSelect = { selectedRoom ->
+            onConfirm = { picked ->
+                val selectedRoom = picked ?: return@HmSinglePicker
                 roomDialogVisible = false
-                viewModel.slotBean = viewModel.slotBean.copy(
+                viewModel.setSlotBean(viewModel.getSlotBean().copy(
                     roomId = selectedRoom.value,
                     roomName = selectedRoom.label
-                )
+                ))
             },
-            itemKey = { it.value }
+            isSameItem = { a, b -> a?.value == b?.value }
         )
         // 核心布局
         Column(
             modifier = Modifier.padding(paddingValues).background(MaterialTheme.colorScheme.surface)
         ) {
             hmSearch(
-                value = viewModel.keyword,
+                value = viewModel.getKeyword(),
                 onValueChange = {
-                    viewModel.keyword = it.trim()
+                    viewModel.setKeyword(it.trim())
                     if (it.trim().isEmpty()) {
                         scope.launch {
-                            viewModel.updateSelectedTimeRange()
+                            viewModel.loadEmpList()
                         }
                     }
                 },
                 onSearch = {
-                    viewModel.keyword = it.trim()
+                    viewModel.setKeyword(it.trim())
                     if (it.trim().isEmpty()) {
                         // An empty search shows a toast and does not refresh; the cleared-field
                         // case is already handled in onValueChange.
-                        LogUtil.showToast("请输入内容")
+                        LogUtil.show("请输入内容")
                         return@hmSearch
                     }
                     scope.launch {
-                        viewModel.updateSelectedTimeRange()
+                        viewModel.loadEmpList()
                     }
                 },
                 modifier = Modifier
@@ -283,7 +287,7 @@ class CloudSlotAppointActivity : BaseComposeActivity() {
                 .border(0.5.dp, MaterialTheme.colorScheme.outline)
             ) {
                 //机构
-                viewModel.slotBean.orgName?.ifEmpty { "预约机构" }?.also {
+                viewModel.getSlotBean().orgName?.ifEmpty { "预约机构" }?.also {
                     FilterSelectItem(
                         text = it,
                         modifier = Modifier.weight(1f),
@@ -292,7 +296,7 @@ class CloudSlotAppointActivity : BaseComposeActivity() {
                                 // The list is fetched on every tap, and the dialog opens only
                                 // after loading ends, so it never shows an empty list from an
                                 // earlier state.
-                                orgItems = viewModel.loadOrgList()
+                                orgItems = viewModel.fetchEarData()
                                 orgDialogVisible = true
                             }
                         },
@@ -301,7 +305,7 @@ class CloudSlotAppointActivity : BaseComposeActivity() {
 
                 //日期
                 FilterSelectItem(
-                    text = DateFormatUtil.formatDate(viewModel.slotBean.appointDate?: DateUtils.today()),
+                    text = DateFormatUtil.formatDate(viewModel.getSlotBean().appointDate?: DateUtils.today()),
                     modifier = Modifier.weight(1f),
                     onClick = {
                         showDatePicker = true
@@ -325,11 +329,11 @@ class CloudSlotAppointActivity : BaseComposeActivity() {
                 // An empty or null department name shows the prompt text, so the !! only runs when
                 // a name exists.
                 SelectPill(
-                    if (TextUtils.isEmpty(viewModel.slotBean.departmentName)) "请选择科室" else viewModel.slotBean.departmentName!!,
+                    if (TextUtils.isEmpty(viewModel.getSlotBean().departmentName)) "请选择科室" else viewModel.getSlotBean().departmentName!!,
                     onClick = {
                         scope.launch {
                             // The department list is reloaded on each tap before its picker opens.
-                            departmentItems = viewModel.loadDepartmentList()
+                            departmentItems = viewModel.fetchDeptList()
                             departmentDialogVisible = true
                         }
                     }
@@ -338,11 +342,11 @@ class CloudSlotAppointActivity : BaseComposeActivity() {
                 // An empty or null room name shows the prompt text, so the !! only runs when a
                 // name exists.
                 SelectPill(
-                    if (TextUtils.isEmpty(viewModel.slotBean.roomName)) "请选择诊室" else viewModel.slotBean.roomName!!,
+                    if (TextUtils.isEmpty(viewModel.getSlotBean().roomName)) "请选择诊室" else viewModel.getSlotBean().roomName!!,
                     onClick = {
                         scope.launch {
                             // The room list is reloaded on each tap before its picker opens.
-                            roomItems = viewModel.loadRoomList()
+                            roomItems = viewModel.fetchDocRooms()
                             roomDialogVisible = true
                         }
                     }
@@ -389,22 +393,23 @@ class CloudSlotAppointActivity : BaseComposeActivity() {
         LazyColumn(
             modifier = modifier.fillMaxHeight().background(MaterialTheme.colorScheme.background)
         ) {
-            itemsIndexed(viewModel.employeeList) { _, emp ->
-                val background = if (emp.selected) {
+            itemsIndexed(viewModel.getEmployeeList()) { index, emp ->
+                val selected = emp.hId == viewModel.getSlotBean().empId
+                val background = if (selected) {
                     MaterialTheme.colorScheme.surface
                 } else {
                     MaterialTheme.colorScheme.background
                 }
-                val textColor = if (emp.selected) Color(0xFF257BFD) else MaterialTheme.colorScheme.onSecondary
+                val textColor = if (selected) Color(0xFF257BFD) else MaterialTheme.colorScheme.onSecondary
                 // For unselected rows the bar takes the row colour, so it vanishes but keeps its
                 // 4dp width and all names stay aligned.
-                val barColor = if (emp.selected) Color(0xFF257BFD) else background
+                val barColor = if (selected) Color(0xFF257BFD) else background
 
                 Row(
                     verticalAlignment = Alignment.CenterVertically,
                         modifier = Modifier.background(background).clickable{
                             scope.launch {
-                                viewModel.clearEmpSelected(emp)
+                                viewModel.selectEmployee(index)
                             }
                         }
                 ){
@@ -428,7 +433,7 @@ class CloudSlotAppointActivity : BaseComposeActivity() {
     @Composable
     private fun BuildSlotGrid(modifier: Modifier) {
         // With no time slots, the empty view replaces the grid.
-        if (viewModel.slotTimes.isEmpty()) {
+        if (viewModel.getSlotTimes().isEmpty()) {
             EmptyViewScreen()
             return
         }
@@ -438,9 +443,9 @@ class CloudSlotAppointActivity : BaseComposeActivity() {
             contentPadding = PaddingValues(8.dp),
             modifier = modifier.fillMaxHeight().background(MaterialTheme.colorScheme.surface)
         ) {
-            itemsIndexed(viewModel.slotTimes) { _, slot ->
+            itemsIndexed(viewModel.getSlotTimes()) { index, slot ->
                 SlotCell(slot) {
-                    viewModel.updateSelectSlotTime(slot)
+                    viewModel.selectSlot(index)
                 }
             }
         }
@@ -558,7 +563,7 @@ class CloudSlotAppointActivity : BaseComposeActivity() {
     private fun BuildTitle() {
         // Only the empStaff value "ADV" gives the consultant title; every other value, null
         // included, gives the doctor title.
-        val title = if (viewModel.slotBean.empStaff == "ADV") "预约顾问" else "预约医生"
+        val title = if (viewModel.getSlotBean().empStaff == "ADV") "预约顾问" else "预约医生"
         Box(
             modifier = Modifier
                 .fillMaxWidth()

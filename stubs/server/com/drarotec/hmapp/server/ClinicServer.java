@@ -77,6 +77,7 @@ public class ClinicServer {
         CloudDeclarationApi.register(this);
         CloudCustomerApi.register(this);
         CloudCtmfucApi.register(this);
+        CloudAppointApi.register(this);
         CloudAuditApi.register(this);
         CloudConsumptionApi.register(this);
         LightLoginApi.register(this);

@@ -3,16 +3,16 @@ package com.drarotec.hmapp.cloud.view.appoint
 import android.content.Intent
 import com.drarotec.hmapp.App
 import com.drarotec.hmapp.cloud.bean.appoint.AppointDataItem
-import unnamed.ClickUtils
+import unnamed.ClickGuard
 
 class AppointItemEditAction(
     private val item: AppointDataItem,
     private val activity: CloudAppointActivity
 ) : () -> Unit {
     override fun invoke() {
-        // Taps that ClickUtils reports as too fast are dropped, so a double tap cannot launch the
+        // Taps that ClickGuard reports as too fast are dropped, so a double tap cannot launch the
         // editor twice.
-        if (ClickUtils.isFastClick()) return
+        if (ClickGuard.isFastClick()) return
         val intent = Intent(App.appContext, CloudAddAppointActivity::class.java).apply {
             putExtra("id", item.hId)
             putExtra("ctmId", item.ctfCtmId)

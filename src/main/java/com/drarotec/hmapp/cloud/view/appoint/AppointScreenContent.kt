@@ -65,13 +65,13 @@ class AppointScreenContent(private val activity: CloudAppointActivity, private v
       }
     }
 
-    LoadingDialog(isLoading = viewModel.isResetting)
+    LoadingDialog(viewModel.isResetting)
     Scaffold(
       topBar = {
         CloudAppTitle(
           "预约管理",
           { activity.finish() },
-          function = {
+          actions = {
             Image(
               painter = painterResource(id = R.mipmap.icon_add),
               contentDescription = "添加预约",

@@ -102,4 +102,9 @@ data class CloudCustomerDetailBean(
     val organizeName: String? = null,
     @SerializedName("tagList")
     val tagList: List<CloudTagBean>? = null,
+    /** 实名认证状态: 2 verified, 3 expired, else not verified. */
+    @SerializedName("dssStatus")
+    val dssStatus: String? = null,
+    @SerializedName("s_HeadImageShow")
+    val sHeadImageShow: String? = null,
 )

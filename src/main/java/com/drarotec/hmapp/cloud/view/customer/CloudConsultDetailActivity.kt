@@ -62,7 +62,7 @@ class CloudConsultDetailActivity : BaseComposeActivity() {
 
         // Null when the "id" extra is missing; it is still assigned and loaded.
         val id = intent?.getStringExtra("id")
-        viewModel.consultId = id
+        viewModel.setConsultId(id)
         viewModel.loadDetail()
 
         enableEdgeToEdge()
@@ -71,7 +71,7 @@ class CloudConsultDetailActivity : BaseComposeActivity() {
                 Scaffold(
                     topBar = { CloudAppTitle(title = "咨询详情", onBack = { finish() })},
                     content = { innerPadding ->
-                        invokeBuildView(innerPadding = innerPadding, viewModel = viewModel)
+                        BuildView(innerPadding, viewModel)
                     },
                 )
             }
@@ -91,7 +91,7 @@ fun BuildView(
         // Collects for as long as BuildView stays in the composition; the Unit key means
         // recomposition never restarts it, and a new PhotoListCollector is built for every emitted
         // list.
-        model.fileUrlsFlow.collect { urls -> PhotoListCollector(context).invoke(urls) }
+        model.fileUrls.collect(PhotoListCollector(context))
     }
     // Held with remember rather than rememberSaveable, so the selected tab goes back to 0 whenever
     // the composition is recreated.
@@ -107,7 +107,7 @@ fun BuildView(
         verticalArrangement = Arrangement.spacedBy(10.dp)
     ) {
         item {
-            RenderItem(bean, context)
+            ConsultDetailItem(bean, context).renderItem(this)
         }
         item {
             TwoTabHeader(selectedIndex = tabIndex, onTabSelected = { tabIndex = it })
@@ -119,21 +119,22 @@ fun BuildView(
             }
         } else {
             // A null bean, a null list and an empty list all show the same placeholder row.
-            if (bean?.callInfoZptDetailVos == null || bean.callInfoZptDetailVos.isEmpty()) {
+            val calls = bean?.callInfoZptDetailVos
+            if (bean == null || calls.isNullOrEmpty()) {
                 item {
                     Column(
                         modifier = Modifier.padding(0.dp),
                         verticalArrangement = Arrangement.Center,
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
-                        HmText(value = "暂无通话记录", removeFontPadding = true)
+                        HmText(text = "暂无通话记录")
                     }
                 }
             } else {
                 // One row per call record, keyed by position; RenderCallItem gets the whole bean
                 // plus the index.
-                items(bean.callInfoZptDetailVos.size) { index ->
-                    RenderCallItem(bean, index)
+                items(calls.size) { index ->
+                    CloudConsultDetailItemContent(bean).invoke(this, index)
                 }
             }
         }
@@ -359,12 +360,12 @@ fun ItemInfo(label: String, value: String?, valueColor: Color = MaterialTheme.co
         verticalAlignment = Alignment.CenterVertically
     ) {
         HmText(
-            value = label,
+            text = label,
             color = MaterialTheme.colorScheme.onSecondary
         )
         // A missing value shows "--", and long values are cut to a single line.
         HmText(
-            value = value ?: "--",
+            text = value ?: "--",
             color = valueColor,
             maxLines = 1
         )

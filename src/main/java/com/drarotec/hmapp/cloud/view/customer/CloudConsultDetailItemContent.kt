@@ -36,7 +36,7 @@ class CloudConsultDetailItemContent(
     @Composable
     fun invoke(scope: LazyItemScope, index: Int) {
         // index must be a valid position in callInfoZptDetailVos, or this throws.
-        val info = bean.callInfoZptDetailVos[index]
+        val info = bean.callInfoZptDetailVos!![index]
         //0项目 1备注
         var tab by remember { mutableIntStateOf(0) }
         Column(
@@ -46,7 +46,7 @@ class CloudConsultDetailItemContent(
         ) {
             // The chosen tab survives recomposition but resets to 0 (项目) when the lazy list
             // disposes this item.
-            invokeDealTabHeader(tab, { tab = it })
+            DealTabHeader(tab, { tab = it })
             Row(
                 modifier = Modifier
                     .weight(1f)
@@ -83,19 +83,19 @@ class CloudConsultDetailItemContent(
             }
             // Only the selected tab's card is composed.
             if (tab == 0) {
-                invokeBottomRoundedDetailCard {
-                    invokeItemInfo("咨询项目明细", info.zptName)
+                DetailCard1 {
+                    ItemInfo("咨询项目明细", info.zptName)
                     // A missing count or area is shown as 0 rather than left blank.
-                    invokeItemInfo("次数/数量", (info.ctpNum ?: 0).toString())
-                    invokeItemInfo("治疗面积", (info.mazamt ?: 0).toString())
+                    ItemInfo("次数/数量", (info.ctpNum ?: 0).toString())
+                    ItemInfo("治疗面积", (info.mazamt ?: 0).toString())
                     // The discount is a fraction scaled to a percent: 0.5 shows "50.0%", and null
                     // shows "0.0%".
-                    invokeItemInfo("折扣", "${(info.cpyDisaccount ?: 0.0) * 100}%")
-                    invokeItemInfo("项目顾问", info.emp2Name)
-                    invokeItemInfo("指定医生", info.emp1Name)
+                    ItemInfo("折扣", "${(info.cpyDisaccount ?: 0.0) * 100}%")
+                    ItemInfo("项目顾问", info.emp2Name)
+                    ItemInfo("指定医生", info.emp1Name)
                     // Known status codes pick a success or fail color. Any other code falls back
                     // to primary.
-                    invokeItemInfo("状态",
+                    ItemInfo("状态",
                         info.ctpStatusName,
                         when (info.ctpStatus) {
                             "NEW" -> ColorDefaults.successColor()
@@ -107,7 +107,7 @@ class CloudConsultDetailItemContent(
 
                 }
             } else {
-                invokeBottomRoundedDetailCard {
+                DetailCard1 {
                     // A null remark shows "--". The 200dp minimum height keeps the card the same
                     // size even for short text.
                     HmText(

@@ -521,7 +521,7 @@ fun CloudCtmBaseInfoView(customerId: String?, onCall: () -> Unit) {
                     // coroutine. Any other path is uploaded as a plain file.
                     if (it.contains("content")) {
                         scope.launch {
-                            uploadContentPath(model, context, it)
+                            uploadCustomerHead(model, context, it)
                         }
                     } else {
                         model.uploadSingleFile(File(it))

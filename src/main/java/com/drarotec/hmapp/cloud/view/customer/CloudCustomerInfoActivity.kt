@@ -477,7 +477,7 @@ class CloudCustomerInfoActivity : BaseComposeActivity() {
                         "客户资料维护App"
                     }
                 }
-                viewModel.loadCustomerBaseInfo(menuType)
+                viewModel.recordPhoneShow(menuType)
             }
         }
 

@@ -51,7 +51,7 @@ import com.drarotec.hmapp.cloud.bean.customer.CloudInquiryConsultDetailBean
 import unnamed.ColorDefaults
 import unnamed.HtmlImageGetter
 import unnamed.LogUtil
-import unnamed.extractImageUrls
+import unnamed.HtmlUtils
 
 class CloudInquiryConsultDetailActivity : BaseComposeActivity() {
 
@@ -203,7 +203,7 @@ fun showBuildView(values: PaddingValues, viewModel: CloudInquiryConsultDetailVie
                 )
                 // Recomputed on every recomposition from the remark. A null remark is treated as
                 // empty and yields no link.
-                val imgs = (bean?.remark ?: "").extractImageUrls()
+                val imgs = HtmlUtils.getImageUrls(bean?.remark ?: "")
                 if (imgs.isNotEmpty()) {
                     HmText(
                         text = "查看图片",

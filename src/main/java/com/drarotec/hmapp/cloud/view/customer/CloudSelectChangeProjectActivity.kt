@@ -266,7 +266,7 @@ class CloudSelectChangeProjectActivity : AppCompatActivity() {
                     onLoadMore = { viewModel.loadMore() },
                     onPullRefresh = { viewModel.loadMore() }
                 ) { item ->
-                    val selected = item.id == selectedProduct?.id
+                    val selected = item.hId == selectedProduct?.hId
                     // projectItem always reports true, so the toggle depends on the current
                     // selection instead. Tapping the selected row clears it, and tapping any other
                     // row replaces the selection.

@@ -33,7 +33,7 @@ class ConsultDetailItem(
 ) {
 
     @Composable
-    fun renderItem(scope: LazyItemScope) = invokeDetailCard {
+    fun renderItem(scope: LazyItemScope) = DetailCard {
             HmText(bean?.ctfTypeName ?: "", fontSize = 16.sp)
             Spacer(modifier = Modifier.height(10.dp))
             // FAL and NFM show the error color, NEW and SUC the success color; any other code, or
@@ -52,17 +52,17 @@ class ConsultDetailItem(
             ) {
                 // This tag's text is fixed and does not depend on the bean.
                 HmTag(
-                    name = "现场咨询",
+                    text = "现场咨询",
                     textColor = MaterialTheme.colorScheme.primary,
-                    color = MaterialTheme.colorScheme.primary.copy(alpha = 0.1f)
+                    bgColor = MaterialTheme.colorScheme.primary.copy(alpha = 0.1f)
                 )
                 Spacer(modifier = Modifier.width(4.dp))
                 // The fill reuses the state color at 10% alpha, so the text and background always
                 // match.
                 HmTag(
-                    name = bean?.ctfStateName ?: "",
+                    text = bean?.ctfStateName ?: "",
                     stateColor,
-                    color = stateColor.copy(alpha = 0.1f)
+                    bgColor = stateColor.copy(alpha = 0.1f)
                 )
             }
 

@@ -53,7 +53,7 @@ class CloudConsultDetailViewModel(
             val params = hashMapOf<String, Any>(
                 "id" to (getConsultId() ?: "")
             )
-            val result = repository.getConsultDetail(params)
+            val result = repository.getCallInfoConsultationDetail(params)
             // A failed request sets detail back to null.
             _detail.value = result.getOrNull()
         }
@@ -64,7 +64,7 @@ class CloudConsultDetailViewModel(
      */
     fun loadFileUrls(filePaths: List<String>?) {
         viewModelScope.launch {
-            val result = repository.getConsultFileUrls(filePaths ?: emptyList())
+            val result = repository.getFileUrlList(filePaths ?: emptyList())
             // Only the map's values are kept, in its iteration order. A failure is emitted as
             // success with an empty list.
             val urls = result.getOrNull()?.values?.toList() ?: emptyList()

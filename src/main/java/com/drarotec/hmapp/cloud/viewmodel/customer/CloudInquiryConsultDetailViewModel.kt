@@ -42,7 +42,7 @@ class CloudInquiryConsultDetailViewModel(
             val params = hashMapOf<String, Any>(
                 "id" to (detailId ?: "")
             )
-            val result = repository.fetchConsultDetail(params)
+            val result = repository.getCallConsultationDetail(params)
             // 请求失败时清空详情
             detailBean = result.getOrNull()
         }
@@ -54,7 +54,7 @@ class CloudInquiryConsultDetailViewModel(
      */
     fun getFileUrlList(fileList: List<String>?) {
         viewModelScope.launch {
-            val urlResult = repository.fetchFileUrls(fileList ?: emptyList())
+            val urlResult = repository.getFileUrlList(fileList ?: emptyList())
             val urlList = arrayListOf<String>()
             val data = urlResult.getOrNull()
             if (data != null) {

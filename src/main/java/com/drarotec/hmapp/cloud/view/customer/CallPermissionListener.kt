@@ -18,10 +18,10 @@ class CallPermissionListener(
     }
 
     override fun onDenied() {
-        LogUtil.e("请赋予电话权限，否则应用将无法拨打电话！")
+        LogUtil.show("请赋予电话权限，否则应用将无法拨打电话！")
     }
 
     override fun deny() {
-        LogUtil.e("该权限被拒绝授权，请去设置界面手动授予电话权限")
+        LogUtil.show("该权限被拒绝授权，请去设置界面手动授予电话权限")
     }
 }

@@ -14,7 +14,7 @@ internal class CancelConfirmAction(
     override fun invoke() {
         // An empty reason only logs a prompt; nothing is confirmed and the dialog stays open.
         if (TextUtils.isEmpty(getInputTextValue(state))) {
-            LogUtil.e("请输入作废症状的原因")
+            LogUtil.show("请输入作废症状的原因")
             return
         }
         onConfirm(getInputTextValue(state))

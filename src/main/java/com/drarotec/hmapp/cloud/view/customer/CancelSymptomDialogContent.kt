@@ -59,8 +59,8 @@ internal class CancelSymptomDialogContent(
             )
             // No arrow and a no-op click, so the symptom cannot be changed here.
             FormSelect(
-                label = "症状",
-                text = symptom,
+                title = "症状",
+                value = symptom,
                 required = false,
                 maxLines = 2,
                 showArrow = false,
@@ -68,7 +68,7 @@ internal class CancelSymptomDialogContent(
             )
             FormInput(
                 label = "作废症状的原因",
-                text = getInputTextValue(inputState),
+                value = getInputTextValue(inputState),
                 onValueChange = remember(inputState) { CancelReasonUpdater(inputState) },
                 required = true,
                 singleLine = false,

@@ -214,9 +214,9 @@ class CloudAddDemandActivity : BaseComposeActivity() {
                     label = "备注",
                     value = vm.m()?.cpdRemark,
                     maxLines = 4,
-                    maxCount = 300,
+                    maxLength = 300,
                     singleLine = false,
-                    onValueChanged = { it: String ->
+                    onValueChange = { it: String ->
                         vm.v(
                             vm.m()?.copy(cpdRemark = it.trim())
                         )
@@ -357,13 +357,13 @@ class CloudAddDemandActivity : BaseComposeActivity() {
         )
         // Not clearable, so the value only changes through the picker above.
         FormSelect(
-            label = "开发状态",
+            title = "开发状态",
             required = true, placeholder = "请选择",
             singleLine = false,
             maxLines = 2,
             clearable = false,
             value = viewModel.m()?.cpdResultName,
-            onClicked = {
+            onClick = {
                 devPickerOpen = true
             }
         )
@@ -399,14 +399,14 @@ class CloudAddDemandActivity : BaseComposeActivity() {
         )
         // Clearing resets id and name together, so the shown name never outlives the stored id.
         FormSelect(
-            label = "顾问",
+            title = "顾问",
             clearable = false,
             placeholder = "请选择顾问",
             value = viewModel.m()?.cpdEmpcode1Name,
-            onValueChange = {
+            onClear = {
                 viewModel.v(viewModel.m()?.copy(cpdEmpcode1 = null, cpdEmpcode1Name = null))
             },
-            onClicked = {
+            onClick = {
                 employeePickerOpen = true
             }
         )
@@ -466,15 +466,15 @@ class CloudAddDemandActivity : BaseComposeActivity() {
 
         // Clearing empties the id list and nulls the shown name.
         FormSelect(
-            label = "咨询项目",
+            title = "咨询项目",
             clearable = false,
             placeholder = "请选择",
             maxLines = 2,
             value = viewModel.m()?.treCallpdutypeName,
-            onValueChange = {
+            onClear = {
                 viewModel.v(viewModel.m()?.copy(treCallpdutypeIds = emptyList(), treCallpdutypeName = null))
             },
-            onClicked = {
+            onClick = {
                 scope.launch {
                     projectPickerOpen = true
                 }
@@ -566,27 +566,27 @@ class CloudAddDemandActivity : BaseComposeActivity() {
             // it. A picked treatment with a null treId stores "", so the field stays editable.
             FormInput(
                 label = "需求名称",
-                maxCount = 20,
+                maxLength = 20,
                 required = true,
                 value = viewModel.m()?.cpdName,
                 enabled = TextUtils.isEmpty(viewModel.m()?.cpdTreId),
                 placeholder = "请输入需求",
-                onValueChanged = {
+                onValueChange = {
                     viewModel.v(viewModel.m()?.copy(cpdName = it))
                 }
             )
             //治疗建议
             FormSelect(
-                label = "治疗建议",
+                title = "治疗建议",
                 clearable = false, placeholder = "请选择",
                 value = if (TextUtils.isEmpty(viewModel.m()?.cpdTreId))
                     ""
                 else
                     viewModel.m()?.cpdName,
-                onValueChange = {
+                onClear = {
                     viewModel.v(viewModel.m()?.copy(cpdTreId = null, cpdName = null))
                 },
-                onClicked = {
+                onClick = {
                     treatPickerOpen = true
                 }
             )

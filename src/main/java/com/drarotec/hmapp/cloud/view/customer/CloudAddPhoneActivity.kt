@@ -263,8 +263,8 @@ class CloudAddPhoneActivity : BaseComposeActivity() {
         )
 
         FormSelect(
-            label = "默认",
-            text = when (viewModel.phoneBean?.hTelDefault) {
+            title = "默认",
+            value = when (viewModel.phoneBean?.hTelDefault) {
                 // If hTelDefault is null the text is empty, so the placeholder shows and no item
                 // is preselected.
                 true -> defaultTrue.label
@@ -318,8 +318,8 @@ class CloudAddPhoneActivity : BaseComposeActivity() {
         )
 
         FormSelect(
-            label = "电话类型",
-            text = when (viewModel.phoneBean?.hTelCategory) {
+            title = "电话类型",
+            value = when (viewModel.phoneBean?.hTelCategory) {
                 // A null or unknown category is shown as mobile. The preselection below uses the
                 // same rule, so the label and the picker always agree. That is also why the field
                 // cannot be cleared.
@@ -376,8 +376,8 @@ class CloudAddPhoneActivity : BaseComposeActivity() {
         // Both pick paths write hTelRelation and hTelRelationName together. The field shows the
         // name, so the two must stay in sync.
         FormSelect(
-            label = "关系",
-            text = viewModel.phoneBean?.hTelRelationName,
+            title = "关系",
+            value = viewModel.phoneBean?.hTelRelationName,
             placeholder = "请选择关系",
             required = true,
             onClick = {

@@ -146,7 +146,7 @@ class CloudAddSymptomActivity : BaseComposeActivity() {
                 // Only a success closes the page. On failure the form stays filled so the user can
                 // try again.
                 if (result.isSuccess) {
-                    LogUtil.showMessage("保存成功")
+                    LogUtil.show("保存成功")
                     // The result must be set before finish() for the caller to receive RESULT_OK.
                     setResult(RESULT_OK)
                     finish()
@@ -179,9 +179,9 @@ class CloudAddSymptomActivity : BaseComposeActivity() {
                     onClick = {
                         val ownApp = AppConfig.getInstance(context)
                         if (!ownApp.hasEditPermission()) {
-                            LogUtil.showMessage("当前登录的授权码只拥有查看权限")
+                            LogUtil.show("当前登录的授权码只拥有查看权限")
                         } else if (EmptyUtils.isEmpty(viewModel.selectedSymptom)) {
-                            LogUtil.showMessage("请选择症状")
+                            LogUtil.show("请选择症状")
                         } else {
                             // 调用接口
                             viewModel.addSymptom()
@@ -227,10 +227,10 @@ class CloudAddSymptomActivity : BaseComposeActivity() {
         // Clearing sets the symptom to null, and the save button then rejects the form until a new
         // one is picked.
         FormSelect(
-            label = "症状",
+            title = "症状",
             required = true,
             value = viewModel.selectedSymptom?.symptomName,
-            inputHint = "请选择",
+            placeholder = "请选择",
             onClear = { viewModel.setSelectedSymptom(null) },
             onClick = {
                 coroutineScope.launch {

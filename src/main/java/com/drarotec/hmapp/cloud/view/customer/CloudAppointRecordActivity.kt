@@ -110,7 +110,7 @@ class CloudAppointRecordActivity : BaseComposeActivity() {
                             .clip(shape = RoundedCornerShape(8.dp))
                             .padding(8.dp)
                     ) {
-                        redrawItemInfo(title = "预约项目", subTitle = appointState?.ctfFucemerRoomId)
+                        ItemInfo(label = "预约项目", value = appointState?.ctfFucemerRoomId)
                         Spacer(modifier = Modifier.height(10.dp))
                         Row(
                             modifier = Modifier.fillMaxWidth(),
@@ -122,7 +122,7 @@ class CloudAppointRecordActivity : BaseComposeActivity() {
                             // background uses the same hue at 10% alpha, so both when blocks must
                             // be changed together.
                             HmTag(
-                                content = appointState?.ctfTypeName ?: "",
+                                text = appointState?.ctfTypeName ?: "",
                                 textColor = when (appointState?.ctfType) {
                                     "A" -> {
                                         ColorDefaults.primaryColor()
@@ -158,7 +158,7 @@ class CloudAppointRecordActivity : BaseComposeActivity() {
                             // or its colour is null, "F5F5F5" is used instead. The background uses
                             // the same colour at 20% alpha.
                             HmTag(
-                                content = appointState?.ctfStatusDetail?.value ?: "",
+                                text = appointState?.ctfStatusDetail?.value ?: "",
                                 textColor = ColorUtil.parseColor(
                                     appointState?.ctfStatusDetail?.color ?: "F5F5F5"
                                 ),
@@ -196,42 +196,31 @@ class CloudAppointRecordActivity : BaseComposeActivity() {
                                     DateFormatUtil.formatTime(appointState?.ctfMsgtime2)
                         // This is shown as "date start-end". The start date and time both come
                         // from ctfFuctime, and the end time comes from ctfMsgtime2.
-                        redrawItemInfo(title = "预约时间", subTitle = appointTime)
+                        ItemInfo(label = "预约时间", value = appointTime)
 
                         //预约机构
-                        redrawItemInfo(
-                            title = "预约机构",
-                            subTitle = appointState?.organize
+                        ItemInfo(label = "预约机构", value = appointState?.organize
                         )
 
                         //预约医生
-                        redrawItemInfo(
-                            title = "预约医生",
-                            subTitle = appointState?.reserveDoctor
+                        ItemInfo(label = "预约医生", value = appointState?.reserveDoctor
                         )
 
                         //预约顾问
-                        redrawItemInfo(
-                            title = "预约顾问",
-                            subTitle = appointState?.reserveConsultant
+                        ItemInfo(label = "预约顾问", value = appointState?.reserveConsultant
                         )
 
                         //预约科室
-                        redrawItemInfo(
-                            title = "预约科室",
-                            subTitle = appointState?.reserveDepartment
+                        ItemInfo(label = "预约科室", value = appointState?.reserveDepartment
                         )
 
                         //预约诊室
-                        redrawItemInfo(
-                            title = "预约诊室", subTitle = appointState?.reserveClinic
+                        ItemInfo(label = "预约诊室", value = appointState?.reserveClinic
                         )
                         //操作人
-                        redrawItemInfo(title = "操作人", subTitle = appointState?.operator)
+                        ItemInfo(label = "操作人", value = appointState?.operator)
                         //登记时间
-                        redrawItemInfo(
-                            title = "登记时间",
-                            subTitle = DateFormatUtil.formatDate(appointState?.ctfDate)
+                        ItemInfo(label = "登记时间", value = DateFormatUtil.formatDate(appointState?.ctfDate)
                         )
                         //预约说明
                         HmText(

@@ -224,12 +224,12 @@ class CloudCreateAlumActivity : BaseComposeActivity() {
                     FormSelect(
                         title = "关联已购项目(可选)",
                         value = viewModel.label,
-                        onValueChange = {
+                        onClear = {
                             viewModel.label = ""
                             viewModel.projectIds.clear()
                         },
-                        isShowClose = TextUtils.isEmpty(viewModel.relationId),
-                        hint = "默认不关联项目",
+                        clearable = TextUtils.isEmpty(viewModel.relationId),
+                        placeholder = "默认不关联项目",
                         onClick = {
                             //打开项目
                             val intent = Intent(context, HmcOrderProductActivity::class.java)
@@ -289,12 +289,12 @@ class CloudCreateAlumActivity : BaseComposeActivity() {
         FormSelect(
             title = "相册类型",
             value = viewModel.selectedItem?.name ?: "",
-            onValueChange = {
+            onClear = {
                 viewModel.selectedItem = null
             },
-            isShowClose = TextUtils.isEmpty(viewModel.relationId),
+            clearable = TextUtils.isEmpty(viewModel.relationId),
             required = true,
-            hint = "请选择相册类型",
+            placeholder = "请选择相册类型",
             onClick = {
                 //表示触发单机事件
                 typePickerOpen = true
@@ -335,7 +335,7 @@ class CloudCreateAlumActivity : BaseComposeActivity() {
             value = rangeText,
             required = true,
             singleLine = false,
-            hint = "请选择可见范围",
+            placeholder = "请选择可见范围",
             onClick = {
                 //表示触发单机事件
                 val isOpen = ServiceVersionUtils.isCloudBigVersion(
@@ -345,7 +345,7 @@ class CloudCreateAlumActivity : BaseComposeActivity() {
                 if (isOpen) {
                     typePickerOpen = true
                 } else {
-                    LogUtil.Companion.show("请升级院内系统版本")
+                    LogUtil.show("请升级院内系统版本")
                 }
             },
         )

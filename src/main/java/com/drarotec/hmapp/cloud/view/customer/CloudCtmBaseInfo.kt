@@ -212,7 +212,7 @@ fun CloudCtmBaseInfo(
                     modifier = Modifier
                         .size(12.dp)
                         .clickable {
-                            LogUtil.i("复制成功")
+                            LogUtil.show("复制成功")
                             // A null cardNo copies an empty string. The log line above is written
                             // whether or not the copy succeeds.
                             Util.copyStr(context, cardNo ?: "")
@@ -270,7 +270,7 @@ private fun UploadImage(
                     }
 
                     override fun onRequestFailed() {
-                        LogUtil.i("权限申请失败")
+                        LogUtil.show("权限申请失败")
                     }
 
                     override fun deny() {
@@ -468,7 +468,7 @@ private fun pickImageFromGallery(activity: Activity?, onResult: (String) -> Unit
                     path?.let { selectedPath ->
                         onResult(selectedPath)
                     } ?: run {
-                        LogUtil.i("获取图片失败")
+                        LogUtil.show("获取图片失败")
                     }
                 }
             }

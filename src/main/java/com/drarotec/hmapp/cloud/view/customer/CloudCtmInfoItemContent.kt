@@ -164,8 +164,8 @@ class CloudCtmInfoItemContent(
                             enable,
                             isFieldRequired(bean),
                             singleLine = false,
-                            maxChar = 3000,
-                            numberOfLines = 4
+                            maxLength = 3000,
+                            maxLines = 4
                         )
                     }
                     "ctm_age" -> {
@@ -178,8 +178,8 @@ class CloudCtmInfoItemContent(
                             SEnCodeTextSubmitter(viewModel, bean),
                             enable,
                             isFieldRequired(bean),
-                            maxChar = 3,
-                            keyBoardType = KeyboardOptions(keyboardType = KeyboardType.Number),
+                            maxLength = 3,
+                            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                             onChange = BirthdayChangeHandler(
                                 viewModel
                             )
@@ -197,7 +197,7 @@ class CloudCtmInfoItemContent(
                             ),
                             isFieldEditable(bean,viewModel.getCustomerDetail()?.ctmCardtype),
                             isFieldRequired(bean),
-                            maxChar = 30,
+                            maxLength = 30,
                             trailingIcon = PasswordVisibilityIcon(
                                 bean, showPasswordIcon, phoneRevealed, viewModel
                             )
@@ -255,7 +255,7 @@ class CloudCtmInfoItemContent(
                         name = key,
                         content = tips,
                         select = ClearFieldAction(viewModel, bean),
-                        enable = enable,
+                        enabled = enable,
                         isMust = isFieldRequired(bean),
                         click = NoOpAction,
                     )

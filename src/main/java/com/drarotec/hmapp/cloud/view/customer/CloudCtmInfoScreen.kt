@@ -164,7 +164,7 @@ fun CloudCtmInfoScreen(ctmId: String?, hasPermission: Boolean = false, onModify:
                                     },
                                     enabled = isEditable(formItem, vm.customerDetail?.ctmCardtype),
                                     required = isRequired(formItem),
-                                    trailing = {
+                                    trailingIcon = {
                                         // 手机号可切换完整显示
                                         if (isMobile && canReveal) {
                                             // Toggling flips screen-level state, so the choice
@@ -221,7 +221,7 @@ fun BirthdayPicker(formItem: CloudFormBean, viewModel: CloudCtmInfoViewModel, va
         date.second
     )
     FormSelect(
-        label = formItem.sFullName ?: "",
+        title = formItem.sFullName ?: "",
         value = value,
         onClear = {
             viewModel.updateField(enCode, "", "")
@@ -253,7 +253,7 @@ fun TagPicker(formItem: CloudFormBean, viewModel: CloudCtmInfoViewModel, value: 
             viewModel.updateTags(l)
         })
     FormSelect(
-        label = formItem.sFullName ?: "",
+        title = formItem.sFullName ?: "",
         value = value,
         onClear = { viewModel.updateTags(listOf()) },
         enabled = formItem.enabled,
@@ -284,7 +284,7 @@ fun ChannelPicker(formItem: CloudFormBean, viewModel: CloudCtmInfoViewModel, val
             }
         }, onDismiss = { isOpen = false })
     FormSelect(
-        label = formItem.sFullName ?: "",
+        title = formItem.sFullName ?: "",
         value = value,
         onClear = { viewModel.updateField(enCode, "", "") },
         enabled = formItem.enabled,
@@ -325,7 +325,7 @@ fun SourcePicker(formItem: CloudFormBean, viewModel: CloudCtmInfoViewModel) {
     // Shows ctmSourceName from the loaded detail, not the form value, so the label reflects the
     // detail until it is updated.
     FormSelect(
-        label = formItem.sFullName ?: "",
+        title = formItem.sFullName ?: "",
         value = viewModel.customerDetail?.ctmSourceName,
         onClear = { viewModel.updateField(enCode, "", "") },
         enabled = formItem.enabled,
@@ -368,7 +368,7 @@ fun EmployeePicker(formItem: CloudFormBean, viewModel: CloudCtmInfoViewModel, va
         })
 
     FormSelect(
-        label = formItem.sFullName ?: "",
+        title = formItem.sFullName ?: "",
         value = value,
         onClear = { viewModel.updateField(enCode, "", "") },
         enabled = formItem.enabled,
@@ -411,7 +411,7 @@ fun DatePicker(formItem: CloudFormBean, viewModel: CloudCtmInfoViewModel, value:
         maxYear = endDate)
 
     FormSelect(
-        label = formItem.sFullName ?: "",
+        title = formItem.sFullName ?: "",
         value = value,
         onClear = { viewModel.updateField(enCode, "", "") },
         enabled = formItem.enabled,
@@ -451,7 +451,7 @@ fun IdCardPicker(formItem: CloudFormBean, viewModel: CloudCtmInfoViewModel, valu
         enabled = formItem.enabled,
         required = isRequired(formItem),
         maxLength = 18,
-        trailing = {
+        trailingIcon = {
             Row(
                 Modifier.clickable {
                     // This re-seeds from the current detail on each open, because the remembered
@@ -501,7 +501,7 @@ fun CommonPicker(formItem: CloudFormBean, viewModel: CloudCtmInfoViewModel, valu
         idFun = { it.code })
 
     FormSelect(
-        label = formItem.sFullName ?: "",
+        title = formItem.sFullName ?: "",
         value = value,
         onClear = { viewModel.updateField(enCode, "", "") },
         enabled = formItem.enabled,
@@ -566,7 +566,7 @@ fun DevChannelPicker(formItem: CloudFormBean, viewModel: CloudCtmInfoViewModel, 
         idFun = { it.hId })
 
     FormSelect(
-        label = formItem.sFullName ?: "",
+        title = formItem.sFullName ?: "",
         value = value,
         onClear = {
             viewModel.updateField(enCode, "", "")
@@ -610,7 +610,7 @@ fun ReferrerPicker(formItem: CloudFormBean, viewModel: CloudCtmInfoViewModel) {
 
     // Shows ctmGivtypeName from the detail rather than the form value.
     FormSelect(
-        label = formItem.sFullName ?: "",
+        title = formItem.sFullName ?: "",
         value = viewModel.customerDetail?.ctmGivtypeName,
         onClear = { viewModel.updateField(enCode, "", "") },
         enabled = formItem.enabled,
@@ -649,19 +649,19 @@ private fun SaveButton(vm: CloudCtmInfoViewModel) {
             "保存",
             onClick = {
                 if (!UserDbHelper.get(context).hasViewPermission) {
-                    LogUtil.toast("当前登录的授权码只拥有查看权限")
+                    LogUtil.show("当前登录的授权码只拥有查看权限")
                     return@HmButton
                 }
                 if (vm.formList.isEmpty()) {
-                    LogUtil.toast("暂无数据")
+                    LogUtil.show("暂无数据")
                     return@HmButton
                 }
                 // 查找第一个未填写的必填项
                 (vm.formList.find {
                     needsCheck(it) && checkEmptyValue(vm.formValues[it.sEnCode ?: ""])
                 })?.let {
-                    if (it.sAppType == "1") LogUtil.toast("请输入${it.sFullName}")
-                    else LogUtil.toast("请选择${it.sFullName}")
+                    if (it.sAppType == "1") LogUtil.show("请输入${it.sFullName}")
+                    else LogUtil.show("请选择${it.sFullName}")
                     return@HmButton
                 }
 

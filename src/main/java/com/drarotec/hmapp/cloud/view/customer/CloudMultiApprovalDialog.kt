@@ -270,7 +270,7 @@ private fun ConfirmAudit(model: CloudMultiApprovalViewModel, remark: String, onR
             // The process selector is shown only once a check has been selected.
             if (model.selectedCheck != null) {
                 FormSelect(
-                    label = "",
+                    title = "",
                     value = model.selectedCheck?.processName?:"选择流程",
                     required = false,
                     showDivider = false,
@@ -338,7 +338,7 @@ private fun DiscountAudit(model: CloudMultiApprovalViewModel, remark: String, on
             // Unlike the confirmation tab, this selector is always shown, with "选择流程" as the
             // placeholder until a check is chosen.
             FormSelect(
-                label = "",
+                title = "",
                 value = model.selectedAuditCheck?.processName?:"选择流程",
                 required = false,
                 showDivider = false,

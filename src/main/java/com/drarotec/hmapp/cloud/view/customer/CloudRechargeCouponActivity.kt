@@ -197,7 +197,7 @@ class CloudRechargeCouponActivity : BaseComposeActivity() {
                                       singleLine = false,
                                       maxLines = 4,
                                       maxLength = 300,
-                                      hint = "请填写备注"
+                                      placeholder = "请填写备注"
                                   )
                                   Spacer(modifier = Modifier.height(8.dp))
                               }
@@ -435,14 +435,14 @@ class CloudRechargeCouponActivity : BaseComposeActivity() {
         // The picker list is copied from viewModel.accountList at tap time. Accounts loaded later
         // appear on the next tap.
         FormSelect(
-            label = "定金账号",
+            title = "定金账号",
             value = "${viewModel.selectedAccount?.catName?:""} (￥${PriceFormatter.format(viewModel.selectedAccount?.catAmt)})",
-            onValueChange = {
+            onClear = {
                 viewModel.selectAccount(null)
             },
             required = true,
-            hint = "请选择定金账号",
-            enable =false,
+            placeholder = "请选择定金账号",
+            enabled =false,
             onClick = {
                 accountList.value = viewModel.accountList
                 accountSelectVisible.value =true
@@ -477,14 +477,14 @@ class CloudRechargeCouponActivity : BaseComposeActivity() {
         )
         // 结算科室选择框
         FormSelect(
-            label = "结算科室",
+            title = "结算科室",
             value = viewModel.selectedDept?.label ?: "",
-            onValueChange = {
+            onClear = {
                 viewModel.selectDept(null)
             },
             required = true,
-            hint = "请选择结算科室",
-            enable =false,
+            placeholder = "请选择结算科室",
+            enabled =false,
             onClick = {
                 scope.launch {
                     // Waits for the list before opening, so the picker never shows an empty or
@@ -524,13 +524,13 @@ class CloudRechargeCouponActivity : BaseComposeActivity() {
         )
          // 顾问选择框
         FormSelect(
-            label = "顾问",
+            title = "顾问",
             value = viewModel.selectedEmployee?.label ?: "",
-            onValueChange = {
+            onClear = {
                 viewModel.onEmployeeSelected(null)
             },
-            hint = "请选择顾问",
-            enable =false,
+            placeholder = "请选择顾问",
+            enabled =false,
             onClick = {
                 scope.launch {
                     // Unlike DeptPicker, the picker opens before loading. Until loadEmployeeList

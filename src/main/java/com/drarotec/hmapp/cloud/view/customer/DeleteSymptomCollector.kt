@@ -13,7 +13,7 @@ class DeleteSymptomCollector(private val model: CloudSymptomViewModel) : FlowCol
         // Only a success refreshes the list; a failed result is dropped here without logging.
         if (result.isSuccess) {
             result.getOrThrow()
-            LogUtil.e("作废成功")
+            LogUtil.show("作废成功")
             model.refresh()
         }
     }

@@ -71,7 +71,7 @@ class CloudAISkinViewModel(private val repository: CustomerRepository = Customer
                 // applyId is sent only for a non-empty id; null and "" both omit the key.
                 if (!TextUtils.isEmpty(id)) this["applyId"] = id.orEmpty()
             }
-            plan = repository.getSkinData(map).getOrNull()
+            plan = repository.getAIGetCtmAISkinApply(map).getOrNull()
             // Only fills the selection when none exists, so a user's choice survives reloads. If
             // the request failed, the item has empty id and content.
             if (selectedItem == null)

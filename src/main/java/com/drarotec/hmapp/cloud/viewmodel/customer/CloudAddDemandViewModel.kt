@@ -107,7 +107,7 @@ class CloudAddDemandViewModel(
     suspend fun getTreeByDeptAndSymptom(): List<CloudConsultProjectBean> {
         val params = hashMapOf<String, Any>()
         params["pdt_scopes"] = "ADV"
-        val result = repository.getConsultProjectTree(params)
+        val result = repository.treeByDept(params)
 
         // A failed request returns an empty list, the same as an empty tree.
         return result.getOrNull() ?: emptyList()

@@ -69,12 +69,12 @@ class CloudAddPhoneViewModel(private val repository: CustomerRepository = Custom
             // string if the bean has none.
             val result = if (isSelfPhone) {
                 bean["reqData"] = reqData
-                repository.addCustomerPhone(bean)
+                repository.addCustomerMobile(bean)
             } else {
                 val phoneId = phoneBean?.hId
                 reqData["h_Id"] = phoneId ?: ""
                 bean["reqData"] = reqData
-                repository.updateCustomerPhone(bean)
+                repository.editCustomerMobile(bean)
             }
             // Any repository error becomes one generic failure, and its cause is not passed on.
             if (result.isSuccess) {
@@ -92,7 +92,7 @@ class CloudAddPhoneViewModel(private val repository: CustomerRepository = Custom
             bean["customerId"] = customerId ?: ""
             bean["operateRemark"] = "客户资料维护App"
             bean["operateTime"] = DateUtils.nowDateTime()
-            repository.customerPhoneShow(bean)
+            repository.customerPhoneShowAnalytics(bean)
         }
     }
 
@@ -101,7 +101,7 @@ class CloudAddPhoneViewModel(private val repository: CustomerRepository = Custom
         val bean = HashMap<String, Any>()
         bean["ItemCode"] = "CtmTelRelation"
         // A failed request yields an empty list, the same as having no items.
-        return repository.getCommonItems(bean).getOrNull() ?: emptyList()
+        return repository.getByItemCode(bean).getOrNull() ?: emptyList()
     }
 
     fun initPhoneBean(bean: CloudPhoneListBean?) {

@@ -53,7 +53,7 @@ class CloudAddSymptomViewModel(private val repository: CustomerRepository = Cust
             // A null value falls back to "1", the same value as the initial level.
             bean["symptomLevel"] = symptomLevel.value ?: "1"
             bean["symptomRemark"] = symptomRemark
-            val result = repository.addSymptomRecord(bean)
+            val result = repository.addSymptom(bean)
             if (result.isSuccess) {
                 mutableSaveResult.emit(Result.success(true))
             } else {

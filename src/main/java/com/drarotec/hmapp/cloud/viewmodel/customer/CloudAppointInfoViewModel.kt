@@ -64,7 +64,7 @@ class CloudAppointInfoViewModel(
         params["reqData"] = reqData
         params["fieldOrder"] = fieldOrder
 
-        return repository.getAppointList(params).map { response ->
+        return repository.getAppointInfoList(params).map { response ->
             setPageSize(response?.totalCount ?: 0)
 
             val dataList = response?.pageData ?: emptyList()

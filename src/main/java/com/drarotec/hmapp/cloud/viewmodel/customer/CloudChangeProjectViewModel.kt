@@ -68,7 +68,7 @@ class CloudChangeProjectViewModel(
         param["ReqData.OrganizeId"] = this.earId3
         param["ReqData.OnlyMoreThanZero"] = false
         viewModelScope.launch {
-            val result = repository.loadCustomerAccounts(param)
+            val result = repository.getCustomerListAccount(param)
             // Only an account whose catName equals "通用定金账号" is used. A failed or empty lookup
             // leaves accountHId as "", and submit sends that value as it is.
             val defaultAccount = (result.getOrNull() ?: emptyList()).firstOrNull {
@@ -447,7 +447,7 @@ class CloudChangeProjectViewModel(
         // loading is cleared before the result is emitted, whether the change succeeds or fails.
         viewModelScope.launch {
             loading = true
-            val result = repository.changeProject(body)
+            val result = repository.consultChangeProduct(body)
             loading = false
 
             if (result.isSuccess) {

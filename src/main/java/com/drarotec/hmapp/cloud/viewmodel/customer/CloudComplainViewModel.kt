@@ -18,7 +18,7 @@ class CloudComplainViewModel(
         val params = hashMapOf<String, Any>(
             "ReqData.CustomerId" to (customerId ?: "")
         )
-        return repository.getComplaints(params).map { items ->
+        return repository.getComplainList(params).map { items ->
             (items ?: emptyList()).map { it as Any } to false
         }
     }

@@ -46,7 +46,7 @@ class CloudConsultInfoViewModel(
 
     private suspend fun getStatusData(itemCode: String) {
         val parms = hashMapOf<String, Any>("ItemCode" to itemCode)
-        val result = customerRepository.queryItems(parms)
+        val result = customerRepository.getByItemCode(parms)
         // Every item code except CtmicallState fills ctfItems.
         result.onSuccess { items ->
             when (itemCode) {
@@ -77,7 +77,7 @@ class CloudConsultInfoViewModel(
             "callState" to callStateItems.map { it.code }.toList(),
             "callinfoState" to callInfoItems.map { it.code }.toList()
         )
-        val result = customerRepository.getConsultPage(parms)
+        val result = customerRepository.getConsultInfoList(parms)
         if (result.isSuccess) {
             val pageRes = result.getOrNull()
             totalCount = pageRes?.totalCount ?: 0

@@ -94,7 +94,7 @@ class CloudConsumeViewModel(
                 "isFilter_PDU_RTD" to true
             )
         )
-        val result = customerRepository.getConsumePage(parms)
+        val result = customerRepository.getConsumeList(parms)
         if (result.isSuccess) {
             val pageData = result.getOrNull()
             // This is replaced on every successful page, so a missing summary clears the one

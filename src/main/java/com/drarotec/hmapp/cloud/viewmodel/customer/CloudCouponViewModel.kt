@@ -63,7 +63,7 @@ class CloudCouponViewModel(
             )
         )
 
-        val result = repository.queryCoupons(reqDataMap)
+        val result = repository.getCouponList(reqDataMap)
         // The second value is always false, so the list is fetched as one page and the page number
         // goes unused.
         return result.map { list ->
@@ -77,7 +77,7 @@ class CloudCouponViewModel(
                 "ReqData.QueryByAuth" to true,
                 "ReqData.OnlyEffective" to true
             )
-            val response = repository.queryOrgs(reqDataMap)
+            val response = repository.getOrgList(reqDataMap)
             // A failed request leaves earOrgs empty rather than keeping earlier entries.
             earOrgs = response.getOrNull() ?: emptyList()
         }

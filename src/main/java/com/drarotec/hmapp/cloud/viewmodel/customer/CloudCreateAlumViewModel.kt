@@ -1,9 +1,11 @@
 package com.drarotec.hmapp.cloud.viewmodel.customer
 
 import android.text.TextUtils
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewModelScope
 import com.drarotec.hmapp.App
 import com.drarotec.hmapp.cloud.bean.common.CloudBaseItemBan
@@ -27,25 +29,26 @@ class CloudCreateAlumViewModel(
     private val repository: CustomerRepository = CustomerRepository()
 ) : BaseViewModel() {
 
-    private var customerId: String? = null
+    var customerId: String? = null
 
-    private val label = mutableStateOf("")
+    var label by mutableStateOf("")
 
-    private val projectIds = mutableStateListOf<String>()
+    val projectIds = mutableStateListOf<String>()
 
-    private val name = mutableStateOf("")
+    var name by mutableStateOf("")
 
-    private val selectedItem = mutableStateOf<CloudItemBean?>(null)
+    var selectedItem by mutableStateOf<CloudItemBean?>(null)
 
-    private val type = mutableIntStateOf(0)
+    var type by mutableIntStateOf(0)
 
-    private val permissionList = mutableStateListOf<CloudBaseItemBan>()
+    val permissionList = mutableStateListOf<CloudBaseItemBan>()
 
     private val permissionIds = mutableStateListOf<String>()
 
-    private val relationId = mutableStateOf("")
+    var relationId by mutableStateOf("")
 
-    private val permissionDenied = mutableStateOf(false)
+    var isPermissionDenied by mutableStateOf(false)
+        private set
     private val _fromCategoryList
         get() = if (SpUtils.getInt(App.appContext, "versionType") == 1) {
             CloudItemBean(
@@ -58,42 +61,22 @@ class CloudCreateAlumViewModel(
         }
 
     init {
-        setSelectedItem(_fromCategoryList)
-    }
-
-    fun setSelectedItem(item: CloudItemBean?) {
-        selectedItem.value = item
-    }
-
-    fun setCustomerId(id: String?) {
-        customerId = id
-    }
-
-    fun setLabel(l: String) {
-        label.value = l
-    }
-
-    fun setRelationId(id: String) {
-        relationId.value = id
+        selectedItem = _fromCategoryList
     }
 
     fun setPermissionDenied(denied: Boolean) {
-        permissionDenied.value = denied
+        isPermissionDenied = denied
     }
 
     private val resultFlow = MutableSharedFlow<Result<Boolean>>()
     val resultState: SharedFlow<Result<Boolean>> = resultFlow.asSharedFlow()
 
-    fun setType(s: Int) {
-        type.intValue = s
-    }
-
     fun checkCurrentStaffPermission() {
         val map = HashMap<String, Any>()
-        map["type"] = getType()
+        map["type"] = type
         map["permissionId"] = permissionList.map { it.value }.toList()
         viewModelScope.launch {
-            val allowed = repository.checkStaffPermission(map).getOrNull()
+            val allowed = repository.checkCurrentStaffPermission(map).getOrNull()
             // Only an explicit denial blocks saving; a failed check still saves
             if (allowed != null && !allowed) {
                 setPermissionDenied(true)
@@ -105,25 +88,25 @@ class CloudCreateAlumViewModel(
 
     fun validateAndSave() {
         if (TextUtils.isEmpty(customerId)) {
-            LogUtil.showToast("客户ID为空")
+            LogUtil.show("客户ID为空")
             return
         }
 
-        if (TextUtils.isEmpty(getName())) {
+        if (TextUtils.isEmpty(name)) {
             // 相册名称为空
-            LogUtil.showToast("请输入相册名称")
+            LogUtil.show("请输入相册名称")
             return
         }
 
-        if (getSelectedItem() == null) {
+        if (selectedItem == null) {
             // 类型为空
-            LogUtil.showToast("请选择相册类型")
+            LogUtil.show("请选择相册类型")
             return
         }
 
-        if (getType() != 0 && permissionList.isEmpty()) {
+        if (type != 0 && permissionList.isEmpty()) {
             // 可见范围为空
-            LogUtil.showToast("请选择可见范围")
+            LogUtil.show("请选择可见范围")
             return
         }
         val isBigVersion = ServiceVersionUtils.isCloudBigVersion(App.appContext, 4080600)
@@ -135,10 +118,6 @@ class CloudCreateAlumViewModel(
         }
     }
 
-    fun getName() = name.value
-
-    fun getSelectedItem() = selectedItem.value
-
     fun getBaseDataAsync() {
         // sourceType: depts
         val map = HashMap<String, Any>()
@@ -146,7 +125,7 @@ class CloudCreateAlumViewModel(
         list.add("depts")
         map["sourceType"] = list
         viewModelScope.launch {
-            repository.getBaseData(map).getOrNull()?.let {
+            repository.getBaseDataAsync(map).getOrNull()?.let {
                 it.depts?.forEach { d ->
                     if (permissionIds.contains(d.value)) {
                         permissionList.add(
@@ -167,7 +146,7 @@ class CloudCreateAlumViewModel(
         list.add("employees")
         map["sourceType"] = list
         viewModelScope.launch {
-            repository.getBaseData(map).getOrNull()?.let {
+            repository.getBaseDataAsync(map).getOrNull()?.let {
                 it.employees?.filter {
                     it.other?.hOrganizeId == UserDbHelper.getInstance(App.appContext).organizeId && it.other?.empStatus == "CFM"
                 }?.forEach { d ->
@@ -185,21 +164,11 @@ class CloudCreateAlumViewModel(
         }
     }
 
-    fun getProjectIds() = projectIds
-
-    fun getLabel() = label.value
-
-    fun getRelationId() = relationId.value
-
-    fun getPermissionList() = permissionList
-
-    fun isPermissionDenied() = permissionDenied.value
-
     fun getTreeForOrganizeAsync() {
         val map = HashMap<String, Any>()
         map["OnlyEffective"] = true
         viewModelScope.launch {
-            repository.getOrgTree(map).getOrNull()?.let {
+            repository.getTreeForOrganizeAsync(map).getOrNull()?.let {
                 var listItem: CloudOrgTreeBean? = null
                 for (org in it) {
                     if (org.value == UserDbHelper.getInstance(App.appContext).organizeId) {
@@ -224,8 +193,6 @@ class CloudCreateAlumViewModel(
         }
     }
 
-    fun getType() = type.intValue
-
     fun initialize(
         ctmId: String?,
         relationId: String?,
@@ -234,27 +201,23 @@ class CloudCreateAlumViewModel(
         type: Int?,
         permissionId: List<String>?
     ) {
-        setCustomerId(ctmId)
-        setRelationId(relationId ?: "")
-        setName(name ?: "")
-        setType(type ?: 0)
+        customerId = ctmId
+        this.relationId = relationId ?: ""
+        this.name = name ?: ""
+        this.type = type ?: 0
         permissionId?.let {
             permissionIds.clear()
             permissionIds.addAll(it)
         }
         if (imgCategory == "1") {
-            setSelectedItem(
-                CloudItemBean(
-                    label = "口腔",
-                    code = "1"
-                )
+            selectedItem = CloudItemBean(
+                label = "口腔",
+                code = "1"
             )
         } else {
-            setSelectedItem(
-                CloudItemBean(
-                    label = "整形",
-                    code = "2"
-                )
+            selectedItem = CloudItemBean(
+                label = "整形",
+                code = "2"
             )
         }
         when (type) {
@@ -269,22 +232,22 @@ class CloudCreateAlumViewModel(
         val map = HashMap<String, Any>()
 
         map["ctmId"] = customerId ?: ""
-        map["name"] = getName()
-        map["img_Category"] = getSelectedItem()?.code ?: "2"
+        map["name"] = name
+        map["img_Category"] = selectedItem?.code ?: "2"
 
         map["r_projectIds"] = projectIds
-        map["type"] = getType()
+        map["type"] = type
 
         map["permissionId"] = permissionList.map { it.value }.toList()
 
-        if (!TextUtils.isEmpty(getRelationId())) {
-            map["h_Id"] = getRelationId()
+        if (!TextUtils.isEmpty(relationId)) {
+            map["h_Id"] = relationId
         }
 
         setLoading(true)
 
         viewModelScope.launch {
-            val result = repository.saveCustomerAlum(map)
+            val result = repository.submitPrjData(map)
             setLoading(false)
 
             if (result.isSuccess) {
@@ -293,9 +256,5 @@ class CloudCreateAlumViewModel(
                 resultFlow.emit(Result.failure(Exception("保存失败")))
             }
         }
-    }
-
-    fun setName(s: String) {
-        name.value = s
     }
 }

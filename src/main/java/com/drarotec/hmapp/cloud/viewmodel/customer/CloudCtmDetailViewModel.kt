@@ -84,7 +84,7 @@ class CloudCtmDetailViewModel(
         viewModelScope.launch {
             val map = HashMap<String, Any>()
             map["moduleType"] = "app"
-            repository.getWorkSpace(map).onSuccess { res ->
+            repository.getAllApp(map).onSuccess { res ->
                 appMenuModulesState.value = res?.appMenuModuleList ?: emptyList()
             }
         }

@@ -23,6 +23,6 @@ class CloudCtmRelationViewModel(
         map["ReqData.CustomerId"] = customerId ?: ""
         // startPage is ignored; a null list becomes empty, and false reports that no further page
         // exists.
-        return repository.getCustomerRelations(map).map { (it ?: emptyList<Any>()) to false }
+        return repository.getCtmRelationList(map).map { (it ?: emptyList<Any>()) to false }
     }
 }

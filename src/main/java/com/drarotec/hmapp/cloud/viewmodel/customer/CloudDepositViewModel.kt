@@ -34,7 +34,7 @@ class CloudDepositViewModel(
             )
         )
 
-        val result = repository.fetchDepositList(params)
+        val result = repository.getDepositList(params)
         return result.map { list ->
             // 累加预存总金额，无法解析的金额按 0 计
             var sum = 0.0

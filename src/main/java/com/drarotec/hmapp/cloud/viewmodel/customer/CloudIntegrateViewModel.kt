@@ -52,7 +52,7 @@ class CloudIntegrateViewModel(
             "reqData" to reqData
         )
 
-        repository.getItemCodeSelects(reqBody).onSuccess {
+        repository.getSelectByItemCode(reqBody).onSuccess {
             ptypeList = it?.intergetIntPtype ?: emptyList()
         }
     }
@@ -92,7 +92,7 @@ class CloudIntegrateViewModel(
 
         // A full page means more may follow. With pageSize 20, a reply of 20 rows asks for another
         // page, so a last page of exactly 20 costs one extra empty request.
-        return repository.getIntegrateList(defReq).fold(
+        return repository.getIntegralList(defReq).fold(
             onSuccess = {
                 val list = it?.lists ?: emptyList()
                 val hasMore = list.size == pageSize
@@ -109,7 +109,7 @@ class CloudIntegrateViewModel(
             "ReqData.QueryByAuth" to true,
             "ReqData.OnlyEffective" to true
         )
-        orgs = repository.getOrganizeList(map).getOrNull() ?: emptyList()
+        orgs = repository.getOrgList(map).getOrNull() ?: emptyList()
     }
 
 }

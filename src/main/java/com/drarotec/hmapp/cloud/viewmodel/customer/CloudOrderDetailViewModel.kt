@@ -25,7 +25,7 @@ class CloudOrderDetailViewModel(
         // filter to apply.
         data["customerId"] = customerId ?: ""
         data["zptid"] = detail?.ctpZptid ?: ""
-        val result = customerRepository.getProductOrderDetailList(data)
+        val result = customerRepository.getCtmProductDetail(data)
         return result.map {
             Pair(it?.pageData ?: listOf(), false)
         }

@@ -118,7 +118,7 @@ class CloudOrderInfoViewModel(
             val params = hashMapOf<String, Any>().apply {
                 put("sourceType", arrayListOf<String>("billingSourceSetting"))
             }
-            val result = repository.getBaseData(params)
+            val result = repository.getBaseDataAsync(params)
             val data = result.getOrNull()
             // A failed load replaces any earlier list with an empty one.
             billingSources = data?.billingSourceSetting ?: emptyList()
@@ -235,7 +235,7 @@ class CloudOrderInfoViewModel(
                 })
             })
         }
-        val result = repository.getOrderInfo(params)
+        val result = repository.getOrderList(params)
         return if (result.isSuccess) {
             orderInfo = result.getOrNull()
             // Taken from the server's page detail, not from the size of the loaded rows.

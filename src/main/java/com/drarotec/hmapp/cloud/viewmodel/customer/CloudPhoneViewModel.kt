@@ -38,7 +38,7 @@ class CloudPhoneViewModel(
         val data = HashMap<String, Any>()
         data["ItemCode"] = "CtmTelRelation"
         viewModelScope.launch {
-            val result = customerRepository.getItemList(data)
+            val result = customerRepository.getByItemCode(data)
             // Appends, so calling this again adds duplicate entries. A failure adds nothing.
             relations.addAll(result.getOrNull() ?: listOf())
         }

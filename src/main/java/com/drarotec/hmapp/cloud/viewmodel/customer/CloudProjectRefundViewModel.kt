@@ -374,7 +374,7 @@ class CloudProjectRefundViewModel(private val repository: CustomerRepository = C
         sourceTypes.add("depts")
         params["sourceType"] = sourceTypes
         setLoading(true)
-        val resource = repository.getBaseData(params)
+        val resource = repository.getBaseDataAsync(params)
         setLoading(false)
         val baseBean = resource.getOrNull()
         // 过滤启用的科室
@@ -564,7 +564,7 @@ class CloudProjectRefundViewModel(private val repository: CustomerRepository = C
         payParams["refundRemark"] = remark
         viewModelScope.launch {
             setLoading(true)
-            val resource = repository.projectRefund(payParams)
+            val resource = repository.refundProject(payParams)
             setLoading(false)
             if (resource.isSuccess) {
                 LogUtil.show("更换成功")

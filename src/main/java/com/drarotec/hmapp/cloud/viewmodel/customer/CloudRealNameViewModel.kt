@@ -34,7 +34,7 @@ class CloudRealNameViewModel(
         val hashMapReq = HashMap<String, Any>()
         hashMapReq["itemCodeList"] = listOf("CtmIdCodeType")
         hashMapParam["reqData"] = hashMapReq
-        val response  = repository.getSelectItemCodes(hashMapParam)
+        val response  = repository.getSelectByItemCode(hashMapParam)
         if (response.isSuccess) {
             val result = response.getOrNull()
             selectItems = result?.ctmIdCodeType ?: emptyList()
@@ -48,7 +48,7 @@ class CloudRealNameViewModel(
         // A null customerId is sent as an empty string.
         hashMapParam["customerId"] = customerId ?:""
         viewModelScope.launch {
-            val res = repository.saveCustomerCardInfo(hashMapParam)
+            val res = repository.postCustomerCardInfo(hashMapParam)
             // A failed save clears any earlier card info.
             idCardInfo = if (res.isSuccess) {
                 res.getOrNull()
@@ -71,7 +71,7 @@ class CloudRealNameViewModel(
         hashMapParam["idCertNo"] = idCardInfo?.idCertNo ?: ""
         hashMapParam["idCardType"] = idCardInfo?.idCardType ?: ""
         viewModelScope.launch {
-            val res = repository.applyPersonalCert(hashMapParam)
+            val res = repository.postApplyPersonalCert(hashMapParam)
             if (res.isSuccess) {
                 _certResult.emit(Result.success(res.getOrNull()))
             } else {

@@ -60,7 +60,7 @@ class CloudRechargeCouponViewModel(
         sourceType.add("depts")
         data["sourceType"] = sourceType
         isLoading = true
-        val res = repository.getBaseData(data)
+        val res = repository.getBaseDataAsync(data)
         // A failed call yields an empty list, and only enabled departments are returned.
         val depts = res.getOrNull()?.depts ?: listOf()
         isLoading = false
@@ -77,7 +77,7 @@ class CloudRechargeCouponViewModel(
         d.put("ReqData.OnlyMoreThanZero", false)//是否只查询余额大于0的
 
         viewModelScope.launch {
-            val res = repository.getCustomerAccountList(d)
+            val res = repository.getCustomerListAccount(d)
             val all = res.getOrNull() ?: emptyList()
             // This appends to the existing list. The first account is preselected only on a
             // non-empty result, so an empty or failed load keeps the earlier selection.
@@ -185,7 +185,7 @@ class CloudRechargeCouponViewModel(
         d["amount"] = amount
         d["prioritizeActivityId"] = ""
         d["h_OrganizeId"] = earId
-        val run = repository.getRechargeActivityList(d)
+        val run = repository.getMarketingActivity(d)
         if (run.isSuccess) {
             val all = run.getOrNull() ?: emptyList()
             return Result.success(Pair(all, all.size == pageSize))

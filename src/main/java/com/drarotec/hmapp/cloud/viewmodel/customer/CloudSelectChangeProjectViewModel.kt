@@ -65,7 +65,7 @@ class CloudSelectChangeProjectViewModel(
             hashMapParam["ReqData.pdt_zpttype"] = "PDU"
             hashMapParam["ReqData.IsEnable"] = true
             // On failure the list is replaced with an empty one, not kept.
-            projectTypes = repository.getProjectTypes(hashMapParam).getOrNull() ?: emptyList()
+            projectTypes = repository.getProjectType(hashMapParam).getOrNull() ?: emptyList()
         }
     }
 

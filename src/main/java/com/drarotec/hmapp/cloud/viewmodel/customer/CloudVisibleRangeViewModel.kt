@@ -52,7 +52,7 @@ class CloudVisibleRangeViewModel(
     suspend fun getTreeForOrganizeAsync(): List<CloudBaseItemBan> {
         val request = hashMapOf<String, Any>("OnlyEffective" to true)
         setLoading(true)
-        val res = repository.getOrgTree(request)
+        val res = repository.getTreeForOrganizeAsync(request)
         setLoading(false)
         // Only the node matching the user's organizeId is used, and only its direct children are
         // returned. No match gives an empty list.

@@ -3,6 +3,7 @@ package com.yzq.zxinglibrary.android;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 
 import com.yzq.zxinglibrary.camera.CameraManager;
 
@@ -15,6 +16,11 @@ public class CaptureActivityHandler extends Handler {
         super(Looper.getMainLooper());
         this.activity = activity;
         this.cameraManager = cameraManager;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        activity.switchFlashImg(msg.what);
     }
 
     public void quitSynchronously() {

@@ -4,6 +4,7 @@ package com.yzq.zxinglibrary.camera;
 import android.content.Context;
 import android.view.SurfaceHolder;
 
+import com.yzq.zxinglibrary.android.CaptureActivityHandler;
 import com.yzq.zxinglibrary.bean.ZxingConfig;
 
 import java.io.IOException;
@@ -35,6 +36,14 @@ public class CameraManager {
 
     public synchronized void setTorch(boolean on) {
         torch = open && on;
+    }
+
+    /** Switches the torch and reports its state to the handler: 8 lit, 9 off. */
+    public synchronized void switchFlashLight(CaptureActivityHandler handler) {
+        setTorch(!torch);
+        if (handler != null) {
+            handler.sendEmptyMessage(torch ? 8 : 9);
+        }
     }
 
     public ZxingConfig getConfig() {

@@ -204,9 +204,9 @@ public class MsgDetailActivity extends BaseActivity {
                 // Parallel arrays: the text at index i selects the value at index i.
                 String[] selectTxts = new String[]{"全部", "未回访", "已回访"};
                 String[] selectVals = new String[]{"", "0", "1"};
-                optionDialog.init(context).setCancelable(false)
-                        .setSelectedText(tvCondition.getText().toString())
-                        .show("payType", selectTxts, selectVals, (tag, selectVal, option2Val, eventVal) -> onConditionSelected(tag, selectVal, option2Val, eventVal));
+                optionDialog.setContext(context).setShowAllOption(false)
+                        .setInitialSelection(tvCondition.getText().toString())
+                        .showStaticPicker("payType", selectTxts, selectVals, (tag, selectVal, option2Val, eventVal) -> onConditionSelected(tag, selectVal, option2Val, eventVal));
                 break;
             case R.id.tv_date://日期弹框
 

@@ -133,7 +133,7 @@ public class NewExpertTeamActivity extends BaseActivity {
     private void fetchBackground() {
         HttpRequest3.with(context)
                 .url(CallConfig.getBaseUrl(context) + "/hosp_interface/mvc/background/page")
-                .showProgress(false)
+                .showLoading(false)
                 .build()
                 .execute(new StringCallback(true) {
                     @Override
@@ -178,7 +178,7 @@ public class NewExpertTeamActivity extends BaseActivity {
         map.put("currentPage", 1);
         HttpRequest3.with(context)
                 .url(CallConfig.getBaseUrl(context) + "/hosp_interface/mvc/consultInfo/page?")
-                .showProgress(false)
+                .showLoading(false)
                 .params(map)
                 .build()
                 .execute(new StringCallback(true) {
@@ -238,9 +238,9 @@ public class NewExpertTeamActivity extends BaseActivity {
                 // TeamPhotoActivity. bgUrl is passed as it is and may still be null if the
                 // background has not loaded.
                 if (bean.getImages() == null || bean.getImages().size() == 0) {
-                    new NoticeDialog(context).build()
-                            .setMessage("暂无更多内容，\n请于点诊后台上传详情")
-                            .showDialog();
+                    new NoticeDialog(context)
+                            .setDesc("暂无更多内容，\n请于点诊后台上传详情")
+                            .show();
                 } else {
                     Intent intent = new Intent(context, TeamPhotoActivity.class);
                     intent.putExtra("data", bean);
@@ -294,9 +294,9 @@ public class NewExpertTeamActivity extends BaseActivity {
             public void onItemClick(GridView parent, View view, int position) {
                 ExpertTeam.DataBean.RecordsBean bean = records.get(position);
                 if (bean.getImages() == null || bean.getImages().size() == 0) {
-                    new NoticeDialog(context).build()
-                            .setMessage("暂无更多内容,请于点诊后台上传详情")
-                            .showDialog();
+                    new NoticeDialog(context)
+                            .setDesc("暂无更多内容,请于点诊后台上传详情")
+                            .show();
                 } else {
                     Intent intent = new Intent(context, TeamPhotoActivity.class);
                     intent.putExtra("data", bean);
@@ -331,7 +331,7 @@ public class NewExpertTeamActivity extends BaseActivity {
         HttpRequest3.with(context)
                 .url(CallConfig.getBaseUrl(context) + "/hosp_interface/mvc/consultInfo/queryWkstatus?")
                 .params(m)
-                .showProgress(true)
+                .showLoading(true)
                 .build()
                 .execute(new StringCallback(true) {
                     @Override
@@ -340,9 +340,9 @@ public class NewExpertTeamActivity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                new NoticeDialog(context).build()
-                                        .setMessage("网络出错，请稍后再试！")
-                                        .showDialog();
+                                new NoticeDialog(context)
+                                        .setDesc("网络出错，请稍后再试！")
+                                        .show();
                             }
                         });
                     }
@@ -374,9 +374,9 @@ public class NewExpertTeamActivity extends BaseActivity {
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            new NoticeDialog(context).build()
-                                                    .setMessage("忙碌状态，请稍后再试！")
-                                                    .showDialog();
+                                            new NoticeDialog(context)
+                                                    .setDesc("忙碌状态，请稍后再试！")
+                                                    .show();
                                         }
                                     });
                                     break;
@@ -476,7 +476,7 @@ public class NewExpertTeamActivity extends BaseActivity {
         // The grid is refreshed with the item count, while the landscape adapter is given the same
         // shared list.
         if (isPortrait()) {
-            horizontalGrid.refresh(records.size());
+            horizontalGrid.updateCount(records.size());
         } else {
             landAdapter.setNewData(records);
         }

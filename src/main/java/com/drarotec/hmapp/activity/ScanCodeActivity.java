@@ -29,7 +29,7 @@ import com.yzq.zxinglibrary.view.ViewfinderView;
 
 import java.io.IOException;
 
-import unnamed.UriUtils;
+import unnamed.UriPathUtils;
 import com.yzq.zxinglibrary.android.BeepManager;
 import com.google.zxing.Result;
 import com.yzq.zxinglibrary.android.CaptureActivityHandler;
@@ -282,7 +282,7 @@ public class ScanCodeActivity extends CaptureActivity implements
                 // Request code 10 matches the album pick in onClick. A decoded image goes through
                 // handleDecode, so it posts the same event and closes the screen like a camera scan.
                 case 10:
-                    String imgPath = UriUtils.getPath(this, data.getData());
+                    String imgPath = UriPathUtils.getPath(this, data.getData());
                     new DecodeImgThread(imgPath, new DecodeImgCallback() {
                         @Override
                         public void onImageDecodeFailed() {
@@ -307,7 +307,7 @@ public class ScanCodeActivity extends CaptureActivity implements
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.flashLightLayout) {
-            cameraManager.toggleFlashLight(captureHandler);
+            cameraManager.switchFlashLight(captureHandler);
         } else if (id == R.id.albumLayout) {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_PICK);

@@ -43,10 +43,10 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.TipDialog;
+import unnamed.NoticeDialog;
 import unnamed.SpUtils;
 import unnamed.JsonUtils;
-import unnamed.DbHelper;
+import unnamed.UserDbHelper;
 import unnamed.ToastUtils;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.DisplayUtils2;
@@ -97,9 +97,9 @@ public class HmcIAuthorityActivity extends BaseActivity {
      */
     public void refreshCurrentFragment() {
         if (currentFragment instanceof AuthorityFragment) {
-            ((AuthorityFragment) currentFragment).refresh();
+            ((AuthorityFragment) currentFragment).showDeviceId();
         } else if (currentFragment instanceof NewAuthorityFragment) {
-            ((NewAuthorityFragment) currentFragment).refresh();
+            ((NewAuthorityFragment) currentFragment).showDeviceId();
         }
     }
 
@@ -107,9 +107,9 @@ public class HmcIAuthorityActivity extends BaseActivity {
     public void afterInit() {
         DisplayUtils2.setTransparentStatusBar(this);
         if (llTop != null) {
-            int statusBarHeight = DisplayUtils2.getStatusBarHeight(mContext);
+            int statusBarHeight = DisplayUtils2.getStatusBarHeight(context);
             // Pushes the top bar below the now-transparent status bar, plus 10dp.
-            llTop.setPadding(0,statusBarHeight+(int)(mContext.getResources().getDimension(R.dimen.dp_10)),0,0);
+            llTop.setPadding(0,statusBarHeight+(int)(context.getResources().getDimension(R.dimen.dp_10)),0,0);
         }
         EventBusHelper.register(this);
 
@@ -128,7 +128,7 @@ public class HmcIAuthorityActivity extends BaseActivity {
         // With no "ip" extra, the stored "IS_NEW_HMC" preference picks the tab. Otherwise the ip's
         // mark does. Only the fragment on the chosen tab gets the arguments bundle.
         if(serializable == null){
-            if ("newHmc".equals(SpUtils.getString(mContext, "IS_NEW_HMC"))) {
+            if ("newHmc".equals(SpUtils.getString(context, "IS_NEW_HMC"))) {
                 currentIndex=1;
                 bundle.putSerializable("ip", serializable);
                 newAuthorityFragment.setArguments(bundle);
@@ -155,7 +155,7 @@ public class HmcIAuthorityActivity extends BaseActivity {
         for (int i = 0; i < fragments.size(); i++) {
             fragmentArray[i]=fragments.get(i);
         }
-        DbHelper.getInstance(mContext).init();
+        UserDbHelper.getInstance(context).clearUsers();
         initIndicator();
 
         BaseFragmentAdapter adapter = new BaseFragmentAdapter(getSupportFragmentManager(), fragmentArray);
@@ -188,7 +188,7 @@ public class HmcIAuthorityActivity extends BaseActivity {
     public final void requestCameraAndScan() {
         // Only a grant opens the scanner, with type 1 so the result comes back as event 113. A
         // denial, or a "never ask again", only shows a toast.
-        PermissionUtils3.request(mContext, Manifest.permission.CAMERA, new PermissionUtils3.PermissionCallback() {
+        PermissionUtils3.request(context, Manifest.permission.CAMERA, new PermissionUtils3.PermissionCallback() {
             @Override
             public void onRequest() {
             }
@@ -205,13 +205,13 @@ public class HmcIAuthorityActivity extends BaseActivity {
 
             @Override
             public void onGranted(List<String> perms1) {
-                ScanCodeActivity.start(mContext, 1);
+                ScanCodeActivity.start(context, 1);
             }
         });
     }
 
     public final void initIndicator() {
-        CommonNavigator commonNavigator = new CommonNavigator(mContext);
+        CommonNavigator commonNavigator = new CommonNavigator(context);
         //是否跟随用户触摸滚动
         commonNavigator.setFollowTouch(true);
         // Tabs share the bar width. When scrolling, the selected tab is kept at 80% of the bar's
@@ -292,15 +292,15 @@ public class HmcIAuthorityActivity extends BaseActivity {
                 // If permission is already granted, the scanner opens straight away. Otherwise a
                 // dialog that cannot be dismissed explains why first, and only its confirm button
                 // asks for the permission.
-                if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA)
+                if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA)
                         == PackageManager.PERMISSION_GRANTED) {
-                    ScanCodeActivity.start(mContext, 1);
+                    ScanCodeActivity.start(context, 1);
                 } else {
-                    TipDialog contionDialog = new TipDialog(mContext);
+                    NoticeDialog contionDialog = new NoticeDialog(context);
                     contionDialog.setTitle("温馨提示");
-                    contionDialog.setMessage(" " + "\"青禾医生\"" + "需要开启相机，才可以进行二维码扫描，您是否允许?");
-                    contionDialog.setConfirmText("同意");
-                    contionDialog.setCancelable(false);
+                    contionDialog.setDesc(" " + "\"青禾医生\"" + "需要开启相机，才可以进行二维码扫描，您是否允许?");
+                    contionDialog.setSureText("同意");
+                    contionDialog.setCancelable2(false);
                     contionDialog.setCanceledOnTouchOutside(false);
                     contionDialog.setOnConfirmListener(() -> onScanRequested());
                     contionDialog.show();
@@ -341,28 +341,28 @@ public class HmcIAuthorityActivity extends BaseActivity {
             // 0. A mismatch shows a single-button dialog and drops the result.
             if (currentIndex == 0) {//旧版系统
                 if ("new".equals(authorityScanBean.getType())) {
-                    TipDialog contionDialog = new TipDialog(mContext);
-                    contionDialog.setSingleButton();
+                    NoticeDialog contionDialog = new NoticeDialog(context);
+                    contionDialog.showSingleButton();
                     contionDialog.setTitle("系统不匹配");
-                    contionDialog.setMessage("请在登录页切换“新版青禾“后再次尝试。");
+                    contionDialog.setDesc("请在登录页切换“新版青禾“后再次尝试。");
                     contionDialog.show();
                     return;
                 }
             } else {//新版系统
                 if (!"new".equals(authorityScanBean.getType())) {
-                    TipDialog contionDialog = new TipDialog(mContext);
-                    contionDialog.setSingleButton();
+                    NoticeDialog contionDialog = new NoticeDialog(context);
+                    contionDialog.showSingleButton();
                     contionDialog.setTitle("系统不匹配");
-                    contionDialog.setMessage("请在登录页切换“经典青禾“后再次尝试。");
+                    contionDialog.setDesc("请在登录页切换“经典青禾“后再次尝试。");
                     contionDialog.show();
                     return;
                 }
             }
             if (authorityScanBean != null) {
                 if (currentFragment instanceof AuthorityFragment) {
-                    ((AuthorityFragment) currentFragment).onScanResult(authorityScanBean);
+                    ((AuthorityFragment) currentFragment).applyScanResult(authorityScanBean);
                 } else if (currentFragment instanceof NewAuthorityFragment) {
-                    ((NewAuthorityFragment) currentFragment).onScanResult(authorityScanBean);
+                    ((NewAuthorityFragment) currentFragment).fillFromScanResult(authorityScanBean);
                 }
             }
         }

@@ -17,7 +17,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import unnamed.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import unnamed.WatermarkTransform;
+import unnamed.WaterImageTransform;
 
 public class HmcTestWaterActivity extends BaseActivity {
     @BindView(R.id.iv_photo)
@@ -46,7 +46,7 @@ public class HmcTestWaterActivity extends BaseActivity {
         try {
             // The bitmap passes through WatermarkTransform with the text "测试12" before it is shown
             // in photoView.
-            Glide.with(context).asBitmap().load(imageUrlChildren).transform(new WatermarkTransform(context, "测试12")).dontAnimate().listener(new RequestListener<Bitmap>() {
+            Glide.with(context).asBitmap().load(imageUrlChildren).transform(new WaterImageTransform(context, "测试12")).dontAnimate().listener(new RequestListener<Bitmap>() {
                 @Override
                 public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                     // Returning false from both callbacks lets Glide carry on with its normal

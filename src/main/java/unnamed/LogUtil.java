@@ -16,6 +16,8 @@ import androidx.annotation.Nullable;
 public class LogUtil {
     public static void log(@NonNull String msg) {
     }
+    public static void log(@NonNull String tag, @NonNull String msg) {
+    }
     public static void logVerbose(@NonNull String tag, @NonNull String msg) {
     }
     public static void logDebug(@NonNull String tag, @NonNull String msg) {
@@ -55,6 +57,14 @@ public class LogUtil {
                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    public static void showToast(@Nullable String message) {
+        show(message);
+    }
+
+    public static void showMessage(@Nullable String message) {
+        show(message);
     }
 
     @SuppressLint("PrivateApi")

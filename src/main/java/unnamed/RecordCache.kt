@@ -30,3 +30,39 @@ object LocalStore {
 
     fun write(key: String?, value: Any?) = RecordCache.save(key, value)
 }
+
+/** The same store under the names that the face-consult recording services use. */
+object FaceCache {
+    private val gson = com.google.gson.Gson()
+
+    fun <T> getList(key: String?, type: TypeToken<List<T>>): List<T> = RecordCache.load(key, type)
+
+    fun putList(key: String?, value: List<*>) = RecordCache.save(key, value)
+
+    fun putString(key: String?, value: String?) = RecordCache.save(key, value)
+
+    fun putObject(key: String?, value: Any?) = RecordCache.save(key, value)
+
+    /** Null when nothing is stored under the key. */
+    fun <T> getObject(key: String?, type: TypeToken<T>): T? {
+        val json = AppContext.application.getSharedPreferences("record_cache", Context.MODE_PRIVATE)
+            .getString(key.orEmpty(), null) ?: return null
+        return gson.fromJson(json, type.type)
+    }
+}
+
+object JsonCache {
+    fun <T> get(key: String?, type: TypeToken<List<T>>): List<T> = RecordCache.load(key, type)
+
+    fun put(key: String?, value: Any?) = RecordCache.save(key, value)
+}
+
+object FaceRecordCache {
+    fun save(key: String?, value: Any?) = RecordCache.save(key, value)
+}
+
+object FaceStatusStore {
+    fun saveRecords(key: String?, value: List<*>) = RecordCache.save(key, value)
+
+    fun putString(key: String?, value: String?) = RecordCache.save(key, value)
+}

@@ -61,7 +61,7 @@ import com.hm.common.widget.image.HmAvatar
 import com.hm.common.widget.text.HmText
 import com.drarotec.hmapp.R
 import com.drarotec.hmapp.light.bean.face.LightFaceRecordBean
-import unnamed.AudioWaveAnimation
+import com.drarotec.hmapp.cloud.view.scene.AudioWaveAnimation
 import unnamed.StatusColors
 import unnamed.TimeFormatter
 import unnamed.ToastUtils
@@ -117,11 +117,11 @@ fun RecordingScreen(customerId: String?, orgId: String?, triageId: String?, rema
     val viewModel: RecordingViewModel = viewModel(
         factory = RecordingViewModelFactory(context.applicationContext as Application)
     )
-    val isRecording by viewModel.recordingFlow.collectAsState()
-    val isPaused by viewModel.pausedFlow.collectAsState()
-    val duration by viewModel.durationFlow.collectAsState()
-    val audioPath by viewModel.audioPathFlow.collectAsState()
-    val recordList by viewModel.recordsFlow.collectAsState()
+    val isRecording by viewModel.getRecordingFlow().collectAsState()
+    val isPaused by viewModel.getPausedFlow().collectAsState()
+    val duration by viewModel.getDurationFlow().collectAsState()
+    val audioPath by viewModel.getAudioPathFlow().collectAsState()
+    val recordList by viewModel.getRecordsFlow().collectAsState()
 
     // 设置初始参数
     LaunchedEffect(Unit) {
@@ -199,9 +199,9 @@ fun RecordingScreen(customerId: String?, orgId: String?, triageId: String?, rema
                 // A null detail, avatar or URL, or an empty URL, falls back to a local image.
                 // Gender 1 picks the male image, and any other value, including null, picks the
                 // female one.
-                if (TextUtils.isEmpty(viewModel.customerDetail?.avatarObj?.image200Url)) {
+                if (TextUtils.isEmpty(viewModel.getCustomerDetail()?.avatarObj?.image200Url)) {
                     val img =
-                        if (viewModel.customerDetail?.gender == 1) R.mipmap.head_male else R.mipmap.head_female
+                        if (viewModel.getCustomerDetail()?.gender == 1) R.mipmap.head_male else R.mipmap.head_female
 
                     Image(
                         painter = painterResource(img),
@@ -211,9 +211,9 @@ fun RecordingScreen(customerId: String?, orgId: String?, triageId: String?, rema
                 } else {
 
                     HmAvatar(
-                        url = viewModel.customerDetail?.avatarObj?.image200Url,
+                        url = viewModel.getCustomerDetail()?.avatarObj?.image200Url,
                         size = 48.dp,
-                        source = if (viewModel.customerDetail?.gender == 1) R.mipmap.head_male else R.mipmap.head_female
+                        source = if (viewModel.getCustomerDetail()?.gender == 1) R.mipmap.head_male else R.mipmap.head_female
                     )
                 }
             }
@@ -225,13 +225,13 @@ fun RecordingScreen(customerId: String?, orgId: String?, triageId: String?, rema
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.spacedBy(4.dp)
             ) {
-                HmText(text = viewModel.customerDetail?.name, fontWeight = FontWeight(500))
+                HmText(text = viewModel.getCustomerDetail()?.name, fontWeight = FontWeight(500))
                 // A missing age shows as "0岁".
-                val age = (viewModel.customerDetail?.age ?: 0).toString() + "岁"
+                val age = (viewModel.getCustomerDetail()?.age ?: 0).toString() + "岁"
                 HmText(text = age, fontSize = 12.sp)
             }
                 // A missing card number leaves only the label, "卡号 ".
-                val carId = "卡号 ${viewModel.customerDetail?.cardNo ?: ""}"
+                val carId = "卡号 ${viewModel.getCustomerDetail()?.cardNo ?: ""}"
                 HmText(text = carId, fontSize = 12.sp)
             }
         }
@@ -377,7 +377,7 @@ fun RecordingUI(
                 ) {
                     // The wave animates only while recording and not paused.
                     AudioWaveAnimation(
-                        isRecording = isRecording && !isPaused,
+                        animate = isRecording && !isPaused,
                         color = Color(0xFF9E9E9E),
                         barWidth = 50.dp,
                     )

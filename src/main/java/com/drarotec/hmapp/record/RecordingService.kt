@@ -430,7 +430,7 @@ class RecordingService : Service(), AudioManager.OnAudioFocusChangeListener {
     }
 
     private suspend fun getUploadSign(fileName: String, orgId: String): CosUploadBean? {
-        val reqBody: HashMap<String, Any?> = hashMapOf()
+        val reqBody: HashMap<String, Any> = hashMapOf()
 
         reqBody.put("orgId", orgId)
         reqBody.put("openUploadType", 1)
@@ -442,7 +442,7 @@ class RecordingService : Service(), AudioManager.OnAudioFocusChangeListener {
 
         reqBody.put("uploadPreSignRequest", preSignReq)
 
-        return sceneRepository.getUploadPreSign(
+        return sceneRepository.getAIFaceAudioSign(
             reqBody,
 
             ).getOrNull()
@@ -499,7 +499,7 @@ class RecordingService : Service(), AudioManager.OnAudioFocusChangeListener {
         val url = uploadData.url.orEmpty()
 
 
-        val result = sceneRepository.uploadToCos(url, formData)
+        val result = sceneRepository.uploadFile(url, formData)
         val response = result.getOrNull()?: return
 
 
@@ -544,7 +544,7 @@ class RecordingService : Service(), AudioManager.OnAudioFocusChangeListener {
             )
         }
 
-        val reqBody: HashMap<String, Any?> = hashMapOf()
+        val reqBody: HashMap<String, Any> = hashMapOf()
 
         // triageId
         reqBody["triageId"] = triageId

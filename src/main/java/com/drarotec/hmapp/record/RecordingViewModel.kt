@@ -68,7 +68,7 @@ class RecordingViewModel(application: Application, private val repository: Light
         val currentTriageId = getTriageId()
         if (recordingState.value) return
         // 检测服务中是否已有其他 triageId 正在录音，若有则先提示
-        val serviceTriageId = RecordingService.stateAccessor.getCurrentTriageId()
+        val serviceTriageId = RecordingService.currentTriageId
         // The service records one triage at a time. A different non-empty id means another
         // consultation still holds it.
         if (!serviceTriageId.isNullOrEmpty() && serviceTriageId != currentTriageId) {
@@ -95,8 +95,8 @@ class RecordingViewModel(application: Application, private val repository: Light
         // 先不写 audioPath（后续完成后再设置）
         setCurrentRecord(
             LightFaceRecordBean(
-                id = timestamp,
-                title = "录音${recordsState.value.size + 1}",
+                audioId = timestamp,
+                audioName = "录音${recordsState.value.size + 1}",
                 audioStart = DateUtils.nowDateTime()
             )
         )
@@ -144,8 +144,8 @@ class RecordingViewModel(application: Application, private val repository: Light
             while (isActive) {
                 // While paused or not recording, the last value is kept instead of being
                 // overwritten.
-                if (RecordingService.stateAccessor.isRecording() && !RecordingService.stateAccessor.isPaused()) {
-                    durationState.value = RecordingService.stateAccessor.getElapsedSeconds()
+                if (RecordingService.recording && !RecordingService.paused) {
+                    durationState.value = RecordingService.elapsedSeconds
                 }
                 // Polls once a second, so the shown duration can lag the service by up to a
                 // second.
@@ -160,16 +160,16 @@ class RecordingViewModel(application: Application, private val repository: Light
     }
 
     fun syncWithService() {
-        val serviceTriageId = RecordingService.stateAccessor.getCurrentTriageId()
+        val serviceTriageId = RecordingService.currentTriageId
         val currentTriageId = getTriageId()
         // 当前 ViewModel 正在录音：serviceTriageId 与自身 triageId 匹配
         val isThisScreenRecording = serviceTriageId == currentTriageId
         // True only when the service's triage id equals this screen's. A null service id never
         // matches, even when the local id is empty.
         recordingState.value = isThisScreenRecording
-        pausedState.value = RecordingService.stateAccessor.isPaused()
+        pausedState.value = RecordingService.paused
         if (isThisScreenRecording) {
-            durationState.value = RecordingService.stateAccessor.getElapsedSeconds()
+            durationState.value = RecordingService.elapsedSeconds
             startTimer()
         } else {
             cancelTimer()

@@ -1113,7 +1113,7 @@ class RecordingService : BaseFaceService() {
             val audioFileList = currentAudioBeans.map { record ->
                 val path = record.audioPath ?: filePath
                 val duration = record.audioDuration ?: 0L
-                val durationSec = resolveAudioDuration(path, duration)
+                val durationSec = resolveDurationSec(path, duration)
 
                 // durationSec is in seconds and is passed as milliseconds, so 90 becomes 90000.
                 // Entries whose duration ends up 0 are dropped by the filter.

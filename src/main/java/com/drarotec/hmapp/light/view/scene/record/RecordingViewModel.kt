@@ -79,7 +79,7 @@ class RecordingViewModel(application: Application,private val repository: LightS
 
         // 恢复 Service/协程等全局状态
         viewModelScope.launch {
-            RecordingService.getRealTimeEvents().collect { event ->
+            RecordingService.realTimeEvents.collect { event ->
                 when (event.state) {
                     RecordState.RECORDING -> {
                         // Only the triage passed to this call takes the RECORDING state. Events
@@ -162,7 +162,7 @@ class RecordingViewModel(application: Application,private val repository: LightS
      */
     private fun fillAudioDurations(records: List<LightFaceRecordBean>, triageId: String?) {
         for (record in records.filter { it.triageId == triageId }) {
-            record.uploading=false
+            record.isUploading=false
             record.uploadFailCount=0
             val currentTriageId = RecordingService.currentTriageId
             // Records of the triage the service is currently recording are left as they are. Only
@@ -396,7 +396,7 @@ class RecordingViewModel(application: Application,private val repository: LightS
         pausedState.update { RecordingService.isPausedManually || RecordingService.isInterrupted }
 
         if (isCurrentTriage) {
-            durationState.update { RecordingService.getRecordSeconds() }
+            durationState.update { RecordingService.recordSeconds }
         } else {
             durationState.update { 0L }
         }

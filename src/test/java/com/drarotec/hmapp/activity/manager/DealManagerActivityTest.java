@@ -1,0 +1,52 @@
+package com.drarotec.hmapp.activity.manager;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.drarotec.hmapp.R;
+import com.drarotec.hmapp.testing.ServerRule;
+import com.google.gson.JsonParser;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.DateUtils;
+
+/** Job 40: the classic deal list (成交项目) shows today's deals of the user's branch with their count. */
+@RunWith(RobolectricTestRunner.class)
+public class DealManagerActivityTest {
+
+    @Rule
+    public ServerRule server = new ServerRule("oldHmc");
+
+    private void row(String json) {
+        server.server.store.insert("zpts", JsonParser.parseString(json).getAsJsonObject());
+    }
+
+    @Test
+    public void todaysDealsAreListed() throws Exception {
+        server.signIn();
+        String today = DateUtils.today();
+        row("{ctp_status:'USE',ear_id:'001',ctp_date:'" + today + "',ctp_pay:100,ctp_zpt_price:100,ctp_zpt_num:1,zsbCustomer:{ctm_name:'张三',ctm_code:'C2',ctm_sex:'F',ctm_age:'30'}}");
+        row("{ctp_status:'FSN',ear_id:'001',ctp_date:'" + today + "',ctp_pay:100,ctp_zpt_price:100,ctp_zpt_num:1,zsbCustomer:{ctm_name:'李四',ctm_code:'C2',ctm_sex:'F',ctm_age:'30'}}");
+        row("{ctp_status:'USE',ear_id:'001',ctp_date:'2000-01-01',ctp_pay:100,ctp_zpt_price:100,ctp_zpt_num:1,zsbCustomer:{ctm_name:'赵六',ctm_code:'C2',ctm_sex:'F',ctm_age:'30'}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DealManagerActivity.class);
+        DealManagerActivity activity = Robolectric.buildActivity(DealManagerActivity.class, intent).setup().get();
+        for (int i = 0; i < 100 && activity.adapter.getDataList().size() < 2; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, activity.adapter.getDataList().size());
+        assertEquals("2", ((TextView) activity.findViewById(R.id.tv_deal_num)).getText().toString());
+        shadowOf(activity.lv).populateItems();
+        assertEquals("张三", ((TextView) activity.lv.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
+    }
+}

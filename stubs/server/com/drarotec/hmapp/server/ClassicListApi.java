@@ -1,0 +1,69 @@
+package com.drarotec.hmapp.server;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * STAND-IN of the classic server's manager lists (/hosp_interface/mvc/.../queryList): triage and
+ * consult visits ("callinfos", by type), phone consults ("icalls", by type), appointments
+ * ("fucs"), follow-up visits ("rvinfos") and deals ("zpts"). Each answers the rows of the asked
+ * branch (earId vs ear_id) whose date lies in startDate..endDate and whose fields match the
+ * list's filters, a page of pageSize (default 10) at currentPage.
+ */
+final class ClassicListApi {
+    private ClassicListApi() {
+    }
+
+    static void register(ClinicServer server) {
+        Store store = server.store;
+        server.route("/hosp_interface/mvc/zsbCtmcallinfo/queryList", call -> {
+            List<JsonObject> rows = rows(store, "callinfos", call, "ctf_in_time", "type", "type",
+                    "ctfStatus", "ctf_status", "ctfEmpcode", "ctf_empcode", "ctfJdEmp", "ctf_jd_emp");
+            JsonObject amount = new JsonObject();
+            for (String kind : new String[]{"FST", "FID", "THR", "CHK", "OTH"}) {
+                amount.addProperty(kind.toLowerCase() + "Num", rows.stream().filter(r -> kind.equals(Store.text(r, "ctf_status"))).count());
+            }
+            return page(rows, call, amount);
+        });
+        server.route("/hosp_interface/mvc/zsbCtmicall/queryList", call -> page(rows(store, "icalls", call, "ctf_date",
+                "type", "type", "ctfState", "ctf_state", "ctfEmpcode", "ctf_empcode"), call, null));
+        server.route("/hosp_interface/mvc/zsbCtmfucH/queryList", call -> page(rows(store, "fucs", call, "ctf_fucdate",
+                "ctfStatus", "ctf_status"), call, null));
+        server.route("/hosp_interface/mvc/zsbRvinfo/queryList", call -> page(rows(store, "rvinfos", call, "rvi_time",
+                "rviType", "rvi_type"), call, null));
+        server.route("/hosp_interface/mvc/zsbCtmzpt/queryList", call -> page(rows(store, "zpts", call, "ctp_date",
+                "ctpStatus", "ctp_status"), call, null));
+    }
+
+    /** The rows of the branch and date range whose fields equal the given non-empty parameters (pairs of parameter, field). */
+    static List<JsonObject> rows(Store store, String table, ClinicServer.Call call, String dateField, String... filters) {
+        String from = call.param("startDate");
+        String to = call.param("endDate");
+        String ear = call.param("earId");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject r : store.all(table)) {
+            String date = Store.text(r, dateField);
+            date = date == null ? "" : date.substring(0, Math.min(10, date.length()));
+            boolean ok = (from == null || date.compareTo(from) >= 0) && (to == null || date.compareTo(to) <= 0)
+                    && (ear == null || !r.has("ear_id") || ear.equals(Store.text(r, "ear_id")));
+            for (int i = 0; ok && i < filters.length; i += 2) {
+                String v = call.param(filters[i]);
+                ok = v == null || v.equals(Store.text(r, filters[i + 1]));
+            }
+            if (ok) {
+                rows.add(r.deepCopy());
+            }
+        }
+        return rows;
+    }
+
+    static JsonObject page(List<JsonObject> rows, ClinicServer.Call call, JsonObject amount) {
+        JsonObject reply = Replies.classicPage(rows, call.intParam(1, "currentPage"), call.intParam(10, "pageSize"));
+        if (amount != null) {
+            reply.getAsJsonObject("data").add("amount", amount);
+        }
+        return reply;
+    }
+}

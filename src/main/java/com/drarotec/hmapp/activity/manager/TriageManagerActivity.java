@@ -23,7 +23,7 @@ import unnamed.EventMessage;
 import unnamed.ModuleType;
 import unnamed.ServiceVersionUtils;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.TriageListAdapter;
+import unnamed.ModuleListAdapter;
 
 /**
  * 分诊接待 list. It shows triage records with per-visit-type counts and opens customer details on tap.
@@ -67,7 +67,8 @@ public class TriageManagerActivity extends BaseManagerActivity {
         defaultLabels = new String[]{"分诊员", "接诊状态", "日结状态"};
         defaultCodes = new String[]{"", "", "1"};
         screenType = 0;
-        bindAdapter(new TriageListAdapter(ModuleType.TRIAGE_TYPE));
+        resetFilters();
+        bindAdapter(new ModuleListAdapter(ModuleType.TRIAGE_TYPE));
 
         // 列表点击，进入客户资料
         lv.setOnItemClickListener((parent, view1, position, id) -> {

@@ -1,0 +1,52 @@
+package com.drarotec.hmapp.activity.manager;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.drarotec.hmapp.R;
+import com.drarotec.hmapp.testing.ServerRule;
+import com.google.gson.JsonParser;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.DateUtils;
+
+/** Job 11: the classic triage list shows today's triage visits of the user's branch with their counts. */
+@RunWith(RobolectricTestRunner.class)
+public class TriageManagerActivityTest {
+
+    @Rule
+    public ServerRule server = new ServerRule("oldHmc");
+
+    private void visit(String type, String name, String day, String status) {
+        server.server.store.insert("callinfos", JsonParser.parseString("{type:'" + type + "',ear_id:'001',ctf_in_time:'" + day
+                + " 09:30:00',ctf_status:'" + status + "',ctf_state:'WAT',zsbCustomer:{ctm_name:'" + name + "',ctm_code:'C" + name.length()
+                + "',ctm_sex:'F',ctm_age:'30'}}").getAsJsonObject());
+    }
+
+    @Test
+    public void todaysTriageVisitsAreListed() throws Exception {
+        server.signIn();
+        visit("0", "张三", DateUtils.today(), "FST");
+        visit("0", "李四", DateUtils.today(), "FID");
+        visit("1", "王五", DateUtils.today(), "FST");
+        visit("0", "赵六", "2000-01-01", "FST");
+        TriageManagerActivity activity = Robolectric.buildActivity(TriageManagerActivity.class).setup().get();
+        for (int i = 0; i < 100 && activity.adapter.getDataList().size() < 2; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, activity.adapter.getDataList().size());
+        assertEquals("2人", activity.tvTotal.getText().toString());
+        assertEquals("1", activity.tvFst.getText().toString());
+        shadowOf(activity.lv).populateItems();
+        assertEquals("张三", ((TextView) activity.lv.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+    }
+}

@@ -1,0 +1,49 @@
+package com.drarotec.hmapp.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentValues;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.drarotec.hmapp.R;
+import com.drarotec.hmapp.activity.MainActivity;
+import com.drarotec.hmapp.testing.ServerRule;
+import com.google.gson.JsonParser;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.UserDbHelper;
+
+/** Job 8: the classic main screen opens the triage home of a user whose home key is app_fzhm, with today's figures of the branch. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+
+    @Rule
+    public ServerRule server = new ServerRule("oldHmc");
+
+    @Test
+    public void theTriageHomeShowsTodaysFigures() throws Exception {
+        server.signIn();
+        ContentValues home = new ContentValues();
+        home.put("menuhome", "app_fzhm");
+        UserDbHelper.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase().update("users", home, null, null);
+        server.server.store.insert("headData", JsonParser.parseString("{ear_id:'002',consultNum:9}").getAsJsonObject());
+        server.server.store.insert("headData", JsonParser.parseString("{ear_id:'001',consultNum:5,fstNum:3,fidNum:2}").getAsJsonObject());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView total = null;
+        for (int i = 0; i < 100 && (total == null || !"5".contentEquals(total.getText())); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            total = activity.findViewById(R.id.tv_cur_total);
+        }
+        assertEquals("5", total.getText().toString());
+        assertEquals("3", ((TextView) activity.findViewById(R.id.tv_number_first)).getText().toString());
+    }
+}

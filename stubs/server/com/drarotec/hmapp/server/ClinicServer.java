@@ -68,6 +68,9 @@ public class ClinicServer {
         ClassicLoginApi.register(this);
         ClassicHomeApi.register(this);
         ClassicListApi.register(this);
+        ClassicExpertApi.register(this);
+        ClassicCustomerApi.register(this);
+        ClassicPayApi.register(this);
         NewLoginApi.register(this);
         NewStartApi.register(this);
         CloudLoginApi.register(this);

@@ -1,0 +1,54 @@
+package com.drarotec.hmapp.activity.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+
+import com.drarotec.hmapp.testing.ServerRule;
+import com.google.gson.JsonParser;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 42: quick payment lists the unsettled, unsigned bills, and the search box narrows them to a customer. */
+@RunWith(RobolectricTestRunner.class)
+public class ReceivePayActivityTest {
+
+    @Rule
+    public ServerRule server = new ServerRule("oldHmc");
+
+    private void bill(String name, int settled, int signed) {
+        server.server.store.insert("quickPays", JsonParser.parseString("{ctfCtmName:'" + name + "',pidCode:'P" + name.length()
+                + "',ifPy:" + settled + ",ifSign:" + signed + ",sumAccount:'100',sumQuickPy:'0'}").getAsJsonObject());
+    }
+
+    private void waitFor(ReceivePayActivity activity, int count) throws InterruptedException {
+        for (int i = 0; i < 100 && activity.adapter.getData().size() != count; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void unsettledBillsAreListedAndSearched() throws Exception {
+        server.signIn();
+        server.prefs().edit().putString("open_pay", "YES").commit();
+        bill("张三", 1, 1);
+        bill("李四", 1, 1);
+        bill("王五", 2, 1);
+        bill("赵六", 1, 2);
+        ReceivePayActivity activity = Robolectric.buildActivity(ReceivePayActivity.class).setup().get();
+        waitFor(activity, 2);
+        assertEquals(2, activity.adapter.getData().size());
+        activity.editText.setText("李四");
+        activity.editText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(activity, 1);
+        assertEquals(1, activity.adapter.getData().size());
+        assertEquals("李四", activity.adapter.getData().get(0).ctfCtmName);
+    }
+}

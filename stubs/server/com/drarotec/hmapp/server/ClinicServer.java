@@ -67,6 +67,10 @@ public class ClinicServer {
         AuthorizationApi.register(this);
         ClassicLoginApi.register(this);
         ClassicHomeApi.register(this);
+        ClassicListApi.register(this);
+        ClassicExpertApi.register(this);
+        ClassicCustomerApi.register(this);
+        ClassicPayApi.register(this);
         NewLoginApi.register(this);
         NewStartApi.register(this);
         CloudLoginApi.register(this);

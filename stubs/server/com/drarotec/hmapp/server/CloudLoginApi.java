@@ -1,8 +1,11 @@
 package com.drarotec.hmapp.server;
 
+import com.google.gson.JsonObject;
+
 /**
  * STAND-IN of the cloud server's login area (/HmcCloud.UserService.Api/User/...): login answers
- * the stored user as the app's LoginParam / CloudLoginData read it.
+ * the stored user as the app's LoginParam / CloudLoginData read it; ChangePwd takes MD5s of the
+ * old and new password ({reqData:{oldPass,newPass}}) and keeps the new one when the old matches.
  */
 final class CloudLoginApi {
     private CloudLoginApi() {
@@ -16,6 +19,15 @@ final class CloudLoginApi {
                 return Replies.cloud("Fail", "用户名或密码错误", null);
             }
             return Replies.cloud(NewLoginApi.loginData(store, store.user(call.account()), token));
+        });
+        server.route("/HmcCloud.UserService.Api/User/ChangePwd", call -> {
+            JsonObject user = store.userOfToken(call.token());
+            JsonObject req = call.object().getAsJsonObject("reqData");
+            if (user == null || !Store.md5(user.get("password").getAsString()).equals(req.get("oldPass").getAsString())) {
+                return Replies.cloud("Fail", "原密码错误", null);
+            }
+            user.addProperty("password", req.get("newPass").getAsString());
+            return Replies.cloud(true);
         });
         server.route("/HmcCloud.UserService.Api/User/AppSignOut", call -> Replies.cloud(store.logout(call.token())));
     }

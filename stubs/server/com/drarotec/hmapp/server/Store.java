@@ -3,6 +3,9 @@ package com.drarotec.hmapp.server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -49,13 +52,27 @@ public class Store {
         return null;
     }
 
-    /** A new token when account and password match a stored user, else null. */
+    /** A new token when account and password match a stored user (its password or that password's MD5), else null. */
     public synchronized String login(String account, String password) {
         JsonObject u = user(account);
-        if (u == null || password == null || !password.equals(u.get("password").getAsString())) {
+        if (u == null || password == null || !password.equals(u.get("password").getAsString())
+                && !md5(password).equals(u.get("password").getAsString())) {
             return null;
         }
         return session(account);
+    }
+
+    /** MD5 of a text (UTF-8) as 32 lower-case hex digits, as the app hashes changed passwords. */
+    public static String md5(String text) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                sb.append(String.format("%02x", b & 0xff));
+            }
+            return sb.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** A new token for a user whose identity was checked another way (e.g. an SMS code). */

@@ -5,18 +5,21 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.drarotec.hmapp.App;
+
 import java.util.Set;
 
 /**
  * The app's settings in one SharedPreferences file. A missing string reads as null, a missing
- * flag as false. A value stored under one type and read under another is converted.
+ * flag as false. A value stored under one type and read under another is converted. A null
+ * context (a field read before the screen has its own) stands for the application's.
  */
 public class SpUtils {
 
     public static final String FILE_NAME = "config";
 
     public static SharedPreferences getPreferences(Context context) {
-        return context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
+        return (context == null ? App.getAppContext() : context).getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
     }
 
     public static void putString(Context context, String key, String value) {

@@ -79,6 +79,7 @@ public class ClinicServer {
         CloudCtmfucApi.register(this);
         CloudAuditApi.register(this);
         CloudConsumptionApi.register(this);
+        CloudHomeApi.register(this);
         LightLoginApi.register(this);
         LightFaceApi.register(this);
     }

@@ -80,6 +80,7 @@ public class ClinicServer {
         CloudAuditApi.register(this);
         CloudConsumptionApi.register(this);
         CloudHomeApi.register(this);
+        CloudBaseDataApi.register(this);
         LightLoginApi.register(this);
         LightFaceApi.register(this);
     }

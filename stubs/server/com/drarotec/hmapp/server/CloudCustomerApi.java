@@ -1,5 +1,6 @@
 package com.drarotec.hmapp.server;
 
+import com.drarotec.hmapp.server.ClinicServer.Handler;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -13,6 +14,8 @@ import java.util.Map;
  * STAND-IN of the cloud server's customer list (/HmcCloud.Customer.Api/Customer): one page (reqData's
  * page and pageSize) of the stored "customers" rows that hold the request's plain fields, whose
  * ctm_crndate falls in the [start, end] days it sends, and whose name, code or mobile holds its keywords.
+ * A customer's phones (Customer2Phone): the stored "customerPhones" rows of ReqData.CustomerId;
+ * Add and Edit keep reqData {customerId, phoneNo, relation, category, isDefault, remark[, h_Id]}.
  */
 final class CloudCustomerApi {
     private CloudCustomerApi() {
@@ -44,5 +47,24 @@ final class CloudCustomerApi {
             int page = req.has("page") ? req.get("page").getAsInt() : 1;
             return Replies.cloudPage(rows, page, req.has("pageSize") ? req.get("pageSize").getAsInt() : 10);
         });
+        server.route("/HmcCloud.Customer.Api/Customer2Phone/GetList",
+                call -> Replies.cloud(store.find("customerPhones", Map.of("h_UserId", String.valueOf(call.param("ReqData.CustomerId"))))));
+        Handler save = call -> {
+            JsonObject req = call.object().getAsJsonObject("reqData");
+            JsonObject phone = new JsonObject();
+            phone.add("h_UserId", req.get("customerId"));
+            phone.add("h_TelData", req.get("phoneNo"));
+            phone.add("h_TelRelation", req.get("relation"));
+            phone.add("h_TelCategory", req.get("category"));
+            phone.add("h_TelDefault", req.get("isDefault"));
+            phone.add("remark", req.get("remark"));
+            if (req.has("h_Id") && store.update("customerPhones", req.get("h_Id").getAsString(), phone)) {
+                return Replies.cloud(true);
+            }
+            phone.add("h_Id", store.insert("customerPhones", phone).get("id"));
+            return Replies.cloud(true);
+        };
+        server.route("/HmcCloud.Customer.Api/Customer2Phone/Add", save);
+        server.route("/HmcCloud.Customer.Api/Customer2Phone/Edit", save);
     }
 }

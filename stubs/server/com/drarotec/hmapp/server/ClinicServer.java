@@ -81,6 +81,7 @@ public class ClinicServer {
         CloudConsumptionApi.register(this);
         CloudHomeApi.register(this);
         CloudBaseDataApi.register(this);
+        CloudEmployeeApi.register(this);
         LightLoginApi.register(this);
         LightFaceApi.register(this);
     }

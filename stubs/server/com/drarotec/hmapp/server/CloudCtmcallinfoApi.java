@@ -12,6 +12,7 @@ import java.util.Map;
  * STAND-IN of the cloud server's triage/consult records (/HmcCloud.Declaration.Api/CtmcallinfoPage):
  * the stored "ctmcallinfo" rows that match the request's fields and whose ctf_date falls in its
  * ctf_time range, one page of them (reqData.page/pageSize) with a count per ctf_status.
+ * Ctmcallinfo/SubmitForm copies the posted fields into the record of h_Id (a reassignment).
  */
 final class CloudCtmcallinfoApi {
     private CloudCtmcallinfoApi() {
@@ -51,6 +52,14 @@ final class CloudCtmcallinfoApi {
             data.addProperty("totalCount", rows.size());
             data.add("statistics", statistics);
             return Replies.cloud(data);
+        });
+        server.route("/HmcCloud.Declaration.Api/Ctmcallinfo/SubmitForm", call -> {
+            JsonObject fields = call.object();
+            String id = String.valueOf(call.param("h_Id", "keyValue"));
+            fields.remove("h_Id");
+            fields.remove("keyValue");
+            fields.remove("type");
+            return store.update("ctmcallinfo", id, fields) ? Replies.cloud(true) : Replies.cloud("Fail", "记录不存在", null);
         });
     }
 }

@@ -84,6 +84,9 @@ public class ClinicServer {
         CloudAppointApi.register(this);
         CloudAuditApi.register(this);
         CloudConsumptionApi.register(this);
+        CloudHomeApi.register(this);
+        CloudBaseDataApi.register(this);
+        CloudEmployeeApi.register(this);
         LightLoginApi.register(this);
         LightFaceApi.register(this);
     }

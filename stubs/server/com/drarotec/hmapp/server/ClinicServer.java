@@ -67,6 +67,10 @@ public class ClinicServer {
         AuthorizationApi.register(this);
         ClassicLoginApi.register(this);
         ClassicHomeApi.register(this);
+        ClassicListApi.register(this);
+        ClassicExpertApi.register(this);
+        ClassicCustomerApi.register(this);
+        ClassicPayApi.register(this);
         NewLoginApi.register(this);
         NewStartApi.register(this);
         CloudLoginApi.register(this);
@@ -80,6 +84,9 @@ public class ClinicServer {
         CloudAppointApi.register(this);
         CloudAuditApi.register(this);
         CloudConsumptionApi.register(this);
+        CloudHomeApi.register(this);
+        CloudBaseDataApi.register(this);
+        CloudEmployeeApi.register(this);
         LightLoginApi.register(this);
         LightFaceApi.register(this);
     }

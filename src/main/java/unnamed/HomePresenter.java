@@ -42,6 +42,9 @@ public class HomePresenter extends BasePresenter<HomeModel, HomeView> {
      */
     public boolean showLoading = true;
 
+    /** Set by the home screen while it reloads a single card rather than the whole page. */
+    public boolean partialLoad = false;
+
     public void setShowLoading(boolean showLoading) {
         this.showLoading = showLoading;
     }

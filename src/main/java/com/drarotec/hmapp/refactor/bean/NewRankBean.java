@@ -19,6 +19,7 @@ public class NewRankBean {
          * or sorting by value.
          */
         public String amount;
+        public String receive;
         public String customerId;
         public String customerName;
         public String sex;

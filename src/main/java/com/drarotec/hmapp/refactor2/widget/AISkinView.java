@@ -9,7 +9,7 @@ import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.SizeUtils;
+import unnamed.DisplayUtils2;
 
 /**
  * Capsule-shaped label with a left-to-right gradient fill, a gradient border and gradient text.
@@ -62,7 +62,7 @@ public class AISkinView extends View {
         // 文本 Paint
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // Converts 13sp to pixels for the initial size. setTextSize does no such conversion.
-        textPaint.setTextSize(SizeUtils.sp(getContext(), 13.0));
+        textPaint.setTextSize(DisplayUtils2.sp2px(getContext(), 13.0f));
     }
 
 

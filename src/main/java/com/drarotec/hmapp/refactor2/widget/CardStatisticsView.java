@@ -13,7 +13,7 @@ import com.drarotec.hmapp.ui.KPITimeChooseView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DateRangeUtil;
+import unnamed.DateUtils;
 
 /**
  * Work summary card of the cloud home boards: a title, a this-month / custom date choice and a
@@ -47,8 +47,8 @@ public class CardStatisticsView extends ReportView {
         dateChooser = root.findViewById(R.id.kcv_date);
         dateChooser.setTvLeft("本日");
         dateChooser.setTvCenter("本月");
-        this.startDate = DateRangeUtil.getMonthStart();
-        this.endDate = DateRangeUtil.getMonthEnd();
+        this.startDate = DateUtils.firstDayOfCurrentMonth();
+        this.endDate = DateUtils.lastDayOfCurrentMonth();
         dateChooser.selectCenter();
         dateChooser.setClickListener(this::onTimeTypeChanged);
     }
@@ -62,11 +62,11 @@ public class CardStatisticsView extends ReportView {
             return;
         }
         if (selectType == 1) {
-            this.startDate = DateRangeUtil.getToday();
-            this.endDate = DateRangeUtil.getToday();
+            this.startDate = DateUtils.today();
+            this.endDate = DateUtils.today();
         } else if (selectType == 2) {
-            this.startDate = DateRangeUtil.getMonthStart();
-            this.endDate = DateRangeUtil.getMonthEnd();
+            this.startDate = DateUtils.firstDayOfCurrentMonth();
+            this.endDate = DateUtils.lastDayOfCurrentMonth();
         } else {
             return;
         }

@@ -53,9 +53,16 @@ public class ServerRule extends ExternalResource {
         return port;
     }
 
+    /** One server per JVM: between tests the port would stand free for another socket to take. */
+    private static ClinicServer running;
+
     @Override
     protected void before() throws IOException {
-        server = new ClinicServer(port()).start();
+        if (running == null) {
+            running = new ClinicServer(port()).start();
+        }
+        server = running;
+        server.store.clear();
         server.store.addUser(ACCOUNT, PASSWORD);
         JsonObject tenant = new JsonObject();
         tenant.addProperty("tenantCode", TENANT_CODE);
@@ -68,11 +75,6 @@ public class ServerRule extends ExternalResource {
         org.addProperty("isDefault", 1);
         server.store.insert("orgs", org);
         authorize();
-    }
-
-    @Override
-    protected void after() {
-        server.stop();
     }
 
     public SharedPreferences prefs() {

@@ -69,6 +69,8 @@ public class ClinicServer {
         ClassicHomeApi.register(this);
         NewLoginApi.register(this);
         NewStartApi.register(this);
+        NewHomeApi.register(this);
+        NewWorkstationApi.register(this);
         CloudLoginApi.register(this);
         CloudStartApi.register(this);
         CloudRemindApi.register(this);

@@ -71,6 +71,7 @@ public class ClinicServer {
         NewStartApi.register(this);
         NewHomeApi.register(this);
         NewWorkstationApi.register(this);
+        NewCtmcallinfoApi.register(this);
         CloudLoginApi.register(this);
         CloudStartApi.register(this);
         CloudRemindApi.register(this);

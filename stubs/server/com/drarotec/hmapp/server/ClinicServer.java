@@ -72,6 +72,7 @@ public class ClinicServer {
         NewHomeApi.register(this);
         NewWorkstationApi.register(this);
         NewCtmcallinfoApi.register(this);
+        NewCtmicallApi.register(this);
         CloudLoginApi.register(this);
         CloudStartApi.register(this);
         CloudRemindApi.register(this);

@@ -73,6 +73,7 @@ public class ClinicServer {
         NewWorkstationApi.register(this);
         NewCtmcallinfoApi.register(this);
         NewCtmicallApi.register(this);
+        NewCtmfuchApi.register(this);
         CloudLoginApi.register(this);
         CloudStartApi.register(this);
         CloudRemindApi.register(this);

@@ -12,7 +12,7 @@ import java.util.Map;
 
 /**
  * STAND-IN helper of the new server's app lists, which post their filters as the JSON text
- * "queryData" beside "page" and "rows": the stored rows that match the filters naming their
+ * "queryData" (in a form or a JSON body) beside "page" and "rows": the stored rows that match the filters naming their
  * fields, whose date field falls within a from/to pair of filters and that hold the keyword.
  */
 final class NewAppList {

@@ -74,6 +74,7 @@ public class ClinicServer {
         NewCtmcallinfoApi.register(this);
         NewCtmicallApi.register(this);
         NewCtmfuchApi.register(this);
+        NewRvinfoApi.register(this);
         CloudLoginApi.register(this);
         CloudStartApi.register(this);
         CloudRemindApi.register(this);

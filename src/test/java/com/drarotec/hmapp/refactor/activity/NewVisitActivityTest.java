@@ -1,0 +1,54 @@
+package com.drarotec.hmapp.refactor.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.drarotec.hmapp.R;
+import com.drarotec.hmapp.refactor.bean.NewVisitListBean;
+import com.drarotec.hmapp.testing.ServerRule;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.DateUtils;
+
+/** Job 29: the new visit list opens on the clinic's visits still to make today. */
+@RunWith(RobolectricTestRunner.class)
+public class NewVisitActivityTest {
+
+    @Rule
+    public ServerRule server = new ServerRule("newHmc");
+
+    private void visit(String name, String organizeId, String day, String finished) {
+        JsonObject row = new JsonObject();
+        row.addProperty("ctm_name", name);
+        row.addProperty("organizeId", organizeId);
+        row.addProperty("rvi_next", day);
+        row.addProperty("rvi_finish_flag", finished);
+        server.server.store.insert("rvinfo", row);
+    }
+
+    @Test
+    public void todaysPendingVisitsOfTheClinicAreListed() throws Exception {
+        visit("张三", "001", DateUtils.today(), "2");
+        visit("李四", "001", DateUtils.today(), "1");
+        visit("王五", "001", "2000-01-01", "2");
+        visit("赵六", "002", DateUtils.today(), "2");
+        server.signIn();
+        NewVisitActivity activity = Robolectric.buildActivity(NewVisitActivity.class).setup().get();
+        for (int i = 0; i < 100 && activity.adapter.getDataList().isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(1, activity.adapter.getDataList().size());
+        assertEquals("张三", ((NewVisitListBean.DataBean.RowsBean) activity.adapter.getDataList().get(0)).ctm_name);
+        assertEquals("1", ((TextView) activity.findViewById(R.id.tv_total)).getText().toString());
+    }
+}

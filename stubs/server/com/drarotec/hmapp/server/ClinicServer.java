@@ -75,6 +75,7 @@ public class ClinicServer {
         NewCtmicallApi.register(this);
         NewCtmfuchApi.register(this);
         NewRvinfoApi.register(this);
+        NewCustomerApi.register(this);
         CloudLoginApi.register(this);
         CloudStartApi.register(this);
         CloudRemindApi.register(this);

@@ -2,10 +2,15 @@ package com.drarotec.hmapp.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * STAND-IN of the new server's customer profile (/api/AppCustomer/...): the stored "customers" row
- * of the requested ctmId, its id also as H_Id, with its tags.
+ * of the requested ctmId, its id also as H_Id, with its tags; the customers whose ctm_birthday
+ * (yyyy-MM-dd) falls on the month and day of the birthday filter [calendar, month, day].
  */
 final class NewCustomerApi {
     private NewCustomerApi() {
@@ -24,6 +29,18 @@ final class NewCustomerApi {
                 data.add("tagList", new JsonArray());
             }
             return Replies.api(data);
+        });
+        server.route("/api/Customer/GetCustomerByBirthDay", call -> {
+            JsonArray select = JsonParser.parseString(NewAppList.queryData(call).get("ctm_birthday_select").getAsString()).getAsJsonArray();
+            String monthDay = "-" + Store.text(select.get(1).getAsJsonObject(), "value") + "-" + Store.text(select.get(2).getAsJsonObject(), "value");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject row : store.all("customers")) {
+                String birthday = Store.text(row, "ctm_birthday");
+                if (birthday != null && birthday.length() >= 10 && birthday.substring(4, 10).equals(monthDay)) {
+                    rows.add(row);
+                }
+            }
+            return Replies.api(NewAppList.page(call, rows));
         });
     }
 }

@@ -76,6 +76,7 @@ public class ClinicServer {
         NewCtmfuchApi.register(this);
         NewRvinfoApi.register(this);
         NewCustomerApi.register(this);
+        NewOrderApi.register(this);
         CloudLoginApi.register(this);
         CloudStartApi.register(this);
         CloudRemindApi.register(this);

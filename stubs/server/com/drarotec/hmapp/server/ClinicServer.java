@@ -77,6 +77,7 @@ public class ClinicServer {
         NewRvinfoApi.register(this);
         NewCustomerApi.register(this);
         NewOrderApi.register(this);
+        NewPayApi.register(this);
         CloudLoginApi.register(this);
         CloudStartApi.register(this);
         CloudRemindApi.register(this);

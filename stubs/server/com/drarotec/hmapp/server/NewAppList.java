@@ -27,7 +27,11 @@ final class NewAppList {
     /** dateField null: no date range; keywordKey: the filter whose text any field may hold. */
     static List<JsonObject> find(Store store, String table, ClinicServer.Call call,
                                  String dateField, String fromKey, String toKey, String keywordKey) {
-        JsonObject query = queryData(call);
+        return find(store, table, queryData(call), dateField, fromKey, toKey, keywordKey);
+    }
+
+    static List<JsonObject> find(Store store, String table, JsonObject query,
+                                 String dateField, String fromKey, String toKey, String keywordKey) {
         Map<String, String> filters = new LinkedHashMap<>();
         for (Map.Entry<String, JsonElement> e : query.entrySet()) {
             if (e.getValue().isJsonPrimitive()) {

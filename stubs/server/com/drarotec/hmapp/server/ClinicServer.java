@@ -78,6 +78,7 @@ public class ClinicServer {
         NewCustomerApi.register(this);
         NewOrderApi.register(this);
         NewPayApi.register(this);
+        NewDeductionApi.register(this);
         CloudLoginApi.register(this);
         CloudStartApi.register(this);
         CloudRemindApi.register(this);

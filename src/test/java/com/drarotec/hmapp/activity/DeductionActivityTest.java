@@ -1,0 +1,50 @@
+package com.drarotec.hmapp.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.drarotec.hmapp.testing.ServerRule;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.DateUtils;
+
+/** Job 44: the new deduction signature list shows today's unsigned deductions of the clinic, newest first. */
+@RunWith(RobolectricTestRunner.class)
+public class DeductionActivityTest {
+
+    @Rule
+    public ServerRule server = new ServerRule("newHmc");
+
+    private void deduction(String name, String time, boolean signed) {
+        JsonObject row = new JsonObject();
+        row.addProperty("pid_ctmname", name);
+        row.addProperty("OrganizeId", "001");
+        row.addProperty("pid_fdatetime", time);
+        row.addProperty("IfSign", signed);
+        server.server.store.insert("newDeductions", row);
+    }
+
+    @Test
+    public void todaysUnsignedDeductionsAreListed() throws Exception {
+        deduction("张三", DateUtils.today() + " 09:00", false);
+        deduction("李四", DateUtils.today() + " 11:00", false);
+        deduction("王五", DateUtils.today() + " 10:00", true);
+        deduction("赵六", "2000-01-01 10:00", false);
+        server.signIn();
+        DeductionActivity activity = Robolectric.buildActivity(DeductionActivity.class).setup().get();
+        for (int i = 0; i < 100 && activity.signAdapter.getData().size() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(2, activity.signAdapter.getData().size());
+        assertEquals("李四", activity.signAdapter.getData().get(0).getPid_ctmname());
+    }
+}

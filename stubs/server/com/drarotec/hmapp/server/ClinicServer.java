@@ -79,6 +79,7 @@ public class ClinicServer {
         NewOrderApi.register(this);
         NewPayApi.register(this);
         NewDeductionApi.register(this);
+        NewAuditApi.register(this);
         CloudLoginApi.register(this);
         CloudStartApi.register(this);
         CloudRemindApi.register(this);

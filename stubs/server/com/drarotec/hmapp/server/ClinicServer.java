@@ -80,6 +80,7 @@ public class ClinicServer {
         NewPayApi.register(this);
         NewDeductionApi.register(this);
         NewAuditApi.register(this);
+        NewRemindApi.register(this);
         CloudLoginApi.register(this);
         CloudStartApi.register(this);
         CloudRemindApi.register(this);

@@ -81,6 +81,7 @@ public class ClinicServer {
         NewDeductionApi.register(this);
         NewAuditApi.register(this);
         NewRemindApi.register(this);
+        NewWebLoginApi.register(this);
         CloudLoginApi.register(this);
         CloudStartApi.register(this);
         CloudRemindApi.register(this);

@@ -2,12 +2,14 @@ package com.drarotec.hmapp.server;
 
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * STAND-IN of the new server's phone consults (/api/Ctmicall/...): the stored "ctmicall" rows that
  * the list's filters select, on ctf_time for the consult list and on ctf_fuctime for the booked
- * ones, one page of them.
+ * ones, one page of them; the self-service declaration codes of an employee ("selfHelpCodes" rows
+ * {H_Id, QR_code_emp_id, QR_Code, QR_Code_IsDefault}), the default one, and setting it.
  */
 final class NewCtmicallApi {
     private NewCtmicallApi() {
@@ -22,5 +24,22 @@ final class NewCtmicallApi {
                     : NewAppList.find(store, "ctmicall", call, "ctf_time", "ctf_time_start", "ctf_time_end", "txt_keyword");
             return Replies.apiPage(rows, call.intParam(1, "page"), call.intParam(10, "rows"));
         });
+        server.route("/api/Ctmicall/GetSelfHelpListByEmpId", call -> Replies.api(codesOf(store, call)));
+        server.route("/api/Ctmicall/GetDefaultSelfHelpByEmpId", call -> Replies.api(codesOf(store, call).stream()
+                .filter(r -> "true".equals(Store.text(r, "QR_Code_IsDefault"))).findFirst().orElse(null)));
+        server.route("/api/Ctmicall/SetDefaultData", call -> {
+            for (JsonObject code : codesOf(store, call)) {
+                JsonObject flag = new JsonObject();
+                flag.addProperty("QR_Code_IsDefault", Store.text(code, "H_Id").equals(call.param("QRCodeHId")));
+                store.update("selfHelpCodes", Store.text(code, "id"), flag);
+            }
+            return Replies.api(null);
+        });
+    }
+
+    private static List<JsonObject> codesOf(Store store, ClinicServer.Call call) {
+        List<JsonObject> codes = new ArrayList<>(store.all("selfHelpCodes"));
+        codes.removeIf(c -> !String.valueOf(call.param("emp_Id")).equals(Store.text(c, "QR_code_emp_id")));
+        return codes;
     }
 }

@@ -82,6 +82,7 @@ public class ClinicServer {
         NewAuditApi.register(this);
         NewRemindApi.register(this);
         NewWebLoginApi.register(this);
+        NewEmployeeApi.register(this);
         CloudLoginApi.register(this);
         CloudStartApi.register(this);
         CloudRemindApi.register(this);

@@ -7,7 +7,8 @@ import java.util.List;
 /**
  * STAND-IN of the new server's triage and consult records (/api/Ctmcallinfo/...): the stored
  * "newCtmcallinfo" rows that the list's filters select on ctf_date, one page of them with the count
- * of each ctf_status.
+ * of each ctf_status; reassigning a record (ctf_key) to another consultant (type 1, ctf_empcode_*)
+ * or assisting doctor (type 2, ctf_empcode3_*) of the "employees".
  */
 final class NewCtmcallinfoApi {
     private NewCtmcallinfoApi() {
@@ -25,6 +26,21 @@ final class NewCtmcallinfoApi {
             }
             data.add("rows", Replies.GSON.toJsonTree(NewAppList.page(call, rows)));
             return Replies.api(data);
+        });
+        server.route("/api/Ctmcallinfo/Reassign", call -> {
+            String prefix = "2".equals(call.param("type")) ? "ctf_empcode3" : "ctf_empcode";
+            JsonObject employee = store.all("employees").stream()
+                    .filter(e -> call.param("employeeCode").equals(Store.text(e, "value"))).findFirst().orElse(null);
+            for (JsonObject row : store.all("newCtmcallinfo")) {
+                if (employee != null && call.param("ctf_primarykey").equals(Store.text(row, "ctf_key"))) {
+                    JsonObject fields = new JsonObject();
+                    fields.addProperty(prefix + "_id", Store.text(employee, "value"));
+                    fields.addProperty(prefix + "_name", Store.text(employee, "text"));
+                    store.update("newCtmcallinfo", Store.text(row, "id"), fields);
+                    return Replies.api(null);
+                }
+            }
+            return Replies.api(400, "记录或员工不存在", null);
         });
     }
 }

@@ -1,5 +1,6 @@
 package com.drarotec.hmapp.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -56,6 +57,19 @@ final class NewAppList {
             found.add(row);
         }
         return found;
+    }
+
+    /**
+     * A table-driven form of the app, [{ctmFieldcot, properties}]: its fields are the rows of the
+     * table; ctmFieldcot counts those of the first page (the rows not marked secondPage).
+     */
+    static JsonArray form(Store store, String table) {
+        JsonObject form = new JsonObject();
+        form.addProperty("ctmFieldcot", store.all(table).stream().filter(f -> !"true".equals(Store.text(f, "secondPage"))).count());
+        form.add("properties", Replies.GSON.toJsonTree(store.all(table)));
+        JsonArray forms = new JsonArray();
+        forms.add(form);
+        return forms;
     }
 
     /** One page (parameters page and rows) of the rows. */

@@ -2,12 +2,15 @@ package com.drarotec.hmapp.server;
 
 import com.google.gson.JsonObject;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
 
 /**
  * STAND-IN of the new server's triage and consult records (/api/Ctmcallinfo/...): the stored
  * "newCtmcallinfo" rows that the list's filters select on ctf_date, one page of them with the count
- * of each ctf_status; reassigning a record (ctf_key) to another consultant (type 1, ctf_empcode_*)
+ * of each ctf_status; the arrival form (its fields are the stored "appForm:ctmcallinfo" rows) and
+ * saving it as a row of today; reassigning a record (ctf_key) to another consultant (type 1, ctf_empcode_*)
  * or assisting doctor (type 2, ctf_empcode3_*) of the "employees".
  */
 final class NewCtmcallinfoApi {
@@ -26,6 +29,12 @@ final class NewCtmcallinfoApi {
             }
             data.add("rows", Replies.GSON.toJsonTree(NewAppList.page(call, rows)));
             return Replies.api(data);
+        });
+        server.route("/api/Ctmcallinfo/GetAppForm", call -> Replies.api(NewAppList.form(store, "appForm:ctmcallinfo")));
+        server.route("/api/Ctmcallinfo/SaveAppForm", call -> {
+            JsonObject row = call.object();
+            row.addProperty("ctf_date", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+            return Replies.api(0, "保存成功", Store.text(store.insert("newCtmcallinfo", row), "id"));
         });
         server.route("/api/Ctmcallinfo/Reassign", call -> {
             String prefix = "2".equals(call.param("type")) ? "ctf_empcode3" : "ctf_empcode";

@@ -8,7 +8,8 @@ import java.util.List;
 /**
  * STAND-IN of the new server's phone consults (/api/Ctmicall/...): the stored "ctmicall" rows that
  * the list's filters select, on ctf_time for the consult list and on ctf_fuctime for the booked
- * ones, one page of them; the self-service declaration codes of an employee ("selfHelpCodes" rows
+ * ones, one page of them; the consult form (its fields are the stored "appForm:ctmicall" rows) and
+ * saving it as a "ctmicall" row; the self-service declaration codes of an employee ("selfHelpCodes" rows
  * {H_Id, QR_code_emp_id, QR_Code, QR_Code_IsDefault}), the default one, and setting it.
  */
 final class NewCtmicallApi {
@@ -24,6 +25,8 @@ final class NewCtmicallApi {
                     : NewAppList.find(store, "ctmicall", call, "ctf_time", "ctf_time_start", "ctf_time_end", "txt_keyword");
             return Replies.apiPage(rows, call.intParam(1, "page"), call.intParam(10, "rows"));
         });
+        server.route("/api/Ctmicall/GetAppForm", call -> Replies.api(NewAppList.form(store, "appForm:ctmicall")));
+        server.route("/api/Ctmicall/SaveAppForm", call -> Replies.api(0, "保存成功", Store.text(store.insert("ctmicall", call.object()), "id")));
         server.route("/api/Ctmicall/GetSelfHelpListByEmpId", call -> Replies.api(codesOf(store, call)));
         server.route("/api/Ctmicall/GetDefaultSelfHelpByEmpId", call -> Replies.api(codesOf(store, call).stream()
                 .filter(r -> "true".equals(Store.text(r, "QR_Code_IsDefault"))).findFirst().orElse(null)));

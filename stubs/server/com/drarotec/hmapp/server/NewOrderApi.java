@@ -1,12 +1,19 @@
 package com.drarotec.hmapp.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * STAND-IN of the new server's order history (/api/AppCtmzpt/...): the stored "orders" rows that
- * the list's filters (the customer ctmId, the organizeId) select, one page of them.
+ * the list's filters (the customer ctmId, the organizeId) select, one page of them; the cart of a
+ * consultation ("cartItems" rows of its ctmcallInfoId, in groups by their "group") and billing it:
+ * each cart item, with the edits posted for its ctp_key, becomes an "orders" row and is marked SUC.
  */
 final class NewOrderApi {
     private NewOrderApi() {
@@ -20,6 +27,41 @@ final class NewOrderApi {
             data.addProperty("total", rows.size());
             data.add("rows", Replies.GSON.toJsonTree(NewAppList.page(call, rows)));
             return Replies.api(data);
+        });
+        server.route("/api/Ctmcallpdu/GetPduGroupList", call -> {
+            Map<String, JsonArray> groups = new LinkedHashMap<>();
+            for (JsonObject item : store.all("cartItems")) {
+                if (String.valueOf(call.param("ctmcallInfoId")).equals(Store.text(item, "ctmcallInfoId"))) {
+                    groups.computeIfAbsent(Store.text(item, "group"), g -> new JsonArray()).add(item.deepCopy());
+                }
+            }
+            JsonArray data = new JsonArray();
+            groups.forEach((name, items) -> {
+                JsonObject group = new JsonObject();
+                group.addProperty("group", name);
+                group.add("list", items);
+                data.add(group);
+            });
+            return Replies.api(data);
+        });
+        server.route("/api/Ctmcallinfo/OrderByApp", call -> {
+            JsonArray edits = JsonParser.parseString(String.valueOf(call.param("products"))).getAsJsonArray();
+            for (JsonObject item : store.all("cartItems")) {
+                if (!String.valueOf(call.param("ctmcallInfoId")).equals(Store.text(item, "ctmcallInfoId"))
+                        || "SUC".equals(Store.text(item, "ctp_status"))) {
+                    continue;
+                }
+                JsonObject row = item.deepCopy();
+                row.remove("id");
+                for (JsonElement edit : edits) {
+                    if (String.valueOf(Store.text(item, "ctp_key")).equals(Store.text(edit.getAsJsonObject(), "ctp_key"))) {
+                        edit.getAsJsonObject().entrySet().forEach(e -> row.add(e.getKey(), e.getValue()));
+                    }
+                }
+                store.insert("orders", row);
+                item.addProperty("ctp_status", "SUC");
+            }
+            return Replies.api(null);
         });
     }
 }

@@ -83,6 +83,7 @@ public class ClinicServer {
         NewRemindApi.register(this);
         NewWebLoginApi.register(this);
         NewEmployeeApi.register(this);
+        NewDictionaryApi.register(this);
         CloudLoginApi.register(this);
         CloudStartApi.register(this);
         CloudRemindApi.register(this);

@@ -1,16 +1,25 @@
 package com.drarotec.hmapp.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * STAND-IN of the new server's appointments (/api/Ctmfuch/...): the stored "ctmfuch" rows that the
- * list's filters select on their day ctf_fucdate, one page of them as {Total, Records, Rows}.
+ * list's filters select on their day ctf_fucdate, one page of them as {Total, Records, Rows}; the
+ * appointment form (its fields are the stored "appForm:ctmfuch" rows, the customer's filled in from
+ * the "customers" row of the requested ctm_code) and saving it as a "ctmfuch" row.
  */
 final class NewCtmfuchApi {
     private NewCtmfuchApi() {
     }
+
+    /** The form's customer fields and the customer record's fields they show. */
+    private static final Map<String, String> CUSTOMER_FIELDS = Map.of(
+            "ctf_ctmId", "id", "ctf_name", "ctm_name", "ctm_mobile", "ctm_mobile", "ctf_ctmcode", "ctm_code");
 
     static void register(ClinicServer server) {
         Store store = server.store;
@@ -22,5 +31,18 @@ final class NewCtmfuchApi {
             data.add("Rows", Replies.GSON.toJsonTree(NewAppList.page(call, rows)));
             return Replies.api(data);
         });
+        server.route("/api/Ctmfuch/GetAppForm", call -> {
+            JsonArray forms = NewAppList.form(store, "appForm:ctmfuch");
+            JsonObject customer = store.all("customers").stream()
+                    .filter(c -> Store.text(c, "ctm_code").equals(call.param("ctm_code"))).findFirst().orElse(null);
+            for (JsonElement field : forms.get(0).getAsJsonObject().getAsJsonArray("properties")) {
+                String source = CUSTOMER_FIELDS.get(Store.text(field.getAsJsonObject(), "name"));
+                if (customer != null && source != null) {
+                    field.getAsJsonObject().addProperty("value", Store.text(customer, source));
+                }
+            }
+            return Replies.api(forms);
+        });
+        server.route("/api/Ctmfuch/SaveAppForm", call -> Replies.api(0, "保存成功", Store.text(store.insert("ctmfuch", call.object()), "id")));
     }
 }

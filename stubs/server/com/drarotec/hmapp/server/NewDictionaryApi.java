@@ -1,0 +1,28 @@
+package com.drarotec.hmapp.server;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * STAND-IN of the new server's dictionaries (/api/Dictionary/GetSelectItemByCode): the stored
+ * "dictionary" rows {sortCode, text, value} of the requested sortCode.
+ */
+final class NewDictionaryApi {
+    private NewDictionaryApi() {
+    }
+
+    static void register(ClinicServer server) {
+        Store store = server.store;
+        server.route("/api/Dictionary/GetSelectItemByCode", call -> {
+            List<JsonObject> items = new ArrayList<>();
+            for (JsonObject item : store.all("dictionary")) {
+                if (String.valueOf(call.param("sortCode")).equals(Store.text(item, "sortCode"))) {
+                    items.add(item.deepCopy());
+                }
+            }
+            return Replies.api(items);
+        });
+    }
+}

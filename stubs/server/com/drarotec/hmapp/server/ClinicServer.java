@@ -73,7 +73,6 @@ public class ClinicServer {
         ClassicPayApi.register(this);
         NewLoginApi.register(this);
         NewStartApi.register(this);
-        NewHomeApi.register(this);
         NewWorkstationApi.register(this);
         NewCtmcallinfoApi.register(this);
         NewCtmicallApi.register(this);

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
-import com.drarotec.hmapp.App;
 import com.drarotec.hmapp.R;
 import com.drarotec.hmapp.activity.MainActivity;
 import com.drarotec.hmapp.bean.LinkBean;
@@ -81,7 +80,6 @@ public class NewHomeBaseFragment extends CommonHomeFragment {
 
 
     public NewHomeBaseFragment() {
-        context = App.getAppContext(); // not attached yet: the settings are the application's
         this.authorityType = SpUtils.getString(context, "AuthorityType");
         this.levelName = getAuthorityLabel();
     }

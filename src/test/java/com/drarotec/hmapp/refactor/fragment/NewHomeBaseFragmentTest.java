@@ -18,28 +18,29 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.DateUtils;
 import unnamed.UserDbHelper;
 
-/** Job 8: the new edition's triage home inside the main screen shows the clinic's head counts. */
+/** Job 8: the new edition's triage home inside the main screen counts today's arrivals and first visits. */
 @RunWith(RobolectricTestRunner.class)
 public class NewHomeBaseFragmentTest {
 
     @Rule
     public ServerRule server = new ServerRule("newHmc");
 
-    private void head(String organizeId, int consults, int first) {
+    private void triage(String day, String status) {
         JsonObject row = new JsonObject();
-        row.addProperty("organizeId", organizeId);
-        row.addProperty("pageCode", "app_fzhm");
-        row.addProperty("consultNum", consults);
-        row.addProperty("fstNum", first);
-        server.server.store.insert("topPageData", row);
+        row.addProperty("ctf_date", day + " 09:30");
+        row.addProperty("ctf_status", status);
+        server.server.store.insert("ctmcallinfo", row);
     }
 
     @Test
     public void theTriageHomeShowsTheClinicsCounts() throws Exception {
-        head("002", 99, 99);
-        head("001", 7, 3);
+        triage(DateUtils.today(), "FST");
+        triage(DateUtils.today(), "FST");
+        triage(DateUtils.today(), "FID");
+        triage("2000-01-01", "FST");
         server.signIn();
         UserDbHelper.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase()
                 .execSQL("UPDATE users SET menuhome = 'app_fzhm'");
@@ -48,12 +49,12 @@ public class NewHomeBaseFragmentTest {
         for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             total = activity.findViewById(R.id.tv_cur_total);
-            if (total != null && "7".contentEquals(total.getText())) {
+            if (total != null && "3".contentEquals(total.getText())) {
                 break;
             }
             Thread.sleep(50);
         }
-        assertEquals("7", total.getText().toString());
-        assertEquals("3", ((TextView) activity.findViewById(R.id.tv_number_first)).getText().toString());
+        assertEquals("3", total.getText().toString());
+        assertEquals("2", ((TextView) activity.findViewById(R.id.tv_number_first)).getText().toString());
     }
 }

@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.CustomerListAdapter;
+import unnamed.ManagerListAdapter;
 import unnamed.DateUtils;
 import unnamed.HttpCallback;
 import unnamed.HttpRequest;
@@ -54,7 +55,7 @@ public class CloudNewInquiryActivity extends BaseActivity {
     public boolean isRefresh = true;
     public boolean hasMore = true;
     public String startDate, endDate;
-    public CustomerListAdapter adapter = null;
+    public ManagerListAdapter adapter = null;
 
     /**
      * Both bounds start at today, so the first query and the date label cover a single day until
@@ -207,7 +208,7 @@ public class CloudNewInquiryActivity extends BaseActivity {
             baseInfoBean.ctm_age = data.getCtm_age()+"";
             // The selected customer is stored app-wide before opening the detail screen, which
             // itself receives only the key.
-            App.setBaseInfoBean(baseInfoBean);
+            App.setBaseInfo(baseInfoBean);
             HmcCustomerDetailActivity.start(context, ModuleType.CUSTOMER_TYPE, baseInfoBean.key);
         });
     }

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.IconLoader;
-import unnamed.MenuNavigator;
+import unnamed.PageRouter;
 
 /**
  * Pages menu entries eight at a time into four-per-row flow layouts. The last page also ends with
@@ -125,7 +125,7 @@ public class CloudMenuAdapter extends PagerAdapter {
      * Navigation goes by the menu's code only; the clicked view is not used.
      */
     public final void onMenuClick(CustomMenuRes menu, View v) {
-        MenuNavigator.open(activity, menu.code);
+        PageRouter.routeByVersion(activity, menu.code);
     }
 
 

@@ -199,8 +199,8 @@ public class BackListActivity extends BaseActivity {
                 .param("earId", UserDbHelper.getInstance(context).getEarId())
                 .enqueue(new ApiResultHandler() {
                     @Override
-                    public void onResult(String result) {
-                        super.onResult(result);
+                    public void onSuccess(String result) {
+                        super.onSuccess(result);
                         Gson gson = new Gson();
                         ReportCondition reportCondition = gson.fromJson(result, ReportCondition.class);
                         List<ReportCondition.DataBean> lxList = reportCondition.data;
@@ -294,8 +294,8 @@ public class BackListActivity extends BaseActivity {
                 .params(requestParams))
                 .execute(new JsonCallback() {
                     @Override
-                    public void onFailure(AsyncResult<String> result) {
-                        super.onFailure(result);
+                    public void onError(AsyncResult<String> result) {
+                        super.onError(result);
                         // The dialog and the refresh spinner are stopped on failure too; otherwise
                         // they stay visible.
                         if (loadingDialog3 != null) loadingDialog3.dismissDialog();
@@ -371,8 +371,8 @@ public class BackListActivity extends BaseActivity {
         HttpRequest3.with(context)
                 .url(CallConfig.getServerIp(context) + "/hosp_interface/mvc/zsbRvftype/query").enqueue(new ApiResultHandler() {
             @Override
-            public void onResult(String result) {
-                super.onResult(result);
+            public void onSuccess(String result) {
+                super.onSuccess(result);
                 VisitType visitType = JsonUtils.fromJson(result, VisitType.class);
                 if (visitType == null) return;
                 if (visitType.data == null || visitType.data.size() <= 0) return;

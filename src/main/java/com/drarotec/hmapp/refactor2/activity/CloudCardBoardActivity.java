@@ -196,8 +196,8 @@ public class CloudCardBoardActivity extends BaseActivity implements CloudCardDra
      */
     public final void showPreview(TextView textView, MenuPermissionParam param, View view) {
         new PreviewDialog(context)
-                .setTitleText(textView.getText().toString())
-                .setPreviewImage(param.getPreviewResId())
+                .setTitle(textView.getText().toString())
+                .setImage(param.getPreviewResId())
                 .show();
     }
 

@@ -286,7 +286,7 @@ public class CloudGroupCardActivity extends BaseActivity implements CloudCardDra
 
     private void showPreview(TextView tvTitle, MenuPermissionParam item, View handleView) {
         // Uses the displayed title, so the part after an underscore is left out of the dialog too.
-        new PreviewDialog(context).setTitle(tvTitle.getText().toString()).setImageRes(item.getPreviewResId()).show();
+        new PreviewDialog(context).setTitle(tvTitle.getText().toString()).setImage(item.getPreviewResId()).show();
     }
     /**
      * 更新 RecyclerView 的高度

@@ -43,7 +43,7 @@ import unnamed.ListUtils;
 import unnamed.MoneyFormat;
 import unnamed.HttpRequest3;
 import unnamed.ToastUtils;
-import unnamed.TreeSelectResult;
+import unnamed.TreeSelection;
 
 /**
  * Shows sales-goal completion per product category. All query state lives in queryParam, and every
@@ -207,14 +207,14 @@ public class CloudCategoryGoalFragment extends BaseFragment {
 
     private void showCategoryPicker(List<TreeNode> nodes) {
         TreePickerDialog treePickerDialog = new TreePickerDialog(context);
-        treePickerDialog.setPickerTitle("请选择品类");
+        treePickerDialog.setTitle("请选择品类");
         // The previous selection is passed in so the picker reopens with it still checked.
-        treePickerDialog.setNodes(nodes, selectedCategoryIds);
+        treePickerDialog.setData(nodes, selectedCategoryIds);
         treePickerDialog.setOnSelectionConfirmListener(this::onCategoriesSelected);
-        treePickerDialog.showPicker();
+        treePickerDialog.show();
     }
 
-    public final void onCategoriesSelected(TreeSelectResult selection) {
+    public final void onCategoriesSelected(TreeSelection selection) {
         Collection<TreeNode> selectedNodes = selection.getSelectedNodes();
         List<String> selectedIds = selection.getSelectedIds();
         selection.getSelectedNames();

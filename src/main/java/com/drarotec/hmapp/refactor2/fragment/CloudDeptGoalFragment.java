@@ -103,10 +103,10 @@ public class CloudDeptGoalFragment extends BaseFragment {
 
     private void showDeptPicker(List<TreeNode> items) {
         TreePickerDialog treePickerDialog = new TreePickerDialog(context);
-        treePickerDialog.setTitleText("请选择科室");
+        treePickerDialog.setTitle("请选择科室");
         treePickerDialog.setData(items, selectedDeptIds);
         treePickerDialog.setOnSelectionConfirmListener(selection -> onDeptsSelected(selection));
-        treePickerDialog.showPicker();
+        treePickerDialog.show();
     }
 
     /**
@@ -116,7 +116,7 @@ public class CloudDeptGoalFragment extends BaseFragment {
     public final void onDeptsSelected(TreeSelection selection) {
         Collection<TreeNode> resultList = selection.getSelectedNodes();
         List<String> idList = selection.getSelectedIds();
-        selection.getSelectionText();
+        selection.getSelectedNames();
         selectedDeptIds = idList;
         String names = resultList.stream().map(TreeNode::getName).collect(Collectors.joining(","));
         if (TextUtils.isEmpty(names)) {

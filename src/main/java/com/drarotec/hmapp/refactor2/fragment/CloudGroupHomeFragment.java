@@ -89,9 +89,9 @@ import unnamed.CallConfig;
 import unnamed.DataCacheManager;
 import unnamed.HttpRequest;
 import unnamed.EventBusHelper;
-import unnamed.TreeSelectionResult;
+import unnamed.TreeSelection;
 import unnamed.MoneyFormat;
-import unnamed.RefreshLayoutUtils;
+import unnamed.SwipeRefreshUtil;
 import unnamed.ToastUtils;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.HttpCallback;
@@ -287,7 +287,7 @@ class CloudGroupHomeFragment extends BaseFragment {
         llTop.setPadding(
             (int) context.getResources().getDimension(R.dimen.dp_16),
             DisplayUtils2.getStatusBarHeight(context) + dp10, dp10, 0);
-        RefreshLayoutUtils.applyStyle(swipe);
+        SwipeRefreshUtil.applyStyle(swipe);
         tvTitle.setText(UserDbHelper.getInstance(context).getOrgName());
         summaryCardSettings.clear();
         boardCardSettings.clear();
@@ -1535,15 +1535,15 @@ class CloudGroupHomeFragment extends BaseFragment {
         // reopens showing the current filter.
         TreePickerDialog dialog =
             new TreePickerDialog(context);
-        dialog.setPickerTitle("请选择信息来源");
+        dialog.setTitle("请选择信息来源");
         dialog.setData(nodes, selectedSourceIds);
         dialog.setOnSelectionConfirmListener(
             this::onSourcePicked);
-        dialog.showPicker();
+        dialog.show();
     }
     
     public final
-    void onSourcePicked(TreeSelectionResult result) {
+    void onSourcePicked(TreeSelection result) {
         Collection<TreeNode> list = result.getSelectedNodes();
         List<String> ids = result.getSelectedIds();
         result.getSelectedNames();

@@ -78,4 +78,13 @@ public class HmcConfigRes {
 
     @SerializedName("ossType")
     public String ossType;
+
+    public NameLimit UpdateCustomerNameLimit;
+    public String ShowSalmen;
+    public String SkinDetectorManufacturer;
+
+    /** Card types of the customers whose name can't be changed. */
+    public static class NameLimit {
+        public java.util.List<String> customer;
+    }
 }

@@ -67,6 +67,10 @@ public class ClinicServer {
         AuthorizationApi.register(this);
         ClassicLoginApi.register(this);
         ClassicHomeApi.register(this);
+        ClassicListApi.register(this);
+        ClassicExpertApi.register(this);
+        ClassicCustomerApi.register(this);
+        ClassicPayApi.register(this);
         NewLoginApi.register(this);
         NewStartApi.register(this);
         CloudLoginApi.register(this);
@@ -77,8 +81,12 @@ public class ClinicServer {
         CloudDeclarationApi.register(this);
         CloudCustomerApi.register(this);
         CloudCtmfucApi.register(this);
+        CloudAppointApi.register(this);
         CloudAuditApi.register(this);
         CloudConsumptionApi.register(this);
+        CloudHomeApi.register(this);
+        CloudBaseDataApi.register(this);
+        CloudEmployeeApi.register(this);
         LightLoginApi.register(this);
         LightFaceApi.register(this);
     }

@@ -49,7 +49,7 @@ abstract class BaseComposeActivity : AppCompatActivity() {
 
         if (SpUtils.getBoolean(this, "showWater")) {
             val waterMark = UserDbHelper.getInstance(this)
-            val content = waterMark.getUserName() + waterMark.getUserAccount()
+            val content = waterMark.getEmpName() + waterMark.getAccount()
             // 0x22000000 is black at alpha 0x22, about 13% opacity. The text is the user name and
             // account joined with no separator.
             WatermarkBuilder.getInstance()

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import unnamed.DrawableIds
+import com.drarotec.hmapp.R
 
 /**
  * 分类选择器用到的可组合 lambda 单例
@@ -24,7 +24,7 @@ object `ComposableSingletons$HmCategoryPickerKt` {
     // 关闭按钮图标
     val `closeIconLambda$1`: @Composable () -> Unit = {
         Icon(
-            painter = painterResource(DrawableIds.ic_close),
+            painter = painterResource(R.drawable.ic_close),
             contentDescription = "关闭",
             modifier = Modifier.size(20.dp),
             tint = MaterialTheme.colorScheme.onSurfaceVariant

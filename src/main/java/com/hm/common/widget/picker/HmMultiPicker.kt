@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.hm.common.widget.picker
 
 import androidx.compose.foundation.background
@@ -56,7 +58,7 @@ import com.hm.common.widget.button.HmButton
 import com.hm.common.widget.divider.HmDivider
 import com.hm.common.widget.input.hmSearch
 
-import unnamed.DrawableIds
+import com.drarotec.hmapp.R
 import unnamed.SelectableItem
 
 /**
@@ -393,7 +395,7 @@ private fun MultiSelectableItem(
                 style = MaterialTheme.typography.bodyLarge
             )
             Icon(
-                painter = painterResource(if (checked) DrawableIds.ic_success_circle else DrawableIds.ic_circle),
+                painter = painterResource(if (checked) R.drawable.ic_success_circle else R.drawable.ic_circle),
                 contentDescription = if (checked) "已选中" else "未选中",
                 modifier = Modifier.size(20.dp),
                 tint = if (checked) {

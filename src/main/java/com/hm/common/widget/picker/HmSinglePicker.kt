@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.hm.common.widget.picker
 
 import androidx.compose.foundation.background
@@ -52,7 +54,7 @@ import com.hm.common.widget.button.HmButton
 import com.hm.common.widget.divider.HmDivider
 import com.hm.common.widget.input.hmSearch
 
-import unnamed.DrawableIds
+import com.drarotec.hmapp.R
 import unnamed.PickerItem
 
 @Composable
@@ -316,7 +318,7 @@ fun SelectableItem(
             ) {
                 if (selected) {
                     Icon(
-                        painter = painterResource(DrawableIds.ic_success_circle),
+                        painter = painterResource(R.drawable.ic_success_circle),
                         contentDescription = "已选中",
                         modifier = Modifier.size(20.dp),
                         tint = MaterialTheme.colorScheme.primary,

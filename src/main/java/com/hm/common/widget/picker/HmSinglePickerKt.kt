@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import unnamed.DrawableIds
+import com.drarotec.hmapp.R
 
 /**
  * 单选选择器用到的可组合 lambda 单例
@@ -16,7 +16,7 @@ object `ComposableSingletons$HmSinglePickerKt` {
     // 关闭按钮图标
     val `closeIconLambda$1`: @Composable () -> Unit = {
         Icon(
-            painter = painterResource(DrawableIds.ic_close),
+            painter = painterResource(R.drawable.ic_close),
             contentDescription = "\u5173\u95ED",
             modifier = Modifier.size(20.dp),
             tint = MaterialTheme.colorScheme.onSurfaceVariant

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.hm.common.widget.divider.HmDivider
 import com.hm.common.widget.text.HmText
-import unnamed.StringIds
+import com.drarotec.hmapp.R
 
 @Composable
 /**
@@ -51,7 +51,7 @@ fun LoadMore(
                 // 上拉提示：显示分割线 + 上拉文案
                 HmDivider(Modifier.weight(1f))
                 HmText(
-                    text = stringResource(StringIds.load_more_pull),
+                    text = stringResource(R.string.load_more_pull),
                     modifier = Modifier.padding(horizontal = 8.dp),
                     color = MaterialTheme.colorScheme.outline,
                 )
@@ -62,7 +62,7 @@ fun LoadMore(
                 // 加载中：显示 weLoading + 自动滚动到底部
                 weLoading()
                 Spacer(Modifier.width(8.dp))
-                HmText(text = stringResource(StringIds.load_more_loading))
+                HmText(text = stringResource(R.string.load_more_loading))
                 // With no list state there is no automatic scrolling.
                 state?.let {
                     // Keyed on Unit, this runs once each time Loading enters composition, not on
@@ -79,7 +79,7 @@ fun LoadMore(
                 // 加载完成
                 HmDivider(Modifier.weight(1f))
                 HmText(
-                    text = stringResource(StringIds.load_more_success),
+                    text = stringResource(R.string.load_more_success),
                     modifier = Modifier.padding(horizontal = 8.dp),
                 )
                 HmDivider(Modifier.weight(1f))
@@ -92,7 +92,7 @@ fun LoadMore(
                 // silently.
                 if (onRetry != null) {
                     // 有重试回调时显示可点击文案
-                    val retryText = stringResource(StringIds.load_more_error_retry)
+                    val retryText = stringResource(R.string.load_more_error_retry)
                     // The outer horizontal padding comes before clip, so the ripple leaves it out.
                     // The inner vertical padding comes after clickable, so it enlarges the touch
                     // area by 4.dp above and below.
@@ -107,7 +107,7 @@ fun LoadMore(
                     )
                 } else {
                     // 无重试回调时降级显示普通文案
-                    val errorText = stringResource(StringIds.load_more_error)
+                    val errorText = stringResource(R.string.load_more_error)
                     HmText(
                         text = errorText,
                         modifier = Modifier.padding(horizontal = 8.dp),
@@ -124,7 +124,7 @@ fun LoadMore(
                     color = MaterialTheme.colorScheme.outlineVariant.copy(alpha = 0.8f),
                 )
                 HmText(
-                    text = stringResource(StringIds.load_more_no_more),
+                    text = stringResource(R.string.load_more_no_more),
                     modifier = Modifier.padding(horizontal = 8.dp),
                 )
                 HmDivider(

@@ -28,8 +28,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import kotlin.math.cos
 import kotlin.math.sin
-import unnamed.DrawableIds
-import unnamed.StringIds
+import com.drarotec.hmapp.R
 
 @Composable
 fun miLoadingMobile(
@@ -91,8 +90,8 @@ fun weLoading(
     } else remember { mutableFloatStateOf(0f) }
     // The default Color.Unspecified tint leaves the drawable's own colors.
     Icon(
-        painter = painterResource(id = DrawableIds.ic_loading),
-        contentDescription = stringResource(id = StringIds.loading),
+        painter = painterResource(id = R.drawable.ic_loading),
+        contentDescription = stringResource(id = R.string.loading),
         modifier = Modifier
             .size(size)
             .rotate(angle),

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.hm.common.ui.theme.SpaceHorizontalSmall
 import com.hm.common.widget.text.HmText
-import unnamed.StringIds
+import com.drarotec.hmapp.R
 import kotlin.math.cos
 import kotlin.math.sin
 
@@ -31,10 +31,10 @@ fun RefreshHeader(modifier: Modifier = Modifier, state: RefreshState) {
     // release text shows only when currentOffset is strictly past offset; at exactly offset it
     // still asks to pull.
     val statusText = when {
-        isRefreshing -> stringResource(StringIds.refresh_refreshing)
-        isRefreshComplete -> stringResource(StringIds.refresh_complete)
-        currentOffset > offset -> stringResource(StringIds.refresh_release)
-        else -> stringResource(StringIds.refresh_pull_down)
+        isRefreshing -> stringResource(R.string.refresh_refreshing)
+        isRefreshComplete -> stringResource(R.string.refresh_complete)
+        currentOffset > offset -> stringResource(R.string.refresh_release)
+        else -> stringResource(R.string.refresh_pull_down)
     }
     // Half-alpha onSurface is shared by the ring, the dot and the spinner, but not the text.
     val color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.5f)
@@ -68,7 +68,7 @@ fun RefreshHeader(modifier: Modifier = Modifier, state: RefreshState) {
                         }
                     )
                 } else {
-                    LoadingMobile(color = color)
+                    miLoadingMobile(color = color)
                 }
             }
             SpaceHorizontalSmall()

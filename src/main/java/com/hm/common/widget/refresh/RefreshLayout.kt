@@ -7,6 +7,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScope
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -20,6 +21,7 @@ import kotlinx.coroutines.delay
 import kotlin.math.roundToInt
 import unnamed.rememberRefreshState
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun RefreshLayout(
     modifier: Modifier = Modifier,
@@ -39,28 +41,28 @@ fun RefreshLayout(
     val scope = rememberCoroutineScope()
     val state = rememberRefreshState(scope)
     // When the caller stops refreshing while the header is still visible, complete is set before
-    // state.refreshing changes, so the header already shows the completed state when the effect
+    // state.isRefreshing changes, so the header already shows the completed state when the effect
     // below reacts.
     LaunchedEffect(refreshing) {
-        if (!refreshing && state.refreshing && state.currentOffset > 0f) {
-            state.complete = true
+        if (!refreshing && state.isRefreshing && state.currentOffset > 0f) {
+            state.isRefreshComplete = true
         }
-        state.refreshing = refreshing
+        state.isRefreshing = refreshing
     }
     // This also runs on first composition with refreshing false, which animates the offset to 0.
-    LaunchedEffect(state.refreshing) {
-        if (state.refreshing) {
-            state.idle = false
-            state.complete = false
+    LaunchedEffect(state.isRefreshing) {
+        if (state.isRefreshing) {
+            state.isIdle = false
+            state.isRefreshComplete = false
             onRefresh()
         } else {
             if (state.currentOffset > 0f) {
                 // Show the completed state before collapsing the header
-                state.complete = true
+                state.isRefreshComplete = true
                 // If refreshing turns true again during this wait, the effect is cancelled and
                 // restarted, so the collapse below is skipped.
                 delay(800)
-                state.complete = false
+                state.isRefreshComplete = false
                 state.animateOffsetTo(0f)
             } else {
                 state.animateOffsetTo(0f)

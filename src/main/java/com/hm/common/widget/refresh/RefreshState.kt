@@ -30,7 +30,7 @@ class RefreshState(private val scope: CoroutineScope) {
         set(value) {
             refreshing.value = value
         }
-    var isLoadMoreComplete: Boolean
+    var isRefreshComplete: Boolean
         get() = complete.value
         set(value) {
             complete.value = value

@@ -80,7 +80,7 @@ fun CloudAppTitle(
             title,
             modifier = Modifier
                 .align(Alignment.Center),
-            textSize = 18.sp,
+            fontSize = 18.sp,
             color = contentColor ?: MaterialTheme.colorScheme.onSurface,
             fontWeight = FontWeight.Bold,
             maxLines = 1

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.drarotec.hmapp.cloud.view.common
 
 import androidx.compose.foundation.background

@@ -5,6 +5,7 @@ import android.text.TextUtils
 import com.drarotec.hmapp.App
 import com.drarotec.hmapp.cloud.service.AppointService
 import com.drarotec.hmapp.cloud.service.CommonService
+import com.drarotec.hmapp.cloud.service.CustomerService
 import com.drarotec.hmapp.cloud.service.PayService
 import com.drarotec.hmapp.cloud.service.SceneService
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -51,11 +52,14 @@ class HttpManager private constructor() {
     }
 
     private val commonService by lazy { retrofit.create(CommonService::class.java) }
+    private val customerService by lazy { retrofit.create(CustomerService::class.java) }
     private val sceneService by lazy { retrofit.create(SceneService::class.java) }
     private val appointService by lazy { retrofit.create(AppointService::class.java) }
     private val payService by lazy { retrofit.create(PayService::class.java) }
 
     fun commonService(): CommonService = commonService
+
+    fun customerService(): CustomerService = customerService
 
     fun sceneService(): SceneService = sceneService
 

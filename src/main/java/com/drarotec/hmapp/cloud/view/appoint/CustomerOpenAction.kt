@@ -2,7 +2,7 @@ package com.drarotec.hmapp.cloud.view.appoint
 
 import android.content.Context
 import android.content.Intent
-import com.drarotec.hmapp.base.PartType
+import unnamed.ModuleType
 import com.drarotec.hmapp.cloud.view.customer.CloudCustomerInfoActivity
 import com.drarotec.hmapp.refactor2.activity.HmcCustomerDetailActivity
 import unnamed.ServiceVersionUtils
@@ -23,7 +23,7 @@ internal class CustomerOpenAction(private val context: Context, private val acti
             intent.putExtra("fromType", "appointList")
             activity.startActivity(intent)
         } else {
-            HmcCustomerDetailActivity.start(context, PartType.OPERATION_TYPE, activity.viewModel.getBean()?.ctfCtmId)
+            HmcCustomerDetailActivity.start(context, ModuleType.OPERATION_TYPE, activity.viewModel.getBean()?.ctfCtmId)
         }
     }
 }

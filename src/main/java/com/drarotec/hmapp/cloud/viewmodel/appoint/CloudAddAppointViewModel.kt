@@ -547,6 +547,7 @@ class CloudAddAppointViewModel @Inject constructor(
     /**
      * Returns the backing map itself, so callers see later changes to it.
      */
+    @JvmName("getExtraParams1")
     fun getExtraParams(): Map<String, Any?> {
         return extraParams
     }
@@ -1089,6 +1090,9 @@ class CloudAddAppointViewModel @Inject constructor(
     private val inputText = mutableStateOf("")
 
 
+    @JvmName("setAppointId1")
+
+
     fun setAppointId(id: String?) {
         appointId = id
     }
@@ -1230,6 +1234,8 @@ class CloudAddAppointViewModel @Inject constructor(
         }
     }
 
+    @JvmName("getDateAppointInfos1")
+
     fun getDateAppointInfos() = dateAppointInfoFlow
 
     fun setDoctorName(name: String?) {
@@ -1283,6 +1289,8 @@ class CloudAddAppointViewModel @Inject constructor(
         )
     }
 
+    @JvmName("setVisitItem1")
+
     fun setVisitItem(item: CloudItemBean?) {
         visitItem = item
     }
@@ -1290,6 +1298,10 @@ class CloudAddAppointViewModel @Inject constructor(
     fun setInputText(text: String) {
         inputText.value = text
     }
+
+
+
+    @JvmName("getAssociationAppoints1")
 
 
 
@@ -1552,6 +1564,10 @@ class CloudAddAppointViewModel @Inject constructor(
         // second value.
         return Result.success(Pair(formList, false))
     }
+
+
+
+    @JvmName("setFormList1")
 
 
 
@@ -1890,6 +1906,8 @@ class CloudAddAppointViewModel @Inject constructor(
     fun setCustomerInfo(show: Boolean) {
         customerInfo.value = show
     }
+
+    @JvmName("getFormList1")
 
     fun getFormList() = formList
 

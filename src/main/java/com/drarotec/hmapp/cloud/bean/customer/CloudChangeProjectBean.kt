@@ -1,7 +1,10 @@
 package com.drarotec.hmapp.cloud.bean.customer
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
 
+@Parcelize
 data class CloudChangeProjectBean(
     @SerializedName("h_Id")
     val hId: String? = null,// h_id
@@ -49,4 +52,4 @@ data class CloudChangeProjectBean(
     val singleStoAmt: Double? = null,
     @SerializedName("zpt_pduperc_amt")
     val zptPdupercAmt: Double? = null//满赠活动赠送产品后的计算价格
-)
+) : Parcelable

@@ -20,6 +20,8 @@ data class CloudChangeProjectFormData(
     var originalActualReceived: Double? = null,
     // 卡券金额
     var originalCouponAmount: Double? = null,
+    // 剩余数量
+    var originalRemainingNum: Double? = null,
     
     // 替换项目信息
     var targetProductName: String? = null,
@@ -27,6 +29,10 @@ data class CloudChangeProjectFormData(
     var targetProductPrice: Double? = null,
     // 购买数量
     var targetProductBuyNum: Int? = null,
+    // 每组次数
+    var groupSessions: Int? = null,
+    // 替换项目总金额(元)
+    var targetTotalAmount: Double? = null,
     // 项目金额(元)
     var targetProductAmount: Double? = null,
     // 优惠金额(元)

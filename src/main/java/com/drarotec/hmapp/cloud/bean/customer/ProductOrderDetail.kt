@@ -26,6 +26,8 @@ data class ProductOrderDetail(
     val ctpDeptIdName: String? = null,
     @SerializedName("ctp_pt_id")
     val ctpPtId: String? = null,
+    @SerializedName("ctp_zptid")
+    val ctpZptid: String? = null,
     @SerializedName("ctp_date")
     val ctpDate: String? = null,
     @SerializedName("ctp_fnsdate")

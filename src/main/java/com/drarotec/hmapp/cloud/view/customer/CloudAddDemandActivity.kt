@@ -359,7 +359,7 @@ class CloudAddDemandActivity : BaseComposeActivity() {
         FormSelect(
             title = "开发状态",
             required = true, placeholder = "请选择",
-            singleLine = false,
+            maxLines = Int.MAX_VALUE,
             maxLines = 2,
             clearable = false,
             value = viewModel.m()?.cpdResultName,
@@ -529,7 +529,7 @@ class CloudAddDemandActivity : BaseComposeActivity() {
                 )
             }
             //保存中显示加载框
-            LoadingDialog(hasView = saving)
+            LoadingDialog(visible = saving)
         }
 
     }

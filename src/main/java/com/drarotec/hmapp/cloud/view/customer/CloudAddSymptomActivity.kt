@@ -105,8 +105,8 @@ class CloudAddSymptomActivity : BaseComposeActivity() {
                             CloudItemBean(label = "重度", value = "3")
                         ),
                         itemLabel = { it.label ?: "" },
-                        selectedOption = viewModel.selectedLevel,
-                        onOptionSelected = { viewModel.setSymptomLevel(it) },
+                        selectedOption = viewModel.symptomLevel,
+                        onOptionSelected = { viewModel.symptomLevel = it },
                         isSelected = { option, selected -> option.value == selected?.value }
                     )
 
@@ -115,7 +115,7 @@ class CloudAddSymptomActivity : BaseComposeActivity() {
                         label = "症状描述",
                         value = viewModel.symptomRemark,
                         onValueChange = { value ->
-                            viewModel.setSymptomRemark(value.trim())
+                            viewModel.symptomRemark = value.trim()
                         },
                         required = false,
                         maxLines = 4,
@@ -219,7 +219,7 @@ class CloudAddSymptomActivity : BaseComposeActivity() {
             onCancel = { isPickerOpen = false },
             onConfirm = { symptom ->
                 isPickerOpen = false
-                viewModel.setSelectedSymptom(symptom)
+                viewModel.selectedSymptom = symptom
             },
             isSelected = { option, selected -> option.hId == selected?.hId }
         )
@@ -231,7 +231,7 @@ class CloudAddSymptomActivity : BaseComposeActivity() {
             required = true,
             value = viewModel.selectedSymptom?.symptomName,
             placeholder = "请选择",
-            onClear = { viewModel.setSelectedSymptom(null) },
+            onClear = { viewModel.selectedSymptom = null },
             onClick = {
                 coroutineScope.launch {
                     // Fetched again on every tap. The picker opens only after the list has
@@ -252,7 +252,7 @@ class CloudAddSymptomActivity : BaseComposeActivity() {
         customerId = intent?.getStringExtra("customerId") ?: ""
         // Set before setContent, so the view model has the id before the first composition. A
         // missing extra gives an empty id.
-        viewModel.setCustomerId(customerId)
+        viewModel.customerId = customerId
 
         // Called before setContent, so the Scaffold padding passed to buildView carries the system
         // bar insets.

@@ -63,7 +63,7 @@ import com.hm.common.widget.LoadingDialog
 import com.hm.common.widget.button.ButtonShape
 import com.hm.common.widget.button.ButtonType
 import com.hm.common.widget.button.HmButton
-import com.hm.common.widget.form.outlineFormInputDecimal
+import com.hm.common.widget.form.OutlineFormInputDecimal
 import com.hm.common.widget.input.HmAreaInput
 import com.hm.common.widget.text.HmText
 import com.drarotec.hmapp.cloud.bean.customer.CloudChangeProjectBean
@@ -76,8 +76,7 @@ import java.math.RoundingMode
 import kotlin.math.ceil
 import unnamed.ArithUtil
 import unnamed.MoneyFormat
-import unnamed.WarningColor
-import unnamed.formatDecimal
+import unnamed.ColorDefaults
 
 /**
  * 项目变更页面
@@ -92,7 +91,7 @@ class CloudChangeProjectActivity : BaseComposeActivity() {
 
     @Composable
     fun BuildContent(paddingValues: PaddingValues) {
-        LoadingDialog(isLoading = viewModel.isLoading)
+        LoadingDialog(visible = viewModel.loading)
 
         val density = LocalDensity.current
         // The IME bottom inset is converted to dp and applied as padding, so the form shrinks
@@ -245,7 +244,7 @@ class CloudChangeProjectActivity : BaseComposeActivity() {
         // whatever text the user typed with the formatted amount. A null amount shows an empty
         // field.
         LaunchedEffect(key1 = viewModel.formData.targetProductAmount) {
-            newReceivableAmountText.value = viewModel.formData.targetProductAmount?.formatDecimal() ?: ""
+            newReceivableAmountText.value = viewModel.formData.targetProductAmount?.let { MoneyFormat.formatDecimal(it) } ?: ""
         }
         // 已选新项目、未开启平价替换且新项目非原价销售时可编辑
         val receivableEditable = viewModel.formData.targetProductName != null &&
@@ -272,20 +271,20 @@ class CloudChangeProjectActivity : BaseComposeActivity() {
             // onValueChange only updates the visible text. onTextChanged also commits the amount
             // to formData before updateTargetAmount runs, so the view model sees the new value.
             // RoundingMode.DOWN drops extra fractional digits toward zero instead of rounding up.
-            outlineFormInputDecimal(
+            OutlineFormInputDecimal(
                 label = "应收金额",
                 value = newReceivableAmountText.value,
-                placeholder = "",
+                hint = "",
                 enabled = true,
-                editable = receivableEditable,
+                readOnly = !receivableEditable,
                 roundingMode = RoundingMode.DOWN,
                 onValueChange = { text ->
                     newReceivableAmountText.value = text
                 },
-                onTextChanged = { text ->
+                onResult = { text ->
                     newReceivableAmountText.value = text
                     viewModel.formData.targetProductAmount = text.toDouble()
-                    viewModel.updateTargetAmount(text)
+                    viewModel.updatePriceInput(text)
                 }
             )
         }
@@ -364,8 +363,8 @@ class CloudChangeProjectActivity : BaseComposeActivity() {
                         ) { result ->
                             if (result.resultCode == Activity.RESULT_OK) {
                                 val replaceProject = result.data?.getParcelableExtra<CloudProductListBean>("replaceProject")
-                                viewModel.setTargetProduct(replaceProject)
-                                viewModel.setFormData(
+                                viewModel.targetProduct = replaceProject
+                                viewModel.formData = (
                                     viewModel.formData.copy(
                                         targetProductName = replaceProject?.zptName ?: "",
                                         targetProductPrice = replaceProject?.zptPriceShow ?: 0.0,
@@ -462,7 +461,7 @@ class CloudChangeProjectActivity : BaseComposeActivity() {
                                     horizontalArrangement = Arrangement.End
                                 ) {
                                     // 更换次数上限为原项目剩余次数（向上取整）
-                                    val maxChangeNum = ceil(viewModel.sourceProject?.sourceSubnum ?: 1.0).toInt()
+                                    val maxChangeNum = ceil(viewModel.selectedProject?.sourceSubnum ?: 1.0).toInt()
                                     // The stepper starts at 1 when originalChangeNum is null. With
                                     // sourceSubnum 2.5 the maximum is 3; with no source project
                                     // the maximum is 1.
@@ -470,7 +469,7 @@ class CloudChangeProjectActivity : BaseComposeActivity() {
                                         modifier = Modifier.height(36.dp),
                                         value = (formData.originalChangeNum ?: 1).toString(),
                                         max = maxChangeNum,
-                                        onValueChange = { viewModel.updateChangeNum(it) }
+                                        onResult = { viewModel.updateTargetAmount(it) }
                                     )
                                 }
                             }
@@ -553,7 +552,7 @@ class CloudChangeProjectActivity : BaseComposeActivity() {
                         value1 = "",
                         value2 = "¥${MoneyFormat.format(formData.changeDisamt)}",
                         showBottomDivider = false,
-                        value2Color = if ((formData.changeDisamt ?: 0.0) > 0.0) WarningColor else MaterialTheme.colorScheme.onSurface
+                        value2Color = if ((formData.changeDisamt ?: 0.0) > 0.0) ColorDefaults.warningColor() else MaterialTheme.colorScheme.onSurface
                     )
                 }
 
@@ -660,7 +659,7 @@ class CloudChangeProjectActivity : BaseComposeActivity() {
                     HmText(
                         text = "新项目开启了原价销售，不支持平价替换",
                         fontSize = 12.sp,
-                        color = WarningColor
+                        color = ColorDefaults.warningColor()
                     )
                 }
             }
@@ -673,17 +672,17 @@ class CloudChangeProjectActivity : BaseComposeActivity() {
         // closes the approval dialog by clearing loading3.
         LaunchedEffect(Unit) {
             viewModel.resultFlow.collect { success ->
-                viewModel.setLoading3(false)
+                viewModel.loading3 = false
             }
         }
         // 审批弹窗，确认后提交项目变更
         CloudApprovalDialog(
-            show = viewModel.loading3,
-            itemList = viewModel.reviewAuditEmps,
-            onDismiss = { viewModel.setLoading3(false) },
+            visible = viewModel.loading3,
+            list = viewModel.reviewAuditEmps,
+            onDismiss = { viewModel.loading3 = false },
             onConfirm = { remark ->
-                viewModel.setLoading3(false)
-                viewModel.setReviewRemark(remark.trim())
+                viewModel.loading3 = false
+                viewModel.reviewRemark = remark.trim()
                 viewModel.submitChangeProject()
             }
         )

@@ -175,7 +175,7 @@ fun CloudCheckReportScreen(ctmId: String, hasPermission: Boolean = false) {
         }
         // Shown while the view model resets after a tab switch, covering the period between
         // clearing the data and reloading it.
-        LoadingDialog(loading = viewModel.isResetting)
+        LoadingDialog(visible = viewModel.isResetting)
     } else {
         //显示 没有权限
         EmptyViewScreen(text = "请前往院内角色中开启权限")

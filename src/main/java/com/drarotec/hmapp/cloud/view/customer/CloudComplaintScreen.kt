@@ -117,7 +117,7 @@ private fun FishMarkStarView(markText: String?) {
         if (!markText.isNullOrEmpty()) {
             HmText(
                 text = markText,
-                size = 12.sp,
+                fontSize = 12.sp,
             )
         }
     }
@@ -169,8 +169,8 @@ private fun BuildItem(bean: CloudComplainListBean) {
             )
             HmText(
                 text = bean.rviTime,
-                size = 12.sp,
-                textColor = MaterialTheme.colorScheme.onTertiary
+                fontSize = 12.sp,
+                color = MaterialTheme.colorScheme.onTertiary
             )
         }
         HmDivider(modifier = Modifier.padding(top = 8.dp, bottom = 3.dp))

@@ -65,7 +65,7 @@ object CloudConsumeListScreenLambdas {
             // Fields appear in list order. A null cpyUsenum or cpyTal shows as "0"; for example,
             // cpyTal = 5 shows "5" and a null cpyTal shows "0".
             FlowText(
-                list = listOf(
+                items = listOf(
                     FlowTextItem("消费类型", res.cpyZpttype, true),
                     FlowTextItem("营业日期", DateFormatUtil.format(res.cpyDate), true),
                     FlowTextItem("操作日期", DateFormatUtil.format(res.cpyTime), true),

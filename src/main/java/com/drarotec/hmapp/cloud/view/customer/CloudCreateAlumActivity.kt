@@ -247,10 +247,10 @@ class CloudCreateAlumActivity : BaseComposeActivity() {
                 }
                 Spacer(Modifier.weight(1f))
                 //底部按钮
-                showSaveButton(viewModel)
+                SaveButton(viewModel)
             }
             // Drawn after the Column in the same Box, so it sits on top of the form.
-            LoadingDialog(viewModel.isLoading)
+            LoadingDialog(viewModel.loading)
         }
     }
 
@@ -269,11 +269,11 @@ class CloudCreateAlumActivity : BaseComposeActivity() {
             )
         }
         HmSinglePicker(
-            visible = typePickerOpen,
+            show = typePickerOpen,
             title = "请选择相册类型",
             items = options,
-            selectedItem = viewModel.selectedItem,
-            labelSelector = { it.name ?: "" },
+            selected = viewModel.selectedItem,
+            onShowText = { it.name ?: "" },
             onDismiss = {
                 typePickerOpen = false
             },
@@ -282,8 +282,8 @@ class CloudCreateAlumActivity : BaseComposeActivity() {
                 typePickerOpen = false
                 viewModel.selectedItem = it
             },
-            equals = { a, b ->
-                a.code == b?.code
+            isSameItem = { a, b ->
+                a?.code == b?.code
             },
         )
         FormSelect(
@@ -315,9 +315,9 @@ class CloudCreateAlumActivity : BaseComposeActivity() {
             else -> viewModel.permissionList.joinToString(",") { it.label ?: "" }
         }
         CloudVisibleRangeDialog(
-            open = typePickerOpen,
-            range = viewModel.type,
-            permissionIds = viewModel.permissionList,
+            visible = typePickerOpen,
+            rangeType = viewModel.type,
+            selectedItems = viewModel.permissionList,
             onDismiss = {
                 typePickerOpen = false
             },
@@ -334,7 +334,7 @@ class CloudCreateAlumActivity : BaseComposeActivity() {
             title = "可见范围",
             value = rangeText,
             required = true,
-            singleLine = false,
+            maxLines = Int.MAX_VALUE,
             placeholder = "请选择可见范围",
             onClick = {
                 //表示触发单机事件

@@ -250,7 +250,7 @@ private fun UploadImage(
     HmNoticeDialog(
         visible = permissionDialogVisible,
         title = "权限使用说明",
-        message = "“示例应用”需要申请开启相册权限，用于上传图片，您是否允许？",
+        content = "“示例应用”需要申请开启相册权限，用于上传图片，您是否允许？",
         onConfirm = {
             showPermissionDialog(false)// 关闭弹窗
             PermissionHelper.request(

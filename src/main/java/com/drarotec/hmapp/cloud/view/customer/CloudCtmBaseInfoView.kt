@@ -234,7 +234,7 @@ fun AllTag(model: CloudCtmBaseInfoViewModel) {
                 val background = tag.other ?: "#F5F5F5"
                 HmTag(
                     label,
-                    tintColor = Color.White,
+                    textColor = Color.White,
                     bgColor = HexColor.parse(background)
                 )
             }
@@ -255,7 +255,7 @@ fun AllTag(model: CloudCtmBaseInfoViewModel) {
                 val background = tag.other ?: "#F5F5F5"
                 HmTag(
                        label,
-                    tintColor = HexColor.parse(
+                    textColor = HexColor.parse(
                         findColorByHex(
                             background,
                             tagColorsLight
@@ -281,7 +281,7 @@ fun AllTag(model: CloudCtmBaseInfoViewModel) {
                 val background = tag.other ?: "#F5F5F5"
                 HmTag(
                     label,
-                    tintColor = HexColor.parse(
+                    textColor = HexColor.parse(
                         findColorByHex(background, tagColorsSoft)
                     ),
                     bgColor = HexColor.parse(background)
@@ -303,7 +303,7 @@ fun ContactCustomer(model: CloudCtmBaseInfoViewModel, onCall: () -> Unit) {
         visible = callDialog,
         title = "拨号",
         content = mobile ?: "",
-        onDismissRequest = {
+        onDismiss = {
             callDialog = false
         }, onConfirm = {
             callDialog = false
@@ -316,7 +316,7 @@ fun ContactCustomer(model: CloudCtmBaseInfoViewModel, onCall: () -> Unit) {
     HmNoticeDialog(
         visible = permissionDialog,
         content = " \"示例应用\"需要申请开启电话权限，用户拨打号码服务，您是否允许?",
-        title = "权限使用说明", onDismissRequest = {
+        title = "权限使用说明", onDismiss = {
             permissionDialog = false
         }, onConfirm = {
             permissionDialog = false
@@ -600,7 +600,7 @@ fun CloudCtmBaseInfoView(customerId: String?, onCall: () -> Unit) {
 
                     HmTag(
                         tag.label ?: "",
-                        tintColor = webDefaultColor,
+                        textColor = webDefaultColor,
                         bgColor = HexColor.parse(tag.other ?: "#F5F5F5")
                     )
                 }

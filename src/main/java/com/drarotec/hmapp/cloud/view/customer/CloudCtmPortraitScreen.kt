@@ -1,5 +1,6 @@
 package com.drarotec.hmapp.cloud.view.customer
 
+import unnamed.MoneyFormat
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -51,7 +52,6 @@ import com.drarotec.hmapp.cloud.view.common.EmptyViewScreen
 import com.drarotec.hmapp.cloud.view.common.drawRadarChart
 import com.drarotec.hmapp.cloud.viewmodel.customer.CloudCtmPortraitViewModel
 import kotlin.math.abs
-import unnamed.AmountFormatter
 import unnamed.RadarItem
 import unnamed.RadarStyle
 import unnamed.StatisticsRow
@@ -147,7 +147,7 @@ fun CloudCtmPortraitScreen(customerId: String?, hasPermission: Boolean = false) 
             val amount = personalValue?.consumptionAmount?.toFloatOrNull() ?: 0f
             DealItem(
                 title = "累计收款额(重要度)",
-                value = if (abs(amount) >= 10000f) "${AmountFormatter.format(amount / 10000)}万" else personalValue?.consumptionAmount,
+                value = if (abs(amount) >= 10000f) "${MoneyFormat.formatAmount(amount / 10000)}万" else personalValue?.consumptionAmount,
                 unit = "元",
                 rate = hospitalMaxValue?.importanceRate,
                 notice = "客户累计实收金额(现金+卡)"

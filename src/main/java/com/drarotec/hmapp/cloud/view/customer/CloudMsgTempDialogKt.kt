@@ -190,7 +190,7 @@ private fun BuildView(
     }
     // The loading dialog sits outside the list Column and is driven only by isResetting, not by
     // the refresh or load-more flags.
-    LoadingDialog(isShow = model.isResetting)
+    LoadingDialog(visible = model.isResetting)
 
 }
 

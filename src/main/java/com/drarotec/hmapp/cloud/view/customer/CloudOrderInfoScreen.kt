@@ -160,7 +160,7 @@ private fun BottomBtn(context: Context, model: CloudOrderInfoViewModel) {
                     model.resetData()
                 },
                 modifier = Modifier.weight(1f),
-                buttonShape = ButtonShape.SQUARE,
+                shape = ButtonShape.SQUARE,
             )
             HmButton(
                 text = "退款",
@@ -169,7 +169,7 @@ private fun BottomBtn(context: Context, model: CloudOrderInfoViewModel) {
                     model.resetData()
                 },
                 modifier = Modifier.weight(1f),
-                buttonShape = ButtonShape.SQUARE,
+                shape = ButtonShape.SQUARE,
             )
         }
     } else {
@@ -216,8 +216,8 @@ private fun BottomBtn(context: Context, model: CloudOrderInfoViewModel) {
                     model.resetData()
                 },
                 modifier = Modifier.weight(1f),
-                buttonType = ButtonType.GREY,
-                buttonShape = ButtonShape.SQUARE,
+                type = ButtonType.GREY,
+                shape = ButtonShape.SQUARE,
             )
             HmButton(
                 text = "确认",
@@ -231,7 +231,7 @@ private fun BottomBtn(context: Context, model: CloudOrderInfoViewModel) {
                     }
                 },
                 modifier = Modifier.weight(1f),
-                buttonShape = ButtonShape.SQUARE,
+                shape = ButtonShape.SQUARE,
             )
         }
     }

@@ -235,7 +235,7 @@ private fun DemandItem(
                 // elvis is only for the type.
                 HmTag(
                     text = "需求价值:${bean.cpdTreDemandName ?: ""}",
-                    color = treDemandColor,
+                    bgColor = treDemandColor,
                     backgroundColor = treDemandColor.copy(alpha = 0.1f),
                     padding = PaddingValues(horizontal = 4.dp, vertical = 0.dp)
                 )
@@ -252,7 +252,7 @@ private fun DemandItem(
             if (!TextUtils.isEmpty(bean.cpdPrioritynName)) {
                 HmTag(
                     text = "优先级:${bean.cpdPrioritynName ?: ""}",
-                    color = priorityColor,
+                    bgColor = priorityColor,
                     backgroundColor = priorityColor.copy(alpha = 0.1f),
                     padding = PaddingValues(horizontal = 4.dp, vertical = 0.dp)
                 )

@@ -1,5 +1,6 @@
 package com.drarotec.hmapp.cloud.view.customer
 
+import unnamed.MoneyFormat
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
@@ -59,8 +60,6 @@ import com.drarotec.hmapp.cloud.view.common.SelectDotView
 import com.drarotec.hmapp.cloud.viewmodel.customer.CloudRechargeCouponViewModel
 import kotlinx.coroutines.launch
 import unnamed.ColorDefaults
-import unnamed.PriceFormatter
-import unnamed.toAmountString
 
 class CloudRechargeCouponActivity : BaseComposeActivity() {
     /**
@@ -164,11 +163,11 @@ class CloudRechargeCouponActivity : BaseComposeActivity() {
                                   // Holds raw keystrokes locally. The view model only sees the
                                   // amount when focus is lost, so partial input is not parsed on
                                   // every key.
-                                  val rechargeAmountText = remember { mutableStateOf(viewModel.rechargeAmount.toAmountString()) }
+                                  val rechargeAmountText = remember { mutableStateOf(MoneyFormat.formatAmount(viewModel.rechargeAmount)) }
                                   // Re-syncs the text whenever the view model's amount changes, so
                                   // a value set or reformatted there replaces what was typed.
                                   LaunchedEffect(viewModel.rechargeAmount) {
-                                      rechargeAmountText.value = viewModel.rechargeAmount.toAmountString()
+                                      rechargeAmountText.value = MoneyFormat.formatAmount(viewModel.rechargeAmount)
                                   }
                                   FormAmountInput(
                                       label = "充值金额",
@@ -290,9 +289,9 @@ class CloudRechargeCouponActivity : BaseComposeActivity() {
                     text = "活动起步金额"
                 )
                 HmText(
-                    text = "￥${PriceFormatter.format(bean.startingAmount)}",
+                    text = "￥${MoneyFormat.formatPrice(bean.startingAmount)}",
                     fontSize = 16.sp,
-                    fontColor = ColorDefaults.amountColor,
+                    color = ColorDefaults.amountColor,
                     fontWeight = FontWeight.Bold
                 )
             }
@@ -320,7 +319,7 @@ class CloudRechargeCouponActivity : BaseComposeActivity() {
                     text = "赠券金额"
                 )
                 HmText(
-                    text = "￥${PriceFormatter.format(bean.couponAmount)}",
+                    text = "￥${MoneyFormat.formatPrice(bean.couponAmount)}",
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold
                 )
@@ -331,7 +330,7 @@ class CloudRechargeCouponActivity : BaseComposeActivity() {
             ) {
                 HmText(
                     text = "活动有效期 ${bean.activityValidityPeriodTypeName?:""}",
-                    fontColor = MaterialTheme.colorScheme.onSecondary,
+                    color = MaterialTheme.colorScheme.onSecondary,
                     fontSize = 12.sp,
                     modifier = Modifier.weight(1f)
                     )
@@ -354,7 +353,7 @@ class CloudRechargeCouponActivity : BaseComposeActivity() {
                         )
                     HmText(
                         text = "活动说明",
-                        fontColor = MaterialTheme.colorScheme.primary,
+                        color = MaterialTheme.colorScheme.primary,
                         fontSize = 12.sp
                     )
                 }
@@ -436,7 +435,7 @@ class CloudRechargeCouponActivity : BaseComposeActivity() {
         // appear on the next tap.
         FormSelect(
             title = "定金账号",
-            value = "${viewModel.selectedAccount?.catName?:""} (￥${PriceFormatter.format(viewModel.selectedAccount?.catAmt)})",
+            value = "${viewModel.selectedAccount?.catName?:""} (￥${MoneyFormat.formatPrice(viewModel.selectedAccount?.catAmt)})",
             onClear = {
                 viewModel.selectAccount(null)
             },

@@ -54,7 +54,6 @@ import com.drarotec.hmapp.cloud.view.common.SelectDotView
 
 import java.math.RoundingMode
 
-import unnamed.AmountFormatter
 import unnamed.MoneyFormat
 
 /**
@@ -247,7 +246,7 @@ fun CloudRefundCouponScreen(
                                         // refundAmt shows as "0.00".
                                         val coupPrice = remember {
                                             mutableStateOf(
-                                                value = bean.refundAmt?.let { AmountFormatter.format(it) } ?: "0.00"
+                                                value = bean.refundAmt?.let { MoneyFormat.formatAmount(it) } ?: "0.00"
                                             )
                                         }
 
@@ -256,7 +255,7 @@ fun CloudRefundCouponScreen(
                                             // Runs whenever refundAmt changes from outside,
                                             // overwriting any unfinished text the user typed in
                                             // this field.
-                                            coupPrice.value = bean.refundAmt?.let { AmountFormatter.format(it) } ?: "0.00"
+                                            coupPrice.value = bean.refundAmt?.let { MoneyFormat.formatAmount(it) } ?: "0.00"
                                         }
 
                                         // Keystrokes only update the local text. The outer

@@ -1,5 +1,6 @@
 package com.drarotec.hmapp.cloud.view.customer
 
+import unnamed.MoneyFormat
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
@@ -53,7 +54,6 @@ import com.drarotec.hmapp.cloud.bean.customer.CloudProductListBean
 import com.drarotec.hmapp.cloud.view.common.HmRefreshLoadView
 import com.drarotec.hmapp.cloud.viewmodel.customer.CloudSelectChangeProjectViewModel
 import unnamed.FlowTextItem
-import unnamed.PriceUtils
 
 /**
  * Screen for picking a single project. Confirming returns the pick to the caller with RESULT_OK
@@ -178,8 +178,14 @@ class CloudSelectChangeProjectActivity : AppCompatActivity() {
             thirdLevel = thirdLevel,
             fourthLevel = fourthLevel,
             onDismiss = { showSheet.value = false },
-            onFirstSelected = { viewModel.parentId1 = it },
-            onSecondSelected = { viewModel.parentId2 = it }
+            onFirstSelected = {
+                viewModel.firstLevel = it
+                viewModel.refresh()
+            },
+            onSecondSelected = {
+                viewModel.secondLevel = it
+                viewModel.refresh()
+            }
         )
     }
 
@@ -225,7 +231,7 @@ class CloudSelectChangeProjectActivity : AppCompatActivity() {
         showSheet: Boolean,
         onShowFilterChange: (Boolean) -> Unit
     ) {
-        val items by viewModel.items.collectAsState()
+        val items by viewModel.uiState.collectAsState()
         // Keyed on Unit, so the project types for the filter load once when this enters
         // composition, not on each recomposition.
         LaunchedEffect(Unit) {
@@ -250,7 +256,7 @@ class CloudSelectChangeProjectActivity : AppCompatActivity() {
                         .padding(start = 12.dp, top = 12.dp, end = 12.dp, bottom = 0.dp)
                 ) {
                     // The search text lives in the view model, so it survives recomposition.
-                    hmSearch(viewModel.keyword, {
+                    hmSearch(value = viewModel.keyword, onValueChange = {
                         viewModel.searchKeyword(it)
                     }, placeholder = "请输入名称进行搜索")
                 }
@@ -311,7 +317,7 @@ class CloudSelectChangeProjectActivity : AppCompatActivity() {
                 HmTag(
                     text = "项",
                     textColor = Color(0xFFEC4899),
-                    backColor = Color(0xFFEC4899).copy(alpha = 0.1f)
+                    bgColor = Color(0xFFEC4899).copy(alpha = 0.1f)
                 )
                 Spacer(modifier = Modifier.width(4.dp))
                 HmText(
@@ -332,8 +338,7 @@ class CloudSelectChangeProjectActivity : AppCompatActivity() {
             // Empty fields show "--", except the remark, which has no fallback and no label.
             // zptNum goes through toString so a number and the "--" fallback both become text.
             FlowText(
-                padding = 0.dp,
-                textItemList = listOf(
+                items = listOf(
                     FlowTextItem(
                         key = "备注",
                         value = item.zptRemark,
@@ -349,11 +354,11 @@ class CloudSelectChangeProjectActivity : AppCompatActivity() {
                     ),
                     FlowTextItem(
                         key = "价格",
-                        value = PriceUtils.formatPrice(item.zptPriceShow)
+                        value = MoneyFormat.formatPrice(item.zptPriceShow)
                     ),
                     FlowTextItem(
                         key = "单次价格",
-                        value = PriceUtils.formatPrice(item.zptUprice)
+                        value = MoneyFormat.formatPrice(item.zptUprice)
                     ),
                     FlowTextItem(
                         key = "规格",
@@ -387,7 +392,7 @@ class CloudSelectChangeProjectActivity : AppCompatActivity() {
                 text = "取消",
                 modifier = Modifier.weight(1f),
                 shape = ButtonShape.SQUARE,
-                buttonType = ButtonType.GREY,
+                type = ButtonType.GREY,
                 fillMaxWidth = false,
                 onClick = onCancel
             )

@@ -245,8 +245,8 @@ private fun SymptomItem(bean: CloudSymptomBean, viewModel: CloudSymptomViewModel
             )
             HmTag(
                 text = bean.symptomLevelName,
-                color = levelColor,
-                backColor = levelColor.copy(alpha = 0.1f),
+                bgColor = levelColor,
+                bgColor = levelColor.copy(alpha = 0.1f),
                 padding = PaddingValues(horizontal = 4.dp, vertical = 0.dp),
             )
             Spacer(modifier = Modifier.weight(1f))

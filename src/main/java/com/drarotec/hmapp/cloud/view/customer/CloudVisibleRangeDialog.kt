@@ -1,5 +1,6 @@
 package com.drarotec.hmapp.cloud.view.customer
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -24,6 +25,7 @@ import androidx.compose.material3.ModalBottomSheetProperties
 import androidx.compose.material3.SheetValue
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -57,6 +59,7 @@ import unnamed.ToastUtils
  * 可见范围弹窗
  * 支持4种可见范围类型：不限制、按职员、按科室、按部门
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CloudVisibleRangeDialog(
     modifier: Modifier = Modifier,
@@ -119,7 +122,7 @@ fun CloudVisibleRangeDialog(
 
         // Loading状态显示
         LoadingDialog(
-            visible = viewModel.isLoading
+            visible = viewModel.loading
         )
 
         Column(
@@ -174,7 +177,7 @@ fun CloudVisibleRangeDialog(
                         } else {
                             MaterialTheme.colorScheme.onSurface
                         },
-                        onClick = { viewModel.rangeType = type }
+                        modifier = Modifier.clickable(onClick = { viewModel.rangeType = type })
                     )
                 }
             }
@@ -226,7 +229,7 @@ fun CloudVisibleRangeDialog(
                 // Reads the ViewModel's items directly, so picker results show here as soon as the
                 // callback replaces them.
                 items(viewModel.items) { item ->
-                    HmText(text = item.name)
+                    HmText(text = item.label)
                 }
             }
         }
@@ -319,40 +322,33 @@ fun AddEmployee(viewModel: CloudVisibleRangeViewModel) {
             HmMultiPicker<CloudBaseItemBan>(
                 visible = employeeVisible,
                 title = "选择职员",
-                data = employeeList,
+                originDataList = employeeList,
                 selected = viewModel.items,
-                optimizal = false,
-                label = { it.name },
-                selectedItem = { it.id },
-                callback = { selected ->
+                getDisplayText = { it.label ?: "" },
+                onEqual = { a, b -> a.value == b.value },
+                onConfirm = { selected ->
                     viewModel.items.clear()
                     viewModel.items.addAll(selected)
                 },
-                dismiss = { employeeVisible = false }
+                onDismiss = { employeeVisible = false }
             )
 
             HmText(
                 text = "选择职员",
                 color = MaterialTheme.colorScheme.primary,
-                onClick = {
+                modifier = Modifier.clickable(onClick = {
                     // 加载员工列表
                     if (employeeList.isEmpty()) {
                         scope.launch {
                             // The employee list is loaded through getAuts, which takes no range
                             // type, unlike the department and section loaders.
-                            viewModel.getAuts { success, list ->
-                                if (success && list != null) {
-                                    employeeList = list
-                                    // The picker opens only after a successful non-null load. On
-                                    // failure nothing opens.
-                                    employeeVisible = true
-                                }
-                            }
+                            employeeList = viewModel.getEmployeeDataAsync()
+                            employeeVisible = true
                         }
                     } else {
                         employeeVisible = true
                     }
-                }
+                })
             )
         }
     }
@@ -378,38 +374,33 @@ fun AddDept(viewModel: CloudVisibleRangeViewModel) {
             HmMultiPicker<CloudBaseItemBan>(
                 visible = deptVisible,
                 title = "选择科室",
-                data = deptList,
+                originDataList = deptList,
                 selected = viewModel.items,
-                optimizal = false,
-                label = { it.name },
-                selectedItem = { it.id },
-                callback = { selected ->
+                getDisplayText = { it.label ?: "" },
+                onEqual = { a, b -> a.value == b.value },
+                onConfirm = { selected ->
                     viewModel.items.clear()
                     viewModel.items.addAll(selected)
                 },
-                dismiss = { deptVisible = false }
+                onDismiss = { deptVisible = false }
             )
 
             HmText(
                 text = "选择科室",
                 color = MaterialTheme.colorScheme.primary,
-                onClick = {
+                modifier = Modifier.clickable(onClick = {
                     // 加载科室列表
                     if (deptList.isEmpty()) {
                         scope.launch {
                             // rangeType is 2 here, because this button is composed only for that
                             // type.
-                            viewModel.getItems(viewModel.rangeType) { success, list ->
-                                if (success && list != null) {
-                                    deptList = list
-                                    deptVisible = true
-                                }
-                            }
+                            deptList = viewModel.getBaseDataAsync()
+                            deptVisible = true
                         }
                     } else {
                         deptVisible = true
                     }
-                }
+                })
             )
         }
     }
@@ -435,38 +426,33 @@ fun AddItem(viewModel: CloudVisibleRangeViewModel) {
             HmMultiPicker<CloudBaseItemBan>(
                 visible = itemVisible,
                 title = "选择部门",
-                data = itemList,
+                originDataList = itemList,
                 selected = viewModel.items,
-                optimizal = false,
-                label = { it.name },
-                selectedItem = { it.id },
-                callback = { selected ->
+                getDisplayText = { it.label ?: "" },
+                onEqual = { a, b -> a.value == b.value },
+                onConfirm = { selected ->
                     viewModel.items.clear()
                     viewModel.items.addAll(selected)
                 },
-                dismiss = { itemVisible = false }
+                onDismiss = { itemVisible = false }
             )
 
             HmText(
                 text = "选择部门",
                 color = MaterialTheme.colorScheme.primary,
-                onClick = {
+                modifier = Modifier.clickable(onClick = {
                     // 加载部门列表
                     if (itemList.isEmpty()) {
                         scope.launch {
                             // rangeType is 3 here, because this button is composed only for that
                             // type.
-                            viewModel.getItems(viewModel.rangeType) { success, list ->
-                                if (success && list != null) {
-                                    itemList = list
-                                    itemVisible = true
-                                }
-                            }
+                            itemList = viewModel.getTreeForOrganizeAsync()
+                            itemVisible = true
                         }
                     } else {
                         itemVisible = true
                     }
-                }
+                })
             )
         }
     }

@@ -331,7 +331,7 @@ private fun VisitInfoItem(
             HmText(
                 text = bean.rviTypeName,
                 fontWeight = FontWeight(500),
-                maxLine = 1,
+                maxLines = 1,
                 modifier = Modifier
                     .weight(1f)
             )

@@ -1,5 +1,6 @@
 package com.drarotec.hmapp.cloud.view.customer
 
+import unnamed.MoneyFormat
 import androidx.compose.runtime.MutableState
 
 internal class MainContentLoadBalance(
@@ -8,6 +9,6 @@ internal class MainContentLoadBalance(
 ) {
     suspend operator fun invoke() {
         // Overwrites the field with the view model's current amount, formatted.
-        amountText.writeInput(activity.viewModel.amount.formatAmount())
+        amountText.writeInput(MoneyFormat.formatAmount(activity.viewModel.amount))
     }
 }

@@ -42,7 +42,7 @@ internal fun LazyListScope.RangeTypeItems(
             modifier = tabMod
                 .background(bg)
                 .padding(horizontal = 12.dp, vertical = 6.dp),
-            textColor = fg,
+            color = fg,
         )
     }
 }

@@ -1,5 +1,6 @@
 package com.drarotec.hmapp.cloud.view.customer
 
+import unnamed.MoneyFormat
 import androidx.compose.runtime.MutableState
 import com.drarotec.hmapp.cloud.bean.customer.RefundCardList
 
@@ -11,5 +12,5 @@ internal suspend fun CloudProjectRefundActivity.loadRefundAmount(
     refundAmount: MutableState<String?>
     ) {
     // A null amt sets the input to null, not to an empty string.
-    refundAmount.value = list.amt?.toAmountString()
+    refundAmount.value = list.amt?.let { MoneyFormat.formatAmount(it) }
 }

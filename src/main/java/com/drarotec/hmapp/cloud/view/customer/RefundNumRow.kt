@@ -1,5 +1,6 @@
 package com.drarotec.hmapp.cloud.view.customer
 
+import unnamed.MoneyFormat
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -12,7 +13,6 @@ import androidx.compose.ui.unit.dp
 import com.drarotec.hmapp.cloud.bean.customer.RefundDto
 import com.drarotec.hmapp.cloud.bean.customer.RefundItemBean
 import com.drarotec.hmapp.cloud.view.common.CountDecimalStepper
-import unnamed.formatAmount
 
 @Composable
 fun RefundNumRow(
@@ -27,7 +27,7 @@ fun RefundNumRow(
     ) {
         CountDecimalStepper(
             modifier = Modifier.height(36.dp),
-            value = formatAmount(bean.refundNum),
+            value = MoneyFormat.formatAmount(bean.refundNum),
             minValue = 0.0,
             maxValue = bean.subNum ?: 0.0,
             onValueChange = { value ->

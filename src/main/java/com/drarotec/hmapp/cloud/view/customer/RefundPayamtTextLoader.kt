@@ -1,9 +1,9 @@
 package com.drarotec.hmapp.cloud.view.customer
 
+import unnamed.MoneyFormat
 import androidx.compose.runtime.MutableState
 import com.drarotec.hmapp.cloud.bean.customer.RefundItemBean
 import kotlinx.coroutines.CoroutineScope
-import unnamed.formatAmount
 
 class RefundPayamtTextLoader(
     private val bean: RefundItemBean,
@@ -11,7 +11,7 @@ class RefundPayamtTextLoader(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // A null refundPayamt is shown as "0.00" rather than an empty field.
-        val v = bean.refundPayamt?.let { formatAmount(it) } ?: "0.00"
+        val v = bean.refundPayamt?.let { MoneyFormat.formatAmount(it) } ?: "0.00"
         state.value = v
     }
 }

@@ -51,7 +51,7 @@ class CloudAISkinViewModel(private val repository: CustomerRepository = Customer
             }
             val result = repository.getCtmAISkinApplyList(map).getOrNull()
             val pageData = result?.pageData ?: listOf()
-            val list = pageData.map { CloudItemBean(id = it.hId, content = it.applyFNSTime) }
+            val list = pageData.map { CloudItemBean(value = it.hId, label = it.applyFNSTime) }
             setItems(list)
             // With no applies, no skin data is requested and plan keeps its previous value.
             if (pageData.isNotEmpty()) getSkinData(null)
@@ -75,7 +75,7 @@ class CloudAISkinViewModel(private val repository: CustomerRepository = Customer
             // Only fills the selection when none exists, so a user's choice survives reloads. If
             // the request failed, the item has empty id and content.
             if (selectedItem == null)
-                selectedItem = CloudItemBean(id = plan?.hId.orEmpty(), content = plan?.applyFNSTime.orEmpty())
+                selectedItem = CloudItemBean(value = plan?.hId.orEmpty(), label = plan?.applyFNSTime.orEmpty())
         }
     }
 }

@@ -127,7 +127,7 @@ class CloudAddDemandViewModel(
                 cpdTreDemand = 0,
                 cpdTreDemandName = "低",
                 cpdPriorityn = 0,
-                cpdPriornName = "低",
+                cpdPrioritynName = "低",
                 treValidityPeriod = -1,
                 cpdResult = "NDD",
                 cpdResultName = "未开发",
@@ -161,7 +161,7 @@ class CloudAddDemandViewModel(
                 potentialDemandBean = potentialDemandBean?.copy(cpdTreDemand = 0, cpdTreDemandName = "低")
             }
             if(potentialDemand.cpdPriorityn == null) {
-                potentialDemandBean = potentialDemandBean?.copy(cpdPriorityn = 0, cpdPriornName = "低")
+                potentialDemandBean = potentialDemandBean?.copy(cpdPriorityn = 0, cpdPrioritynName = "低")
             }
             if(potentialDemand.cpdTreatmentPhase == null) {
                 potentialDemandBean = potentialDemandBean?.copy(cpdTreatmentPhase = 1, cpdTreatmentPhaseName = "I")

@@ -109,7 +109,7 @@ class CloudAddPhoneViewModel(private val repository: CustomerRepository = Custom
         if (bean == null) {
             val selfPhoneBean = CloudPhoneListBean(
                 hTelRelation = "0",
-                hTelCategoryName = "本人",
+                hTelRelationName = "本人",
                 hTelDefault = false,
                 hTelCategory = 0
             )

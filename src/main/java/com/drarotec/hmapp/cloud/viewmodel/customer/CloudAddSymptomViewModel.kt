@@ -28,7 +28,7 @@ class CloudAddSymptomViewModel(private val repository: CustomerRepository = Cust
     // 症状程度
     var symptomLevel by mutableStateOf(
         CloudItemBean(
-            itemName = "轻度",
+            label = "轻度",
             value = "1"
         )
     )
@@ -70,7 +70,7 @@ class CloudAddSymptomViewModel(private val repository: CustomerRepository = Cust
         bean["isSearchProduct"] = false
         bean["symptomStatus"] = "USE"
         // A failed request yields an empty list, the same as having no symptoms.
-        return repository.getSymptomList(bean)
+        return repository.getSymptomData(bean)
             .getOrNull() ?: emptyList()
     }
 }

@@ -1,5 +1,6 @@
 package com.drarotec.hmapp.cloud.viewmodel.customer
 
+import com.drarotec.hmapp.cloud.bean.customer.CloudAppointInfoBean
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import com.drarotec.hmapp.cloud.repository.CustomerRepository
@@ -10,7 +11,7 @@ import com.drarotec.hmapp.cloud.viewmodel.BaseListViewModel
  */
 class CloudAppointInfoViewModel(
     private val repository: CustomerRepository = CustomerRepository()
-) : BaseListViewModel<Any>() {
+) : BaseListViewModel<CloudAppointInfoBean>() {
     private var customerId: String? = null
     private val pageSize2 = mutableIntStateOf(0)
 
@@ -47,7 +48,7 @@ class CloudAppointInfoViewModel(
         this.pageSize2.intValue = pageSize
     }
 
-    override suspend fun fetchPage(page: Int): Result<Pair<List<Any>, Boolean>> {
+    override suspend fun fetchPage(page: Int): Result<Pair<List<CloudAppointInfoBean>, Boolean>> {
         val params = HashMap<String, Any>()
         val reqData = HashMap<String, Any>()
         val pageInfo = HashMap<String, Any>()

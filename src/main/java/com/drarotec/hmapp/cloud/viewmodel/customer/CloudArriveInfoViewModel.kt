@@ -8,7 +8,7 @@ import com.drarotec.hmapp.cloud.bean.common.CloudItemBean
 import com.drarotec.hmapp.cloud.repository.CustomerRepository
 import com.drarotec.hmapp.cloud.viewmodel.BaseListViewModel
 import kotlinx.coroutines.launch
-import unnamed.ArriveInfoItem
+import unnamed.ArriveListItem
 import unnamed.mapArriveInfo
 
 /**
@@ -16,7 +16,7 @@ import unnamed.mapArriveInfo
  */
 class CloudArriveInfoViewModel(
     private val repository: CustomerRepository = CustomerRepository()
-) : BaseListViewModel<ArriveInfoItem>() {
+) : BaseListViewModel<ArriveListItem>() {
     private var ctmCode: String? = null
     /**
      * The same list object is returned by getModuleNames, so edits made through it change the
@@ -48,7 +48,7 @@ class CloudArriveInfoViewModel(
     private suspend fun loadStatusData(status: String) {
         val params = HashMap<String, Any>()
         params["ItemCode"] = status
-        repository.getCtfList(params).onSuccess { response ->
+        repository.getByItemCode(params).onSuccess { response ->
             if (status == "CtfType") {
                 setCtfTypeList(response ?: emptyList())
             } else {
@@ -65,7 +65,7 @@ class CloudArriveInfoViewModel(
         return moduleNames
     }
 
-    override suspend fun fetchPage(page: Int): Result<Pair<List<ArriveInfoItem>, Boolean>> {
+    override suspend fun fetchPage(page: Int): Result<Pair<List<ArriveListItem>, Boolean>> {
         // A null ctmCode is passed through as a null value.
         val reqData = mapOf<String, Any?>(
             "ctm_code_id" to ctmCode,
@@ -103,6 +103,6 @@ class CloudArriveInfoViewModel(
             "CustomerSign",
         )
         params["reqData"] = reqData
-        repository.getSignatureList(params)
+        repository.getSelectByItemCode(params)
     }
 }

@@ -12,7 +12,7 @@ import com.drarotec.hmapp.refactor2.bean.response.HmcMinioConfigRes
  */
 class CloudCheckReportViewModel(
     private val repository: CustomerRepository = CustomerRepository()
-) : BaseListViewModel() {
+) : BaseListViewModel<Any>() {
 
     /** 顾客 ID */
     private var ctmId: String? = null

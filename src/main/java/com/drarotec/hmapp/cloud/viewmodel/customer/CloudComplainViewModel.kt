@@ -1,5 +1,6 @@
 package com.drarotec.hmapp.cloud.viewmodel.customer
 
+import com.drarotec.hmapp.cloud.bean.customer.CloudComplainListBean
 import com.drarotec.hmapp.cloud.repository.CustomerRepository
 import com.drarotec.hmapp.cloud.viewmodel.BaseListViewModel
 
@@ -8,18 +9,18 @@ import com.drarotec.hmapp.cloud.viewmodel.BaseListViewModel
  */
 class CloudComplainViewModel(
     private val repository: CustomerRepository = CustomerRepository()
-) : BaseListViewModel() {
+) : BaseListViewModel<CloudComplainListBean>() {
 
     private var customerId: String? = null
 
-    override suspend fun fetchPage(page: Int): Result<Pair<List<Any>, Boolean>> {
+    override suspend fun fetchPage(page: Int): Result<Pair<List<CloudComplainListBean>, Boolean>> {
         // A null customerId is sent as an empty string. The page number is ignored, and the full
         // list is paired with false.
         val params = hashMapOf<String, Any>(
             "ReqData.CustomerId" to (customerId ?: "")
         )
         return repository.getComplainList(params).map { items ->
-            (items ?: emptyList()).map { it as Any } to false
+            (items ?: emptyList()) to false
         }
     }
 

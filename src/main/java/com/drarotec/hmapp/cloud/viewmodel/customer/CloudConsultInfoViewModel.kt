@@ -1,5 +1,6 @@
 package com.drarotec.hmapp.cloud.viewmodel.customer
 
+import com.drarotec.hmapp.cloud.bean.customer.CloudConsultInfoBean
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -15,7 +16,7 @@ import kotlinx.coroutines.launch
  */
 class CloudConsultInfoViewModel(
     private val customerRepository: CustomerRepository = CustomerRepository()
-) : BaseListViewModel() {
+) : BaseListViewModel<CloudConsultInfoBean>() {
 
     // 客户ID
     var customerId: String? = null
@@ -68,7 +69,7 @@ class CloudConsultInfoViewModel(
     /**
      * A null customerId is sent as an empty string.
      */
-    override suspend fun fetchPage(page: Int): Result<Pair<List<CloudItemBean>, Boolean>> {
+    override suspend fun fetchPage(page: Int): Result<Pair<List<CloudConsultInfoBean>, Boolean>> {
         val parms = hashMapOf<String, Any?>(
             "page" to page,
             "pageSize" to pageSize,

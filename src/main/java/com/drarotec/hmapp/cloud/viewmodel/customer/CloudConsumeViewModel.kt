@@ -1,5 +1,6 @@
 package com.drarotec.hmapp.cloud.viewmodel.customer
 
+import com.drarotec.hmapp.cloud.bean.customer.CloudConsumeListBean
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -14,7 +15,7 @@ import unnamed.ConfigManager
  */
 class CloudConsumeViewModel(
     private val customerRepository: CustomerRepository = CustomerRepository()
-) : BaseListViewModel() {
+) : BaseListViewModel<CloudConsumeListBean>() {
 
     // 客户ID
     var customerId: String? = null
@@ -81,7 +82,7 @@ class CloudConsumeViewModel(
      * Only the first selected type's value is sent, and customerId goes out as null rather than an
      * empty string.
      */
-    override suspend fun fetchPage(page: Int): Result<Pair<List<CloudItemBean>, Boolean>> {
+    override suspend fun fetchPage(page: Int): Result<Pair<List<CloudConsumeListBean>, Boolean>> {
         val parms = hashMapOf<String, Any?>(
             "reqData" to linkedMapOf<String, Any?>(
                 "page" to page,
@@ -100,7 +101,7 @@ class CloudConsumeViewModel(
             // This is replaced on every successful page, so a missing summary clears the one
             // shown.
             consumeSummary = pageData?.amountSumData
-            val data = pageData?.pageDetail?.pageData ?: emptyList()
+            val data = pageData?.pageDetail?.pageData?.filterNotNull() ?: emptyList()
             // The same full-page rule applies: exactly pageSize rows means another page is
             // requested.
             val hasMore = data.size == pageSize

@@ -1,5 +1,6 @@
 package com.drarotec.hmapp.cloud.viewmodel.customer
 
+import com.drarotec.hmapp.cloud.bean.customer.CloudDepositBean
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -12,7 +13,7 @@ import kotlinx.coroutines.launch
 
 class CloudCouponViewModel(
     private val repository: CustomerRepository = CustomerRepository()
-) : BaseListViewModel() {
+) : BaseListViewModel<CloudDepositBean>() {
 
     var items2 by mutableStateOf<List<CloudItemBean>>(emptyList())
 
@@ -41,7 +42,7 @@ class CloudCouponViewModel(
         orgs = listOf(
             CloudOrgBean(
                 hId = projectId,
-                vName = projectName
+                sShortName = projectName
             )
         )
     }
@@ -53,7 +54,7 @@ class CloudCouponViewModel(
         customerId = id
     }
 
-    override suspend fun fetchPage(page: Int): Result<Pair<List<CloudItemBean>, Boolean>> {
+    override suspend fun fetchPage(page: Int): Result<Pair<List<CloudDepositBean>, Boolean>> {
         val reqDataMap = hashMapOf<String, Any>(
             "reqData" to mapOf(
                 "customerId" to customerId,

@@ -52,11 +52,11 @@ class CloudCreateAlumViewModel(
     private val _fromCategoryList
         get() = if (SpUtils.getInt(App.appContext, "versionType") == 1) {
             CloudItemBean(
-                label = "口腔", code = "1"
+                name = "口腔", code = "1"
             )
         } else {
             CloudItemBean(
-                label = "整形", code = "2"
+                name = "整形", code = "2"
             )
         }
 
@@ -211,12 +211,12 @@ class CloudCreateAlumViewModel(
         }
         if (imgCategory == "1") {
             selectedItem = CloudItemBean(
-                label = "口腔",
+                name = "口腔",
                 code = "1"
             )
         } else {
             selectedItem = CloudItemBean(
-                label = "整形",
+                name = "整形",
                 code = "2"
             )
         }

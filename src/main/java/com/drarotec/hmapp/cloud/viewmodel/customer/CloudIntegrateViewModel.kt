@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  */
 class CloudIntegrateViewModel(
     private val repository: CustomerRepository = CustomerRepository()
-) : BaseListViewModel() {
+) : BaseListViewModel<Any>() {
 
     var ctmId: String? = null
 
@@ -64,7 +64,7 @@ class CloudIntegrateViewModel(
         // The organization from earId2 becomes the only default selection, so a reset still
         // filters by one org.
         val o = CloudOrgBean(
-            suTitle = earName2,
+            sShortName = earName2,
             hId = earId2
         )
         selectedOrgs = listOf(o)

@@ -8,7 +8,7 @@ import com.drarotec.hmapp.cloud.viewmodel.BaseListViewModel
  */
 class CloudIntelligentReportViewModel(
     private val repository: CustomerRepository = CustomerRepository()
-) : BaseListViewModel() {
+) : BaseListViewModel<Any>() {
 
     var ctmId: String? = null
 

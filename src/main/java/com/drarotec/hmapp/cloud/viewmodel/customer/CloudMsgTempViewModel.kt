@@ -12,11 +12,11 @@ import com.drarotec.hmapp.cloud.viewmodel.BaseListViewModel
  */
 class CloudMsgTempViewModel(
     private val repository: CustomerRepository = CustomerRepository()
-) : BaseListViewModel() {
+) : BaseListViewModel<CloudMsgTempBean>() {
 
     var tempBean: CloudMsgTempBean? by mutableStateOf(null)
 
-    override suspend fun fetchPage(page: Int): Result<Pair<List<Any>, Boolean>> {
+    override suspend fun fetchPage(page: Int): Result<Pair<List<CloudMsgTempBean>, Boolean>> {
 
         // Only appointment templates of the earId2 organization are listed.
         val defReq = hashMapOf<String, Any>(

@@ -23,7 +23,7 @@ import unnamed.LogUtil
 
 class CloudOrderInfoViewModel(
     private val repository: CustomerRepository = CustomerRepository(),
-) : BaseListViewModel() {
+) : BaseListViewModel<ProductOrderDetail>() {
 
     var customerId: String? = null
     var totalCount by mutableIntStateOf(0)

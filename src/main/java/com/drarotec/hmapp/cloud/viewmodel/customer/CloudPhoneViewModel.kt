@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 class CloudPhoneViewModel(
     private val customerRepository: CustomerRepository = CustomerRepository()
-) : BaseListViewModel() {
+) : BaseListViewModel<CloudPhoneListBean>() {
     var relations = mutableStateListOf<CloudItemBean>()
     var customerId: String? = null
 

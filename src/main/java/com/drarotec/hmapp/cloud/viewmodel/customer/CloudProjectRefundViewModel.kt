@@ -1,5 +1,6 @@
 package com.drarotec.hmapp.cloud.viewmodel.customer
 
+import unnamed.MoneyFormat
 import android.text.TextUtils
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
@@ -25,7 +26,6 @@ import kotlinx.coroutines.launch
 import unnamed.ArithUtil
 import unnamed.DateUtils
 import unnamed.LogUtil
-import unnamed.formatAmount
 
 class CloudProjectRefundViewModel(private val repository: CustomerRepository = CustomerRepository()) : BaseViewModel() {
 
@@ -143,7 +143,7 @@ class CloudProjectRefundViewModel(private val repository: CustomerRepository = C
             refundNumText = "0.00"
             unitPayamt = 0.0
         } else {
-            refundNumText = formatAmount(inputNum)
+            refundNumText = MoneyFormat.formatAmount(inputNum)
             unitPayamt = if (inputNum != 0.0) {
                 if (inputNum == subNum) {
                     item.subPayAmt ?: 0.0
@@ -203,7 +203,7 @@ class CloudProjectRefundViewModel(private val repository: CustomerRepository = C
             refundItems[index] = item.copy(refundPayamt = paymentAmount)
         }
         refreshTotals()
-        return formatAmount(paymentAmount)
+        return MoneyFormat.formatAmount(paymentAmount)
     }
 
     /**
@@ -243,7 +243,7 @@ class CloudProjectRefundViewModel(private val repository: CustomerRepository = C
         if (entered > remainingAmt) {
             val adjusted = remainingAmt
             refundCards[index] = cardItem.copy(amt = adjusted)
-            paymentAmount = formatAmount(adjusted)
+            paymentAmount = MoneyFormat.formatAmount(adjusted)
             LogUtil.show("登记金额合计超过退款总额「$realRefundAmt」，系统按剩余差额填充。")
         } else {
             refundCards[index] = cardItem.copy(amt = entered)

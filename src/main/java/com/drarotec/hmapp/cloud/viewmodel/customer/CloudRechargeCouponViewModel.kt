@@ -18,7 +18,7 @@ import unnamed.LogUtil
 
 class CloudRechargeCouponViewModel(
     private val repository: CustomerRepository = CustomerRepository()
-) : BaseListViewModel() {
+) : BaseListViewModel<Any>() {
 
     // 使用 SharedFlow 向UI层抛出一次性事件 (保存结果)
     private val _results = MutableSharedFlow<Result<Boolean>>() // 使用 SharedFlow

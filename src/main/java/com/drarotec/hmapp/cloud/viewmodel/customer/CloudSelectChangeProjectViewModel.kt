@@ -5,22 +5,23 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewModelScope
 import com.drarotec.hmapp.cloud.bean.common.CloudProjectTypeBean
+import com.drarotec.hmapp.cloud.bean.customer.CloudProductListBean
 import com.drarotec.hmapp.cloud.repository.CustomerRepository
 import com.drarotec.hmapp.cloud.viewmodel.BaseListViewModel
 import kotlinx.coroutines.launch
 
 class CloudSelectChangeProjectViewModel(
     private val repository: CustomerRepository = CustomerRepository()
-) : BaseListViewModel() {
+) : BaseListViewModel<CloudProductListBean>() {
 
-    var keyword: String = ""
+    var keyword by mutableStateOf("")
     var projectTypes by mutableStateOf<List<CloudProjectTypeBean>>(emptyList())
     var firstLevel by mutableStateOf<CloudProjectTypeBean?>(null)
     var secondLevel by mutableStateOf<CloudProjectTypeBean?>(null)
     var thirdLevel by mutableStateOf<CloudProjectTypeBean?>(null)
     var fourthLevel by mutableStateOf<CloudProjectTypeBean?>(null)
 
-    override suspend fun fetchPage(page: Int): Result<Pair<List<CloudProjectTypeBean>, Boolean>> {
+    override suspend fun fetchPage(page: Int): Result<Pair<List<CloudProductListBean>, Boolean>> {
         val hashMap1 = HashMap<String, Any>()
         val hashMap2 = HashMap<String, Any>()
         hashMap2["page"] = page
@@ -49,7 +50,7 @@ class CloudSelectChangeProjectViewModel(
         hashMap1["reqData"] = hashMap2
 
         // A failed result passes through map unchanged, so the caller sees the repository's error.
-        return repository.getProjectTypePage(hashMap1).map { res ->
+        return repository.getProductList(hashMap1).map { res ->
             val list = res?.pageData ?: emptyList()
             // A full page means more may follow. With pageSize 20, 20 rows gives true. When the
             // total is an exact multiple, one extra empty page is fetched.
@@ -57,7 +58,13 @@ class CloudSelectChangeProjectViewModel(
         }
     }
 
-    fun getProjectType() {
+    /** Searches the products by name from the first page. */
+    fun searchKeyword(value: String) {
+        keyword = value
+        refresh()
+    }
+
+    fun loadProjectTypes() {
         viewModelScope.launch {
             val hashMapParam = HashMap<String, Any>()
             // These keys are flat dotted names, unlike the nested reqData map used in fetchPage.

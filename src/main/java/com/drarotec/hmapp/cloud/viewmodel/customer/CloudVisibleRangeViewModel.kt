@@ -1,6 +1,8 @@
 package com.drarotec.hmapp.cloud.viewmodel.customer
 
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.mutableStateListOf
 import com.drarotec.hmapp.App
 import com.drarotec.hmapp.cloud.bean.common.CloudBaseItemBan
@@ -14,7 +16,7 @@ class CloudVisibleRangeViewModel(
 ) : BaseViewModel() {
 
     // 当前选中的类型
-    private val rangeType = mutableIntStateOf(0)
+    var rangeType by mutableIntStateOf(0)
 
     // 选中的条目
     val items = mutableStateListOf<CloudBaseItemBan>()
@@ -27,7 +29,7 @@ class CloudVisibleRangeViewModel(
     suspend fun getBaseDataAsync(): List<CloudBaseItemBan> {
         val request = hashMapOf<String, Any>("sourceType" to arrayListOf("depts"))
         setLoading(true)
-        val res = repository.getCommonData(request)
+        val res = repository.getBaseDataAsync(request)
         setLoading(false)
         return (res.getOrNull()?.depts ?: emptyList()).filter { it.isEnable == true }
     }
@@ -35,7 +37,7 @@ class CloudVisibleRangeViewModel(
     suspend fun getEmployeeDataAsync(): List<CloudBaseItemBan> {
         val request = hashMapOf<String, Any>("sourceType" to arrayListOf("employees"))
         setLoading(true)
-        val res = repository.getCommonData(request)
+        val res = repository.getBaseDataAsync(request)
         setLoading(false)
         val data = res.getOrNull()
         val tempList = data?.employees?.filter {
@@ -62,16 +64,12 @@ class CloudVisibleRangeViewModel(
         return (data?.children ?: emptyList()).map { CloudBaseItemBan(it.value, it.label) }
     }
 
-    fun getRangeType(): Int {
-        return rangeType.intValue
-    }
-
     fun initDefaultItems() {
         // The list is always rebuilt from scratch: types 1–3 each seed one saved id/name pair, and
         // any other type leaves it empty.
         items.clear()
         if (items.isEmpty()) {
-            when (getRangeType()) {
+            when (rangeType) {
                 1 -> {
                     val id = SpUtils.getString(App.appContext, "USER_ID")
                     val name = SpUtils.getString(App.appContext, "USER_NAME")
@@ -95,9 +93,5 @@ class CloudVisibleRangeViewModel(
                 }
             }
         }
-    }
-
-    fun setRangeType(type: Int) {
-        rangeType.intValue = type
     }
 }

@@ -1,5 +1,6 @@
 package com.drarotec.hmapp.cloud.viewmodel.customer
 
+import com.drarotec.hmapp.cloud.bean.customer.CloudVisitInfoBean
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -15,7 +16,7 @@ import unnamed.DateUtils
  */
 class CloudVisitInfoViewModel(
     private val repository: CustomerRepository = CustomerRepository(),
-) : BaseListViewModel() {
+) : BaseListViewModel<CloudVisitInfoBean>() {
 
     // 客户ID
     var customerId: String? = null
@@ -36,7 +37,7 @@ class CloudVisitInfoViewModel(
     /**
      * 拉取一页数据
      */
-    override suspend fun fetchPage(page: Int): Result<Pair<List<CloudItemBean>, Boolean>> {
+    override suspend fun fetchPage(page: Int): Result<Pair<List<CloudVisitInfoBean>, Boolean>> {
         val request = mutableMapOf<String, Any?>()
         request["page"] = page
         request["pageSize"] = pageSize

@@ -1,12 +1,15 @@
 package com.drarotec.hmapp.cloud.bean.customer
 
+import android.os.Parcelable
 import com.drarotec.hmapp.cloud.bean.common.CloudLabelBean
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
 
 /**
  * One purchased product of the customer's order list (a page of CloudOrderInfoBean): the product,
  * its status label, counts bought and left, and its amounts.
  */
+@Parcelize
 data class ProductOrderDetail(
     @SerializedName("h_Id")
     val hId: String? = null,
@@ -50,4 +53,4 @@ data class ProductOrderDetail(
     val ctpNotPay: Double? = null,
     @SerializedName("adviserName")
     val adviserName: String? = null,
-)
+) : Parcelable

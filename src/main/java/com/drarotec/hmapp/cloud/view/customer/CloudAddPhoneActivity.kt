@@ -41,7 +41,6 @@ import com.drarotec.hmapp.cloud.viewmodel.customer.CloudAddPhoneViewModel
 import com.drarotec.hmapp.refactor2.bean.response.HmcRolePermissionRes
 import kotlinx.coroutines.launch
 import unnamed.JsonUtils
-import unnamed.PhoneMaskUtil
 import unnamed.SpUtils
 
 /**
@@ -80,7 +79,7 @@ class CloudAddPhoneActivity : BaseComposeActivity() {
         /** 手机号显示切换标记（本地） */
         var showPhone by remember { mutableStateOf(false) }
         // 根据切换标记得到要显示的号码，以及是否允许切换显示
-        val (phoneText, canTogglePhone) = PhoneMaskUtil.getDisplayPhone(
+        val (phoneText, canTogglePhone) = getMobile(
             viewModel.phoneBean?.hTelDataShow,
             viewModel.phoneBean?.hTelData,
             showPhone

@@ -42,7 +42,7 @@ import com.drarotec.hmapp.cloud.view.BaseComposeActivity
 import com.drarotec.hmapp.cloud.view.common.CloudAppTitle
 import com.drarotec.hmapp.cloud.viewmodel.customer.CloudAddSymptomViewModel
 import kotlinx.coroutines.launch
-import unnamed.AppConfig
+import unnamed.UserDbHelper
 import unnamed.EmptyUtils
 import unnamed.LogUtil
 
@@ -177,7 +177,7 @@ class CloudAddSymptomActivity : BaseComposeActivity() {
                 HmButton(
                     text = "确定",
                     onClick = {
-                        val ownApp = AppConfig.getInstance(context)
+                        val ownApp = UserDbHelper.getInstance(context)
                         if (!ownApp.hasEditPermission()) {
                             LogUtil.show("当前登录的授权码只拥有查看权限")
                         } else if (EmptyUtils.isEmpty(viewModel.selectedSymptom)) {

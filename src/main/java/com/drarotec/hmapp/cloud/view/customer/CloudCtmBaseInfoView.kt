@@ -53,7 +53,7 @@ import com.hm.common.widget.text.HmText
 import com.drarotec.hmapp.R
 import com.drarotec.hmapp.cloud.viewmodel.customer.CloudCtmBaseInfoViewModel
 import kotlinx.coroutines.launch
-import unnamed.AppConfig
+import unnamed.UserDbHelper
 import unnamed.ColorDefaults
 import unnamed.HexColor
 import unnamed.LogUtil
@@ -345,7 +345,7 @@ fun ContactCustomer(model: CloudCtmBaseInfoViewModel, onCall: () -> Unit) {
         }
         // TextUtils.equals treats a null config value as not equal to "Y", so a missing setting
         // also blocks calling.
-        if (!TextUtils.equals("Y", AppConfig.get(context).value)) {
+        if (!TextUtils.equals("Y", UserDbHelper.get(context).phoneSecurityFlag)) {
             LogUtil.show("请在院内系统开启允许查看联系方式!")
             return@ImageBtn
         }

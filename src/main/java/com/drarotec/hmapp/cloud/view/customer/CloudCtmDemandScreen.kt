@@ -26,8 +26,8 @@ import com.drarotec.hmapp.cloud.view.common.EmptyViewScreen
 @Composable
 fun CloudCtmDemandScreen(
     customerId: String,
-    customerCode: String,
-    customerName: String,
+    ctmEmpcode1Id: String?,
+    ctmEmpcode1Name: String?,
     hasPermission: Boolean = false,
 ) {
     if (hasPermission) {
@@ -83,9 +83,9 @@ fun CloudCtmDemandScreen(
             when (selectedIndex) {
                 0 -> {
                     CloudPotentialDemandView(
-                        customerId = customerId,
-                        customerCode = customerCode,
-                        customerName = customerName,
+                        ctmId = customerId,
+                        ctmEmpcode1Id = ctmEmpcode1Id,
+                        ctmEmpcode1Name = ctmEmpcode1Name,
                     )
                 }
 

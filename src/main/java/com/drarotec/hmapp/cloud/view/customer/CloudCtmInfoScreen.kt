@@ -61,7 +61,7 @@ import com.drarotec.hmapp.cloud.view.common.employeePicker
 import com.drarotec.hmapp.cloud.view.common.EmptyViewScreen
 import com.drarotec.hmapp.cloud.viewmodel.customer.CloudCtmInfoViewModel
 import kotlinx.coroutines.launch
-import unnamed.AppConfigs
+import unnamed.AppConfigManager
 import unnamed.DateFormatUtil
 import unnamed.LogUtil
 import unnamed.SpUtils
@@ -681,13 +681,13 @@ private fun SaveButton(vm: CloudCtmInfoViewModel) {
 /**
  * 返回要显示的手机号，以及是否可切换完整显示
  */
-private fun getMobile(rviTelShow: String?, rviTelDecode: String?, isPhoneRevealed: Boolean): Pair<String?, Boolean> {
+fun getMobile(rviTelShow: String?, rviTelDecode: String?, isPhoneRevealed: Boolean): Pair<String?, Boolean> {
     // Priority order: the phone-access flag wins and shows the masked text with no toggle.
     // Otherwise, with phoneSecurityFlag "Y", config "1" lets the user toggle between masked and
     // decoded text, and any other config (a missing one counts as "") always shows the decoded
     // number. Without the flag, the masked text is shown.
     val hasPhoneAccess = SpUtils.getBoolean(App.instance, "sAppPhoneAccess")
-    val securityConfig = AppConfigs.instance().mobileSecurityConfig?.CustomMobileSecurityType ?: ""
+    val securityConfig = AppConfigManager.getInstance().configRes?.CustomMobileSecurityType ?: ""
     return if (hasPhoneAccess) {
         rviTelShow to false
     } else if (TextUtils.equals(
@@ -744,7 +744,7 @@ private fun isEditable(bean: CloudFormBean, ctmCardtype: String?): Boolean {
         }
 
         "ctm_name" -> {
-            val nameLimit = AppConfigs.instance().updateCustomerNameLimit
+            val nameLimit = AppConfigManager.getInstance().configRes?.UpdateCustomerNameLimit
             if (nameLimit != null) {
                 val customer = nameLimit.customer
                 // ctm_name is locked when the configured customer card-type list contains this

@@ -31,7 +31,7 @@ import com.drarotec.hmapp.cloud.bean.customer.CloudSkinMeiJiBean
 import com.drarotec.hmapp.cloud.view.common.EmptyViewScreen
 import com.drarotec.hmapp.cloud.view.common.HmRefreshLoadView
 import com.drarotec.hmapp.cloud.viewmodel.customer.CloudIntelligentReportViewModel
-import unnamed.ConfigManager
+import unnamed.AppConfigManager
 import unnamed.LoadState
 import unnamed.StringUtils
 
@@ -50,7 +50,7 @@ fun CloudIntelligentReportScreen(
     val state = viewModel.uiState.collectAsState()
     val context = LocalContext.current
 
-    val hmcConfigRes = ConfigManager.getInstance().getHmcConfig()
+    val hmcConfigRes = AppConfigManager.getInstance().configRes
 
     // A missing config or a missing manufacturer value shows the same prompt as a value that does
     // not match "1".

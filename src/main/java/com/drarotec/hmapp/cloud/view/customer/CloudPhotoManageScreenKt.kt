@@ -123,7 +123,7 @@ fun CreateAlum(viewModel: CloudPhotoManagerViewModel) {
             shape = CircleShape,
             containerColor = MaterialTheme.colorScheme.primary
         ) {
-            AddPhotoIcon()
+            CloudAISkinScreenLambdas.addTreatPhotoIconLambda()
         }
     }
 }

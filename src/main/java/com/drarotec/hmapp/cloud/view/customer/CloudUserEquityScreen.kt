@@ -72,7 +72,7 @@ fun CloudUserEquityScreen(customerId: String, hasPermission: Boolean = false) {
 
                 1 -> CloudCouponView(customerId = customerId)
 
-                2 -> CloudIntegrateView(customerId = customerId)
+                2 -> CloudIntegrateView(ctmId = customerId)
             }
         }
     } else {

@@ -8,7 +8,7 @@ import com.drarotec.hmapp.cloud.bean.common.CloudItemBean
 import com.drarotec.hmapp.cloud.bean.customer.ConsumeSummaryData
 import com.drarotec.hmapp.cloud.repository.CustomerRepository
 import com.drarotec.hmapp.cloud.viewmodel.BaseListViewModel
-import unnamed.ConfigManager
+import unnamed.AppConfigManager
 
 /**
  * 客户消费 ViewModel
@@ -46,7 +46,7 @@ class CloudConsumeViewModel(
         )
 
         // ShowSalmen 为 "false" 时去掉 MED 类型
-        val config = ConfigManager.getInstance().config
+        val config = AppConfigManager.getInstance().configRes
         // Only the exact string "false" hides MED, so a null config keeps every type.
         if (config?.ShowSalmen == "false") {
             consumeTypes = filterConsumeTypes(false)

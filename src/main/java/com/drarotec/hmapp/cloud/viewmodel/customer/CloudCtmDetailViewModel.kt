@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import unnamed.DateUtils
-import unnamed.HttpUtil
+import unnamed.HttpRequest
 import unnamed.SpUtils
 import unnamed.UserDbHelper
 
@@ -132,7 +132,7 @@ class CloudCtmDetailViewModel(
     fun sendHeartbeat(info: HmcMinioConfigRes?) {
         // A null info or inner URL leaves only "/StorageForward/Heartbeat" as the address.
         val api = (info?.hmcMinIOApiInnerUrl ?: "") + "/StorageForward/Heartbeat"
-        HttpUtil.get(api)
+        HttpRequest.get<String>(api)
             .headers("Authorization", SpUtils.getString(App.instance, "Authorization"))
             .execute(HeartbeatCallback(info))
     }

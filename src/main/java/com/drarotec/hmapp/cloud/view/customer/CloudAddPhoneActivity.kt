@@ -134,8 +134,7 @@ class CloudAddPhoneActivity : BaseComposeActivity() {
                         },
                         label = "手机号码",
                         enabled = phoneEditable,
-                        maxLength = viewModel.getMaxPhoneLength(),
-                        isError = true,
+                        maxLength = viewModel.maxPhoneLength,
                         keyboardOptions = androidx.compose.foundation.text.KeyboardOptions(
                             keyboardType = androidx.compose.ui.text.input.KeyboardType.Number
                         ),
@@ -195,9 +194,9 @@ class CloudAddPhoneActivity : BaseComposeActivity() {
         // Every result clears the loading mask, but only a success closes the page; after a
         // failure the form stays open so the user can try again.
         LaunchedEffect(Unit) {
-            viewModel.saveSuccessEvent.collect { success ->
+            viewModel.saveResult.collect { result ->
                 isLoading = false
-                if (success) finish()
+                if (result.isSuccess) finish()
             }
         }
         Box(
@@ -219,7 +218,7 @@ class CloudAddPhoneActivity : BaseComposeActivity() {
                             // A missing or empty id means a new phone. This also holds when
                             // phoneBean is null, because the id is then null. The mask stays up
                             // until saveSuccessEvent sends a result.
-                            viewModel.savePhone(isAdd = viewModel.phoneBean?.id.isNullOrEmpty())
+                            viewModel.addCustomerMobile()
                         }
                     },
                     modifier = Modifier.Companion.weight(1f),
@@ -248,17 +247,17 @@ class CloudAddPhoneActivity : BaseComposeActivity() {
         var selectedDefault by remember { mutableStateOf<CloudItemBean?>(null) }
 
         HmSinglePicker(
-            visible = defaultVisible,
+            show = defaultVisible,
             title = "是否默认",
-            dataList = listOf(defaultTrue, defaultFalse),
-            selectedItem = selectedDefault,
-            itemLabel = { it.label },
+            items = listOf(defaultTrue, defaultFalse),
+            selected = selectedDefault,
+            onShowText = { it.label ?: "" },
             onDismiss = { defaultVisible = false },
             onConfirm = { item ->
-                viewModel.phoneBean?.hTelDefault = item.value.toBoolean()
+                viewModel.phoneBean?.hTelDefault = item?.value.toBoolean()
                 defaultVisible = false
             },
-            itemKey = { it.value }
+            isSameItem = { a, b -> a?.value == b?.value }
         )
 
         FormSelect(
@@ -281,9 +280,6 @@ class CloudAddPhoneActivity : BaseComposeActivity() {
                 }
                 defaultVisible = true
             },
-            onSelect = { item ->
-                viewModel.phoneBean?.hTelDefault = item.value.toBoolean()
-            },
         )
     }
 
@@ -303,17 +299,17 @@ class CloudAddPhoneActivity : BaseComposeActivity() {
         var selectedPhoneType by remember { mutableStateOf<CloudItemBean?>(null) }
 
         HmSinglePicker(
-            visible = phoneTypeVisible,
+            show = phoneTypeVisible,
             title = "请选择电话类型",
-            dataList = listOf(typeMobile, typeFixed),
-            selectedItem = selectedPhoneType,
-            itemLabel = { it.label },
+            items = listOf(typeMobile, typeFixed),
+            selected = selectedPhoneType,
+            onShowText = { it.label ?: "" },
             onDismiss = { phoneTypeVisible = false },
             onConfirm = { item ->
-                viewModel.phoneBean?.hTelCategory = item.value.toIntOrNull() ?: 0
+                viewModel.phoneBean?.hTelCategory = item?.value?.toIntOrNull() ?: 0
                 phoneTypeVisible = false
             },
-            itemKey = { it.value }
+            isSameItem = { a, b -> a?.value == b?.value }
         )
 
         FormSelect(
@@ -337,7 +333,6 @@ class CloudAddPhoneActivity : BaseComposeActivity() {
                 }
                 phoneTypeVisible = true
             },
-            onSelect = {},
             enabled = editable,
         )
     }
@@ -358,18 +353,18 @@ class CloudAddPhoneActivity : BaseComposeActivity() {
         var selectedRelation by remember { mutableStateOf<CloudItemBean?>(null) }
 
         com.hm.common.widget.picker.HmSinglePicker(
-            visible = relationVisible,
+            show = relationVisible,
             title = "请选择关系",
-            dataList = relationList,
-            selectedItem = selectedRelation,
-            itemLabel = { it.label },
+            items = relationList,
+            selected = selectedRelation,
+            onShowText = { it.label ?: "" },
             onDismiss = { relationVisible = false },
             onConfirm = { item ->
-                viewModel.phoneBean?.hTelRelation = item.value
-                viewModel.phoneBean?.hTelRelationName = item.label
+                viewModel.phoneBean?.hTelRelation = item?.value
+                viewModel.phoneBean?.hTelRelationName = item?.label
                 relationVisible = false
             },
-            itemKey = { it.value }
+            isSameItem = { a, b -> a?.value == b?.value }
         )
 
         // Both pick paths write hTelRelation and hTelRelationName together. The field shows the
@@ -383,7 +378,7 @@ class CloudAddPhoneActivity : BaseComposeActivity() {
                 // 加载关系列表，回显当前关系后打开选择器
                 scope.launch {
                     // The list is fetched again on every click rather than cached in relationList.
-                    val list = viewModel.getRelationList()
+                    val list = viewModel.getRelation()
                     relationList = list
                     // The current relation is matched by value. If nothing matches, nothing is
                     // preselected.
@@ -392,10 +387,6 @@ class CloudAddPhoneActivity : BaseComposeActivity() {
                     // list first.
                     relationVisible = true
                 }
-            },
-            onSelect = { item ->
-                viewModel.phoneBean?.hTelRelation = item.value
-                viewModel.phoneBean?.hTelRelationName = item.label
             },
             enabled = editable,
         )

@@ -97,17 +97,17 @@ class CloudAddSymptomActivity : BaseComposeActivity() {
 
                     // 程度选择
                     FormRadio(
-                        label = "程度",
+                        title = "程度",
                         required = true,
-                        options = listOf(
+                        items = listOf(
                             CloudItemBean(label = "轻度", value = "1"),
                             CloudItemBean(label = "中度", value = "2"),
                             CloudItemBean(label = "重度", value = "3")
                         ),
-                        itemLabel = { it.label ?: "" },
-                        selectedOption = viewModel.symptomLevel,
-                        onOptionSelected = { viewModel.symptomLevel = it },
-                        isSelected = { option, selected -> option.value == selected?.value }
+                        onShowText = { it.label ?: "" },
+                        selected = viewModel.symptomLevel,
+                        onSelect = { viewModel.symptomLevel = it },
+                        equality = { option, selected -> option.value == selected?.value }
                     )
 
                     // 症状描述
@@ -211,17 +211,17 @@ class CloudAddSymptomActivity : BaseComposeActivity() {
 
         // 自定义选择器渲染
         HmSinglePicker(
-            open = isPickerOpen,
+            show = isPickerOpen,
             title = "请选择症状",
-            options = symptoms,
-            selectedOption = viewModel.selectedSymptom,
-            itemLabel = { it.symptomName ?: "" },
-            onCancel = { isPickerOpen = false },
+            items = symptoms,
+            selected = viewModel.selectedSymptom,
+            onShowText = { it.symptomName ?: "" },
+            onDismiss = { isPickerOpen = false },
             onConfirm = { symptom ->
                 isPickerOpen = false
                 viewModel.selectedSymptom = symptom
             },
-            isSelected = { option, selected -> option.hId == selected?.hId }
+            isSameItem = { option, selected -> option?.hId == selected?.hId }
         )
 
         // Clearing sets the symptom to null, and the save button then rejects the form until a new

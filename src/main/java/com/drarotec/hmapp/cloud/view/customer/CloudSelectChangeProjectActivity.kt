@@ -236,6 +236,7 @@ class CloudSelectChangeProjectActivity : AppCompatActivity() {
         // composition, not on each recomposition.
         LaunchedEffect(Unit) {
             viewModel.loadProjectTypes()
+            viewModel.refresh()
         }
         Column(
             modifier = modifier.fillMaxWidth(),
@@ -266,12 +267,11 @@ class CloudSelectChangeProjectActivity : AppCompatActivity() {
                 }
                 HmRefreshLoadView(
                     loadState = items,
-                    page = viewModel.page,
+                    isLoading = viewModel.loading,
                     hasMore = viewModel.hasMore,
-                    earId = viewModel.earId2,
                     onLoadMore = { viewModel.loadMore() },
-                    onPullRefresh = { viewModel.loadMore() }
-                ) { item ->
+                    onRefresh = { viewModel.loadMore() }
+                ) { item, _ ->
                     val selected = item.hId == selectedProduct?.hId
                     // projectItem always reports true, so the toggle depends on the current
                     // selection instead. Tapping the selected row clears it, and tapping any other

@@ -91,12 +91,12 @@ class CloudTempPreviewActivity : BaseComposeActivity() {
                 Scaffold(topBar = {
                     CloudAppTitle(
                         title = title,
-                        bgColor = MaterialTheme.colorScheme.primary,
-                        textColor = Color.White,
+                        containerColor = MaterialTheme.colorScheme.primary,
+                        contentColor = Color.White,
                         onBack = {
                             finish()
                         },
-                        left = {
+                        navigationIcon = {
                             Box(
                                 contentAlignment = Alignment.TopStart,
                                 modifier = Modifier.clickable {
@@ -109,7 +109,7 @@ class CloudTempPreviewActivity : BaseComposeActivity() {
                                 )
                             }
                         },
-                        right = {
+                        actions = {
                             HmText(text = "选此模板", color = Color.White, modifier = Modifier
                                 .clickable {
                                     // The result carries no data, so the caller must already know

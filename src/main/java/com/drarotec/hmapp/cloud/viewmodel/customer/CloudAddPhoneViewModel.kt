@@ -1,5 +1,6 @@
 package com.drarotec.hmapp.cloud.viewmodel.customer
 
+import unnamed.LogUtil
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -49,6 +50,23 @@ class CloudAddPhoneViewModel(private val repository: CustomerRepository = Custom
 
         val maxLength = config.MobileMaxLength.toInt()
         maxPhoneLength = maxLength
+    }
+
+    /**
+     * Checks the number against the configured length (a bound of 0 is no bound); a failing
+     * check shows why and returns false.
+     */
+    fun validateAndShowToast(): Boolean {
+        val phone = phoneBean?.hTelData ?: ""
+        if (phone.isEmpty()) {
+            LogUtil.show("请输入手机号码")
+            return false
+        }
+        if ((minPhoneLength > 0 && phone.length < minPhoneLength) || (maxPhoneLength > 0 && phone.length > maxPhoneLength)) {
+            LogUtil.show("手机号码长度不正确")
+            return false
+        }
+        return true
     }
 
     fun addCustomerMobile() {

@@ -119,12 +119,12 @@ fun CloudAppointInfoScreen(
 
                     HmRefreshLoadView(
                         loadState = appointInfoState,
-                        loadConfig = viewModel.loadState,
+                        config = viewModel.loadState,
                         isLoading = viewModel.isLoading,
-                        isHasMore = viewModel.hasMore,
+                        hasMore = viewModel.hasMore,
                         onRefresh = viewModel::refresh,
                         onLoadMore = viewModel::loadMore,
-                        item = { _, item ->
+                        itemContent = { _, item ->
                             AppointItem(item = item)
                         }
                     )

@@ -112,9 +112,7 @@ fun CloudArriveInfoScreen(ctmCode: String? = null, hasPermission: Boolean = fals
                 Spacer(Modifier.height(8.dp))
                 HmRefreshLoadView(
                     loadState = uiState,
-                    isRefreshing = vm.getLoadState(),
                     isLoading = vm.isLoading,
-                    showDivider = false,
                     onRefresh = { vm.refresh() },
                     onLoadMore = { vm.loadMore() },
                 ) { item, _ ->

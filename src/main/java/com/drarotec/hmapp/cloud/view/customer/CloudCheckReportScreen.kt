@@ -161,10 +161,10 @@ fun CloudCheckReportScreen(ctmId: String, hasPermission: Boolean = false) {
                         // canLoadMore is false, so the list is one page and only pull-to-refresh
                         // reloads it.
                         HmRefreshLoadView(
-                            pagingData = uiState,
-                            loadState = viewModel.loadState,
+                            loadState = uiState,
+                            config = viewModel.loadState,
                             isLoading = viewModel.isLoading,
-                            canLoadMore = false,
+                            enableLoadMore = false,
                             onRefresh = { viewModel.refresh() }
                         ) { childItem, _ ->
                             CheckReportItem(childItem, res, viewModel)

@@ -79,7 +79,7 @@ fun CloudConsultInfoScreen(keyword: String? = null, hasPermission: Boolean = fal
 
             HmRefreshLoadView(
                 loadState = uiState,
-                refreshState = vm.refreshState,
+                config = vm.refreshState,
                 isLoading = vm.isLoading,
                 hasMore = vm.hasMore(),
                 onRefresh = { vm.refresh() },

@@ -64,13 +64,13 @@ fun CloudConsumeListScreen(name: String? = null, showFilter: Boolean = false) {
             }
             FilterContent(vm)
             HmRefreshLoadView(
-                state = consumeList,
-                loadState = vm.loadState,
+                loadState = consumeList,
+                config = vm.loadState,
                 isLoading = vm.isLoading,
                 hasMore = vm.hasMore,
                 onRefresh = { vm.refresh() },
                 onLoadMore = { vm.loadMore() },
-                content = {
+                itemContent = {
                     Column {
                         Spacer(modifier = Modifier.height(12.dp))
                         Row(

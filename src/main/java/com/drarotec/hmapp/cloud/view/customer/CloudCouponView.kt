@@ -83,12 +83,12 @@ fun CloudCouponView(customerId: String?){
             }
             // Paging is off, so the list holds only what refresh returns.
             HmRefreshLoadView(
-                items = items.value,
-                loadState = coupons.loadState,
+                loadState = items.value,
+                config = coupons.loadState,
                 isLoading = coupons.isLoading,
-                loadMoreEnabled = false,
-                refresh = { coupons.refresh() },
-                textView = { item,_ ->
+                enableLoadMore = false,
+                onRefresh = { coupons.refresh() },
+                itemContent = { item,_ ->
                     Box(
                         modifier = Modifier
                             .fillMaxWidth()

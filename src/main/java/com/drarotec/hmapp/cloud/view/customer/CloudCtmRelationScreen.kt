@@ -98,8 +98,8 @@ fun CloudCtmRelationScreen(
             Box(contentAlignment = Alignment.TopStart) {
                 // Load-more is off, so every list update comes through refresh.
                 HmRefreshLoadView(
-                    data = uiState,
-                    loadState = viewModel.loadState,
+                    loadState = uiState,
+                    config = viewModel.loadState,
                     isLoading = viewModel.isLoading,
                     enableLoadMore = false,
                     onRefresh = { viewModel.refresh() },

@@ -84,9 +84,9 @@ fun CloudDepositView(
             // Load-more is off, so the list shows only what a refresh returns. Pull-to-refresh
             // calls the same refresh() as the initial load.
             HmRefreshLoadView(
-                listItems = state.value,
-                loadState = depositViewModel.loadState,
-                isRefreshing = depositViewModel.isLoading,
+                loadState = state.value,
+                config = depositViewModel.loadState,
+                isLoading = depositViewModel.isLoading,
                 enableLoadMore = false,
                 onRefresh = { depositViewModel.refresh() }
             ) { item: CloudDepositBean, index: Int ->

@@ -66,8 +66,7 @@ fun CloudIntelligentReportScreen(
         // Keyed on ctmId, so the effect runs again whenever the customer changes. A null id or a
         // load already in progress skips the refresh.
         LaunchedEffect(ctmId) {
-            viewModel.setCtmId(ctmId)
-            viewModel.setCtmId(ctmId)
+            viewModel.ctmId = ctmId
             if (ctmId != null && !viewModel.isLoading) {
                 viewModel.refresh()
             }
@@ -79,9 +78,8 @@ fun CloudIntelligentReportScreen(
 
         // Load-more is off, so the list is only ever replaced by a full refresh.
         HmRefreshLoadView(
-            items = items,
-            loadState = viewModel.loadState,
-            isLoading = viewModel.isLoading,
+            loadState = items,
+            isLoading = viewModel.loading,
             enableLoadMore = false,
             onRefresh = {
                 viewModel.refresh()

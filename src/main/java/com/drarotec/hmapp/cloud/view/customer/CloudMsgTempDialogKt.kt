@@ -172,13 +172,13 @@ private fun BuildView(
         horizontalAlignment = Alignment.Start
     ) {
         HmRefreshLoadView(
-            uiState = uiStateLiveData.value,
-            loadState = model.loadState,
-            isRefreshing = model.isLoading,
+            loadState = uiStateLiveData.value,
+            config = model.loadState,
+            isLoading = model.isLoading,
             hasMore = model.hasMore,
             onRefresh = { model.refresh() },
             onLoadMore = {model.loadMore()},
-            itemView = { item: CloudMsgTempBean, _ ->
+            itemContent = { item: CloudMsgTempBean, _ ->
                 MsgItem(
                     item,
                     model,

@@ -295,10 +295,10 @@ fun CloudOrderInfoScreen(customerId: String?, tab: String?, hasPermission: Boole
                 contentAlignment = Alignment.TopStart
             ) {
                 HmRefreshLoadView(
-                    adapterPagingItems = pagingItems.value,
-                    loadState = model.loadState,
-                    isRefreshing = model.isLoading,
-                    isNextPage = model.hasMore,
+                    loadState = pagingItems.value,
+                    config = model.loadState,
+                    isLoading = model.isLoading,
+                    hasMore = model.hasMore,
                     onRefresh = {
                         model.refresh()
                     },

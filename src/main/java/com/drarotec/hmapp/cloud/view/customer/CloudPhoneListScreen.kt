@@ -76,8 +76,8 @@ fun CloudPhoneListScreen(customerId: String?, permitted: Boolean = false) {
                 // Pull-to-refresh is off. Reloads come only from the customerId effect and from
                 // successful results of the add and edit pages.
                 HmRefreshLoadView(
-                    list = uiState.value, loadState = viewModel.loadState,
-                    isRefreshing = viewModel.isLoading, canRefresh = false, refresh = { viewModel.refresh() }) { it, _ ->
+                    loadState = uiState.value, config = viewModel.loadState,
+                    isLoading = viewModel.isLoading, enableRefresh = false, onRefresh = { viewModel.refresh() }) { it, _ ->
                     PhoneItem(it, viewModel)
                 }
                 // Placed after the list inside the same Box, so the button is drawn over the list

@@ -130,8 +130,8 @@ fun CloudPotentialDemandView(
                 }
                 HmRefreshLoadView(
                     modifier = Modifier.fillMaxWidth(),
-                    pagingItems = demandList,
-                    loadState = model.loadState,
+                    loadState = demandList,
+                    config = model.loadState,
                     isLoading = model.isLoading,
                     hasMore = model.hasMore,
                     onRefresh = { model.refresh() },

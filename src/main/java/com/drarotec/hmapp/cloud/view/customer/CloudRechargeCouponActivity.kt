@@ -149,10 +149,9 @@ class CloudRechargeCouponActivity : BaseComposeActivity() {
                       // The form is the list header, so it scrolls and refreshes together with the
                       // activity list below it.
                       HmRefreshLoadView(
-                          loadList = activityList.value,
-                          loadState = viewModel.refreshState,
+                          loadState = activityList.value,
+                          config = viewModel.refreshState,
                           hasMore = viewModel.hasMore,
-                          loadFinish = viewModel.loadFinished,
                           listHeader = {
                               Column(
                                   modifier = Modifier
@@ -214,7 +213,7 @@ class CloudRechargeCouponActivity : BaseComposeActivity() {
                           onLoadMore = {
                               viewModel.loadMore()
                           },
-                          childItem =  { item, _ ->
+                          itemContent =  { item, _ ->
                               ActivityItem(item)
                           }
                       )

@@ -147,10 +147,10 @@ fun CloudSelectTreatView(
                         // 800dp screen gives 400dp. The dialog does not grow with the item count,
                         // and scrolling stays inside the list.
                         HmRefreshLoadView(
-                            items = items,
-                            loadState = model.loadState,
-                            isRefreshing = model.isLoading,
-                            isLoadingMore = model.hasMore,
+                            loadState = items,
+                            config = model.loadState,
+                            isLoading = model.isLoading,
+                            hasMore = model.hasMore,
                             onRefresh = { model.refresh() },
                             onLoadMore = { model.loadMore() },
                             itemContent = { item, _ ->

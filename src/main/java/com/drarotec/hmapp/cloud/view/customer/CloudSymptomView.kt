@@ -99,9 +99,9 @@ fun CloudSymptomView(ctmId: String) {
                 HmRefreshLoadView(
                     modifier = Modifier.fillMaxWidth(),
                     loadState = pagedItems.value,
-                    loadStateValue = viewModel.loadState,
+                    config = viewModel.loadState,
                     hasMore = viewModel.hasMore,
-                    loading = viewModel.isLoading,
+                    isLoading = viewModel.isLoading,
                     onRefresh = { viewModel.refresh() },
                     onLoadMore = { viewModel.loadMore() }
                 ) { item, _ ->

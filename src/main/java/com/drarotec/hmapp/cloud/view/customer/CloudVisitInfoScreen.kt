@@ -105,8 +105,8 @@ fun CloudVisitInfoScreen(
         FilterContent(model, bean)
 
         HmRefreshLoadView(
-            data = state.value,
-            loadState = model.loadState,
+            loadState = state.value,
+            config = model.loadState,
             isLoading = model.isLoading,
             hasMore = model.hasMore,
             onRefresh = { model.refresh() },

@@ -1,6 +1,7 @@
 package com.drarotec.hmapp.cloud.viewmodel.customer
 
 import com.drarotec.hmapp.cloud.repository.CustomerRepository
+import com.drarotec.hmapp.cloud.bean.customer.CloudSkinMeiJiBean
 import com.drarotec.hmapp.cloud.viewmodel.BaseListViewModel
 
 /**
@@ -8,18 +9,18 @@ import com.drarotec.hmapp.cloud.viewmodel.BaseListViewModel
  */
 class CloudIntelligentReportViewModel(
     private val repository: CustomerRepository = CustomerRepository()
-) : BaseListViewModel<Any>() {
+) : BaseListViewModel<CloudSkinMeiJiBean>() {
 
     var ctmId: String? = null
 
-    override suspend fun fetchPage(page: Int): Result<Pair<List<Any>, Boolean>> {
+    override suspend fun fetchPage(page: Int): Result<Pair<List<CloudSkinMeiJiBean>, Boolean>> {
         val defReq = hashMapOf<String, Any>(
             "ctm_id" to (ctmId ?: ""),
             "img_Category" to 5,
         )
 
         // Page is not sent and hasMore is always false, so the whole list comes from one request.
-        return repository.getIntelligentReportList(defReq).fold(
+        return repository.getDermoscopyMenuInfo(defReq).fold(
             onSuccess = {
                 Result.success(Pair(it ?: emptyList(), false))
             },

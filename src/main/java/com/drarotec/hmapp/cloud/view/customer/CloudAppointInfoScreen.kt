@@ -124,7 +124,7 @@ fun CloudAppointInfoScreen(
                         hasMore = viewModel.hasMore,
                         onRefresh = viewModel::refresh,
                         onLoadMore = viewModel::loadMore,
-                        itemContent = { _, item ->
+                        itemContent = { item, _ ->
                             AppointItem(item = item)
                         }
                     )

@@ -72,12 +72,12 @@ fun CloudComplaintScreen(customerId: String?, hasPermission: Boolean = false) {
             ) {
                 // 刷新与加载视图
                 HmRefreshLoadView<CloudComplainListBean>(
-                    list = listState.value,
-                    loadState = viewModel.loadState,
+                    loadState = listState.value,
+                    config = viewModel.loadState,
                     isLoading = viewModel.isLoading,
-                    isRefreshEnable = false,
+                    enableRefresh = false,
                     onRefresh = { viewModel.refresh() },
-                ) { _, item ->
+                ) { item, _ ->
                     BuildItem(item)
                 }
             }
@@ -176,7 +176,7 @@ private fun BuildItem(bean: CloudComplainListBean) {
         HmDivider(modifier = Modifier.padding(top = 8.dp, bottom = 3.dp))
 
         FlowText(
-            content = listOf(
+            items = listOf(
                 FlowTextItem(
                     key = "投诉科室",
                     value = bean.rviDeptName,
@@ -217,7 +217,7 @@ private fun BuildItem(bean: CloudComplainListBean) {
         HmDivider(modifier = Modifier.padding(vertical = 3.dp))
 
         FlowText(
-            content = listOf(
+            items = listOf(
                 FlowTextItem(
                     key = "处理结果",
                     value = "",

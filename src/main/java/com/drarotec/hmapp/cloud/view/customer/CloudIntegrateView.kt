@@ -90,7 +90,7 @@ fun CloudIntegrateView(ctmId: String?) {
             }
 
             HmRefreshLoadView<IntegrateListBean>(loadState = integrateList.value,
-                refreshState = vm.refreshState,
+                config = vm.refreshState,
                 isLoading = vm.isLoading,
                 onRefresh = { vm.refresh() },
                 onLoadMore = { vm.loadMore() }) { data, _ ->

@@ -73,8 +73,8 @@ fun CloudPhotoManageScreen(ctmId: String?, hasPermission: Boolean = false) {
             Box(contentAlignment = Alignment.TopStart) {
                 // 列表和刷新加载视图
                 HmRefreshLoadView<CloudPhotoListBean>(
-                    uiState = uiState,
-                    loadState =  viewModel.loadState,
+                    loadState = uiState,
+                    config =  viewModel.loadState,
                     isLoading = viewModel.isLoading,
                     enableLoadMore = false,
                     onRefresh = { viewModel.refresh() }

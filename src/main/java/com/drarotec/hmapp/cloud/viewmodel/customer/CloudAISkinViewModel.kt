@@ -49,7 +49,7 @@ class CloudAISkinViewModel(private val repository: CustomerRepository = Customer
                 // A null applyCtmId is sent as an empty string, not omitted.
                 this["applyCtmId"] = applyCtmId ?: ""
             }
-            val result = repository.getCtmAISkinApplyList(map).getOrNull()
+            val result = repository.getCtmAISkinApplyList(HashMap(map)).getOrNull()
             val pageData = result?.pageData ?: listOf()
             val list = pageData.map { CloudItemBean(value = it.hId, label = it.applyFNSTime) }
             setItems(list)
@@ -71,7 +71,7 @@ class CloudAISkinViewModel(private val repository: CustomerRepository = Customer
                 // applyId is sent only for a non-empty id; null and "" both omit the key.
                 if (!TextUtils.isEmpty(id)) this["applyId"] = id.orEmpty()
             }
-            plan = repository.getAIGetCtmAISkinApply(map).getOrNull()
+            plan = repository.getAIGetCtmAISkinApply(HashMap(map)).getOrNull()
             // Only fills the selection when none exists, so a user's choice survives reloads. If
             // the request failed, the item has empty id and content.
             if (selectedItem == null)

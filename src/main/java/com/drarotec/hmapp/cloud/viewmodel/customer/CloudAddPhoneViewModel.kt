@@ -87,12 +87,12 @@ class CloudAddPhoneViewModel(private val repository: CustomerRepository = Custom
             // string if the bean has none.
             val result = if (isSelfPhone) {
                 bean["reqData"] = reqData
-                repository.addCustomerMobile(bean)
+                repository.addCustomerMobile(HashMap(bean))
             } else {
                 val phoneId = phoneBean?.hId
                 reqData["h_Id"] = phoneId ?: ""
                 bean["reqData"] = reqData
-                repository.editCustomerMobile(bean)
+                repository.editCustomerMobile(HashMap(bean))
             }
             // Any repository error becomes one generic failure, and its cause is not passed on.
             if (result.isSuccess) {
@@ -110,7 +110,7 @@ class CloudAddPhoneViewModel(private val repository: CustomerRepository = Custom
             bean["customerId"] = customerId ?: ""
             bean["operateRemark"] = "客户资料维护App"
             bean["operateTime"] = DateUtils.nowDateTime()
-            repository.customerPhoneShowAnalytics(bean)
+            repository.customerPhoneShowAnalytics(HashMap(bean))
         }
     }
 

@@ -53,7 +53,7 @@ class CloudAddSymptomViewModel(private val repository: CustomerRepository = Cust
             // A null value falls back to "1", the same value as the initial level.
             bean["symptomLevel"] = symptomLevel.value ?: "1"
             bean["symptomRemark"] = symptomRemark
-            val result = repository.addSymptom(bean)
+            val result = repository.addSymptom(HashMap(bean))
             if (result.isSuccess) {
                 mutableSaveResult.emit(Result.success(true))
             } else {
@@ -70,7 +70,7 @@ class CloudAddSymptomViewModel(private val repository: CustomerRepository = Cust
         bean["isSearchProduct"] = false
         bean["symptomStatus"] = "USE"
         // A failed request yields an empty list, the same as having no symptoms.
-        return repository.getSymptomData(bean)
+        return repository.getSymptomData(HashMap(bean))
             .getOrNull() ?: emptyList()
     }
 }

@@ -65,7 +65,7 @@ class CloudAppointInfoViewModel(
         params["reqData"] = reqData
         params["fieldOrder"] = fieldOrder
 
-        return repository.getAppointInfoList(params).map { response ->
+        return repository.getAppointInfoList(HashMap(params)).map { response ->
             setPageSize(response?.totalCount ?: 0)
 
             val dataList = response?.pageData ?: emptyList()

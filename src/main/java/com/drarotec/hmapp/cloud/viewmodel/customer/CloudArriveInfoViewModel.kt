@@ -73,7 +73,7 @@ class CloudArriveInfoViewModel(
         )
         val params = HashMap<String, Any>()
         params["reqData"] = reqData
-        return repository.getArriveInfoList(params).map { arriveInfoRes ->
+        return repository.getArriveInfoList(HashMap(params)).map { arriveInfoRes ->
             val mappedData = mapArriveInfo(arriveInfoRes)
             // The whole result comes in one response, so page is not used and no further page is
             // requested.

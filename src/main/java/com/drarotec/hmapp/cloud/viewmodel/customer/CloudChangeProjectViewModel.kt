@@ -447,7 +447,7 @@ class CloudChangeProjectViewModel(
         // loading is cleared before the result is emitted, whether the change succeeds or fails.
         viewModelScope.launch {
             loading = true
-            val result = repository.consultChangeProduct(body)
+            val result = repository.consultChangeProduct(HashMap(body))
             loading = false
 
             if (result.isSuccess) {
@@ -468,7 +468,7 @@ class CloudChangeProjectViewModel(
         param["organizeId"] = earId3
         viewModelScope.launch {
             loading = true
-            val result = repository.getMultiAuditEmp(param)
+            val result = repository.getMultiAuditEmp(HashMap(param))
             loading = false
             // On failure nothing is emitted, and loading3 keeps its previous value.
             if (result.isSuccess) {

@@ -19,7 +19,7 @@ class CloudComplainViewModel(
         val params = hashMapOf<String, Any>(
             "ReqData.CustomerId" to (customerId ?: "")
         )
-        return repository.getComplainList(params).map { items ->
+        return repository.getComplainList(HashMap(params)).map { items ->
             (items ?: emptyList()) to false
         }
     }

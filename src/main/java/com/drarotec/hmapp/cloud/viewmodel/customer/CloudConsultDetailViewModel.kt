@@ -53,7 +53,7 @@ class CloudConsultDetailViewModel(
             val params = hashMapOf<String, Any>(
                 "id" to (getConsultId() ?: "")
             )
-            val result = repository.getCallInfoConsultationDetail(params)
+            val result = repository.getCallInfoConsultationDetail(HashMap(params))
             // A failed request sets detail back to null.
             _detail.value = result.getOrNull()
         }

@@ -64,7 +64,7 @@ class CloudCouponViewModel(
             )
         )
 
-        val result = repository.getCouponList(reqDataMap)
+        val result = repository.getCouponList(HashMap(reqDataMap))
         // The second value is always false, so the list is fetched as one page and the page number
         // goes unused.
         return result.map { list ->

@@ -76,7 +76,7 @@ class CloudCreateAlumViewModel(
         map["type"] = type
         map["permissionId"] = permissionList.map { it.value }.toList()
         viewModelScope.launch {
-            val allowed = repository.checkCurrentStaffPermission(map).getOrNull()
+            val allowed = repository.checkCurrentStaffPermission(HashMap(map)).getOrNull()
             // Only an explicit denial blocks saving; a failed check still saves
             if (allowed != null && !allowed) {
                 setPermissionDenied(true)
@@ -247,7 +247,7 @@ class CloudCreateAlumViewModel(
         setLoading(true)
 
         viewModelScope.launch {
-            val result = repository.submitPrjData(map)
+            val result = repository.submitPrjData(HashMap(map))
             setLoading(false)
 
             if (result.isSuccess) {

@@ -73,7 +73,7 @@ class CloudCtmDetailViewModel(
             map["customerId"] = customerId ?: ""
             map["operateRemark"] = operateRemark
             map["operateTime"] = DateUtils.nowDateTime()
-            repository.customerPhoneShowAnalytics(map)
+            repository.customerPhoneShowAnalytics(HashMap(map))
         }
     }
 
@@ -99,7 +99,7 @@ class CloudCtmDetailViewModel(
             map["ReqData.Id"] = customerId ?: ""
             // getOrNull means a failed request overwrites any earlier detail with null; the setter
             // triggers recomposition.
-            customerDetail = repository.getCustomerDetail(map).getOrNull()
+            customerDetail = repository.getCustomerDetail(HashMap(map)).getOrNull()
         }
     }
 

@@ -32,7 +32,7 @@ class CloudCtmPortraitViewModel(
         map["H_OrganizeId"] = getEarId3()
         viewModelScope.launch {
             // A failed request replaces any earlier portrait with null.
-            portrait = repository.getCustomerPortraitForApp(map).getOrNull()
+            portrait = repository.getCustomerPortraitForApp(HashMap(map)).getOrNull()
         }
     }
 }

@@ -42,7 +42,7 @@ class CloudInquiryConsultDetailViewModel(
             val params = hashMapOf<String, Any>(
                 "id" to (detailId ?: "")
             )
-            val result = repository.getCallConsultationDetail(params)
+            val result = repository.getCallConsultationDetail(HashMap(params))
             // 请求失败时清空详情
             detailBean = result.getOrNull()
         }

@@ -92,7 +92,7 @@ class CloudIntegrateViewModel(
 
         // A full page means more may follow. With pageSize 20, a reply of 20 rows asks for another
         // page, so a last page of exactly 20 costs one extra empty request.
-        return repository.getIntegralList(defReq).fold(
+        return repository.getIntegralList(HashMap(defReq)).fold(
             onSuccess = {
                 val list = it?.lists ?: emptyList()
                 val hasMore = list.size == pageSize

@@ -20,7 +20,7 @@ class CloudIntelligentReportViewModel(
         )
 
         // Page is not sent and hasMore is always false, so the whole list comes from one request.
-        return repository.getDermoscopyMenuInfo(defReq).fold(
+        return repository.getDermoscopyMenuInfo(HashMap(defReq)).fold(
             onSuccess = {
                 Result.success(Pair(it ?: emptyList(), false))
             },

@@ -28,7 +28,7 @@ class CloudMsgTempViewModel(
 
         // hasMore compares the held items with totalCount, not this page's size. A missing
         // totalCount counts as 0 and ends paging.
-        return repository.getSMSTempLateListAsync(defReq).fold(
+        return repository.getSMSTempLateListAsync(HashMap(defReq)).fold(
             onSuccess = {
                 val count = it?.totalCount ?: 0
                 val list = it?.pageData ?: emptyList()

@@ -31,7 +31,7 @@ class CloudMultiApprovalViewModel(
         data["bussinessType"] = 29
         data["organizeId"] = getEarId3()
         setLoading(true)
-        val result = customerRepository.getMultiAuditEmp(data)
+        val result = customerRepository.getMultiAuditEmp(HashMap(data))
         setLoading(false)
         // Clears the selection so the approver list is no longer tied to a process chosen earlier.
         selectedCheck = null
@@ -49,7 +49,7 @@ class CloudMultiApprovalViewModel(
             dptIdsNoEmpty?.run { data["dptIds"] = dptIdsNoEmpty }
         }
         setLoading(true)
-        val result = customerRepository.getMultiLevelReviewAuditEmpChecks(data)
+        val result = customerRepository.getMultiLevelReviewAuditEmpChecks(HashMap(data))
         setLoading(false)
         // Uses let, not ?.let, so a failed request still resets checks to empty and selectedCheck
         // to null.

@@ -26,7 +26,7 @@ class CloudOrderDetailViewModel(
         // filter to apply.
         data["customerId"] = customerId ?: ""
         data["zptid"] = detail?.ctpZptid ?: ""
-        val result = customerRepository.getCtmProductDetail(data)
+        val result = customerRepository.getCtmProductDetail(HashMap(data))
         return result.map {
             Pair(it?.pageData ?: listOf(), false)
         }

@@ -83,7 +83,7 @@ class CloudOrderInfoViewModel(
                 put("ctmzptId", selectedOrders.first().hId ?: "")
             }
             _isResetting = true
-            val result = repository.checkConsultForChange(params)
+            val result = repository.checkConsultForChange(HashMap(params))
             _isResetting = false
             if (result.isSuccess) {
                 // The SharedFlow has no replay, so a result emitted while nothing is collecting is
@@ -235,7 +235,7 @@ class CloudOrderInfoViewModel(
                 })
             })
         }
-        val result = repository.getOrderList(params)
+        val result = repository.getOrderList(HashMap(params))
         return if (result.isSuccess) {
             orderInfo = result.getOrNull()
             // Taken from the server's page detail, not from the size of the loaded rows.

@@ -21,7 +21,7 @@ class CloudPhoneViewModel(
     override suspend fun fetchPage(page: Int): Result<Pair<List<CloudPhoneListBean>, Boolean>> {
         val data = HashMap<String, Any>()
         data["ReqData.CustomerId"] = customerId ?: ""
-        val result = customerRepository.getPhoneList(data )
+        val result = customerRepository.getPhoneList(HashMap(data) )
         return result.map {
             Pair(it?.sortedWith(PhoneDefaultFirstComparator()) ?: listOf(), false)
         }

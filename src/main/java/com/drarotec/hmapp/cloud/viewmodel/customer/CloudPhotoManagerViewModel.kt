@@ -47,7 +47,7 @@ class CloudPhotoManagerViewModel (
         postInfo["ctm_id"] = ctmId?:""
         postInfo["img_Category"] = 3
 
-        val result = repository.getPhotoList(postInfo)
+        val result = repository.getPhotoList(HashMap(postInfo))
         return result.fold(
             onSuccess = { photoList ->
                 val data = photoList ?: emptyList()

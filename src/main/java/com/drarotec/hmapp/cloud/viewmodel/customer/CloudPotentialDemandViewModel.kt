@@ -34,7 +34,7 @@ class CloudPotentialDemandViewModel (
         postInfo["cpd_priorityn"] = priorityItems.map { it.value }.toMutableList()
         postInfo["cpd_TreDemand"] = treDemandItems.map { it.value }.toMutableList()
 
-        val result = repository.getPageDemandManage(postInfo)
+        val result = repository.getPageDemandManage(HashMap(postInfo))
         return result.fold(
             onSuccess = { data ->
                 val list = data?.pageData?: listOf()

@@ -389,7 +389,7 @@ class CloudProjectRefundViewModel(private val repository: CustomerRepository = C
         params["ctmpayIds"] = ctmpayIds
         params["operaType"] = "refundSAL"
         viewModelScope.launch {
-            val resource = repository.getRefundDetailByIds(params)
+            val resource = repository.getRefundDetailByIds(HashMap(params))
             refundDetail = resource.getOrNull()
 
             // A non-empty tipsMsg blocks the lists from being populated and is shown instead.
@@ -495,7 +495,7 @@ class CloudProjectRefundViewModel(private val repository: CustomerRepository = C
         params["organizeId"] = getOrganizeId()
         viewModelScope.launch {
             setLoading(true)
-            val resource = repository.getMultiAuditEmp(params)
+            val resource = repository.getMultiAuditEmp(HashMap(params))
             setLoading(false)
             if (resource.isSuccess) {
                 val bean = resource.getOrNull()
@@ -564,7 +564,7 @@ class CloudProjectRefundViewModel(private val repository: CustomerRepository = C
         payParams["refundRemark"] = remark
         viewModelScope.launch {
             setLoading(true)
-            val resource = repository.refundProject(payParams)
+            val resource = repository.refundProject(HashMap(payParams))
             setLoading(false)
             if (resource.isSuccess) {
                 LogUtil.show("更换成功")

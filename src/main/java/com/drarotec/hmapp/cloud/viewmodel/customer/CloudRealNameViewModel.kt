@@ -48,7 +48,7 @@ class CloudRealNameViewModel(
         // A null customerId is sent as an empty string.
         hashMapParam["customerId"] = customerId ?:""
         viewModelScope.launch {
-            val res = repository.postCustomerCardInfo(hashMapParam)
+            val res = repository.postCustomerCardInfo(HashMap(hashMapParam))
             // A failed save clears any earlier card info.
             idCardInfo = if (res.isSuccess) {
                 res.getOrNull()
@@ -71,7 +71,7 @@ class CloudRealNameViewModel(
         hashMapParam["idCertNo"] = idCardInfo?.idCertNo ?: ""
         hashMapParam["idCardType"] = idCardInfo?.idCardType ?: ""
         viewModelScope.launch {
-            val res = repository.postApplyPersonalCert(hashMapParam)
+            val res = repository.postApplyPersonalCert(HashMap(hashMapParam))
             if (res.isSuccess) {
                 _certResult.emit(Result.success(res.getOrNull()))
             } else {

@@ -156,7 +156,7 @@ class CloudRechargeCouponViewModel(
         data.put("ctp_proremark", remark) // 备注
         viewModelScope.launch {
             isLoading =true
-            var result=repository.putRechargeCoupon(data)
+            var result=repository.putRechargeCoupon(HashMap(data))
             isLoading =false
             when (result.isSuccess) {
                 true -> {
@@ -185,7 +185,7 @@ class CloudRechargeCouponViewModel(
         d["amount"] = amount
         d["prioritizeActivityId"] = ""
         d["h_OrganizeId"] = earId
-        val run = repository.getMarketingActivity(d)
+        val run = repository.getMarketingActivity(HashMap(d))
         if (run.isSuccess) {
             val all = run.getOrNull() ?: emptyList()
             return Result.success(Pair(all, all.size == pageSize))

@@ -50,7 +50,7 @@ class CloudSelectChangeProjectViewModel(
         hashMap1["reqData"] = hashMap2
 
         // A failed result passes through map unchanged, so the caller sees the repository's error.
-        return repository.getProductList(hashMap1).map { res ->
+        return repository.getProductList(HashMap(hashMap1)).map { res ->
             val list = res?.pageData ?: emptyList()
             // A full page means more may follow. With pageSize 20, 20 rows gives true. When the
             // total is an exact multiple, one extra empty page is fetched.
@@ -72,7 +72,7 @@ class CloudSelectChangeProjectViewModel(
             hashMapParam["ReqData.pdt_zpttype"] = "PDU"
             hashMapParam["ReqData.IsEnable"] = true
             // On failure the list is replaced with an empty one, not kept.
-            projectTypes = repository.getProjectType(hashMapParam).getOrNull() ?: emptyList()
+            projectTypes = repository.getProjectType(HashMap(hashMapParam)).getOrNull() ?: emptyList()
         }
     }
 

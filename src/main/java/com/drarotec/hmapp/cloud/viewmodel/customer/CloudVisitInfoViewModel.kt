@@ -54,7 +54,7 @@ class CloudVisitInfoViewModel(
         val param = HashMap<String, Any>()
         // The backend expects the query nested under reqData.
         param["reqData"] = request
-        val res = repository.getVisitInfoList(param)
+        val res = repository.getVisitInfoList(HashMap(param))
         return if (res.isSuccess) {
             val data = res.getOrNull()
             // A full page means more may follow. With pageSize 20, 20 rows requests another page
@@ -76,7 +76,7 @@ class CloudVisitInfoViewModel(
                 put("operateRemark", "回访提醒App")
                 put("operateTime", DateUtils.nowDateTime())
             }
-            repository.customerPhoneShowAnalytics(params)
+            repository.customerPhoneShowAnalytics(HashMap(params))
         }
 
     }

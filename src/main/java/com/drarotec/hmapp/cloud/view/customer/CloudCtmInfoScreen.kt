@@ -427,19 +427,19 @@ fun IdCardPicker(formItem: CloudFormBean, viewModel: CloudCtmInfoViewModel, valu
     var idCardType by remember {
         mutableStateOf(CloudSelectItemBean(value = viewModel.customerDetail?.ctmIdcodeType))
     }
-    HmSinglePicker(visible = isOpen,
+    HmSinglePicker(show = isOpen,
         title = "请选择证件类型",
-        options = list,
-        defaultValue = idCardType,
-        onSearch = { },
+        items = list,
+        selected = idCardType,
+        onShowText = { it.label ?: "" },
         onDismiss = {
             isOpen = false
         },
-        onSelect = {
+        onConfirm = {
             isOpen = false
-            viewModel.updateField("ctm_idcode_type", it.label, it.value)
+            viewModel.updateField("ctm_idcode_type", it?.label, it?.value)
         },
-        idFun = { it.value })
+        isSameItem = { a, b -> a?.value == b?.value })
 
     // Input is trimmed and capped at 18 characters.
     FormInput(
@@ -486,19 +486,19 @@ fun CommonPicker(formItem: CloudFormBean, viewModel: CloudCtmInfoViewModel, valu
     var isOpen by remember { mutableStateOf(false) }
     var options by remember { mutableStateOf(listOf<CloudItemBean>()) }
     var current by remember { mutableStateOf<CloudItemBean?>(null) }
-    HmSinglePicker(visible = isOpen,
+    HmSinglePicker(show = isOpen,
         title = "请选择${formItem.sFullName ?: ""}",
-        options = options,
-        defaultValue = current,
-        onSearch = { },
+        items = options,
+        selected = current,
+        onShowText = { it.name ?: "" },
         onDismiss = {
             isOpen = false
         },
-        onSelect = {
+        onConfirm = {
             isOpen = false
-            viewModel.updateField(enCode, it.name, it.code)
+            viewModel.updateField(enCode, it?.name, it?.code)
         },
-        idFun = { it.code })
+        isSameItem = { a, b -> a?.code == b?.code })
 
     FormSelect(
         title = formItem.sFullName ?: "",
@@ -551,19 +551,19 @@ fun DevChannelPicker(formItem: CloudFormBean, viewModel: CloudCtmInfoViewModel, 
     var isOpen by remember { mutableStateOf(false) }
     var options by remember { mutableStateOf(listOf<CloudDevChannelBean>()) }
     var current by remember { mutableStateOf<CloudDevChannelBean?>(null) }
-    HmSinglePicker(visible = isOpen,
+    HmSinglePicker(show = isOpen,
         title = "请选择${formItem.sFullName ?: ""}",
-        options = options,
-        defaultValue = current,
-        onSearch = { },
+        items = options,
+        selected = current,
+        onShowText = { it.eptName ?: "" },
         onDismiss = {
             isOpen = false
         },
-        onSelect = {
+        onConfirm = {
             isOpen = false
-            viewModel.updateField(enCode, it.eptName, it.hId)
+            viewModel.updateField(enCode, it?.eptName, it?.hId)
         },
-        idFun = { it.hId })
+        isSameItem = { a, b -> a?.hId == b?.hId })
 
     FormSelect(
         title = formItem.sFullName ?: "",

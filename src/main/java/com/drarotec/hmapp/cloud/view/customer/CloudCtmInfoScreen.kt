@@ -61,7 +61,7 @@ import com.drarotec.hmapp.cloud.view.common.employeePicker
 import com.drarotec.hmapp.cloud.view.common.EmptyViewScreen
 import com.drarotec.hmapp.cloud.viewmodel.customer.CloudCtmInfoViewModel
 import kotlinx.coroutines.launch
-import unnamed.AppConfigs
+import unnamed.AppConfigManager
 import unnamed.DateFormatUtil
 import unnamed.LogUtil
 import unnamed.SpUtils
@@ -427,19 +427,19 @@ fun IdCardPicker(formItem: CloudFormBean, viewModel: CloudCtmInfoViewModel, valu
     var idCardType by remember {
         mutableStateOf(CloudSelectItemBean(value = viewModel.customerDetail?.ctmIdcodeType))
     }
-    HmSinglePicker(visible = isOpen,
+    HmSinglePicker(show = isOpen,
         title = "请选择证件类型",
-        options = list,
-        defaultValue = idCardType,
-        onSearch = { },
+        items = list,
+        selected = idCardType,
+        onShowText = { it.label ?: "" },
         onDismiss = {
             isOpen = false
         },
-        onSelect = {
+        onConfirm = {
             isOpen = false
-            viewModel.updateField("ctm_idcode_type", it.label, it.value)
+            viewModel.updateField("ctm_idcode_type", it?.label, it?.value)
         },
-        idFun = { it.value })
+        isSameItem = { a, b -> a?.value == b?.value })
 
     // Input is trimmed and capped at 18 characters.
     FormInput(
@@ -486,19 +486,19 @@ fun CommonPicker(formItem: CloudFormBean, viewModel: CloudCtmInfoViewModel, valu
     var isOpen by remember { mutableStateOf(false) }
     var options by remember { mutableStateOf(listOf<CloudItemBean>()) }
     var current by remember { mutableStateOf<CloudItemBean?>(null) }
-    HmSinglePicker(visible = isOpen,
+    HmSinglePicker(show = isOpen,
         title = "请选择${formItem.sFullName ?: ""}",
-        options = options,
-        defaultValue = current,
-        onSearch = { },
+        items = options,
+        selected = current,
+        onShowText = { it.name ?: "" },
         onDismiss = {
             isOpen = false
         },
-        onSelect = {
+        onConfirm = {
             isOpen = false
-            viewModel.updateField(enCode, it.name, it.code)
+            viewModel.updateField(enCode, it?.name, it?.code)
         },
-        idFun = { it.code })
+        isSameItem = { a, b -> a?.code == b?.code })
 
     FormSelect(
         title = formItem.sFullName ?: "",
@@ -551,19 +551,19 @@ fun DevChannelPicker(formItem: CloudFormBean, viewModel: CloudCtmInfoViewModel, 
     var isOpen by remember { mutableStateOf(false) }
     var options by remember { mutableStateOf(listOf<CloudDevChannelBean>()) }
     var current by remember { mutableStateOf<CloudDevChannelBean?>(null) }
-    HmSinglePicker(visible = isOpen,
+    HmSinglePicker(show = isOpen,
         title = "请选择${formItem.sFullName ?: ""}",
-        options = options,
-        defaultValue = current,
-        onSearch = { },
+        items = options,
+        selected = current,
+        onShowText = { it.eptName ?: "" },
         onDismiss = {
             isOpen = false
         },
-        onSelect = {
+        onConfirm = {
             isOpen = false
-            viewModel.updateField(enCode, it.eptName, it.hId)
+            viewModel.updateField(enCode, it?.eptName, it?.hId)
         },
-        idFun = { it.hId })
+        isSameItem = { a, b -> a?.hId == b?.hId })
 
     FormSelect(
         title = formItem.sFullName ?: "",
@@ -681,13 +681,13 @@ private fun SaveButton(vm: CloudCtmInfoViewModel) {
 /**
  * 返回要显示的手机号，以及是否可切换完整显示
  */
-private fun getMobile(rviTelShow: String?, rviTelDecode: String?, isPhoneRevealed: Boolean): Pair<String?, Boolean> {
+fun getMobile(rviTelShow: String?, rviTelDecode: String?, isPhoneRevealed: Boolean): Pair<String?, Boolean> {
     // Priority order: the phone-access flag wins and shows the masked text with no toggle.
     // Otherwise, with phoneSecurityFlag "Y", config "1" lets the user toggle between masked and
     // decoded text, and any other config (a missing one counts as "") always shows the decoded
     // number. Without the flag, the masked text is shown.
     val hasPhoneAccess = SpUtils.getBoolean(App.instance, "sAppPhoneAccess")
-    val securityConfig = AppConfigs.instance().mobileSecurityConfig?.CustomMobileSecurityType ?: ""
+    val securityConfig = AppConfigManager.getInstance().configRes?.CustomMobileSecurityType ?: ""
     return if (hasPhoneAccess) {
         rviTelShow to false
     } else if (TextUtils.equals(
@@ -744,7 +744,7 @@ private fun isEditable(bean: CloudFormBean, ctmCardtype: String?): Boolean {
         }
 
         "ctm_name" -> {
-            val nameLimit = AppConfigs.instance().updateCustomerNameLimit
+            val nameLimit = AppConfigManager.getInstance().configRes?.UpdateCustomerNameLimit
             if (nameLimit != null) {
                 val customer = nameLimit.customer
                 // ctm_name is locked when the configured customer card-type list contains this

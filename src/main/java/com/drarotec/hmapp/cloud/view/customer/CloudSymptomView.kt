@@ -99,9 +99,9 @@ fun CloudSymptomView(ctmId: String) {
                 HmRefreshLoadView(
                     modifier = Modifier.fillMaxWidth(),
                     loadState = pagedItems.value,
-                    loadStateValue = viewModel.loadState,
+                    config = viewModel.loadState,
                     hasMore = viewModel.hasMore,
-                    loading = viewModel.isLoading,
+                    isLoading = viewModel.isLoading,
                     onRefresh = { viewModel.refresh() },
                     onLoadMore = { viewModel.loadMore() }
                 ) { item, _ ->
@@ -245,8 +245,8 @@ private fun SymptomItem(bean: CloudSymptomBean, viewModel: CloudSymptomViewModel
             )
             HmTag(
                 text = bean.symptomLevelName,
-                color = levelColor,
-                backColor = levelColor.copy(alpha = 0.1f),
+                bgColor = levelColor,
+                bgColor = levelColor.copy(alpha = 0.1f),
                 padding = PaddingValues(horizontal = 4.dp, vertical = 0.dp),
             )
             Spacer(modifier = Modifier.weight(1f))

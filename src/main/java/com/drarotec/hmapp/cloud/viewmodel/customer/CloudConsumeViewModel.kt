@@ -1,5 +1,6 @@
 package com.drarotec.hmapp.cloud.viewmodel.customer
 
+import com.drarotec.hmapp.cloud.bean.customer.CloudConsumeListBean
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -7,14 +8,14 @@ import com.drarotec.hmapp.cloud.bean.common.CloudItemBean
 import com.drarotec.hmapp.cloud.bean.customer.ConsumeSummaryData
 import com.drarotec.hmapp.cloud.repository.CustomerRepository
 import com.drarotec.hmapp.cloud.viewmodel.BaseListViewModel
-import unnamed.ConfigManager
+import unnamed.AppConfigManager
 
 /**
  * 客户消费 ViewModel
  */
 class CloudConsumeViewModel(
     private val customerRepository: CustomerRepository = CustomerRepository()
-) : BaseListViewModel() {
+) : BaseListViewModel<CloudConsumeListBean>() {
 
     // 客户ID
     var customerId: String? = null
@@ -45,7 +46,7 @@ class CloudConsumeViewModel(
         )
 
         // ShowSalmen 为 "false" 时去掉 MED 类型
-        val config = ConfigManager.getInstance().config
+        val config = AppConfigManager.getInstance().configRes
         // Only the exact string "false" hides MED, so a null config keeps every type.
         if (config?.ShowSalmen == "false") {
             consumeTypes = filterConsumeTypes(false)
@@ -81,7 +82,7 @@ class CloudConsumeViewModel(
      * Only the first selected type's value is sent, and customerId goes out as null rather than an
      * empty string.
      */
-    override suspend fun fetchPage(page: Int): Result<Pair<List<CloudItemBean>, Boolean>> {
+    override suspend fun fetchPage(page: Int): Result<Pair<List<CloudConsumeListBean>, Boolean>> {
         val parms = hashMapOf<String, Any?>(
             "reqData" to linkedMapOf<String, Any?>(
                 "page" to page,
@@ -100,7 +101,7 @@ class CloudConsumeViewModel(
             // This is replaced on every successful page, so a missing summary clears the one
             // shown.
             consumeSummary = pageData?.amountSumData
-            val data = pageData?.pageDetail?.pageData ?: emptyList()
+            val data = pageData?.pageDetail?.pageData?.filterNotNull() ?: emptyList()
             // The same full-page rule applies: exactly pageSize rows means another page is
             // requested.
             val hasMore = data.size == pageSize

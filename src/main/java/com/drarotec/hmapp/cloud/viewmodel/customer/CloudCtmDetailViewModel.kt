@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import unnamed.DateUtils
-import unnamed.HttpUtil
+import unnamed.HttpRequest
 import unnamed.SpUtils
 import unnamed.UserDbHelper
 
@@ -73,7 +73,7 @@ class CloudCtmDetailViewModel(
             map["customerId"] = customerId ?: ""
             map["operateRemark"] = operateRemark
             map["operateTime"] = DateUtils.nowDateTime()
-            repository.customerPhoneShowAnalytics(map)
+            repository.customerPhoneShowAnalytics(HashMap(map))
         }
     }
 
@@ -99,7 +99,7 @@ class CloudCtmDetailViewModel(
             map["ReqData.Id"] = customerId ?: ""
             // getOrNull means a failed request overwrites any earlier detail with null; the setter
             // triggers recomposition.
-            customerDetail = repository.getCustomerDetail(map).getOrNull()
+            customerDetail = repository.getCustomerDetail(HashMap(map)).getOrNull()
         }
     }
 
@@ -132,7 +132,7 @@ class CloudCtmDetailViewModel(
     fun sendHeartbeat(info: HmcMinioConfigRes?) {
         // A null info or inner URL leaves only "/StorageForward/Heartbeat" as the address.
         val api = (info?.hmcMinIOApiInnerUrl ?: "") + "/StorageForward/Heartbeat"
-        HttpUtil.get(api)
+        HttpRequest.get<String>(api)
             .headers("Authorization", SpUtils.getString(App.instance, "Authorization"))
             .execute(HeartbeatCallback(info))
     }

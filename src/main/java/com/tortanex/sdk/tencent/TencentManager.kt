@@ -70,7 +70,7 @@ object TencentManager {
 
         var credentialProvider: BasicLifecycleCredentialProvider = MyCredentialProvider()
 
-        val customCredentialProvider = mTencentConfig.customCredentialProvider
+        val customCredentialProvider = mTencentConfig.getCustomCredentialProvider()
         if (customCredentialProvider != null) {
             LogX.d("use customCredentialProvider")
             credentialProvider = customCredentialProvider

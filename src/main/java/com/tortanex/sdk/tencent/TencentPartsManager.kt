@@ -59,7 +59,7 @@ object TencentPartsManager {
             .setDebuggable(false)
             .setRetryStrategy(RetryStrategy.DEFAULT)
             .builder()
-        val customCredentialProvider = mTencentConfig.customCredentialProvider
+        val customCredentialProvider = mTencentConfig.getCustomCredentialProvider()
         // A provider supplied by the config takes precedence; MyCredentialProvider is used only
         // when none is set.
         val provider: BasicLifecycleCredentialProvider = if (customCredentialProvider != null) {
@@ -142,7 +142,7 @@ object TencentPartsManager {
             cosPath,  //对象在存储桶中的位置标识符，即称对象键
             partNumber,  //分块的索引，partNumber 与初始化分块上传时的 uploadId 要对应
             file.absolutePath,  //本地文件的绝对路径
-            offset,  //分块上传起始位置
+            offset.toLong(),  //分块上传起始位置
             size,  //分块上传数据长度
             uploadId //初始化分块上传时生成的 uploadId
         )

@@ -306,7 +306,7 @@ class LightAIFaceActivity : BaseComposeActivity() {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            val info = vm.customerDetail
+            val info = vm.getCustomerDetail()
             Box(modifier = Modifier.padding(12.dp), contentAlignment = Alignment.TopStart) {
                 // Only `gender == 1` counts as male. Any other value, including a missing detail,
                 // shows the female label and icon.
@@ -322,14 +322,14 @@ class LightAIFaceActivity : BaseComposeActivity() {
             }
             // When AI face is off, only the binding prompt is shown and no recording controls are
             // composed.
-            if (vm.aiFaceEnabled) {
+            if (vm.getAiFaceEnabled()) {
                 recordingView(
                     isRecording = isRecording,
                     isPaused = isPaused,
                     durationMs = durationMs,
-                    remainDuration = vm.remainDuration,
+                    remainDuration = vm.getRemainDuration(),
                     faceStatus = faceStatus,
-                    errorMsg = vm.errorMsg,
+                    errorMsg = vm.getErrorMsg(),
                     recordDialogShowing = recordDialogShowing.value,
                     records = records,
                     onStart = {
@@ -364,6 +364,6 @@ class LightAIFaceActivity : BaseComposeActivity() {
             }
         }
         // Loading 弹窗
-        LoadingDialog(vm.isLoading)
+        LoadingDialog(vm.isLoading())
     }
 }

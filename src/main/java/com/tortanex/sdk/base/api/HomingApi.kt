@@ -51,7 +51,7 @@ object HomingApi {
         val realtimeUpBean = RealtimeUpBean(
             recordId = flashItem?.recordId,
             format = "pcm",
-            createFlashItemJson = createFlashItemJson,
+            relationContent = createFlashItemJson,
             cosPath = flashItem?.cosPath
         )
         val json = gson.toJson(realtimeUpBean)
@@ -73,7 +73,7 @@ object HomingApi {
         val realtimeUpBean = RealtimeUpBean(
             recordId = flashItem?.recordId,
             format = "pcm",
-            createFlashItemJson = createFlashItemJson,
+            relationContent = createFlashItemJson,
             templateId = templateId
         )
         val json = gson.toJson(realtimeUpBean)
@@ -86,7 +86,7 @@ object HomingApi {
     }
 
     fun getUpdateFlashItemObservable(
-        flashItemList: List<HMFlashItem>?,
+        flashItemList: List<HMFlashItem?>?,
     ): ResponseObservable<Any?> {
         val updateBeans = ArrayList<FlashItemUpdateBean>()
         val gson = Gson()
@@ -95,8 +95,8 @@ object HomingApi {
             // Each update entry pairs the item's recordRelationId with the item's full JSON, in
             // list order.
             val updateBean = FlashItemUpdateBean(
-                id = flashItem?.recordRelationId,
-                createFlashItemJson = createFlashItemJson
+                recordRelationId = flashItem?.recordRelationId,
+                recordContent = createFlashItemJson
             )
             updateBeans.add(updateBean)
         }
@@ -104,7 +104,7 @@ object HomingApi {
         // record. A null or empty list sends a null recordId with an empty items list.
         val updateFlashItemBean = RecordItemUpdateBean(
             recordId = flashItemList?.getOrNull(0)?.recordId,
-            items = updateBeans,
+            flashList = updateBeans,
         )
         val json = gson.toJson(updateFlashItemBean)
         // The body is parsed as Boolean, but the result is exposed as Any?.
@@ -161,7 +161,7 @@ object HomingApi {
             .toObservable(type) as ResponseObservable<List<FlashRelationBean>?>
     }
 
-    fun getFaceAnswerDetail(recordId: String): ResponseObservable<FaceAnswerDetailBean?> {
+    fun getFaceAnswerDetail(recordId: String?): ResponseObservable<FaceAnswerDetailBean?> {
         val type = object : TypeToken<FaceAnswerDetailBean>() {}.type
         return HttpRequests.get("/v1/homing/ai/face-answer/detail").addInterceptor(CommonInterceptor())
             .addParam("recordId", recordId)
@@ -180,7 +180,7 @@ object HomingApi {
             .toObservable(type) as ResponseObservable<RecordInfoBean?>
     }
 
-    fun getAnalysisObservable(recordId: String): ResponseObservable<UpdateResultBean?> {
+    fun getAnalysisObservable(recordId: String?): ResponseObservable<UpdateResultBean?> {
         val analysisUpBean = RecordAnalysisUpBean(
             recordId = recordId,
         )
@@ -220,8 +220,8 @@ object HomingApi {
     }
 
     fun getRealtimeTaskStopObservable(
-        recordId: String,
-        taskId: String
+        recordId: String?,
+        taskId: String?
     ): ResponseObservable<Boolean?> {
         // Only recordId and taskId are set here. The same bean type is reused for stopping and
         // deleting.

@@ -14,6 +14,9 @@ data class Employee(
     var bizMail: String? = "",
     var jobNumber: String? = ""
 ): Serializable, Parcelable {
+    // The tenant of a privately deployed SDK; not parcelled.
+    var tenantCode: String? = ""
+
     /**
      * Reads mirror writeToParcel order; orgList is fifth. A null list written by writeTypedList
      * reads back as null here.

@@ -4,6 +4,10 @@ package com.tortanex.sdk.base.bean
  * Only Builder can create instances; isDebug is true unless the caller turns it off.
  */
 class HMConfig private constructor(var appId: String?, var appSecret: String?, var employee: Employee? = null, var isDebug: Boolean = true){
+    // Sign-in kind (SdkType) and whether the test hosts are used; the builder leaves the defaults.
+    var sdkType: String? = SdkType.PUBLIC.type
+    var isTest: Boolean = false
+
     class Builder {
 
         private var appId: String = ""

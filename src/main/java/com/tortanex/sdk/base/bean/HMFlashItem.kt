@@ -32,6 +32,10 @@ data class HMFlashItem(
     var recordId: String? = null
     var recordRelationId: String? = null
     var taskId: String? = null
+    var streamUrl: String? = null
+    var deviceId: String? = null
+    var autoAnalysis: Boolean? = null
+    var audio: Audio? = null
     var analysisTaskId: String? = null
     var realTime: Int? = null
     var failReason: String? = null
@@ -89,4 +93,6 @@ data class HMFlashItem(
         }
     }
 
+    /** The uploaded audio of the flash. */
+    class Audio(var url: String? = null) : Serializable
 }

@@ -10,6 +10,9 @@ data class HMRecordItem(
     //一个录音记录,包含多个闪访
     var flashList: ArrayList<HMFlashItem>? = null
 ) : Parcelable, Serializable {
+    // The customer's script template for realtime advice; kept in the cache, not parcelled.
+    var sopTemplateType: String? = null
+
     /**
      * Field order must match writeToParcel. createTypedArrayList uses HMFlashItem's companion
      * CREATOR and returns null when a null list was written.

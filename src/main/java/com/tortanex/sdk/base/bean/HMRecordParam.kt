@@ -12,6 +12,9 @@ data class HMRecordParam(
     var faceAnswerRecordId: String? = "",
     var flashId: String? = ""
 ) : Parcelable, Serializable {
+    // The customer's script template chosen on the page (setCustomerTemplate); not parcelled.
+    var sopTemplateType: String? = null
+
     /**
      * Reads the context, record id, then flash id, the order writeToParcel uses; the strings may
      * come back null.

@@ -9,8 +9,10 @@ import android.os.IBinder
 import com.tortanex.sdk.base.bean.HMFlashItem
 import com.tortanex.sdk.base.bean.HMRecordItem
 import com.tortanex.sdk.base.bean.HMRecordParam
+import com.tortanex.sdk.base.record.RecordCallback
 import com.tortanex.sdk.base.util.LogX
 import com.tortanex.sdk.record.service.AudioRecordService
+import com.tortanex.sdk.record.service.MainManager
 
 /**
  * Binds AudioRecordService on construction. Every recording call is a silent no-op until
@@ -39,6 +41,9 @@ class AudioRecorderManager(
             mRecordServiceBinder = null
         }
     }
+
+    // Uploads, binding and analysis of the recorded flashes; reports to the callback when it is a RecordCallback.
+    private val mainManager by lazy { MainManager(listOfNotNull(callback as? RecordCallback).toMutableList()) }
 
     init {
         bindRecordingService()
@@ -86,6 +91,16 @@ class AudioRecorderManager(
     fun resumeAudioRecord() {
         mRecordServiceBinder?.resumeRecording()
     }
+
+    fun preAnalysisRecord(faceAnswerId: String?) = mainManager.preAnalysisRecord(faceAnswerId)
+
+    fun reUploadFlashItem(faceAnswerId: String?, flashId: String?) = mainManager.reUploadFlashItem(context, faceAnswerId, flashId)
+
+    fun setCustomerTemplate(faceAnswerId: String?, sopTemplateType: String?) = mainManager.setCustomerTemplate(faceAnswerId, sopTemplateType)
+
+    fun clearSubmittedItems() = mainManager.clearSubmittedFaceAnswer()
+
+    fun autoReUploadFlashItems() = mainManager.autoReUploadFlashItems(context)
 
     /**
      * unbindService does not trigger onServiceDisconnected, so the callback is removed and the

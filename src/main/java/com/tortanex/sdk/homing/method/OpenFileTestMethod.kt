@@ -44,8 +44,8 @@ class OpenFileTestMethod(var manager: NoteAIManager): IMethod {
                     if (bytesRead < chunkSize) {
                         LogX.d("OpenFileMethod sumSize $sumSize")
                         val bridgeBean = BridgeBean(
-                            actionType = 1, callbackName = "onfileOpen",
-                            pluginObj = ChunkData(chunk, idx, 1)
+                            type = 1, methodName = "onfileOpen",
+                            params = ChunkData(chunk, idx, 1)
                         )
                         handler.post {
                             manager.callJsMethod(bridgeBean, null)
@@ -53,8 +53,8 @@ class OpenFileTestMethod(var manager: NoteAIManager): IMethod {
                         idx ++
                     } else {
                         val bridgeBean = BridgeBean(
-                            actionType = 1, callbackName = "onfileOpen",
-                            pluginObj = ChunkData(chunk, idx, 0)
+                            type = 1, methodName = "onfileOpen",
+                            params = ChunkData(chunk, idx, 0)
                         )
                         handler.post {
                             manager.callJsMethod(bridgeBean, null)

@@ -60,6 +60,15 @@ object Constant {
          * 缓冲区大小无效
          */
         ERROR_RECORD_INVALID_BUFFER(10006, "Invalid buffer size"),
+
+        /** 实时分析任务创建失败 */
+        ERROR_RECORD_REAL_TIME_CREATE_ERROR(10007, "Realtime task creation failed"),
+
+        /** 分片上传网络异常 */
+        ERROR_RECORD_UPLOAD_NETWORK_ERROR(10008, "Upload network error"),
+
+        /** 录音片段绑定失败 */
+        ERROR_RECORD_BIND_ERROR(10009, "Flash bind failed"),
     }
 
     //使用内部类来标记

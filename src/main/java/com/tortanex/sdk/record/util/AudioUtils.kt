@@ -45,6 +45,18 @@ object AudioUtils {
     }
 
     /**
+     * Sets the item's duration from the bytes its part files hold so far and returns the share of
+     * parts already uploaded (with an eTag), 0 to 100.
+     */
+    fun calculatePercent(item: HMFlashItem?): Int {
+        val parts = item?.partList ?: return 0
+        val bytes = parts.sumOf { part -> part.filePath?.let { File(it).length() } ?: 0L }
+        val bytesPerSecond = (item.sampleRate ?: 16000) * 2L
+        item.duration = bytes * 1000 / bytesPerSecond
+        return if (parts.isEmpty()) 0 else parts.count { !it.eTag.isNullOrEmpty() } * 100 / parts.size
+    }
+
+    /**
      * 音频持续时间 ms
      */
     fun getAudioDurationBySize(item: HMFlashItem?): Long {

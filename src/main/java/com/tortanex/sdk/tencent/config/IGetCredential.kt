@@ -1,11 +1,11 @@
 package com.tortanex.sdk.tencent.config
 
 import android.content.Context
-import unnamed.vp3
+import rx.Observable
 
 interface IGetCredential {
     /**
-     * Obtains the credential for the given Context, typed as vp3 of String.
+     * Obtains the credential for the given Context, as an Observable of the credential JSON.
      */
-    fun getCredential(context: Context): vp3<String>
+    fun getCredential(context: Context): Observable<String>
 }

@@ -26,7 +26,7 @@ class CommonInterceptor() : Interceptor {
             return false
         }
         try {
-            val responseBody: BufferedSource? = response.body()?.source()
+            val responseBody: BufferedSource? = response.body?.source()
             // This buffers the whole body. Reading from a clone leaves the original buffer unread
             // for the caller.
             responseBody?.request(Long.MAX_VALUE)

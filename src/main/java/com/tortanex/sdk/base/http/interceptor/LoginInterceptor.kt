@@ -9,7 +9,7 @@ class LoginInterceptor() : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val response: Response = chain.proceed(chain.request())
-        val token = response.headers()["token"]
+        val token = response.headers["token"]
 
         // Any response with a non-empty token header replaces the stored token. An absent or empty
         // header leaves it unchanged.

@@ -7,5 +7,5 @@ import com.tortanex.sdk.base.bean.HMFlashItemPart
  */
 interface AudioPartFileListener {
     fun onSuccess(item: HMFlashItemPart)
-    fun onFailure(reason: String)
+    fun onFailure(reason: String?)
 }

@@ -164,14 +164,14 @@ class AudioPartFileUploadHelper {
               uploadId = flashItem.uploadId,
               partNumber = itemPart.partNumber ?: 0,
               file = file,
-              progress = 0,
+              offset = 0,
               cosPath = flashItem.cosPath
             )
             // A null eTag leaves the part pending for the retry in finishUploadParts.
             if (eTag != null) {
               part.eTag = eTag
               LogX.d("uploadParts onSuccess uploadId：${flashItem.uploadId}, partNumber:${part.partNumber} eTag:$eTag")
-              flashItem.setPartListStatus(UploadStatus.UPLOADING.status)
+              flashItem.partListStatus = UploadStatus.UPLOADING.status
               AudioUtils.calculatePercent(flashItem)
               updateCache(flashItem)
               uploadCallback?.onUploadProgress(flashItem)
@@ -179,7 +179,7 @@ class AudioPartFileUploadHelper {
               LogX.d("uploadParts failed uploadId：${flashItem.uploadId}, partNumber:${part.partNumber}")
             }
           } catch (e: UploadException) {
-            val errorMessage: String? = e.errorMessage
+            val errorMessage: String? = e.message
             val reason: String? = e.errorCode
             flashItem.failMsg = errorMessage
             flashItem.failReason = reason
@@ -197,7 +197,7 @@ class AudioPartFileUploadHelper {
       LogX.d("retry upload")
 
       isUploadInit = true
-      flashItem.setPartListStatus(UploadStatus.UPLOADING.status)
+      flashItem.partListStatus = UploadStatus.UPLOADING.status
       updateCache(flashItem)
     } else {
       // Without login info, a non-private SDK only requests a token and returns uninitialised. A
@@ -220,7 +220,7 @@ class AudioPartFileUploadHelper {
           HomingTokenManager.loginInfoBean?.employee?.tenantCode
         }
       val sceneCode = CosPathManager.BizSceneCode.FACEANSWER
-      val cosPath = CosPathManager.getCustomCosPath(sceneCode, tenantCode, suffix = "wav")
+      val cosPath = CosPathManager.getCustomCosPath(sceneCode, tenantCode, type = "wav")
 
       flashItem.cosPath = cosPath
 
@@ -233,14 +233,14 @@ class AudioPartFileUploadHelper {
           // Set only once an uploadId exists, so uploadItemPart never uploads without one.
           isUploadInit = true
           flashItem.uploadId = uploadId
-          flashItem.setPartListStatus(UploadStatus.UPLOADING.status)
+          flashItem.partListStatus = UploadStatus.UPLOADING.status
           updateCache(flashItem)
         } else {
           LogX.d("initMultiUpload Fail()")
 
         }
       } catch (e: UploadException) {
-        val errorMessage: String? = e.errorMessage
+        val errorMessage: String? = e.message
         val reason: String? = e.errorCode
         flashItem.failMsg = errorMessage
         flashItem.failReason = reason

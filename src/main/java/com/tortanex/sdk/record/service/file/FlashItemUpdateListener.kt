@@ -7,16 +7,16 @@ import com.tortanex.sdk.base.bean.HMFlashItem
  */
 interface FlashItemUpdateListener {
 
-  fun onUploadSuccess(flashItem: HMFlashItem)
-  fun onUploadFailed(flashItem: HMFlashItem)
-  fun onUploadProgress(flashItem: HMFlashItem)
+  fun onUploadSuccess(flashItem: HMFlashItem?)
+  fun onUploadFailed(flashItem: HMFlashItem?)
+  fun onUploadProgress(flashItem: HMFlashItem?)
 
-  fun onAnalysisSuccess(flashItem: HMFlashItem)
-  fun onAnalysisFailed(flashItem: HMFlashItem)
+  fun onAnalysisSuccess(flashItem: HMFlashItem?)
+  fun onAnalysisFailed(flashItem: HMFlashItem?)
 
-  fun onBindStart(flashItem: HMFlashItem)
-  fun onBindCompleted(flashItem: HMFlashItem)
-  fun onBindFailed(flashItem: HMFlashItem)
+  fun onBindStart(flashItem: HMFlashItem?)
+  fun onBindCompleted(flashItem: HMFlashItem?)
+  fun onBindFailed(flashItem: HMFlashItem?)
 
 
 }

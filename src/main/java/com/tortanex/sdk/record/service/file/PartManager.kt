@@ -224,7 +224,7 @@ class PartManager(
             HomingApi.getRealtimeTaskStopObservable(
                 flashItem.faceAnswerRecordId,
                 flashItem.taskId
-            ).E(object : ApiCallback<Boolean>() {
+            ).subscribe(object : ApiCallback<Boolean>() {
                 override fun onError(e: ApiException?) {
                     e?.printStackTrace()
                 }
@@ -245,7 +245,7 @@ class PartManager(
         stopRealTimeTask(flashItem)
         try {
             //检测问诊记录状态
-            val faceAnswerDetail: FaceAnswerDetailBean? = HomingApi.getFaceAnswerDetail(flashItem.faceAnswerRecordId).O().b()
+            val faceAnswerDetail: FaceAnswerDetailBean? = HomingApi.getFaceAnswerDetail(flashItem.faceAnswerRecordId).toBlocking().first()
             val recordStatus = faceAnswerDetail?.record?.recordStatus
             // While the record is still recording, the flash is bound without starting analysis.
             if (recordStatus == AnalysisStatus.RECORDING.status) {//录音中的时候绑定录音片段，不需要开始分析
@@ -260,7 +260,7 @@ class PartManager(
                         onBindFailed(
                             flashItem,
                             ApiException(
-                                Constant.RecordErrorStatus.ERROR_RECORD_BIND_ERROR.errorCode,
+                                Constant.RecordErrorStatus.ERROR_RECORD_BIND_ERROR.errorCode.toLong(),
                                 e.message
                             )
                         )
@@ -292,7 +292,7 @@ class PartManager(
                             try {
                                 val updateResultBean: UpdateResultBean? =
                                     HomingApi.getAnalysisObservable(flashItem.faceAnswerRecordId)
-                                        .O().b()
+                                        .toBlocking().first()
                                 onAnalysisSuccess(flashItem)
                             } catch (e: Exception) {
                                 e.printStackTrace()
@@ -307,7 +307,7 @@ class PartManager(
                             onBindFailed(
                                 flashItem,
                                 ApiException(
-                                    Constant.RecordErrorStatus.ERROR_RECORD_BIND_ERROR.errorCode,
+                                    Constant.RecordErrorStatus.ERROR_RECORD_BIND_ERROR.errorCode.toLong(),
                                     e.message
                                 )
                             )
@@ -357,10 +357,10 @@ class PartManager(
      */
     fun onBindFailed(flashItem: HMFlashItem?, exception: ApiException?) {
         exception?.printStackTrace()
-        // Stores a(), turned into a string, as failReason. The item is persisted with the failed
+        // Stores the error code, turned into a string, as failReason. The item is persisted with the failed
         // status before listeners are told.
-        flashItem?.failReason = exception?.a().toString()
-        flashItem?.failMsg = exception?.d
+        flashItem?.failReason = exception?.code.toString()
+        flashItem?.failMsg = exception?.message
         flashItem?.partListStatus = BindingStatus.FAILED.status
         RecordRepository.updateHMFlashItem(flashItem)
         flashItemUpdateListener?.onBindFailed(flashItem)
@@ -381,7 +381,7 @@ class PartManager(
                     flashItem?.flashId
                 )
                 val faceAnswerDetail: FaceAnswerDetailBean? =
-                    HomingApi.getFaceAnswerDetail(flashItem?.faceAnswerRecordId).O().b()
+                    HomingApi.getFaceAnswerDetail(flashItem?.faceAnswerRecordId).toBlocking().first()
                 val flashItems: MutableList<HMFlashItem> =
                     if (faceAnswerDetail?.detail?.recordContent == null) {
                         ArrayList()
@@ -422,10 +422,10 @@ class PartManager(
         // update. With no match, a new server item is created and its relation id stored, which
         // stays null if the response is null.
         if (flashItem.recordRelationId.isNullOrEmpty()) {
-            HomingApi.getFlashListObservable(flashItem.faceAnswerRecordId).O().b()
+            HomingApi.getFlashListObservable(flashItem.faceAnswerRecordId).toBlocking().first()
             val listBean: List<FlashRelationBean>? =
                 HomingApi.getFlashListObservable(flashItem.faceAnswerRecordId)
-                    .O().b()
+                    .toBlocking().first()
             if (listBean != null) {
                 for (relationBean in listBean) {
                     val serverItem =
@@ -433,14 +433,14 @@ class PartManager(
                     if (flashItem.flashId == serverItem.flashId) {
                         flashItem.recordRelationId = relationBean.recordRelationId
                         LogX.d("---> rec_log server item serverItem.recordRelationId updateFlashItemList =" + serverItem.recordRelationId)
-                        HomingApi.getUpdateFlashItemObservable(listOf(flashItem)).O().b()
+                        HomingApi.getUpdateFlashItemObservable(listOf(flashItem)).toBlocking().first()
                         return
                     }
                 }
             }
             //说明服务器没有当前的病例片段，创建一个
             val realtimeCreateBean: RealtimeCreateBean? =
-                HomingApi.getCreateFlashItemObservable("", flashItem).O().b()
+                HomingApi.getCreateFlashItemObservable("", flashItem).toBlocking().first()
             flashItem.recordRelationId = realtimeCreateBean?.recordRelationId
         } else { //连同当前片段一起提交本地上传失败且已关联的其它病例片段
             val hmRecordItem =
@@ -462,7 +462,7 @@ class PartManager(
             set.addAll(successFlashItems)
             set.addAll(failedFlashItems)
             set.add(flashItem)
-            HomingApi.getUpdateFlashItemObservable(set.toList()).O().b()
+            HomingApi.getUpdateFlashItemObservable(set.toList()).toBlocking().first()
             successFlashItems.forEach {
                 onBindSuccess(it)
             }
@@ -484,7 +484,7 @@ class PartManager(
                 val gson = Gson()
                 val listBean: List<FlashRelationBean>? =
                     HomingApi.getFlashListObservable(flashItem.faceAnswerRecordId)
-                        .O().b()
+                        .toBlocking().first()
                 if (listBean != null) { // 服务端有病例片段列表
                     for (relationBean in listBean) {
                         val serverItem =
@@ -494,7 +494,7 @@ class PartManager(
                                 flashItem.recordRelationId = relationBean.recordRelationId
                                 LogX.d("---> rec_log server item serverItem.recordRelationId =" + serverItem.recordRelationId)
                                 HomingApi.getUpdateFlashItemObservable(listOf(flashItem))
-                                    .O().b()
+                                    .toBlocking().first()
                             } else {
                                 LogX.d("---> rec_log is already uploaded flashItem.flashId:" + flashItem.flashId)
                             }
@@ -506,7 +506,7 @@ class PartManager(
                 }
                 //说明服务器没有当前的病例片段，创建一个
                 val realtimeCreateBean: RealtimeCreateBean? =
-                    HomingApi.getCreateFlashItemObservable("", flashItem).O().b()
+                    HomingApi.getCreateFlashItemObservable("", flashItem).toBlocking().first()
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import unnamed.CloudCheck
+import unnamed.CallConfig
 import unnamed.LogUtil
 import unnamed.SpUtils
 
@@ -260,10 +260,10 @@ object FaceFloatButton {
         listenJob?.cancel()
         listenJob = scope.launch {
             // "lightHmc" selects RecordingService. Otherwise the cloud state is observed only when
-            // CloudCheck allows it. With neither, the icon just stays visible.
+            // the cloud edition is chosen. With neither, the icon just stays visible.
             when (SpUtils.getString(context, "IS_NEW_HMC")) {
                 "lightHmc" -> {
-                    RecordingService.currentState.collect { lb ->
+                    RecordingService.realTimeEvents.collect { lb ->
                         when (lb.state) {
                             RecordState.RECORDING -> {
                                 iconView?.visibility = View.GONE
@@ -279,7 +279,7 @@ object FaceFloatButton {
                 }
 
                 else -> {
-                    if (CloudCheck.isEnabled(context)) {
+                    if (CallConfig.isNewHmcCloud(context)) {
                         CloudRecordingService.currentState.collect { lb ->
                             when (lb.state) {
                                 RecordState.RECORDING -> {

@@ -12,9 +12,13 @@ import com.tortanex.sdk.homing.method.GetHistoryRecordInfoMethod
 import com.tortanex.sdk.homing.method.GetLaunchDataMethod
 import com.tortanex.sdk.homing.method.OpenFileMethod
 import com.tortanex.sdk.homing.method.PauseRecordMethod
+import com.tortanex.sdk.homing.method.PreAnalysisRecordMethod
+import com.tortanex.sdk.homing.method.ReUploadFlashMethod
 import com.tortanex.sdk.homing.method.ResumeRecordMethod
+import com.tortanex.sdk.homing.method.SetCustomerTemplate
 import com.tortanex.sdk.homing.method.StartRecordMethod
 import com.tortanex.sdk.homing.method.StopRecordMethod
+import com.tortanex.sdk.homing.method.SubmitUploadedFaceAnswerMethod
 import com.tortanex.sdk.jsbridge.bean.BridgeBean
 import com.tortanex.sdk.jsbridge.manager.JsBridgeManager
 import com.tortanex.sdk.jsbridge.x5web.HomingWebView
@@ -99,6 +103,10 @@ class NoteAIManager(
             registerMethod(PauseRecordMethod(it))
             registerMethod(ResumeRecordMethod(it))
             registerMethod(GetEmployeeRestRecordTime())
+            registerMethod(PreAnalysisRecordMethod(it))
+            registerMethod(ReUploadFlashMethod(it))
+            registerMethod(SetCustomerTemplate(it))
+            registerMethod(SubmitUploadedFaceAnswerMethod(it))
         }
     }
 

@@ -71,6 +71,7 @@ public class ClinicServer {
         ClassicExpertApi.register(this);
         ClassicCustomerApi.register(this);
         ClassicPayApi.register(this);
+        ClassicVisitApi.register(this);
         NewLoginApi.register(this);
         NewStartApi.register(this);
         CloudLoginApi.register(this);

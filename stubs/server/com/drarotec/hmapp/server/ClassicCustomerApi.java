@@ -1,5 +1,6 @@
 package com.drarotec.hmapp.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -8,7 +9,10 @@ import java.util.List;
 /**
  * STAND-IN of the classic server's customer area (/hosp_interface/mvc/zsbCustomer/...) over table
  * "zsbCustomers": the birthdays of a day (stime MM-dd against ctm_birthday, ctm_ifbirth A solar or
- * B lunar), ten a page.
+ * B lunar), ten a page; the arrival form, whose fields are the records of "customerFields" with
+ * the first ctmFieldcot (setting "customerPageOneFields", default 4) on its first page, one form
+ * a customer found by name, mobile or code (or one blank form), and the customers holding a
+ * mobile or landline number, as forms too; the phone consult form likewise, from "icallFields".
  */
 final class ClassicCustomerApi {
     private ClassicCustomerApi() {
@@ -26,5 +30,57 @@ final class ClassicCustomerApi {
             }
             return Replies.classic(Store.page(rows, call.intParam(1, "currentPage"), 10));
         });
+        server.route("/hosp_interface/mvc/zsbCustomer/query", call -> {
+            JsonArray forms = new JsonArray();
+            for (JsonObject c : store.all("zsbCustomers")) {
+                if (matches(c, "ctm_name", call) || matches(c, "ctm_mobile", call) || matches(c, "ctm_code", call)) {
+                    forms.add(form(store, "customerFields", c));
+                }
+            }
+            if (forms.isEmpty()) {
+                forms.add(form(store, "customerFields", null));
+            }
+            return Replies.classic(forms);
+        });
+        server.route("/hosp_interface/mvc/zsbCustomer/queryByMobile", call -> {
+            JsonArray forms = new JsonArray();
+            for (JsonObject c : store.all("zsbCustomers")) {
+                if (matches(c, "ctm_mobile", call) || matches(c, "ctm_tel", call)) {
+                    forms.add(form(store, "customerFields", c));
+                }
+            }
+            return Replies.classic(forms);
+        });
+        server.route("/hosp_interface/mvc/zsbCtmicall/iniCtmicall", call -> {
+            JsonArray forms = new JsonArray();
+            for (JsonObject c : store.all("zsbCustomers")) {
+                if (matches(c, "ctm_name", call) || matches(c, "ctm_mobile", call) || matches(c, "ctm_tel", call)) {
+                    forms.add(form(store, "icallFields", c));
+                }
+            }
+            if (forms.isEmpty()) {
+                forms.add(form(store, "icallFields", null));
+            }
+            return Replies.classic(forms);
+        });
+    }
+
+    private static boolean matches(JsonObject customer, String field, ClinicServer.Call call) {
+        return call.param(field) != null && call.param(field).equals(Store.text(customer, field));
+    }
+
+    /** The arrival form filled from the customer, or blank. */
+    private static JsonObject form(Store store, String table, JsonObject customer) {
+        JsonArray fields = new JsonArray();
+        for (JsonObject f : store.all(table)) {
+            JsonObject field = f.deepCopy();
+            field.addProperty("parVal", customer == null ? null : Store.text(customer, Store.text(f, "parName")));
+            fields.add(field);
+        }
+        JsonObject form = new JsonObject();
+        form.addProperty("id", customer == null ? null : Store.text(customer, "id"));
+        form.addProperty("ctmFieldcot", Integer.parseInt(store.get("customerPageOneFields", "4")));
+        form.add("obj", fields);
+        return form;
     }
 }

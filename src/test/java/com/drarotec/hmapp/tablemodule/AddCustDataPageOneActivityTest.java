@@ -1,0 +1,75 @@
+package com.drarotec.hmapp.tablemodule;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.drarotec.hmapp.R;
+import com.drarotec.hmapp.testing.ServerRule;
+import com.google.gson.JsonParser;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+/**
+ * Job 12: the classic arrival form's first page is built from the server's form, and a new
+ * customer's typed name and unused mobile go on to the second page, which shows the rest of the
+ * form. (Saving it stays behind the login's authorization, which the stand-in never grants.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AddCustDataPageOneActivityTest {
+
+    @Rule
+    public ServerRule server = new ServerRule("oldHmc");
+
+    private void field(String name, String label, String fill) {
+        server.server.store.insert("customerFields", JsonParser.parseString("{parName:'" + name + "',parCNNam:'" + label
+                + "',parType:'1',parShow:'1',parFill:'" + fill + "'}").getAsJsonObject());
+    }
+
+    private void idle() throws InterruptedException {
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aNewCustomerGoesOnToThePageTwo() throws Exception {
+        server.signIn();
+        server.server.store.insert("zsbCustomers", JsonParser.parseString("{ctm_name:'李四',ctm_mobile:'13900000001',ctm_code:'C9'}").getAsJsonObject());
+        server.server.store.set("customerPageOneFields", "3");
+        field("ctm_name", "姓名", "1");
+        field("ctm_mobile", "手机", "1");
+        field("ctm_tel", "电话", "0");
+        field("ctm_company", "单位", "0");
+        field("ctm_addr2", "住址", "0");
+        AddCustDataPageOneActivity one = Robolectric.buildActivity(AddCustDataPageOneActivity.class).setup().get();
+        for (int i = 0; i < 100 && one.findItemValueView("ctm_tel") == null; i++) {
+            idle();
+        }
+        assertEquals(3, one.container.getChildCount());
+        ((TextView) one.findItemValueView("ctm_name")).setText("张三");
+        ((TextView) one.findItemValueView("ctm_mobile")).setText("13912345678");
+        one.findViewById(R.id.tv_next).performClick();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            idle();
+            next = shadowOf(one).getNextStartedActivity();
+        }
+        assertEquals(AddCustDataPageTwoActivity.class.getName(), next.getComponent().getClassName());
+        Map<?, ?> typed = (Map<?, ?>) next.getSerializableExtra("map");
+        assertEquals("张三", typed.get("ctm_name"));
+        assertEquals("13912345678", typed.get("ctm_mobile"));
+        AddCustDataPageTwoActivity two = Robolectric.buildActivity(AddCustDataPageTwoActivity.class, next).setup().get();
+        idle();
+        assertEquals(2, two.container.getChildCount());
+        assertEquals("单位", ((TextView) two.container.getChildAt(0).findViewById(R.id.tv_left)).getText().toString());
+    }
+}

@@ -69,8 +69,8 @@ final class ClassicCustomerApi {
         return call.param(field) != null && call.param(field).equals(Store.text(customer, field));
     }
 
-    /** The arrival form filled from the customer, or blank. */
-    private static JsonObject form(Store store, String table, JsonObject customer) {
+    /** The form whose fields are the records of the table, filled from the row, or blank. */
+    static JsonObject form(Store store, String table, JsonObject customer) {
         JsonArray fields = new JsonArray();
         for (JsonObject f : store.all(table)) {
             JsonObject field = f.deepCopy();

@@ -72,6 +72,7 @@ public class ClinicServer {
         ClassicCustomerApi.register(this);
         ClassicPayApi.register(this);
         ClassicVisitApi.register(this);
+        ClassicAppointApi.register(this);
         NewLoginApi.register(this);
         NewStartApi.register(this);
         CloudLoginApi.register(this);

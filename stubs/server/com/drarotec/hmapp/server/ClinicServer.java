@@ -83,8 +83,12 @@ public class ClinicServer {
         CloudDeclarationApi.register(this);
         CloudCustomerApi.register(this);
         CloudCtmfucApi.register(this);
+        CloudAppointApi.register(this);
         CloudAuditApi.register(this);
         CloudConsumptionApi.register(this);
+        CloudHomeApi.register(this);
+        CloudBaseDataApi.register(this);
+        CloudEmployeeApi.register(this);
         LightLoginApi.register(this);
         LightFaceApi.register(this);
     }

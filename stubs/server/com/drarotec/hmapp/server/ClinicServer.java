@@ -71,6 +71,8 @@ public class ClinicServer {
         ClassicExpertApi.register(this);
         ClassicCustomerApi.register(this);
         ClassicPayApi.register(this);
+        ClassicVisitApi.register(this);
+        ClassicAppointApi.register(this);
         NewLoginApi.register(this);
         NewStartApi.register(this);
         NewWorkstationApi.register(this);

@@ -82,6 +82,7 @@ public class ClinicServer {
         CloudHomeApi.register(this);
         CloudBaseDataApi.register(this);
         CloudEmployeeApi.register(this);
+        FeedbackApi.register(this);
         LightLoginApi.register(this);
         LightFaceApi.register(this);
     }

@@ -227,7 +227,7 @@ public class FeedBackActivity extends BaseActivity {
 
 
         HttpRequest3.with(context)
-                .url("https://www.feedback-service.example/hospinterface/mvc/customerFeedback/insert")
+                .url(System.getProperty("hmapp.feedback.url", "https://www.feedback-service.example/hospinterface/mvc/customerFeedback/insert"))
                 .params(map)
                 .showLoading(false)
                 .execute(new JsonCallback() {

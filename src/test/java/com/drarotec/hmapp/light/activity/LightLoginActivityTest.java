@@ -1,0 +1,64 @@
+package com.drarotec.hmapp.light.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.drarotec.hmapp.R;
+import com.drarotec.hmapp.flutter.AndroidFlutterActivity;
+import com.drarotec.hmapp.testing.ServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 6: light password login finds the tenant's organisation, logs in and opens the Flutter main page. */
+@RunWith(RobolectricTestRunner.class)
+public class LightLoginActivityTest {
+
+    @Rule
+    public ServerRule server = new ServerRule("lightHmc");
+
+    private static void idle(int times) throws Exception {
+        for (int i = 0; i < times; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void passwordLoginOpensTheMainPage() throws Exception {
+        LightLoginActivity activity = Robolectric.buildActivity(LightLoginActivity.class).setup().get();
+        idle(1);
+        View form = activity.passwordFragment.getView();
+        ((EditText) form.findViewById(R.id.et_code)).setText(ServerRule.TENANT_CODE);
+        ((EditText) form.findViewById(R.id.et_password)).setText(ServerRule.PASSWORD);
+        ((EditText) form.findViewById(R.id.et_phone)).setText(ServerRule.ACCOUNT);
+        TextView org = form.findViewById(R.id.et_org);
+        for (int i = 0; i < 100 && org.getText().length() == 0; i++) {
+            idle(1);
+        }
+        assertEquals("本机门店", org.getText().toString());
+        ((CheckBox) form.findViewById(R.id.cb_agreement)).setChecked(true);
+        form.findViewById(R.id.btn).performClick();
+
+        Intent main = null;
+        for (int i = 0; i < 100 && main == null; i++) {
+            idle(1);
+            main = shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals(AndroidFlutterActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue(main.getStringExtra("extra_route").contains("lightMainPage"));
+        assertEquals("1001", server.prefs().getString("tenantId", null));
+        assertEquals("本机门店", server.prefs().getString("lightOrgName", null));
+    }
+}

@@ -83,6 +83,7 @@ public class ClinicServer {
         CloudBaseDataApi.register(this);
         CloudEmployeeApi.register(this);
         FeedbackApi.register(this);
+        CloudTargetApi.register(this);
         LightLoginApi.register(this);
         LightFaceApi.register(this);
     }

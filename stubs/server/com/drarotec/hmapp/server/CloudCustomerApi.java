@@ -16,6 +16,8 @@ import java.util.Map;
  * ctm_crndate falls in the [start, end] days it sends, and whose name, code or mobile holds its keywords.
  * A customer's phones (Customer2Phone): the stored "customerPhones" rows of ReqData.CustomerId;
  * Add and Edit keep reqData {customerId, phoneNo, relation, category, isDefault, remark[, h_Id]}.
+ * A customer's profile (GetByIdAsync) is the stored "customers" row whose h_Id is ReqData.Id; the
+ * real-name check (Report FDD/DssStatus) answers that no one is verified.
  */
 final class CloudCustomerApi {
     private CloudCustomerApi() {
@@ -47,6 +49,11 @@ final class CloudCustomerApi {
             int page = req.has("page") ? req.get("page").getAsInt() : 1;
             return Replies.cloudPage(rows, page, req.has("pageSize") ? req.get("pageSize").getAsInt() : 10);
         });
+        server.route("/HmcCloud.Customer.Api/Customer/GetByIdAsync", call -> {
+            List<JsonObject> found = store.find("customers", Map.of("h_Id", String.valueOf(call.param("ReqData.Id"))));
+            return found.isEmpty() ? Replies.cloud("Fail", "客户不存在", null) : Replies.cloud(found.get(0));
+        });
+        server.route("/HmcCloud.Report.Api/FDD/DssStatus", call -> Replies.cloud(false));
         server.route("/HmcCloud.Customer.Api/Customer2Phone/GetList",
                 call -> Replies.cloud(store.find("customerPhones", Map.of("h_UserId", String.valueOf(call.param("ReqData.CustomerId"))))));
         Handler save = call -> {

@@ -84,6 +84,7 @@ public class ClinicServer {
         CloudEmployeeApi.register(this);
         FeedbackApi.register(this);
         CloudTargetApi.register(this);
+        CloudFormApi.register(this);
         LightLoginApi.register(this);
         LightFaceApi.register(this);
     }

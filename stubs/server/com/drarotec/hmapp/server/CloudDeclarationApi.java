@@ -12,7 +12,9 @@ import java.util.Map;
 /**
  * STAND-IN of the cloud server's phone consults (/HmcCloud.Declaration.Api/Declaration): one page
  * of the stored "ctmicall" rows that hold the request's reqData fields and whose date fields fall
- * in the [start, end] day ranges it sends (ctf_time, ctf_fuctime).
+ * in the [start, end] day ranges it sends (ctf_time, ctf_fuctime). AddOrUpdate keeps
+ * reqData.customerInfo as a "customers" row (a new one without h_Id) and reqData.declarationInfo as
+ * a "ctmicall" row of that customer, and answers both ids.
  */
 final class CloudDeclarationApi {
     private CloudDeclarationApi() {
@@ -46,6 +48,22 @@ final class CloudDeclarationApi {
             }
             int page = req.has("page") ? req.get("page").getAsInt() : 1;
             return Replies.cloudPage(rows, page, req.has("pageSize") ? req.get("pageSize").getAsInt() : 10);
+        });
+        server.route("/HmcCloud.Declaration.Api/Declaration/AddOrUpdate", call -> {
+            JsonObject req = call.object().getAsJsonObject("reqData");
+            JsonObject customer = req.getAsJsonObject("customerInfo");
+            String customerId = Store.text(customer, "h_Id");
+            if (customerId == null || !store.update("customers", customerId, customer)) {
+                customerId = store.insert("customers", customer).get("id").getAsString();
+                customer.addProperty("h_Id", customerId);
+            }
+            JsonObject declaration = req.getAsJsonObject("declarationInfo");
+            declaration.addProperty("ctf_ctmcode_id", customerId);
+            declaration.add("ctf_ctmname", customer.get("ctm_name"));
+            JsonObject ids = new JsonObject();
+            ids.addProperty("customerId", customerId);
+            ids.add("declarationId", store.insert("ctmicall", declaration).get("id"));
+            return Replies.cloud(ids);
         });
     }
 }

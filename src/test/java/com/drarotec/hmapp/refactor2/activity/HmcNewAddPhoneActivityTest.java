@@ -1,0 +1,91 @@
+package com.drarotec.hmapp.refactor2.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.drarotec.hmapp.R;
+import com.drarotec.hmapp.testing.ServerRule;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.AppConfigManager;
+import unnamed.UserDbHelper;
+
+/** Job 17: from the main screen (which loads the server settings), a phone consult recorded on the server's form is stored with its new customer. */
+@RunWith(RobolectricTestRunner.class)
+public class HmcNewAddPhoneActivityTest {
+
+    @Rule
+    public ServerRule server = new ServerRule("cloudHmc");
+
+    /** One field of the server's phone-consult form; description is "input type+object" (1 customer, 2 declaration). */
+    private void field(int sort, String code, String description) {
+        JsonObject field = new JsonObject();
+        field.addProperty("s_ModuleId", "7600d672-033d-451a-8352-dce1f39e6a2b");
+        field.addProperty("s_SortCode", sort);
+        field.addProperty("s_EnCode", code);
+        field.addProperty("s_FullName", code);
+        field.addProperty("s_Description", description);
+        field.addProperty("s_AppType", "1");
+        field.addProperty("s_Type", "input");
+        field.addProperty("s_IsHidden", false);
+        field.addProperty("s_IsNewWrite", true);
+        field.addProperty("s_IsNewReadonly", false);
+        field.addProperty("s_IsNewRequire", false);
+        field.addProperty("s_IsEditWrite", true);
+        field.addProperty("s_IsEditReadonly", false);
+        field.addProperty("s_IsEditRequire", false);
+        server.server.store.insert("moduleButtons", field);
+    }
+
+    private static void idle(int times) throws Exception {
+        for (int i = 0; i < times; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void phoneConsultIsStored() throws Exception {
+        field(1, "ctm_name", "input+1");
+        field(2, "ctm_mobile_decode", "input+1");
+        field(3, "ctf_remark", "input+2");
+        server.signIn();
+        UserDbHelper.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase()
+                .execSQL("update users set azc = ?", new Object[]{"Y"});
+        Robolectric.buildActivity(HmcMainActivity.class).setup();
+        for (int i = 0; i < 100 && AppConfigManager.getInstance().getConfigRes() == null; i++) {
+            idle(1);
+        }
+        HmcNewAddPhoneActivity activity = Robolectric.buildActivity(HmcNewAddPhoneActivity.class).setup().get();
+        for (int i = 0; i < 100 && activity.reEdit == null; i++) {
+            idle(1);
+        }
+        ((EditText) activity.findValueViewByName("ctm_name")).setText("李四");
+        ((EditText) activity.findValueViewByName("ctm_mobile_decode")).setText("13900000002");
+        activity.reEdit.setHtml("想做双眼皮");
+        idle(1);
+        activity.findViewById(R.id.tv_next).performClick();
+        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+            idle(1);
+        }
+        assertTrue(activity.isFinishing());
+        JsonObject customer = server.server.store.all("customers").get(0);
+        assertEquals("李四", customer.get("ctm_name").getAsString());
+        assertEquals("13900000002", customer.get("ctm_mobile_decode").getAsString());
+        JsonObject declaration = server.server.store.all("ctmicall").get(0);
+        assertEquals(customer.get("h_Id").getAsString(), declaration.get("ctf_ctmcode_id").getAsString());
+        assertEquals("NEW", declaration.get("ctf_state").getAsString());
+        assertEquals("想做双眼皮", declaration.get("ctf_remark").getAsString());
+    }
+}

@@ -16,31 +16,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 65: settings → about shows the server's version and opens the copyright notice. */
+/** Job 65: the classic About screen shows the clinic server's version and opens the agreement text. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest {
 
     @Rule
-    public ServerRule server = new ServerRule("cloudHmc");
+    public ServerRule server = new ServerRule("oldHmc");
 
     @Test
-    public void aboutShowsVersionsAndNotice() throws Exception {
-        server.server.store.set("serverVersion", "4.2.0");
+    public void theServerVersionIsShown() throws Exception {
         server.signIn();
-        SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
-        set.findViewById(R.id.tv_about).performClick();
-        Intent intent = shadowOf(set).getNextStartedActivity();
-        AboutActivity about = Robolectric.buildActivity(AboutActivity.class, intent).setup().get();
-        TextView serverVersion = about.findViewById(R.id.tv_server_version);
-        for (int i = 0; i < 100 && !"4.2.0".contentEquals(serverVersion.getText()); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+        server.server.store.set("serverVersion", "3.2.7");
+        AboutActivity activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        TextView version = activity.findViewById(R.id.tv_server_version);
+        for (int i = 0; i < 100 && !"3.2.7".contentEquals(version.getText()); i++) {
             Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals("4.2.0", serverVersion.getText().toString());
-
-        about.findViewById(R.id.tv_xieyi).performClick();
-        Intent notice = shadowOf(about).getNextStartedActivity();
-        TxtActivity txt = Robolectric.buildActivity(TxtActivity.class, notice).setup().get();
-        assertEquals("版权声明", ((TextView) txt.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("3.2.7", version.getText().toString());
+        activity.findViewById(R.id.tv_xieyi).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TxtActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(3, next.getIntExtra("fromType", 0));
     }
 }

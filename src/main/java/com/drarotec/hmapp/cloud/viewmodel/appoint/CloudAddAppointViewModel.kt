@@ -9,6 +9,8 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewModelScope
 import com.drarotec.hmapp.App
 import com.drarotec.hmapp.cloud.bean.appoint.AppointInstrumentBean
@@ -17,7 +19,6 @@ import com.drarotec.hmapp.cloud.bean.appoint.CLoudAppointDetailBean
 import com.drarotec.hmapp.cloud.bean.appoint.CloudAppointLatelyBean
 import com.drarotec.hmapp.cloud.bean.appoint.CloudAssociationAppointBean
 import com.drarotec.hmapp.cloud.bean.appoint.CloudDateAppointInfoBean
-import com.drarotec.hmapp.cloud.bean.appoint.CloudFormBean
 import com.drarotec.hmapp.cloud.bean.appoint.CloudSearchCtmBean
 import com.drarotec.hmapp.cloud.bean.appoint.CloudSettingBean
 import com.drarotec.hmapp.cloud.bean.appoint.CusotmerInfo
@@ -45,15 +46,15 @@ import unnamed.UserDbHelper
 import unnamed.ServiceVersionUtils
 import unnamed.DateFormatUtil
 import unnamed.DateUtils
-import unnamed.EmptyUtil
-import unnamed.HmcConfigManager
+import unnamed.EmptyUtils
+import unnamed.AppConfigManager
 import unnamed.LogUtil
 import unnamed.SpUtils
 
 @HiltViewModel
 class CloudAddAppointViewModel @Inject constructor(
     private val repository: AppointRepository
-) : BaseListViewModel() {
+) : BaseListViewModel<CloudFormBean>() {
 
     val customerInfo = mutableStateOf(false)
 
@@ -62,7 +63,9 @@ class CloudAddAppointViewModel @Inject constructor(
     val selectedIndex = mutableIntStateOf(-1)
     val loading2 = mutableStateOf(true)
     val dialogState = mutableStateOf(false)
-    val bean = mutableStateOf<CLoudAppointDetailBean?>(null)
+    var bean by mutableStateOf<CLoudAppointDetailBean?>(null)
+    // The visit employee type (DOC or ADV) that decides which employee fields the appointment fills.
+    var visitItem by mutableStateOf<CloudItemBean?>(null)
     val extraParams = mutableMapOf<String, Any?>()
     var changedKeys = mutableSetOf<String>()
 
@@ -70,7 +73,7 @@ class CloudAddAppointViewModel @Inject constructor(
 
     var canEditDetail = false
 
-    val formList = mutableStateOf<List<CloudFormBean>>(listOf())
+    var formList by mutableStateOf<List<CloudFormBean>>(listOf())
 
     /**
      * No replay buffer: a result emitted while nothing is collecting is lost.
@@ -83,10 +86,10 @@ class CloudAddAppointViewModel @Inject constructor(
 
     suspend fun getYQType(): List<CloudCTRecordBean> {
         val params = hashMapOf<String, Any>("ReqData.OnlyEffective" to true)
-        setResetting(true)
+        isResetting = true
 
-        val result = repository.fetchCtRecords(params)
-        setResetting(false)
+        val result = repository.getYQType(params)
+        isResetting = false
 
         // A failed request yields an empty list rather than an error.
         return result.getOrNull() ?: emptyList()
@@ -96,11 +99,11 @@ class CloudAddAppointViewModel @Inject constructor(
      * 取消预约
      */
     fun cancelAppoint() {
-        val params = hashMapOf<String, Any>("H_Id" to (bean.value?.hId ?: ""))
+        val params = hashMapOf<String, Any>("H_Id" to (bean?.hId ?: ""))
         viewModelScope.launch {
-            setResetting(true)
-            val result = repository.cancelAppointById(bean.value?.hId ?: "", params)
-            setResetting(false)
+            isResetting = true
+            val result = repository.cancelOperate(bean?.hId ?: "", params)
+            isResetting = false
             if (result.isSuccess) {
                 _resultState.emit(Result.success(true))
             } else {
@@ -118,9 +121,9 @@ class CloudAddAppointViewModel @Inject constructor(
     fun applyHiddenForms(specialCodes: Set<String>, hidden: Boolean): List<CloudFormBean> {
         // Returns a new list without assigning it; formList is unchanged until the caller stores
         // the result.
-        return formList.value.map { item ->
+        return formList.map { item ->
             if (item.sEnCode in specialCodes)
-                item.copy(hidden = hidden)
+                item.copy(sIsHidden = hidden)
             else
                 item
         }
@@ -133,12 +136,12 @@ class CloudAddAppointViewModel @Inject constructor(
         // Associations with no id are sent as empty strings, keeping one entry per association.
         val otherIds = associationAppoints.map { it.hId ?: "" }
         val idsParams = hashMapOf<String, Any>(
-            "ids" to listOf(bean.value?.hId ?: "").plus(otherIds)
+            "ids" to listOf(bean?.hId ?: "").plus(otherIds)
         )
         viewModelScope.launch {
-            setResetting(true)
+            isResetting = true
             val result = repository.cancelAppointByIds(idsParams)
-            setResetting(false)
+            isResetting = false
             if (result.isSuccess) {
                 _resultState.emit(Result.success(true))
             } else {
@@ -162,8 +165,8 @@ class CloudAddAppointViewModel @Inject constructor(
             val newBean = CLoudAppointDetailBean(
                 ctfType = "B",
                 ctfTypeName = "治疗预约",
-                earNo = getEarName2(),
-                ctmfuchHId = getEarId2(),
+                hOrganizeName = earName2,
+                hOrganizeId = earId2,
                 ctfStatus = "USE",
                 ctfStatusName = "预约",
                 isRemind = true,
@@ -174,12 +177,12 @@ class CloudAddAppointViewModel @Inject constructor(
                 // "DOC" is checked before "ADV", so a staff string containing both is treated as a
                 // doctor.
                 if (empStaff.contains("DOC")) {
-                    val item = CloudItemBean(sEnCode = "DOC", sName = "医生")
+                    val item = CloudItemBean(code = "DOC", name = "医生")
                     visitItem = item
                     newBean.ctfEmpcode2Id = userId
                     newBean.ctfEmpcode2Name = userName
                 } else if (empStaff.contains("ADV")) {
-                    val item = CloudItemBean(sEnCode = "ADV", sName = "顾问")
+                    val item = CloudItemBean(code = "ADV", name = "顾问")
                     visitItem = item
                     newBean.ctfEmpcode1Id = userId
                     newBean.ctfEmpcode1Name = userName
@@ -191,10 +194,10 @@ class CloudAddAppointViewModel @Inject constructor(
             } else {
                 // With no staff role stored, the visit item defaults to doctor but no employee is
                 // filled in.
-                val item = CloudItemBean(sEnCode = "DOC", sName = "医生")
+                val item = CloudItemBean(code = "DOC", name = "医生")
                 visitItem = item
             }
-            bean.value = newBean
+            bean = newBean
         } else {
             setSaving(false)
         }
@@ -217,7 +220,7 @@ class CloudAddAppointViewModel @Inject constructor(
             }
         } else {
             // Without cloud permission only a warning is logged and neither section is shown.
-            LogUtil.warn("当前登录的授权码只拥有查看权限")
+            LogUtil.logWarn("CloudAddAppointViewModel", "当前登录的授权码只拥有查看权限")
         }
     }
 
@@ -231,12 +234,12 @@ class CloudAddAppointViewModel @Inject constructor(
 
     fun checkCtmfuchCallqueue() {
         val params = hashMapOf<String, Any>(
-            "ctmfucH_Id" to (bean.value?.hId ?: "")
+            "ctmfucH_Id" to (bean?.hId ?: "")
         )
         viewModelScope.launch {
-            setResetting(true)
-            val result = repository.fetchCallQueue(params)
-            setResetting(false)
+            isResetting = true
+            val result = repository.checkCtmfuchCallqueue(params)
+            isResetting = false
             val callQueue = result.getOrNull() ?: emptyList()
             // Cleared before refilling so repeated checks do not stack duplicates. A failed fetch
             // counts as an empty queue and shows the time section.
@@ -271,7 +274,7 @@ class CloudAddAppointViewModel @Inject constructor(
         }
 
         //如果有可以编辑预约的权限，就可以编辑（忽略下面的配置）
-        var isOk = HmcConfigManager.instance.roleConfig?.isEditAppointmentDetail ?: false
+        var isOk = AppConfigManager.getInstance().roleConfig?.isEditAppointmentDetail ?: false
         // The role setting overrides every edit-limit rule below and grants both flags.
         if (isOk) {
             canEdit = true
@@ -281,7 +284,7 @@ class CloudAddAppointViewModel @Inject constructor(
 
         val userId = SpUtils.getString(App.appContext, "USER_ID")
         val sysCfg: HmcSystemFucConfig =
-            HmcConfigManager.instance.systemFucConfig ?: return
+            AppConfigManager.getInstance().systemFucConfig ?: return
         // When this switch is on, the edit-limit rules decide canEditDetail and canEdit then
         // mirrors it. When off, canEditDetail is always true and the same rules decide canEdit
         // instead.
@@ -432,7 +435,7 @@ class CloudAddAppointViewModel @Inject constructor(
         // The old instrument is matched by a non-empty id only. With no match, every before-value
         // is an empty string, so each field counts as a change.
         val oldInstrument = getDetailBean()?.instrumentForFucs?.firstOrNull {
-            !isEmptyValue(it.ctfInstrumentId) && it.ctfInstrumentId == instrument.ctfInstrumentId
+            !it.ctfInstrumentId.isEmptyValue() && it.ctfInstrumentId == instrument.ctfInstrumentId
         }
         val changes = listOf(
             buildInstrumentChange(
@@ -454,7 +457,7 @@ class CloudAddAppointViewModel @Inject constructor(
                 instrument.ctfInstrumentPduName ?: ""
             )
         )
-        return changes.filter { !isSameChange(it) }
+        return changes.filter { !it.isSameChange() }
     }
 
     /**
@@ -526,14 +529,14 @@ class CloudAddAppointViewModel @Inject constructor(
 
     suspend fun getStatusData(itemCode: String): List<CloudItemBean> {
 
-        val map = hashMapOf<String, Any?>()
+        val map = hashMapOf<String, Any>()
         map["ItemCode"] = itemCode
         // The resetting flag is set only for the duration of the query. A failed query gives an
         // empty list, not an error.
-        setResetting(true)
+        isResetting = true
         val response =
-            repository.queryItemList(map)
-        setResetting(false)
+            repository.getByItemCode(map)
+        isResetting = false
         return response.getOrNull() ?: emptyList()
     }
 
@@ -552,13 +555,13 @@ class CloudAddAppointViewModel @Inject constructor(
     fun getWithCustomer(customerId: String?) {
 
 
-        val apiParams = hashMapOf<String, Any?>()
+        val apiParams = hashMapOf<String, Any>()
         // A null id is sent as an empty string rather than left out.
         apiParams["ReqData.CustomerId"] = customerId ?: ""
         viewModelScope.launch {
-            setResetting(true)
-            val resp = repository.queryCustomerInfo(apiParams)
-            setResetting(false)
+            isResetting = true
+            val resp = repository.getWithCustomer(apiParams)
+            isResetting = false
             // Recent records are loaded even when the customer query fails or returns nothing.
             loadLatelyCustomerRecords(customerId)
             val bean = resp.getOrNull()
@@ -571,12 +574,12 @@ class CloudAddAppointViewModel @Inject constructor(
                 setBean(
                     oldDetail?.copy(
                         ctfCtmcode = bean.cusotmerInfo?.ctmCode,
-                        ctfCtmname = bean.cusotmerInfo?.ctmName,
-                        ctfCtmMobileShow = bean.cusotmerInfo?.ctmMobileShow,
-                        ctfCtmMobileDecode = bean.cusotmerInfo?.ctmMobileDecode,
-                        ctfCurrentDate = DateUtils.today(),
-                        ctfHid = bean.cusotmerInfo?.hId,
-                        ctfDatebirth = bean.cusotmerInfo?.ctmDatebirth
+                        ctfName = bean.cusotmerInfo?.ctmName,
+                        cwxClimobile = bean.cusotmerInfo?.ctmMobileShow,
+                        ctfCtmMobile = bean.cusotmerInfo?.ctmMobileDecode,
+                        ctfDate = DateUtils.today(),
+                        ctfCtmId = bean.cusotmerInfo?.hId,
+                        ctmDatebirth = bean.cusotmerInfo?.ctmDatebirth
                     )
                 )
                 // 客户字段禁用编辑
@@ -604,15 +607,15 @@ class CloudAddAppointViewModel @Inject constructor(
 
     // 按当前预约的诊室查询人员
     suspend fun getYQRoomEmp(): List<CloudRoomEmpBean> {
-        val params = hashMapOf<String, Any?>()
+        val params = hashMapOf<String, Any>()
         val selectedRoomId = getBean()?.ctfCTFucemerRoomId
         // With no bean or no room, an empty room id is sent.
         params["ReqData.DocroomId"] = selectedRoomId.orEmpty()
         params["ReqData.ifQueryEmpCfm"] = true
-        setResetting(true)
-        val resp = repository.queryRoomEmp(params)
+        isResetting = true
+        val resp = repository.getYQRoomEmp(params)
 
-        setResetting(false)
+        isResetting = false
         return resp.getOrNull() ?: emptyList()
     }
 
@@ -659,15 +662,15 @@ class CloudAddAppointViewModel @Inject constructor(
         val temp_ReqData = HashMap<String, Any>()
         temp_ReqData["ReqData.OnlyIsCtmfuch"] = true
         // The resetting flag is set for the duration of the request.
-        setResetting(true)
-        val result = repository.getDeptList(temp_ReqData)
-        setResetting(false)
+        isResetting = true
+        val result = repository.getSelectDept(temp_ReqData)
+        isResetting = false
         // A failed request gives the same empty list as a request with no departments.
         return result.getOrNull() ?: emptyList()
     }
 
     fun getLatelyAppoints(): List<CloudAppointLatelyBean> {
-        return cancelState.value
+        return _latelyList.value
     }
 
     fun updateStatusTrajectory(status: String?) {
@@ -677,9 +680,9 @@ class CloudAddAppointViewModel @Inject constructor(
         temp_ReqData["ctf_status"] = status ?: ""
 
         viewModelScope.launch {
-            setResetting(true)
+            isResetting = true
             val result = repository.updateStatusTrajectory(temp_ReqData)
-            setResetting(false)
+            isResetting = false
             if (result.isSuccess) {
                 // The flow has no replay, so a result emitted while nobody collects is dropped
                 // rather than delivered later.
@@ -787,7 +790,7 @@ class CloudAddAppointViewModel @Inject constructor(
     }
 
 
-    fun getTrajectoryResultFlow(): SharedFlow<Result<Boolean>> = resultState
+    fun getTrajectoryResultFlow(): SharedFlow<Result<Boolean>> = resultFlow
 
     fun getSearchCtmFlow(): SharedFlow<List<CloudSearchCtmBean>> = customerResults
 
@@ -798,33 +801,33 @@ class CloudAddAppointViewModel @Inject constructor(
         // Only the ImagingType code list is requested, and only that list is read from the reply.
         tempData["itemCodeList"] = listOf("ImagingType")
         temp_Req["reqData"] = tempData
-        setResetting(true)
+        isResetting = true
         val result = repository.getSelectByItemCode(temp_Req)
-        setResetting(false)
+        isResetting = false
         return result.getOrNull()?.imagingType ?: emptyList()
     }
 
     suspend fun getSettingListByFilmType(): List<CloudSettingBean> {
         val temp_ReqData = HashMap<String, Any>()
 
-        // Without a bean or its organization id, the id from getEarId2() is used instead. A
+        // Without a bean or its organization id, the id from earId2 is used instead. A
         // missing CT type is sent as an empty filmType.
-        temp_ReqData["organizeId"] = getBean()?.hOrganizeId ?: getEarId2()
+        temp_ReqData["organizeId"] = getBean()?.hOrganizeId ?: earId2
         temp_ReqData["filmType"] = getBean()?.ctfCTType ?: ""
-        setResetting(true)
+        isResetting = true
         val result = repository.getSettingListByFilmType(temp_ReqData)
-        setResetting(false)
+        isResetting = false
         return result.getOrNull() ?: emptyList()
     }
 
 
     lateinit var text: String
-    val selectionState: MutableState<Any?>
-    val inputState: MutableState<Any?>
+    val selectionState: MutableState<Any?> = mutableStateOf(null)
+    val inputState: MutableState<Any?> = mutableStateOf(null)
 
     @JvmName("setBean1")
     fun setBean(value: CLoudAppointDetailBean?) {
-        bean.value = value
+        bean = value
     }
 
     /**
@@ -832,7 +835,7 @@ class CloudAddAppointViewModel @Inject constructor(
      */
     @JvmName("getBean1")
     fun getBean(): CLoudAppointDetailBean? {
-        return bean.value
+        return bean
     }
 
     fun setSaving(isSaving: Boolean) {
@@ -848,47 +851,47 @@ class CloudAddAppointViewModel @Inject constructor(
      * emitting success or failure to [resultFlow].
      */
     fun saveData() {
-        val map = HashMap<String, Any?>()
-        val format = DateFormatUtil.formatDate(bean.value?.ctfFucdate)
+        val map = HashMap<String, Any>()
+        val format = DateFormatUtil.formatDate(bean?.ctfFucdate)
         // Missing values become "" or false, so these keys are always present.
-        map["ctf_ctmId"] = bean.value?.ctfCtmId ?: ""
-        map["ctf_ctmMobile"] = bean.value?.ctfCtmMobile ?: ""
-        map["ctf_name"] = bean.value?.ctfName ?: ""
-        map["ctf_type"] = bean.value?.ctfType ?: ""
+        map["ctf_ctmId"] = bean?.ctfCtmId ?: ""
+        map["ctf_ctmMobile"] = bean?.ctfCtmMobile ?: ""
+        map["ctf_name"] = bean?.ctfName ?: ""
+        map["ctf_type"] = bean?.ctfType ?: ""
         map["isAddRvinfo"] = false
-        map["isSendMsg"] = bean.value?.isSendMsg ?: false
-        map["isSendMsgDateTime"] = bean.value?.isSendMsgDateTime ?: ""
-        map["isSendMsgContent"] = bean.value?.isSendMsgContent ?: ""
-        map["h_OrganizeId"] = bean.value?.hOrganizeId ?: ""
-        map["h_OrganizeName"] = bean.value?.hOrganizeName ?: ""
+        map["isSendMsg"] = bean?.isSendMsg ?: false
+        map["isSendMsgDateTime"] = bean?.isSendMsgDateTime ?: ""
+        map["isSendMsgContent"] = bean?.isSendMsgContent ?: ""
+        map["h_OrganizeId"] = bean?.hOrganizeId ?: ""
+        map["h_OrganizeName"] = bean?.hOrganizeName ?: ""
         // Both time values take their date from ctfFucdate and only their time part from their own
         // field.
-        map["ctf_fuctime"] = format + " " + DateFormatUtil.formatTime(bean.value?.ctfFuctime)
-        map["ctf_msgtime2"] = format + " " + DateFormatUtil.formatTime(bean.value?.ctfMsgtime2)
+        map["ctf_fuctime"] = format + " " + DateFormatUtil.formatTime(bean?.ctfFuctime)
+        map["ctf_msgtime2"] = format + " " + DateFormatUtil.formatTime(bean?.ctfMsgtime2)
         map["ctf_emp_type"] = getSelectedItem()?.code ?: ""
         val appointPerson = HashMap<String, Any>()
         // Only the "ADV" type sends the empcode1 pair; every other type, including no selection,
         // sends empcode2. The person id follows the same choice.
         if (getSelectedItem()?.code == "ADV") {
-            map["ctf_empcode1_id"] = bean.value?.ctfEmpcode1Id ?: ""
-            map["ctf_empcode1_name"] = bean.value?.ctfEmpcode1Name ?: ""
-            appointPerson["empId"] = bean.value?.ctfEmpcode1Id ?: ""
+            map["ctf_empcode1_id"] = bean?.ctfEmpcode1Id ?: ""
+            map["ctf_empcode1_name"] = bean?.ctfEmpcode1Name ?: ""
+            appointPerson["empId"] = bean?.ctfEmpcode1Id ?: ""
         } else {
-            map["ctf_empcode2_id"] = bean.value?.ctfEmpcode2Id ?: ""
-            map["ctf_empcode2_name"] = bean.value?.ctfEmpcode2Name ?: ""
-            appointPerson["empId"] = bean.value?.ctfEmpcode2Id ?: ""
+            map["ctf_empcode2_id"] = bean?.ctfEmpcode2Id ?: ""
+            map["ctf_empcode2_name"] = bean?.ctfEmpcode2Name ?: ""
+            appointPerson["empId"] = bean?.ctfEmpcode2Id ?: ""
         }
-        map["ctf_fucdepartment_id"] = bean.value?.ctfFucdepartmentId ?: ""
-        map["ctf_fucdepartment_name"] = bean.value?.ctfFucdepartmentName ?: ""
-        map["ctf_fucemerRoomId"] = bean.value?.ctfFucemerRoomId ?: ""
-        map["ctf_fucemerRoomName"] = bean.value?.ctfFucemerRoomName ?: ""
+        map["ctf_fucdepartment_id"] = bean?.ctfFucdepartmentId ?: ""
+        map["ctf_fucdepartment_name"] = bean?.ctfFucdepartmentName ?: ""
+        map["ctf_fucemerRoomId"] = bean?.ctfFucemerRoomId ?: ""
+        map["ctf_fucemerRoomName"] = bean?.ctfFucemerRoomName ?: ""
         // timeSlotByEmpUse is left out of the map when null instead of being sent as null.
-        if (bean.value?.timeSlotByEmpUse != null) {
-            map["timeSlotByEmpUse"] = bean.value?.timeSlotByEmpUse!!
+        if (bean?.timeSlotByEmpUse != null) {
+            map["timeSlotByEmpUse"] = bean?.timeSlotByEmpUse!!
         }
         val service = HashMap<String, Any>()
-        service["itemType"] = bean.value?.item?.itemType ?: ""
-        val itemDetail = bean.value?.item?.itemDetail
+        service["itemType"] = bean?.item?.itemType ?: ""
+        val itemDetail = bean?.item?.itemDetail
         val projectList = mutableListOf<String>()
         // A null itemId becomes "", so the list keeps one entry per detail; with no details
         // itemIds is an empty list.
@@ -897,33 +900,33 @@ class CloudAddAppointViewModel @Inject constructor(
         }
         service["itemIds"] = projectList
         map["item"] = service
-        map["ctf_assistant_id"] = bean.value?.ctfAssistantId ?: ""
-        map["ctf_remark"] = bean.value?.ctfRemark ?: ""
-        map["ctf_isCT"] = bean.value?.ctfIsCT ?: false
-        map["ctf_isCtmCheckIn"] = bean.value?.ctfIsCtmCheckIn ?: false
-        map["isTodayQueue"] = bean.value?.isTodayQueue ?: false
+        map["ctf_assistant_id"] = bean?.ctfAssistantId ?: ""
+        map["ctf_remark"] = bean?.ctfRemark ?: ""
+        map["ctf_isCT"] = bean?.ctfIsCT ?: false
+        map["ctf_isCtmCheckIn"] = bean?.ctfIsCtmCheckIn ?: false
+        map["isTodayQueue"] = bean?.isTodayQueue ?: false
         // CT fields are sent only when ctfIsCT is true; otherwise those keys are absent.
-        if (bean.value?.ctfIsCT == true) {
-            map["ctf_CTType"] = bean.value?.ctfCTType ?: ""
-            map["ctf_CTFucemerRoomId"] = bean.value?.ctfCTFucemerRoomId ?: ""
-            map["ctf_CTVisitdoctor_id"] = bean.value?.ctfCTVisitdoctorId ?: ""
-            map["ctf_CTUpdateBirthday"] = DateFormatUtil.formatDate(bean.value?.ctmDatebirth)
-            map["ctf_CTImagingId"] = bean.value?.ctfCTImagingId ?: ""
+        if (bean?.ctfIsCT == true) {
+            map["ctf_CTType"] = bean?.ctfCTType ?: ""
+            map["ctf_CTFucemerRoomId"] = bean?.ctfCTFucemerRoomId ?: ""
+            map["ctf_CTVisitdoctor_id"] = bean?.ctfCTVisitdoctorId ?: ""
+            map["ctf_CTUpdateBirthday"] = DateFormatUtil.formatDate(bean?.ctmDatebirth)
+            map["ctf_CTImagingId"] = bean?.ctfCTImagingId ?: ""
         }
         map["instrumentForFucs"] = buildInstrumentParams()
         // h_Id is sent only when the saving flag is false, so a true flag saves without an
         // existing record id.
         if (!getSaving()) {
-            val hid = bean.value?.hId ?: ""
+            val hid = bean?.hId ?: ""
             map["h_Id"] = hid
         }
         map["addOrEditCtmfuc_HLogs"] = buildFormFieldList()
         viewModelScope.launch {
             // resetting stays true while the request runs and is cleared before the result is
             // emitted.
-            resetting = true
-            val result = repository.saveAppointment(map)
-            resetting = false
+            isResetting = true
+            val result = repository.addOrEditAppoint(map)
+            isResetting = false
             if (result.isSuccess) {
                 resultFlow.emit(Result.success(true))
             } else {
@@ -941,7 +944,7 @@ class CloudAddAppointViewModel @Inject constructor(
     /**
      * 判断变更前后的值是否相同（两者都为空白也视为相同）。
      */
-    fun HashMap<String, Any>.isSameChange(): Boolean {
+    fun HashMap<String, Any?>.isSameChange(): Boolean {
         val before = this["changeBefore"] as? String
         val after = this["changeAfter"] as? String
         // Null and empty compare equal, and any two blank values count as the same, e.g. " " and
@@ -959,7 +962,7 @@ class CloudAddAppointViewModel @Inject constructor(
             map["fucdate"] = s
             // A failed request becomes an empty list, so saving goes ahead as if the day had no
             // appointments.
-            val list = repository.getDateAppointList(map).getOrNull().orEmpty()
+            val list = repository.getfucdateInfo(map).getOrNull().orEmpty()
             // 当日已有预约时交给弹窗确认，否则直接保存
             list.let {
                 if (it.isNotEmpty()) {
@@ -1011,8 +1014,8 @@ class CloudAddAppointViewModel @Inject constructor(
         // checked.
         getFormList().firstOrNull { f ->
             f.isRequiredFieldActive() && when (f.sEnCode) {
-                "ctf_product" -> EmptyUtil.isEmpty(getBean()?.item?.itemDetail)
-                "instrumentForFucs" -> EmptyUtil.isEmpty(getBean()?.instrumentForFucs)
+                "ctf_product" -> EmptyUtils.isEmpty(getBean()?.item?.itemDetail)
+                "instrumentForFucs" -> EmptyUtils.isEmpty(getBean()?.instrumentForFucs)
                 else -> extraParams[f.sEnCode.orEmpty()].isEmptyValue()
             }
         }?.let { missing ->
@@ -1026,7 +1029,7 @@ class CloudAddAppointViewModel @Inject constructor(
         }
         // 仪器预约时间与当前预约时间不一致时需要先确认
         if (getBean()?.instrumentForFucs?.any { ctf ->
-                EmptyUtil.isNotEmpty(ctf.ctfFuctime) && EmptyUtil.isNotEmpty(getBean()?.ctfFuctime) &&
+                !EmptyUtils.isEmpty(ctf.ctfFuctime) && !EmptyUtils.isEmpty(getBean()?.ctfFuctime) &&
                     ctf.ctfFuctime != "${getBean()?.ctfFucdate} ${getBean()?.ctfFuctime}"
             } == true) {
             // The instrument time differs from the appointment time, so this only raises the
@@ -1048,11 +1051,11 @@ class CloudAddAppointViewModel @Inject constructor(
         val d = HashMap<String, Any>()
         d["H_Id"] = getBean()?.hId.orEmpty()
         viewModelScope.launch {
-            setResetting(true)
-            val o3 = repository.confirmAppoint(getBean()?.hId.orEmpty(), d)
+            isResetting = true
+            val o3 = repository.confirmOperate(getBean()?.hId.orEmpty(), d)
             // The resetting flag is cleared before the result is emitted, on both success and
             // failure.
-            setResetting(false)
+            isResetting = false
             if (o3.isSuccess) resultFlow.emit(Result.success(true)) else resultFlow.emit(
                 Result.failure(Exception("保存失败"))
             )
@@ -1097,9 +1100,9 @@ class CloudAddAppointViewModel @Inject constructor(
 
         viewModelScope.launch {
             // A failed request leaves the form untouched
-            repository.getAppointDetail(params).map { result ->
+            repository.getOrderDetail(params).map { result ->
                 bean = result
-                updateDetail(
+                setDetailBean(
                     result?.copy(
                         item = result.item?.let {
                             // toList() gives the form its own copy of the detail list, so changes
@@ -1113,17 +1116,14 @@ class CloudAddAppointViewModel @Inject constructor(
                 if (bean?.isInstrumentAppointment == true) {
                     // Instrument appointment
                     setFormList(
-                        getVisibleFormBeans(
-                            keys = setOf(
+                        applyHiddenForms(setOf(
                                 "ctf_emp_type",
                                 "ctf_emp",
                                 "ctf_assistant_id",
                                 "ctf_fuc_date",
                                 "ctf_fuctime",
                                 "ctf_msgtime2"
-                            ),
-                            status = true
-                        )
+                            ), true)
                     )
                     // An instrument appointment keeps the organisation and type fields visible but
                     // locked.
@@ -1136,21 +1136,18 @@ class CloudAddAppointViewModel @Inject constructor(
                 } else {
                     // Project / regular appointment
                     setFormList(
-                        getVisibleFormBeans(keys = setOf("instrumentForFucs"), status = true)
+                        applyHiddenForms(setOf("instrumentForFucs"), true)
                     )
                 }
 
                 setFormList(
-                    getVisibleFormBeans(keys = setOf("isSendMsg"), status = true)
+                    applyHiddenForms(setOf("isSendMsg"), true)
                 )
                 // Message time and content start hidden. Time stays disabled, and content is
                 // editable only when the loaded bean has isSendMsg set to true. A null value
                 // counts as false.
                 setFormList(
-                    getVisibleFormBeans(
-                        keys = setOf("isSendMsgDateTime", "isSendMsgContent"),
-                        status = false
-                    )
+                    applyHiddenForms(setOf("isSendMsgDateTime", "isSendMsgContent"), false)
                 )
                 setFormList(
                     applyEnabledToCodes(
@@ -1174,7 +1171,7 @@ class CloudAddAppointViewModel @Inject constructor(
                 bean?.let {
                     bean?.apply {
                         // todayQueue is true when the day part of ctfFuctime equals today's date.
-                        todayQueue = DateFormatUtil.parseDay(ctfFuctime) == DateUtils.today()
+                        isTodayQueue = DateFormatUtil.parseDay(ctfFuctime) == DateUtils.today()
                     }
                 }
 
@@ -1183,14 +1180,8 @@ class CloudAddAppointViewModel @Inject constructor(
                 val visitItem = bean?.takeIf {
                     !TextUtils.isEmpty(it.ctfEmpcode1Id)
                 }?.let {
-                    CloudItemBean(
-                        sCode = "ADV",
-                        sName = "顾问"
-                    )
-                } ?: CloudItemBean(
-                    sCode = "DOC",
-                    sName = "医生"
-                )
+                    CloudItemBean(code = "ADV", name = "顾问")
+                } ?: CloudItemBean(code = "DOC", name = "医生")
                 setVisitItem(visitItem)
 
                 val hideItems = listOf(
@@ -1205,7 +1196,7 @@ class CloudAddAppointViewModel @Inject constructor(
                 getFormList()?.find { it?.sEnCode == "ctf_CTUpdateBirthday" }?.sIsHidden = true
 
                 // CT fields are hidden unless the CT option is on
-                var isHideItems = TextUtils.equals(ctEnabled, "true")
+                var isHideItems = TextUtils.equals(getSelectedDepartment(), "true")
                 if (!isHideItems) {
                     getFormList()?.find {
                         it?.sEnCode == "ctf_isCT"
@@ -1220,16 +1211,17 @@ class CloudAddAppointViewModel @Inject constructor(
                     }
                 }
                 bean?.let {
-                    applyDetailBean(it)
+                    computeEditPermissions(it)
+                    setDefaultData()
                 }
 
                 // Refresh the form, or clear it
-                var isChanged = hasFormChanges()
+                var isChanged = getFormList().isNotEmpty()
                 // If the form has changes, loading ends and the form is redrawn. If it has none,
                 // the form is emptied and loading stays on.
                 if (isChanged) {
                     setLoading2(false)
-                    refreshForm()
+                    setFormList(getFormList().toList())
                 } else {
                     setFormList(emptyList())
                     setLoading2(true)
@@ -1241,7 +1233,7 @@ class CloudAddAppointViewModel @Inject constructor(
     fun getDateAppointInfos() = dateAppointInfoFlow
 
     fun setDoctorName(name: String?) {
-        doctorName.value = name
+        doctorName.value = name.orEmpty()
     }
 
     /**
@@ -1252,7 +1244,7 @@ class CloudAddAppointViewModel @Inject constructor(
     fun buildInstrumentParams(): List<HashMap<String, Any>> {
         // 1 marks edit/save and 2 marks the other case. The flag is passed to
         // buildInstrumentChanges.
-        val addOrEdit = if (isEditOrSave()) 1 else 2
+        val addOrEdit = if (getSaving()) 1 else 2
         return bean?.instrumentForFucs
             ?.map { item ->
                 HashMap<String, Any>().apply {
@@ -1273,7 +1265,7 @@ class CloudAddAppointViewModel @Inject constructor(
     }
 
     fun setRoomName(name: String?) {
-        isSaveEnabled2.value = name
+        isSaveEnabled2.value = name.orEmpty()
     }
 
     /**
@@ -1281,21 +1273,18 @@ class CloudAddAppointViewModel @Inject constructor(
      */
     fun setCtItemsHidden(hidden: Boolean) {
         setFormList(
-            applyHiddenToCodes(
-                specialCodes = setOf(
+            applyHiddenForms(setOf(
                     "ctf_CTType",
                     "ctf_CTFucemerRoomId",
                     "ctf_CTVisitdoctor_id",
                     "ctf_CTUpdateBirthday",
                     "ctf_CTImagingId"
-                ),
-                hidden = hidden
-            )
+                ), hidden)
         )
     }
 
     fun setVisitItem(item: CloudItemBean?) {
-        visitType.value = item
+        visitItem = item
     }
 
     fun setInputText(text: String) {
@@ -1364,7 +1353,7 @@ class CloudAddAppointViewModel @Inject constructor(
                     extraParams[enCode] = bean?.isSendMsgContent
                 }
                 "ctf_emp_type" -> {
-                    extraParams[enCode] = selectedItem?.code
+                    extraParams[enCode] = visitItem?.code
                 }
                 "h_OrganizeId" -> {
                     extraParams[enCode] = bean?.hOrganizeId
@@ -1375,7 +1364,7 @@ class CloudAddAppointViewModel @Inject constructor(
                 "ctf_emp" -> {
                     // Only the item code "ADV" takes the first staff id. Any other code, or a null
                     // selectedItem, takes the second.
-                    if (selectedItem?.code == "ADV") {
+                    if (visitItem?.code == "ADV") {
                         extraParams[enCode] = bean?.ctfEmpcode1Id
                     } else {
                         extraParams[enCode] = bean?.ctfEmpcode2Id
@@ -1423,7 +1412,7 @@ class CloudAddAppointViewModel @Inject constructor(
         val formParams = hashMapOf<String, Any>(
             "moduleId" to "a1eb0b53-7139-40d7-9198-290f63e7f27c", "onlyEnabled" to true
         )
-        val res = repository.getCustomFormList(formParams)
+        val res = repository.getFormTable(formParams)
         // On failure, exceptionOrNull() is non-null, so the original error is passed on unchanged.
         if (res.isFailure) return Result.failure(res.exceptionOrNull()!!)
         // A successful but null result is treated as an empty form.
@@ -1516,7 +1505,7 @@ class CloudAddAppointViewModel @Inject constructor(
             val newName = oldValue.substringBefore('+')
             item.sFullName = newName
             // When saving is true, the sIsNew* flags apply; otherwise the sIsEdit* flags apply.
-            if (saving) {
+            if (getSaving()) {
                 // A form is enabled when its write flag is true or its readonly flag is explicitly
                 // false. A null readonly flag alone does not enable it.
                 item.enabled = item.sIsNewWrite == true || item.sIsNewReadonly == false
@@ -1538,7 +1527,7 @@ class CloudAddAppointViewModel @Inject constructor(
                     item.sIsHidden = true
                 }
                 "ctf_emp" ->{
-                    if (!isLoading2) item.required = false
+                    if (!isLoading2()) item.required = false
                 }
                 "isTodayQueue" -> {
                     if (!isCreating) item.sIsHidden = true
@@ -1546,7 +1535,7 @@ class CloudAddAppointViewModel @Inject constructor(
                 "ctf_isCT" -> {
                     // TextUtils.equals treats null as unequal to "true", so a null
                     // selectedDepartment hides this form.
-                    if (!TextUtils.equals(selectedDepartment, "true")) item.sIsHidden = true
+                    if (!TextUtils.equals(getSelectedDepartment(), "true")) item.sIsHidden = true
                 }
             }
         }
@@ -1554,7 +1543,7 @@ class CloudAddAppointViewModel @Inject constructor(
         formList = appointId
         // Defaults are filled in only after the final formList is built, so only codes still in
         // the list receive values.
-        if (saving) {
+        if (getSaving()) {
             formList =
                 applyHiddenForms(setOf("ctf_date", "ctf_status"), true)
             setDefaultData()
@@ -1567,7 +1556,7 @@ class CloudAddAppointViewModel @Inject constructor(
 
 
     fun setFormList(list: List<CloudFormBean>) {
-        _formList.value = list
+        formList = list
     }
 
     private val _latelyList = mutableStateOf(listOf<CloudAppointLatelyBean>())
@@ -1580,7 +1569,7 @@ class CloudAddAppointViewModel @Inject constructor(
     private val _appointDetail = mutableStateOf<CLoudAppointDetailBean?>(null)
 
     fun setDetailBean(detailBean: CLoudAppointDetailBean?) {
-        _appointDetail.value = detailBean
+        this.detailBean.value = detailBean
     }
 
 
@@ -1593,7 +1582,7 @@ class CloudAddAppointViewModel @Inject constructor(
 
     //网络配置
     fun loadConfig() {
-        val reqDataMap = HashMap<String, Any?>().apply {
+        val reqDataMap = HashMap<String, Any>().apply {
             val keys = listOf(
                 "EnableScheduledShiftBool",
                 "CtmfucDateLimitDay",
@@ -1603,7 +1592,7 @@ class CloudAddAppointViewModel @Inject constructor(
             )
             this["configKeys"] = keys
         }
-        val map = HashMap<String, Any?>().apply {
+        val map = HashMap<String, Any>().apply {
             this["reqData"] = reqDataMap
         }
         // refresh() runs whether or not the config request succeeded, so the list still loads with
@@ -1614,16 +1603,16 @@ class CloudAddAppointViewModel @Inject constructor(
                 val configBean = result.getOrNull()
                 // Each flag is enabled only by the exact string "true"; null or any other text
                 // counts as false.
-                setTreeLoading(configBean?.enableScheduledShiftBool == "true")
-                setAppointType(configBean?.ctmfucDateLimitDay ?: "0")
+                slotAppoint = configBean?.enableScheduledShiftBool == "true"
+                _appointType.value = configBean?.ctmfucDateLimitDay ?: "0"
                 (configBean?.createCtRecordByCtmcallinfo ?: "false").let {
-                    setDefaultCustomer(it)
+                    _selectedDepartment.value = it
                 }
                 // A missing or non-numeric fucPrjLimit falls back to 3, the same as the initial
                 // value of _selectedIndex.
                 val selectedIndex = configBean?.fucPrjLimit?.toIntOrNull() ?: 3
                 setSelectedIndex(selectedIndex)
-                setEditable(configBean?.ctmfucCreateCallToday == "true")
+                isCreating = configBean?.ctmfucCreateCallToday == "true"
 
             }
             refresh()
@@ -1631,18 +1620,29 @@ class CloudAddAppointViewModel @Inject constructor(
     }
 
     fun getSelectedCustomerName(): String {
-        return _appointType.value
+        return _appointType.value.orEmpty()
     }
 
     /**
      * The default organization is read once, when the view model is created.
      */
-    private val _selectedOrgId = mutableStateOf(getEarId2())
+    private val _selectedOrgId = mutableStateOf(earId2)
 
     fun getSelectedOrganizeId(): String {
         return _selectedOrgId.value
     }
 
+
+    private var slotAppoint = false
+    private var isCreating = false
+
+    fun isSlotAppoint() = slotAppoint
+
+    fun setSaving2(value: Boolean) {
+        _saveEnabled2.value = value
+    }
+
+    fun isSaving2() = _saveEnabled2.value
 
     private val _timeSection = mutableStateOf(true)
 
@@ -1654,7 +1654,7 @@ class CloudAddAppointViewModel @Inject constructor(
 
 
     fun getSelectedItem(): CloudItemBean? {
-        return _selectedItem.value
+        return visitItem
     }
 
     private val _ctSection = mutableStateOf(true)
@@ -1722,8 +1722,8 @@ class CloudAddAppointViewModel @Inject constructor(
             return
         }
 
-        val reqData = HashMap<String, Any?>().apply {
-            this["H_OrganizeId"] = getBean()?.hOrganizeId ?: getEarId2()
+        val reqData = HashMap<String, Any>().apply {
+            this["H_OrganizeId"] = getBean()?.hOrganizeId ?: earId2
             this["ctf_ctmid"] = customerId ?: ""
             // Date and time are joined with one space into a single value, e.g. "<date> <time>".
             this["ctf_fuctime"] =
@@ -1732,7 +1732,7 @@ class CloudAddAppointViewModel @Inject constructor(
                 )
         }
         // A failed request is treated the same as having no later appointments.
-        val appoints = repository.getLatelyAppointList(reqData).getOrNull() ?: emptyList()
+        val appoints = repository.getCtmfucHListForLately(reqData).getOrNull() ?: emptyList()
 
         setLatelyList(appoints)
         // With no later appointments the "ctf_record" form item is removed, so it only appears
@@ -1793,26 +1793,26 @@ class CloudAddAppointViewModel @Inject constructor(
         // Blank keywords send no request and leave the current results unchanged.
         if (TextUtils.isEmpty(keywords)) return
 
-        val reqData = HashMap<String, Any?>().apply {
+        val reqData = HashMap<String, Any>().apply {
             this["page"] = 1
             // Only the first page of up to 99 customers is requested; further matches are not
             // fetched.
             this["pageSize"] = 99
         }
-        val map = HashMap<String, Any?>().apply {
+        val map = HashMap<String, Any>().apply {
             // Any type other than "code" or "name" searches by mobile number.
             when (type) {
                 "code" -> this["ctm_code"] = keywords
                 "name" -> this["ctm_name"] = keywords
                 else -> this["ctm_mobile"] = keywords
             }
-            this["organizeId"] = getEarId2()
+            this["organizeId"] = earId2
             this["reqData"] = reqData
         }
         viewModelScope.launch {
-            setResetting(true)
-            val searchResult = repository.searchCustomerList(map).getOrNull()
-            setResetting(false)
+            isResetting = true
+            val searchResult = repository.getCustomerTopSelectList(map).getOrNull()
+            isResetting = false
             setSearchFinished(true)
             setHasResults(true)
             val ctmList = searchResult?.pageData ?: emptyList()
@@ -1826,7 +1826,7 @@ class CloudAddAppointViewModel @Inject constructor(
                     getWithCustomer(firstCtmId)
                 }
             } else {
-                LogUtil.info("查询不到相关客户")
+                LogUtil.show("查询不到相关客户")
             }
         }
     }
@@ -1835,47 +1835,47 @@ class CloudAddAppointViewModel @Inject constructor(
         // Change records are tagged 1 while saving and 2 otherwise.
         val changeRecordCode = if (getSaving()) 1 else 2
         val changeRecordList = arrayListOf(
-            buildChangeRecordFromDetail(changeRecordCode, "预约机构", "h_OrganizeId"),
-            buildChangeRecordFromDetail(changeRecordCode, "预约客户", "ctf_name"),
-            buildChangeRecordFromDetail(changeRecordCode, "预约类型", "ctf_type"),
-            buildChangeRecordFromDetail(changeRecordCode, "预约职员", "ctf_emp"),
-            buildChangeRecordFromDetail(changeRecordCode, "预约助理", "ctf_assistant_id"),
-            buildChangeRecord(
+            buildFieldChange(changeRecordCode, "预约机构", "h_OrganizeId"),
+            buildFieldChange(changeRecordCode, "预约客户", "ctf_name"),
+            buildFieldChange(changeRecordCode, "预约类型", "ctf_type"),
+            buildFieldChange(changeRecordCode, "预约职员", "ctf_emp"),
+            buildFieldChange(changeRecordCode, "预约助理", "ctf_assistant_id"),
+            buildChange(
                 changeRecordCode,
                 "预约时间",
                 formatFucDateTime(getDetailBean()),
                 formatFucDateTime(getBean())
             ),
-            buildChangeRecordFromDetail(changeRecordCode, "科室", "ctf_fucdepartment_id"),
-            buildChangeRecordFromDetail(changeRecordCode, "诊室", "ctf_fucemerRoomId"),
-            buildChangeRecordFromDetail(changeRecordCode, "项目", "ctf_product"),
-            buildChangeRecordFromDetail(changeRecordCode, "备注", "ctf_remark"),
-            buildChangeRecordFromDetail(changeRecordCode, "拍片", "ctf_isCT")
+            buildFieldChange(changeRecordCode, "科室", "ctf_fucdepartment_id"),
+            buildFieldChange(changeRecordCode, "诊室", "ctf_fucemerRoomId"),
+            buildFieldChange(changeRecordCode, "项目", "ctf_product"),
+            buildFieldChange(changeRecordCode, "备注", "ctf_remark"),
+            buildFieldChange(changeRecordCode, "拍片", "ctf_isCT")
         )
         // The status entry is added only when not saving, at index 1, so it follows the
         // organization entry.
         if (!getSaving()) {
             changeRecordList.add(
                 1,
-                buildChangeRecordFromDetail(changeRecordCode, "预约状态", "ctf_status")
+                buildFieldChange(changeRecordCode, "预约状态", "ctf_status")
             )
         }
         // The scan-related fields are compared only when scanning is selected on the current bean.
         if (getBean()?.ctfIsCT == true) {
             changeRecordList.addAll(
                 listOf(
-                    buildChangeRecordFromDetail(changeRecordCode, "拍片类型", "ctf_CTType"),
-                    buildChangeRecordFromDetail(
+                    buildFieldChange(changeRecordCode, "拍片类型", "ctf_CTType"),
+                    buildFieldChange(
                         changeRecordCode,
                         "拍片诊室",
                         "ctf_CTFucemerRoomId"
                     ),
-                    buildChangeRecordFromDetail(
+                    buildFieldChange(
                         changeRecordCode,
                         "拍片诊室职员",
                         "ctf_CTVisitdoctor_id"
                     ),
-                    buildChangeRecordFromDetail(
+                    buildFieldChange(
                         changeRecordCode,
                         "预约拍片：出生日期",
                         "ctf_CTUpdateBirthday"
@@ -1891,7 +1891,7 @@ class CloudAddAppointViewModel @Inject constructor(
         customerInfo.value = show
     }
 
-    fun getFormList() = formList.value
+    fun getFormList() = formList
 
     fun setDocRoomLoading(isLoading: Boolean) {
         docRoomLoading.value = isLoading
@@ -1920,7 +1920,7 @@ class CloudAddAppointViewModel @Inject constructor(
     }
 
     fun getSelectedIndex(): Int {
-        return selectedIndex.intValue
+        return _selectedIndex.intValue
     }
     /**
      * Rebuilds bean.instrumentForFucs against projectList. It returns early, leaving bean
@@ -1948,13 +1948,13 @@ class CloudAddAppointViewModel @Inject constructor(
             // is kept as is, and an unmatched one is linked to the first project.
             displayInstruments.add(
                 if (firstProject == null) inst.copy(
-                    itemId = null,
-                    itemName = null
+                    ctfInstrumentPduId = null,
+                    ctfInstrumentPduName = null
                 )
                 else if (found) inst
                 else inst.copy(
-                    itemId = firstProject.itemId,
-                    itemName = firstProject.itemName
+                    ctfInstrumentPduId = firstProject.itemId,
+                    ctfInstrumentPduName = firstProject.itemName
                 )
             )
         }
@@ -1980,7 +1980,7 @@ class CloudAddAppointViewModel @Inject constructor(
             "h_OrganizeId" -> appointDetail.hOrganizeName
             "ctf_fucemerRoomId" -> appointDetail.ctfFucemerRoomName
             "ctf_fuctime" -> DateFormatUtil.formatTime(appointDetail.ctfFuctime)
-            "ctf_product" -> appointDetail.item?.itemDetail?.joinToString(separator = " ") { it.itemName }
+            "ctf_product" -> appointDetail.item?.itemDetail?.joinToString(separator = " ") { it.itemName.orEmpty() }
             "ctf_isCT" -> if (appointDetail.ctfIsCT == true) "需要" else "不需要"
             "ctf_name" -> appointDetail.ctfName
             "ctf_type" -> appointDetail.ctfTypeName
@@ -2010,7 +2010,7 @@ class CloudAddAppointViewModel @Inject constructor(
      * Stores the changed form field in the request params and mirrors it into the appointment detail bean.
      * [value] is the display text, [secondValue] the id or code of the selection.
      */
-    fun applyFieldChange(field: String?, value: String?, secondValue: String?) {
+    fun applyFieldChange(field: String?, value: String?, secondValue: String? = null) {
         // Every call is recorded, even for unknown fields, and a null field is recorded as "". The
         // set is only added to here, never cleared.
         changedKeys.add(field ?: "")
@@ -2020,18 +2020,18 @@ class CloudAddAppointViewModel @Inject constructor(
         bean = when (field) {
             "ctf_msgtime2" -> {
                 extraParams["ctf_msgtime2"] = value
-                current?.copy(ctfCTFucemerMsgDateTime2 = value)
+                current?.copy(ctfMsgtime2 = value)
             }
 
             "ctf_fucdepartment_id" -> {
                 extraParams["ctf_fucdepartment_id"] = secondValue
-                current?.copy(ctfFucdepartmentId = secondValue, ctfFucdepartment = value)
+                current?.copy(ctfFucdepartmentId = secondValue, ctfFucdepartmentName = value)
 
             }
 
             "ctf_CTVisitdoctor_id" -> {
                 extraParams["ctf_CTVisitdoctor_id"] = secondValue
-                current?.copy(ctfCTVisitdoctor = value, ctfCTVisitdoctorId = secondValue)
+                current?.copy(ctfCTVisitdoctorName = value, ctfCTVisitdoctorId = secondValue)
 
             }
 
@@ -2042,7 +2042,7 @@ class CloudAddAppointViewModel @Inject constructor(
 
             "ctf_CTUpdateBirthday" -> {
                 extraParams["ctf_CTUpdateBirthday"] = value
-                current?.copy(ctfCTUpdateBirthday = value)
+                current?.copy(ctmDatebirth = value)
             }
 
             "ctf_fucemerRoomId" -> {
@@ -2076,9 +2076,9 @@ class CloudAddAppointViewModel @Inject constructor(
                     extraParams["instrumentForFucs"] = ""
                     current?.copy(
                         ctfType = secondValue,
-                        ctfTypeText = value,
-                        ctfCombo = null,
-                        instrument = emptyList()
+                        ctfTypeName = value,
+                        item = null,
+                        instrumentForFucs = emptyList()
                     )
                 } else {
                     current
@@ -2094,7 +2094,7 @@ class CloudAddAppointViewModel @Inject constructor(
                         ctfCTFucemerRoomId = secondValue,
                         ctfCTFucemerRoomName = value,
                         ctfCTVisitdoctorId = "",
-                        ctfCTVisitdoctor = ""
+                        ctfCTVisitdoctorName = ""
                     )
                 } else {
                     current
@@ -2107,10 +2107,10 @@ class CloudAddAppointViewModel @Inject constructor(
                 // DateUtils.today() returns, or isTodayQueue is false.
                 if (value == DateUtils.today()) {
                     extraParams["isTodayQueue"] = true
-                    current?.copy(ctfFucDate = value, isTodayQueue = true)
+                    current?.copy(ctfFucdate = value, isTodayQueue = true)
                 } else {
                     extraParams["isTodayQueue"] = false
-                    current?.copy(ctfFucDate = value, isTodayQueue = false)
+                    current?.copy(ctfFucdate = value, isTodayQueue = false)
                 }
             }
 
@@ -2120,13 +2120,13 @@ class CloudAddAppointViewModel @Inject constructor(
                 // cleared from both the employee and doctor fields, since either could have held
                 // it.
                 if (visitItem?.code != secondValue) {
-                    visitItem = CloudItemBean(code = secondValue, itemType = value)
+                    visitItem = CloudItemBean(code = secondValue, name = value)
                     extraParams["ctf_emp"] = ""
                     current?.copy(
-                        hDoctorSId = "",
-                        hDoctorSName = "",
-                        ctfEmpId = "",
-                        ctfEmp = ""
+                        ctfEmpcode2Id = "",
+                        ctfEmpcode2Name = "",
+                        ctfEmpcode1Id = "",
+                        ctfEmpcode1Name = ""
                     )
                 } else {
                     current
@@ -2135,7 +2135,7 @@ class CloudAddAppointViewModel @Inject constructor(
 
             "ctf_assistant_id" -> {
                 extraParams["ctf_assistant_id"] = secondValue
-                current?.copy(ctfAssistant = value, ctfAssistantId = secondValue)
+                current?.copy(ctfAssistantName = value, ctfAssistantId = secondValue)
             }
 
             "ctf_CTType" -> {
@@ -2145,7 +2145,7 @@ class CloudAddAppointViewModel @Inject constructor(
                     extraParams["ctf_CTImagingId"] = ""
                     current?.copy(
                         ctfCTType = secondValue,
-                        ctfCTTypeText = value,
+                        ctfCTTypeName = value,
                         ctfCTImagingId = "",
                         ctfCTImagingName = ""
                     )
@@ -2156,7 +2156,7 @@ class CloudAddAppointViewModel @Inject constructor(
 
             "ctf_ctmcode" -> {
                 extraParams["ctf_ctmcode"] = value
-                current?.copy(ctcCode = value)
+                current?.copy(ctfCtmcode = value)
             }
 
             "isSendMsgContent" -> {
@@ -2167,7 +2167,7 @@ class CloudAddAppointViewModel @Inject constructor(
             "ctf_ctmMobile" -> {
                 extraParams["ctf_ctmMobile"] = value
                 // One mobile number fills both bean fields.
-                current?.copy(ctfMobile = value, ctcMobile = value)
+                current?.copy(ctfCtmMobile = value, cwxClimobile = value)
             }
 
             "instrumentForFucs" -> {
@@ -2183,13 +2183,13 @@ class CloudAddAppointViewModel @Inject constructor(
                 // including a null visitItem, fills hDoctorS.
                 if (visitItem?.code == "ADV") {
                     current?.copy(
-                        ctfEmpId = secondValue,
-                        ctfEmp = value
+                        ctfEmpcode1Id = secondValue,
+                        ctfEmpcode1Name = value
                     )
                 } else {
                     current?.copy(
-                        hDoctorSId = secondValue,
-                        hDoctorSName = value
+                        ctfEmpcode2Id = secondValue,
+                        ctfEmpcode2Name = value
                     )
                 }
 
@@ -2215,23 +2215,23 @@ class CloudAddAppointViewModel @Inject constructor(
                     extraParams["ctf_CTVisitdoctor_id"] = ""
                     current?.copy(
                         hOrganizeId = secondValue,
-                        hOrganize = value,
-                        hDoctorSId = "",
-                        hDoctorSName = "",
-                        ctfEmpId = "",
-                        ctfEmp = "",
+                        hOrganizeName = value,
+                        ctfEmpcode2Id = "",
+                        ctfEmpcode2Name = "",
+                        ctfEmpcode1Id = "",
+                        ctfEmpcode1Name = "",
                         ctfFucemerRoomId = "",
                         ctfFucemerRoomName = "",
-                        ctfCombo = null,
+                        item = null,
                         ctfCTFucemerRoomId = "",
                         ctfCTFucemerRoomName = "",
                         ctfCTVisitdoctorId = "",
-                        ctfCTVisitdoctor = "",
+                        ctfCTVisitdoctorName = "",
                         ctfAssistantId = "",
-                        ctfAssistant = "",
+                        ctfAssistantName = "",
                         ctfCTImagingId = "",
                         ctfCTImagingName = "",
-                        instrument = emptyList()
+                        instrumentForFucs = emptyList()
                     )
                 } else {
                     current
@@ -2245,7 +2245,7 @@ class CloudAddAppointViewModel @Inject constructor(
 
             "ctf_status" -> {
                 extraParams["ctf_status"] = secondValue
-                current?.copy(ctfStatus = value, ctfStatusId = secondValue)
+                current?.copy(ctfStatusName = value, ctfStatus = secondValue)
             }
 
             else -> {

@@ -44,7 +44,7 @@ public class CustomerFormActivityPresenter extends FormOptionPresenter<ApiClient
         HashMap<String, Object> param = new HashMap<>();
         param.put("ReqData.CustomerId", customerId);
         if (hasView()) {
-            getPresenter().postToUrl(getContext(), "/ExampleSuite.Declaration.Api/Declaration/GetWithCusomter", param, new RequestCallback() {
+            getPresenter().postToUrl(getContext(), "/HmcCloud.Declaration.Api/Declaration/GetWithCusomter", param, new RequestCallback() {
                 @Override
                 public void onSuccess(String data) {
                     getView().onDeclarationLoaded(data);
@@ -81,7 +81,7 @@ public class CustomerFormActivityPresenter extends FormOptionPresenter<ApiClient
         params.setKeywords(text);
         String body = new Gson().toJson(params);
         if (hasView()) {
-            getPresenter().postBody(getContext(), "/ExampleSuite.Customer.Api/Customer/PageListAsync", body, new RequestCallback() {
+            getPresenter().postBody(getContext(), "/HmcCloud.Customer.Api/Customer/PageListAsync", body, new RequestCallback() {
                 @Override
                 public void onSuccess(String data) {
                     HmcRelationSelectCustomerRes hmcSearchCustomerRes = new Gson().fromJson(data, HmcRelationSelectCustomerRes.class);
@@ -143,7 +143,7 @@ public class CustomerFormActivityPresenter extends FormOptionPresenter<ApiClient
         params.setReqData(reqData);
         String body = new Gson().toJson(params);
         if (hasView()) {
-            getPresenter().postBody(getContext(), "/ExampleSuite.Customer.Api/Customer/GetTopSelectList", body, new RequestCallback() {
+            getPresenter().postBody(getContext(), "/HmcCloud.Customer.Api/Customer/GetTopSelectList", body, new RequestCallback() {
                 @Override
                 public void onSuccess(String data) {
                     HmcSearchCustomerRes hmcSearchCustomerRes = new Gson().fromJson(data, HmcSearchCustomerRes.class);
@@ -197,7 +197,7 @@ public class CustomerFormActivityPresenter extends FormOptionPresenter<ApiClient
         param.put("moduleId", "a1eb0b53-7139-40d7-9198-290f63e7f27c");
         param.put("onlyEnabled", true);
         if (hasView()) {
-            getPresenter().getFromUrl(getContext(), "/ExampleSuite.BasicInfoManagement.Api/ModuleButton/List", param, new RequestCallback() {
+            getPresenter().getFromUrl(getContext(), "/HmcCloud.BasicInfoManagement.Api/ModuleButton/List", param, new RequestCallback() {
                 @Override
                 public void onSuccess(String data) {
                     //判断请求数据
@@ -301,70 +301,70 @@ public class CustomerFormActivityPresenter extends FormOptionPresenter<ApiClient
                                 // appended after "?", so it must already be in query-string form.
                                 if ("ctm_explore_id".equals(model.getS_EnCode())) {
                                     //拓客方式
-                                    baseBean.queryUrl = "/ExampleSuite.BasicInfoManagement.Api/Exprtype/ListAllAsync?" + baseBean.urlParams;
-                                    baseBean.fuzzySearchUrl = "/ExampleSuite.BasicInfoManagement.Api/Exprtype/PageAsync?" + baseBean.urlParams;
+                                    baseBean.queryUrl = "/HmcCloud.BasicInfoManagement.Api/Exprtype/ListAllAsync?" + baseBean.urlParams;
+                                    baseBean.fuzzySearchUrl = "/HmcCloud.BasicInfoManagement.Api/Exprtype/PageAsync?" + baseBean.urlParams;
                                 } else if ("ctm_company_id".equals(model.getS_EnCode())) {
                                     //拓客渠道
-                                    baseBean.queryUrl = "/ExampleSuite.BasicInfoManagement.Api/Ctmchannels/ListAllAsync?" + baseBean.urlParams;
-                                    baseBean.fuzzySearchUrl = "/ExampleSuite.BasicInfoManagement.Api/Ctmchannels/PageAsync?" + baseBean.urlParams;
+                                    baseBean.queryUrl = "/HmcCloud.BasicInfoManagement.Api/Ctmchannels/ListAllAsync?" + baseBean.urlParams;
+                                    baseBean.fuzzySearchUrl = "/HmcCloud.BasicInfoManagement.Api/Ctmchannels/PageAsync?" + baseBean.urlParams;
                                 } else if ("ctm_empcode2_id".equals(model.getS_EnCode())) {
                                     //员工
-                                    baseBean.queryUrl = "/ExampleSuite.BasicInfoManagement.Api/Employee/TreeOrganizeDepartmentEmp?" + baseBean.urlParams;
-                                    baseBean.fuzzySearchUrl = "/ExampleSuite.BasicInfoManagement.Api/Employee/TreeOrganizeDepartmentEmp?" + baseBean.urlParams;
+                                    baseBean.queryUrl = "/HmcCloud.BasicInfoManagement.Api/Employee/TreeOrganizeDepartmentEmp?" + baseBean.urlParams;
+                                    baseBean.fuzzySearchUrl = "/HmcCloud.BasicInfoManagement.Api/Employee/TreeOrganizeDepartmentEmp?" + baseBean.urlParams;
                                 } else if ("ctm_empcode3_id".equals(model.getS_EnCode())) {
                                     //员工
-                                    baseBean.queryUrl = "/ExampleSuite.BasicInfoManagement.Api/Employee/TreeOrganizeDepartmentEmp?" + baseBean.urlParams;
-                                    baseBean.fuzzySearchUrl = "/ExampleSuite.BasicInfoManagement.Api/Employee/TreeOrganizeDepartmentEmp?" + baseBean.urlParams;
+                                    baseBean.queryUrl = "/HmcCloud.BasicInfoManagement.Api/Employee/TreeOrganizeDepartmentEmp?" + baseBean.urlParams;
+                                    baseBean.fuzzySearchUrl = "/HmcCloud.BasicInfoManagement.Api/Employee/TreeOrganizeDepartmentEmp?" + baseBean.urlParams;
                                 } else if ("ctf_empcode_id".equals(model.getS_EnCode())) {
                                     //员工
-                                    baseBean.queryUrl = "/ExampleSuite.BasicInfoManagement.Api/Employee/TreeOrganizeDepartmentEmp?" + baseBean.urlParams;
-                                    baseBean.fuzzySearchUrl = "/ExampleSuite.BasicInfoManagement.Api/Employee/TreeOrganizeDepartmentEmp?" + baseBean.urlParams;
+                                    baseBean.queryUrl = "/HmcCloud.BasicInfoManagement.Api/Employee/TreeOrganizeDepartmentEmp?" + baseBean.urlParams;
+                                    baseBean.fuzzySearchUrl = "/HmcCloud.BasicInfoManagement.Api/Employee/TreeOrganizeDepartmentEmp?" + baseBean.urlParams;
                                 } else if ("ctf_jd_emp_id".equals(model.getS_EnCode())) {
                                     //员工
-                                    baseBean.queryUrl = "/ExampleSuite.BasicInfoManagement.Api/Employee/TreeOrganizeDepartmentEmp?" + baseBean.urlParams;
-                                    baseBean.fuzzySearchUrl = "/ExampleSuite.BasicInfoManagement.Api/Employee/TreeOrganizeDepartmentEmp?" + baseBean.urlParams;
+                                    baseBean.queryUrl = "/HmcCloud.BasicInfoManagement.Api/Employee/TreeOrganizeDepartmentEmp?" + baseBean.urlParams;
+                                    baseBean.fuzzySearchUrl = "/HmcCloud.BasicInfoManagement.Api/Employee/TreeOrganizeDepartmentEmp?" + baseBean.urlParams;
                                 } else if ("ctf_empcode4_id".equals(model.getS_EnCode())) {
                                     // These employee rows set only queryUrl and no fuzzySearchUrl.
-                                    baseBean.queryUrl = "/ExampleSuite.BasicInfoManagement.Api/Employee/TreeOrganizeDepartmentEmp?" + baseBean.urlParams;
+                                    baseBean.queryUrl = "/HmcCloud.BasicInfoManagement.Api/Employee/TreeOrganizeDepartmentEmp?" + baseBean.urlParams;
                                 } else if ("ctf_SpecifyDoctor_Id".equals(model.getS_EnCode())) {
-                                    baseBean.queryUrl = "/ExampleSuite.BasicInfoManagement.Api/Employee/TreeOrganizeDepartmentEmp?" + baseBean.urlParams;
+                                    baseBean.queryUrl = "/HmcCloud.BasicInfoManagement.Api/Employee/TreeOrganizeDepartmentEmp?" + baseBean.urlParams;
                                 } else if ("ctf_empcode3_id".equals(model.getS_EnCode())) {
-                                    baseBean.queryUrl = "/ExampleSuite.BasicInfoManagement.Api/Employee/TreeOrganizeDepartmentEmp?" + baseBean.urlParams;
+                                    baseBean.queryUrl = "/HmcCloud.BasicInfoManagement.Api/Employee/TreeOrganizeDepartmentEmp?" + baseBean.urlParams;
                                 } else if ("ctf_visitdoctor_id".equals(model.getS_EnCode())) {
-                                    baseBean.queryUrl = "/ExampleSuite.BasicInfoManagement.Api/Employee/TreeOrganizeDepartmentEmp?" + baseBean.urlParams;
+                                    baseBean.queryUrl = "/HmcCloud.BasicInfoManagement.Api/Employee/TreeOrganizeDepartmentEmp?" + baseBean.urlParams;
                                 } else if ("ctf_source_id".equals(model.getS_EnCode())) {
-                                    baseBean.queryUrl = "/ExampleSuite.BasicInfoManagement.Api/Ctmsource/SelectTree?" + baseBean.urlParams;
+                                    baseBean.queryUrl = "/HmcCloud.BasicInfoManagement.Api/Ctmsource/SelectTree?" + baseBean.urlParams;
                                     // The source picker is limited to one selection.
                                     baseBean.maxLength = 1;
-                                    baseBean.fuzzySearchUrl = "/ExampleSuite.BasicInfoManagement.Api/Ctmsource/Tree?" + baseBean.urlParams;
+                                    baseBean.fuzzySearchUrl = "/HmcCloud.BasicInfoManagement.Api/Ctmsource/Tree?" + baseBean.urlParams;
                                 } else if ("ctf_dept_id".equals(model.getS_EnCode())) {//科室
-                                    baseBean.queryUrl = "/ExampleSuite.BasicInfoManagement.Api/Dept/ListSelect?" + baseBean.urlParams;
+                                    baseBean.queryUrl = "/HmcCloud.BasicInfoManagement.Api/Dept/ListSelect?" + baseBean.urlParams;
                                 } else if ("ctf_ptype_id".equals(model.getS_EnCode())) {//病种
 
                                     // This endpoint takes no urlParams.
-                                    baseBean.queryUrl = "/ExampleSuite.BasicInfoManagement.Api/Calpdutype/TreeByDept";
+                                    baseBean.queryUrl = "/HmcCloud.BasicInfoManagement.Api/Calpdutype/TreeByDept";
 
                                 } else if ("ctf_status".equals(model.getS_EnCode())) {
                                     //公用配置
-                                    baseBean.queryUrl = "/ExampleSuite.BasicInfoManagement.Api/DataItemDetail/GetByItemCode?" + baseBean.urlParams;
+                                    baseBean.queryUrl = "/HmcCloud.BasicInfoManagement.Api/DataItemDetail/GetByItemCode?" + baseBean.urlParams;
                                 } else if ("ctm_sex".equals(model.getS_EnCode())) {
                                     //公用配置
-                                    baseBean.queryUrl = "/ExampleSuite.BasicInfoManagement.Api/DataItemDetail/GetByItemCode?" + baseBean.urlParams;
+                                    baseBean.queryUrl = "/HmcCloud.BasicInfoManagement.Api/DataItemDetail/GetByItemCode?" + baseBean.urlParams;
                                 } else if ("ctf_fucemerRoomId".equals(model.getS_EnCode())) {//就诊诊室
                                     // roomParam is appended straight after urlParams with no
                                     // separator. It is read at the time the response arrives, so
                                     // it has to be set before then.
-                                    baseBean.queryUrl = "/ExampleSuite.BasicInfoManagement.Api/Docroom/ListSelect?" + baseBean.urlParams + roomParam;
+                                    baseBean.queryUrl = "/HmcCloud.BasicInfoManagement.Api/Docroom/ListSelect?" + baseBean.urlParams + roomParam;
                                 } else if ("ctf_fucdepartment_id".equals(model.getS_EnCode())) {
-                                    baseBean.queryUrl = "/ExampleSuite.BasicInfoManagement.Api/Dept/ListSelect?" + baseBean.urlParams;
+                                    baseBean.queryUrl = "/HmcCloud.BasicInfoManagement.Api/Dept/ListSelect?" + baseBean.urlParams;
                                 } else if ("ctf_status".equals(model.getS_EnCode())) {//公用配置
-                                    baseBean.queryUrl = "/ExampleSuite.BasicInfoManagement.Api/DataItemDetail/GetByItemCode?" + baseBean.urlParams;
+                                    baseBean.queryUrl = "/HmcCloud.BasicInfoManagement.Api/DataItemDetail/GetByItemCode?" + baseBean.urlParams;
                                 } else if ("ctf_type".equals(model.getS_EnCode())) {//公用配置
-                                    baseBean.queryUrl = "/ExampleSuite.BasicInfoManagement.Api/DataItemDetail/GetByItemCode?" + baseBean.urlParams;
+                                    baseBean.queryUrl = "/HmcCloud.BasicInfoManagement.Api/DataItemDetail/GetByItemCode?" + baseBean.urlParams;
                                 } else if ("h_OrganizeId".equals(model.getS_EnCode())) {//机构
                                     // The organization list uses a fixed query and ignores
                                     // urlParams.
-                                    baseBean.queryUrl = "/ExampleSuite.BasicInfoManagement.Api/Organize/ListAllAsync?ReqData.QueryByAuth=true&ReqData.OnlyEffective=true";
+                                    baseBean.queryUrl = "/HmcCloud.BasicInfoManagement.Api/Organize/ListAllAsync?ReqData.QueryByAuth=true&ReqData.OnlyEffective=true";
                                 } else if ("ctf_emp_type".equals(model.getS_EnCode())) {//员工类型
                                     // The default employee type comes from the "empStaff"
                                     // preference. Staff containing "ADV" default to adviser, and
@@ -379,7 +379,7 @@ public class CustomerFormActivityPresenter extends FormOptionPresenter<ApiClient
                                         baseBean.defaultValue = "DOC";
                                     }
                                 } else if ("ctf_emp".equals(model.getS_EnCode())) {
-                                    baseBean.queryUrl = "/ExampleSuite.BasicInfoManagement.Api/Employee/TreeOrganizeDepartmentEmp?" + baseBean.urlParams;
+                                    baseBean.queryUrl = "/HmcCloud.BasicInfoManagement.Api/Employee/TreeOrganizeDepartmentEmp?" + baseBean.urlParams;
                                     baseBean.fuzzySearchUrl = baseBean.queryUrl;
                                     String empStaff = SpUtils.getString(getContext(), "empStaff");
                                     // The current user is prefilled as the employee only when
@@ -424,7 +424,7 @@ public class CustomerFormActivityPresenter extends FormOptionPresenter<ApiClient
         // The saved token is sent as the Authorization header. Unlike the other requests, this one
         // does not check hasView first, and the view's callback is not called on error.
         String token = SpUtils.getString(getContext(), "Authorization");
-        HttpRequest3.with(getContext()).url("/ExampleSuite.Declaration.Api/Ctmfuc_h/GetTimeSlotByEmp").get()
+        HttpRequest3.with(getContext()).url("/HmcCloud.Declaration.Api/Ctmfuc_h/GetTimeSlotByEmp").get()
                 .addParam("H_OrganizeId", organizeId).addParam("empH_Id", empId)
                 .addParam("day", day).addHeader("Authorization", token).execute(new HttpCallback() {
             @Override

@@ -13,6 +13,8 @@ import java.util.Map;
  * STAND-IN of the cloud server's appointment list (/HmcCloud.Declaration.Api/Ctmfuc_h): one page of
  * the stored "ctmfuc_h" rows that hold the request's plain fields, whose ctf_fuctime day falls in the
  * [start, end] days it sends, and whose customer code or name holds its keyWord; newest first.
+ * AddOrEditCtmfuc_hSubmit keeps the posted appointment as a "ctmfuc_h" row (replacing the row of
+ * its h_Id when it names one).
  */
 final class CloudCtmfucApi {
     private CloudCtmfucApi() {
@@ -49,6 +51,14 @@ final class CloudCtmfucApi {
             d.addProperty("page", page);
             d.addProperty("pageSize", size);
             return Replies.cloud(d);
+        });
+        server.route("/HmcCloud.Declaration.Api/Ctmfuc_h/AddOrEditCtmfuc_hSubmit", call -> {
+            JsonObject order = call.object();
+            String id = Store.text(order, "h_Id");
+            if (id == null || !store.update("ctmfuc_h", id, order)) {
+                id = store.insert("ctmfuc_h", order).get("id").getAsString();
+            }
+            return Replies.cloud(id);
         });
     }
 }

@@ -12,7 +12,8 @@ import java.util.Map;
  * STAND-IN of the cloud server's triage/consult records (/HmcCloud.Declaration.Api/CtmcallinfoPage):
  * the stored "ctmcallinfo" rows that match the request's fields and whose ctf_date falls in its
  * ctf_time range, one page of them (reqData.page/pageSize) with a count per ctf_status.
- * Ctmcallinfo/SubmitForm copies the posted fields into the record of h_Id (a reassignment).
+ * Ctmcallinfo/SubmitForm copies the posted fields into the record of h_Id (a reassignment);
+ * Ctmcallinfo/GetGridJsonByPageId answers a customer's cart: the stored "cartItems" rows of ctm_id.
  */
 final class CloudCtmcallinfoApi {
     private CloudCtmcallinfoApi() {
@@ -51,6 +52,11 @@ final class CloudCtmcallinfoApi {
             data.addProperty("pageSize", size);
             data.addProperty("totalCount", rows.size());
             data.add("statistics", statistics);
+            return Replies.cloud(data);
+        });
+        server.route("/HmcCloud.Declaration.Api/Ctmcallinfo/GetGridJsonByPageId", call -> {
+            JsonObject data = new JsonObject();
+            data.add("datas", Replies.GSON.toJsonTree(store.find("cartItems", Map.of("ctm_id", String.valueOf(call.param("ctm_id"))))));
             return Replies.cloud(data);
         });
         server.route("/HmcCloud.Declaration.Api/Ctmcallinfo/SubmitForm", call -> {

@@ -5,7 +5,9 @@ import com.google.gson.JsonObject;
 /**
  * STAND-IN of the cloud server's login area (/HmcCloud.UserService.Api/User/...): login answers
  * the stored user as the app's LoginParam / CloudLoginData read it; ChangePwd takes MD5s of the
- * old and new password ({reqData:{oldPass,newPass}}) and keeps the new one when the old matches.
+ * old and new password ({reqData:{oldPass,newPass}}) and keeps the new one when the old matches;
+ * SweepCodeLogin keeps, for a logged-in user, the state of a PC login QR (setting "pcLogin:" + qrCode:
+ * type 0 scanned, 1 agreed, 2 refused).
  */
 final class CloudLoginApi {
     private CloudLoginApi() {
@@ -28,6 +30,13 @@ final class CloudLoginApi {
             }
             user.addProperty("password", req.get("newPass").getAsString());
             return Replies.cloud(true);
+        });
+        server.route("/HmcCloud.UserService.Api/User/SweepCodeLogin", call -> {
+            if (store.userOfToken(call.token()) == null) {
+                return Replies.cloud("Fail", "请先登录", null);
+            }
+            store.set("pcLogin:" + call.param("qrCode", "smGUID"), call.param("type"));
+            return Replies.cloud("1".equals(call.param("type")) ? "登录成功" : "扫码成功");
         });
         server.route("/HmcCloud.UserService.Api/User/AppSignOut", call -> Replies.cloud(store.logout(call.token())));
     }

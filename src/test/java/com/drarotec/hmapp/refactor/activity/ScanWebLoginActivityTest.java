@@ -1,0 +1,66 @@
+package com.drarotec.hmapp.refactor.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.drarotec.hmapp.R;
+import com.drarotec.hmapp.refactor2.activity.HmcMainActivity;
+import com.drarotec.hmapp.testing.ServerRule;
+import com.google.zxing.client.android.Intents;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Job 61: Me → scan login reads a PC login QR, and agreeing on the confirm screen logs the PC in. */
+@RunWith(RobolectricTestRunner.class)
+public class ScanWebLoginActivityTest {
+
+    @Rule
+    public ServerRule server = new ServerRule("cloudHmc");
+
+    private static void idle(int times) throws Exception {
+        for (int i = 0; i < times; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void pcLoginIsAgreed() throws Exception {
+        server.signIn();
+        HmcMainActivity main = Robolectric.buildActivity(HmcMainActivity.class).setup().get();
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        main.findViewById(R.id.me).performClick();
+        idle(1);
+        ((ViewGroup) main.findViewById(R.id.flow)).getChildAt(1).performClick();
+        ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
+        shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK,
+                new Intent().putExtra(Intents.Scan.RESULT, "{\"guid\":\"pc-123\"}"));
+        Intent confirm = null;
+        for (int i = 0; i < 100 && confirm == null; i++) {
+            idle(1);
+            confirm = shadowOf(main).getNextStartedActivity();
+        }
+        assertEquals("pc-123", confirm.getStringExtra("code"));
+        assertEquals("0", server.server.store.get("pcLogin:pc-123", null));
+
+        ScanWebLoginActivity page = Robolectric.buildActivity(ScanWebLoginActivity.class, confirm).setup().get();
+        page.findViewById(R.id.tv_agree).performClick();
+        for (int i = 0; i < 100 && !page.isFinishing(); i++) {
+            idle(1);
+        }
+        assertTrue(page.isFinishing());
+        assertEquals("1", server.server.store.get("pcLogin:pc-123", null));
+    }
+}

@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -13,7 +14,8 @@ import java.util.Map;
  * STAND-IN of the cloud server's appointment list (/HmcCloud.Declaration.Api/Ctmfuc_h): one page of
  * the stored "ctmfuc_h" rows that hold the request's plain fields, whose ctf_fuctime day falls in the
  * [start, end] days it sends, and whose customer code or name holds its keyWord; newest first.
- * AddOrEditCtmfuc_hSubmit keeps the posted appointment as a "ctmfuc_h" row (replacing the row of
+ * PageCtmfuc_hForCustomer pages a customer's appointments (ctf_ctmId = reqData.customerId) in the
+ * fieldOrder it asks (ctf_fuctime or ctf_date, asc or desc). AddOrEditCtmfuc_hSubmit keeps the posted appointment as a "ctmfuc_h" row (replacing the row of
  * its h_Id when it names one).
  */
 final class CloudCtmfucApi {
@@ -59,6 +61,17 @@ final class CloudCtmfucApi {
                 id = store.insert("ctmfuc_h", order).get("id").getAsString();
             }
             return Replies.cloud(id);
+        });
+        server.route("/HmcCloud.Declaration.Api/Ctmfuc_h/PageCtmfuc_hForCustomer", call -> {
+            JsonObject req = call.object();
+            List<JsonObject> rows = store.find("ctmfuc_h", Map.of("ctf_ctmId",
+                    String.valueOf(Store.text(req.getAsJsonObject("reqData"), "customerId"))));
+            for (Map.Entry<String, JsonElement> order : req.getAsJsonObject("fieldOrder").entrySet()) {
+                Comparator<JsonObject> by = Comparator.comparing(r -> String.valueOf(Store.text(r, order.getKey())));
+                rows.sort("desc".equals(order.getValue().getAsString()) ? by.reversed() : by);
+            }
+            JsonObject paging = req.getAsJsonObject("pageInfo");
+            return Replies.cloudPage(rows, paging.get("page").getAsInt(), paging.get("pageSize").getAsInt());
         });
     }
 }

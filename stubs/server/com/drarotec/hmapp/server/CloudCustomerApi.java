@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -17,10 +18,17 @@ import java.util.Map;
  * A customer's phones (Customer2Phone): the stored "customerPhones" rows of ReqData.CustomerId;
  * Add and Edit keep reqData {customerId, phoneNo, relation, category, isDefault, remark[, h_Id]}.
  * A customer's profile (GetByIdAsync) is the stored "customers" row whose h_Id is ReqData.Id; the
- * real-name check (Report FDD/DssStatus) answers that no one is verified.
+ * real-name check (Report FDD/DssStatus) answers that no one is verified. A customer's consult
+ * records (GetCtmConsultationList) are the stored "consultations" rows of customerId whose callType
+ * and ctf_state are among the asked callState and callinfoState (when any), by ctfTime in orderDic's order.
  */
 final class CloudCustomerApi {
     private CloudCustomerApi() {
+    }
+
+    /** Whether the row's field is one of the asked codes; no codes asks for all rows. */
+    private static boolean holds(JsonArray codes, JsonObject row, String field) {
+        return codes == null || codes.size() == 0 || codes.contains(row.get(field));
     }
 
     static void register(ClinicServer server) {
@@ -52,6 +60,19 @@ final class CloudCustomerApi {
         server.route("/HmcCloud.Customer.Api/Customer/GetByIdAsync", call -> {
             List<JsonObject> found = store.find("customers", Map.of("h_Id", String.valueOf(call.param("ReqData.Id"))));
             return found.isEmpty() ? Replies.cloud("Fail", "客户不存在", null) : Replies.cloud(found.get(0));
+        });
+        server.route("/HmcCloud.Customer.Api/Customer/GetCtmConsultationList", call -> {
+            JsonObject req = call.object();
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject row : store.find("consultations", Map.of("ctf_ctmcode_id", String.valueOf(call.param("customerId"))))) {
+                if (holds(req.getAsJsonArray("callState"), row, "callType") && holds(req.getAsJsonArray("callinfoState"), row, "ctf_state")) {
+                    rows.add(row);
+                }
+            }
+            Comparator<JsonObject> byTime = Comparator.comparing(r -> String.valueOf(Store.text(r, "ctfTime")));
+            boolean desc = "desc".equals(Store.text(req.getAsJsonObject("orderDic"), "ctfTime"));
+            rows.sort(desc ? byTime.reversed() : byTime);
+            return Replies.cloudPage(rows, call.intParam(1, "page"), call.intParam(10, "pageSize"));
         });
         server.route("/HmcCloud.Report.Api/FDD/DssStatus", call -> Replies.cloud(false));
         server.route("/HmcCloud.Customer.Api/Customer2Phone/GetList",

@@ -90,6 +90,7 @@ public class ClinicServer {
         FeedbackApi.register(this);
         CloudTargetApi.register(this);
         CloudFormApi.register(this);
+        CloudReportApi.register(this);
         LightLoginApi.register(this);
         LightFaceApi.register(this);
     }

@@ -14,7 +14,8 @@ import java.util.Map;
  * of the stored "ctmicall" rows that hold the request's reqData fields and whose date fields fall
  * in the [start, end] day ranges it sends (ctf_time, ctf_fuctime). AddOrUpdate keeps
  * reqData.customerInfo as a "customers" row (a new one without h_Id) and reqData.declarationInfo as
- * a "ctmicall" row of that customer, and answers both ids.
+ * a "ctmicall" row of that customer, and answers both ids. GetCtmicallGridJson answers the phone
+ * bookings: the "ctmicall" rows of H_OrganizeId_Fuc whose ctf_fuctime day is in the asked range.
  */
 final class CloudDeclarationApi {
     private CloudDeclarationApi() {
@@ -48,6 +49,27 @@ final class CloudDeclarationApi {
             }
             int page = req.has("page") ? req.get("page").getAsInt() : 1;
             return Replies.cloudPage(rows, page, req.has("pageSize") ? req.get("pageSize").getAsInt() : 10);
+        });
+        server.route("/HmcCloud.Declaration.Api/Ctmcallinfo/GetCtmicallGridJson", call -> {
+            JsonObject req = call.object();
+            JsonArray range = req.getAsJsonArray("ctf_fuctime");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject row : store.find("ctmicall", Map.of("h_OrganizeId_Fuc", String.valueOf(call.param("H_OrganizeId_Fuc"))))) {
+                String day = String.valueOf(Store.text(row, "ctf_fuctime"));
+                day = day.substring(0, Math.min(10, day.length()));
+                if (day.compareTo(range.get(0).getAsString()) >= 0 && day.compareTo(range.get(1).getAsString()) <= 0) {
+                    rows.add(row);
+                }
+            }
+            JsonObject paging = req.getAsJsonObject("reqData");
+            int page = paging.get("page").getAsInt();
+            int size = paging.get("pageSize").getAsInt();
+            JsonObject data = new JsonObject();
+            data.add("data", Replies.GSON.toJsonTree(Store.page(rows, page, size)));
+            data.addProperty("page", page);
+            data.addProperty("pageSize", size);
+            data.addProperty("totalCount", rows.size());
+            return Replies.cloud(data);
         });
         server.route("/HmcCloud.Declaration.Api/Declaration/AddOrUpdate", call -> {
             JsonObject req = call.object().getAsJsonObject("reqData");

@@ -73,5 +73,13 @@ final class CloudCtmfucApi {
             JsonObject paging = req.getAsJsonObject("pageInfo");
             return Replies.cloudPage(rows, paging.get("page").getAsInt(), paging.get("pageSize").getAsInt());
         });
+        server.route("/HmcCloud.Declaration.Api/Ctmfuc_h/GetTimeSlotByEmp", call -> Replies.cloud(store.find("timeSlots",
+                Map.of("empId", String.valueOf(call.param("empH_Id")), "day", String.valueOf(call.param("day"))))));
+        server.route("/HmcCloud.Declaration.Api/Ctmfuc_h/SubmitCtmfuc_hListForCtmicall", call -> {
+            for (JsonElement booking : call.object().getAsJsonArray("submitCtmfuc_HListForCtmicalls")) {
+                store.insert("ctmfuc_h", booking.getAsJsonObject());
+            }
+            return Replies.cloud(true);
+        });
     }
 }

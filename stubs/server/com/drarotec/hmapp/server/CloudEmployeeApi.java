@@ -3,13 +3,16 @@ package com.drarotec.hmapp.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
  * STAND-IN of the cloud server's employee tree (/HmcCloud.BasicInfoManagement.Api/Employee/TreeOrganizeDepartmentEmp):
  * organisation → department → employee, built from the stored "employees" rows ({name, emp_code,
- * emp_staff, dept}) of the asked emp_staff (ADV, DOC, ...).
+ * emp_staff, dept}) of the asked emp_staff (ADV, DOC, ...); Employee/PageAsync pages the same rows
+ * of reqData.emp_staff as {h_Id, emp_name, emp_code}.
  */
 final class CloudEmployeeApi {
     private CloudEmployeeApi() {
@@ -45,6 +48,16 @@ final class CloudEmployeeApi {
             JsonArray tree = new JsonArray();
             tree.add(org);
             return Replies.cloud(tree);
+        });
+        server.route("/HmcCloud.BasicInfoManagement.Api/Employee/PageAsync", call -> {
+            JsonObject req = call.object().getAsJsonObject("reqData");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject emp : store.find("employees", Map.of("emp_staff", String.valueOf(Store.text(req, "emp_staff"))))) {
+                emp.add("h_Id", emp.get("id"));
+                emp.add("emp_name", emp.get("name"));
+                rows.add(emp);
+            }
+            return Replies.cloudPage(rows, req.get("page").getAsInt(), req.get("pageSize").getAsInt());
         });
     }
 }

@@ -12,7 +12,10 @@ import java.util.Map;
  * STAND-IN of the cloud server's customer consumption ranking
  * (/HmcCloud.Report.Api/CommonReportApp/GetCustomerConsumptionRank): the stored "payments" rows
  * ({customerId, customerName, sex, amount, date}) of reqData's organizeId dated in [startdate,
- * enddate], summed per customer (amount, times), ordered by the sum as orderDic.sord asks, one page.
+ * enddate], summed per customer (amount, times), ordered by the sum as orderDic.sord asks, one page;
+ * and the head figures of the cloud home (GetCurrentTopPageData) over [startDate, endDate]: the
+ * payments' amount (tIncome) and received sums, and the "ctmcallinfo" receptions: first visits
+ * (ctf_status FST) as nGuest, the others as oGuest, those with ctf_state SUC as dealNum.
  */
 final class CloudReportApi {
     private CloudReportApi() {
@@ -47,6 +50,38 @@ final class CloudReportApi {
             boolean asc = "asc".equals(Store.text(req.getAsJsonObject("orderDic"), "sord"));
             rows.sort(asc ? byAmount : byAmount.reversed());
             return Replies.cloudPage(rows, req.get("page").getAsInt(), req.get("pageSize").getAsInt());
+        });
+        server.route("/HmcCloud.Report.Api/CommonReportApp/GetCurrentTopPageData", call -> {
+            String start = call.param("startDate");
+            String end = call.param("endDate");
+            JsonObject head = new JsonObject();
+            double income = 0;
+            double received = 0;
+            for (JsonObject pay : store.find("payments", Map.of("organizeId", String.valueOf(call.param("organizeId"))))) {
+                String day = String.valueOf(Store.text(pay, "date"));
+                if (day.compareTo(start) >= 0 && day.compareTo(end) <= 0) {
+                    income += pay.get("amount").getAsDouble();
+                    received += pay.has("received") ? pay.get("received").getAsDouble() : 0;
+                }
+            }
+            int first = 0;
+            int other = 0;
+            int deals = 0;
+            for (JsonObject visit : store.all("ctmcallinfo")) {
+                String day = String.valueOf(Store.text(visit, "ctf_date"));
+                day = day.substring(0, Math.min(10, day.length()));
+                if (day.compareTo(start) >= 0 && day.compareTo(end) <= 0) {
+                    first += "FST".equals(Store.text(visit, "ctf_status")) ? 1 : 0;
+                    other += "FST".equals(Store.text(visit, "ctf_status")) ? 0 : 1;
+                    deals += "SUC".equals(Store.text(visit, "ctf_state")) ? 1 : 0;
+                }
+            }
+            head.addProperty("tIncome", income);
+            head.addProperty("tAmountReceived", received);
+            head.addProperty("nGuest", first);
+            head.addProperty("oGuest", other);
+            head.addProperty("dealNum", deals);
+            return Replies.cloud(head);
         });
     }
 }

@@ -91,6 +91,7 @@ public class ClinicServer {
         CloudTargetApi.register(this);
         CloudFormApi.register(this);
         CloudReportApi.register(this);
+        CloudImagingApi.register(this);
         LightLoginApi.register(this);
         LightFaceApi.register(this);
     }

@@ -21,6 +21,8 @@ import java.util.Map;
  * real-name check (Report FDD/DssStatus) answers that no one is verified. A customer's consult
  * records (GetCtmConsultationList) are the stored "consultations" rows of customerId whose callType
  * and ctf_state are among the asked callState and callinfoState (when any), by ctfTime in orderDic's order.
+ * A customer's relationships (CustomerRelationShip/GetList) are the stored "relations" rows whose
+ * h_SourceCtmId is ReqData.CustomerId.
  */
 final class CloudCustomerApi {
     private CloudCustomerApi() {
@@ -74,6 +76,8 @@ final class CloudCustomerApi {
             rows.sort(desc ? byTime.reversed() : byTime);
             return Replies.cloudPage(rows, call.intParam(1, "page"), call.intParam(10, "pageSize"));
         });
+        server.route("/HmcCloud.Customer.Api/CustomerRelationShip/GetList", call -> Replies.cloud(
+                store.find("relations", Map.of("h_SourceCtmId", String.valueOf(call.param("ReqData.CustomerId"))))));
         server.route("/HmcCloud.Report.Api/FDD/DssStatus", call -> Replies.cloud(false));
         server.route("/HmcCloud.Customer.Api/Customer2Phone/GetList",
                 call -> Replies.cloud(store.find("customerPhones", Map.of("h_UserId", String.valueOf(call.param("ReqData.CustomerId"))))));

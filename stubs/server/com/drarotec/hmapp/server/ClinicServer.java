@@ -103,6 +103,11 @@ public class ClinicServer {
         CloudHomeApi.register(this);
         CloudBaseDataApi.register(this);
         CloudEmployeeApi.register(this);
+        FeedbackApi.register(this);
+        CloudTargetApi.register(this);
+        CloudFormApi.register(this);
+        CloudReportApi.register(this);
+        CloudImagingApi.register(this);
         LightLoginApi.register(this);
         LightFaceApi.register(this);
     }

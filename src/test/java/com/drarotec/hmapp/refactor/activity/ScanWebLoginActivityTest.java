@@ -4,46 +4,63 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.drarotec.hmapp.R;
+import com.drarotec.hmapp.refactor2.activity.HmcMainActivity;
 import com.drarotec.hmapp.testing.ServerRule;
-import com.google.gson.JsonObject;
+import com.google.zxing.client.android.Intents;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowActivity;
 
-import java.util.List;
-
-/** Job 61: agreeing to a PC's QR login sends the code with the signed-in user, then the screen closes. */
+/** Job 61: Me → scan login reads a PC login QR, and agreeing on the confirm screen logs the PC in. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanWebLoginActivityTest {
 
     @Rule
-    public ServerRule server = new ServerRule("newHmc");
+    public ServerRule server = new ServerRule("cloudHmc");
 
-    @Test
-    public void agreeingConfirmsThePcLogin() throws Exception {
-        server.signIn();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScanWebLoginActivity.class).putExtra("code", "QR-1&2");
-        ScanWebLoginActivity activity = Robolectric.buildActivity(ScanWebLoginActivity.class, intent).setup().get();
-        activity.findViewById(R.id.tv_agree).performClick();
-        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+    private static void idle(int times) throws Exception {
+        for (int i = 0; i < times; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
-        assertTrue(activity.isFinishing());
-        List<JsonObject> logins = server.server.store.all("webLogins");
-        assertEquals(1, logins.size());
-        assertEquals("QR-1&2", logins.get(0).get("qrCode").getAsString());
-        assertEquals("1", logins.get(0).get("type").getAsString());
-        assertEquals(ServerRule.ACCOUNT, logins.get(0).get("account").getAsString());
-        assertEquals("已确认登录", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void pcLoginIsAgreed() throws Exception {
+        server.signIn();
+        HmcMainActivity main = Robolectric.buildActivity(HmcMainActivity.class).setup().get();
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        main.findViewById(R.id.me).performClick();
+        idle(1);
+        ((ViewGroup) main.findViewById(R.id.flow)).getChildAt(1).performClick();
+        ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
+        shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK,
+                new Intent().putExtra(Intents.Scan.RESULT, "{\"guid\":\"pc-123\"}"));
+        Intent confirm = null;
+        for (int i = 0; i < 100 && confirm == null; i++) {
+            idle(1);
+            confirm = shadowOf(main).getNextStartedActivity();
+        }
+        assertEquals("pc-123", confirm.getStringExtra("code"));
+        assertEquals("0", server.server.store.get("pcLogin:pc-123", null));
+
+        ScanWebLoginActivity page = Robolectric.buildActivity(ScanWebLoginActivity.class, confirm).setup().get();
+        page.findViewById(R.id.tv_agree).performClick();
+        for (int i = 0; i < 100 && !page.isFinishing(); i++) {
+            idle(1);
+        }
+        assertTrue(page.isFinishing());
+        assertEquals("1", server.server.store.get("pcLogin:pc-123", null));
     }
 }

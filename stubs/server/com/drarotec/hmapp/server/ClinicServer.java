@@ -86,7 +86,6 @@ public class ClinicServer {
         NewDeductionApi.register(this);
         NewAuditApi.register(this);
         NewRemindApi.register(this);
-        NewWebLoginApi.register(this);
         NewEmployeeApi.register(this);
         NewDictionaryApi.register(this);
         CloudLoginApi.register(this);

@@ -13,7 +13,6 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.UserDbHelper;
 
 import java.io.IOException;
-import java.net.ServerSocket;
 
 /**
  * Starts the clinic server stand-in on a loopback port, stores a user (and, for the light
@@ -39,18 +38,9 @@ public class ServerRule extends ExternalResource {
         this.edition = edition;
     }
 
+    /** The given port (-Dhmapp.server.port), else 0: the server binds a free one, which port() then tells. */
     public static synchronized int port() {
-        Integer port = Integer.getInteger("hmapp.server.port");
-        if (port == null) {
-            try (ServerSocket socket = new ServerSocket(0)) {
-                port = socket.getLocalPort();
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
-            System.setProperty("hmapp.server.port", String.valueOf(port));
-        }
-        System.setProperty("hmapp.light.baseUrl", "http://127.0.0.1:" + port);
-        return port;
+        return running != null ? running.port() : Integer.getInteger("hmapp.server.port", 0);
     }
 
     /** One server per JVM: between tests the port would stand free for another socket to take. */
@@ -60,6 +50,8 @@ public class ServerRule extends ExternalResource {
     protected void before() throws IOException {
         if (running == null) {
             running = new ClinicServer(port()).start();
+            System.setProperty("hmapp.server.port", String.valueOf(running.port()));
+            System.setProperty("hmapp.light.baseUrl", running.url());
         }
         server = running;
         server.store.clear();

@@ -44,7 +44,7 @@ import unnamed.AsyncResult;
 import unnamed.JsonCallback;
 import unnamed.PostRequest;
 import unnamed.RequestParams;
-import unnamed.StatusBarUtil;
+import unnamed.DisplayUtils2;
 import unnamed.UserDbHelper;
 
 /**
@@ -126,7 +126,7 @@ public class ConsumeStatisticsActivity extends BaseActivity {
 
     @Override
     public void initIntentData() {
-        StatusBarUtil.setColor(this, R.color.mainbg);
+        DisplayUtils2.setStatusBarColor(this, R.color.mainbg);
         tradingAdapter = new RealTimeTradingAdapter(tradingList);
 
         bankRateAdapter = new BankRateAdapter(bankData);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +23,7 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import unnamed.DateUtils;
 
-/** Job 79: the consult widget placed on the home screen lists today's consult records once the scene module is granted. */
+/** Job 79: the consult widget on the home screen says the scene module is missing, and after a refresh once it is granted lists today's consults. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetDailyConsultTest {
 
@@ -37,10 +38,11 @@ public class WidgetDailyConsultTest {
         server.server.store.insert(table, row);
     }
 
-    private View placeWidget() throws InterruptedException {
-        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
-        int id = widgets.createWidget(WidgetDailyConsult.class, R.layout.widget_daily_consult);
-        for (int i = 0; i < 100 && "".equals(text(widgets.getViewFor(id), R.id.tv_count)); i++) {
+    private ShadowAppWidgetManager widgets;
+
+    /** Lets the requests answer until the widget's count reads the given text. */
+    private View awaitCount(int id, String count) throws InterruptedException {
+        for (int i = 0; i < 100 && !count.equals(text(widgets.getViewFor(id), R.id.tv_count)); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -52,27 +54,27 @@ public class WidgetDailyConsultTest {
     }
 
     @Test
-    public void todaysConsultsAreListed() throws Exception {
+    public void todaysConsultsAreListedOnceTheSceneModuleIsGranted() throws Exception {
+        widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
         server.signIn();
-        store("appMenuModules", "h_Id", "20", "s_Encode", "app_xcgl", "s_FullName", "现场管理");
         store("ctmcallinfo", "ctf_ctmname", "张三", "ctf_ctmcode", "C001", "ctf_date", DateUtils.today() + " 09:30", "aiCtmcallinfoStatus", "3");
         store("ctmcallinfo", "ctf_ctmname", "李四", "ctf_ctmcode", "C002", "ctf_date", "2000-01-01 09:30");
-        View widget = placeWidget();
+        int id = widgets.createWidget(WidgetDailyConsult.class, R.layout.widget_daily_consult);
+        View widget = awaitCount(id, "共0条");
+        assertEquals(View.VISIBLE, widget.findViewById(R.id.empty_view).getVisibility());
+        assertEquals("您没有现场页面权限", text(widget, R.id.empty_text));
+
+        // Granted on the server; the refresh button's broadcast reaches a new provider instance.
+        store("appMenuModules", "h_Id", "20", "s_Encode", "app_xcgl", "s_FullName", "现场管理");
+        Intent refresh = new Intent(RuntimeEnvironment.getApplication(), WidgetDailyConsult.class)
+                .setAction("ACTION_REFRESH").putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id);
+        new WidgetDailyConsult().onReceive(RuntimeEnvironment.getApplication(), refresh);
+        widget = awaitCount(id, "共1条");
         assertEquals("共1条", text(widget, R.id.tv_count));
         ViewGroup rows = widget.findViewById(R.id.flow_list);
         assertEquals(View.VISIBLE, rows.getVisibility());
         assertEquals(1, rows.getChildCount());
         assertEquals("张三", text(rows.getChildAt(0), R.id.tv_cus_name));
         assertEquals("面诊完成", text(rows.getChildAt(0), R.id.tv_ai_face));
-    }
-
-    @Test
-    public void withoutTheSceneModuleTheWidgetSaysSo() throws Exception {
-        server.signIn();
-        store("ctmcallinfo", "ctf_ctmname", "张三", "ctf_ctmcode", "C001", "ctf_date", DateUtils.today() + " 09:30");
-        View widget = placeWidget();
-        assertEquals("共0条", text(widget, R.id.tv_count));
-        assertEquals(View.VISIBLE, widget.findViewById(R.id.empty_view).getVisibility());
-        assertEquals("您没有现场页面权限", text(widget, R.id.empty_text));
     }
 }

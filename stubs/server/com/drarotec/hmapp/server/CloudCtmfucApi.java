@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -13,6 +14,9 @@ import java.util.Map;
  * STAND-IN of the cloud server's appointment list (/HmcCloud.Declaration.Api/Ctmfuc_h): one page of
  * the stored "ctmfuc_h" rows that hold the request's plain fields, whose ctf_fuctime day falls in the
  * [start, end] days it sends, and whose customer code or name holds its keyWord; newest first.
+ * PageCtmfuc_hForCustomer pages a customer's appointments (ctf_ctmId = reqData.customerId) in the
+ * fieldOrder it asks (ctf_fuctime or ctf_date, asc or desc). AddOrEditCtmfuc_hSubmit keeps the posted appointment as a "ctmfuc_h" row (replacing the row of
+ * its h_Id when it names one).
  */
 final class CloudCtmfucApi {
     private CloudCtmfucApi() {
@@ -49,6 +53,33 @@ final class CloudCtmfucApi {
             d.addProperty("page", page);
             d.addProperty("pageSize", size);
             return Replies.cloud(d);
+        });
+        server.route("/HmcCloud.Declaration.Api/Ctmfuc_h/AddOrEditCtmfuc_hSubmit", call -> {
+            JsonObject order = call.object();
+            String id = Store.text(order, "h_Id");
+            if (id == null || !store.update("ctmfuc_h", id, order)) {
+                id = store.insert("ctmfuc_h", order).get("id").getAsString();
+            }
+            return Replies.cloud(id);
+        });
+        server.route("/HmcCloud.Declaration.Api/Ctmfuc_h/PageCtmfuc_hForCustomer", call -> {
+            JsonObject req = call.object();
+            List<JsonObject> rows = store.find("ctmfuc_h", Map.of("ctf_ctmId",
+                    String.valueOf(Store.text(req.getAsJsonObject("reqData"), "customerId"))));
+            for (Map.Entry<String, JsonElement> order : req.getAsJsonObject("fieldOrder").entrySet()) {
+                Comparator<JsonObject> by = Comparator.comparing(r -> String.valueOf(Store.text(r, order.getKey())));
+                rows.sort("desc".equals(order.getValue().getAsString()) ? by.reversed() : by);
+            }
+            JsonObject paging = req.getAsJsonObject("pageInfo");
+            return Replies.cloudPage(rows, paging.get("page").getAsInt(), paging.get("pageSize").getAsInt());
+        });
+        server.route("/HmcCloud.Declaration.Api/Ctmfuc_h/GetTimeSlotByEmp", call -> Replies.cloud(store.find("timeSlots",
+                Map.of("empId", String.valueOf(call.param("empH_Id")), "day", String.valueOf(call.param("day"))))));
+        server.route("/HmcCloud.Declaration.Api/Ctmfuc_h/SubmitCtmfuc_hListForCtmicall", call -> {
+            for (JsonElement booking : call.object().getAsJsonArray("submitCtmfuc_HListForCtmicalls")) {
+                store.insert("ctmfuc_h", booking.getAsJsonObject());
+            }
+            return Replies.cloud(true);
         });
     }
 }

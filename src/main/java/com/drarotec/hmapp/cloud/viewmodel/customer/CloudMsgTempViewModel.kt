@@ -12,11 +12,11 @@ import com.drarotec.hmapp.cloud.viewmodel.BaseListViewModel
  */
 class CloudMsgTempViewModel(
     private val repository: CustomerRepository = CustomerRepository()
-) : BaseListViewModel() {
+) : BaseListViewModel<CloudMsgTempBean>() {
 
     var tempBean: CloudMsgTempBean? by mutableStateOf(null)
 
-    override suspend fun fetchPage(page: Int): Result<Pair<List<Any>, Boolean>> {
+    override suspend fun fetchPage(page: Int): Result<Pair<List<CloudMsgTempBean>, Boolean>> {
 
         // Only appointment templates of the earId2 organization are listed.
         val defReq = hashMapOf<String, Any>(
@@ -28,7 +28,7 @@ class CloudMsgTempViewModel(
 
         // hasMore compares the held items with totalCount, not this page's size. A missing
         // totalCount counts as 0 and ends paging.
-        return repository.getSMSTempLateListAsync(defReq).fold(
+        return repository.getSMSTempLateListAsync(HashMap(defReq)).fold(
             onSuccess = {
                 val count = it?.totalCount ?: 0
                 val list = it?.pageData ?: emptyList()

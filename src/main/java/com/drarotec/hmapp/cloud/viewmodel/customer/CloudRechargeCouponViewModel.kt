@@ -18,7 +18,7 @@ import unnamed.LogUtil
 
 class CloudRechargeCouponViewModel(
     private val repository: CustomerRepository = CustomerRepository()
-) : BaseListViewModel() {
+) : BaseListViewModel<Any>() {
 
     // 使用 SharedFlow 向UI层抛出一次性事件 (保存结果)
     private val _results = MutableSharedFlow<Result<Boolean>>() // 使用 SharedFlow
@@ -156,7 +156,7 @@ class CloudRechargeCouponViewModel(
         data.put("ctp_proremark", remark) // 备注
         viewModelScope.launch {
             isLoading =true
-            var result=repository.putRechargeCoupon(data)
+            var result=repository.putRechargeCoupon(HashMap(data))
             isLoading =false
             when (result.isSuccess) {
                 true -> {
@@ -185,7 +185,7 @@ class CloudRechargeCouponViewModel(
         d["amount"] = amount
         d["prioritizeActivityId"] = ""
         d["h_OrganizeId"] = earId
-        val run = repository.getMarketingActivity(d)
+        val run = repository.getMarketingActivity(HashMap(d))
         if (run.isSuccess) {
             val all = run.getOrNull() ?: emptyList()
             return Result.success(Pair(all, all.size == pageSize))

@@ -1,5 +1,6 @@
 package com.drarotec.hmapp.cloud.viewmodel.customer
 
+import com.drarotec.hmapp.cloud.bean.customer.CloudVisitInfoBean
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -15,7 +16,7 @@ import unnamed.DateUtils
  */
 class CloudVisitInfoViewModel(
     private val repository: CustomerRepository = CustomerRepository(),
-) : BaseListViewModel() {
+) : BaseListViewModel<CloudVisitInfoBean>() {
 
     // 客户ID
     var customerId: String? = null
@@ -36,7 +37,7 @@ class CloudVisitInfoViewModel(
     /**
      * 拉取一页数据
      */
-    override suspend fun fetchPage(page: Int): Result<Pair<List<CloudItemBean>, Boolean>> {
+    override suspend fun fetchPage(page: Int): Result<Pair<List<CloudVisitInfoBean>, Boolean>> {
         val request = mutableMapOf<String, Any?>()
         request["page"] = page
         request["pageSize"] = pageSize
@@ -53,7 +54,7 @@ class CloudVisitInfoViewModel(
         val param = HashMap<String, Any>()
         // The backend expects the query nested under reqData.
         param["reqData"] = request
-        val res = repository.getVisitInfoList(param)
+        val res = repository.getVisitInfoList(HashMap(param))
         return if (res.isSuccess) {
             val data = res.getOrNull()
             // A full page means more may follow. With pageSize 20, 20 rows requests another page
@@ -75,7 +76,7 @@ class CloudVisitInfoViewModel(
                 put("operateRemark", "回访提醒App")
                 put("operateTime", DateUtils.nowDateTime())
             }
-            repository.customerPhoneShowAnalytics(params)
+            repository.customerPhoneShowAnalytics(HashMap(params))
         }
 
     }

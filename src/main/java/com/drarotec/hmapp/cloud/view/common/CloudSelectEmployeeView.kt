@@ -256,7 +256,7 @@ private fun OrgPicker(model: CloudSelectEmployeeViewModel, coroutineScope: Corou
     )
     // 机构
     FilterSelectItem(
-        label = model.organizeTree.label ?: "机构", onClick = {
+        text = model.organizeTree.label ?: "机构", onClick = {
             coroutineScope.launch {
                 // The list is fetched again on every tap, and the picker opens only after the
                 // query returns. This scope comes from CloudEmployeePicker, so the call is
@@ -294,7 +294,7 @@ private fun RolePicker(
         itemKey = { it.sItemDetailValue }
     )
     FilterSelectItem(
-        label = model.role.sItemDetailName ?: "职能",
+        text = model.role.sItemDetailName ?: "职能",
         onClick = {
             coroutineScope.launch {
                 roles = model.queryRole()
@@ -332,7 +332,7 @@ private fun DeptPicker(
 
     // 部门
     FilterSelectItem(
-        label = model.department.sFullName ?: "部门", onClick = {
+        text = model.department.sFullName ?: "部门", onClick = {
             coroutineScope.launch {
                 deptList = model.queryDept()
                 openDeptPicker = true

@@ -2,6 +2,7 @@ package com.drarotec.hmapp.cloud.view.common
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.CircularProgressIndicator
@@ -17,7 +18,7 @@ import unnamed.LoadState
  * A paged list of a BaseListViewModel: pull down to refresh, scroll to the end to load the next
  * page. loadState is the model's uiState, config its loadState (the footer), isLoading its
  * refresh flag. Before the first answer a spinner shows; a failure shows its text, a tap on it
- * refreshes; an empty answer shows EmptyViewScreen.
+ * refreshes; an empty answer shows emptyContent. header, when given, stands above the rows.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -31,6 +32,8 @@ fun <T> HmRefreshLoadView(
     enableLoadMore: Boolean = true,
     onRefresh: () -> Unit = {},
     onLoadMore: () -> Unit = {},
+    header: (@Composable () -> Unit)? = null,
+    emptyContent: @Composable () -> Unit = { EmptyViewScreen() },
     itemContent: @Composable (T, Int) -> Unit
 ) {
     when (loadState) {
@@ -47,9 +50,15 @@ fun <T> HmRefreshLoadView(
             onComplete = onLoadMore,
             canLoadMore = { last, total -> hasMore && total > 0 && last >= total - 1 },
             content = if (loadState.items.isEmpty()) {
-                { EmptyViewScreen() }
+                {
+                    Column {
+                        header?.invoke()
+                        emptyContent()
+                    }
+                }
             } else null
         ) {
+            header?.let { item { it() } }
             itemsIndexed(loadState.items) { index, item -> itemContent(item, index) }
         }
     }

@@ -5,5 +5,5 @@ data class PickerItem<T>(
     val value: T,
     val text: String,
     val disabled: Boolean,
-    val selected: Boolean,
+    val selected: Boolean = false,
 )

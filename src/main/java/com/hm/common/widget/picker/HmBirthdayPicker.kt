@@ -131,7 +131,7 @@ fun HmBirthdayPicker(
                         selectedIndex = calendarIndex,
                         5,
                         48,
-                        onIndexChange = { calendarIndex = it },
+                        onItemSelected = { calendarIndex = it },
                     )
 
                     WheelColumn(
@@ -140,7 +140,7 @@ fun HmBirthdayPicker(
                         selectedIndex = monthIndex,
                         5,
                         48,
-                        onIndexChange = { monthIndex = it }
+                        onItemSelected = { monthIndex = it }
                     )
 
                     WheelColumn(
@@ -149,7 +149,7 @@ fun HmBirthdayPicker(
                         selectedIndex = dayIndex,
                         5,
                         48,
-                        onIndexChange = { dayIndex = it }
+                        onItemSelected = { dayIndex = it }
                     )
                 }
             }

@@ -12,7 +12,7 @@ import com.drarotec.hmapp.R
 /**
  * 生日选择器用到的可组合 lambda 单例
  */
-object `ComposableSingletons$HmBirthdayPickerKt` {
+object ComposableSingletonsHmBirthdayPickerKt {
     // 关闭按钮图标
     val `closeIconLambda$1`: @Composable () -> Unit = {
         Icon(

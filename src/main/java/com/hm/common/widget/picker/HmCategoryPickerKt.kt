@@ -20,7 +20,7 @@ import com.drarotec.hmapp.R
 /**
  * 分类选择器用到的可组合 lambda 单例
  */
-object `ComposableSingletons$HmCategoryPickerKt` {
+object ComposableSingletonsHmCategoryPickerKt {
     // 关闭按钮图标
     val `closeIconLambda$1`: @Composable () -> Unit = {
         Icon(

@@ -272,11 +272,11 @@ fun HmDateRangePicker(
                     // day and are rebuilt on every recomposition.
                     val minDate = Calendar.getInstance().apply { set(2000, 1 - 1, 1) }.time
                     val maxDate = Calendar.getInstance().apply { set(2099, 12 - 1, 31) }.time
-                    dateWheelPicker(
-                        initialDate = currentSelectedDate(),
+                    DateWheelPicker(
+                        selectedDate = currentSelectedDate(),
                         minDate = minDate,
                         maxDate = maxDate,
-                        onDateChanged = { year, month, day ->
+                        onDateSelected = { year, month, day ->
                             // 根据当前选中的时间类型更新相应的值
                             if (selectedIndex == 0) {
                                 // Wheel changes write only to the side being edited. Switching

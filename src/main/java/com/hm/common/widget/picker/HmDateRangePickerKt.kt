@@ -12,7 +12,7 @@ import com.drarotec.hmapp.R
 /**
  * 日期区间选择器用到的可组合 lambda 单例
  */
-object `ComposableSingletons$HmDateRangePickerKt` {
+object ComposableSingletonsHmDateRangePickerKt {
     // 关闭按钮图标
     val `closeIconLambda$1`: @Composable () -> Unit = {
         Icon(

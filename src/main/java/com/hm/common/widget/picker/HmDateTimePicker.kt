@@ -41,6 +41,7 @@ import com.hm.common.widget.button.ButtonShape
 import com.hm.common.widget.button.HmButton
 import java.util.Calendar
 import java.util.Date
+import unnamed.WheelColumn
 
 /**
  * 底部日期时间选择器 Sheet
@@ -242,8 +243,8 @@ private fun DateTimeWheelPicker(
             modifier = Modifier.weight(1f),
             items = yearOptions,
             selectedIndex = (value.year - yearRange.first).coerceIn(0, yearOptions.size - 1),
-            visibleItemCount = 5,
-            itemHeight = 50
+            visibleItems = 5,
+            itemHeightDp = 50
         ) { index ->
             val newYear = yearRange.first + index
             // After one field changes, clampDateTime re-fits every lower field into its new range.
@@ -256,8 +257,8 @@ private fun DateTimeWheelPicker(
             modifier = Modifier.weight(1f),
             items = monthOptions,
             selectedIndex = (value.month - monthRange.first).coerceIn(0, monthOptions.size - 1),
-            visibleItemCount = 5,
-            itemHeight = 50
+            visibleItems = 5,
+            itemHeightDp = 50
         ) { index ->
             val newMonth = monthRange.first + index
             dateTimeState.value = clampDateTime(yearRange, min, max, value.copy(month = newMonth))
@@ -268,8 +269,8 @@ private fun DateTimeWheelPicker(
             modifier = Modifier.weight(1f),
             items = dayOptions,
             selectedIndex = (value.day - dayRange.first).coerceIn(0, dayOptions.size - 1),
-            visibleItemCount = 5,
-            itemHeight = 50
+            visibleItems = 5,
+            itemHeightDp = 50
         ) { index ->
             val newDay = dayRange.first + index
             dateTimeState.value = clampDateTime(yearRange, min, max, value.copy(day = newDay))
@@ -280,8 +281,8 @@ private fun DateTimeWheelPicker(
             modifier = Modifier.weight(1f),
             items = hourOptions,
             selectedIndex = (value.hour - hourRange.first).coerceIn(0, hourOptions.size - 1),
-            visibleItemCount = 5,
-            itemHeight = 50
+            visibleItems = 5,
+            itemHeightDp = 50
         ) { index ->
             val newHour = hourRange.first + index
             dateTimeState.value = clampDateTime(yearRange, min, max, value.copy(hour = newHour))
@@ -292,8 +293,8 @@ private fun DateTimeWheelPicker(
             modifier = Modifier.weight(1f),
             items = minuteOptions,
             selectedIndex = (value.minute - minuteRange.first).coerceIn(0, minuteOptions.size - 1),
-            visibleItemCount = 5,
-            itemHeight = 50
+            visibleItems = 5,
+            itemHeightDp = 50
         ) { index ->
             val newMinute = minuteRange.first + index
             dateTimeState.value = clampDateTime(yearRange, min, max, value.copy(minute = newMinute))

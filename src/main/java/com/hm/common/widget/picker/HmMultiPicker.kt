@@ -59,7 +59,7 @@ import com.hm.common.widget.divider.HmDivider
 import com.hm.common.widget.input.hmSearch
 
 import com.drarotec.hmapp.R
-import unnamed.SelectableItem
+import unnamed.PickerItem
 
 /**
  * 多选选择器
@@ -124,7 +124,7 @@ fun <T> HmMultiPicker(
     // Rebuilt only when originDataList changes. getDisplayText and isDisabled run once per item
     // here, so swapping those lambdas alone does not refresh the text or disabled flag.
     val sourceList = remember(originDataList) {
-        originDataList.map { SelectableItem(it, getDisplayText(it), isDisabled(it)) }
+        originDataList.map { PickerItem(it, getDisplayText(it), isDisabled(it)) }
     }
     var selectedList = remember { mutableStateListOf<T>() }
     
@@ -353,7 +353,7 @@ private fun <T> toggleSelection(list: SnapshotStateList<T>, onEqual: (T, T) -> B
 }
 
 // 已全选时取消当前筛选项的选中，否则选中全部筛选项
-private fun <T> setAllFilteredSelected(selected: Boolean, filteredList: State<List<SelectableItem<T>>>, list: SnapshotStateList<T>, onEqual: (T, T) -> Boolean) {
+private fun <T> setAllFilteredSelected(selected: Boolean, filteredList: State<List<PickerItem<T>>>, list: SnapshotStateList<T>, onEqual: (T, T) -> Boolean) {
     // Acts only on the items the current search shows, so selections hidden by the keyword are
     // kept. Disabled items in the filter are added or removed as well.
     if (selected) {

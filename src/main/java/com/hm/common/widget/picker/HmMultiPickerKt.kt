@@ -12,7 +12,7 @@ import com.drarotec.hmapp.R
 /**
  * 多选选择器用到的可组合 lambda 单例
  */
-object `ComposableSingletons$HmMultiPickerKt` {
+object ComposableSingletonsHmMultiPickerKt {
     // 关闭按钮图标
     val `closeIconLambda$1`: @Composable () -> Unit = {
         Icon(

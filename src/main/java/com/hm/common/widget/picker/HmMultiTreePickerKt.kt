@@ -15,7 +15,7 @@ import com.drarotec.hmapp.R
 /**
  * 多选树选择器用到的可组合 lambda 单例
  */
-object `ComposableSingletons$HmMultiTreePickerKt` {
+object ComposableSingletonsHmMultiTreePickerKt {
     // 关闭按钮图标
     val `closeIconLambda$1`: @Composable () -> Unit = {
         Icon(

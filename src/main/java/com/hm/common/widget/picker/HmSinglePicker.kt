@@ -344,7 +344,7 @@ fun SelectableItem(
 
 // 垂直间距组件
 @Composable
-fun VerticalSpacer() {
+private fun VerticalSpacer() {
     Box(
         modifier = Modifier
             .fillMaxWidth()

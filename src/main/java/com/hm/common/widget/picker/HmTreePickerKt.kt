@@ -15,7 +15,7 @@ import com.drarotec.hmapp.R
 /**
  * 单选树选择器用到的可组合 lambda 单例
  */
-object `ComposableSingletons$HmTreePickerKt` {
+object ComposableSingletonsHmTreePickerKt {
     // 关闭按钮图标
     val `closeIconLambda$1`: @Composable () -> Unit = {
         Icon(

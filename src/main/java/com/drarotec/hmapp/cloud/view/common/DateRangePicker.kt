@@ -89,7 +89,7 @@ private fun DatePicker(
     HmDateRangePicker(
         startDate = startDateTime,
         endDate = endDateTime,
-        expanded = isExpanded,
+        visible = isExpanded,
         onDismiss = {
             isExpanded = false
         },

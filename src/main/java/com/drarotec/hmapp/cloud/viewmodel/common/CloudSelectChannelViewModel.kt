@@ -11,7 +11,7 @@ import com.drarotec.hmapp.cloud.viewmodel.BaseListViewModel
  */
 class CloudSelectChannelViewModel(
     private val repository: CustomerRepository = CustomerRepository()
-) : BaseListViewModel() {
+) : BaseListViewModel<Any?>() {
 
     var exprTypeId by mutableStateOf("")
 

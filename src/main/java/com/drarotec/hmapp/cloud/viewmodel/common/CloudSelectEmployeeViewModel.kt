@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 
 class CloudSelectEmployeeViewModel(
     private val repository: CustomerRepository = CustomerRepository()
-) : BaseListViewModel() {
+) : BaseListViewModel<Any?>() {
 
     var keyWords by mutableStateOf("")
 

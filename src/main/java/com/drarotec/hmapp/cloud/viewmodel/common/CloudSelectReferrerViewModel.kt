@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 class CloudSelectReferrerViewModel(
     private val repository: CustomerRepository = CustomerRepository()
-) : BaseListViewModel() {
+) : BaseListViewModel<CloudReferrerBean>() {
     private val keyWordState = mutableStateOf("")
     var keyWord: String
         get() = keyWordState.value
@@ -34,7 +34,7 @@ class CloudSelectReferrerViewModel(
         // request fails, the list stays empty.
         referrers.clear()
         viewModelScope.launch {
-            val result = repository.getReferrerList(map).getOrNull()
+            val result = repository.getFuzzySelectJsonSql(map).getOrNull()
             // A failed request yields null and adds nothing.
             referrers.addAll(result ?: emptyList())
         }

@@ -15,7 +15,7 @@ class CloudSelectTagViewModel(
     val tags: StateFlow<List<CloudTagTypeBean>> = tagState
 
     fun getCustomerTag(exculdeSysTag: Boolean, removeAiTag: Boolean) {
-        val map = HashMap<String, Any>().apply {
+        val map = HashMap<String, Any?>().apply {
             put("exculdeSysTag", exculdeSysTag)
         }
         viewModelScope.launch {

@@ -40,7 +40,7 @@ class CloudReceiveCertificateViewModel(
         val maps = HashMap<String, Any?>().apply {
             put("page", page)
             put("pageSize", pageSize)
-            put("h_OrganizeId", organizeId)
+            put("h_OrganizeId", earId2)
             put("keyWords", keyWords)
             put("pid_sdatetime", listOf(startDate,endDate))
             // With no type selected, an empty string is sent instead of null.

@@ -270,6 +270,10 @@ class CustomerRepository : CommonRepository() {
     suspend fun getSymptomList(params: HashMap<String, Any?>): Result<HmcBasePageRes<CloudSymptomBean>> =
         NetworkRequest.execute { getSymptomListRequest(params) }
 
+    /** 新增/修改客户潜在需求 */
+    suspend fun addOrModifyCustomerPotential(params: HashMap<String, Any?>): Result<Boolean> =
+        NetworkRequest.execute { HttpManager.instance.customerService().addOrModifyCustomerPotential(params) }
+
     private suspend fun addCustomerMobileRequest(params: HashMap<String, Any?>) = HttpManager.instance.customerService().addCustomerMobile(params)
     private suspend fun addOrEditDemandManageRequest(params: HashMap<String, Any?>) = HttpManager.instance.customerService().addOrEditDemandManage(params)
     private suspend fun addSymptomRequest(params: HashMap<String, Any?>) = HttpManager.instance.customerService().addSymptom(params)

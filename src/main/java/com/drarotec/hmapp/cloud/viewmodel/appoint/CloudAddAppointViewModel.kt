@@ -33,7 +33,7 @@ import com.drarotec.hmapp.cloud.repository.AppointRepository
 import com.drarotec.hmapp.cloud.viewmodel.BaseListViewModel
 import com.drarotec.hmapp.refactor2.bean.response.HmcSystemFucConfig
 import dagger.hilt.android.lifecycle.HiltViewModel
-import javax.inject.Inject
+import jakarta.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow

@@ -42,7 +42,7 @@ import com.drarotec.hmapp.cloud.view.BaseComposeActivity
 import com.drarotec.hmapp.cloud.view.common.CloudAppTitle
 import com.drarotec.hmapp.cloud.viewmodel.customer.CloudAddSymptomViewModel
 import kotlinx.coroutines.launch
-import unnamed.AppConfig
+import unnamed.UserDbHelper
 import unnamed.EmptyUtils
 import unnamed.LogUtil
 
@@ -97,17 +97,17 @@ class CloudAddSymptomActivity : BaseComposeActivity() {
 
                     // 程度选择
                     FormRadio(
-                        label = "程度",
+                        title = "程度",
                         required = true,
-                        options = listOf(
+                        items = listOf(
                             CloudItemBean(label = "轻度", value = "1"),
                             CloudItemBean(label = "中度", value = "2"),
                             CloudItemBean(label = "重度", value = "3")
                         ),
-                        itemLabel = { it.label ?: "" },
-                        selectedOption = viewModel.selectedLevel,
-                        onOptionSelected = { viewModel.setSymptomLevel(it) },
-                        isSelected = { option, selected -> option.value == selected?.value }
+                        onShowText = { it.label ?: "" },
+                        selected = viewModel.symptomLevel,
+                        onSelect = { viewModel.symptomLevel = it },
+                        equality = { option, selected -> option.value == selected?.value }
                     )
 
                     // 症状描述
@@ -115,7 +115,7 @@ class CloudAddSymptomActivity : BaseComposeActivity() {
                         label = "症状描述",
                         value = viewModel.symptomRemark,
                         onValueChange = { value ->
-                            viewModel.setSymptomRemark(value.trim())
+                            viewModel.symptomRemark = value.trim()
                         },
                         required = false,
                         maxLines = 4,
@@ -177,7 +177,7 @@ class CloudAddSymptomActivity : BaseComposeActivity() {
                 HmButton(
                     text = "确定",
                     onClick = {
-                        val ownApp = AppConfig.getInstance(context)
+                        val ownApp = UserDbHelper.getInstance(context)
                         if (!ownApp.hasEditPermission()) {
                             LogUtil.show("当前登录的授权码只拥有查看权限")
                         } else if (EmptyUtils.isEmpty(viewModel.selectedSymptom)) {
@@ -211,17 +211,17 @@ class CloudAddSymptomActivity : BaseComposeActivity() {
 
         // 自定义选择器渲染
         HmSinglePicker(
-            open = isPickerOpen,
+            show = isPickerOpen,
             title = "请选择症状",
-            options = symptoms,
-            selectedOption = viewModel.selectedSymptom,
-            itemLabel = { it.symptomName ?: "" },
-            onCancel = { isPickerOpen = false },
+            items = symptoms,
+            selected = viewModel.selectedSymptom,
+            onShowText = { it.symptomName ?: "" },
+            onDismiss = { isPickerOpen = false },
             onConfirm = { symptom ->
                 isPickerOpen = false
-                viewModel.setSelectedSymptom(symptom)
+                viewModel.selectedSymptom = symptom
             },
-            isSelected = { option, selected -> option.hId == selected?.hId }
+            isSameItem = { option, selected -> option?.hId == selected?.hId }
         )
 
         // Clearing sets the symptom to null, and the save button then rejects the form until a new
@@ -231,7 +231,7 @@ class CloudAddSymptomActivity : BaseComposeActivity() {
             required = true,
             value = viewModel.selectedSymptom?.symptomName,
             placeholder = "请选择",
-            onClear = { viewModel.setSelectedSymptom(null) },
+            onClear = { viewModel.selectedSymptom = null },
             onClick = {
                 coroutineScope.launch {
                     // Fetched again on every tap. The picker opens only after the list has
@@ -252,7 +252,7 @@ class CloudAddSymptomActivity : BaseComposeActivity() {
         customerId = intent?.getStringExtra("customerId") ?: ""
         // Set before setContent, so the view model has the id before the first composition. A
         // missing extra gives an empty id.
-        viewModel.setCustomerId(customerId)
+        viewModel.customerId = customerId
 
         // Called before setContent, so the Scaffold padding passed to buildView carries the system
         // bar insets.

@@ -53,7 +53,7 @@ import com.hm.common.widget.text.HmText
 import com.drarotec.hmapp.R
 import com.drarotec.hmapp.cloud.viewmodel.customer.CloudCtmBaseInfoViewModel
 import kotlinx.coroutines.launch
-import unnamed.AppConfig
+import unnamed.UserDbHelper
 import unnamed.ColorDefaults
 import unnamed.HexColor
 import unnamed.LogUtil
@@ -234,7 +234,7 @@ fun AllTag(model: CloudCtmBaseInfoViewModel) {
                 val background = tag.other ?: "#F5F5F5"
                 HmTag(
                     label,
-                    tintColor = Color.White,
+                    textColor = Color.White,
                     bgColor = HexColor.parse(background)
                 )
             }
@@ -255,7 +255,7 @@ fun AllTag(model: CloudCtmBaseInfoViewModel) {
                 val background = tag.other ?: "#F5F5F5"
                 HmTag(
                        label,
-                    tintColor = HexColor.parse(
+                    textColor = HexColor.parse(
                         findColorByHex(
                             background,
                             tagColorsLight
@@ -281,7 +281,7 @@ fun AllTag(model: CloudCtmBaseInfoViewModel) {
                 val background = tag.other ?: "#F5F5F5"
                 HmTag(
                     label,
-                    tintColor = HexColor.parse(
+                    textColor = HexColor.parse(
                         findColorByHex(background, tagColorsSoft)
                     ),
                     bgColor = HexColor.parse(background)
@@ -303,7 +303,7 @@ fun ContactCustomer(model: CloudCtmBaseInfoViewModel, onCall: () -> Unit) {
         visible = callDialog,
         title = "拨号",
         content = mobile ?: "",
-        onDismissRequest = {
+        onDismiss = {
             callDialog = false
         }, onConfirm = {
             callDialog = false
@@ -316,7 +316,7 @@ fun ContactCustomer(model: CloudCtmBaseInfoViewModel, onCall: () -> Unit) {
     HmNoticeDialog(
         visible = permissionDialog,
         content = " \"示例应用\"需要申请开启电话权限，用户拨打号码服务，您是否允许?",
-        title = "权限使用说明", onDismissRequest = {
+        title = "权限使用说明", onDismiss = {
             permissionDialog = false
         }, onConfirm = {
             permissionDialog = false
@@ -345,7 +345,7 @@ fun ContactCustomer(model: CloudCtmBaseInfoViewModel, onCall: () -> Unit) {
         }
         // TextUtils.equals treats a null config value as not equal to "Y", so a missing setting
         // also blocks calling.
-        if (!TextUtils.equals("Y", AppConfig.get(context).value)) {
+        if (!TextUtils.equals("Y", UserDbHelper.get(context).phoneSecurityFlag)) {
             LogUtil.show("请在院内系统开启允许查看联系方式!")
             return@ImageBtn
         }
@@ -600,7 +600,7 @@ fun CloudCtmBaseInfoView(customerId: String?, onCall: () -> Unit) {
 
                     HmTag(
                         tag.label ?: "",
-                        tintColor = webDefaultColor,
+                        textColor = webDefaultColor,
                         bgColor = HexColor.parse(tag.other ?: "#F5F5F5")
                     )
                 }

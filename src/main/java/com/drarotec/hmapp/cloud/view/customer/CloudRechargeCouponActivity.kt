@@ -1,5 +1,6 @@
 package com.drarotec.hmapp.cloud.view.customer
 
+import unnamed.MoneyFormat
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
@@ -59,8 +60,6 @@ import com.drarotec.hmapp.cloud.view.common.SelectDotView
 import com.drarotec.hmapp.cloud.viewmodel.customer.CloudRechargeCouponViewModel
 import kotlinx.coroutines.launch
 import unnamed.ColorDefaults
-import unnamed.PriceFormatter
-import unnamed.toAmountString
 
 class CloudRechargeCouponActivity : BaseComposeActivity() {
     /**
@@ -150,10 +149,9 @@ class CloudRechargeCouponActivity : BaseComposeActivity() {
                       // The form is the list header, so it scrolls and refreshes together with the
                       // activity list below it.
                       HmRefreshLoadView(
-                          loadList = activityList.value,
-                          loadState = viewModel.refreshState,
+                          loadState = activityList.value,
+                          config = viewModel.refreshState,
                           hasMore = viewModel.hasMore,
-                          loadFinish = viewModel.loadFinished,
                           listHeader = {
                               Column(
                                   modifier = Modifier
@@ -164,11 +162,11 @@ class CloudRechargeCouponActivity : BaseComposeActivity() {
                                   // Holds raw keystrokes locally. The view model only sees the
                                   // amount when focus is lost, so partial input is not parsed on
                                   // every key.
-                                  val rechargeAmountText = remember { mutableStateOf(viewModel.rechargeAmount.toAmountString()) }
+                                  val rechargeAmountText = remember { mutableStateOf(MoneyFormat.formatAmount(viewModel.rechargeAmount)) }
                                   // Re-syncs the text whenever the view model's amount changes, so
                                   // a value set or reformatted there replaces what was typed.
                                   LaunchedEffect(viewModel.rechargeAmount) {
-                                      rechargeAmountText.value = viewModel.rechargeAmount.toAmountString()
+                                      rechargeAmountText.value = MoneyFormat.formatAmount(viewModel.rechargeAmount)
                                   }
                                   FormAmountInput(
                                       label = "充值金额",
@@ -215,7 +213,7 @@ class CloudRechargeCouponActivity : BaseComposeActivity() {
                           onLoadMore = {
                               viewModel.loadMore()
                           },
-                          childItem =  { item, _ ->
+                          itemContent =  { item, _ ->
                               ActivityItem(item)
                           }
                       )
@@ -290,9 +288,9 @@ class CloudRechargeCouponActivity : BaseComposeActivity() {
                     text = "活动起步金额"
                 )
                 HmText(
-                    text = "￥${PriceFormatter.format(bean.startingAmount)}",
+                    text = "￥${MoneyFormat.formatPrice(bean.startingAmount)}",
                     fontSize = 16.sp,
-                    fontColor = ColorDefaults.amountColor,
+                    color = ColorDefaults.amountColor,
                     fontWeight = FontWeight.Bold
                 )
             }
@@ -320,7 +318,7 @@ class CloudRechargeCouponActivity : BaseComposeActivity() {
                     text = "赠券金额"
                 )
                 HmText(
-                    text = "￥${PriceFormatter.format(bean.couponAmount)}",
+                    text = "￥${MoneyFormat.formatPrice(bean.couponAmount)}",
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold
                 )
@@ -331,7 +329,7 @@ class CloudRechargeCouponActivity : BaseComposeActivity() {
             ) {
                 HmText(
                     text = "活动有效期 ${bean.activityValidityPeriodTypeName?:""}",
-                    fontColor = MaterialTheme.colorScheme.onSecondary,
+                    color = MaterialTheme.colorScheme.onSecondary,
                     fontSize = 12.sp,
                     modifier = Modifier.weight(1f)
                     )
@@ -354,7 +352,7 @@ class CloudRechargeCouponActivity : BaseComposeActivity() {
                         )
                     HmText(
                         text = "活动说明",
-                        fontColor = MaterialTheme.colorScheme.primary,
+                        color = MaterialTheme.colorScheme.primary,
                         fontSize = 12.sp
                     )
                 }
@@ -436,7 +434,7 @@ class CloudRechargeCouponActivity : BaseComposeActivity() {
         // appear on the next tap.
         FormSelect(
             title = "定金账号",
-            value = "${viewModel.selectedAccount?.catName?:""} (￥${PriceFormatter.format(viewModel.selectedAccount?.catAmt)})",
+            value = "${viewModel.selectedAccount?.catName?:""} (￥${MoneyFormat.formatPrice(viewModel.selectedAccount?.catAmt)})",
             onClear = {
                 viewModel.selectAccount(null)
             },

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  */
 class CloudIntegrateViewModel(
     private val repository: CustomerRepository = CustomerRepository()
-) : BaseListViewModel() {
+) : BaseListViewModel<Any>() {
 
     var ctmId: String? = null
 
@@ -64,7 +64,7 @@ class CloudIntegrateViewModel(
         // The organization from earId2 becomes the only default selection, so a reset still
         // filters by one org.
         val o = CloudOrgBean(
-            suTitle = earName2,
+            sShortName = earName2,
             hId = earId2
         )
         selectedOrgs = listOf(o)
@@ -92,7 +92,7 @@ class CloudIntegrateViewModel(
 
         // A full page means more may follow. With pageSize 20, a reply of 20 rows asks for another
         // page, so a last page of exactly 20 costs one extra empty request.
-        return repository.getIntegralList(defReq).fold(
+        return repository.getIntegralList(HashMap(defReq)).fold(
             onSuccess = {
                 val list = it?.lists ?: emptyList()
                 val hasMore = list.size == pageSize

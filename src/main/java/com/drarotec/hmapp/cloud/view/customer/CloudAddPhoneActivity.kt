@@ -1,5 +1,8 @@
 package com.drarotec.hmapp.cloud.view.customer
 
+import unnamed.UserDbHelper
+import unnamed.AppConfigManager
+import android.text.TextUtils
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
@@ -392,4 +395,32 @@ class CloudAddPhoneActivity : BaseComposeActivity() {
         )
     }
 
+}
+
+/**
+ * 返回要显示的手机号，以及是否可切换完整显示
+ */
+fun getMobile(rviTelShow: String?, rviTelDecode: String?, isPhoneRevealed: Boolean): Pair<String?, Boolean> {
+    // Priority order: the phone-access flag wins and shows the masked text with no toggle.
+    // Otherwise, with phoneSecurityFlag "Y", config "1" lets the user toggle between masked and
+    // decoded text, and any other config (a missing one counts as "") always shows the decoded
+    // number. Without the flag, the masked text is shown.
+    val hasPhoneAccess = SpUtils.getBoolean(App.instance, "sAppPhoneAccess")
+    val securityConfig = AppConfigManager.getInstance().configRes?.CustomMobileSecurityType ?: ""
+    return if (hasPhoneAccess) {
+        rviTelShow to false
+    } else if (TextUtils.equals(
+            "Y", UserDbHelper.get(App.instance).phoneSecurityFlag
+        )
+    ) {
+        if ("1" == securityConfig) {
+            if (isPhoneRevealed) {
+                rviTelDecode to true //展示完整
+            } else rviTelShow to true
+        } else {
+            rviTelDecode to false
+        }
+    } else {
+        rviTelShow to false
+    }
 }

@@ -84,7 +84,7 @@ fun SaveButton(viewModel: CloudCreateAlumViewModel) {
             viewModel.saveAlum()
         },
         onDismiss = {
-            viewModel.setPermissionDenied(false)
+            viewModel.isPermissionDenied = false
         },
         dismissOnBackPress = false,
         dismissOnClickOutside = false

@@ -48,7 +48,6 @@ class CloudCreateAlumViewModel(
     var relationId by mutableStateOf("")
 
     var isPermissionDenied by mutableStateOf(false)
-        private set
     private val _fromCategoryList
         get() = if (SpUtils.getInt(App.appContext, "versionType") == 1) {
             CloudItemBean(
@@ -64,9 +63,6 @@ class CloudCreateAlumViewModel(
         selectedItem = _fromCategoryList
     }
 
-    fun setPermissionDenied(denied: Boolean) {
-        isPermissionDenied = denied
-    }
 
     private val resultFlow = MutableSharedFlow<Result<Boolean>>()
     val resultState: SharedFlow<Result<Boolean>> = resultFlow.asSharedFlow()
@@ -79,7 +75,7 @@ class CloudCreateAlumViewModel(
             val allowed = repository.checkCurrentStaffPermission(HashMap(map)).getOrNull()
             // Only an explicit denial blocks saving; a failed check still saves
             if (allowed != null && !allowed) {
-                setPermissionDenied(true)
+                isPermissionDenied = true
             } else {
                 saveAlum()
             }

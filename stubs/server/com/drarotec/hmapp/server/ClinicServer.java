@@ -71,8 +71,24 @@ public class ClinicServer {
         ClassicExpertApi.register(this);
         ClassicCustomerApi.register(this);
         ClassicPayApi.register(this);
+        ClassicVisitApi.register(this);
+        ClassicAppointApi.register(this);
         NewLoginApi.register(this);
         NewStartApi.register(this);
+        NewWorkstationApi.register(this);
+        NewCtmcallinfoApi.register(this);
+        NewCtmicallApi.register(this);
+        NewCtmfuchApi.register(this);
+        NewRvinfoApi.register(this);
+        NewCustomerApi.register(this);
+        NewOrderApi.register(this);
+        NewPayApi.register(this);
+        NewDeductionApi.register(this);
+        NewAuditApi.register(this);
+        NewRemindApi.register(this);
+        NewWebLoginApi.register(this);
+        NewEmployeeApi.register(this);
+        NewDictionaryApi.register(this);
         CloudLoginApi.register(this);
         CloudStartApi.register(this);
         CloudRemindApi.register(this);
@@ -87,6 +103,11 @@ public class ClinicServer {
         CloudHomeApi.register(this);
         CloudBaseDataApi.register(this);
         CloudEmployeeApi.register(this);
+        FeedbackApi.register(this);
+        CloudTargetApi.register(this);
+        CloudFormApi.register(this);
+        CloudReportApi.register(this);
+        CloudImagingApi.register(this);
         LightLoginApi.register(this);
         LightFaceApi.register(this);
     }

@@ -1,0 +1,55 @@
+package com.drarotec.hmapp.server;
+
+import com.google.gson.JsonObject;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.List;
+
+/**
+ * STAND-IN of the new server's triage and consult records (/api/Ctmcallinfo/...): the stored
+ * "newCtmcallinfo" rows that the list's filters select on ctf_date, one page of them with the count
+ * of each ctf_status; the arrival form (its fields are the stored "appForm:ctmcallinfo" rows) and
+ * saving it as a row of today; reassigning a record (ctf_key) to another consultant (type 1, ctf_empcode_*)
+ * or assisting doctor (type 2, ctf_empcode3_*) of the "employees".
+ */
+final class NewCtmcallinfoApi {
+    private NewCtmcallinfoApi() {
+    }
+
+    static void register(ClinicServer server) {
+        Store store = server.store;
+        server.route("/api/Ctmcallinfo/GetAppList", call -> {
+            List<JsonObject> rows = NewAppList.find(store, "newCtmcallinfo", call, "ctf_date", "ctf_time_start", "ctf_time_end", "txt_keyword");
+            JsonObject data = new JsonObject();
+            data.addProperty("totalNum", String.valueOf(rows.size()));
+            for (String status : new String[]{"FST", "FID", "THR", "CHK", "OTH"}) {
+                long n = rows.stream().filter(r -> status.equals(Store.text(r, "ctf_status"))).count();
+                data.addProperty(status.toLowerCase() + "Num", String.valueOf(n));
+            }
+            data.add("rows", Replies.GSON.toJsonTree(NewAppList.page(call, rows)));
+            return Replies.api(data);
+        });
+        server.route("/api/Ctmcallinfo/GetAppForm", call -> Replies.api(NewAppList.form(store, "appForm:ctmcallinfo")));
+        server.route("/api/Ctmcallinfo/SaveAppForm", call -> {
+            JsonObject row = call.object();
+            row.addProperty("ctf_date", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+            return Replies.api(0, "保存成功", Store.text(store.insert("newCtmcallinfo", row), "id"));
+        });
+        server.route("/api/Ctmcallinfo/Reassign", call -> {
+            String prefix = "2".equals(call.param("type")) ? "ctf_empcode3" : "ctf_empcode";
+            JsonObject employee = store.all("employees").stream()
+                    .filter(e -> call.param("employeeCode").equals(Store.text(e, "value"))).findFirst().orElse(null);
+            for (JsonObject row : store.all("newCtmcallinfo")) {
+                if (employee != null && call.param("ctf_primarykey").equals(Store.text(row, "ctf_key"))) {
+                    JsonObject fields = new JsonObject();
+                    fields.addProperty(prefix + "_id", Store.text(employee, "value"));
+                    fields.addProperty(prefix + "_name", Store.text(employee, "text"));
+                    store.update("newCtmcallinfo", Store.text(row, "id"), fields);
+                    return Replies.api(null);
+                }
+            }
+            return Replies.api(400, "记录或员工不存在", null);
+        });
+    }
+}

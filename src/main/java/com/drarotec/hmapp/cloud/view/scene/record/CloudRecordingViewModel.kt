@@ -143,11 +143,11 @@ class CloudRecordingViewModel(
         val params = HashMap<String, Any>()
         params["h_OrganizeId"] = organizeId
         viewModelScope.launch {
-            val result = repository.getAiFaceConfig(params, false)
+            val result = repository.getAiFaceOrganizationInfo(params, false)
             result.onSuccess {
                 // A null payload counts as disabled with zero remaining time, the same as a
                 // failure.
-                setAiFaceEnabled(it?.isEnable() ?: false)
+                setAiFaceEnabled(it?.isEnable ?: false)
                 setRemainDuration(it?.remainDuration ?: 0L)
             }.onFailure {
                 setAiFaceEnabled(false)
@@ -178,7 +178,7 @@ class CloudRecordingViewModel(
     suspend fun fetchAiConsultationStatus(triageId: String) {
         val params = HashMap<String, Any>()
         params["ctmcallinfoId"] = triageId
-        val result = repository.getAiFaceStatus(params)
+        val result = repository.getAppAiConsultationStatusByCtmcallinfoId(params)
         result.getOrNull()?.let { data ->
             // 拼接所有失败任务的错误信息
             val text = data.asrTaskErrorList?.mapNotNull {
@@ -451,7 +451,7 @@ class CloudRecordingViewModel(
             val params = HashMap<String, Any>()
             params["ctmcallinfoId"] = ctmcallinfoId
             params["h_OrganizeId"] = organizeId
-            val result = repository.startAiFace(params)
+            val result = repository.aiConsultationCtmcallinfoApply(params)
             if (result.isSuccess) {
                 RecordManager.startRecording(context, organizeId, userId, ctmcallinfoId, customerId, customerName)
                 mutableRecording.value = true

@@ -31,7 +31,7 @@ import com.drarotec.hmapp.cloud.bean.customer.CloudSkinMeiJiBean
 import com.drarotec.hmapp.cloud.view.common.EmptyViewScreen
 import com.drarotec.hmapp.cloud.view.common.HmRefreshLoadView
 import com.drarotec.hmapp.cloud.viewmodel.customer.CloudIntelligentReportViewModel
-import unnamed.ConfigManager
+import unnamed.AppConfigManager
 import unnamed.LoadState
 import unnamed.StringUtils
 
@@ -50,7 +50,7 @@ fun CloudIntelligentReportScreen(
     val state = viewModel.uiState.collectAsState()
     val context = LocalContext.current
 
-    val hmcConfigRes = ConfigManager.getInstance().getHmcConfig()
+    val hmcConfigRes = AppConfigManager.getInstance().configRes
 
     // A missing config or a missing manufacturer value shows the same prompt as a value that does
     // not match "1".
@@ -66,8 +66,7 @@ fun CloudIntelligentReportScreen(
         // Keyed on ctmId, so the effect runs again whenever the customer changes. A null id or a
         // load already in progress skips the refresh.
         LaunchedEffect(ctmId) {
-            viewModel.setCtmId(ctmId)
-            viewModel.setCtmId(ctmId)
+            viewModel.ctmId = ctmId
             if (ctmId != null && !viewModel.isLoading) {
                 viewModel.refresh()
             }
@@ -79,9 +78,8 @@ fun CloudIntelligentReportScreen(
 
         // Load-more is off, so the list is only ever replaced by a full refresh.
         HmRefreshLoadView(
-            items = items,
-            loadState = viewModel.loadState,
-            isLoading = viewModel.isLoading,
+            loadState = items,
+            isLoading = viewModel.loading,
             enableLoadMore = false,
             onRefresh = {
                 viewModel.refresh()

@@ -172,13 +172,13 @@ private fun BuildView(
         horizontalAlignment = Alignment.Start
     ) {
         HmRefreshLoadView(
-            uiState = uiStateLiveData.value,
-            loadState = model.loadState,
-            isRefreshing = model.isLoading,
+            loadState = uiStateLiveData.value,
+            config = model.loadState,
+            isLoading = model.isLoading,
             hasMore = model.hasMore,
             onRefresh = { model.refresh() },
             onLoadMore = {model.loadMore()},
-            itemView = { item: CloudMsgTempBean, _ ->
+            itemContent = { item: CloudMsgTempBean, _ ->
                 MsgItem(
                     item,
                     model,
@@ -190,7 +190,7 @@ private fun BuildView(
     }
     // The loading dialog sits outside the list Column and is driven only by isResetting, not by
     // the refresh or load-more flags.
-    LoadingDialog(isShow = model.isResetting)
+    LoadingDialog(visible = model.isResetting)
 
 }
 

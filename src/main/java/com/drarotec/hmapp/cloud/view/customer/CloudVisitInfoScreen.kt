@@ -105,8 +105,8 @@ fun CloudVisitInfoScreen(
         FilterContent(model, bean)
 
         HmRefreshLoadView(
-            data = state.value,
-            loadState = model.loadState,
+            loadState = state.value,
+            config = model.loadState,
             isLoading = model.isLoading,
             hasMore = model.hasMore,
             onRefresh = { model.refresh() },
@@ -331,7 +331,7 @@ private fun VisitInfoItem(
             HmText(
                 text = bean.rviTypeName,
                 fontWeight = FontWeight(500),
-                maxLine = 1,
+                maxLines = 1,
                 modifier = Modifier
                     .weight(1f)
             )

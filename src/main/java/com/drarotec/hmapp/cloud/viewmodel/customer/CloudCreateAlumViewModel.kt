@@ -52,11 +52,11 @@ class CloudCreateAlumViewModel(
     private val _fromCategoryList
         get() = if (SpUtils.getInt(App.appContext, "versionType") == 1) {
             CloudItemBean(
-                label = "口腔", code = "1"
+                name = "口腔", code = "1"
             )
         } else {
             CloudItemBean(
-                label = "整形", code = "2"
+                name = "整形", code = "2"
             )
         }
 
@@ -76,7 +76,7 @@ class CloudCreateAlumViewModel(
         map["type"] = type
         map["permissionId"] = permissionList.map { it.value }.toList()
         viewModelScope.launch {
-            val allowed = repository.checkCurrentStaffPermission(map).getOrNull()
+            val allowed = repository.checkCurrentStaffPermission(HashMap(map)).getOrNull()
             // Only an explicit denial blocks saving; a failed check still saves
             if (allowed != null && !allowed) {
                 setPermissionDenied(true)
@@ -211,12 +211,12 @@ class CloudCreateAlumViewModel(
         }
         if (imgCategory == "1") {
             selectedItem = CloudItemBean(
-                label = "口腔",
+                name = "口腔",
                 code = "1"
             )
         } else {
             selectedItem = CloudItemBean(
-                label = "整形",
+                name = "整形",
                 code = "2"
             )
         }
@@ -247,7 +247,7 @@ class CloudCreateAlumViewModel(
         setLoading(true)
 
         viewModelScope.launch {
-            val result = repository.submitPrjData(map)
+            val result = repository.submitPrjData(HashMap(map))
             setLoading(false)
 
             if (result.isSuccess) {

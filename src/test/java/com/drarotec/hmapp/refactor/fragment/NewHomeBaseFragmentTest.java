@@ -1,0 +1,60 @@
+package com.drarotec.hmapp.refactor.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.drarotec.hmapp.R;
+import com.drarotec.hmapp.activity.MainActivity;
+import com.drarotec.hmapp.testing.ServerRule;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.DateUtils;
+import unnamed.UserDbHelper;
+
+/** Job 8: the new edition's triage home inside the main screen counts today's arrivals and first visits. */
+@RunWith(RobolectricTestRunner.class)
+public class NewHomeBaseFragmentTest {
+
+    @Rule
+    public ServerRule server = new ServerRule("newHmc");
+
+    private void triage(String day, String status) {
+        JsonObject row = new JsonObject();
+        row.addProperty("ctf_date", day + " 09:30");
+        row.addProperty("ctf_status", status);
+        server.server.store.insert("ctmcallinfo", row);
+    }
+
+    @Test
+    public void theTriageHomeShowsTheClinicsCounts() throws Exception {
+        triage(DateUtils.today(), "FST");
+        triage(DateUtils.today(), "FST");
+        triage(DateUtils.today(), "FID");
+        triage("2000-01-01", "FST");
+        server.signIn();
+        UserDbHelper.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase()
+                .execSQL("UPDATE users SET menuhome = 'app_fzhm'");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView total = null;
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            total = activity.findViewById(R.id.tv_cur_total);
+            if (total != null && "3".contentEquals(total.getText())) {
+                break;
+            }
+            Thread.sleep(50);
+        }
+        assertEquals("3", total.getText().toString());
+        assertEquals("2", ((TextView) activity.findViewById(R.id.tv_number_first)).getText().toString());
+    }
+}

@@ -12,7 +12,8 @@ import java.util.List;
  * B lunar), ten a page; the arrival form, whose fields are the records of "customerFields" with
  * the first ctmFieldcot (setting "customerPageOneFields", default 4) on its first page, one form
  * a customer found by name, mobile or code (or one blank form), and the customers holding a
- * mobile or landline number, as forms too; the phone consult form likewise, from "icallFields".
+ * mobile or landline number, as forms too; the self-registered customers (those with a ctm_time),
+ * newest first, and the customers of a branch whose name, mobile or code holds the search text; the phone consult form likewise, from "icallFields".
  */
 final class ClassicCustomerApi {
     private ClassicCustomerApi() {
@@ -29,6 +30,34 @@ final class ClassicCustomerApi {
                 }
             }
             return Replies.classic(Store.page(rows, call.intParam(1, "currentPage"), 10));
+        });
+        server.route("/hosp_interface/mvc/zsbCustomer/queryAllNewCtm", call -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject c : store.all("zsbCustomers")) {
+                if (Store.text(c, "ctm_time") != null) {
+                    rows.add(c.deepCopy());
+                }
+            }
+            rows.sort((a, b) -> Store.text(b, "ctm_time").compareTo(Store.text(a, "ctm_time")));
+            return Replies.classic(Store.page(rows, call.intParam(1, "currentPage"), 10));
+        });
+        server.route("/hosp_interface/mvc/zsbCustomer/queryPage", call -> {
+            String from = call.param("ctmCrndate1");
+            String to = call.param("ctmCrndate2");
+            String condition = call.param("condition");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject c : store.all("zsbCustomers")) {
+                String day = String.valueOf(Store.text(c, "ctm_crndate"));
+                boolean found = condition == null;
+                for (String field : new String[]{"ctm_name", "ctm_mobile", "ctm_code"}) {
+                    found |= condition != null && String.valueOf(Store.text(c, field)).contains(condition);
+                }
+                if (found && (call.param("earId") == null || call.param("earId").equals(Store.text(c, "ear_id")))
+                        && (from == null || day.compareTo(from) >= 0) && (to == null || day.substring(0, Math.min(10, day.length())).compareTo(to) <= 0)) {
+                    rows.add(c.deepCopy());
+                }
+            }
+            return Replies.classicPage(rows, call.intParam(1, "currentPage"), 10);
         });
         server.route("/hosp_interface/mvc/zsbCustomer/query", call -> {
             JsonArray forms = new JsonArray();

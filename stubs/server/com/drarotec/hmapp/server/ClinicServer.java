@@ -73,6 +73,8 @@ public class ClinicServer {
         ClassicPayApi.register(this);
         ClassicVisitApi.register(this);
         ClassicAppointApi.register(this);
+        ClassicChatApi.register(this);
+        ClassicCallApi.register(this);
         NewLoginApi.register(this);
         NewStartApi.register(this);
         NewWorkstationApi.register(this);
@@ -89,6 +91,7 @@ public class ClinicServer {
         NewWebLoginApi.register(this);
         NewEmployeeApi.register(this);
         NewDictionaryApi.register(this);
+        NewPhotoApi.register(this);
         CloudLoginApi.register(this);
         CloudStartApi.register(this);
         CloudRemindApi.register(this);

@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * STAND-IN of the new server's customer profile (/api/AppCustomer/...): the stored "customers" row
- * of the requested ctmId, its id also as H_Id, with its tags; the customers whose ctm_birthday
+ * of the requested ctmId, its id also as H_Id, with its tags, and its WeChat binding address; the customers whose ctm_birthday
  * (yyyy-MM-dd) falls on the month and day of the birthday filter [calendar, month, day].
  */
 final class NewCustomerApi {
@@ -28,6 +28,16 @@ final class NewCustomerApi {
             if (!data.has("tagList")) {
                 data.add("tagList", new JsonArray());
             }
+            return Replies.api(data);
+        });
+        server.route("/api/AppCustomer/GetWechatUrl", call -> {
+            JsonObject row = store.byId("customers", call.param("ctmId"));
+            if (row == null) {
+                return Replies.api(404, "客户不存在", null);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("WechatUrl", server.url() + "/wechat/customer?ctmId=" + Store.text(row, "id"));
+            data.addProperty("ifFocusOnWechat", false);
             return Replies.api(data);
         });
         server.route("/api/Customer/GetCustomerByBirthDay", call -> {

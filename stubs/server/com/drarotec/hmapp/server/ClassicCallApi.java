@@ -1,0 +1,48 @@
+package com.drarotec.hmapp.server;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * STAND-IN of the classic server's call records (/hosp_interface/mvc/query/queryAppCallRecords):
+ * the stored "callRecords" rows of the asked agent whose createTime lies in startTime..endTime and
+ * whose mobile holds customerPhone; sign a keeps the recorded calls (with a filename), b the
+ * missed ones (callType -1), c all. A page of pageSize at currentPage, newest first, with the
+ * page's counts by callType (1 inner, 2 in, 3 out, -1 missed), which the app adds up page by page.
+ */
+final class ClassicCallApi {
+    private ClassicCallApi() {
+    }
+
+    static void register(ClinicServer server) {
+        server.route("/hosp_interface/mvc/query/queryAppCallRecords", call -> {
+            String from = call.param("startTime");
+            String to = call.param("endTime");
+            String sign = String.valueOf(call.param("sign"));
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject r : server.store.all("callRecords")) {
+                String time = String.valueOf(Store.text(r, "createTime"));
+                int type = r.has("callType") ? r.get("callType").getAsInt() : 0;
+                boolean ok = (from == null || time.compareTo(from) >= 0) && (to == null || time.compareTo(to) <= 0)
+                        && (call.param("agent") == null || call.param("agent").equals(Store.text(r, "agent")))
+                        && (call.param("customerPhone") == null || String.valueOf(Store.text(r, "mobile")).contains(call.param("customerPhone")))
+                        && (sign.equals("a") ? Store.text(r, "filename") != null : !sign.equals("b") || type == -1);
+                if (ok) {
+                    rows.add(r.deepCopy());
+                }
+            }
+            rows.sort((a, b) -> Store.text(b, "createTime").compareTo(Store.text(a, "createTime")));
+            List<JsonObject> page = Store.page(rows, call.intParam(1, "currentPage"), call.intParam(10, "pageSize"));
+            JsonObject data = new JsonObject();
+            data.addProperty("totalCount", page.size());
+            data.addProperty("innerCall", page.stream().filter(r -> r.get("callType").getAsInt() == 1).count());
+            data.addProperty("callIn", page.stream().filter(r -> r.get("callType").getAsInt() == 2).count());
+            data.addProperty("callOut", page.stream().filter(r -> r.get("callType").getAsInt() == 3).count());
+            data.addProperty("unCallTotalCount", page.stream().filter(r -> r.get("callType").getAsInt() == -1).count());
+            data.add("appCallList", Replies.GSON.toJsonTree(page));
+            return Replies.classic(data);
+        });
+    }
+}

@@ -73,6 +73,7 @@ public class ClinicServer {
         ClassicPayApi.register(this);
         ClassicVisitApi.register(this);
         ClassicAppointApi.register(this);
+        ClassicReportApi.register(this);
         NewLoginApi.register(this);
         NewStartApi.register(this);
         NewWorkstationApi.register(this);

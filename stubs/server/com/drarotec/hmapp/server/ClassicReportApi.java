@@ -1,0 +1,86 @@
+package com.drarotec.hmapp.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * STAND-IN of the classic server's statement area (/hosp_interface/mvc/statement/...): the
+ * customer appointment report counts the stored appointments ("reportAppointments": date,
+ * pdtName, pdtType, earId) per project between starDate and endDate, of the asked branch and
+ * project type, as the list reports read it (list1 the header, list2 rows of hmAppStatement cells);
+ * the revenue overview sums the branch's stored takings ("revenues": date, amount, earId) from the
+ * first of this month to today into revenue, count and average.
+ */
+final class ClassicReportApi {
+    private ClassicReportApi() {
+    }
+
+    static void register(ClinicServer server) {
+        Store store = server.store;
+        server.route("/hosp_interface/mvc/statement/queryCusAppointment", call -> {
+            Map<String, Integer> counts = new LinkedHashMap<>();
+            for (JsonObject r : store.all("reportAppointments")) {
+                String date = Store.text(r, "date");
+                if (inRange(date, call.param("starDate"), call.param("endDate"))
+                        && matches(r, "earId", call.param("earId")) && matches(r, "pdtType", call.param("pdtType"))) {
+                    counts.merge(Store.text(r, "pdtName"), 1, Integer::sum);
+                }
+            }
+            JsonArray rows = new JsonArray();
+            counts.forEach((name, n) -> rows.add(row(name, String.valueOf(n))));
+            return Replies.classic(table(rows, "预约项目", "预约人数"));
+        });
+        server.route("/hosp_interface/mvc/statement/financialAll", call -> {
+            String today = java.time.LocalDate.now().toString();
+            double sum = 0;
+            int count = 0;
+            for (JsonObject r : store.all("revenues")) {
+                if (inRange(Store.text(r, "date"), today.substring(0, 8) + "01", today) && matches(r, "earId", call.param("earId"))) {
+                    sum += r.get("amount").getAsDouble();
+                    count++;
+                }
+            }
+            JsonObject overview = new JsonObject();
+            overview.addProperty("revenue", String.format(java.util.Locale.ROOT, "%.2f", sum));
+            overview.addProperty("count", count);
+            overview.addProperty("avarage", String.format(java.util.Locale.ROOT, "%.2f", count == 0 ? 0 : sum / count));
+            JsonObject data = new JsonObject();
+            data.add("list1", overview);
+            data.add("list3", new JsonArray());
+            return Replies.classic(data);
+        });
+    }
+
+    static boolean inRange(String date, String from, String to) {
+        return date != null && (from == null || date.compareTo(from) >= 0)
+                && (to == null || date.substring(0, Math.min(date.length(), to.length())).compareTo(to) <= 0);
+    }
+
+    static boolean matches(JsonObject r, String field, String wanted) {
+        return wanted == null || wanted.equals(Store.text(r, field));
+    }
+
+    static JsonArray row(String... cells) {
+        JsonArray row = new JsonArray();
+        for (String c : cells) {
+            JsonObject cell = new JsonObject();
+            cell.addProperty("hmAppStatement", c);
+            row.add(cell);
+        }
+        return row;
+    }
+
+    static JsonObject table(JsonArray rows, String... header) {
+        JsonArray list1 = new JsonArray();
+        for (String h : header) {
+            list1.add(h);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list1", list1);
+        data.add("list2", rows);
+        return data;
+    }
+}

@@ -12,7 +12,10 @@ import java.util.Map;
  * pdtName, pdtType, earId) per project between starDate and endDate, of the asked branch and
  * project type, as the list reports read it (list1 the header, list2 rows of hmAppStatement cells);
  * the revenue overview sums the branch's stored takings ("revenues": date, amount, earId) from the
- * first of this month to today into revenue, count and average.
+ * first of this month to today into revenue, count and average; the transaction health of a month
+ * (startDate yyyy-MM) sums the branch's deals ("healthDeals": date, earId, empCode, empName,
+ * amount, paid, visit 1, 2 or 3) into the whole and paid amounts and the amount and count of each
+ * visit, overall (list1) and per employee (list2).
  */
 final class ClassicReportApi {
     private ClassicReportApi() {
@@ -52,6 +55,42 @@ final class ClassicReportApi {
             data.add("list3", new JsonArray());
             return Replies.classic(data);
         });
+        server.route("/hosp_interface/mvc/health/appTradingHealth", call -> {
+            Map<String, JsonObject> byEmp = new LinkedHashMap<>();
+            JsonObject all = new JsonObject();
+            for (JsonObject r : store.all("healthDeals")) {
+                String month = call.param("startDate");
+                if (month != null && Store.text(r, "date").startsWith(month) && matches(r, "earId", call.param("earId"))) {
+                    JsonObject emp = byEmp.computeIfAbsent(Store.text(r, "empCode"), k -> new JsonObject());
+                    emp.addProperty("empCode", Store.text(r, "empCode"));
+                    emp.addProperty("empName", Store.text(r, "empName"));
+                    addDeal(emp, r);
+                    addDeal(all, r);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("list1", all);
+            data.add("list2", Replies.GSON.toJsonTree(byEmp.values()));
+            return Replies.classic(data);
+        });
+    }
+
+    /** Adds a deal to a health sum: holeMoney, orderMoney and, by its visit, fst/fid/thr Money and DealNum. */
+    static void addDeal(JsonObject sum, JsonObject deal) {
+        String visit = new String[]{"fst", "fid", "thr"}[deal.get("visit").getAsInt() - 1];
+        add(sum, "holeMoney", deal.get("amount").getAsDouble());
+        add(sum, "orderMoney", deal.get("paid").getAsDouble());
+        add(sum, visit + "Money", deal.get("amount").getAsDouble());
+        add(sum, visit + "DealNum", 1);
+    }
+
+    static void add(JsonObject sum, String field, double value) {
+        double total = (sum.has(field) ? sum.get(field).getAsDouble() : 0) + value;
+        if (field.endsWith("Num")) {
+            sum.addProperty(field, (int) total);
+        } else {
+            sum.addProperty(field, String.format(java.util.Locale.ROOT, "%.2f", total));
+        }
     }
 
     static boolean inRange(String date, String from, String to) {

@@ -151,12 +151,12 @@ fun CloudSelectCustomerDialog(
             VerticalSpacer()
             //搜索
             hmSearch(
-                searchText,
+                value = searchText,
                 onValueChange = { searchText = it },
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 12.dp, vertical = 10.dp),
-                placeholderText = "请输入内容搜索"
+                placeholder = "请输入内容搜索"
             )
 
             VerticalSpacer()
@@ -265,15 +265,15 @@ private fun EmployeeItem(
         Spacer(modifier = Modifier.height(12.dp))
 
         FlowText(
-            options = listOf(
+            items = listOf(
                 FlowTextItem(key = "卡号", value = bean.ctmCode),
                 FlowTextItem(key = "手机号", value = bean.ctmMobileShow),
                 FlowTextItem(key = "机构", value = bean.hOrganizeIdName),
                 FlowTextItem(key = "渠道名称", value = bean.ctmCompanyName),
             ),
             modifier = Modifier.padding(horizontal = 5.dp),
-            column = 2,
-            space = 5.dp
+            maxColumnsPerRow = 2,
+            spacing = 5.dp
         )
     }
 }
@@ -287,5 +287,15 @@ private fun VerticalSpacer() {
             .fillMaxWidth()
             .height(8.dp)
             .background(MaterialTheme.colorScheme.background)
+    )
+}
+
+@Composable
+private fun CloseIcon() {
+    Icon(
+        painter = painterResource(R.drawable.ic_close),
+        contentDescription = "关闭",
+        modifier = Modifier.size(20.dp),
+        tint = MaterialTheme.colorScheme.onSurfaceVariant
     )
 }

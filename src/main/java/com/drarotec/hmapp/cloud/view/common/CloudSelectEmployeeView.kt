@@ -408,7 +408,7 @@ private fun EmployeeItem(
  * the surface colour.
  */
 @Composable
-fun VerticalSpacer() {
+private fun VerticalSpacer() {
     Box(modifier = Modifier
         .fillMaxWidth()
         .height(8.dp)

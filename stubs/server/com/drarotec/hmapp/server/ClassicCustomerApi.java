@@ -1,5 +1,6 @@
 package com.drarotec.hmapp.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -8,7 +9,11 @@ import java.util.List;
 /**
  * STAND-IN of the classic server's customer area (/hosp_interface/mvc/zsbCustomer/...) over table
  * "zsbCustomers": the birthdays of a day (stime MM-dd against ctm_birthday, ctm_ifbirth A solar or
- * B lunar), ten a page.
+ * B lunar), ten a page; the arrival form, whose fields are the records of "customerFields" with
+ * the first ctmFieldcot (setting "customerPageOneFields", default 4) on its first page, one form
+ * a customer found by name, mobile or code (or one blank form), and the customers holding a
+ * mobile or landline number, as forms too; the self-registered customers (those with a ctm_time),
+ * newest first, and the customers of a branch whose name, mobile or code holds the search text; the phone consult form likewise, from "icallFields".
  */
 final class ClassicCustomerApi {
     private ClassicCustomerApi() {
@@ -26,5 +31,85 @@ final class ClassicCustomerApi {
             }
             return Replies.classic(Store.page(rows, call.intParam(1, "currentPage"), 10));
         });
+        server.route("/hosp_interface/mvc/zsbCustomer/queryAllNewCtm", call -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject c : store.all("zsbCustomers")) {
+                if (Store.text(c, "ctm_time") != null) {
+                    rows.add(c.deepCopy());
+                }
+            }
+            rows.sort((a, b) -> Store.text(b, "ctm_time").compareTo(Store.text(a, "ctm_time")));
+            return Replies.classic(Store.page(rows, call.intParam(1, "currentPage"), 10));
+        });
+        server.route("/hosp_interface/mvc/zsbCustomer/queryPage", call -> {
+            String from = call.param("ctmCrndate1");
+            String to = call.param("ctmCrndate2");
+            String condition = call.param("condition");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject c : store.all("zsbCustomers")) {
+                String day = String.valueOf(Store.text(c, "ctm_crndate"));
+                boolean found = condition == null;
+                for (String field : new String[]{"ctm_name", "ctm_mobile", "ctm_code"}) {
+                    found |= condition != null && String.valueOf(Store.text(c, field)).contains(condition);
+                }
+                if (found && (call.param("earId") == null || call.param("earId").equals(Store.text(c, "ear_id")))
+                        && (from == null || day.compareTo(from) >= 0) && (to == null || day.substring(0, Math.min(10, day.length())).compareTo(to) <= 0)) {
+                    rows.add(c.deepCopy());
+                }
+            }
+            return Replies.classicPage(rows, call.intParam(1, "currentPage"), 10);
+        });
+        server.route("/hosp_interface/mvc/zsbCustomer/query", call -> {
+            JsonArray forms = new JsonArray();
+            for (JsonObject c : store.all("zsbCustomers")) {
+                if (matches(c, "ctm_name", call) || matches(c, "ctm_mobile", call) || matches(c, "ctm_code", call)) {
+                    forms.add(form(store, "customerFields", c));
+                }
+            }
+            if (forms.isEmpty()) {
+                forms.add(form(store, "customerFields", null));
+            }
+            return Replies.classic(forms);
+        });
+        server.route("/hosp_interface/mvc/zsbCustomer/queryByMobile", call -> {
+            JsonArray forms = new JsonArray();
+            for (JsonObject c : store.all("zsbCustomers")) {
+                if (matches(c, "ctm_mobile", call) || matches(c, "ctm_tel", call)) {
+                    forms.add(form(store, "customerFields", c));
+                }
+            }
+            return Replies.classic(forms);
+        });
+        server.route("/hosp_interface/mvc/zsbCtmicall/iniCtmicall", call -> {
+            JsonArray forms = new JsonArray();
+            for (JsonObject c : store.all("zsbCustomers")) {
+                if (matches(c, "ctm_name", call) || matches(c, "ctm_mobile", call) || matches(c, "ctm_tel", call)) {
+                    forms.add(form(store, "icallFields", c));
+                }
+            }
+            if (forms.isEmpty()) {
+                forms.add(form(store, "icallFields", null));
+            }
+            return Replies.classic(forms);
+        });
+    }
+
+    private static boolean matches(JsonObject customer, String field, ClinicServer.Call call) {
+        return call.param(field) != null && call.param(field).equals(Store.text(customer, field));
+    }
+
+    /** The form whose fields are the records of the table, filled from the row, or blank. */
+    static JsonObject form(Store store, String table, JsonObject customer) {
+        JsonArray fields = new JsonArray();
+        for (JsonObject f : store.all(table)) {
+            JsonObject field = f.deepCopy();
+            field.addProperty("parVal", customer == null ? null : Store.text(customer, Store.text(f, "parName")));
+            fields.add(field);
+        }
+        JsonObject form = new JsonObject();
+        form.addProperty("id", customer == null ? null : Store.text(customer, "id"));
+        form.addProperty("ctmFieldcot", Integer.parseInt(store.get("customerPageOneFields", "4")));
+        form.add("obj", fields);
+        return form;
     }
 }

@@ -1,5 +1,8 @@
 package com.drarotec.hmapp.cloud.view.customer
 
+import unnamed.UserDbHelper
+import unnamed.AppConfigManager
+import android.text.TextUtils
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
@@ -41,7 +44,6 @@ import com.drarotec.hmapp.cloud.viewmodel.customer.CloudAddPhoneViewModel
 import com.drarotec.hmapp.refactor2.bean.response.HmcRolePermissionRes
 import kotlinx.coroutines.launch
 import unnamed.JsonUtils
-import unnamed.PhoneMaskUtil
 import unnamed.SpUtils
 
 /**
@@ -80,7 +82,7 @@ class CloudAddPhoneActivity : BaseComposeActivity() {
         /** 手机号显示切换标记（本地） */
         var showPhone by remember { mutableStateOf(false) }
         // 根据切换标记得到要显示的号码，以及是否允许切换显示
-        val (phoneText, canTogglePhone) = PhoneMaskUtil.getDisplayPhone(
+        val (phoneText, canTogglePhone) = getMobile(
             viewModel.phoneBean?.hTelDataShow,
             viewModel.phoneBean?.hTelData,
             showPhone
@@ -135,8 +137,7 @@ class CloudAddPhoneActivity : BaseComposeActivity() {
                         },
                         label = "手机号码",
                         enabled = phoneEditable,
-                        maxLength = viewModel.getMaxPhoneLength(),
-                        isError = true,
+                        maxLength = viewModel.maxPhoneLength,
                         keyboardOptions = androidx.compose.foundation.text.KeyboardOptions(
                             keyboardType = androidx.compose.ui.text.input.KeyboardType.Number
                         ),
@@ -196,9 +197,9 @@ class CloudAddPhoneActivity : BaseComposeActivity() {
         // Every result clears the loading mask, but only a success closes the page; after a
         // failure the form stays open so the user can try again.
         LaunchedEffect(Unit) {
-            viewModel.saveSuccessEvent.collect { success ->
+            viewModel.saveResult.collect { result ->
                 isLoading = false
-                if (success) finish()
+                if (result.isSuccess) finish()
             }
         }
         Box(
@@ -220,7 +221,7 @@ class CloudAddPhoneActivity : BaseComposeActivity() {
                             // A missing or empty id means a new phone. This also holds when
                             // phoneBean is null, because the id is then null. The mask stays up
                             // until saveSuccessEvent sends a result.
-                            viewModel.savePhone(isAdd = viewModel.phoneBean?.id.isNullOrEmpty())
+                            viewModel.addCustomerMobile()
                         }
                     },
                     modifier = Modifier.Companion.weight(1f),
@@ -249,17 +250,17 @@ class CloudAddPhoneActivity : BaseComposeActivity() {
         var selectedDefault by remember { mutableStateOf<CloudItemBean?>(null) }
 
         HmSinglePicker(
-            visible = defaultVisible,
+            show = defaultVisible,
             title = "是否默认",
-            dataList = listOf(defaultTrue, defaultFalse),
-            selectedItem = selectedDefault,
-            itemLabel = { it.label },
+            items = listOf(defaultTrue, defaultFalse),
+            selected = selectedDefault,
+            onShowText = { it.label ?: "" },
             onDismiss = { defaultVisible = false },
             onConfirm = { item ->
-                viewModel.phoneBean?.hTelDefault = item.value.toBoolean()
+                viewModel.phoneBean?.hTelDefault = item?.value.toBoolean()
                 defaultVisible = false
             },
-            itemKey = { it.value }
+            isSameItem = { a, b -> a?.value == b?.value }
         )
 
         FormSelect(
@@ -282,9 +283,6 @@ class CloudAddPhoneActivity : BaseComposeActivity() {
                 }
                 defaultVisible = true
             },
-            onSelect = { item ->
-                viewModel.phoneBean?.hTelDefault = item.value.toBoolean()
-            },
         )
     }
 
@@ -304,17 +302,17 @@ class CloudAddPhoneActivity : BaseComposeActivity() {
         var selectedPhoneType by remember { mutableStateOf<CloudItemBean?>(null) }
 
         HmSinglePicker(
-            visible = phoneTypeVisible,
+            show = phoneTypeVisible,
             title = "请选择电话类型",
-            dataList = listOf(typeMobile, typeFixed),
-            selectedItem = selectedPhoneType,
-            itemLabel = { it.label },
+            items = listOf(typeMobile, typeFixed),
+            selected = selectedPhoneType,
+            onShowText = { it.label ?: "" },
             onDismiss = { phoneTypeVisible = false },
             onConfirm = { item ->
-                viewModel.phoneBean?.hTelCategory = item.value.toIntOrNull() ?: 0
+                viewModel.phoneBean?.hTelCategory = item?.value?.toIntOrNull() ?: 0
                 phoneTypeVisible = false
             },
-            itemKey = { it.value }
+            isSameItem = { a, b -> a?.value == b?.value }
         )
 
         FormSelect(
@@ -338,7 +336,6 @@ class CloudAddPhoneActivity : BaseComposeActivity() {
                 }
                 phoneTypeVisible = true
             },
-            onSelect = {},
             enabled = editable,
         )
     }
@@ -359,18 +356,18 @@ class CloudAddPhoneActivity : BaseComposeActivity() {
         var selectedRelation by remember { mutableStateOf<CloudItemBean?>(null) }
 
         com.hm.common.widget.picker.HmSinglePicker(
-            visible = relationVisible,
+            show = relationVisible,
             title = "请选择关系",
-            dataList = relationList,
-            selectedItem = selectedRelation,
-            itemLabel = { it.label },
+            items = relationList,
+            selected = selectedRelation,
+            onShowText = { it.label ?: "" },
             onDismiss = { relationVisible = false },
             onConfirm = { item ->
-                viewModel.phoneBean?.hTelRelation = item.value
-                viewModel.phoneBean?.hTelRelationName = item.label
+                viewModel.phoneBean?.hTelRelation = item?.value
+                viewModel.phoneBean?.hTelRelationName = item?.label
                 relationVisible = false
             },
-            itemKey = { it.value }
+            isSameItem = { a, b -> a?.value == b?.value }
         )
 
         // Both pick paths write hTelRelation and hTelRelationName together. The field shows the
@@ -384,7 +381,7 @@ class CloudAddPhoneActivity : BaseComposeActivity() {
                 // 加载关系列表，回显当前关系后打开选择器
                 scope.launch {
                     // The list is fetched again on every click rather than cached in relationList.
-                    val list = viewModel.getRelationList()
+                    val list = viewModel.getRelation()
                     relationList = list
                     // The current relation is matched by value. If nothing matches, nothing is
                     // preselected.
@@ -394,12 +391,36 @@ class CloudAddPhoneActivity : BaseComposeActivity() {
                     relationVisible = true
                 }
             },
-            onSelect = { item ->
-                viewModel.phoneBean?.hTelRelation = item.value
-                viewModel.phoneBean?.hTelRelationName = item.label
-            },
             enabled = editable,
         )
     }
 
+}
+
+/**
+ * 返回要显示的手机号，以及是否可切换完整显示
+ */
+fun getMobile(rviTelShow: String?, rviTelDecode: String?, isPhoneRevealed: Boolean): Pair<String?, Boolean> {
+    // Priority order: the phone-access flag wins and shows the masked text with no toggle.
+    // Otherwise, with phoneSecurityFlag "Y", config "1" lets the user toggle between masked and
+    // decoded text, and any other config (a missing one counts as "") always shows the decoded
+    // number. Without the flag, the masked text is shown.
+    val hasPhoneAccess = SpUtils.getBoolean(App.instance, "sAppPhoneAccess")
+    val securityConfig = AppConfigManager.getInstance().configRes?.CustomMobileSecurityType ?: ""
+    return if (hasPhoneAccess) {
+        rviTelShow to false
+    } else if (TextUtils.equals(
+            "Y", UserDbHelper.get(App.instance).phoneSecurityFlag
+        )
+    ) {
+        if ("1" == securityConfig) {
+            if (isPhoneRevealed) {
+                rviTelDecode to true //展示完整
+            } else rviTelShow to true
+        } else {
+            rviTelDecode to false
+        }
+    } else {
+        rviTelShow to false
+    }
 }

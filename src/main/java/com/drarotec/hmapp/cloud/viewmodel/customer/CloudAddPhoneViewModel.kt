@@ -1,5 +1,6 @@
 package com.drarotec.hmapp.cloud.viewmodel.customer
 
+import unnamed.LogUtil
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -51,6 +52,23 @@ class CloudAddPhoneViewModel(private val repository: CustomerRepository = Custom
         maxPhoneLength = maxLength
     }
 
+    /**
+     * Checks the number against the configured length (a bound of 0 is no bound); a failing
+     * check shows why and returns false.
+     */
+    fun validateAndShowToast(): Boolean {
+        val phone = phoneBean?.hTelData ?: ""
+        if (phone.isEmpty()) {
+            LogUtil.show("请输入手机号码")
+            return false
+        }
+        if ((minPhoneLength > 0 && phone.length < minPhoneLength) || (maxPhoneLength > 0 && phone.length > maxPhoneLength)) {
+            LogUtil.show("手机号码长度不正确")
+            return false
+        }
+        return true
+    }
+
     fun addCustomerMobile() {
         viewModelScope.launch {
             val bean = HashMap<String, Any>()
@@ -69,12 +87,12 @@ class CloudAddPhoneViewModel(private val repository: CustomerRepository = Custom
             // string if the bean has none.
             val result = if (isSelfPhone) {
                 bean["reqData"] = reqData
-                repository.addCustomerMobile(bean)
+                repository.addCustomerMobile(HashMap(bean))
             } else {
                 val phoneId = phoneBean?.hId
                 reqData["h_Id"] = phoneId ?: ""
                 bean["reqData"] = reqData
-                repository.editCustomerMobile(bean)
+                repository.editCustomerMobile(HashMap(bean))
             }
             // Any repository error becomes one generic failure, and its cause is not passed on.
             if (result.isSuccess) {
@@ -92,7 +110,7 @@ class CloudAddPhoneViewModel(private val repository: CustomerRepository = Custom
             bean["customerId"] = customerId ?: ""
             bean["operateRemark"] = "客户资料维护App"
             bean["operateTime"] = DateUtils.nowDateTime()
-            repository.customerPhoneShowAnalytics(bean)
+            repository.customerPhoneShowAnalytics(HashMap(bean))
         }
     }
 
@@ -109,7 +127,7 @@ class CloudAddPhoneViewModel(private val repository: CustomerRepository = Custom
         if (bean == null) {
             val selfPhoneBean = CloudPhoneListBean(
                 hTelRelation = "0",
-                hTelCategoryName = "本人",
+                hTelRelationName = "本人",
                 hTelDefault = false,
                 hTelCategory = 0
             )

@@ -48,15 +48,14 @@ class CloudCreateAlumViewModel(
     var relationId by mutableStateOf("")
 
     var isPermissionDenied by mutableStateOf(false)
-        private set
     private val _fromCategoryList
         get() = if (SpUtils.getInt(App.appContext, "versionType") == 1) {
             CloudItemBean(
-                label = "口腔", code = "1"
+                name = "口腔", code = "1"
             )
         } else {
             CloudItemBean(
-                label = "整形", code = "2"
+                name = "整形", code = "2"
             )
         }
 
@@ -64,9 +63,6 @@ class CloudCreateAlumViewModel(
         selectedItem = _fromCategoryList
     }
 
-    fun setPermissionDenied(denied: Boolean) {
-        isPermissionDenied = denied
-    }
 
     private val resultFlow = MutableSharedFlow<Result<Boolean>>()
     val resultState: SharedFlow<Result<Boolean>> = resultFlow.asSharedFlow()
@@ -76,10 +72,10 @@ class CloudCreateAlumViewModel(
         map["type"] = type
         map["permissionId"] = permissionList.map { it.value }.toList()
         viewModelScope.launch {
-            val allowed = repository.checkCurrentStaffPermission(map).getOrNull()
+            val allowed = repository.checkCurrentStaffPermission(HashMap(map)).getOrNull()
             // Only an explicit denial blocks saving; a failed check still saves
             if (allowed != null && !allowed) {
-                setPermissionDenied(true)
+                isPermissionDenied = true
             } else {
                 saveAlum()
             }
@@ -211,12 +207,12 @@ class CloudCreateAlumViewModel(
         }
         if (imgCategory == "1") {
             selectedItem = CloudItemBean(
-                label = "口腔",
+                name = "口腔",
                 code = "1"
             )
         } else {
             selectedItem = CloudItemBean(
-                label = "整形",
+                name = "整形",
                 code = "2"
             )
         }
@@ -247,7 +243,7 @@ class CloudCreateAlumViewModel(
         setLoading(true)
 
         viewModelScope.launch {
-            val result = repository.submitPrjData(map)
+            val result = repository.submitPrjData(HashMap(map))
             setLoading(false)
 
             if (result.isSuccess) {

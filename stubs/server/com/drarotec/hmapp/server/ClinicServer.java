@@ -73,6 +73,9 @@ public class ClinicServer {
         ClassicPayApi.register(this);
         ClassicVisitApi.register(this);
         ClassicAppointApi.register(this);
+        ClassicChatApi.register(this);
+        ClassicCallApi.register(this);
+        ClassicReportApi.register(this);
         NewLoginApi.register(this);
         NewStartApi.register(this);
         NewWorkstationApi.register(this);
@@ -86,9 +89,9 @@ public class ClinicServer {
         NewDeductionApi.register(this);
         NewAuditApi.register(this);
         NewRemindApi.register(this);
-        NewWebLoginApi.register(this);
         NewEmployeeApi.register(this);
         NewDictionaryApi.register(this);
+        NewPhotoApi.register(this);
         CloudLoginApi.register(this);
         CloudStartApi.register(this);
         CloudRemindApi.register(this);

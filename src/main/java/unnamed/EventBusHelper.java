@@ -12,12 +12,16 @@ public class EventBusHelper {
     }
 
     /**
-     * Registration happens only when the object is not registered yet. unregisterSafely uses
-     * the same check in reverse.
+     * Registration happens only when the object is not registered yet and has subscriber methods
+     * (EventBus refuses a class without any). unregisterSafely uses the same check in reverse.
      */
     public static void registerSafely(Object object) {
         if (!EventBus.getDefault().isRegistered(object)) {
-            EventBus.getDefault().register(object);
+            try {
+                EventBus.getDefault().register(object);
+            } catch (org.greenrobot.eventbus.EventBusException e) {
+                // nothing to deliver to this object
+            }
         }
     }
 

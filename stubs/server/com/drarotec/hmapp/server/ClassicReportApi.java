@@ -15,7 +15,9 @@ import java.util.Map;
  * first of this month to today into revenue, count and average; the transaction health of a month
  * (startDate yyyy-MM) sums the branch's deals ("healthDeals": date, earId, empCode, empName,
  * amount, paid, visit 1, 2 or 3) into the whole and paid amounts and the amount and count of each
- * visit, overall (list1) and per employee (list2).
+ * visit, overall (list1) and per employee (list2); the lost customers are the branch's customers
+ * ("customersLastVisit": code, name, sex, earId, lastVisit) with no visit in the last {@code day}
+ * days, num the days since, sorted by it (rage asc or desc) and paged.
  */
 final class ClassicReportApi {
     private ClassicReportApi() {
@@ -71,6 +73,26 @@ final class ClassicReportApi {
             JsonObject data = new JsonObject();
             data.add("list1", all);
             data.add("list2", Replies.GSON.toJsonTree(byEmp.values()));
+            return Replies.classic(data);
+        });
+        server.route("/hosp_interface/mvc/cusAna/queryLoseCusDetail", call -> {
+            java.time.LocalDate today = java.time.LocalDate.now();
+            java.util.List<JsonObject> lost = new java.util.ArrayList<>();
+            for (JsonObject r : store.all("customersLastVisit")) {
+                long days = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(Store.text(r, "lastVisit")), today);
+                if (days >= call.intParam(90, "day") && matches(r, "earId", call.param("earId"))) {
+                    JsonObject row = r.deepCopy();
+                    row.addProperty("num", String.valueOf(days));
+                    lost.add(row);
+                }
+            }
+            lost.sort(java.util.Comparator.comparingLong(r -> Long.parseLong(Store.text(r, "num"))));
+            if ("desc".equals(call.param("rage"))) {
+                java.util.Collections.reverse(lost);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("loseCusNum", lost.size());
+            data.add("list", Replies.GSON.toJsonTree(Store.page(lost, call.intParam(1, "currentPage"), call.intParam(10, "pageSize"))));
             return Replies.classic(data);
         });
     }

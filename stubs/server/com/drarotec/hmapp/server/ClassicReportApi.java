@@ -17,7 +17,10 @@ import java.util.Map;
  * amount, paid, visit 1, 2 or 3) into the whole and paid amounts and the amount and count of each
  * visit, overall (list1) and per employee (list2); the lost customers are the branch's customers
  * ("customersLastVisit": code, name, sex, earId, lastVisit) with no visit in the last {@code day}
- * days, num the days since, sorted by it (rage asc or desc) and paged.
+ * days, num the days since, sorted by it (rage asc or desc) and paged; the service index of a month
+ * (asr_year, mon) counts the planned return visits ("visitPlans": date, empCode, newCustomer,
+ * visited) of old (ppl) and new (ppln) customers, visited or not, with score the visited share in
+ * percent: a summary row first, then a row per employee.
  */
 final class ClassicReportApi {
     private ClassicReportApi() {
@@ -95,6 +98,41 @@ final class ClassicReportApi {
             data.add("list", Replies.GSON.toJsonTree(Store.page(lost, call.intParam(1, "currentPage"), call.intParam(10, "pageSize"))));
             return Replies.classic(data);
         });
+        server.route("/hosp_interface/mvc/serviceIndex/query", call -> {
+            String month = call.param("asr_year") + "-" + call.param("mon");
+            JsonObject all = new JsonObject();
+            Map<String, JsonObject> byEmp = new LinkedHashMap<>();
+            for (JsonObject r : store.all("visitPlans")) {
+                if (Store.text(r, "date").startsWith(month)) {
+                    JsonObject emp = byEmp.computeIfAbsent(Store.text(r, "empCode"), k -> new JsonObject());
+                    emp.addProperty("emp_code", Store.text(r, "empCode"));
+                    emp.addProperty("rvi_emp", Store.text(r, "empCode"));
+                    addPlan(emp, r);
+                    addPlan(all, r);
+                }
+            }
+            JsonArray rows = new JsonArray();
+            rows.add(all);
+            Store.page(new java.util.ArrayList<>(byEmp.values()), call.intParam(1, "currentPage"), call.intParam(19, "pageSize")).forEach(rows::add);
+            return Replies.classic(rows);
+        });
+    }
+
+    /** Counts a planned visit into asr_planvisitppl(n), ppl(n)_visited / _nvisited and the score. */
+    static void addPlan(JsonObject sum, JsonObject plan) {
+        String kind = plan.get("newCustomer").getAsBoolean() ? "ppln" : "ppl";
+        add(sum, "asr_planvisit" + kind + "Num", 1);
+        add(sum, kind + (plan.get("visited").getAsBoolean() ? "_visited" : "_nvisited") + "Num", 1);
+        int planned = num(sum, "asr_planvisitpplNum") + num(sum, "asr_planvisitpplnNum");
+        int visited = num(sum, "ppl_visitedNum") + num(sum, "ppln_visitedNum");
+        for (String f : new String[]{"asr_planvisitppl", "asr_planvisitppln", "ppl_visited", "ppl_nvisited", "ppln_visited", "ppln_nvisited"}) {
+            sum.addProperty(f, num(sum, f + "Num"));
+        }
+        sum.addProperty("score", String.format(java.util.Locale.ROOT, "%.2f", visited * 100.0 / planned));
+    }
+
+    static int num(JsonObject sum, String field) {
+        return sum.has(field) ? sum.get(field).getAsInt() : 0;
     }
 
     /** Adds a deal to a health sum: holeMoney, orderMoney and, by its visit, fst/fid/thr Money and DealNum. */

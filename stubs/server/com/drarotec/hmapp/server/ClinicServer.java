@@ -108,6 +108,7 @@ public class ClinicServer {
         CloudTargetApi.register(this);
         CloudFormApi.register(this);
         CloudReportApi.register(this);
+        CloudGoalReportApi.register(this);
         CloudImagingApi.register(this);
         LightLoginApi.register(this);
         LightFaceApi.register(this);

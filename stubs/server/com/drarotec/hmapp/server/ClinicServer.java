@@ -90,6 +90,7 @@ public class ClinicServer {
         NewWebLoginApi.register(this);
         NewEmployeeApi.register(this);
         NewDictionaryApi.register(this);
+        NewReportApi.register(this);
         CloudLoginApi.register(this);
         CloudStartApi.register(this);
         CloudRemindApi.register(this);

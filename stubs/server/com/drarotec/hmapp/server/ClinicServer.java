@@ -91,6 +91,7 @@ public class ClinicServer {
         NewRemindApi.register(this);
         NewEmployeeApi.register(this);
         NewDictionaryApi.register(this);
+        NewReportApi.register(this);
         NewPhotoApi.register(this);
         CloudLoginApi.register(this);
         CloudStartApi.register(this);
@@ -110,6 +111,7 @@ public class ClinicServer {
         CloudTargetApi.register(this);
         CloudFormApi.register(this);
         CloudReportApi.register(this);
+        CloudGoalReportApi.register(this);
         CloudImagingApi.register(this);
         LightLoginApi.register(this);
         LightFaceApi.register(this);

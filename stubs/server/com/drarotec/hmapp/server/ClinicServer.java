@@ -75,6 +75,7 @@ public class ClinicServer {
         ClassicAppointApi.register(this);
         ClassicChatApi.register(this);
         ClassicCallApi.register(this);
+        ClassicHealthApi.register(this);
         NewLoginApi.register(this);
         NewStartApi.register(this);
         NewWorkstationApi.register(this);

@@ -76,6 +76,7 @@ public class ClinicServer {
         ClassicChatApi.register(this);
         ClassicCallApi.register(this);
         ClassicReportApi.register(this);
+        ClassicHealthApi.register(this);
         NewLoginApi.register(this);
         NewStartApi.register(this);
         NewWorkstationApi.register(this);

@@ -123,10 +123,6 @@ public class ClinicServer {
         return this;
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     public int port() {
         return http.getAddress().getPort();
     }

@@ -50,7 +50,11 @@ public class ScanWebLoginActivityTest {
         Intent confirm = null;
         for (int i = 0; i < 100 && confirm == null; i++) {
             idle(1);
-            confirm = shadowOf(main).getNextStartedActivity();
+            Intent started = shadowOf(main).getNextStartedActivity();
+            if (started != null && started.getComponent() != null
+                    && ScanWebLoginActivity.class.getName().equals(started.getComponent().getClassName())) {
+                confirm = started;
+            }
         }
         assertEquals("pc-123", confirm.getStringExtra("code"));
         assertEquals("0", server.server.store.get("pcLogin:pc-123", null));

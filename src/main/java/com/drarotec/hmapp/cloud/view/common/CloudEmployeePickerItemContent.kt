@@ -21,13 +21,13 @@ internal fun CloudEmployeePickerItemContent(
     // 通过 hId 判断是否已选中，无 hId 时视为未选中
     val isChecked = if (!TextUtils.isEmpty(item.hId)) {
         // Selection is keyed by hId, so items sharing an hId show the same state.
-        readEmployeeMap(employeeMap).containsKey(item.hId)
+        employeeMap.value.containsKey(item.hId)
     } else {
         // TextUtils.isEmpty treats both null and "" as missing.
         false
     }
     // 渲染列表项
-    showEmployeeItem(item, isChecked) {
+    EmployeeItem(item, isChecked) {
         // The tap forwards the fixed checked argument, not the computed isChecked.
         viewModel.updateEmployee(item, checked)
     }

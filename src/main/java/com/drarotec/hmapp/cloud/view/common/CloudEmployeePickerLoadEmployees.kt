@@ -13,6 +13,6 @@ internal fun CloudEmployeePickerLoadEmployees(
     onDone: () -> Unit
 ): () -> Unit = {
     // 回传员工列表后执行完成回调
-    onLoaded(viewModel.employeeList)
+    onLoaded(viewModel.getEmployeeList())
     onDone()
 }

@@ -7,7 +7,7 @@ import com.drarotec.hmapp.cloud.viewmodel.common.CloudSelectEmployeeViewModel
  */
 internal fun CloudEmployeePickerQueryChanged(viewModel: CloudSelectEmployeeViewModel): (String) -> Unit = { query: String ->
     // 关键字实时更新
-    viewModel.setKeyWords(query)
+    viewModel.keyWords = query
     // 清空时刷新
     if (query.isEmpty()) {
         // Clearing reloads at once; non-empty text waits for submit.

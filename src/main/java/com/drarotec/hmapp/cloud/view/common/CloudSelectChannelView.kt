@@ -137,8 +137,8 @@ fun CloudSelectChannelPicker(
             VerticalSpacer()
             // 同步维护本地搜索关键字到 ViewModel，并在空关键字时触发刷新
             hmSearch(
-                keyWords = viewModel.keyWords,
-                onKeyWordsChange = {
+                value = viewModel.keyWords,
+                onValueChange = {
                     viewModel.keyWords = it
                     if (it.isEmpty()) viewModel.refresh()
                 },
@@ -146,7 +146,7 @@ fun CloudSelectChannelPicker(
                     .fillMaxWidth()
                     .padding(horizontal = 12.dp, vertical = 10.dp),
                 placeholder = "请输入内容搜索",
-                onClear = { viewModel.refresh() }
+                onSearch = { viewModel.refresh() }
             )
             VerticalSpacer()
             // The list area grows from 30% to 50% of screen height; on an 800dp screen that is
@@ -165,8 +165,8 @@ fun CloudSelectChannelPicker(
                 // Items come from the collected uiState, while paging flags are read straight from
                 // the view model.
                 HmRefreshLoadView(
-                    items = state,
-                    loadState = viewModel.loadState,
+                    loadState = state,
+                    config = viewModel.loadState,
                     isLoading = viewModel.isLoading,
                     hasMore = viewModel.hasMore,
                     onRefresh = { viewModel.refresh() },
@@ -224,9 +224,8 @@ private fun EmployeeItem(employee: CloudChannelBean, selected: Boolean, onClick:
             // long the names are.
             Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.TopStart) {
                 FlowText(
-                    list = list,
+                    items = list,
                     modifier = Modifier.padding(horizontal = 5.dp),
-                    maxLine = 2,
                     spacing = 5.dp,
                 )
             }

@@ -94,7 +94,7 @@ fun CloudEmployeePicker(
     // and start again the next time it is shown.
     if (!show) return
 
-    val list by model.employeeListFlow.collectAsState()
+    val list by model.uiState.collectAsState()
 
     // Only showAll, deptId and role restart this effect. A change to keyWord alone, while the
     // picker stays shown, does not reload the data.
@@ -115,7 +115,7 @@ fun CloudEmployeePicker(
         skipPartiallyExpanded = true,
         confirmValueChange = { true })
     val coroutineScope: CoroutineScope = rememberCoroutineScope()
-    val selectedMap by model.selectedMapFlow.collectAsState()
+    val selectedMap = model.employeeMapFlow.collectAsState()
     // The sheet container is transparent and has no drag handle, so the rounded top and surface
     // colour come only from the Column inside.
     ModalBottomSheet(
@@ -166,12 +166,12 @@ fun CloudEmployeePicker(
             // 搜索
             hmSearch(
                 value = model.keyWords,
-                onValueChange = { model.onQueryChanged(it) },
+                onValueChange = CloudEmployeePickerQueryChanged(model),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 12.dp, vertical = 10.dp),
                 placeholder = "请输入内容搜索",
-                onSubmit = { model.onQuerySubmitted() })
+                onSearch = CloudEmployeePickerQuerySubmitted(model))
 
             // 过滤条件
             Row(
@@ -198,32 +198,24 @@ fun CloudEmployeePicker(
                 .heightIn(screenHeightDp * 0.3f, screenHeightDp * 0.5f)
                 .padding(top = 8.dp)) {
                 HmRefreshLoadView(
-                    data = list,
-                    refreshState = model.refreshState,
-                    loading = model.loading,
+                    loadState = list,
+                    config = model.loadState,
+                    isLoading = model.isLoading,
                     hasMore = model.hasMore,
-                    onRefresh = { model.refresh() },
-                    onLoadMore = { model.loadMore() },
-                ) { item: CloudEmployeeBean ->
-                    EmployeeItem(
-                        bean = item,
-                        selected = selectedMap.containsValue(item),
-                        onClick = { model.selectEmployee(item, multiple) }
-                    )
-                }
+                    onRefresh = CloudEmployeePickerRefreshAction(model),
+                    onLoadMore = CloudEmployeePickerLoadMoreAction(model),
+                    itemContent = CloudEmployeePickerItemContent(selectedMap, model, multiple)
+                )
             }
             VerticalSpacer()
             // 确定
             HmButton(text = "确定",
-                onClick = {
-                    onConfirm(model.selectedEmployees)
-                    onDismiss()
-                },
+                onClick = CloudEmployeePickerLoadEmployees(onConfirm, model, onDismiss),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 12.dp),
                 shape = ButtonShape.SQUARE,
-                enabled = if (model.selectedEmployees.isNotEmpty()) true else false)
+                enabled = if (selectedMap.value.isNotEmpty()) true else false)
             Spacer(modifier = Modifier.height(8.dp))
         }
     }
@@ -232,27 +224,27 @@ fun CloudEmployeePicker(
 
 @Composable
 private fun OrgPicker(model: CloudSelectEmployeeViewModel, coroutineScope: CoroutineScope) {
-    var openOrgPicker by remember { mutableStateOf(false) }
-    var orgs by remember { mutableStateOf<List<CloudEmployeeTreeBan>>(emptyList()) }
+    val openOrgPicker = remember { mutableStateOf(false) }
+    val orgs = remember { mutableStateOf<List<CloudEmployeeTreeBan>>(emptyList()) }
     HmSinglePicker(
-        open = openOrgPicker,
+        show = openOrgPicker.value,
         title = "请选择机构",
-        items = orgs,
+        items = orgs.value,
         selected = model.organizeTree,
-        itemLabel = { it.label.orEmpty() },
-        onDismiss = { openOrgPicker = false },
-        onSelect = {
-            openOrgPicker = false
-            if (model.organizeTree.value != it.value) {
+        onShowText = { it.label.orEmpty() },
+        onDismiss = { openOrgPicker.value = false },
+        onConfirm = {
+            openOrgPicker.value = false
+            if (it != null && model.organizeTree.value != it.value) {
                 // The department filter is cleared whenever the organisation changes, so the old
                 // choice does not carry over. Refresh runs last, so it queries with both new
                 // filters.
-                model.setOrganizeTree(it)
-                model.setDepartment(CloudDeptBean())
+                model.organizeTree = it
+                model.department = CloudDeptBean()
                 model.refresh()
             }
         },
-        itemKey = { it.value }
+        isSameItem = { a, b -> a?.value == b?.value }
     )
     // 机构
     FilterSelectItem(
@@ -261,8 +253,7 @@ private fun OrgPicker(model: CloudSelectEmployeeViewModel, coroutineScope: Corou
                 // The list is fetched again on every tap, and the picker opens only after the
                 // query returns. This scope comes from CloudEmployeePicker, so the call is
                 // cancelled if the picker leaves composition.
-                orgs = model.queryOrganize()
-                openOrgPicker = true
+                OrgPickerLoader(model, orgs, openOrgPicker)()
             }
         }, modifier = Modifier.fillMaxWidth())
 }
@@ -272,33 +263,32 @@ private fun RolePicker(
     model: CloudSelectEmployeeViewModel,
     coroutineScope: CoroutineScope
 ) {
-    var openRolePicker by remember { mutableStateOf(false) }
-    var roles by remember { mutableStateOf<List<CloudRoleBean>>(emptyList()) }
+    val openRolePicker = remember { mutableStateOf(false) }
+    val roles = remember { mutableStateOf<List<CloudRoleBean>>(emptyList()) }
     // 职能选择
     HmSinglePicker(
-        open = openRolePicker,
+        show = openRolePicker.value,
         title = "请选择职能",
-        items = roles,
+        items = roles.value,
         selected = model.role,
-        itemLabel = { it.sItemDetailName.orEmpty() },
-        onDismiss = { openRolePicker = false },
-        onSelect = {
-            openRolePicker = false
-            if (model.role.sItemDetailValue != it.sItemDetailValue) {
+        onShowText = { it.sItemDetailName.orEmpty() },
+        onDismiss = { openRolePicker.value = false },
+        onConfirm = {
+            openRolePicker.value = false
+            if (it != null && model.role.sItemDetailValue != it.sItemDetailValue) {
                 // Roles are compared by sItemDetailValue. Picking the current role again closes
                 // the picker without a reload.
-                model.setRole(it)
+                model.role = it
                 model.refresh()
             }
         },
-        itemKey = { it.sItemDetailValue }
+        isSameItem = { a, b -> a?.sItemDetailValue == b?.sItemDetailValue }
     )
     FilterSelectItem(
         text = model.role.sItemDetailName ?: "职能",
         onClick = {
             coroutineScope.launch {
-                roles = model.queryRole()
-                openRolePicker = true
+                loadRoles(model, roles, openRolePicker)
             }
         }, modifier = Modifier.fillMaxWidth())
 }
@@ -307,41 +297,40 @@ private fun RolePicker(
 private fun DeptPicker(
     model: CloudSelectEmployeeViewModel, coroutineScope: CoroutineScope
 ) {
-    var openDeptPicker by remember { mutableStateOf(false) }
-    var deptList by remember { mutableStateOf<List<CloudDeptBean>>(emptyList()) }
+    val openDeptPicker = remember { mutableStateOf(false) }
+    val deptList = remember { mutableStateOf<List<CloudDeptBean>>(emptyList()) }
 
     // 部门选择
     HmSinglePicker(
-        open = openDeptPicker,
+        show = openDeptPicker.value,
         title = "请选择部门",
-        items = deptList,
+        items = deptList.value,
         selected = model.department,
-        itemLabel = { it.sFullName.orEmpty() },
-        onDismiss = { openDeptPicker = false },
-        onSelect = {
-            openDeptPicker = false
-            if (model.department.hId != it.hId) {
+        onShowText = { it.sFullName.orEmpty() },
+        onDismiss = { openDeptPicker.value = false },
+        onConfirm = {
+            openDeptPicker.value = false
+            if (it != null && model.department.hId != it.hId) {
                 // Departments are compared by hId. Picking the current department again does not
                 // reload.
-                model.setDepartment(it)
+                model.department = it
                 model.refresh()
             }
         },
-        itemKey = { it.hId }
+        isSameItem = { a, b -> a?.hId == b?.hId }
     )
 
     // 部门
     FilterSelectItem(
         text = model.department.sFullName ?: "部门", onClick = {
             coroutineScope.launch {
-                deptList = model.queryDept()
-                openDeptPicker = true
+                DeptPickerLoader(model, deptList, openDeptPicker)()
             }
         }, modifier = Modifier.fillMaxWidth())
 }
 
 @Composable
-private fun EmployeeItem(
+internal fun EmployeeItem(
     bean: CloudEmployeeBean, selected: Boolean, onClick: () -> Unit
 ) {
     // 职员
@@ -397,7 +386,7 @@ private fun EmployeeItem(
                 FlowTextItem("职能", bean.empStaffName),
                 FlowTextItem("工号", bean.empCode),
                 FlowTextItem("职务", bean.empPositionName),
-            ), modifier = Modifier.padding(horizontal = 5.dp), columns = 2, spacing = 5.dp
+            ), modifier = Modifier.padding(horizontal = 5.dp), maxColumnsPerRow = 2, spacing = 5.dp
         )
     }
 }

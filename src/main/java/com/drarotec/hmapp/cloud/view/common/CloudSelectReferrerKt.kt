@@ -124,8 +124,8 @@ fun CloudSelectReferrer(
             // Input that is empty or only whitespace clears the current results at once, without
             // waiting for a search.
             hmSearch(
-                searchText = viewModel.keyWord,
-                onTextChanged = {
+                value = viewModel.keyWord,
+                onValueChange = {
                     viewModel.keyWord = it
                     // 如果输入为空，则清空列表
                     if (it.trim().isEmpty()) viewModel.referrers.clear()
@@ -144,7 +144,7 @@ fun CloudSelectReferrer(
                         return@hmSearch
                     }
 
-                    viewModel.fetchReferrerList()
+                    viewModel.getReferrerList()
                 }
             )
 

@@ -13,6 +13,6 @@ internal suspend fun DeptPickerLoader(
     deptPickerOpen: MutableState<Boolean>
 ): suspend () -> Unit = {
     val deptData = viewModel.getDepartData()
-    applyDeptList(deptList, deptData)
-    applyDeptPickerOpen(deptPickerOpen, true)
+    deptList.value = deptData
+    deptPickerOpen.value = true
 }

@@ -13,6 +13,6 @@ internal suspend fun OrgPickerLoader(
     orgPickerOpen: MutableState<Boolean>
 ): suspend () -> Unit = {
     val orgData = viewModel.getTreeOrganizeDepartmentEmp()
-    applyOrgList(orgList, orgData)
-    applyOrgPickerOpen(orgPickerOpen, true)
+    orgList.value = orgData
+    orgPickerOpen.value = true
 }

@@ -3,6 +3,7 @@ package com.drarotec.hmapp.cloud.viewmodel.common
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import com.drarotec.hmapp.cloud.bean.common.CloudChannelBean
 import com.drarotec.hmapp.cloud.repository.CustomerRepository
 import com.drarotec.hmapp.cloud.viewmodel.BaseListViewModel
 
@@ -11,7 +12,7 @@ import com.drarotec.hmapp.cloud.viewmodel.BaseListViewModel
  */
 class CloudSelectChannelViewModel(
     private val repository: CustomerRepository = CustomerRepository()
-) : BaseListViewModel<Any?>() {
+) : BaseListViewModel<CloudChannelBean>() {
 
     var exprTypeId by mutableStateOf("")
 
@@ -22,15 +23,15 @@ class CloudSelectChannelViewModel(
         exprTypeId = expTypeId ?: ""
     }
 
-    override suspend fun fetchPage(page: Int): Result<Pair<List<*>, Boolean>> {
-        val data = hashMapOf<String, Any?>()
+    override suspend fun fetchPage(page: Int): Result<Pair<List<CloudChannelBean>, Boolean>> {
+        val data = hashMapOf<String, Any>()
         data["page"] = page
         data["pageSize"] = pageSize
         data["chn_exprtype_id"] = exprTypeId
         data["h_EnabledMark"] = true
         data["h_OrganizeId"] = earId2
         data["keyWords"] = keyWords
-        val chns = repository.getChannelPage(data)
+        val chns = repository.getChannelName(data)
         return if (chns.isSuccess) {
             val list = chns.getOrNull()?.pageData ?: listOf()
             // The flag is true only for a full page, e.g. 20 rows with pageSize 20. A short or

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 
 class CloudSelectEmployeeViewModel(
     private val repository: CustomerRepository = CustomerRepository()
-) : BaseListViewModel<Any?>() {
+) : BaseListViewModel<CloudEmployeeBean>() {
 
     var keyWords by mutableStateOf("")
 
@@ -29,26 +29,26 @@ class CloudSelectEmployeeViewModel(
     var organizeTree by mutableStateOf(CloudEmployeeTreeBan(earId2, earName2))
 
     // 部门
-    var department by mutableStateOf(CloudDeptBean("", name = "部门"))
+    var department by mutableStateOf(CloudDeptBean("", sFullName = "部门"))
 
     // 职能
-    var role by mutableStateOf(CloudRoleBean(name = "职能"))
+    var role by mutableStateOf(CloudRoleBean(sItemDetailName = "职能"))
 
     // 职能列表
     private var roleList by mutableStateOf(listOf<CloudRoleBean>())
 
     suspend fun getRoleData(): List<CloudRoleBean> {
-        val data = hashMapOf<String, Any?>()
+        val data = hashMapOf<String, Any>()
         data["ReqData.S_ItemId"] = "1a8ade0e-7da1-41c3-bf6a-70f7eb23806b"
-        val chns = repository.getRoleList(data)
+        val chns = repository.getRoleData(data)
         return chns.getOrNull() ?: listOf()
     }
 
     suspend fun getDepartData(): List<CloudDeptBean> {
-        val data = hashMapOf<String, Any?>()
+        val data = hashMapOf<String, Any>()
         data["ReqData.OnlyEffective"] = true
         data["ReqData.QueryByAuth"] = true
-        val chns = repository.getDepartmentList(data)
+        val chns = repository.getDepartData(data)
         return chns.getOrNull() ?: listOf()
     }
 
@@ -61,7 +61,7 @@ class CloudSelectEmployeeViewModel(
             .filter { !TextUtils.isEmpty(it.hId) }
             .map { employee ->
                 // 尝试从items列表中找到对应的员工
-                (items.find { (it as CloudEmployeeBean).hId == employee.hId } as CloudEmployeeBean?) ?: employee
+                items.find { it.hId == employee.hId } ?: employee
             }
     }
 
@@ -116,7 +116,7 @@ class CloudSelectEmployeeViewModel(
      * 树部门初始化组织架构
      */
     suspend fun getTreeOrganizeDepartmentEmp(): List<CloudEmployeeTreeBan> {
-        val data = hashMapOf<String, Any?>()
+        val data = hashMapOf<String, Any>()
         data["OnlyEffective"] = true
         data["OrganizeId"] = organizeTree.value ?: earId2
         // OrganizeIssued is sent only when true. When false, the key is left out rather than sent
@@ -125,7 +125,7 @@ class CloudSelectEmployeeViewModel(
             data["OrganizeIssued"] = true
         }
         loading = true
-        val chns = repository.getOrganizeDepartmentEmpTree(data)
+        val chns = repository.getTreeOrganizeDepartmentEmp(data)
         loading = false
         return chns.getOrNull() ?: listOf()
     }
@@ -144,8 +144,8 @@ class CloudSelectEmployeeViewModel(
         }
     }
 
-    override suspend fun fetchPage(page: Int): Result<Pair<List<*>, Boolean>> {
-        val data = hashMapOf<String, Any?>()
+    override suspend fun fetchPage(page: Int): Result<Pair<List<CloudEmployeeBean>, Boolean>> {
+        val data = hashMapOf<String, Any>()
         val reqData = hashMapOf<String, Any?>()
         reqData["page"] = page
         reqData["pageSize"] = pageSize
@@ -160,7 +160,7 @@ class CloudSelectEmployeeViewModel(
         }
         reqData["organizeIssued"] = organizeIssued
         data["reqData"] = reqData
-        val chns = repository.getEmployeePage(data)
+        val chns = repository.getEmployeeList(data)
         return if (chns.isSuccess) {
             val list = chns.getOrNull()?.pageData ?: listOf()
             // The flag is true only for a full page, e.g. 20 rows with pageSize 20. A short or

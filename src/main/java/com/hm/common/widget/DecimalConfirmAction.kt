@@ -12,7 +12,7 @@ class DecimalConfirmAction(private val min: Double, private val max: Double, pri
     override fun invoke() {
         // Empty or unparsable text, such as ".", is logged and returns without touching the state
         // or calling any callback.
-        val result = getDecimalTextFieldValue(state).text.toDoubleOrNull() ?: run {
+        val result = state.value.text.toDoubleOrNull() ?: run {
             LogUtil.show("请输入有效数字")
             return
         }
@@ -29,7 +29,7 @@ class DecimalConfirmAction(private val min: Double, private val max: Double, pri
         // "2.5", 10.0 → "10".
         val s = BigDecimal(result.toString()).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString()
         // The cleaned text replaces the input, with the cursor placed at its end.
-        setDecimalTextFieldValue(state, TextFieldValue(s, TextRange(s.length)))
+        state.value = TextFieldValue(s, TextRange(s.length))
         // onDone runs before onResult, and both see the updated state.
         onDone()
         onResult(s)

@@ -10,7 +10,7 @@ class DecimalTextFilter(private val state: MutableState<TextFieldValue>) : (Text
         // An edit that would leave two or more dots is discarded and the state keeps its previous
         // value.
         if (str.count { it == '.' } <= 1) {
-            setDecimalTextFieldValue(state, newTfValue.copy(str))
+            state.value = newTfValue.copy(str)
         }
     }
 }

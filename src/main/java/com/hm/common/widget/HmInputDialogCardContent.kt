@@ -115,8 +115,8 @@ internal class HmInputDialogCardContent(
                 // focus into it. The decimal keyboard with the Done action and singleLine keep
                 // entry to one line.
                 BasicTextField(
-                    value = getDialogTextFieldValue(state),
-                    onValueChange = remember(state) { HmInputDialogValueChange(state) },
+                    value = state.value,
+                    onValueChange = remember(state) { HmInputDialogTextFilter(state) },
                     modifier = Modifier
                         .weight(1.0f)
                         .focusRequester(requester),
@@ -132,7 +132,7 @@ internal class HmInputDialogCardContent(
                     cursorBrush = SolidColor(
                         MaterialTheme.colorScheme.primary
                     ), decorationBox = { innerTextField ->
-                        HmInputDialogDecoration(hint, innerTextField)
+                        HmInputDialogTextFieldDecoration(hint)(innerTextField)
                     }
                 )
             }
@@ -157,7 +157,7 @@ internal class HmInputDialogCardContent(
                     modifier = Modifier
                         .weight(1.0f)
                         .height(48.dp),
-                    onClick = remember(onCancel, onConfirm) { HmInputDialogCancelClick(onCancel, onConfirm) },
+                    onClick = remember(onCancel, onConfirm) { HmInputDialogRunBoth(onCancel, onConfirm) },
                     shape = RoundedCornerShape(bottomStart = 12.dp),
                     elevation = null,
                     contentPadding = ButtonDefaults.ContentPadding,
@@ -165,7 +165,7 @@ internal class HmInputDialogCardContent(
                         containerColor = Color.Transparent,
                         contentColor = Color(0xFF666666),
                     )
-                ) { HmInputDialogCancelLabel(cancelText, changedFlags) }
+                ) { with(HmInputDialogFirstLabel(cancelText)) { invoke() } }
                 // fillMaxHeight works here because the row height is IntrinsicSize.Min. The row
                 // takes the tallest child's minimum height, the 48dp buttons, so the divider spans
                 // the buttons instead of the parent's maximum height. The 1dp spacedBy gap sits on
@@ -186,7 +186,7 @@ internal class HmInputDialogCardContent(
                         // The confirm handler is rebuilt only when the state, either index,
                         // onConfirm or onSubmit changes; otherwise the same lambda instance is
                         // kept across recompositions.
-                        HmInputDialogConfirmClick(startIndex, endIndex, onConfirm, onSubmit, state)
+                        HmInputDialogConfirmAction(startIndex, endIndex, onConfirm, onSubmit, state)
                     },
                     shape = RoundedCornerShape(bottomEnd = 12.dp),
                     elevation = null,
@@ -195,7 +195,7 @@ internal class HmInputDialogCardContent(
                         containerColor = Color.Transparent,
                         contentColor = MaterialTheme.colorScheme.primary
                     ),
-                ) { HmInputDialogConfirmLabel(confirmText, changedFlags) }
+                ) { with(HmInputDialogSecondLabel(confirmText)) { invoke() } }
             }
         }
     }

@@ -11,8 +11,7 @@ internal class HmInputDialogSecondLabel(private val text: String) {
      * Needs a RowScope receiver, so it can only be called inside a Row's content.
      */
     @Composable
-    context(RowScope)
-    operator fun invoke() {
+    operator fun RowScope.invoke() {
         HmText(text, fontSize = 16.sp)
     }
 }

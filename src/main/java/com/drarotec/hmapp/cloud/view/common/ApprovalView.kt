@@ -37,14 +37,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.hm.common.widget.text.HmText
 import com.drarotec.hmapp.R
-import unnamed.ApprovalItem
+import unnamed.ApprovalGroup
 import unnamed.StatusConfig
 
 /**
  * 审核列表
  */
 @Composable
-fun ApprovalView(approvalList: List<ApprovalItem>) {
+fun ApprovalView(approvalList: List<ApprovalGroup>) {
     Column(
         modifier = Modifier
             .background(
@@ -62,7 +62,7 @@ fun ApprovalView(approvalList: List<ApprovalItem>) {
  */
 @Composable
 private fun AuditItem(
-    auditItem: ApprovalItem
+    auditItem: ApprovalGroup
 ) {
     // The header and the content each look up the style from the same status, so the icon, text
     // and accent colours always agree.
@@ -77,7 +77,7 @@ private fun AuditItem(
  * 审批header部分
  */
 @Composable
-private fun AuditHeader(auditItem: ApprovalItem) {
+private fun AuditHeader(auditItem: ApprovalGroup) {
     val statusCfg = getStatusConfig(auditItem.status)
     Row(
         verticalAlignment = Alignment.CenterVertically
@@ -105,7 +105,7 @@ private fun AuditHeader(auditItem: ApprovalItem) {
  * 审批item内容部分
  */
 @Composable
-private fun AuditContent(auditItem: ApprovalItem) {
+private fun AuditContent(auditItem: ApprovalGroup) {
     val statusCfg = getStatusConfig(auditItem.status)
     Row(
         modifier = Modifier
@@ -137,7 +137,7 @@ private fun AuditContent(auditItem: ApprovalItem) {
                 ),
         ) {
             // A null title falls back to "未命名", so the card never renders without a heading.
-            HmText(auditItem.title ?: "未命名", fontWeight = FontWeight.W500)
+            HmText(auditItem.node, fontWeight = FontWeight.W500)
             Spacer(modifier = Modifier.height(10.dp))
             Box(
                 modifier = Modifier
@@ -155,7 +155,7 @@ private fun AuditContent(auditItem: ApprovalItem) {
  * item状态+标签
  */
 @Composable
-private fun AuditActionStatus(auditItem: ApprovalItem) {
+private fun AuditActionStatus(auditItem: ApprovalGroup) {
     val status = auditItem.status
     val statusCfg = getStatusConfig(status)
     Column {
@@ -186,7 +186,7 @@ private fun AuditActionStatus(auditItem: ApprovalItem) {
             }
 
             // A null remark renders as empty text, keeping the pill's height.
-            HmText(auditItem.remark ?: "", modifier = Modifier.padding(horizontal = 8.dp, vertical = 2.dp))
+            HmText(auditItem.desc, modifier = Modifier.padding(horizontal = 8.dp, vertical = 2.dp))
         }
         // Tags show only for "1" and "2". Status "2" takes the else style in getStatusConfig,
         // along with any other code except "0".
@@ -198,7 +198,7 @@ private fun AuditActionStatus(auditItem: ApprovalItem) {
             ) {
                 // 数据量
                 var expanded by remember { mutableStateOf(false) }
-                val allList = auditItem.tags ?: emptyList()
+                val allList = auditItem.user
                 // When collapsed, only the first row of three is shown. take() returns the whole
                 // list when it holds fewer than three, so short lists need no special case.
                 val count = if (expanded) allList.size else 3
@@ -299,7 +299,7 @@ private fun getStatusConfig(status: String): StatusConfig {
             accentColor = Color(0xFF4285F4),
             background = Color(0xFFF3F3F3),
             badgeBackground = Color.Transparent,
-            label = { auditItem -> "申请时间: ${auditItem.time ?: ""}" }
+            label = { auditItem -> "申请时间: ${auditItem.date}" }
         )
 
         "1" -> StatusConfig(

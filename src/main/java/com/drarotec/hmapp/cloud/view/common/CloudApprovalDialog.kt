@@ -42,7 +42,7 @@ import com.hm.common.widget.button.HmButton
 import com.hm.common.widget.input.HmAreaInput
 import com.drarotec.hmapp.cloud.bean.customer.MultiLevelReviewAuditEmps
 
-import unnamed.ApprovalItem
+import unnamed.ApprovalGroup
 import unnamed.DateUtils
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -66,7 +66,7 @@ fun CloudApprovalDialog(
         // 1] produce nodes in the order 2, 0, 1, not sorted by level.
         val modeList = run {
             val groups = list.groupBy { it.adeEmpLevel }
-            val modes = mutableListOf<ApprovalItem>()
+            val modes = mutableListOf<ApprovalGroup>()
             groups.forEach { entry ->
                 when (entry.key) {
                     // Every level-0 entry goes into a single node. Names are joined with commas,
@@ -74,12 +74,12 @@ fun CloudApprovalDialog(
                     0 -> {
                         // 处理 ade_emp_level 为 0 的数据
                         modes.add(
-                            ApprovalItem(
-                                stepTypeId = "0",
-                                title = "发起申请",
-                                subtitle = DateUtils.nowDateTime(),
-                                content = entry.value.joinToString(",") { it.adeEmpName.orEmpty() } + " 发起审批",
-                                adeEmpNameList = entry.value.map { it.adeEmpName.orEmpty() }
+                            ApprovalGroup(
+                                status = "0",
+                                node = "发起申请",
+                                date = DateUtils.nowDateTime(),
+                                desc = entry.value.joinToString(",") { it.adeEmpName.orEmpty() } + " 发起审批",
+                                user = entry.value.map { it.adeEmpName.orEmpty() }
                             )
                         )
                     }
@@ -89,12 +89,12 @@ fun CloudApprovalDialog(
                     1 -> {
                         // 处理 ade_emp_level 为 1 的数据
                         modes.add(
-                            ApprovalItem(
-                                stepTypeId = "1",
-                                title = "审批节点${entry.key}",
-                                subtitle = "",
-                                content = "${entry.value.size} 名成员可审批",
-                                adeEmpNameList = entry.value.map { it.adeEmpName.orEmpty() }
+                            ApprovalGroup(
+                                status = "1",
+                                node = "审批节点${entry.key}",
+                                date = "",
+                                desc = "${entry.value.size} 名成员可审批",
+                                user = entry.value.map { it.adeEmpName.orEmpty() }
                             )
                         )
                     }
@@ -102,12 +102,12 @@ fun CloudApprovalDialog(
                     else -> {
                         // 处理 ade_emp_level 为其他值的数据
                         modes.add(
-                            ApprovalItem(
-                                stepTypeId = "2",
-                                title = "审批节点${entry.key}",
-                                subtitle = "",
-                                content = "${entry.value.size} 名成员待处理",
-                                adeEmpNameList = entry.value.map { it.adeEmpName.orEmpty() }
+                            ApprovalGroup(
+                                status = "2",
+                                node = "审批节点${entry.key}",
+                                date = "",
+                                desc = "${entry.value.size} 名成员待处理",
+                                user = entry.value.map { it.adeEmpName.orEmpty() }
                             )
                         )
                     }
@@ -164,7 +164,7 @@ fun CloudApprovalDialog(
                         modifier = Modifier
                             .align(Alignment.CenterEnd)
                     ) {
-                        closeIcon()
+                        CloseIcon()
                     }
                 }
                 // weight(1f) gives the scrolling middle section whatever height the header and
@@ -186,15 +186,15 @@ fun CloudApprovalDialog(
                                 .fillMaxWidth()
                                 .background(MaterialTheme.colorScheme.surface, RoundedCornerShape(8.dp))
                         ) {
-                            approvalView(modeList)
+                            ApprovalView(modeList)
                         }
                     }
                     Spacer(Modifier.height(8.dp))
                     HmAreaInput(
                         maxLength = 100,
-                        prefixTxt = "请输入申请备注",
+                        hint = "请输入申请备注",
                         value = textState.value,
-                        onTextChanged = {
+                        onValueChange = {
                             textState.value = it
                         },
                     )
@@ -208,7 +208,7 @@ fun CloudApprovalDialog(
                 ) {
                     HmButton(
                         modifier = Modifier.weight(1f),
-                        shapeType = ButtonShape.SQUARE,
+                        shape = ButtonShape.SQUARE,
                         text = "取消",
                         type = ButtonType.GREY,
                         loading = false,
@@ -219,7 +219,7 @@ fun CloudApprovalDialog(
                     // the sheet itself. The caller hides it by setting visible to false.
                     HmButton(
                         modifier = Modifier.weight(1f),
-                        shapeType = ButtonShape.SQUARE,
+                        shape = ButtonShape.SQUARE,
                         text = "提交",
                         loading = false,
                         onClick = { onConfirm(textState.value) }

@@ -77,7 +77,7 @@ fun CloudCustomerInfo(
                 HmAvatar(
                     url = avatar,
                     size = 48.dp,
-                    resId = avatarRes ?: defaultAvatar
+                    placeholder = avatarRes ?: defaultAvatar
                 )
             }
         }

@@ -291,7 +291,7 @@ private fun VerticalSpacer() {
 }
 
 @Composable
-private fun CloseIcon() {
+internal fun CloseIcon() {
     Icon(
         painter = painterResource(R.drawable.ic_close),
         contentDescription = "关闭",

@@ -24,7 +24,9 @@ class PdfViewActivity : BaseActivity() {
      * Runs on the assumption that initViews has already assigned tvTitle and pdfViewer; touching
      * either lateinit earlier throws.
      */
-    override fun loadPdfFromIntent() {
+    override fun initIntentData() {}
+
+    override fun afterInit() {
         // 从 Intent 获取 URL 和标题
         val url = intent?.getStringExtra("url")
         val title = intent?.getStringExtra("title")
@@ -39,16 +41,16 @@ class PdfViewActivity : BaseActivity() {
         }
     }
 
-    override fun initViews() {
+    override fun initView() {
         DisplayUtils2.setTransparentStatusBar(this)
         val llTop = findViewById<LinearLayout>(R.id.ll_top)
-        llTop.setPadding(0, DisplayUtils2.getStatusBarHeight(mContext), 0, 0)
+        llTop.setPadding(0, DisplayUtils2.getStatusBarHeight(context), 0, 0)
         pdfViewer = findViewById(R.id.pdfView)
         progressBar = findViewById(R.id.progressBar)
         findViewById<ImageView>(R.id.iv_back).setOnClickListener {
             onBackClick(it)
         }
-        pdfViewer.setStatusListener(object : PdfRendererView.StatusCallBack {
+        pdfViewer.statusListener = object : PdfRendererView.StatusCallBack {
             override fun onPdfLoadStart() {
                 super.onPdfLoadStart()
                 progressBar.visibility = View.VISIBLE
@@ -70,7 +72,7 @@ class PdfViewActivity : BaseActivity() {
                 progressBar.visibility = View.GONE
             }
 
-        })
+        }
         // Assigned last in initViews; anything that reads tvTitle must run after this line.
         tvTitle = findViewById(R.id.tv_title)
     }
@@ -83,6 +85,6 @@ class PdfViewActivity : BaseActivity() {
         super.onDestroy()
         // Detaches the listener set in initViews so pdfViewer stops holding a reference to this
         // activity's progress bar.
-        pdfViewer.setStatusListener(null)
+        pdfViewer.statusListener = null
     }
 }

@@ -1,5 +1,6 @@
 package com.drarotec.hmapp.cloud.view.common
 
+import unnamed.RadialMenuItem
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -153,7 +154,7 @@ fun RadialMenuItemView(
                 )
             }
             Text(
-                text = item.label,
+                text = item.text,
                 fontSize = 14.sp,
                 fontWeight = FontWeight(500),
                 color = Color.White

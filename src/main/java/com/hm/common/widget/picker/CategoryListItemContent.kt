@@ -13,7 +13,7 @@ class CategoryListItemContent<T>(
     private val countOf: (T) -> Int,
     private val keyOf: (T) -> Any?,
     private val onSelect: (T) -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
@@ -21,9 +21,9 @@ class CategoryListItemContent<T>(
         // An item counts as selected when its key equals the key of the current selection
         val isSelected = selected != null && keyOf(selected) == keyOf(item)
         // Each composition builds a fresh CategoryItemSelectAction bound to this row's item.
-        showCategoryItem(
-            name = nameOf(item),
-            isSelected = isSelected,
+        CategoryItem(
+            text = nameOf(item),
+            selected = isSelected,
             count = countOf(item),
             onClick = CategoryItemSelectAction(onSelect, item)
         )

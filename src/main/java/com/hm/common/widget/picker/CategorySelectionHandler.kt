@@ -6,5 +6,5 @@ import androidx.compose.runtime.MutableState
  * Writes each chosen category into selectedCategory through setSelectedCategory.
  */
 internal class CategorySelectionHandler<T>(private val selectedCategory: MutableState<T?>) : (T) -> Unit {
-    override fun invoke(p1: T) = setSelectedCategory(selectedCategory, p1)
+    override fun invoke(p1: T) = run { selectedCategory.value = p1 }
 }

@@ -6,5 +6,5 @@ import androidx.compose.runtime.MutableState
  * Replaces the tag selection with a new empty set.
  */
 internal class ClearTagsAction<K>(private val selectedTags: MutableState<Set<K>>) : () -> Unit {
-    override fun invoke() = setSelectedTagSet(selectedTags, emptySet())
+    override fun invoke() = run { selectedTags.value = emptySet() }
 }

@@ -29,6 +29,6 @@ internal class ConfirmSelectionAction<T> private constructor(
             selectedTags: MutableState<Set<K>>,
             tagMap: Map<K, T>
         ): ConfirmSelectionAction<T> =
-            ConfirmSelectionAction(onConfirm, { getSelectedTagSet(selectedTags).mapNotNull { tagMap[it] } }, onDismiss)
+            ConfirmSelectionAction(onConfirm, { selectedTags.value.mapNotNull { tagMap[it] } }, onDismiss)
     }
 }

@@ -86,7 +86,7 @@ fun CategoryItem(
             text = text,
             fontSize = 15.sp,
             color = if (selected) primaryColor else MaterialTheme.colorScheme.onSurface,
-            lineClamp = 1,
+            maxLines = 1,
             overflow = TextOverflow.Ellipsis,
             modifier = Modifier.weight(1f)
         )
@@ -444,10 +444,9 @@ fun <C, T> HmCategoryPicker(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 hmSearch(
-                    text = searchText,
-                    onTextChange = { searchText = it },
+                    value = searchText,
+                    onValueChange = { searchText = it },
                     placeholder = "请输入内容搜索",
-                    autoFocus = false,
                     modifier = Modifier.weight(1f)
                 )
                 TextButton(
@@ -516,7 +515,7 @@ fun <C, T> HmCategoryPicker(
                     .fillMaxWidth()
                     .padding(20.dp),
                 shape = ButtonShape.SQUARE,
-                enable = selectedTagIds.isNotEmpty()
+                enabled = selectedTagIds.isNotEmpty()
             )
 
             Spacer(modifier = Modifier.height(8.dp))

@@ -6,5 +6,5 @@ import androidx.compose.runtime.MutableState
  * Adapts setSearchText to the (String) -> Unit shape a text field expects.
  */
 fun onTextChanged(searchText: MutableState<String>): (String) -> Unit = { newText ->
-    setSearchText(searchText, newText)
+    searchText.value = newText
 }

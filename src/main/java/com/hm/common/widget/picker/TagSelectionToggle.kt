@@ -12,15 +12,15 @@ internal class TagSelectionToggle<K : Any>(
 ) : (K) -> Unit {
     override fun invoke(tagId: K) {
         // Removal is checked first, so deselecting still works once the cap is reached.
-        val newTags = if (getSelectedTagSet(selectedTags).contains(tagId)) {
-            getSelectedTagSet(selectedTags) - tagId
-        } else if (getSelectedTagSet(selectedTags).size < maxSelectable) {
-            getSelectedTagSet(selectedTags) + tagId
+        val newTags = if (selectedTags.value.contains(tagId)) {
+            selectedTags.value - tagId
+        } else if (selectedTags.value.size < maxSelectable) {
+            selectedTags.value + tagId
         } else {
             // Selection limit reached: tell the user and keep the current set
             LogUtil.show("最多选择${maxSelectable}个项目")
-            getSelectedTagSet(selectedTags)
+            selectedTags.value
         }
-        setSelectedTagSet(selectedTags, newTags)
+        selectedTags.value = newTags
     }
 }

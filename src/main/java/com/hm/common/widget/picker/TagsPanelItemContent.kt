@@ -13,7 +13,7 @@ internal class TagsPanelItemContent<T, K>(
     private val selectedKeys: Set<K>,
     private val disabledOf: (T) -> Boolean,
     private val onToggle: (K) -> Unit
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) : @Composable (LazyGridItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyGridItemScope, index: Int) {
@@ -23,10 +23,10 @@ internal class TagsPanelItemContent<T, K>(
         val selected = selectedKeys.contains(key)
         val disabled = disabledOf(item)
         // Disabled chips still render, but their click action ignores taps.
-        showTagChip(
-            tagName = label,
-            isSelected = selected,
-            isDisabled = disabled,
+        TagChip(
+            text = label,
+            selected = selected,
+            disabled = disabled,
             onClick = TagChipClickAction(disabled, onToggle, key)
         )
     }

@@ -32,7 +32,7 @@ fun CloudSelectTagPicker(
     // holds are reused rather than reloaded.
     LaunchedEffect("") {
         if (tagsState.isEmpty()) {
-            viewModel.loadCustomerTags(multiple, customerOnly)
+            viewModel.getCustomerTag(multiple, customerOnly)
         }
     }
     // All second-level tags, flattened from every category's children
@@ -48,24 +48,24 @@ fun CloudSelectTagPicker(
     HmCategoryPicker(
         visible = true,
         title = "选择标签",
-        onDismiss = { onDismiss() },
-        parents = tagsState,
-        parentId = { category: CloudTagTypeBean ->
+        onDismissRequest = { onDismiss() },
+        categories = tagsState,
+        getCategoryId = { category: CloudTagTypeBean ->
             category.value.orEmpty()
         },
-        parentLabel = { category: CloudTagTypeBean ->
+        getCategoryName = { category: CloudTagTypeBean ->
             category.label.orEmpty()
         },
-        childrenProvider = { category: CloudTagTypeBean ->
+        getTagsForCategory = { category: CloudTagTypeBean ->
             childTags.filter { it.parentId == category.value }
         },
-        itemId = { category: CloudTagTypeBean ->
+        getTagId = { category: CloudTagTypeBean ->
             category.value ?: ""
         },
-        itemLabel = { category: CloudTagTypeBean ->
+        getTagName = { category: CloudTagTypeBean ->
             category.label ?: ""
         },
-        selectedRecords = tags,
+        selectedTags = tags,
         onConfirm = { records: List<CloudTagTypeBean> ->
             onDismiss()
             onConfirm(records)

@@ -58,7 +58,7 @@ import com.hm.common.widget.button.HmButton
 import com.hm.common.widget.divider.HmDivider
 import com.hm.common.widget.input.hmSearch
 
-import unnamed.DrawableIds
+import com.drarotec.hmapp.R
 
 /**
  * 一个通用的选择器
@@ -80,6 +80,7 @@ import unnamed.DrawableIds
  * @param searchMatcher 搜索匹配函数
  * @param itemMatcher 选项匹配器
  */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun <T> HmMultiTreePicker(
     visible: Boolean,
@@ -126,7 +127,7 @@ fun <T> HmMultiTreePicker(
             collectFlatNodes(flatNavigableNodes, nodeToPathMap, root, emptyList())
         }
         // 返回构建好的可复用对象
-        TreeIndex(flatNavigableNodes, nodeToPathMap)
+        MultiTreeIndex(flatNavigableNodes, nodeToPathMap)
     }
 
     // 存储所有选中的数据
@@ -249,7 +250,7 @@ fun <T> HmMultiTreePicker(
                     onClick = onDismiss,
                     content = {
                         Icon(
-                            painter = painterResource(DrawableIds.ic_operate_close),
+                            painter = painterResource(R.drawable.ic_operate_close),
                             contentDescription = "关闭",
                         )
                     },
@@ -385,6 +386,12 @@ fun <T> HmMultiTreePicker(
     }
 }
 
+/** 树节点: leaves are the enabled leaf data beneath the node (the node's own for a leaf). */
+private class TreeNode2<T>(val data: T, val children: List<TreeNode2<T>>, val disabled: Boolean, val leaves: List<T>)
+
+/** 平铺索引: every node in pre-order (for search) and each node's path from its root. */
+private class MultiTreeIndex<T>(val flatNavigableNodes: List<TreeNode2<T>>, val nodeToPathMap: Map<TreeNode2<T>, List<TreeNode2<T>>>)
+
 // 是否已选中该数据
 private fun <T> isItemSelected(
     selectedList: SnapshotStateList<T>,
@@ -461,7 +468,7 @@ private fun <T> MutableState<List<TreeNode2<T>>>.resetSelection(queryText: Mutab
 
 // 叶子节点切换选中，非叶子节点进入下一层
 private fun <T> handleNodeClick(
-    treeIndex: TreeIndex<T>,
+    treeIndex: MultiTreeIndex<T>,
     selectedList: SnapshotStateList<T>,
     matcher: (T, T) -> Boolean,
     queryText: MutableState<String>,
@@ -557,7 +564,7 @@ private fun TreeSelectableItem(
             )
             Icon(
                 painter = painterResource(
-                    if (isSelected) DrawableIds.ic_success_circle else DrawableIds.ic_circle,
+                    if (isSelected) R.drawable.ic_success_circle else R.drawable.ic_circle,
                 ),
                 contentDescription = if (isSelected) "已选中" else "未选中",
                 modifier = Modifier

@@ -71,7 +71,7 @@ private class TreeNode<T>(
  * @param nodes 所有节点的平铺列表，用于搜索
  * @param index 节点到其路径（含自身）的映射，用于快速进入下一级
  */
-private class TreeIndex<T>(
+private class TreePathIndex<T>(
     val nodes: List<TreeNode<T>>,
     val index: Map<TreeNode<T>, List<TreeNode<T>>>
 )
@@ -135,7 +135,7 @@ fun <T> HmTreePicker(
         // follow this order. Each path ends with the node itself, so the last entry in the
         // breadcrumbs is always the level whose children are listed.
         treeNodes.forEach { flattenTree(nodes, index, it, emptyList()) }
-        TreeIndex(nodes, index)
+        TreePathIndex(nodes, index)
     }
 
     // 已选择：仅保存叶子节点模板数据（与业务传入数据同结构同类型）
@@ -244,8 +244,8 @@ fun <T> HmTreePicker(
             // 搜索框
             if (searchable) {
                 hmSearch(
-                    text = searchText.value,
-                    onSearch = { searchText.value = it },
+                    value = searchText.value,
+                    onValueChange = { searchText.value = it },
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 12.dp, vertical = 10.dp),

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The corner shape of a square button (ButtonShapes.square()). */
+val SquareCornerShape = ButtonShapes.square()

@@ -4,10 +4,13 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * STAND-IN of the cloud server's check made before an appointment is saved: the customer's other
- * "ctmfuc_h" appointments on the asked day (GetfucdateInfo: ctmId, fucdate).
+ * "ctmfuc_h" appointments on the asked day (GetfucdateInfo: ctmId, fucdate); and the customer that a new
+ * appointment is made for (Declaration/GetWithCusomter): the stored "customers" row whose h_Id is
+ * ReqData.CustomerId, as cusotmerInfo.
  */
 final class CloudAppointApi {
     private CloudAppointApi() {
@@ -25,6 +28,13 @@ final class CloudAppointApi {
                 }
             }
             return Replies.cloud(rows);
+        });
+        server.route("/HmcCloud.Declaration.Api/Declaration/GetWithCusomter", call -> {
+            JsonObject reply = new JsonObject();
+            for (JsonObject row : store.find("customers", Map.of("h_Id", String.valueOf(call.param("ReqData.CustomerId"))))) {
+                reply.add("cusotmerInfo", row);
+            }
+            return Replies.cloud(reply);
         });
     }
 }

@@ -1,20 +1,19 @@
 package com.drarotec.hmapp.cloud.view.customer
 
-import androidx.compose.runtime.MutableState
 import unnamed.LogUtil
-import unnamed.PermissionHelper
+import unnamed.PermissionUtils3
 
 /**
  * Only a grant opens the call dialog. Cancel changes nothing, and a denial only logs.
  */
 class CallPermissionListener(
-    private val state: MutableState<Boolean>
-) : PermissionHelper.Callback {
+    private val onResult: (Boolean) -> Unit
+) : PermissionUtils3.PermissionCallback {
     override fun onGranted(granted: List<String>) {
-        updateCallDialogShown(state, true)
+        onResult(true)
     }
 
-    override fun onCancelled() {
+    override fun onCancel() {
     }
 
     override fun onDenied() {

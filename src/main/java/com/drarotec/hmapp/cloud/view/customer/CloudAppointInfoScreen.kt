@@ -56,7 +56,7 @@ import com.drarotec.hmapp.cloud.view.common.SortItemView
 import com.drarotec.hmapp.cloud.viewmodel.customer.CloudAppointInfoViewModel
 import unnamed.ColorUtil
 import unnamed.DateFormatUtil
-import unnamed.consultAppointColor
+import unnamed.appointColor
 
 @Composable
 fun CloudAppointInfoScreen(
@@ -77,7 +77,7 @@ fun CloudAppointInfoScreen(
             // when null, which AddAppoint later sends as "ctmId". No refresh runs for a null id or
             // while a load is already in progress.
             LaunchedEffect(customerId) {
-                viewModel.customerId = customerId
+                viewModel.setCustomerId(customerId)
                 if (customerId != null && !viewModel.isLoading) {
                     viewModel.refresh()
                 }
@@ -97,22 +97,22 @@ fun CloudAppointInfoScreen(
                         // The sort field literals here must equal the ones passed to sortBy, or
                         // the highlighted header won't match the active sort.
                         SortItemView(
-                            text = "预约时间",
-                            sortOrder = viewModel.sortOrder,
-                            sortSelector = viewModel.sortField == "ctf_fuctime"
+                            title = "预约时间",
+                            sortOrder = viewModel.getSortOrder(),
+                            sorted = viewModel.getSortField() == "ctf_fuctime"
                         ) {
                             viewModel.sortBy("ctf_fuctime")
                         }
                         SortItemView(
-                            text = "登记时间",
-                            sortOrder = viewModel.sortOrder,
-                            sortSelector = viewModel.sortField == "ctf_date"
+                            title = "登记时间",
+                            sortOrder = viewModel.getSortOrder(),
+                            sorted = viewModel.getSortField() == "ctf_date"
                         ) {
                             viewModel.sortBy("ctf_date")
                         }
                     }
                     HmText(
-                        text = "预约数:${viewModel.pageSize2}",
+                        text = "预约数:${viewModel.getPageSize2()}",
                         Modifier.padding(vertical = 8.dp),
                         fontSize = 12.sp
                     )
@@ -160,7 +160,7 @@ private fun AddAppoint(viewModel: CloudAppointInfoViewModel) {
                 launcherPrice.launch(Intent(ctx, CloudAddAppointActivity::class.java)
                     .apply {
                         // Pass parameters for adding appointment
-                        putExtra("ctmId", viewModel.customerId)
+                        putExtra("ctmId", viewModel.getCustomerId())
                         // These extra keys must match the ones CloudAddAppointActivity reads.
                         putExtra("isOrderIn", true)
                         putExtra("isAdd", true)
@@ -273,7 +273,7 @@ fun AppointItem(item: CloudAppointInfoBean) {
                         // "E" and any unknown or null type share the same colour and icon, so new
                         // type codes still render.
                         val (typeColor, typeIcon) = when (item.ctfType) {
-                            "A" -> consultAppointColor to R.mipmap.icon_consult_appoint
+                            "A" -> appointColor() to R.mipmap.icon_consult_appoint
                             "B" -> Color(0xFFED7B2F) to R.mipmap.icon_treat_appoint
                             "E" -> Color(0xFF4E5969) to R.mipmap.icon_other_appoint
                             else -> Color(0xFF4E5969) to R.mipmap.icon_other_appoint

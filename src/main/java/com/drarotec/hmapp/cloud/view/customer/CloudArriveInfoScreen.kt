@@ -139,9 +139,9 @@ fun CloudArriveInfoScreen(ctmCode: String? = null, hasPermission: Boolean = fals
                     }
                 }
             }
-            // The dialog follows getIsRefreshing, which is separate from the isRefreshing passed
+            // The dialog follows isResetting, which is separate from the isRefreshing passed
             // to the list above.
-            LoadingDialog(vm.getIsRefreshing())
+            LoadingDialog(vm.isResetting)
         }
     } else {
         // Without permission, no view model is obtained and nothing is loaded.
@@ -308,8 +308,8 @@ fun FucHItem(item: CloudCtmfucHData, vm: CloudArriveInfoViewModel) {
                 // Codes are matched against the view-model lists. With no match, the title falls
                 // back to "预约信息" and the tag text is empty.
                 val typeName =
-                    vm.ctfTypeList.firstOrNull { it.value == item.ctfType }
-                val status = vm.statusList.firstOrNull { it.value == item.ctfStatus }
+                    vm.getCtfTypeList().firstOrNull { it.value == item.ctfType }
+                val status = vm.getStatusList().firstOrNull { it.value == item.ctfStatus }
                 HmText(
                     typeName?.name ?: "预约信息",
                     fontWeight = FontWeight(500)
@@ -422,7 +422,7 @@ fun RvInfoItem(item: CloudRvinfoData) {
                     FlowTextItem("回访计划", item.rviTitle, true),
                     FlowTextItem("回访情况", item.rviInfo, true),
                 ),
-                verticalSpacing = 2.dp
+                spacing = 2.dp
             )
         }
     }
@@ -439,7 +439,7 @@ fun CloudCtmcallinfoData.showHtmlWithImages(vm: CloudArriveInfoViewModel) {
     // counts as collapsed.
     val isExpanded by remember(hId) {
         derivedStateOf {
-            vm.expandStates[hId] ?: false
+            vm.expandedItems[hId] ?: false
         }
     }
     Column(
@@ -549,7 +549,7 @@ fun CloudCtmcallinfoData.showHtmlWithImages(vm: CloudArriveInfoViewModel) {
 fun TypeItem(name: String, value: String, vm: CloudArriveInfoViewModel) {
     // checked is read once per composition. The click handler uses this value, while the tick
     // below re-reads moduleNames.
-    val checked = vm.moduleNames.contains(value)
+    val checked = vm.getModuleNames().contains(value)
     val color = if (checked) {
         MaterialTheme.colorScheme.primary
     } else {
@@ -578,10 +578,10 @@ fun TypeItem(name: String, value: String, vm: CloudArriveInfoViewModel) {
                 if (checked) {
                     // At least one module must stay selected. A click on the only selected chip is
                     // ignored and no reload happens.
-                    if (vm.moduleNames.size == 1) return@clickable // 至少要有一个选中
-                    vm.moduleNames.remove(value)
+                    if (vm.getModuleNames().size == 1) return@clickable // 至少要有一个选中
+                    vm.getModuleNames().remove(value)
                 } else {
-                    vm.moduleNames.add(value)
+                    vm.getModuleNames().add(value)
                 }
                 // 当选择改变时，更新ViewModel中的选中项
                 vm.resetData()
@@ -593,7 +593,7 @@ fun TypeItem(name: String, value: String, vm: CloudArriveInfoViewModel) {
             modifier = Modifier.padding(8.dp),
             fontSize = 12.sp
         )
-        if (vm.moduleNames.contains(value)) {
+        if (vm.getModuleNames().contains(value)) {
             // 右下角选中图标
             Box(
                 modifier = Modifier

@@ -82,7 +82,7 @@ fun CloudCheckReportScreen(ctmId: String, hasPermission: Boolean = false) {
         // Keyed on ctmId, so a new customer runs this again. ctmId and imgCategory are set before
         // refresh() so the request uses the new values.
         LaunchedEffect(key1 = ctmId) {
-            viewModel.ctmId = ctmId
+            viewModel.setCtmId(ctmId)
             val uType = SpUtils.getInt(context, "versionType")
             // Maps the stored versionType to the image category the first load uses: 1 gives 2, 3
             // gives 2 and also turns on the two tabs, and any other value (including none stored)
@@ -199,7 +199,7 @@ fun CheckReportItem(
     }
     // The dismiss callback only hides the preview. previewUrl keeps its last value until the next
     // tap replaces it.
-    PhotoPreview(visible = visible.value, imageUrl = previewUrl.value) {
+    PhotoPreview(visible = visible.value, url = previewUrl.value) {
         visible.value = false
     }
     Column(

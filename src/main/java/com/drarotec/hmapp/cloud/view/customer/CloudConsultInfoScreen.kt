@@ -38,7 +38,7 @@ import com.hm.common.widget.button.ButtonSize
 import com.hm.common.widget.button.ButtonType
 import com.hm.common.widget.button.HmButton
 import com.hm.common.widget.picker.SelectionMode
-import com.hm.common.widget.picker.hmLabelSelect
+import com.hm.common.widget.picker.HmLabelSelect
 import com.hm.common.widget.text.HmText
 import com.drarotec.hmapp.R
 import com.drarotec.hmapp.cloud.bean.customer.CloudConsultInfoBean
@@ -63,9 +63,9 @@ fun CloudConsultInfoScreen(keyword: String? = null, hasPermission: Boolean = fal
 
         // keyword 变化时刷新
         LaunchedEffect(keyword) {
-            // setKeyword always runs, so a null keyword is stored too. A reload starts only for a
+            // The id is always stored, so a null keyword is stored too. A reload starts only for a
             // non-null keyword and only when no load is already running.
-            vm.setKeyword(keyword)
+            vm.customerId = keyword
             if (keyword != null && !vm.isLoading) vm.refresh()
         }
 
@@ -73,15 +73,15 @@ fun CloudConsultInfoScreen(keyword: String? = null, hasPermission: Boolean = fal
             FilterContent(vm)
             // The count comes from the view model and is shown above the list.
             HmText(
-                "咨询数:${vm.getTotalCount()}",
+                "咨询数:${vm.totalCount}",
                 fontSize = 12.sp, modifier = Modifier.padding(vertical = 8.dp)
             )
 
             HmRefreshLoadView(
                 loadState = uiState,
-                config = vm.refreshState,
+                config = vm.loadState,
                 isLoading = vm.isLoading,
-                hasMore = vm.hasMore(),
+                hasMore = vm.hasMore,
                 onRefresh = { vm.refresh() },
                 onLoadMore = { vm.loadMore() },
             ) { item, index ->
@@ -183,15 +183,15 @@ fun ConsultItem(bean: CloudConsultInfoBean, context: Context) {
         SealStamp(
             modifier = Modifier.align(Alignment.TopEnd)
                 .offset(x = 4.dp, y = (-10).dp),
-            stamp = 52.dp,
+            diameter = 52.dp,
             color = stampColor,
             text = stateText,
-            maxLines = 4,
-            paddingFacrot = 0.065f,
-            radiusFactor = 0.72f,
-            innerFactor = 0.62f,
-            angleDeg = -45f,
-            textSize = 10f
+            rayCount = 4,
+            starRatio = 0.065f,
+            ringRatio = 0.72f,
+            arcRatio = 0.62f,
+            textRotation = -45f,
+            textSizeSp = 10f
         )
     }
 }
@@ -202,24 +202,24 @@ fun FilterContent(vm: CloudConsultInfoViewModel) {
     // Keying on showFilterPopup rebuilds the draft selections from the view model each time the
     // popup opens or closes, so edits made before a dismiss are dropped and the next opening
     // starts from the applied filters.
-    var tempSelectedTypes by remember(showFilterPopup) { mutableStateOf(vm.selectedTypes) }
-    var tempSelectedStatuses by remember(showFilterPopup) { mutableStateOf(vm.selectedStatuses) }
+    var tempSelectedTypes by remember(showFilterPopup) { mutableStateOf(vm.callStateItems) }
+    var tempSelectedStatuses by remember(showFilterPopup) { mutableStateOf(vm.callInfoItems) }
     // Reset clears the view model filters, and confirm copies both drafts into it; either way
     // resetData runs afterwards. Closing the popup any other way leaves the applied filters
     // untouched.
     CloudFilterDialog(
         modifier = Modifier.background(MaterialTheme.colorScheme.background).padding(12.dp),
-        visible = showFilterPopup,
+        show = showFilterPopup,
         onDismiss = { showFilterPopup = false },
         onReset = {
             showFilterPopup = false
-            vm.clearFilters()
+            vm.resetFilters()
             vm.resetData()
         },
         onConfirm = {
             showFilterPopup = false
-            vm.setSelectedTypes(tempSelectedTypes)
-            vm.setSelectedStatuses(tempSelectedStatuses)
+            vm.callStateItems = tempSelectedTypes
+            vm.callInfoItems = tempSelectedStatuses
             vm.resetData()
         },
     ) {
@@ -239,14 +239,14 @@ fun FilterContent(vm: CloudConsultInfoViewModel) {
                     modifier = Modifier.padding(horizontal = 12.dp),
                 )
                 // The chips show the applied selectedTypes as their value, while changes only go
-                // into the draft; items match on itemValue, not object identity.
-                hmLabelSelect(
-                    items = vm.typeOptions,
-                    itemLabel = { it.itemName },
-                    selectionMode = SelectionMode.MULTI,
-                    value = vm.selectedTypes,
-                    onValueChange = { tempSelectedTypes = it },
-                    matcher = { item, selected -> item.itemValue == selected.itemValue },
+                // into the draft; items match on code, not object identity.
+                HmLabelSelect(
+                    items = vm.ctmicallItems,
+                    getDisplayText = { it.name ?: "" },
+                    mode = SelectionMode.MULTI,
+                    list = vm.callStateItems,
+                    onSelectionChange = { tempSelectedTypes = it },
+                    areEqual = { item, selected -> item.code == selected.code },
                     columns = 3
                 )
             }
@@ -264,14 +264,14 @@ fun FilterContent(vm: CloudConsultInfoViewModel) {
                 )
 
                 // Same draft-and-apply scheme as the type chips: changes stay local until confirm,
-                // and items match on itemValue.
-                hmLabelSelect(
-                    items = vm.statusOptions,
-                    itemLabel = { it.itemName },
-                    selectionMode = SelectionMode.MULTI,
-                    value = vm.selectedStatuses,
-                    onValueChange = { tempSelectedStatuses = it },
-                    matcher = { item, selected -> item.itemValue == selected.itemValue },
+                // and items match on code.
+                HmLabelSelect(
+                    items = vm.ctfItems,
+                    getDisplayText = { it.name ?: "" },
+                    mode = SelectionMode.MULTI,
+                    list = vm.callInfoItems,
+                    onSelectionChange = { tempSelectedStatuses = it },
+                    areEqual = { item, selected -> item.code == selected.code },
                     columns = 3
                 )
             }
@@ -284,13 +284,13 @@ fun FilterContent(vm: CloudConsultInfoViewModel) {
 
         // 咨询时间排序，点击切换升序/降序
         SortItemView(
-            name = "咨询时间",
-            sortType = vm.sortOrder,
-            enable = true,
+            title = "咨询时间",
+            sortOrder = vm.ctfTime,
+            sorted = true,
         ) {
             // Any value other than "asc", including the first one, switches to "asc"; "asc"
             // switches to "desc". The list is then reloaded in the new order.
-            vm.setSortOrder(if (vm.sortOrder == "asc") "desc" else "asc")
+            vm.ctfTime = if (vm.ctfTime == "asc") "desc" else "asc"
             vm.refresh()
         }
 
@@ -404,7 +404,7 @@ fun HtmlWithImages(bean: CloudConsultInfoBean) {
                     type = ButtonType.SUCCESS,
                     size = ButtonSize.MINI,
                     shape = ButtonShape.SQUARE,
-                    contentPadding = PaddingValues(horizontal = 8.dp),
+                    values = PaddingValues(horizontal = 8.dp),
                     cornerShape = ButtonShapes.rounded(),
                     loading = false,
                     onClick = {

@@ -37,7 +37,8 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 
 import com.hm.common.widget.LoadingDialog
-import com.hm.common.widget.picker.hmLabelSelect
+import com.hm.common.widget.picker.HmLabelSelect
+import com.hm.common.widget.picker.SelectionMode
 import com.hm.common.widget.text.HmText
 import com.drarotec.hmapp.R
 import com.drarotec.hmapp.cloud.view.common.CloudFilterDialog
@@ -50,12 +51,12 @@ fun CloudConsumeListScreen(name: String? = null, showFilter: Boolean = false) {
     // Without the flag no view model is created or loaded; only the permission hint is shown.
     if (showFilter) {
         val vm: CloudConsumeViewModel = viewModel()
-        val consumeList by vm.consumeListState.collectAsState()
+        val consumeList by vm.uiState.collectAsState()
         Column(modifier = Modifier.padding(12.dp)) {
-            // Re-runs whenever name changes. updateName is called even for null, but a refresh
+            // Re-runs whenever name changes. The id is stored even for null, but a refresh
             // starts only for a non-null name and only if no load is already running.
             LaunchedEffect(name) {
-                vm.updateName(name)
+                vm.customerId = name
                 name?.let {
                     if (!vm.isLoading) {
                         vm.refresh()
@@ -70,7 +71,7 @@ fun CloudConsumeListScreen(name: String? = null, showFilter: Boolean = false) {
                 hasMore = vm.hasMore,
                 onRefresh = { vm.refresh() },
                 onLoadMore = { vm.loadMore() },
-                itemContent = {
+                header = {
                     Column {
                         Spacer(modifier = Modifier.height(12.dp))
                         Row(
@@ -89,8 +90,8 @@ fun CloudConsumeListScreen(name: String? = null, showFilter: Boolean = false) {
                             // 120.5. The text is Double.toString, so a zero total reads "0.0".
                             HmText(
                                 text = "${
-                                    (vm.summaryData?.cpyRmamtSum?.toDoubleOrNull()
-                                        ?: 0.0) + (vm.summaryData?.cpyCardamtSum?.toDoubleOrNull()
+                                    (vm.consumeSummary?.cpyRmamtSum?.toDoubleOrNull()
+                                        ?: 0.0) + (vm.consumeSummary?.cpyCardamtSum?.toDoubleOrNull()
                                         ?: 0.0)
                                 }",
                                 modifier = Modifier.padding(horizontal = 4.dp),
@@ -106,19 +107,20 @@ fun CloudConsumeListScreen(name: String? = null, showFilter: Boolean = false) {
                         ) {
                             // Equal weights split the row into three columns of the same width.
                             Box(modifier = Modifier.weight(1f)) {
-                                AccountItem("定金支付", vm.summaryData?.cpyStoamt, Color(0xFFF0FFE6))
+                                AccountItem("定金支付", vm.consumeSummary?.cpyStoamt, Color(0xFFF0FFE6))
                             }
                             Box(modifier = Modifier.weight(1f)) {
-                                AccountItem("券额支付", vm.summaryData?.cpyChgamt, Color(0xFFE3FEFF))
+                                AccountItem("券额支付", vm.consumeSummary?.cpyChgamt, Color(0xFFE3FEFF))
                             }
                             Box(modifier = Modifier.weight(1f)) {
-                                AccountItem("欠款", vm.summaryData?.cpyExrateSum, Color(0xFFDEE0FF))
+                                AccountItem("欠款", vm.consumeSummary?.cpyExrateSum, Color(0xFFDEE0FF))
                             }
                         }
                     }
 
                 },
                 emptyContent = { },
+                itemContent = CloudConsumeListScreenLambdas.consumeItemLambda,
             )
             // Covers the screen while the view model reports a reset in progress.
             LoadingDialog(vm.isResetting)
@@ -185,19 +187,19 @@ private fun FilterContent(
         modifier = Modifier
             .background(color = MaterialTheme.colorScheme.background)
             .padding(12.dp),
-        visible = filterVisible,
+        show = filterVisible,
         onDismiss = {
             filterVisible = false
         },
         onReset = {
             filterVisible = false
-            model.resetFilter()
-            model.reload()
+            model.selectDefaultType()
+            model.resetData()
         },
         onConfirm = {
             filterVisible = false
-            model.updateSelectedTypes(filterItems)
-            model.reload()
+            model.selectedTypes = filterItems
+            model.resetData()
         },
     ) {
         Column(
@@ -212,14 +214,14 @@ private fun FilterContent(
                 modifier = Modifier.padding(horizontal = 12.dp),
                 fontWeight = FontWeight(600)
             )
-            hmLabelSelect(
+            HmLabelSelect(
                 model.consumeTypes,
-                selected = model.selectedTypes,
-                onSelectedChange = { filterItems = it },
-                isSame = { a, b -> a.value == b.value },
+                list = model.selectedTypes,
+                onSelectionChange = { filterItems = it },
+                areEqual = { a, b -> a.value == b.value },
                 columns = 3,
-                selectMode = 1,
-                label = { it.label ?: "" }
+                mode = SelectionMode.SINGLE,
+                getDisplayText = { it.name ?: "" }
             )
         }
     }

@@ -55,7 +55,7 @@ fun CloudCouponView(customerId: String?){
     val items = coupons.uiState.collectAsState()
     Column(Modifier.padding(vertical = 12.dp)) {
         LaunchedEffect(customerId){
-            coupons.customerId = customerId
+            coupons.setCustomerId(customerId)
             // Runs again whenever customerId changes. The id is stored even when null, but a
             // refresh starts only for a non-null id and only if no load is already running.
             if (customerId != null && coupons.isLoading.not())coupons.refresh()
@@ -72,7 +72,7 @@ fun CloudCouponView(customerId: String?){
             // Recomputed on every recomposition. A null or unparseable catAmt counts as 0, so
             // "12.5", null and "abc" total 12.5.
             var num = 0.0
-            coupons.dataList.forEach {
+            coupons.items.forEach {
                 num += it.catAmt?.toDoubleOrNull() ?: 0.0
             }
             Row(Modifier.padding(bottom = 10.dp),Arrangement.Start, Alignment.Top) {
@@ -202,7 +202,7 @@ fun FilterDialog(model: CloudCouponViewModel) {
     // Seeded from the model once, on first composition. Later changes in the model do not reset
     // these pending selections.
     var selectedItems by remember {
-        mutableStateOf(model.items)
+        mutableStateOf(model.items2)
     }
     var selectedOrgs by remember {
         mutableStateOf(model.orgs)
@@ -223,7 +223,7 @@ fun FilterDialog(model: CloudCouponViewModel) {
             // Pending selections reach the model only on confirm. A reload starts here only when
             // selectedItems is empty.
             showing = false
-            model.items = selectedItems
+            model.items2 = selectedItems
             model.orgs = selectedOrgs
             if(selectedItems.isEmpty()){
                 model.refresh()
@@ -246,13 +246,13 @@ fun FilterDialog(model: CloudCouponViewModel) {
             // unchanged.
             HmLabelSelect(
                 items = model.earOrgs,
-                selectedItems = model.orgs,
-                onSelectedChange = {
+                list = model.orgs,
+                onSelectionChange = {
                     selectedOrgs = it
                 },
-                key = { item1, item2 -> item1.hId == item2.hId },
-                lineCount = 3,
-                itemLabel = { it.sShortName.orEmpty() }
+                areEqual = { item1, item2 -> item1.hId == item2.hId },
+                columns = 3,
+                getDisplayText = { it.sShortName.orEmpty() }
             )
         }
     }

@@ -49,15 +49,15 @@ import com.hm.common.widget.image.HmAvatar
 import com.hm.common.widget.text.HmText
 import com.drarotec.hmapp.R
 import com.drarotec.hmapp.cloud.view.common.PhotoPreview
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import unnamed.LogUtil
-import unnamed.PermissionHelper
+import unnamed.PermissionUtils3
 import unnamed.ToastUtils
-import unnamed.Util
-import unnamed.j91
-import unnamed.js3
-import unnamed.vk4
-import unnamed.z04
+import unnamed.ClipboardHelper
+import unnamed.GlideImageLoader
 
 @Composable
 fun CloudCtmBaseInfo(
@@ -215,7 +215,7 @@ fun CloudCtmBaseInfo(
                             LogUtil.show("复制成功")
                             // A null cardNo copies an empty string. The log line above is written
                             // whether or not the copy succeeds.
-                            Util.copyStr(context, cardNo ?: "")
+                            ClipboardHelper.copy(context, cardNo ?: "")
                         }
                 )
                 HmText(
@@ -253,10 +253,10 @@ private fun UploadImage(
         content = "“示例应用”需要申请开启相册权限，用于上传图片，您是否允许？",
         onConfirm = {
             showPermissionDialog(false)// 关闭弹窗
-            PermissionHelper.request(
+            PermissionUtils3.request(
                 context,
                 arrayOf(Manifest.permission.MANAGE_EXTERNAL_STORAGE),
-                object : PermissionHelper.Callback {
+                object : PermissionUtils3.PermissionCallback {
                     override fun onGranted(granted: List<String>) {
                         // onPicked is the sheet's onDismiss. The sheet closes before the gallery
                         // opens, which also discards this composable's dialog state.
@@ -269,7 +269,7 @@ private fun UploadImage(
 
                     }
 
-                    override fun onRequestFailed() {
+                    override fun onDenied() {
                         LogUtil.show("权限申请失败")
                     }
 
@@ -439,17 +439,17 @@ fun ViewUploadImageDialog(
  * @param onResult 回调函数，参数为选择到的图片路径
  */
 private fun pickImageFromGallery(activity: Activity?, onResult: (String) -> Unit) {
-    z04.a(activity)
-        .h(vk4.c())
-        .n(1)
-        .l(3)
-        .b(true)
-        .x(1)
-        .k(j91.g())
-        .forResult(object : js3<LocalMedia> {
+    PictureSelector.create(activity)
+        .openGallery(SelectMimeType.ofImage())
+        .setMaxSelectNum(1)
+        .setImageSpanCount(3)
+        .isPreviewImage(true)
+        .setSelectionMode(1)
+        .setImageEngine(GlideImageLoader.getInstance())
+        .forResult(object : OnResultCallbackListener<LocalMedia> {
             // Only the first selected item is used. An empty list does nothing and calls onResult
             // with nothing.
-            override fun a(selectData: ArrayList<LocalMedia>) {
+            override fun onResult(selectData: ArrayList<LocalMedia>) {
                 if (selectData.isNotEmpty()) {
                     val media = selectData.first()
 

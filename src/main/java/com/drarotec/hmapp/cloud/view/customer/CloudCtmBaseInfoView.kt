@@ -12,6 +12,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -57,7 +58,7 @@ import unnamed.UserDbHelper
 import unnamed.ColorDefaults
 import unnamed.HexColor
 import unnamed.LogUtil
-import unnamed.PermissionUtils
+import unnamed.PermissionUtils3
 import unnamed.SpUtils
 import unnamed.TagColor
 import java.io.File
@@ -196,6 +197,7 @@ fun findColorByHex(backgroundColor: String, list: List<TagColor>): String? {
     return matched?.let { if (it.startsWith("#")) it else "#$it" }
 }
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun AllTag(model: CloudCtmBaseInfoViewModel) {
     // Tags are grouped by tagClass: 4 is system, 2 is intelligent and 1 is manual. Any other class
@@ -321,7 +323,7 @@ fun ContactCustomer(model: CloudCtmBaseInfoViewModel, onCall: () -> Unit) {
         }, onConfirm = {
             permissionDialog = false
             // 请求开启电话权限
-            PermissionUtils.requestPermission(
+            PermissionUtils3.requestPermission(
                 context,
                 Manifest.permission.CALL_PHONE,
                 CallPermissionListener {
@@ -398,10 +400,10 @@ fun RealName(model: CloudCtmBaseInfoViewModel) {
     }
     CloudRealNameDialog(
         show = showRealNameDialog,
-        hId = model.detailBean?.hId,
+        customerId = model.detailBean?.hId ?: "",
         onDismiss = {
             showRealNameDialog = false
-        }, onResult = {
+        }, onVerify = {
             showRealNameDialog = false
         }
     )
@@ -509,13 +511,13 @@ fun CloudCtmBaseInfoView(customerId: String?, onCall: () -> Unit) {
             ) {
                 CloudCtmBaseInfo(
                     Modifier.weight(1f),
-                    headImage = model.detailBean?.sHeadImageShow,
+                    avatarUrl = model.detailBean?.sHeadImageShow,
                     name = model.detailBean?.ctmName,
-                    sex = model.detailBean?.ctmSex,
+                    gender = model.detailBean?.ctmSex,
                     age = model.detailBean?.ctmAge,
-                    code = model.detailBean?.ctmCode,
-                    mbeType = model.detailBean?.ctmMbetypeName,
-                    canUpload = true
+                    cardNo = model.detailBean?.ctmCode,
+                    vipText = model.detailBean?.ctmMbetypeName,
+                    canEdit = true
                 ) {
                     // A path containing "content" is treated as a content URI and resolved in a
                     // coroutine. Any other path is uploaded as a plain file.

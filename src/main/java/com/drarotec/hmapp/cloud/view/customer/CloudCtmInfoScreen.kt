@@ -40,8 +40,8 @@ import com.hm.common.widget.form.FormSelect
 import com.hm.common.widget.picker.HmBirthdayPicker
 import com.hm.common.widget.picker.HmSinglePicker
 import com.hm.common.widget.picker.SelectionTreeMode
-import com.hm.common.widget.picker.hmDatePicker
-import com.hm.common.widget.picker.hmTreePicker
+import com.hm.common.widget.picker.HmDatePicker
+import com.hm.common.widget.picker.HmTreePicker
 import com.hm.common.widget.text.HmText
 import com.drarotec.hmapp.App
 import com.drarotec.hmapp.cloud.bean.common.CloudChannelBean
@@ -56,8 +56,8 @@ import com.drarotec.hmapp.cloud.bean.common.CloudTagBean
 import com.drarotec.hmapp.cloud.bean.common.CloudTagTypeBean
 import com.drarotec.hmapp.cloud.view.common.CloudSelectTagPicker
 import com.drarotec.hmapp.cloud.view.common.CloudSelectChannelPicker
-import com.drarotec.hmapp.cloud.view.common.cloudSelectReferrer
-import com.drarotec.hmapp.cloud.view.common.employeePicker
+import com.drarotec.hmapp.cloud.view.common.CloudEmployeePicker
+import com.drarotec.hmapp.cloud.view.common.CloudSelectReferrer
 import com.drarotec.hmapp.cloud.view.common.EmptyViewScreen
 import com.drarotec.hmapp.cloud.viewmodel.customer.CloudCtmInfoViewModel
 import kotlinx.coroutines.launch
@@ -241,8 +241,8 @@ fun TagPicker(formItem: CloudFormBean, viewModel: CloudCtmInfoViewModel, value: 
 
     val select = remember { mutableStateOf(listOf<CloudTagTypeBean>()) }
     CloudSelectTagPicker(visible = isOpen,
-        tagTypeList = select.value,
-        onDismiss = { isOpen = false }, onSelect = {
+        tags = select.value,
+        onDismiss = { isOpen = false }, onConfirm = {
             val l = it.map {
                 // Selection replaces the whole class-1 tag list. An empty selection clears it, as
                 // onClear does.
@@ -275,7 +275,7 @@ fun ChannelPicker(formItem: CloudFormBean, viewModel: CloudCtmInfoViewModel, val
     var channel by remember { mutableStateOf<CloudChannelBean?>(null) }
     CloudSelectChannelPicker(
         visible = isOpen, title = "请选择${formItem.sFullName ?: ""}",
-        channelName = channel, onSelect = {
+        initialChannel = channel, onConfirm = {
             isOpen = false
             // 渠道未变化时不重复写入
             if (channel?.hId != it.hId) {
@@ -306,15 +306,15 @@ fun SourcePicker(formItem: CloudFormBean, viewModel: CloudCtmInfoViewModel) {
     var isOpen by remember { mutableStateOf(false) }
     var options by remember { mutableStateOf(listOf<CloudSourceTreeBean>()) }
     var selected by remember { mutableStateOf(listOf<CloudSourceTreeBean>()) }
-    hmTreePicker(
+    HmTreePicker(
         isOpen,
         "请选择${formItem.sFullName ?: ""}",
         options,
         selected,
         SelectionTreeMode.SINGLE,
-        idFun = { it.value },
-        labelFun = { it.label ?: "" },
-        childrenFun = { it.children },
+        matcher = { a, b -> a.value == b.value },
+        displayTextGetter = { it.label ?: "" },
+        childrenGetter = { it.children },
         onDismiss = { isOpen = false },
         onConfirm = {
             isOpen = false
@@ -354,11 +354,11 @@ fun EmployeePicker(formItem: CloudFormBean, viewModel: CloudCtmInfoViewModel, va
     val enCode = formItem.sEnCode ?: ""
     var isOpen by remember { mutableStateOf(false) }
     var selectedList by remember { mutableStateOf(listOf<CloudEmployeeBean>()) }
-    employeePicker(
-        isOpen = isOpen,
+    CloudEmployeePicker(
+        show = isOpen,
         title = "请选择${formItem.sFullName ?: ""}",
-        current = selectedList,
-        onSelect = {
+        selectedList = selectedList,
+        onConfirm = {
             isOpen = false
             val employee = it.firstOrNull()
             viewModel.updateField(enCode, employee?.empName, employee?.hId)
@@ -393,11 +393,11 @@ fun DatePicker(formItem: CloudFormBean, viewModel: CloudCtmInfoViewModel, value:
         date = DateFormatUtil.parseDate(value!!) ?: Calendar.getInstance().time
     }
 
-    hmDatePicker(visible = isOpen,
+    HmDatePicker(visible = isOpen,
         onDismiss = {
             isOpen = false
         },
-        onSelect = { year, month, day, dataStr ->
+        onConfirm = { year, month, day, dataStr ->
             isOpen = false
             viewModel.updateField(enCode, dataStr)
             // 根据所选日期计算年龄
@@ -407,8 +407,8 @@ fun DatePicker(formItem: CloudFormBean, viewModel: CloudCtmInfoViewModel, value:
             val age = DateFormatUtil.getAge(myCalendar.time)
             viewModel.updateField("ctm_age", age.toString(), age.toString())
         },
-        currentDate = date,
-        maxYear = endDate)
+        selectedDate = date,
+        maxDate = endDate)
 
     FormSelect(
         title = formItem.sFullName ?: "",
@@ -593,10 +593,10 @@ fun ReferrerPicker(formItem: CloudFormBean, viewModel: CloudCtmInfoViewModel) {
     val enCode = formItem.sEnCode ?: ""
     var isOpen by remember { mutableStateOf(false) }
     var referrerSelect by remember { mutableStateOf<CloudReferrerBean?>(null) }
-    cloudSelectReferrer(
+    CloudSelectReferrer(
         visible = isOpen,
-        value = referrerSelect,
-        onSelect = {
+        referrer = referrerSelect,
+        onConfirm = {
             isOpen = false
             viewModel.updateField(
                 enCode,

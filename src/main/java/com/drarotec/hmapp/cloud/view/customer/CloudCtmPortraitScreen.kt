@@ -49,11 +49,11 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.hm.common.widget.text.HmText
 import com.drarotec.hmapp.R
 import com.drarotec.hmapp.cloud.view.common.EmptyViewScreen
-import com.drarotec.hmapp.cloud.view.common.drawRadarChart
+import com.drarotec.hmapp.cloud.view.common.RadarChart
 import com.drarotec.hmapp.cloud.viewmodel.customer.CloudCtmPortraitViewModel
 import kotlin.math.abs
-import unnamed.RadarItem
-import unnamed.RadarStyle
+import unnamed.RadarDimension
+import unnamed.RadarSeries
 import unnamed.StatisticsRow
 
 /**
@@ -212,18 +212,18 @@ fun RFMRadarChart(viewModel: CloudCtmPortraitViewModel) {
         ?.replace("%", "")
         ?.toFloatOrNull()
         ?: 0f
-    drawRadarChart(
-        items = listOf(
-            RadarItem(label = "最近成交时间 R", value = 0f, maxValue = maxOf(activityRate, 100f)),
-            RadarItem(label = "收款额 M", value = 0f, maxValue = maxOf(importanceRate, 100f)),
-            RadarItem(label = "成交频率 F", value = 0f, maxValue = maxOf(loyaltyRate, 100f))
+    RadarChart(
+        dimensions = listOf(
+            RadarDimension(label = "最近成交时间 R", value = 0f, max = maxOf(activityRate, 100f)),
+            RadarDimension(label = "收款额 M", value = 0f, max = maxOf(importanceRate, 100f)),
+            RadarDimension(label = "成交频率 F", value = 0f, max = maxOf(loyaltyRate, 100f))
         ),
-        levels = 4,
-        datasets = listOf(
-            listOf(activityRate, importanceRate, loyaltyRate) to RadarStyle(
-                fillColor = Color(0xCC7ECAE5),
+        steps = 4,
+        seriesList = listOf(
+            listOf(activityRate, importanceRate, loyaltyRate) to RadarSeries(
+                color = Color(0xCC7ECAE5),
                 strokeColor = Color(0xFF049FD7),
-                pointColor = Color(0xFF049FD7)
+                dotColor = Color(0xFF049FD7)
             )
         ),
         modifier = Modifier.size(150.dp)
@@ -336,50 +336,50 @@ fun CenterValueRadarChart(viewModel: CloudCtmPortraitViewModel) {
     // amount, deal count.
     val datasets = listOf(
         listOf(customerVisitCount, customerArchiveDays, customerPaidAmount, customerDealAmount, customerDealCount) to
-            RadarStyle(
-                fillColor = Color(0x9975B1FF),
+            RadarSeries(
+                color = Color(0x9975B1FF),
                 strokeColor = Color(0xFF2979FF),
-                pointColor = Color(0xFF2979FF)
+                dotColor = Color(0xFF2979FF)
             ),
         listOf(hospitalVisitCount, hospitalArchiveDays, hospitalPaidAmount, hospitalDealAmount, hospitalDealCount) to
-            RadarStyle(
-                fillColor = Color(0xFFC2EADD),
+            RadarSeries(
+                color = Color(0xFFC2EADD),
                 strokeColor = Color(0xFF00A870),
-                pointColor = Color(0xFF00A870)
+                dotColor = Color(0xFF00A870)
             )
     )
     // Each axis maximum is the larger of the customer value and the hospital value, so whichever
     // is larger reaches the outer ring on that axis.
-    drawRadarChart(
-        items = listOf(
-            RadarItem(
+    RadarChart(
+        dimensions = listOf(
+            RadarDimension(
                 label = "到诊数",
                 value = 0f,
-                maxValue = maxOf(customerVisitCount, hospitalVisitCount)
+                max = maxOf(customerVisitCount, hospitalVisitCount)
             ),
-            RadarItem(
+            RadarDimension(
                 label = "建档天数",
                 value = 0f,
-                maxValue = maxOf(customerArchiveDays, hospitalArchiveDays)
+                max = maxOf(customerArchiveDays, hospitalArchiveDays)
             ),
-            RadarItem(
+            RadarDimension(
                 label = "累计实付额",
                 value = 0f,
-                maxValue = maxOf(customerPaidAmount, hospitalPaidAmount)
+                max = maxOf(customerPaidAmount, hospitalPaidAmount)
             ),
-            RadarItem(
+            RadarDimension(
                 label = "累计成交额",
                 value = 0f,
-                maxValue = maxOf(customerDealAmount, hospitalDealAmount)
+                max = maxOf(customerDealAmount, hospitalDealAmount)
             ),
-            RadarItem(
+            RadarDimension(
                 label = "成交项目数",
                 value = 0f,
-                maxValue = maxOf(customerDealCount, hospitalDealCount)
+                max = maxOf(customerDealCount, hospitalDealCount)
             )
         ),
-        levels = 5,
-        datasets = datasets,
+        steps = 5,
+        seriesList = datasets,
         modifier = Modifier.size(150.dp)
     )
 }

@@ -90,7 +90,7 @@ fun CloudCtmRelationScreen(
             // refresh, so the load uses the new id. No load starts for a null id or while one is
             // already running.
             LaunchedEffect(customerId) {
-                viewModel.setCustomerId(customerId)
+                viewModel.customerId = customerId
                 if (customerId != null && !viewModel.isLoading) {
                     viewModel.refresh()
                 }
@@ -136,7 +136,7 @@ fun RadialMenuScreen(viewModel: CloudCtmRelationViewModel, customerDetail: Cloud
         }
     }
     val menuItems = listOf(
-        RadialMenuItem(text = "选择老客户添加关系") {
+        RadialMenuItem(label = "选择老客户添加关系") {
             val intent = Intent(context, HmcNewCustomerList2Activity::class.java)
             intent.putExtra("organizeId", viewModel.earId2)
             intent.putExtra("ctm_id", customerDetail?.hId)
@@ -147,7 +147,7 @@ fun RadialMenuScreen(viewModel: CloudCtmRelationViewModel, customerDetail: Cloud
             intent.putExtra("sex",customerDetail?.ctmSex)
             launcher.launch(intent)
         },
-        RadialMenuItem(text = "创建新客户添加关系") {
+        RadialMenuItem(label = "创建新客户添加关系") {
             // The higher version threshold is tested first because any version that passes it also
             // passes the lower one. Swapping the branches would skip the "sAllowAddRelationShip"
             // check. When that flag is false on such versions, only a toast is shown and no screen
@@ -182,11 +182,11 @@ fun RadialMenuScreen(viewModel: CloudCtmRelationViewModel, customerDetail: Cloud
 
     //FAB
     RadialMenu(
-        mainIcon = Icons.Default.Add,
+        vector = Icons.Default.Add,
         items = menuItems,
-        fanRadius = 150.dp,
+        radius = 150.dp,
         startAngle = 180f,
-        endAngle = 25f
+        sweepAngle = 25f
     )
 
 }
@@ -298,17 +298,17 @@ private fun RelationItem(
         ) {
             CloudCtmBaseInfo(
                 name = item.hSourceCtmName,
-                sex = item.sourcectmSex,
+                gender = item.sourcectmSex,
                 age = item.sourceCtmAge,
-                code = item.hSourceCtmCode,
-                memberType = item.sourcemtyName
+                cardNo = item.hSourceCtmCode,
+                vipText = item.sourcemtyName
             )
 
             HmDashedDivider(
                 Modifier.padding(top = 10.dp, bottom = 5.dp),
                 thickness = 1.dp,
-                dashWidth = 15f,
-                gapWidth = 8f
+                dashLength = 15f,
+                gapLength = 8f
             )
 
             FlowText(

@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 
 import com.hm.common.widget.FlowText
-import com.hm.common.widget.picker.hmLabelSelect
+import com.hm.common.widget.picker.HmLabelSelect
 import com.hm.common.widget.text.HmText
 import com.drarotec.hmapp.R
 import com.drarotec.hmapp.cloud.bean.customer.IntegrateListBean
@@ -64,7 +64,7 @@ fun CloudIntegrateView(ctmId: String?) {
 
         // 使用 LaunchedEffect 加载数据
         LaunchedEffect(ctmId) {
-            vm.setCtmId(ctmId)
+            vm.ctmId = ctmId
             // Runs again whenever ctmId changes. The id is always passed to the view model, but a
             // refresh starts only for a non-null id and only when no load is already in progress.
             if (ctmId!=null && !vm.isLoading) {
@@ -90,7 +90,7 @@ fun CloudIntegrateView(ctmId: String?) {
             }
 
             HmRefreshLoadView<IntegrateListBean>(loadState = integrateList.value,
-                config = vm.refreshState,
+                config = vm.loadState,
                 isLoading = vm.isLoading,
                 onRefresh = { vm.refresh() },
                 onLoadMore = { vm.loadMore() }) { data, _ ->
@@ -213,19 +213,19 @@ fun IntegrateFilterDialog(vm: CloudIntegrateViewModel) {
     var selectedChangeTypes by remember {
         // Local drafts are seeded from the view model on first composition only. Picker changes
         // stay here and reach the view model only in onCommit.
-        mutableStateOf(vm.getSelectedItems())
+        mutableStateOf(vm.selectedItems)
     }
     var selectedOrganizations by remember {
-        mutableStateOf(vm.getSelectedOrgs())
+        mutableStateOf(vm.selectedOrgs)
     }
 
     // 选中的日期区间
     var startDate by remember {
         // The date range is also a draft. The picker below writes here, not to the view model.
-        mutableStateOf(vm.getStartDate())
+        mutableStateOf(vm.startDate)
     }
     var endDate by remember {
-        mutableStateOf(vm.getEndDate())
+        mutableStateOf(vm.endDate)
     }
 
     // 筛选弹窗
@@ -233,8 +233,8 @@ fun IntegrateFilterDialog(vm: CloudIntegrateViewModel) {
         modifier = Modifier
             .background(MaterialTheme.colorScheme.background)
             .padding(12.dp),
-        visible = filterVisible,
-        onCancel = {
+        show = filterVisible,
+        onDismiss = {
             filterVisible = false
         },
         onReset = {
@@ -243,15 +243,15 @@ fun IntegrateFilterDialog(vm: CloudIntegrateViewModel) {
             vm.resetFilters()
             vm.resetData()
         },
-        onCommit = {
+        onConfirm = {
             // 提交选择的数据
             filterVisible = false
             // 提交后赋值
-            vm.setSelectedItems(selectedChangeTypes)
-            vm.setSelectedOrgs(selectedOrganizations)
+            vm.selectedItems = selectedChangeTypes
+            vm.selectedOrgs = selectedOrganizations
 
-            vm.setStartDate(startDate)
-            vm.setEndDate(endDate)
+            vm.startDate = startDate
+            vm.endDate = endDate
             vm.resetData()
         }
     ) {
@@ -268,9 +268,9 @@ fun IntegrateFilterDialog(vm: CloudIntegrateViewModel) {
 
             // 日期选择
             DateRangePicker(
-                startDate = vm.getStartDate(),
-                endDate = vm.getEndDate(),
-                onDateSelected = { start, end ->
+                startDate = vm.startDate,
+                endDate = vm.endDate,
+                onConfirm = { start, end ->
                     // 赋值给本地变量
                     startDate = start
                     endDate = end
@@ -290,17 +290,17 @@ fun IntegrateFilterDialog(vm: CloudIntegrateViewModel) {
             HmText("机构", modifier = Modifier.padding(horizontal = 12.dp), fontWeight = FontWeight(600))
             // Organisations match by hId, so a selection still matches if other fields differ. A
             // null sShortName is shown as an empty string.
-            hmLabelSelect(
-                itemList = vm.getOrgList(),
-                selectItems = vm.getSelectedOrgs(),
-                onItemsSelected = {
+            HmLabelSelect(
+                items = vm.orgs,
+                list = vm.selectedOrgs,
+                onSelectionChange = {
                     selectedOrganizations = it
                 },
-                onEqual = { a, b ->
+                areEqual = { a, b ->
                     a.hId == b.hId
                 },
-                minToShowItemCount = 3,
-                showCount = {
+                columns = 3,
+                getDisplayText = {
                     it.sShortName ?: ""
                 },
             )
@@ -315,16 +315,16 @@ fun IntegrateFilterDialog(vm: CloudIntegrateViewModel) {
         ) {
             HmText("变动类型", modifier = Modifier.padding(horizontal = 12.dp), fontWeight = FontWeight(600))
             // Change types match by value. A null label is shown as an empty string.
-            hmLabelSelect(
-                itemList = vm.getPtypeList(),
-                selectItems = vm.getSelectedItems(),
-                onItemsSelected = {
+            HmLabelSelect(
+                items = vm.ptypeList,
+                list = vm.selectedItems,
+                onSelectionChange = {
                     // 只保存本地暂存
                     selectedChangeTypes = it
                 },
-                onEqual = { a, b -> a.value == b.value },
-                minToShowItemCount = 3,
-                showCount = { it.label ?: "" },
+                areEqual = { a, b -> a.value == b.value },
+                columns = 3,
+                getDisplayText = { it.label ?: "" },
             )
         }
     }

@@ -52,7 +52,7 @@ import com.hm.common.widget.button.ButtonShape
 import com.hm.common.widget.button.ButtonType
 import com.hm.common.widget.button.HmButton
 import com.hm.common.widget.divider.HmDivider
-import com.hm.common.widget.picker.hmLabelSelect
+import com.hm.common.widget.picker.HmLabelSelect
 import com.hm.common.widget.text.HmText
 import com.drarotec.hmapp.R
 import com.drarotec.hmapp.cloud.bean.common.CloudBaseItemBan
@@ -227,7 +227,7 @@ private fun BottomBtn(context: Context, model: CloudOrderInfoViewModel) {
                     } else {
                         // Confirming in either mode goes through the multi-level review load; the
                         // flows collected above act on its result.
-                        model.loadMultiLevelReviewProcess()
+                        model.getMultiLevelReviewProcess()
                     }
                 },
                 modifier = Modifier.weight(1f),
@@ -238,7 +238,7 @@ private fun BottomBtn(context: Context, model: CloudOrderInfoViewModel) {
 }
 
 @Composable
-private fun BuildAccountItem(label: String, value: String?) {
+private fun BuildAccountItem(label: String, value: Any?) {
     Row(
         modifier = Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.SpaceBetween,
@@ -251,7 +251,7 @@ private fun BuildAccountItem(label: String, value: String?) {
         )
         // A null value is shown as "--" in the detail rows.
         HmText(
-            text = value ?: "--",
+            text = value?.toString() ?: "--",
             fontSize = 12.sp
         )
     }
@@ -428,12 +428,12 @@ private fun FilterContent(model: CloudOrderInfoViewModel) {
         onDismiss = {
             showFilterDialog.value = false
         },
-        reset = {
+        onReset = {
             showFilterDialog.value = false
             model.initOptions()
             model.resetData()
         },
-        confirm = {
+        onConfirm = {
             showFilterDialog.value = false
             model.statusFilters = selectedStatus.value
             model.subjectFilters = selectedDepartments.value
@@ -461,15 +461,15 @@ private fun FilterContent(model: CloudOrderInfoViewModel) {
                     modifier = Modifier.padding(horizontal = 12.dp),
                     fontWeight = FontWeight(600)
                 )
-                hmLabelSelect(
-                    options = model.statusOptions,
-                    selected = model.statusFilters,
-                    onSelectedChange = {
+                HmLabelSelect(
+                    items = model.statusOptions,
+                    list = model.statusFilters,
+                    onSelectionChange = {
                         selectedStatus.value = it
                     },
-                    labelText = { (it as CloudBaseItemBan).value },
-                    isSelected = { x, y ->
-                        (x as CloudBaseItemBan).value == (y as CloudBaseItemBan).value
+                    getDisplayText = { it.name ?: "" },
+                    areEqual = { x, y ->
+                        x.value == y.value
                     },
                     columns = 3,
                 )
@@ -489,15 +489,15 @@ private fun FilterContent(model: CloudOrderInfoViewModel) {
                     modifier = Modifier.padding(horizontal = 12.dp),
                     fontWeight = FontWeight(600)
                 )
-                hmLabelSelect(
-                    options = model.departments,
-                    selected = model.subjectFilters,
-                    onSelectedChange = {
+                HmLabelSelect(
+                    items = model.departments,
+                    list = model.subjectFilters,
+                    onSelectionChange = {
                         selectedDepartments.value = it
                     },
-                    labelText = { (it as CloudSubjectBean).subjectName },
-                    isSelected = { x, y ->
-                        (x as CloudSubjectBean).subjectCode == (y as CloudSubjectBean).subjectCode
+                    getDisplayText = { it.label ?: "" },
+                    areEqual = { x, y ->
+                        x.value == y.value
                     },
                     columns = 3,
                 )
@@ -517,15 +517,15 @@ private fun FilterContent(model: CloudOrderInfoViewModel) {
                     modifier = Modifier.padding(horizontal = 12.dp),
                     fontWeight = FontWeight(600)
                 )
-                hmLabelSelect(
-                    options = model.billingSources,
-                    selected = model.billingSourceFilters,
-                    onSelectedChange = {
+                HmLabelSelect(
+                    items = model.billingSources,
+                    list = model.billingSourceFilters,
+                    onSelectionChange = {
                         selectedOrderSources.value = it
                     },
-                    labelText = { (it as CloudBaseItemBan).value },
-                    isSelected = { x, y ->
-                        (x as CloudBaseItemBan).value == (y as CloudBaseItemBan).value
+                    getDisplayText = { it.label ?: "" },
+                    areEqual = { x, y ->
+                        x.value == y.value
                     },
                     columns = 3,
                 )
@@ -542,18 +542,18 @@ private fun FilterContent(model: CloudOrderInfoViewModel) {
         // must stay identical for the highlight to follow the active sort.
         SortItemView(
             title = "划扣时间",
-            currentSort = model.sortOrder,
-            isSelected = model.sortField == "ctp_lastBuckleTime",
-            onSortToggle = {
+            sortOrder = model.sortOrder,
+            sorted = model.sortField == "ctp_lastBuckleTime",
+            onClick = {
                 model.toggleSort("ctp_lastBuckleTime")
             }
         )
         Spacer(Modifier.width(width = 20.dp))
         SortItemView(
             title = "成交时间",
-            currentSort = model.sortOrder,
-            isSelected = model.sortField == "ctp_date",
-            onSortToggle = {
+            sortOrder = model.sortOrder,
+            sorted = model.sortField == "ctp_date",
+            onClick = {
                 model.toggleSort("ctp_date")
             }
         )
@@ -768,7 +768,7 @@ private fun OrderItem(
             HorizontalProgressBar(
                 progress = progress,
                 modifier = Modifier.fillMaxWidth(),
-                cornerRadius = 8.dp
+                height = 8.dp
             )
         }
         HmDivider(modifier = Modifier.padding(top = 12.dp, bottom = 8.dp))

@@ -206,13 +206,13 @@ private fun PhoneItem(item: CloudPhoneListBean, viewModel: CloudPhoneViewModel) 
         ) {
             CloudCtmBaseInfo(
                 name = item.ctmName,
-                ctmCode = item.ctmCode
+                cardNo = item.ctmCode
             )
             HmDashedDivider(
                 Modifier.padding(top = 10.dp, bottom = 5.dp),
                 thickness = 1.dp,
-                dashWidth = 15f,
-                gapWidth = 8f
+                dashLength = 15f,
+                gapLength = 8f
             )
             // This writes into the bean on every recomposition. It maps the relation code to its
             // display name, and sets null when no entry in relations matches.

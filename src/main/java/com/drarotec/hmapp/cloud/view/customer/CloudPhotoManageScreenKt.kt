@@ -136,7 +136,7 @@ fun ImageItem(modifier: Modifier = Modifier, url: String?) {
         .aspectRatio(4f / 3f)
         .clip(RoundedCornerShape(8.dp)), contentAlignment = Alignment.TopStart) {
         NetWorkImage(
-            url = url,
+            model = url,
             modifier = Modifier.fillMaxSize(),
             contentScale = ContentScale.Crop
         )

@@ -48,7 +48,7 @@ import com.hm.common.widget.button.ButtonShape
 import com.hm.common.widget.button.ButtonSize
 import com.hm.common.widget.button.HmButton
 import com.hm.common.widget.divider.HmDivider
-import com.hm.common.widget.picker.hmLabelSelect
+import com.hm.common.widget.picker.HmLabelSelect
 import com.hm.common.widget.text.HmText
 import com.drarotec.hmapp.R
 import com.drarotec.hmapp.base.PartType
@@ -132,8 +132,8 @@ private fun FilterContent(
         modifier = Modifier
             .background(MaterialTheme.colorScheme.background)
             .padding(12.dp),
-        isVisible = isFilterVisible,
-        onClose = { isFilterVisible = false },
+        show = isFilterVisible,
+        onDismiss = { isFilterVisible = false },
         onReset = {
             isFilterVisible = false
             model.initDefaultFilters()
@@ -145,7 +145,7 @@ private fun FilterContent(
             model.isQueryAllFilters = tmpIsQueryAllFilters
             model.resetData()
         },
-        filterContent = {
+        content = {
             Column(
                 verticalArrangement = Arrangement.spacedBy(12.dp),
             ) {
@@ -162,20 +162,20 @@ private fun FilterContent(
                         modifier = Modifier.padding(horizontal = 12.dp),
                         fontWeight = FontWeight(600)
                     )
-                    // Option values are the strings "true"/"false". isSelected matches on value,
-                    // and maxCount = 1 makes this a single choice.
+                    // Option values are the strings "true"/"false". areEqual matches on value,
+                    // and maxSelection = 1 makes this a single choice.
                     val ownerFilterValues = listOf(
                         CloudItemBean(label = "全部", value = "false"),
                         CloudItemBean(label = "本人", value = "true")
                     )
                     // Shows the model's committed value, while edits go only to the draft. The
                     // model changes only in onConfirm.
-                    hmLabelSelect(
-                        dataList = ownerFilterValues,
-                        values = model.queryOneselfFilters,
-                        onValueChange = { tmpQueryFilters = it },
-                        isSelected = { item, value -> item.value == value.value },
-                        maxCount = 1,
+                    HmLabelSelect(
+                        items = ownerFilterValues,
+                        list = model.queryOneselfFilters,
+                        onSelectionChange = { tmpQueryFilters = it },
+                        areEqual = { item, value -> item.value == value.value },
+                        maxSelection = 1,
                     ) {
                         // A null label renders as an empty chip rather than failing.
                         it.label ?: ""
@@ -201,12 +201,12 @@ private fun FilterContent(
                         CloudItemBean(label = "包含", value = "true"),
                         CloudItemBean(label = "不包含", value = "false")
                     )
-                    hmLabelSelect(
-                        dataList = ownerFilterValues,
-                        values = model.isQueryAllFilters,
-                        onValueChange = { tmpIsQueryAllFilters = it },
-                        isSelected = { item, value -> item.value == value.value },
-                        maxCount = 1,
+                    HmLabelSelect(
+                        items = ownerFilterValues,
+                        list = model.isQueryAllFilters,
+                        onSelectionChange = { tmpIsQueryAllFilters = it },
+                        areEqual = { item, value -> item.value == value.value },
+                        maxSelection = 1,
                     ) {
                         it.label ?: ""
                     }
@@ -234,7 +234,7 @@ private fun FilterContent(
             text = "回访计划",
             size = ButtonSize.MINI,
             shape = ButtonShape.SQUARE,
-            padding = PaddingValues(horizontal = 12.dp, vertical = 3.dp),
+            values = PaddingValues(horizontal = 12.dp, vertical = 3.dp),
             onClick = {
                 val intent = Intent(context, HmcVisitPlanActivity::class.java)
                 intent.putExtra("ctmCode", bean?.ctmCode)
@@ -251,7 +251,7 @@ private fun FilterContent(
             text = "添加回访",
             size = ButtonSize.MINI,
             shape = ButtonShape.SQUARE,
-            padding = PaddingValues(horizontal = 12.dp, vertical = 3.dp),
+            values = PaddingValues(horizontal = 12.dp, vertical = 3.dp),
             onClick = {
                 val intent = Intent(context, HmcAddEditVisitActivity::class.java)
                 intent.putExtra("ctmCode", bean?.ctmCode)
@@ -285,6 +285,14 @@ private fun FilterContent(
         }
     }
 }
+
+/**
+ * The visit phone to show and whether the eye toggle applies: the masked number, or the decoded
+ * one once shown; without a decoded number there is nothing to toggle.
+ */
+private fun resolvePhoneDisplay(telShow: String?, telDecode: String?, isShow: Boolean): Pair<String?, Boolean> =
+    if (telDecode.isNullOrEmpty() || telDecode == telShow) telShow to false
+    else (if (isShow) telDecode else telShow) to true
 
 @Composable
 private fun VisitInfoItem(
@@ -390,7 +398,7 @@ private fun VisitInfoItem(
                                     // Hiding the number again reports nothing.
                                     isShow = !isShow
                                     if (isShow) {
-                                        model.reportCustomerPhoneShow()
+                                        model.customerPhoneShowAnalytics()
                                     }
                                 }
                             )
@@ -417,7 +425,7 @@ private fun VisitInfoItem(
         FlowText(
             items,
             modifier = Modifier.padding(start = 12.dp, top = 3.dp, end = 3.dp, bottom = 7.dp),
-            verticalSpacing = 0.dp,
+            spacing = 0.dp,
         )
     }
 }

@@ -23,6 +23,8 @@ class CloudArriveInfoViewModel(
      * moduleString of the next request.
      */
     private var moduleNames = mutableStateListOf("Ctmfuc_h", "Record", "Rvinfo", "Ctmcallinfo")
+    /** The module filter chips: (module name, label). */
+    val moduleView = listOf("Ctmfuc_h" to "预约", "Record" to "病历", "Rvinfo" to "回访", "Ctmcallinfo" to "咨询")
     private val ctfTypeList = mutableStateOf<List<CloudItemBean>>(emptyList())
     private val statusList = mutableStateOf<List<CloudItemBean>>(emptyList())
 

@@ -3,6 +3,7 @@ package com.drarotec.hmapp.cloud.viewmodel.customer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.mutableIntStateOf
 
+import com.drarotec.hmapp.cloud.bean.customer.CloudImgReportBean
 import com.drarotec.hmapp.cloud.repository.CustomerRepository
 import com.drarotec.hmapp.cloud.viewmodel.BaseListViewModel
 import com.drarotec.hmapp.refactor2.bean.response.HmcMinioConfigRes
@@ -12,7 +13,7 @@ import com.drarotec.hmapp.refactor2.bean.response.HmcMinioConfigRes
  */
 class CloudCheckReportViewModel(
     private val repository: CustomerRepository = CustomerRepository()
-) : BaseListViewModel<Any>() {
+) : BaseListViewModel<CloudImgReportBean>() {
 
     /** 顾客 ID */
     private var ctmId: String? = null
@@ -23,14 +24,12 @@ class CloudCheckReportViewModel(
     /**
      * Backed by Compose state, so composables that read it recompose when the category changes.
      */
-    val imgCategory: Int
+    var imgCategory: Int
         get() = imgCategoryState.intValue
-
-    /** 设置图片分类 */
-    fun setImgCategory(category: Int) {
         // This does not reload anything. The new value only takes effect on the next fetchPage.
-        imgCategoryState.intValue = category
-    }
+        set(category) {
+            imgCategoryState.intValue = category
+        }
 
     /** 设置顾客 ID */
     fun setCtmId(id: String?) {
@@ -40,15 +39,15 @@ class CloudCheckReportViewModel(
     /**
      * The page number is not sent. Each call returns the whole list paired with false.
      */
-    override suspend fun fetchPage(page: Int): Result<Pair<List<Any>, Boolean>> {
+    override suspend fun fetchPage(page: Int): Result<Pair<List<CloudImgReportBean>, Boolean>> {
         // A null ctmId is sent as an empty string rather than left out.
         val params = hashMapOf<String, Any>(
             "ctm_id" to (ctmId ?: ""),
             "relationId" to "ExaminationReport",
             "img_category" to imgCategory
         )
-        return repository.getCheckReports(params).map { items ->
-            (items ?: emptyList()).map { it as Any } to false
+        return repository.getImgInfoTimeAxis(HashMap(params)).map { items ->
+            (items ?: emptyList()) to false
         }
     }
 
@@ -77,7 +76,7 @@ class CloudCheckReportViewModel(
             minioConfig.hmcMinIOApiInnerUrl
         }
         setResetting(true)
-        val result = repository.postForm(baseUrl + "/StorageForward/GetBrowerUrl", params)
+        val result = repository.getBrowerUrl(baseUrl + "/StorageForward/GetBrowerUrl", params)
         setResetting(false)
         // The response maps file names to URLs. A failed call or a missing key gives an empty
         // string.

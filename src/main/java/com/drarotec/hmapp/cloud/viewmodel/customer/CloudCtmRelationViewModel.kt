@@ -24,6 +24,6 @@ class CloudCtmRelationViewModel(
         map["ReqData.CustomerId"] = customerId ?: ""
         // startPage is ignored; a null list becomes empty, and false reports that no further page
         // exists.
-        return repository.getCtmRelationList(HashMap(map)).map { (it ?: emptyList<Any>()) to false }
+        return repository.getCtmRelationList(HashMap(map)).map { (it ?: emptyList()) to false }
     }
 }

@@ -1,5 +1,6 @@
 package com.drarotec.hmapp.cloud.viewmodel.customer
 
+import com.drarotec.hmapp.cloud.bean.customer.IntegrateListBean
 import android.text.TextUtils
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -16,7 +17,7 @@ import kotlinx.coroutines.launch
  */
 class CloudIntegrateViewModel(
     private val repository: CustomerRepository = CustomerRepository()
-) : BaseListViewModel<Any>() {
+) : BaseListViewModel<IntegrateListBean>() {
 
     var ctmId: String? = null
 
@@ -73,7 +74,7 @@ class CloudIntegrateViewModel(
         endDate = null
     }
 
-    override suspend fun fetchPage(page: Int): Result<Pair<List<Any>, Boolean>> {
+    override suspend fun fetchPage(page: Int): Result<Pair<List<IntegrateListBean>, Boolean>> {
         val defReq = hashMapOf<String, Any>(
             "ctm_id" to (ctmId ?: ""),
             "page" to page,

@@ -82,9 +82,9 @@ class CloudOrderInfoViewModel(
                 // is ever selected.
                 put("ctmzptId", selectedOrders.first().hId ?: "")
             }
-            _isResetting = true
+            isResetting = true
             val result = repository.checkConsultForChange(HashMap(params))
-            _isResetting = false
+            isResetting = false
             if (result.isSuccess) {
                 // The SharedFlow has no replay, so a result emitted while nothing is collecting is
                 // lost.
@@ -102,9 +102,9 @@ class CloudOrderInfoViewModel(
             val params = arrayListOf<String>().apply {
                 selectedOrders.forEach { add(it.hId ?: "") }
             }
-            _isResetting = true
+            isResetting = true
             val result = repository.consultCheckRefund(params)
-            _isResetting = false
+            isResetting = false
             if (result.isSuccess) {
                 refundCheckChannel.emit(result)
             } else {
@@ -132,7 +132,7 @@ class CloudOrderInfoViewModel(
                 put("ReqData.pdt_level", 0)
                 put("ReqData.pdt_zpttype", "PDU")
             }
-            val result = repository.getDeptList(params)
+            val result = repository.getProAssortmentList(params)
             departments = result.getOrNull().orEmpty()
         }
     }

@@ -96,7 +96,7 @@ class CloudPhotoManagerViewModel (
         var url = "$baseUrl/StorageForward/GetBrowerUrl"
 
         isResetting = true
-        val response = repository.postByUrl(
+        val response = repository.getBrowerUrl(
             url,
             params
         )

@@ -64,7 +64,7 @@ class CloudCustomerInfoActivity : BaseComposeActivity() {
      * item with no matching module gets Int.MAX_VALUE and so sorts after every matched one.
      */
     class MenuOrderComparator(
-        private val map: Map<String, CloudMenuModule?>
+        private val map: Map<String?, CloudMenuModule?>
     ) : Comparator<CloudItemBean> {
         override fun compare(o1: CloudItemBean, o2: CloudItemBean): Int {
             val sort1 = map[o1.value]?.sSortCode ?: Int.MAX_VALUE

@@ -9,6 +9,6 @@ data class CloudRefundUploadBean(
     val module: String? = null,
     val organizeId: String? = null,
     val refundDate: String? = null,
-    var cpyCuramt: Double? = null,
+    var refundPayamt: Double? = null,
     var refundCoupAmt: Double? = null,
 )

@@ -4,7 +4,7 @@ import android.app.Activity
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class BottomButtonResultCollector(
+internal class BottomButtonResultCollector(
     private val activity: CloudProjectRefundActivity
 ) : FlowCollector<Result<Boolean>> {
     override suspend fun emit(value: Result<Boolean>) {

@@ -9,6 +9,6 @@ class BottomButtonSlot(val activity: CloudChangeProjectActivity) : (@Composable 
 
     @Composable
     override fun invoke() {
-        activity.bottomButton()
+        activity.BottomButton()
     }
 }

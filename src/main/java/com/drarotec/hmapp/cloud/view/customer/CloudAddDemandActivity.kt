@@ -83,10 +83,10 @@ class CloudAddDemandActivity : BaseComposeActivity() {
         @Suppress("DEPRECATION")
         val dItem = intent?.getParcelableExtra<CloudPotentialDemandBean>("item")
 
-        // Missing extras arrive as empty strings and a missing item arrives as null. t runs before
-        // r with these values.
-        vm.t(customerId)
-        vm.r(dItem, ctmEmpcode1Id, ctmEmpcode1Name)
+        // Missing extras arrive as empty strings and a missing item arrives as null. the customer id is set
+        // before the demand is loaded.
+        vm.ctmCodeId = customerId
+        vm.loadPotentialDemand(dItem, ctmEmpcode1Id, ctmEmpcode1Name)
 
         // Edge-to-edge drawing makes Scaffold's innerPadding carry the system bar insets, and
         // BuildView applies that padding.
@@ -101,8 +101,8 @@ class CloudAddDemandActivity : BaseComposeActivity() {
     }
 
     /**
-     * Every edit below copies the current vm.m() with the changed fields and passes it to vm.v.
-     * While vm.m() is null, the safe call hands null to vm.v instead.
+     * Every edit below copies the current vm.potentialDemandBean with the changed fields and stores
+     * it back. While it is null, the safe call stores null.
      */
     @Composable
     fun BuildView(paddingValues: PaddingValues) {
@@ -140,68 +140,60 @@ class CloudAddDemandActivity : BaseComposeActivity() {
                 DatePicker(vm)
 
                 //需求价值
-                val need = vm.n()
+                val need = vm.priorityItems
                 // An unset Int? turns into the text "null" here, not an empty string, and that
                 // text is passed as the selected value.
-                val cpdTreDemand = vm.m()?.cpdTreDemand
+                val cpdTreDemand = vm.potentialDemandBean?.cpdTreDemand
                 FormRadio(
-                    list = need,
-                    getLabel = { it.label ?: "" },
-                    value = CloudItemBean(value = cpdTreDemand.toString()),
-                    onValueChanged = { it: CloudItemBean ->
-                        vm.v(
-                            vm.m()?.copy(
+                    items = need,
+                    onShowText = { it.label ?: "" },
+                    equality = { a, b -> a.value == b.value },
+                    selected = CloudItemBean(value = cpdTreDemand.toString()),
+                    onSelect = { it: CloudItemBean ->
+                        vm.potentialDemandBean = vm.potentialDemandBean?.copy(
                                 cpdTreDemand = it.value?.toIntOrNull()
                             )
-                        )
-                        vm.w("cpd_TreDemand")
+                        vm.addModifyColumn("cpd_TreDemand")
                     },
-                    valueChanged = { },
-                    label = "需求价值",
+                    title = "需求价值",
                     required = true
                 )
                 //优先级
-                val priList = vm.n()
-                // Priority offers the same vm.n() options as 需求价值.
-                val cpdPriorityn = vm.m()?.cpdPriorityn
+                val priList = vm.priorityItems
+                // Priority offers the same priorityItems options as 需求价值.
+                val cpdPriorityn = vm.potentialDemandBean?.cpdPriorityn
                 FormRadio(
-                    list = priList,
-                    getLabel = { it.label ?: "" },
-                    value = CloudItemBean(value = cpdPriorityn.toString()),
-                    onValueChanged = { it: CloudItemBean ->
-                        vm.v(
-                            vm.m()?.copy(
+                    items = priList,
+                    onShowText = { it.label ?: "" },
+                    equality = { a, b -> a.value == b.value },
+                    selected = CloudItemBean(value = cpdPriorityn.toString()),
+                    onSelect = { it: CloudItemBean ->
+                        vm.potentialDemandBean = vm.potentialDemandBean?.copy(
                                 cpdPriorityn = it.value?.toIntOrNull()
                             )
-                        )
-                        vm.w("cpd_priorityn")
+                        vm.addModifyColumn("cpd_priorityn")
                     },
-                    valueChanged = { },
-                    label = "优先级",
+                    title = "优先级",
                     required = true
                 )
                 //CpdTreatmentPhase-- 治疗阶段
-                val finaList = vm.p()
-                val cpdTreatmentPhase = vm.m()?.cpdTreatmentPhase
+                val finaList = vm.treatmentPhaseItems
+                val cpdTreatmentPhase = vm.potentialDemandBean?.cpdTreatmentPhase
                 // Unlike the two fields above, this one is not marked required.
                 FormRadio(
-                    label = "治疗阶段  ",
-                    list = finaList,
-                    getLabel = { it.label ?: "" },
-                    value = CloudItemBean(
+                    title = "治疗阶段  ",
+                    items = finaList,
+                    onShowText = { it.label ?: "" },
+                    equality = { a, b -> a.value == b.value },
+                    selected = CloudItemBean(
                         value = cpdTreatmentPhase.toString()
                     ),
-                    onValueChanged = { it: CloudItemBean ->
-                        vm.v(
-                            vm.m()?.copy(
+                    onSelect = { it: CloudItemBean ->
+                        vm.potentialDemandBean = vm.potentialDemandBean?.copy(
                                 cpdTreatmentPhase = it.value?.toIntOrNull()
                             )
-                        )
-                        vm.w("cpd_TreatmentPhase")
+                        vm.addModifyColumn("cpd_TreatmentPhase")
                     },
-                    valueChanged = { it: CloudItemBean ->
-
-                    }
                 )
                 //DevResult--开发状态
                 DevPicker(vm)
@@ -212,15 +204,13 @@ class CloudAddDemandActivity : BaseComposeActivity() {
                 //备注
                 FormInput(
                     label = "备注",
-                    value = vm.m()?.cpdRemark,
+                    value = vm.potentialDemandBean?.cpdRemark,
                     maxLines = 4,
                     maxLength = 300,
                     singleLine = false,
                     onValueChange = { it: String ->
-                        vm.v(
-                            vm.m()?.copy(cpdRemark = it.trim())
-                        )
-                        vm.w("cpd_remark")
+                        vm.potentialDemandBean = vm.potentialDemandBean?.copy(cpdRemark = it.trim())
+                        vm.addModifyColumn("cpd_remark")
                     },
                     placeholder = "请填写备注"
                 )
@@ -235,7 +225,7 @@ class CloudAddDemandActivity : BaseComposeActivity() {
     fun DateDayInputRow(viewModel: CloudAddDemandViewModel) {
         // periodText is empty only when the period is null, and then the number is drawn dimmed. A
         // period of -1 never reaches here because DatePicker hides the row.
-        val period = viewModel.m()?.treValidityPeriod ?: ""
+        val period = viewModel.potentialDemandBean?.treValidityPeriod ?: ""
         val periodText = period.toString()
         Row(
             Modifier
@@ -245,7 +235,7 @@ class CloudAddDemandActivity : BaseComposeActivity() {
             verticalAlignment = Alignment.CenterVertically
         ) {
             HmText("创建后")
-            val period = viewModel.m()?.treValidityPeriod ?: ""
+            val period = viewModel.potentialDemandBean?.treValidityPeriod ?: ""
             val periodString = period.toString()
             // The shown text always comes from the model, so any input that is not an Int is
             // stored as null and empties the box. Typing "a" after "12" gives "12a", and
@@ -256,7 +246,7 @@ class CloudAddDemandActivity : BaseComposeActivity() {
                 onValueChange = {
                     // 尝试转换为 Int
                     val intValue = it.toIntOrNull()
-                    viewModel.v(viewModel.m()?.copy(treValidityPeriod = intValue))
+                    viewModel.potentialDemandBean = viewModel.potentialDemandBean?.copy(treValidityPeriod = intValue)
                 },
                 modifier = Modifier
                     .width(120.dp)
@@ -299,20 +289,21 @@ class CloudAddDemandActivity : BaseComposeActivity() {
             )
             //截止日期
             FormRadio(
-                list = treValidList,
-                getLabel = { it.label ?: "" },
-                value = CloudItemBean(value = viewModel.l()),
-                onValueChanged = {
+                items = treValidList,
+                onShowText = { it.label ?: "" },
+                equality = { a, b -> a.value == b.value },
+                selected = CloudItemBean(value = viewModel.treValidityFlag),
+                onSelect = {
                     // 长期有效时天数记为 -1
-                    viewModel.v(viewModel.m()?.copy(treValidityPeriod = if (it.value == "0") -1 else null))
+                    viewModel.treValidityFlag = it.value ?: "0"
+                    viewModel.potentialDemandBean = viewModel.potentialDemandBean?.copy(treValidityPeriod = if (it.value == "0") -1 else null)
                 },
-                label = "截止日期",
+                title = "截止日期",
                 required = true,
-                valueChanged = { }
             )
             // Choosing 长期有效 stores -1 and 指定天数 stores null. The day row therefore shows for null
             // and for any value other than -1, and it starts empty right after 指定天数 is picked.
-            val treValidityPeriod = viewModel.m()?.treValidityPeriod
+            val treValidityPeriod = viewModel.potentialDemandBean?.treValidityPeriod
             if (null == treValidityPeriod || treValidityPeriod != -1) {
                 DateDayInputRow(viewModel)
             }
@@ -338,31 +329,29 @@ class CloudAddDemandActivity : BaseComposeActivity() {
         // Code and label are stored together in cpdResult and cpdResultName, so the select below
         // shows the name without looking the code up in devList.
         HmSinglePicker(
-            isShow = devPickerOpen,
+            show = devPickerOpen,
             title = "请选择开发状态",
-            list = devList.value,
-            value = CloudItemBean(
-                value = viewModel.m()?.cpdResult,
-                label = viewModel.m()?.cpdResultName
+            items = devList.value,
+            selected = CloudItemBean(
+                value = viewModel.potentialDemandBean?.cpdResult,
+                label = viewModel.potentialDemandBean?.cpdResultName
             ),
-            valueChanged = {
-            },
-            onValueChanged = {
-                viewModel.v(viewModel.m()?.copy(cpdResult = it.value, cpdResultName = it.label))
-                viewModel.w("cpd_result")
+            onConfirm = {
+                viewModel.potentialDemandBean = viewModel.potentialDemandBean?.copy(cpdResult = it?.value, cpdResultName = it?.label)
+                viewModel.addModifyColumn("cpd_result")
                 devPickerOpen = false
             },
-            getLabel = { it.label ?: "" },
+            onShowText = { it.label ?: "" },
+            isSameItem = { a, b -> a?.value == b?.value },
             onDismiss = { devPickerOpen = false },
         )
         // Not clearable, so the value only changes through the picker above.
         FormSelect(
             title = "开发状态",
             required = true, placeholder = "请选择",
-            maxLines = Int.MAX_VALUE,
             maxLines = 2,
             clearable = false,
-            value = viewModel.m()?.cpdResultName,
+            value = viewModel.potentialDemandBean?.cpdResultName,
             onClick = {
                 devPickerOpen = true
             }
@@ -377,20 +366,18 @@ class CloudAddDemandActivity : BaseComposeActivity() {
     fun EmployeePicker(viewModel: CloudAddDemandViewModel) {
         // 员工选择状态
         var employeePickerOpen by remember { mutableStateOf(false) }
-        var employeeList by remember { mutableStateOf<List<CloudEmployeeBean>>(emptyList()) }
 
-        employeePicker(
-            isShow = employeePickerOpen,
+        CloudEmployeePicker(
+            show = employeePickerOpen,
             title = "请选择顾问",
-            list = employeeList,
             // 选择完成后回调
-            onValueChange = { selectedItem ->
-                viewModel.v(
-                    viewModel.m()?.copy(
-                        cpdEmpcode1 = selectedItem.id,
-                        cpdEmpcode1Name = selectedItem.name
+            onConfirm = { list ->
+                val selectedItem = list.firstOrNull()
+                viewModel.potentialDemandBean = viewModel.potentialDemandBean?.copy(
+                        cpdEmpcode1Id = selectedItem?.hId,
+                        cpdEmpcode1Name = selectedItem?.empName
                     )
-                )
+                viewModel.addModifyColumn("cpd_empcode1_id")
                 employeePickerOpen = false
             },
             onDismiss = {
@@ -402,9 +389,9 @@ class CloudAddDemandActivity : BaseComposeActivity() {
             title = "顾问",
             clearable = false,
             placeholder = "请选择顾问",
-            value = viewModel.m()?.cpdEmpcode1Name,
+            value = viewModel.potentialDemandBean?.cpdEmpcode1Name,
             onClear = {
-                viewModel.v(viewModel.m()?.copy(cpdEmpcode1 = null, cpdEmpcode1Name = null))
+                viewModel.potentialDemandBean = viewModel.potentialDemandBean?.copy(cpdEmpcode1Id = null, cpdEmpcode1Name = null)
             },
             onClick = {
                 employeePickerOpen = true
@@ -420,46 +407,35 @@ class CloudAddDemandActivity : BaseComposeActivity() {
         val scope = rememberCoroutineScope()
         var projectPickerOpen by remember { mutableStateOf(false) }
 
-        var projectList = remember { mutableStateOf<List<CloudConsultProjectBean>>(emptyList()) }
-        val tagList by remember(projectList.value) { derivedStateOf { projectList.value } }
+        val projectList = remember { mutableStateOf<List<CloudConsultProjectBean>>(emptyList()) }
 
+        // Departments are the categories and their children the projects to tick.
         HmCategoryPicker(
-            isShow = projectPickerOpen,
+            visible = projectPickerOpen,
             title = "选择咨询项目",
-            onDismiss = { projectPickerOpen = false },
-            list = projectList.value,
-            getId = {
-                return@HmCategoryPicker it.id
-            },
-            getLabel = {
-                return@HmCategoryPicker it.label
-            },
-            getData = {
-                return@HmCategoryPicker tagList
-            },
-            getChildren = {
-                return@HmCategoryPicker null
-            },
-            getIsExpand = {
-                return@HmCategoryPicker false
-            },
-            value = remember(viewModel.m()?.treCallpdutypeIds) {
-                // 转换 List<String> 到 List<CloudConsultProjectBean>
-                val selectedIds = viewModel.m()?.treCallpdutypeIds ?: emptyList()
+            onDismissRequest = { projectPickerOpen = false },
+            categories = projectList.value,
+            getCategoryId = { it.value ?: "" },
+            getCategoryName = { it.label ?: "" },
+            getTagsForCategory = { it.children ?: emptyList() },
+            getTagId = { it.value ?: "" },
+            getTagName = { it.label ?: "" },
+            selectedTags = remember(viewModel.potentialDemandBean?.treCallpdutypeIds) {
                 // Saved ids are wrapped in beans that carry only the id; the other fields stay at
                 // their defaults. On confirm, a null id is kept as "", so the id list stays as
                 // long as the selection.
-                selectedIds.map {
-                    CloudConsultProjectBean(id = it)
+                (viewModel.potentialDemandBean?.treCallpdutypeIds ?: emptyList()).map {
+                    CloudConsultProjectBean(value = it)
                 }
             },
-            onValueChanged = {
-
-            },
-            onValueChange = { it: List<CloudConsultProjectBean> ->
+            onConfirm = { it: List<CloudConsultProjectBean> ->
                 // 确认选择后更新已选项目
-                val ids = it.map { item -> item.id ?: "" }
-                viewModel.v(viewModel.m()?.copy(treCallpdutypeIds = ids))
+                val ids = it.map { item -> item.value ?: "" }
+                viewModel.potentialDemandBean = viewModel.potentialDemandBean?.copy(
+                    treCallpdutypeIds = ids,
+                    treCallpdutypeName = it.joinToString(",") { item -> item.label ?: "" }
+                )
+                viewModel.addModifyColumn("treCallpdutypeIds")
                 projectPickerOpen = false
             }
         )
@@ -470,12 +446,13 @@ class CloudAddDemandActivity : BaseComposeActivity() {
             clearable = false,
             placeholder = "请选择",
             maxLines = 2,
-            value = viewModel.m()?.treCallpdutypeName,
+            value = viewModel.potentialDemandBean?.treCallpdutypeName,
             onClear = {
-                viewModel.v(viewModel.m()?.copy(treCallpdutypeIds = emptyList(), treCallpdutypeName = null))
+                viewModel.potentialDemandBean = viewModel.potentialDemandBean?.copy(treCallpdutypeIds = emptyList(), treCallpdutypeName = null)
             },
             onClick = {
                 scope.launch {
+                    projectList.value = viewModel.getTreeByDeptAndSymptom()
                     projectPickerOpen = true
                 }
             }
@@ -485,11 +462,13 @@ class CloudAddDemandActivity : BaseComposeActivity() {
     @Composable
     private fun SaveButton(viewModel: CloudAddDemandViewModel) {
         // 保存状态
-        var saving by remember { mutableStateOf(false) }
+        val saving = remember { mutableStateOf(false) }
         val context = LocalContext.current
-        // Runs once when the bar first enters composition, so saving starts false.
+        // Runs once when the bar first enters composition: saving starts false, and each save's
+        // result clears it (a success closes the screen).
         LaunchedEffect(Unit) {
-            saving = false
+            saving.value = false
+            viewModel.saveResult.collect(SaveResultCollector(saving, context))
         }
         Box(
             contentAlignment = androidx.compose.ui.Alignment.TopStart
@@ -517,10 +496,11 @@ class CloudAddDemandActivity : BaseComposeActivity() {
                 // show the toast.
                 HmButton(
                     onClick = {
-                        if (TextUtils.isEmpty(viewModel.m()?.cpdName)) {
+                        if (TextUtils.isEmpty(viewModel.potentialDemandBean?.cpdName)) {
                             Toast.makeText(context, "请输入需求", Toast.LENGTH_SHORT).show()
                         } else {
-                            saving = true
+                            saving.value = true
+                            viewModel.addOrModifyCustomerPotential()
                         }
                     },
                     modifier = Modifier.weight(1f),
@@ -529,7 +509,7 @@ class CloudAddDemandActivity : BaseComposeActivity() {
                 )
             }
             //保存中显示加载框
-            LoadingDialog(visible = saving)
+            LoadingDialog(visible = saving.value)
         }
 
     }
@@ -539,22 +519,17 @@ class CloudAddDemandActivity : BaseComposeActivity() {
     fun TreatPicker(viewModel: CloudAddDemandViewModel) {
         //选择项目开启状态
         var treatPickerOpen by remember { mutableStateOf(false) }
-        // A picked treatment fills treId and cpdTreId with the same id, and likewise treId2 and
-        // cpdTreId2. Null primary ids and names become "", while treId2 stays nullable.
+        // A picked treatment fills cpdTreId with its id and cpdName with its name. Null ids and
+        // names become "".
         CloudSelectTreatView(
-            isShow = treatPickerOpen,
-            date = CloudTreatmentItemBean(treId = viewModel.m()?.cpdTreId),
-            onValueChange = {
-                viewModel.v(
-                    viewModel.m()?.copy(
-                        treId = it.treId ?: "",
-                        cpdTreId = it.treId ?: "",
-                        cpdName = it.name ?: "",
-                        treId2 = it.treId2,
-                        cpdTreId2 = it.treId2,
-                        treName2 = it.name2 ?: "",
+            show = treatPickerOpen,
+            bean = CloudTreatmentItemBean(hId = viewModel.potentialDemandBean?.cpdTreId),
+            onSelect = {
+                viewModel.potentialDemandBean = viewModel.potentialDemandBean?.copy(
+                        cpdTreId = it.hId ?: "",
+                        cpdName = it.treName ?: "",
                     )
-                )
+                viewModel.addModifyColumn("cpd_TreId")
             },
             onDismiss = {
                 treatPickerOpen = false
@@ -568,23 +543,23 @@ class CloudAddDemandActivity : BaseComposeActivity() {
                 label = "需求名称",
                 maxLength = 20,
                 required = true,
-                value = viewModel.m()?.cpdName,
-                enabled = TextUtils.isEmpty(viewModel.m()?.cpdTreId),
+                value = viewModel.potentialDemandBean?.cpdName,
+                enabled = TextUtils.isEmpty(viewModel.potentialDemandBean?.cpdTreId),
                 placeholder = "请输入需求",
                 onValueChange = {
-                    viewModel.v(viewModel.m()?.copy(cpdName = it))
+                    viewModel.potentialDemandBean = viewModel.potentialDemandBean?.copy(cpdName = it)
                 }
             )
             //治疗建议
             FormSelect(
                 title = "治疗建议",
                 clearable = false, placeholder = "请选择",
-                value = if (TextUtils.isEmpty(viewModel.m()?.cpdTreId))
+                value = if (TextUtils.isEmpty(viewModel.potentialDemandBean?.cpdTreId))
                     ""
                 else
-                    viewModel.m()?.cpdName,
+                    viewModel.potentialDemandBean?.cpdName,
                 onClear = {
-                    viewModel.v(viewModel.m()?.copy(cpdTreId = null, cpdName = null))
+                    viewModel.potentialDemandBean = viewModel.potentialDemandBean?.copy(cpdTreId = null, cpdName = null)
                 },
                 onClick = {
                     treatPickerOpen = true

@@ -388,7 +388,7 @@ class CloudChangeProjectActivity : BaseComposeActivity() {
                             label = "项目名称",
                             isRequired = true,
                             contentComposable = {
-                                Text("项目名称")
+                                OriginalProductNameText(formData)
                             }
                         )
 
@@ -404,7 +404,7 @@ class CloudChangeProjectActivity : BaseComposeActivity() {
                             label = "项目名称",
                             isRequired = true,
                             contentComposable = {
-                                Text("项目名称")
+                                ProjectSelectorRow(context, launcher, formData)
                             }
                         )
                     }
@@ -669,10 +669,11 @@ class CloudChangeProjectActivity : BaseComposeActivity() {
     @Composable
     fun BottomButton() {
         // Collects for as long as BottomButton stays composed. Every result, success or not,
-        // closes the approval dialog by clearing loading3.
+        // closes the approval dialog by clearing loading3; a success also closes the screen.
         LaunchedEffect(Unit) {
             viewModel.resultFlow.collect { success ->
                 viewModel.loading3 = false
+                FinishOnSuccessCollector(this@CloudChangeProjectActivity).emit(success)
             }
         }
         // 审批弹窗，确认后提交项目变更
@@ -724,9 +725,7 @@ class CloudChangeProjectActivity : BaseComposeActivity() {
             AppTheme {
                 // BottomButton is the Scaffold bottomBar, so paddingValues already includes its
                 // height and the form never slides under the buttons.
-                Scaffold(bottomBar = { BottomButton() }) { paddingValues ->
-                    BuildContent(paddingValues)
-                }
+                CloudChangeProjectOnCreateContent(this)()
             }
         }
     }

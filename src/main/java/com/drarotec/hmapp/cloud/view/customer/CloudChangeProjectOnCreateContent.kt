@@ -13,11 +13,9 @@ class CloudChangeProjectOnCreateContent(private val activity: CloudChangeProject
         // The bar objects are passed directly as the bar slots, and innerPadding keeps the content
         // clear of both bars.
         Scaffold(
-            topBar = CloudChangeProjectTopBar(activity),
-            bottomBar = CloudChangeProjectBottomBar(activity),
-            content = { innerPadding ->
-                CloudChangeProjectContent(activity).showContent(innerPadding)
-            }
+            topBar = { CloudChangeProjectTopBar(activity) },
+            bottomBar = BottomButtonSlot(activity),
+            content = ProjectContentSlot(activity)
         )
     }
 }

@@ -22,6 +22,7 @@ import androidx.compose.material.icons.filled.Info
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.ModalBottomSheetProperties
 import androidx.compose.material3.SheetValue
@@ -38,7 +39,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -56,12 +56,13 @@ import com.drarotec.hmapp.cloud.viewmodel.customer.CloudMultiApprovalViewModel
 import unnamed.ApprovalGroup
 import unnamed.DateUtils
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CloudMultiApprovalDialog(
     show: Boolean,
-    approvalList: List<String> = emptyList(),
-    tabs: List<String> = listOf(),
-    remark: String,
+    deptIdList: List<String> = emptyList(),
+    confirmList: List<String> = listOf(),
+    discountEmployeeProcessData: String,
     onDismiss: () -> Unit,
     onConfirm: (String, String,  MultiLevelReviewAuditEmpChecksBean?,  MultiLevelReviewAuditEmpChecksBean?) -> Unit,
     model: CloudMultiApprovalViewModel= viewModel()
@@ -86,16 +87,15 @@ fun CloudMultiApprovalDialog(
         dragHandle = null,
         properties = ModalBottomSheetProperties(shouldDismissOnBackPress = false),
     ) {
-        // 表单状态
-        val context = LocalContext.current
-        // Keyed on tabs only. A new approvalList with the same tabs does not trigger another
+        val tabs = confirmList
+        // Keyed on tabs only. A new deptIdList with the same tabs does not trigger another
         // fetch.
         LaunchedEffect(tabs) {
-            model.getMultiAuditEmp(context, tabs, approvalList)
+            model.getMultiLevelReviewAuditEmpChecks(deptIdList)
         }
-        // Reloads the checks whenever remark changes, including the first composition.
-        LaunchedEffect(remark) {
-            model.loadChecks(remark)
+        // Reloads the checks whenever the data changes, including the first composition.
+        LaunchedEffect(discountEmployeeProcessData) {
+            model.loadChecks(discountEmployeeProcessData)
         }
         // Both remarks are held here, above the tab content, so switching tabs keeps each text.
         // Both are handed to onConfirm whichever tab is visible.
@@ -234,14 +234,14 @@ private fun ConfirmAudit(model: CloudMultiApprovalViewModel, remark: String, onR
     // Rebuilt from model.auditEmps on every recomposition of this tab.
     var list = buildApprovalList(model.auditEmps)
     var showPicker by remember{ mutableStateOf(false) }
-    HmSinglePicker(show = showPicker, getText = { it.processName }, list = model.checks, selected = model.selectedCheck, onDismiss = {
+    HmSinglePicker(show = showPicker, onShowText = { it.processName ?: "" }, items = model.checks, selected = model.selectedCheck, onDismiss = {
         showPicker = false
-    }, onSelect = {
+    }, onConfirm = {
         showPicker = false
         model.selectedCheck = it
-        model.auditEmps = it.checkMultiLevelReviewAudits ?: emptyList()
+        model.auditEmps = it?.checkMultiLevelReviewAudits ?: emptyList()
         list = buildApprovalList(model.auditEmps)
-    }) { it.processName }
+    })
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -273,7 +273,6 @@ private fun ConfirmAudit(model: CloudMultiApprovalViewModel, remark: String, onR
                     title = "",
                     value = model.selectedCheck?.processName?:"选择流程",
                     required = false,
-                    showDivider = false,
                     onClick = {
                         showPicker = true
                     }
@@ -305,14 +304,14 @@ private fun DiscountAudit(model: CloudMultiApprovalViewModel, remark: String, on
             .fillMaxWidth()
     ) {
         var show by remember{ mutableStateOf(false) }
-        HmSinglePicker(show = show, getText = { it.processName }, list = model.checksCache, selected = model.selectedAuditCheck, onDismiss = {
+        HmSinglePicker(show = show, onShowText = { it.processName ?: "" }, items = model.checksCache, selected = model.selectedAuditCheck, onDismiss = {
             show = false
-        }, onSelect = {
+        }, onConfirm = {
             show = false
             model.selectedAuditCheck = it
-            model.auditEmpsCache = it.checkMultiLevelReviewAudits ?: emptyList()
-            auditEmpsCache = buildDiscountApprovalList(model.auditEmps)
-        }) { it.processName }
+            model.auditEmpsCache = it?.checkMultiLevelReviewAudits ?: emptyList()
+            auditEmpsCache = buildDiscountApprovalList(model.auditEmpsCache)
+        })
         HmAreaInput(
             maxLength = 100,
             hint ="请填写申请备注",
@@ -341,7 +340,6 @@ private fun DiscountAudit(model: CloudMultiApprovalViewModel, remark: String, on
                 title = "",
                 value = model.selectedAuditCheck?.processName?:"选择流程",
                 required = false,
-                showDivider = false,
                 onClick = {
                     show = true
                 }

@@ -337,7 +337,7 @@ private fun FilterDialog(model: CloudPotentialDemandViewModel) {
     var selectedPriority by remember { mutableStateOf<List<CloudItemBean>>(model.priorityItems) }
     CloudFilterDialog(
         modifier = Modifier.background(MaterialTheme.colorScheme.background).padding(12.dp),
-        visible = showDialog,
+        show = showDialog,
         onDismiss = {
             showDialog = false
         },
@@ -366,19 +366,19 @@ private fun FilterDialog(model: CloudPotentialDemandViewModel) {
             // The highlighted options come from the model's applied list, while taps only update
             // the staged local list.
             HmLabelSelect(
-                options = listOf(
-                    CloudItemBean(name = "低", data = "0"),
-                    CloudItemBean(name = "中", data = "1"),
-                    CloudItemBean(name = "高", data = "2"),
+                items = listOf(
+                    CloudItemBean(name = "低", value = "0"),
+                    CloudItemBean(name = "中", value = "1"),
+                    CloudItemBean(name = "高", value = "2"),
                 ),
-                type = SelectionMode.MULTI,
-                selectedOption = model.treDemandItems,
+                mode = SelectionMode.MULTI,
+                list = model.treDemandItems,
                 onSelectionChange = { selectedItems ->
                     selectedTreDemand = selectedItems
                 },
-                itemText = { it.name ?: "" },
+                getDisplayText = { it.name ?: "" },
                 columns = 3,
-                itemKey = { it.data ?: "" },
+                areEqual = { a, b -> a.value == b.value },
             )
         }
         Column(
@@ -392,19 +392,19 @@ private fun FilterDialog(model: CloudPotentialDemandViewModel) {
                 fontWeight = FontWeight(600)
             )
             HmLabelSelect(
-                options = listOf(
-                    CloudItemBean(name = "低", data = "0"),
-                    CloudItemBean(name = "中", data = "1"),
-                    CloudItemBean(name = "高", data = "2"),
+                items = listOf(
+                    CloudItemBean(name = "低", value = "0"),
+                    CloudItemBean(name = "中", value = "1"),
+                    CloudItemBean(name = "高", value = "2"),
                 ),
-                type = SelectionMode.MULTI,
-                selectedOption = model.priorityItems,
+                mode = SelectionMode.MULTI,
+                list = model.priorityItems,
                 onSelectionChange = { selectedItems ->
                     selectedPriority = selectedItems
                 },
-                itemText = { it.name ?: "" },
+                getDisplayText = { it.name ?: "" },
                 columns = 3,
-                itemKey = { it.data ?: "" },
+                areEqual = { a, b -> a.value == b.value },
             )
         }
     }

@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.sp
 
 import com.hm.common.widget.FlowText
 import com.hm.common.widget.HmTag
-import com.hm.common.widget.form.outlineFormInputDecimal
+import com.hm.common.widget.form.OutlineFormInputDecimal
 import com.hm.common.widget.text.HmText
 import com.drarotec.hmapp.R
 import com.drarotec.hmapp.cloud.bean.customer.RefundItemBean
@@ -45,6 +45,7 @@ import unnamed.ColorDefaults
 import unnamed.DateFormatUtil
 import unnamed.DecimalFormatter
 import unnamed.FlowTextItem
+import unnamed.LogUtil
 import unnamed.MoneyFormat
 
 class CloudProjectRefundItemContent(
@@ -115,7 +116,7 @@ class CloudProjectRefundItemContent(
                         contentDescription = "删除",
                         modifier = Modifier
                             .size(16.dp)
-                            .clickable { activity.viewModel.itemDelete(refundItemBean) }
+                            .clickable(onClick = RemoveRefundItemAction(activity, refundItemBean))
                     )
                 }
                 FlowText(
@@ -138,8 +139,8 @@ class CloudProjectRefundItemContent(
                         "退款次数",
                         true,
                         content = {
-                            RefundCountContent(
-                                item = refundItemBean,
+                            RefundNumRow(
+                                bean = refundItemBean,
                                 activity = this@apply,
                                 dto = refundDto,
                             )
@@ -159,7 +160,7 @@ class CloudProjectRefundItemContent(
                     // start from a fresh Modifier.
                     Column(
                         this@CloudProjectRefundItemContent.modifier
-                            .fillMaxWidth()
+                            .weight(1f)
                             .padding(12.dp)
                             .drawBehind {
                                 drawRect(
@@ -188,24 +189,22 @@ class CloudProjectRefundItemContent(
                         }
                         // RoundingMode.DOWN cuts off extra decimals instead of rounding, so the
                         // amount is never raised above what was typed.
-                        outlineFormInputDecimal(
-                            modifier = Modifier.weight(1f),
+                        OutlineFormInputDecimal(
                             label = "退款金额",
-                            text = refundPayAmtState.value,
-                            status = true,
+                            value = refundPayAmtState.value,
                             roundingMode = RoundingMode.DOWN,
                             onValueChange = {
                                 refundPayAmtState.value = it
                             },
-                            onFinish = {
+                            onResult = {
                                 val sub = refundPayAmtState.value.toDoubleOrNull()
                                 if (sub == null) {
                                     // Empty or unparsable text is not sent to the view model. The
                                     // field keeps the bad text until refundPayamt itself changes.
-                                    activity.showToasty("金额有误")
-                                    return@outlineFormInputDecimal
+                                    LogUtil.show("金额有误")
+                                    return@OutlineFormInputDecimal
                                 }
-                                activity.viewModel.updateRefundPayAmt(refundItemBean, sub)
+                                PayamtChangeHandler(activity, refundItemBean, refundPayAmtState)(sub.toString())
                             },
                         )
                     }

@@ -47,7 +47,7 @@ class CloudProjectRefundOnCreateContent(
             // Runs loadRefundPage once when first composed, and again only when list stops being
             // equal to the previous key; recompositions with an equal list do not reload.
             LaunchedEffect(list) {
-                loadRefundPage(activity)
+                activity.refreshRefundData()
             }
 
             // innerPadding from the top and bottom bars is passed on, so the body is not drawn

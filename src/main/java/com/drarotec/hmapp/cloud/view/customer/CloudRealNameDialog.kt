@@ -68,9 +68,9 @@ fun CloudRealNameDialog(
     val model = viewModel<CloudRealNameViewModel>()
     // Keyed on customerId: a different customer reloads the card info and the id-type options.
     LaunchedEffect(customerId) {
-        model.setCustomerId(customerId)
+        model.customerId = customerId
         if (customerId != null) {
-            model.submitCustomerCardInfo()
+            model.postCustomerCardInfo()
             model.getSelectByItemCode()
         }
     }
@@ -107,10 +107,10 @@ fun CloudRealNameDialog(
                 val topBg = remember { mutableIntStateOf(R.mipmap.bg_real_name) }
 
                 // topImage
-                val idInfo = model.getIdCardInfo()
+                val idInfo = model.idCardInfo
                 // Status 2 is the completed state. SaveButtonSection checks the same value to swap
                 // what each button does.
-                if (idInfo?.getDssStatus() == 2) {
+                if (idInfo?.dssStatus == 2) {
                     // 已完成实名认证
                     btnLeft.value = "修改实名认证"
                     btnRight.value = "我知道了"
@@ -160,9 +160,9 @@ fun CloudRealNameDialog(
                     HmText("姓名　　", modifier = Modifier.padding(horizontal = 10.dp))
                     // 姓名输入框
                     InputText(
-                        value = model.getIdCardInfo()?.getIdName() ?: "",
+                        value = model.idCardInfo?.idName ?: "",
                         onValueChange = { value ->
-                            model.getIdCardInfo()?.setIdName(value.trim())
+                            model.idCardInfo?.idName = value.trim()
                         },
                         20
                     )
@@ -185,9 +185,9 @@ fun CloudRealNameDialog(
                     HmText("证件号码", modifier = Modifier.padding(horizontal = 10.dp))
                     // 证件号码输入框
                     InputText(
-                        value = model.getIdCardInfo()?.getIdCertNo() ?: "",
+                        value = model.idCardInfo?.idCertNo ?: "",
                         onValueChange = { value ->
-                            model.getIdCardInfo()?.setIdCertNo(value.trim())
+                            model.idCardInfo?.idCertNo = value.trim()
                         }, 18
                     )
                 }
@@ -204,13 +204,13 @@ private fun IdCardPicker(model: CloudRealNameViewModel) {
     val expandedState = remember { mutableStateOf(false) }
 
     // 拿到证件类型的值
-    val list = model.getSelectItems()
+    val list = model.selectItems
     // No remember key, so this keeps its first value. The click handler refreshes it before
     // opening, so the picker starts on the current type. A missing card info gives the string
     // "null", which matches no item.
     val idCardItem = remember {
         mutableStateOf(
-            CloudSelectItemBean(value = model.getIdCardInfo()?.getIdCardType().toString())
+            CloudSelectItemBean(value = model.idCardInfo?.idCardType.toString())
         )
     }
 
@@ -222,16 +222,14 @@ private fun IdCardPicker(model: CloudRealNameViewModel) {
         title = "请选择证件类型",
         items = list,
         selected = idCardItem.value,
-        lazyColumnItemDisplay = { it.getLabel() ?: "" },
-        onCancel = { expandedState.value = false },
+        onShowText = { it.label ?: "" },
+        onDismiss = { expandedState.value = false },
         onConfirm = { selected ->
             expandedState.value = false
-            model.getIdCardInfo()?.setIdCardType(
-                selected.getValue()?.toIntOrNull() ?: 0
-            )
+            model.idCardInfo?.idCardType = selected?.value?.toIntOrNull() ?: 0
         },
-        trackByKey = { a, b ->
-            a.getValue() == b?.getValue()
+        isSameItem = { a, b ->
+            a?.value == b?.value
         }
     )
 
@@ -242,7 +240,7 @@ private fun IdCardPicker(model: CloudRealNameViewModel) {
             .background(MaterialTheme.colorScheme.background)
             .clickable {
                 idCardItem.value = CloudSelectItemBean(
-                    value = model.getIdCardInfo()?.getIdCardType().toString()
+                    value = model.idCardInfo?.idCardType.toString()
                 )
                 // The picker opens only when the version check against 4080400 passes; otherwise a
                 // message is shown and the type stays unchanged.
@@ -258,8 +256,8 @@ private fun IdCardPicker(model: CloudRealNameViewModel) {
     ) {
         // Finds the label by matching the type's string form to an item value. With no match or no
         // type, the placeholder is shown.
-        val businessType = model.getIdCardInfo()?.getIdCardType()?.let { parent ->
-            model.getSelectItems().find { it.getValue() == parent.toString() }?.getLabel()
+        val businessType = model.idCardInfo?.idCardType?.let { parent ->
+            model.selectItems.find { it.value == parent.toString() }?.label
         }
 
         HmText(
@@ -355,7 +353,7 @@ private fun SaveButtonSection(
     LaunchedEffect(Unit) {
         // Collection lasts as long as this section stays composed and is cancelled when the dialog
         // leaves composition. The context is captured at the first composition.
-        model.getCertResult().collect(
+        model.certResult.collect(
             PersonalCertCollector(
                 onSuccess = onVerify,
                 context = context
@@ -379,10 +377,10 @@ private fun SaveButtonSection(
             type = ButtonType.GREY,
             shape = ButtonShape.SQUARE,
             onClick = {
-                val idCardInfo = model.getIdCardInfo()
-                if (idCardInfo?.getDssStatus() == 2) {
+                val idCardInfo = model.idCardInfo
+                if (idCardInfo?.dssStatus == 2) {
                     // 修改实名认证
-                    model.submitPersonalCert()
+                    model.postApplyPersonalCert()
                 } else {
                     // 暂不实名
                     onDismiss()
@@ -398,13 +396,13 @@ private fun SaveButtonSection(
                 .padding(start = 8.dp, top = 12.dp, end = 16.dp, bottom = 12.dp),
             shape = ButtonShape.SQUARE,
             onClick = {
-                val idCardInfo = model.getIdCardInfo()
-                if (idCardInfo?.getDssStatus() == 2) {
+                val idCardInfo = model.idCardInfo
+                if (idCardInfo?.dssStatus == 2) {
                     // 我知道了
                     onDismiss()
                 } else {
                     // 实名认证
-                    model.submitPersonalCert()
+                    model.postApplyPersonalCert()
                 }
             }
         )

@@ -30,7 +30,7 @@ fun CountStepperRowContent(
             modifier = Modifier.height(36.dp),
             value = (data.targetProductBuyNum ?: 1).toString(),
             enabled = enableInput,
-            onValueChanged = TextChangedListener(activity)
+            onResult = TextChangedListener(activity)
         )
     }
 }

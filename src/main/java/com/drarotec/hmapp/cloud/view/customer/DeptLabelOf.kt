@@ -5,6 +5,6 @@ import com.drarotec.hmapp.cloud.bean.common.CloudBaseItemBan
 /**
  * Shows a null label as an empty string rather than failing.
  */
-private object DeptLabelOf : (CloudBaseItemBan) -> String {
+internal object DeptLabelOf : (CloudBaseItemBan) -> String {
     override fun invoke(it: CloudBaseItemBan): String = it.label.orEmpty()
 }

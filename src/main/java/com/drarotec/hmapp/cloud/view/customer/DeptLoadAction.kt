@@ -7,7 +7,7 @@ import com.drarotec.hmapp.cloud.bean.common.CloudBaseItemBan
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class DeptLoadAction(
+internal class DeptLoadAction(
     private val scope: CoroutineScope,
     private val activity: CloudProjectRefundActivity,
     private val state: MutableState<List<CloudBaseItemBan>?>,

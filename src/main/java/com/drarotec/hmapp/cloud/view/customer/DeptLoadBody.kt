@@ -9,7 +9,7 @@ internal suspend fun deptLoadBody(
     state: MutableState<List<CloudBaseItemBan>?>,
     flag: MutableState<Boolean>
 ) {
-    CloudProjectRefundActivity.writeItemBanListState(state, activity.getViewModel().getBaseDataAsync())
+    state.value = activity.viewModel.getBaseDataAsync()
     // Raised only after the list is written; if loading throws, it stays unchanged.
-    CloudProjectRefundActivity.writeFlagState(flag, true)
+    flag.value = true
 }

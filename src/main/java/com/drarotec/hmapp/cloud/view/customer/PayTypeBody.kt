@@ -11,20 +11,17 @@ internal suspend fun payTypeBody(
     list: RefundCardList,
     flag: MutableState<Boolean>
 ) {
-    CloudProjectRefundActivity.writePayTypeListState(state, activity.getViewModel().getPaymentTypes())
+    state.value = activity.viewModel.getPaymentTypes()
     // Payment types already used by the other refund cards are not offered again
-    val usedIds = activity.getViewModel().getRefundItems()
+    val usedIds = activity.viewModel.refundCards
         .filter { it.hId != list.hId }
         .mapNotNull { it.hId }
         .toSet()
-    CloudProjectRefundActivity.writePayTypeListState(
-        state,
-        CloudProjectRefundActivity.readPayTypeListState(state).filter {
+    state.value = state.value.filter {
             // Types with a null hId are dropped, as they can't be matched.
             val hId = it.hId
             hId != null && !usedIds.contains(hId)
         }
-    )
     // Set last, so the flag never rises on the unfiltered list.
-    CloudProjectRefundActivity.writePayFlagState(flag, true)
+    flag.value = true
 }

@@ -2,13 +2,13 @@ package com.drarotec.hmapp.cloud.view.customer
 
 import androidx.compose.runtime.MutableState
 
-private class PayTypeCloseAction(
+internal class PayTypeCloseAction(
     private val flag: MutableState<Boolean>
 ) : () -> Unit {
     /**
      * Only lowers the flag; the loaded payment types are kept.
      */
     override fun invoke() {
-        CloudProjectRefundActivity.writePayFlagState(flag, false)
+        flag.value = false
     }
 }

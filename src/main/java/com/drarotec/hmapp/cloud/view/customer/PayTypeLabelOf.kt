@@ -2,7 +2,7 @@ package com.drarotec.hmapp.cloud.view.customer
 
 import com.drarotec.hmapp.cloud.bean.common.CloudPaymentTypeBean
 
-private object PayTypeLabelOf : (CloudPaymentTypeBean) -> String {
+internal object PayTypeLabelOf : (CloudPaymentTypeBean) -> String {
     /**
      * A null payName shows as an empty string.
      */

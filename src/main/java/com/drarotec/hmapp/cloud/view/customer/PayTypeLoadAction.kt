@@ -8,7 +8,7 @@ import com.drarotec.hmapp.cloud.bean.customer.RefundCardList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class PayTypeLoadAction(
+internal class PayTypeLoadAction(
     private val scope: CoroutineScope,
     private val activity: CloudProjectRefundActivity,
     private val state: MutableState<List<CloudPaymentTypeBean>>,

@@ -18,12 +18,12 @@ class PersonalCertCollector(
         // Failures, a null result, a null bean and an empty URL are all ignored silently.
         if (value?.isSuccess == true) {
             value.getOrNull()?.let {
-                if (!TextUtils.isEmpty(it.getVerificationUrl())) {
+                if (!TextUtils.isEmpty(it.verificationUrl)) {
                     // onSuccess runs before the activity starts.
                     onSuccess()
                     val intent = Intent(context, RealNameAuthActivity::class.java).apply {
-                        putExtra("verificationUrl", it.getVerificationUrl())
-                        putExtra("transactionId", it.getTransactionId())
+                        putExtra("verificationUrl", it.verificationUrl)
+                        putExtra("transactionId", it.transactionId)
                     }
                     context.startActivity(intent)
                 }

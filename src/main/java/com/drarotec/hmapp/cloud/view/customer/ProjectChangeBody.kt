@@ -10,10 +10,10 @@ internal fun projectChangeBody(
     focusManager: FocusManager,
     state: MutableState<Dp>
 ) {
-    val previous = CloudProjectRefundActivity.readDpStateScope(state)
+    val previous = state.value
     // Clears focus only when the value drops from positive to zero, not on every zero.
     if (previous > 0.dp && value == 0.dp) {
         focusManager.clearFocus()
     }
-    CloudProjectRefundActivity.setDpState(state, value)
+    state.value = value
 }

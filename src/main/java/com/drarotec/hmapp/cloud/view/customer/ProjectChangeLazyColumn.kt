@@ -22,15 +22,15 @@ class ProjectChangeLazyColumn constructor(
         if (list.isNotEmpty()) {
             scope.items(
                 list.size,
-                ItemKeyFunction(RefundItemKey, list),
+                ItemKeyFunction({ RefundItemHIdMapper(it as RefundItemBean) }, list),
                 ItemContentTypeFunction(NullItemContentType, list)
             ) { index ->
-                RefundItemContent(list, activity, position, modifier).ItemContent(this, index)
+                CloudProjectRefundItemContent(list, activity, modifier).invoke(this, index)
             }
         }
         // The call order sets the screen order: refund rows first, then the project item, then the
         // remark input.
-        scope.item { ProjectItemContent(activity, position).ItemContent(this) }
+        scope.item { with(RefundSettleItemContent(activity)) { ItemContent() } }
         scope.item{
             RemarkContentItem(activity).RemarkContent(this)
         }

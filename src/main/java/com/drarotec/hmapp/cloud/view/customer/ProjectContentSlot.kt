@@ -10,6 +10,6 @@ class ProjectContentSlot(val activity: CloudChangeProjectActivity) : (@Composabl
 
     @Composable
     override fun invoke(innerPadding: PaddingValues) {
-        activity.buildContent(innerPadding)
+        activity.BuildContent(innerPadding)
     }
 }

@@ -4,5 +4,5 @@ package com.drarotec.hmapp.cloud.view.customer
  * 刷新退卡数据
  */
 internal suspend fun CloudProjectRefundActivity.refreshRefundData(){
-    viewModel.loadData()
+    viewModel.loadRefundDetail()
 }

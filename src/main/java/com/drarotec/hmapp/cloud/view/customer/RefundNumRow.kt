@@ -18,7 +18,7 @@ import com.drarotec.hmapp.cloud.view.common.CountDecimalStepper
 fun RefundNumRow(
     bean: RefundItemBean,
     activity: CloudProjectRefundActivity,
-    dto: RefundDto,
+    dto: RefundDto?,
 ) {
     Row(
         modifier = Modifier.fillMaxWidth(),
@@ -28,9 +28,9 @@ fun RefundNumRow(
         CountDecimalStepper(
             modifier = Modifier.height(36.dp),
             value = MoneyFormat.formatAmount(bean.refundNum),
-            minValue = 0.0,
-            maxValue = bean.subNum ?: 0.0,
-            onValueChange = { value ->
+            min = 0.0,
+            max = bean.subNum ?: 0.0,
+            onResult = { value ->
                 activity.viewModel.applyItemRefundNum(value, bean, dto)
             },
         )

@@ -7,6 +7,6 @@ class RefundRemarkSetter(
      * Hands each remark edit to the view model unchanged.
      */
     override fun invoke(it: String) {
-        activity.viewModel.setRefundRemark(it)
+        activity.viewModel.remark = it
     }
 }

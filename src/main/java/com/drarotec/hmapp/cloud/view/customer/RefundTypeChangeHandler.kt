@@ -20,7 +20,7 @@ class RefundTypeChangeHandler(
             // SnapshotStateList sees the update. index must be in range.
             list[index] = card.copy(refundType = refundType, cardNo = "", cardName = "")
         } else {
-            activity.viewModel.refundCardList[index] = card.copy(refundType = refundType)
+            activity.viewModel.refundCards[index] = card.copy(refundType = refundType)
         }
     }
 

@@ -18,7 +18,7 @@ class RemarkContentItem(private val activity: CloudProjectRefundActivity) {
             maxLength = 100,
             hint = "请输入申请说明",
             content = viewModel.remark.orEmpty(),
-            onContentChanged = RemarkContentOnTextChanged(this)
+            onContentChanged = RefundRemarkSetter(this)
         ) }
     }
 

@@ -16,7 +16,7 @@ class SaveResultCollector constructor(saving: MutableState<Boolean>, context: Co
 
     override suspend fun emit(it: Result<Boolean>) {
         // Loading is cleared for failures too, before the result is checked.
-        updateLoading(`$saving`, false)
+        `$saving`.value = false
         if (it.isSuccess) {
             LogUtil.show("保存成功")
             (context as? Activity)?.apply {

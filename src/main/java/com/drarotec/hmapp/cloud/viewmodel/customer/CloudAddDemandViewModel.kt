@@ -26,17 +26,17 @@ class CloudAddDemandViewModel(
 
     // 优先级选项
     var priorityItems = listOf(
-        CloudItemBean(code = "0", name = "低"),
-        CloudItemBean(code = "1", name = "中"),
-        CloudItemBean(code = "2", name = "高")
+        CloudItemBean(value = "0", label = "低"),
+        CloudItemBean(value = "1", label = "中"),
+        CloudItemBean(value = "2", label = "高")
     )
         private set
 
     // 治疗阶段选项
     var treatmentPhaseItems = listOf(
-        CloudItemBean(code = "1", name = "I"),
-        CloudItemBean(code = "2", name = "II"),
-        CloudItemBean(code = "3", name = "III")
+        CloudItemBean(value = "1", label = "I"),
+        CloudItemBean(value = "2", label = "II"),
+        CloudItemBean(value = "3", label = "III")
     )
         private set
 

@@ -3,10 +3,12 @@ package com.drarotec.hmapp.cloud.viewmodel.customer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import com.drarotec.hmapp.cloud.bean.customer.CloudMultiAuditProcessBean
 import com.drarotec.hmapp.cloud.bean.customer.MultiLevelReviewAuditEmpChecksBean
 import com.drarotec.hmapp.cloud.bean.customer.MultiLevelReviewAuditEmps
 import com.drarotec.hmapp.cloud.repository.CustomerRepository
 import com.drarotec.hmapp.cloud.viewmodel.BaseViewModel
+import unnamed.JsonUtils
 
 /**
  * Holds the approval processes (checks) and the approvers shown for the selected one (auditEmps).
@@ -65,4 +67,14 @@ class CloudMultiApprovalViewModel(
     }
 
 
+    /**
+     * Fills the discount tab from the discount check answer the caller already holds (JSON of
+     * the check's processes), preselecting the process it reports as selected.
+     */
+    fun loadChecks(json: String) {
+        val bean = if (json.isEmpty()) null else JsonUtils.fromJson<CloudMultiAuditProcessBean>(json, CloudMultiAuditProcessBean::class.java)
+        checksCache = bean?.multiLevelReviewAuditEmpChecks ?: listOf()
+        selectedAuditCheck = checksCache.find { it.processId == bean?.selProcessHId }
+        auditEmpsCache = selectedAuditCheck?.checkMultiLevelReviewAudits ?: listOf()
+    }
 }

@@ -1,15 +1,18 @@
 package com.drarotec.hmapp.cloud.viewmodel.customer
 
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.runtime.mutableStateMapOf
 import com.drarotec.hmapp.cloud.bean.common.CloudItemBean
+import com.drarotec.hmapp.cloud.bean.customer.CloudPotentialDemandBean
 import com.drarotec.hmapp.cloud.repository.CustomerRepository
 import com.drarotec.hmapp.cloud.viewmodel.BaseListViewModel
 
 class CloudPotentialDemandViewModel (
     private val repository: CustomerRepository = CustomerRepository()
-): BaseListViewModel<CloudItemBean>() {
+): BaseListViewModel<CloudPotentialDemandBean>() {
 
     var ctmId: String? = null
 
@@ -24,7 +27,7 @@ class CloudPotentialDemandViewModel (
     }
 
 
-    override suspend fun fetchPage(page: Int): Result<Pair<List<CloudItemBean>, Boolean>> {
+    override suspend fun fetchPage(page: Int): Result<Pair<List<CloudPotentialDemandBean>, Boolean>> {
         val postInfo = HashMap<String, Any>()
         postInfo["page"] = page
         postInfo["pageSize"] = pageSize

@@ -79,7 +79,7 @@ class CloudProjectRefundViewModel(private val repository: CustomerRepository = C
     // region 数据设置与获取
     fun setUploadInfo(ctmpayIds: List<String>, ctmHId: String?) {
         this.ctmpayIds = ctmpayIds
-        val organizeId = getOrganizeId()
+        val organizeId = getEarId3()
         val currentDate = DateUtils.today()
         uploadBean = CloudRefundUploadBean(
             ctmHId = ctmHId,
@@ -492,7 +492,7 @@ class CloudProjectRefundViewModel(private val repository: CustomerRepository = C
     private fun loadMultiAuditEmps() {
         val params = HashMap<String, Any>()
         params["bussinessType"] = 9
-        params["organizeId"] = getOrganizeId()
+        params["organizeId"] = getEarId3()
         viewModelScope.launch {
             setLoading(true)
             val resource = repository.getMultiAuditEmp(HashMap(params))

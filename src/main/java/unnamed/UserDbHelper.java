@@ -109,6 +109,11 @@ public class UserDbHelper extends SQLiteOpenHelper {
         return getEarName();
     }
 
+    /** "0" for a user of the group's top organization (group home and cards), else "1". */
+    public String getUserType() {
+        return SpUtils.getBoolean(null, "isTopOrganize") ? "0" : "1";
+    }
+
     public String getHosName() {
         return getEarName();
     }

@@ -6,4 +6,12 @@ package com.drarotec.hmapp.bean;
 public class ProRankBean {
     public String zctp_account;
     public String zpt_name;
+
+    public ProRankBean() {
+    }
+
+    public ProRankBean(String zpt_name, String zctp_account) {
+        this.zpt_name = zpt_name;
+        this.zctp_account = zctp_account;
+    }
 }

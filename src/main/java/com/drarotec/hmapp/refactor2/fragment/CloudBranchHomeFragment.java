@@ -98,7 +98,7 @@ import com.drarotec.hmapp.refactor2.widget.SaleSituationView;
 import com.drarotec.hmapp.refactor2.widget.ServiceHealthView;
 import com.drarotec.hmapp.refactor2.widget.TrendView;
 import com.drarotec.hmapp.ui.HmRankBean;
-import com.drarotec.hmapp.ui.LinkSelectorDialog;
+import com.drarotec.hmapp.ui.LinkPickerDialog;
 import com.drarotec.hmapp.ui.picker.TreePickerDialog;
 import com.drarotec.hmapp.ui.viewpager.WrapContentHeightViewPager;
 
@@ -120,24 +120,23 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 import unnamed.CallConfig;
-import unnamed.ValueUtils;
-import unnamed.CacheManager;
+import unnamed.DataCacheManager;
 import unnamed.HttpRequest;
 import unnamed.ServiceVersionUtils;
 import unnamed.EventBusHelper;
-import unnamed.SelectionResult;
+import unnamed.TreeSelection;
 import unnamed.DisplayUtils2;
 import unnamed.MoneyFormat;
-import unnamed.RefreshUtils;
+import unnamed.SwipeRefreshUtil;
 import unnamed.ToastUtils;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.JsonCallback;
 import unnamed.StringUtils;
-import unnamed.TrackUtils;
+import unnamed.FlutterBridge;
 import unnamed.JsonUtils;
 import unnamed.SpUtils;
 import unnamed.EventMessage;
-import unnamed.ClickUtils;
+import unnamed.ClickGuard;
 import unnamed.UserDbHelper;
 import unnamed.DateUtils;
 import unnamed.ListUtils;
@@ -223,7 +222,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
         int pdding = (int) context.getResources().getDimension(R.dimen.dp_10);
         // The top padding adds the status bar height, so the title row clears the status bar.
         llTop.setPadding((int) context.getResources().getDimension(R.dimen.dp_16), DisplayUtils2.getStatusBarHeight(context) + pdding, pdding, 0);
-        RefreshUtils.setup(swipe);
+        SwipeRefreshUtil.setup(swipe);
         // Mode 1 keeps the organization passed to the constructor and only shows back. Mode 0
         // shows switch and settings and always takes the organization from the current user.
         if (mode == 1) {
@@ -546,7 +545,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
                         break;
                     case "app_branch_month_deduct"://本月划扣率
                         deductRateCard = new CardComplianceRateView(context);
-                        deductRateCard.setLabels("划扣达标率", "本月划扣额", "目标划扣额");
+                        deductRateCard.setTitles("划扣达标率", "本月划扣额", "目标划扣额");
                         cardViews.add(deductRateCard);
                         // Each rate card's gear opens the target screen with its own kind number:
                         // 3 for deduction, 1 for income, 2 for received amount. Two of the cards
@@ -556,14 +555,14 @@ public class CloudBranchHomeFragment extends BaseFragment {
                         break;
                     case "app_branch_month_income"://本月营收率
                         incomeRateCard = new CardComplianceRateView(context);
-                        incomeRateCard.setLabels("营业达标率", "本月营业额", "目标营业额");
+                        incomeRateCard.setTitles("营业达标率", "本月营业额", "目标营业额");
                         cardViews.add(incomeRateCard);
                         incomeRateCard.getIvSetting().setOnClickListener(this::openIncomeTarget);
                         loadIncomeRate(monthStart, monthEnd);
                         break;
                     case "app_branch_month_amount_receive"://实收达标率
                         amountReceiveRateCard = new CardComplianceRateView(context);
-                        amountReceiveRateCard.setLabels("实收达标率", "本月收款额", "目标收款额");
+                        amountReceiveRateCard.setTitles("实收达标率", "本月收款额", "目标收款额");
                         cardViews.add(amountReceiveRateCard);
                         amountReceiveRateCard.getIvSetting().setOnClickListener(this::openAmountTarget);
                         loadAmountReceive(monthStart, monthEnd);
@@ -623,8 +622,8 @@ public class CloudBranchHomeFragment extends BaseFragment {
                                 if (data1.getMonthDeductTargetAmt() > 0) {
                                     jdl = data1.getMonthDeductAmt() / data1.getMonthDeductTargetAmt();
                                 }
-                                deductRateCard.setAmounts(MoneyFormat.formatDecimal(data1.getMonthDeductAmt()), MoneyFormat.formatDecimal(data1.getMonthDeductTargetAmt()));
-                                deductRateCard.setRate(MoneyFormat.formatDecimal(jdl * 100), jdl * 100);
+                                deductRateCard.setAmountAndTarget(MoneyFormat.formatDecimal(data1.getMonthDeductAmt()), MoneyFormat.formatDecimal(data1.getMonthDeductTargetAmt()));
+                                deductRateCard.setPercent(MoneyFormat.formatDecimal(jdl * 100), jdl * 100);
                             }
                         } else {
                             ToastUtils.show(response.message);
@@ -659,8 +658,8 @@ public class CloudBranchHomeFragment extends BaseFragment {
                                 if (data1.getMonthIncomeTargetAmt() > 0) {
                                     jdl = data1.getMonthIncomeAmt() / data1.getMonthIncomeTargetAmt();
                                 }
-                                incomeRateCard.setAmounts(MoneyFormat.formatDecimal(data1.getMonthIncomeAmt()), MoneyFormat.formatDecimal(data1.getMonthIncomeTargetAmt()));
-                                incomeRateCard.setRate(MoneyFormat.formatDecimal(jdl * 100), jdl * 100);
+                                incomeRateCard.setAmountAndTarget(MoneyFormat.formatDecimal(data1.getMonthIncomeAmt()), MoneyFormat.formatDecimal(data1.getMonthIncomeTargetAmt()));
+                                incomeRateCard.setPercent(MoneyFormat.formatDecimal(jdl * 100), jdl * 100);
                             }
                         } else {
                             ToastUtils.show(response.message);
@@ -695,8 +694,8 @@ public class CloudBranchHomeFragment extends BaseFragment {
                                 if (data1.getMonthReceiveTargetAmt() > 0) {
                                     jdl = data1.getMonthReceiveAmt() / data1.getMonthReceiveTargetAmt();
                                 }
-                                receiveRateCard.setAmounts(MoneyFormat.formatDecimal(data1.getMonthReceiveAmt()), MoneyFormat.formatDecimal(data1.getMonthReceiveTargetAmt()));
-                                receiveRateCard.setRate(MoneyFormat.formatDecimal(jdl * 100), jdl * 100);
+                                receiveRateCard.setAmountAndTarget(MoneyFormat.formatDecimal(data1.getMonthReceiveAmt()), MoneyFormat.formatDecimal(data1.getMonthReceiveTargetAmt()));
+                                receiveRateCard.setPercent(MoneyFormat.formatDecimal(jdl * 100), jdl * 100);
                             }
                         } else {
                             ToastUtils.show(response.message);
@@ -731,8 +730,8 @@ public class CloudBranchHomeFragment extends BaseFragment {
                                 if (data1.getMonthDeductTargetAmt() > 0) {
                                     jdl = data1.getMonthDeductAmt() / data1.getMonthDeductTargetAmt();
                                 }
-                                amountReceiveRateCard.setAmounts(MoneyFormat.formatDecimal(data1.getMonthDeductAmt()), MoneyFormat.formatDecimal(data1.getMonthDeductTargetAmt()));
-                                amountReceiveRateCard.setRate(MoneyFormat.formatDecimal(jdl * 100), jdl * 100);
+                                amountReceiveRateCard.setAmountAndTarget(MoneyFormat.formatDecimal(data1.getMonthDeductAmt()), MoneyFormat.formatDecimal(data1.getMonthDeductTargetAmt()));
+                                amountReceiveRateCard.setPercent(MoneyFormat.formatDecimal(jdl * 100), jdl * 100);
                             }
                         } else {
                             ToastUtils.show(response.message);
@@ -762,7 +761,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
                         if ("Success".equals(response.statusCode)) {
                             CloudIncomeSummaryRes data1 = response.data;
                             if (data1 != null) {
-                                incomeCard.setIncomeData(MoneyFormat.formatDecimal(data1.getDayReceiveAmt()),
+                                incomeCard.setData(MoneyFormat.formatDecimal(data1.getDayReceiveAmt()),
                                         MoneyFormat.formatDecimal(data1.getDayDeductAmt()),
                                         MoneyFormat.formatCount(data1.getNewCustomerNum()),
                                         MoneyFormat.formatCount(data1.getOldCustomerNum()),
@@ -1133,7 +1132,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
     /**
      * 选择弹框
      */
-    private HashMap<String, LinkSelectorDialog> pickerCache = new HashMap<>();
+    private HashMap<String, LinkPickerDialog> pickerCache = new HashMap<>();
     //选择品类
     private List<HmcProjectType> projectTypes;
     //已选中品类
@@ -1506,7 +1505,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
         // asks for all employees.
         if (!isWithinDateAuth(adviserGoalParam.getStartDate(), true)) return;
         HashMap<String, Object> huizong = buildQueryMap(adviserGoalParam);
-        if (ValueUtils.isNotEmpty(selectedEmpIds)) {
+        if (ListUtils.isNotEmpty(selectedEmpIds)) {
             huizong.put("empIds", selectedEmpIds);
         }
         String params = new Gson().toJson(huizong);
@@ -1551,7 +1550,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
         adviserRankParam.setOrderByField("receiveAmt");
         adviserRankParam.setOrderByType("DESC");
         adviserRankView = new RankView(context);
-        adviserRankView.setTitle("顾问业绩排行").setTableData(adviserHeaders, new ArrayList<>());
+        adviserRankView.setTitle("顾问业绩排行").setData(adviserHeaders, new ArrayList<>());
         adviserRankView.setOnDateChangeListener(this::onAdviserDateChanged);
         adviserRankView.setOnSortChangeListener(this::onAdviserSort);
         adviserRankView.getTvDetail().setOnClickListener(this::openAdviserDetail);
@@ -1565,7 +1564,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
 
     private void onAdviserSort(HmRankBean sortField) {
         adviserRankParam.setOrderByField(sortField.getSortField());
-        adviserRankParam.setOrderByType(sortField.getSortType());
+        adviserRankParam.setOrderByType(sortField.getSortOrder());
         loadAdviserRank(adviserRankParam);
     }
 
@@ -1596,7 +1595,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
                                     datas.add(new String[]{"" + (i + 1), StringUtils.defaultIfEmpty(item.getAdviserName(), "--"), MoneyFormat.formatCount(item.getCtfTolNum()), "￥" + MoneyFormat.formatMoney(item.getReceiveAmt())});
                                 }
                             }
-                            adviserRankView.setTableData(adviserHeaders, datas);
+                            adviserRankView.setData(adviserHeaders, datas);
                         } else {
                             ToastUtils.show(body.message);
                         }
@@ -1683,16 +1682,16 @@ public class CloudBranchHomeFragment extends BaseFragment {
                             // The dialog is cached under "branchOrg". Its items are set only when
                             // it is first created, so later fetches show the first list. The
                             // listener is reassigned on every show.
-                            LinkSelectorDialog selector = pickerCache.get("branchOrg");
+                            LinkPickerDialog selector = pickerCache.get("branchOrg");
                             if (selector == null) {
-                                selector = new LinkSelectorDialog(context);
+                                selector = new LinkPickerDialog(context);
                                 pickerCache.put("branchOrg", selector);
-                                selector.setData(items, null);
-                                selector.setMultiSelect(false);
+                                selector.bindTwoLevelFirstDefault(items, null);
+                                selector.setLoop(false);
                                 selector.setTitle("请选择机构");
                             }
                             selector.show();
-                            selector.setOnSelectListener(this::selectOrg);
+                            selector.setPickedListener(this::selectOrg);
                         } else {
                             ToastUtils.show(response.message);
                         }
@@ -1794,9 +1793,9 @@ public class CloudBranchHomeFragment extends BaseFragment {
             tvSecondValue.setTextColor(ContextCompat.getColor(context, R.color.colorMainBlue));
         }
         // Any value containing "-" is drawn red, which covers negative amounts.
-        if (ValueUtils.isNotEmpty(paymentDetail.getValue()) && paymentDetail.getValue().contains("-"))
+        if (StringUtils.isNotEmpty(paymentDetail.getValue()) && paymentDetail.getValue().contains("-"))
             tvFirstValue.setTextColor(ContextCompat.getColor(context, R.color.colorRed));
-        if (ValueUtils.isNotEmpty(paymentDetail.getValue2()) && paymentDetail.getValue2().contains("-"))
+        if (StringUtils.isNotEmpty(paymentDetail.getValue2()) && paymentDetail.getValue2().contains("-"))
             tvSecondValue.setTextColor(ContextCompat.getColor(context, R.color.colorRed));
         return view;
     }
@@ -1829,7 +1828,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
                             if ("Success".equals(response.statusCode)) {
                                 CloudPaymentSummaryRes data1 = response.data;
                                 if (data1 != null) {
-                                    newReceiveView.setTotalAmount(data1.getReceiveAmt(), data1.getRtoAmount());
+                                    newReceiveView.setAccountAmounts(data1.getReceiveAmt(), data1.getRtoAmount());
                                     List<String> datas = new ArrayList<>();
                                     // The six values are placed in the order
                                     // NewReceiveStatisticsView lists its items. Reordering changes
@@ -1841,7 +1840,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
                                     datas.add(MoneyFormat.formatPrice(data1.getMemAmount()));
                                     datas.add(MoneyFormat.formatPrice(data1.getScpdepAmount()));
                                     newReceiveView.setDataList(datas);
-                                    newReceiveView.setOtherAmounts(data1.getDisAmount(), data1.getDebtAmount(), data1.getOtaAmount(), data1.getOtpAmount());
+                                    newReceiveView.setAmounts(data1.getDisAmount(), data1.getDebtAmount(), data1.getOtaAmount(), data1.getOtpAmount());
                                 }
                             } else {
                                 ToastUtils.show(response.message);
@@ -1852,7 +1851,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
                             if ("Success".equals(response.statusCode)) {
                                 CloudPaymentSummaryRes data1 = response.data;
                                 if (data1 != null) {
-                                    receiveView.setTotalAmount(data1.getReceiveAmt(), data1.getRtoAmount());
+                                    receiveView.setAmounts(data1.getReceiveAmt(), data1.getRtoAmount());
 
                                     List<String> datas = new ArrayList<>();
                                     // The old view takes twelve values in its own fixed order.
@@ -2056,7 +2055,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
     public final void pickCategory(View view) {
         // Rapid repeated taps are dropped, so only one request and one dialog come from a burst of
         // taps.
-        if (ClickUtils.isFastClick()) return;
+        if (ClickGuard.isFastClick()) return;
         // projectTypes is cached only after a "Success" response, so later taps open the dialog
         // without a request.
         if (ListUtils.isNotEmpty(projectTypes)) {
@@ -2121,10 +2120,10 @@ public class CloudBranchHomeFragment extends BaseFragment {
      * The returned IDs replace categoryIds and become the preselection the next time the dialog
      * opens. The label joins the chosen node names, and an empty choice falls back to "全部品类".
      */
-    private void onCategoryPicked(SelectionResult result) {
+    private void onCategoryPicked(TreeSelection result) {
         Collection<TreeNode> leafNodes = result.getSelectedNodes();
         List<String> ids = result.getSelectedIds();
-        result.getParentNodes();
+        result.getSelectedNames();
         categoryIds = ids;
         String empName = leafNodes.stream().map(TreeNode::getName).collect(Collectors.joining(","));
         if (TextUtils.isEmpty(empName)) {
@@ -2146,10 +2145,10 @@ public class CloudBranchHomeFragment extends BaseFragment {
      * Same as for categories: deptIds is replaced and reused as the next preselection, and an
      * empty choice shows "全部科室".
      */
-    private void onDeptPicked(SelectionResult result) {
+    private void onDeptPicked(TreeSelection result) {
         Collection<TreeNode> leafNodes = result.getSelectedNodes();
         List<String> ids = result.getSelectedIds();
-        result.getParentNodes();
+        result.getSelectedNames();
         deptIds = ids;
         String empName = leafNodes.stream().map(TreeNode::getName).collect(Collectors.joining(","));
         if (TextUtils.isEmpty(empName)) {
@@ -2176,7 +2175,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
                         if ("Success".equals(response.statusCode)) {
                             CloudWxStoreRes data1 = response.data;
                             if (data1 != null)
-                                wxStoreView.setRatioData(data1.getHospitalReceiveAmt(), data1.getHospitalReceiveAmtRate(),
+                                wxStoreView.updateAmounts(data1.getHospitalReceiveAmt(), data1.getHospitalReceiveAmtRate(),
                                         data1.getWxStoreReceiveAmt(), data1.getWxStoreReceiveAmtRate());
                         } else {
                             ToastUtils.show(response.message);
@@ -2209,7 +2208,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
                             if (data1 != null) {
                                 appointDoorView.setCounts(data1.getNewCustomerNum(), data1.getNewCustomerConfirmedNum(), data1.getNewCustomerNotArrivedNum(),
                                         data1.getOldCustomerNum(), data1.getOldCustomerConfirmedNum(), data1.getOldCustomerNotArrivedNum());
-                                appointDoorView.setChartData(data1.getNewCustomerNum(), data1.getOldCustomerNum());
+                                appointDoorView.updateChart(data1.getNewCustomerNum(), data1.getOldCustomerNum());
                             }
                         } else {
                             ToastUtils.show(response.message);
@@ -2242,7 +2241,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
                             CloudFucSituationRes data1 = response.data;
                             if (data1 != null) {
                                 appointSituationView.setCounts(data1.getCtmFucFNSNum(), data1.getCtmFucMAANum(), data1.getCtmFucUSENum(), data1.getCtmFucCANNum());
-                                appointSituationView.setChartData(data1.getCtmFucFNSNum(), data1.getCtmFucMAANum(), data1.getCtmFucUSENum(), data1.getCtmFucCANNum());
+                                appointSituationView.updateChart(data1.getCtmFucFNSNum(), data1.getCtmFucMAANum(), data1.getCtmFucUSENum(), data1.getCtmFucCANNum());
                             }
                         } else {
                             ToastUtils.show(response.message);
@@ -2282,7 +2281,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
                                 double sprintTargetAmt = data1.getSprintTargetAmt();
                                 double targetAmt = data1.getTargetAmt();
                                 double receiveAmt = data1.getReceiveAmt();
-                                healthView.setDetailData(targetAmt, sprintTargetAmt, data1.getFstReceiveAmt(), data1.getFstSucNum(),
+                                healthView.setHealthData(targetAmt, sprintTargetAmt, data1.getFstReceiveAmt(), data1.getFstSucNum(),
                                         data1.getFirReceiveAmt(), data1.getFirSucNum(), data1.getThrReceiveAmt(), data1.getThrSucNum());
                                 // Both values are scaled against the sprint target to a range of 0
                                 // to 51 and truncated to int. Example: sprint 200000, target
@@ -2308,7 +2307,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
                                 // The received amount is passed before the target, in the order
                                 // the view's setProgress expects: money, score, received position,
                                 // target position.
-                                healthView.setProgress(money, score, r2, r1);
+                                healthView.setHalfClockData(money, score, r2, r1);
                             }
                         } else {
                             ToastUtils.show(response.message);
@@ -2324,7 +2323,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
 
     //服务健康指数详情
     private void openHealthDetail(View view) {
-        TrackUtils.startPage(getActivity(), "cloudDealHealthPage");
+        FlutterBridge.openCloudDeductPage(getActivity(), "cloudDealHealthPage");
     }
 
     //客户活跃度排行
@@ -2352,7 +2351,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
                                             "￥" + MoneyFormat.formatMoney(item.getDeductAmt())});
                                 }
                             }
-                            activityRankView.setTableData(activityHeaders, datas);
+                            activityRankView.setData(activityHeaders, datas);
                         } else {
                             ToastUtils.show(body.message);
                         }
@@ -2367,7 +2366,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
 
     private void onActivitySort(HmRankBean tab) {
         activityParam.setOrderByField(tab.getSortField());
-        activityParam.setOrderByType(tab.getSortType());
+        activityParam.setOrderByType(tab.getSortOrder());
         loadActivityRank(activityParam);
     }
 
@@ -2390,7 +2389,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
         activityParam.setOrderByField("visitsNum");
         activityParam.setOrderByType("DESC");
         activityRankView = new RankView(context);
-        activityRankView.setTitle("客户活跃度排行").setTableData(activityHeaders, new ArrayList<>());
+        activityRankView.setTitle("客户活跃度排行").setData(activityHeaders, new ArrayList<>());
         activityRankView.setOnDateChangeListener(this::onActivityDateChanged);
         activityRankView.setOnSortChangeListener(this::onActivitySort);
         activityRankView.getTvDetail().setOnClickListener(this::openActivityDetail);
@@ -2420,7 +2419,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
                                             , MoneyFormat.formatCount(item.getDeductNum()), "￥" + MoneyFormat.formatMoney(item.getDeductAmt())});
                                 }
                             }
-                            consumeRankView.setTableData(consumeHeaders, datas);
+                            consumeRankView.setData(consumeHeaders, datas);
                         } else {
                             ToastUtils.show(body.message);
                         }
@@ -2436,7 +2435,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
 
     private void onConsumeSort(HmRankBean tab) {
         consumeParam.setOrderByField(tab.getSortField());
-        consumeParam.setOrderByType(tab.getSortType());
+        consumeParam.setOrderByType(tab.getSortOrder());
         loadConsumeRank(consumeParam);
     }
 
@@ -2459,7 +2458,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
         consumeParam.setOrderByField("deductAmt");
         consumeParam.setOrderByType("DESC");
         consumeRankView = new RankView(context);
-        consumeRankView.setTitle("客户消费排行").setTableData(consumeHeaders, new ArrayList<>());
+        consumeRankView.setTitle("客户消费排行").setData(consumeHeaders, new ArrayList<>());
         consumeRankView.setOnDateChangeListener(this::onConsumeDateChanged);
         consumeRankView.setOnSortChangeListener(this::onConsumeSort);
         consumeRankView.getTvDetail().setOnClickListener(this::openConsumeDetail);
@@ -2498,7 +2497,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
                                     }
                                 }
                             }
-                            deptRankView.setTableData(deptHeaders, datas);
+                            deptRankView.setData(deptHeaders, datas);
                         } else {
                             ToastUtils.show(body.message);
                         }
@@ -2513,7 +2512,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
 
     private void onDeptSort(HmRankBean sort) {
         deptRankParam.setOrderByField(sort.getSortField());
-        deptRankParam.setOrderByType(sort.getSortType());
+        deptRankParam.setOrderByType(sort.getSortOrder());
         loadDeptRank(deptRankParam);
     }
 
@@ -2535,7 +2534,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
     public final void initDeptRank() {
         deptRankParam = buildDefaultQuery();
         deptRankView = new RankView(context);
-        deptRankView.setTitle("科室实收排行").setTableData(deptHeaders, new ArrayList<>());
+        deptRankView.setTitle("科室实收排行").setData(deptHeaders, new ArrayList<>());
         deptRankView.setOnDateChangeListener(this::onDeptDateChanged);
         deptRankView.setOnSortChangeListener(this::onDeptSort);
         deptRankView.getTvDetail().setOnClickListener(this::openDeptDetail);
@@ -2545,7 +2544,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
     public final void initProductRank() {
         productParam = buildDefaultQuery();
         productRankView = new RankView(context);
-        productRankView.setTitle("项目销售排行").setTableData(productHeaders, new ArrayList<>());
+        productRankView.setTitle("项目销售排行").setData(productHeaders, new ArrayList<>());
         productRankView.setOnDateChangeListener(this::onProductDateChanged);
         productRankView.getTvDetail().setOnClickListener(this::openProjectDetail);
     }
@@ -2574,7 +2573,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
                                             , "￥" + MoneyFormat.formatMoney(item.getReceiveAmt())});
                                 }
                             }
-                            productRankView.setTableData(productHeaders, datas);
+                            productRankView.setData(productHeaders, datas);
                         } else {
                             ToastUtils.show(body.message);
                         }
@@ -2673,7 +2672,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
         doctorParam.setOrderByField("deductAmt");
         doctorParam.setOrderByType("DESC");
         doctorRankView = new RankView(context);
-        doctorRankView.setTitle("医生业绩排行").setTableData(doctorHeaders, new ArrayList<>());
+        doctorRankView.setTitle("医生业绩排行").setData(doctorHeaders, new ArrayList<>());
         doctorRankView.setOnDateChangeListener(this::onDoctorDateChanged);
         doctorRankView.setOnSortChangeListener(this::onDoctorSort);
         doctorRankView.getTvDetail().setOnClickListener(this::openDoctorDetail);
@@ -2681,7 +2680,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
 
     private void onDoctorSort(HmRankBean sort) {
         doctorParam.setOrderByField(sort.getSortField());
-        doctorParam.setOrderByType(sort.getSortType());
+        doctorParam.setOrderByType(sort.getSortOrder());
         loadDoctorRank(doctorParam);
     }
 
@@ -2724,7 +2723,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
                                             MoneyFormat.formatCount(item.getDeductNum()), "￥" + MoneyFormat.formatMoney(item.getDeductAmt())});
                                 }
                             }
-                            doctorRankView.setTableData(doctorHeaders, datas);
+                            doctorRankView.setData(doctorHeaders, datas);
                         } else {
                             ToastUtils.show(body.message);
                         }
@@ -2739,7 +2738,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
 
     public final void initOrgGoal() {
         orgGoalView = new OrgProgressView(context);
-        orgGoalView.setTitle("机构目标进度", "app_organization_goal");
+        orgGoalView.setTitleAndHeaders("机构目标进度", "app_organization_goal");
         orgGoalView.setOnDateChangeListener(this::loadOrgGoal);
     }
 
@@ -2760,7 +2759,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
                         if ("Success".equals(response.statusCode)) {
                             CloudNewOldCustomerRes data1 = response.data;
                             if (data1 != null)
-                                newOldCusView.setRatioData(data1.getNewCustomerReceiveAmt(), data1.getNewCustomerReceiveAmtRate(),
+                                newOldCusView.updateAmounts(data1.getNewCustomerReceiveAmt(), data1.getNewCustomerReceiveAmtRate(),
                                         data1.getOldCustomerReceiveAmt(), data1.getOldCustomerReceiveAmtRate());
                         } else {
                             ToastUtils.show(response.message);
@@ -2821,7 +2820,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
                             xk = buildCellParamOf("新客", 0, 0, 0);
                             lk = buildCellParamOf("老客", 0, 0, 0);
                             lxk = buildCellParamOf("老带新", 0, 0, 0);
-                            orgGoalView.setSummary(2, 2, 0, 0, 0, 0, 0, 0);
+                            orgGoalView.updateProgress(2, 2, 0, 0, 0, 0, 0, 0);
                         } else {
                             xk = buildCellParamOf("新客", data.getNewCustCompletionRate(), data.getNewCustAmount(), data.getNewCustObjective());
                             lk = buildCellParamOf("老客", data.getOldCustCompletionRate(), data.getOldCustAmount(), data.getOldCustObjective());
@@ -2829,7 +2828,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
                             xk.setStatus(data.getNewCustCompletionStauts());
                             lk.setStatus(data.getOldCustCompletionStauts());
                             lxk.setStatus(data.getIntroCompletionStauts());
-                            orgGoalView.setSummary(data.getCompletionStauts(), data.getDeductCompletionStauts(), data.getCompletionRate(),
+                            orgGoalView.updateProgress(data.getCompletionStauts(), data.getDeductCompletionStauts(), data.getCompletionRate(),
                                     data.getDeductCompletionRate(), data.getAmount(), data.getObjective(), data.getDeductAmount(), data.getDeductObjective());
                         }
                         items.add(xk);
@@ -2860,13 +2859,13 @@ public class CloudBranchHomeFragment extends BaseFragment {
         deptGoalView.setOnDateChangeListener(this::onDeptGoalDateChanged);
         deptGoalView.getTvEmp().setText("全部科室");
         deptGoalView.getLlEmp().setOnClickListener(this::pickDeptClick);
-        deptGoalView.setTitle("科室划扣目标", "dept_deduct");
+        deptGoalView.setTitleAndHeaders("科室划扣目标", "dept_deduct");
         deptGoalView.getTvDetail().setOnClickListener(this::openDeptTarget);
     }
 
     private void pickDeptClick(View view) {
         // Debounced like the category picker, so a double tap cannot open two department dialogs.
-        if (ClickUtils.isFastClick()) return;
+        if (ClickGuard.isFastClick()) return;
         pickDept();
     }
 
@@ -2959,7 +2958,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
         categoryGoalView.setOnDateChangeListener(this::onCategoryDateChanged);
         categoryGoalView.getLlEmp().setOnClickListener(CloudBranchHomeFragment::notImplemented);
         categoryGoalView.getLlEmp().setOnClickListener(this::pickCategory);
-        categoryGoalView.setTitle("品类销售目标", "app_category_sale_goal");
+        categoryGoalView.setTitleAndHeaders("品类销售目标", "app_category_sale_goal");
         categoryGoalView.getTvDetail().setOnClickListener(this::openCategoryTarget);
     }
 
@@ -3060,12 +3059,12 @@ public class CloudBranchHomeFragment extends BaseFragment {
                                 datas.add(new String[]{MoneyFormat.formatNumber(data1.getChkTolNum()), MoneyFormat.formatNumber(data1.getChkSucNum()), MoneyFormat.formatMoney(data1.getChkReceiveAmt())});
                                 datas.add(new String[]{MoneyFormat.formatNumber(data1.getOthTolNum()), MoneyFormat.formatNumber(data1.getOthSucNum()), MoneyFormat.formatMoney(data1.getOthReceiveAmt())});
                                 visitsNumView.setData(datas);
-                                visitsNumView.setCustomerData(MoneyFormat.formatCount(data1.getNewCustomerTolNum()), MoneyFormat.formatNumber(data1.getNewCustomerSucNum()), MoneyFormat.formatMoney(data1.getNewCustomerReceiveAmt()),
+                                visitsNumView.setCustomerTexts(MoneyFormat.formatCount(data1.getNewCustomerTolNum()), MoneyFormat.formatNumber(data1.getNewCustomerSucNum()), MoneyFormat.formatMoney(data1.getNewCustomerReceiveAmt()),
                                         MoneyFormat.formatNumber(data1.getOldCustomerTolNum()), MoneyFormat.formatNumber(data1.getOldCustomerSucNum()), MoneyFormat.formatMoney(data1.getOldCustomerReceiveAmt()));
 
-                                visitsNumView.setVisitChart("到诊人次", data1.getTolNum(), data1.getFstTolNum(), data1.getFirTolNum(), data1.getThrTolNum(), data1.getChkTolNum(), data1.getOthTolNum());
-                                visitsNumView.setDealChart("成交人次", data1.getSucNum(), data1.getFstSucNum(), data1.getFirSucNum(), data1.getThrSucNum(), data1.getChkSucNum(), data1.getOthSucNum());
-                                visitsNumView.setAmountChart(data1.getReceiveAmt(), data1.getFstReceiveAmt(), data1.getFirReceiveAmt(), data1.getThrReceiveAmt(), data1.getChkReceiveAmt(), data1.getOthReceiveAmt());
+                                visitsNumView.setTotalChartData("到诊人次", data1.getTolNum(), data1.getFstTolNum(), data1.getFirTolNum(), data1.getThrTolNum(), data1.getChkTolNum(), data1.getOthTolNum());
+                                visitsNumView.setTotalChartData("成交人次", data1.getSucNum(), data1.getFstSucNum(), data1.getFirSucNum(), data1.getThrSucNum(), data1.getChkSucNum(), data1.getOthSucNum());
+                                visitsNumView.setAmountChartData(data1.getReceiveAmt(), data1.getFstReceiveAmt(), data1.getFirReceiveAmt(), data1.getThrReceiveAmt(), data1.getChkReceiveAmt(), data1.getOthReceiveAmt());
                             }
                         } else {
                             ToastUtils.show(response.message);
@@ -3105,12 +3104,12 @@ public class CloudBranchHomeFragment extends BaseFragment {
                                 datas.add(new String[]{MoneyFormat.formatNumber(data1.getOthTolNum()), MoneyFormat.formatNumber(data1.getOthSucNum()), MoneyFormat.formatMoney(data1.getOthReceiveAmt())});
                                 visitsCountView.setData(datas);
 
-                                visitsCountView.setCustomerData(MoneyFormat.formatCount(data1.getNewCustomerTolNum()), MoneyFormat.formatNumber(data1.getNewCustomerSucNum()), MoneyFormat.formatMoney(data1.getNewCustomerReceiveAmt()),
+                                visitsCountView.setCustomerTexts(MoneyFormat.formatCount(data1.getNewCustomerTolNum()), MoneyFormat.formatNumber(data1.getNewCustomerSucNum()), MoneyFormat.formatMoney(data1.getNewCustomerReceiveAmt()),
                                         MoneyFormat.formatNumber(data1.getOldCustomerTolNum()), MoneyFormat.formatNumber(data1.getOldCustomerSucNum()), MoneyFormat.formatMoney(data1.getOldCustomerReceiveAmt()));
 
-                                visitsCountView.setVisitChart("到诊人数", data1.getTolNum(), data1.getFstTolNum(), data1.getFirTolNum(), data1.getThrTolNum(), data1.getChkTolNum(), data1.getOthTolNum());
-                                visitsCountView.setDealChart("成交人数", data1.getSucNum(), data1.getFstSucNum(), data1.getFirSucNum(), data1.getThrSucNum(), data1.getChkSucNum(), data1.getOthSucNum());
-                                visitsCountView.setAmountChart(data1.getReceiveAmt(), data1.getFstReceiveAmt(), data1.getFirReceiveAmt(), data1.getThrReceiveAmt(), data1.getChkReceiveAmt(), data1.getOthReceiveAmt());
+                                visitsCountView.setTotalChartData("到诊人数", data1.getTolNum(), data1.getFstTolNum(), data1.getFirTolNum(), data1.getThrTolNum(), data1.getChkTolNum(), data1.getOthTolNum());
+                                visitsCountView.setTotalChartData("成交人数", data1.getSucNum(), data1.getFstSucNum(), data1.getFirSucNum(), data1.getThrSucNum(), data1.getChkSucNum(), data1.getOthSucNum());
+                                visitsCountView.setAmountChartData(data1.getReceiveAmt(), data1.getFstReceiveAmt(), data1.getFirReceiveAmt(), data1.getThrReceiveAmt(), data1.getChkReceiveAmt(), data1.getOthReceiveAmt());
                             }
                         } else {
                             ToastUtils.show(response.message);
@@ -3136,7 +3135,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
 
     public final void initWxStoreView() {
         wxStoreView = new NewOldCusView(context);
-        wxStoreView.setTitle("微商城成交占比");
+        wxStoreView.setTitleText("微商城成交占比");
         wxStoreView.setOnDateChangeListener(this::loadWxStore);
     }
 
@@ -3164,7 +3163,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
                         // server message instead.
                         if ("Success".equals(response.statusCode)) {
                             CloudConsumeSummaryRes data1 = response.data;
-                            consumeView.setAmounts(data1.getDeductAmt(), data1.getProductDeductAmt(), data1.getCardItemDeductAmt(), data1.getProductSingleAmt(), data1.getProductSaleAmt(), data1.getMedicineSaleAmt());
+                            consumeView.setConsumeData(data1.getDeductAmt(), data1.getProductDeductAmt(), data1.getCardItemDeductAmt(), data1.getProductSingleAmt(), data1.getProductSaleAmt(), data1.getMedicineSaleAmt());
                         } else {
                             ToastUtils.show(response.message);
                         }
@@ -3247,11 +3246,11 @@ public class CloudBranchHomeFragment extends BaseFragment {
         llBoard.removeAllViews();
         // The shared caches are refreshed here, so an organization switch or pull-to-refresh also
         // reloads employee, department, dictionary and project data.
-        CacheManager.getInstance().refreshOrganizeData(context);
-        CacheManager.getInstance().refreshEmployeeData(context);
-        CacheManager.getInstance().refreshDepartmentData(context);
-        CacheManager.getInstance().refreshDictionaryData(context);
-        CacheManager.getInstance().refreshProjectData(context);
+        DataCacheManager.getInstance().preloadOrgData(context);
+        DataCacheManager.getInstance().preloadEmpData(context);
+        DataCacheManager.getInstance().preloadDeptData(context);
+        DataCacheManager.getInstance().preloadDictData(context);
+        DataCacheManager.getInstance().preloadProjectData(context);
         loadCardSettings(1);
         loadCardSettings(2);
     }

@@ -16,6 +16,6 @@ class AudioPlayControlRecordAction(
             LogUtil.show("录音文件地址为空")
             return
         }
-        model.playRecord(bean.hId ?: "", bean.fileUrl ?: "")
+        model.togglePlayback(bean.hId ?: "", bean.fileUrl ?: "")
     }
 }

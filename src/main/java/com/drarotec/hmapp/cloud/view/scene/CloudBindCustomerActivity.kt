@@ -72,10 +72,7 @@ import com.drarotec.hmapp.cloud.viewmodel.scene.CloudBindCustomerViewModel
 import java.util.Calendar
 import unnamed.DateFormatUtil
 import unnamed.FlowTextItem
-import unnamed.analyzingColor
-import unnamed.doneColor
-import unnamed.failedColor
-import unnamed.inProgressColor
+import unnamed.ColorDefaults
 
 class CloudBindCustomerActivity : BaseComposeActivity() {
     @Composable
@@ -88,22 +85,22 @@ class CloudBindCustomerActivity : BaseComposeActivity() {
         // Keyed on recordList, so this reruns whenever a different list arrives. A null list is
         // prefilled as given and treated as having no statuses.
         LaunchedEffect(recordList) {
-            viewModel.prefillListData(recordList)
+            viewModel.setRecords(recordList.orEmpty())
             val status = recordList?.map {
                 it.status
             } ?: emptyList()
-            // Refresh only when exactly one record is passed and its status is 1, the status
-            // RecordListItem labels 分析中. An empty list, several records or any other status skips
-            // it.
+            // The device is read again only when exactly one record is passed and its status is 1,
+            // the status RecordListItem labels 分析中. An empty list, several records or any other
+            // status skips it.
             if (status.size == 1 && status.contains(1)) {
-                viewModel.refreshForAnalysis()
+                viewModel.getEmpSmartIDCardDeviceDetail()
             }
         }
 
-        // Keyed on Unit, so device info is fetched once each time BuildView enters composition.
-        // Later updates come from the refresh callback in DeviceInfo.
+        // Keyed on Unit, so the consult list is loaded once each time BuildView enters composition.
+        // The view model reads the device itself; later updates come from DeviceInfo's refresh.
         LaunchedEffect(Unit) {
-            viewModel.refreshDeviceInfo()
+            viewModel.resetData()
         }
         var showDateRange by remember {
             mutableStateOf(false)
@@ -111,25 +108,27 @@ class CloudBindCustomerActivity : BaseComposeActivity() {
 
         // An empty or unparseable startDate opens the picker on the current time. The text field
         // below still shows the raw startDate string.
-        val startDate = if (!TextUtils.isEmpty(viewModel.startDate)) {
-            DateFormatUtil.parseDate(viewModel.startDate) ?: Calendar.getInstance().time
+        val startDate = if (!TextUtils.isEmpty(viewModel.getStartDate())) {
+            DateFormatUtil.parseDate(viewModel.getStartDate()) ?: Calendar.getInstance().time
         } else {
             Calendar.getInstance().time
         }
 
-        val endDate = if (!TextUtils.isEmpty(viewModel.endDate)) {
-            DateFormatUtil.parseDate(viewModel.endDate) ?: Calendar.getInstance().time
+        val endDate = if (!TextUtils.isEmpty(viewModel.getEndDate())) {
+            DateFormatUtil.parseDate(viewModel.getEndDate()) ?: Calendar.getInstance().time
         } else {
             Calendar.getInstance().time
         }
         // The dialog is driven only by showDateRange. On confirm it closes before the chosen range
         // is handed to the view model.
         HmDateRangePicker(
-            show = showDateRange,
+            visible = showDateRange,
             onDismiss = { showDateRange = false },
-            onConfirm = {
+            onConfirm = { _, _, _, start, _, _, _, end ->
                 showDateRange = false
-                viewModel.onDateRangeSelected(it)
+                viewModel.setStartDate(start)
+                viewModel.setEndDate(end)
+                viewModel.resetData()
             },
             startDate = startDate,
             endDate = endDate
@@ -145,11 +144,11 @@ class CloudBindCustomerActivity : BaseComposeActivity() {
         ) {
             val uiState by viewModel.uiState.collectAsState()
             DeviceInfo(
-                device = viewModel.deviceDetail?.status,
-                deviceNumber = viewModel.deviceDetail?.deviceNo,
-                hours = viewModel.deviceDetail?.remainPower,
+                status = viewModel.getDeviceDetail()?.status,
+                deviceName = viewModel.getDeviceDetail()?.deviceNo,
+                battery = viewModel.getDeviceDetail()?.remainPower,
                 onRefresh = {
-                    viewModel.refreshDeviceInfo()
+                    viewModel.getEmpSmartIDCardDeviceDetail()
                 },
             )
 
@@ -167,31 +166,31 @@ class CloudBindCustomerActivity : BaseComposeActivity() {
                 // The left arrow is enabled only when currentCount > 0, so the decrement below can
                 // never move the index under 0.
                 val enabled by remember {
-                    derivedStateOf { viewModel.currentCount > 0 }
+                    derivedStateOf { viewModel.getCurrentCount() > 0 }
                 }
                 SwitchButton(
                     Icons.AutoMirrored.Filled.KeyboardArrowLeft,
                     enabled
                 ) {
-                    viewModel.currentCount--
+                    viewModel.setCurrentCount(viewModel.getCurrentCount() - 1)
                 }
 
                 // Indexing relies on the arrows keeping currentCount within 0..recordList.size -
                 // 1. With an empty list no card is drawn.
-                if (viewModel.recordList.isNotEmpty()) {
-                    RecordListItem(viewModel.recordList[viewModel.currentCount], Modifier.weight(1f))
+                if (viewModel.getRecords().isNotEmpty()) {
+                    RecordListItem(viewModel.getRecords()[viewModel.getCurrentCount()], Modifier.weight(1f))
                 }
 
                 // With 3 records this stays true while currentCount < 2. With an empty list size -
                 // 1 is -1, so the arrow is disabled.
                 val enabledNext by remember {
-                    derivedStateOf { viewModel.currentCount < viewModel.recordList.size - 1 }
+                    derivedStateOf { viewModel.getCurrentCount() < viewModel.getRecords().size - 1 }
                 }
                 SwitchButton(
                     Icons.AutoMirrored.Filled.KeyboardArrowRight,
                     enabledNext
                 ) {
-                    viewModel.currentCount++
+                    viewModel.setCurrentCount(viewModel.getCurrentCount() + 1)
                 }
             }
 
@@ -209,7 +208,7 @@ class CloudBindCustomerActivity : BaseComposeActivity() {
                 )
             ) {
                 HmText(
-                    text = "${viewModel.startDate} 至 ${viewModel.endDate}",
+                    text = "${viewModel.getStartDate()} 至 ${viewModel.getEndDate()}",
                     modifier = Modifier.padding(horizontal = 12.dp, vertical = 8.dp)
                 )
             }
@@ -223,12 +222,12 @@ class CloudBindCustomerActivity : BaseComposeActivity() {
             Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.TopStart) {
 
                 HmRefreshLoadView(
-                    data = uiState,
-                    page = viewModel.page,
+                    loadState = uiState,
+                    config = viewModel.loadState,
                     hasMore = viewModel.hasMore,
-                    loading = viewModel.loading,
+                    isLoading = viewModel.isLoading,
                     onLoadMore = { viewModel.loadMore() },
-                    onRefresh = { viewModel.refreshPage() }
+                    onRefresh = { viewModel.refresh() }
                 ) { item, _ ->
                     val isSelected = (selectId == item.hId)
                     CustomerItem(item, isSelected, {
@@ -246,27 +245,30 @@ class CloudBindCustomerActivity : BaseComposeActivity() {
 
     @Composable
     private fun SaveButton(viewModel: CloudBindCustomerViewModel, selectId: String?) {
-        val isLoading = viewModel.isLoading
-        // Shown while viewModel.isLoading is true. The left button confirms the bind with the
-        // current selectId and the right one cancels it.
+        // Shown while the check found a consult record already. Confirm binds with the current
+        // selectId and cancel drops it.
         HmNoticeDialog(
-            show = isLoading,
+            visible = viewModel.getDuplicateRecordFound(),
             content = "该分诊记录已经存在面诊记录，绑定后\n会产生两条面诊记录，确认绑定？",
-            left = "确定绑定",
-            right = "取消",
-            onLeftClick = {
-                viewModel.confirmBind(selectId)
+            confirmText = "确定绑定",
+            cancelText = "取消",
+            onConfirm = {
+                viewModel.setDuplicateRecordFound(false)
+                viewModel.batchBindSmartIDCardRecordingForApp(selectId ?: "")
             },
-            onRightClick = {
-                viewModel.onCancelBind()
+            onDismiss = {
+                viewModel.setDuplicateRecordFound(false)
             },
         )
 
-        // Keyed on Unit, so one collector runs while SaveButton is composed. Every bindSuccess
-        // emission closes the screen.
+        // Keyed on Unit, so one collector runs while SaveButton is composed. Every successful bind
+        // closes the screen with RESULT_OK.
         LaunchedEffect(Unit) {
-            viewModel.bindSuccess.collect {
-                finish()
+            viewModel.getResultState().collect {
+                if (it.isSuccess) {
+                    setResult(RESULT_OK)
+                    finish()
+                }
             }
         }
 
@@ -280,12 +282,12 @@ class CloudBindCustomerActivity : BaseComposeActivity() {
                 // Closes the screen without calling the view model, so nothing is bound.
                 HmButton(
                     text = "取消",
-                    buttonType = ButtonType.GREY,
+                    type = ButtonType.GREY,
                     onClick = {
                         finish()
                     },
                     modifier = Modifier.weight(1f),
-                    buttonSize = ButtonSize.SMALL,
+                    size = ButtonSize.SMALL,
                     shape = ButtonShape.SQUARE,
                     loading = false
                 )
@@ -294,16 +296,16 @@ class CloudBindCustomerActivity : BaseComposeActivity() {
                 HmButton(
                     text = "确定绑定",
                     onClick = {
-                        viewModel.bindCustomer(selectId)
+                        viewModel.checkSmartIDCardHaveFaceToFaceConsultationRecord(selectId ?: "")
                     },
-                    buttonSize = ButtonSize.SMALL,
+                    size = ButtonSize.SMALL,
                     shape = ButtonShape.SQUARE,
                     modifier = Modifier.weight(1f),
                     loading = false
                 )
             }
             // Placed last in the Box so it draws over the button row.
-            LoadingDialog(viewModel.isLoadingState())
+            LoadingDialog(viewModel.isResetting)
         }
 
 
@@ -382,7 +384,7 @@ class CloudBindCustomerActivity : BaseComposeActivity() {
                         text = "待",
                         fontSize = 28.sp,
                         color = Color.White,
-                        weight = FontWeight(700)
+                        fontWeight = FontWeight(700)
                     )
                 }
 
@@ -390,12 +392,12 @@ class CloudBindCustomerActivity : BaseComposeActivity() {
                 val (text, textColor, backgroundColor) = when (bean?.status) {
                     // A null bean or any status outside 0..4 falls into else, which reuses the
                     // label and colors of status 0.
-                    0 -> Triple("面诊中", inProgressColor, Color(0xFFFFF6E6))
-                    1 -> Triple("分析中", analyzingColor, Color(0xFFFDF2EA))
+                    0 -> Triple("面诊中", ColorDefaults.warningColor(), Color(0xFFFFF6E6))
+                    1 -> Triple("分析中", ColorDefaults.uploadingColor(), Color(0xFFFDF2EA))
                     2 -> Triple("待提交", MaterialTheme.colorScheme.primary, Color(0xFFE6F4FF))
-                    3 -> Triple("面诊完成", doneColor, Color(0xFFE6F6F1))
-                    4 -> Triple("分析失败", failedColor, Color(0xFFFFF0F0))
-                    else -> Triple("面诊中", inProgressColor, Color(0xFFFFF6E6))
+                    3 -> Triple("面诊完成", ColorDefaults.successColor(), Color(0xFFE6F6F1))
+                    4 -> Triple("分析失败", ColorDefaults.failColor(), Color(0xFFFFF0F0))
+                    else -> Triple("面诊中", ColorDefaults.warningColor(), Color(0xFFFFF6E6))
                 }
                 // The 40dp offset moves the badge down over the lower part of the 60dp circle. The
                 // Surface shape rounds the badge background.
@@ -524,7 +526,7 @@ class CloudBindCustomerActivity : BaseComposeActivity() {
                         HmText(
                             text = name,
                             modifier = Modifier.weight(1f, false),
-                            weight = FontWeight(700),
+                            fontWeight = FontWeight(700),
                             maxLines = 1
                         )
                         // The member badge appears only when ctmMbetypeName is non-empty.
@@ -541,7 +543,7 @@ class CloudBindCustomerActivity : BaseComposeActivity() {
                                     text = item.ctmMbetypeName,
                                     fontSize = 13.sp,
                                     color = Color(0xFFFFB800),
-                                    weight = FontWeight.W700
+                                    fontWeight = FontWeight.W700
                                 )
                             }
                         }

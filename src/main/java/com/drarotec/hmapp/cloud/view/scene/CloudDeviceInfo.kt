@@ -1,3 +1,5 @@
+@file:JvmName("CloudDeviceInfoViews")
+
 package com.drarotec.hmapp.cloud.view.scene
 
 import androidx.compose.foundation.Image
@@ -68,7 +70,7 @@ fun DeviceInfo(status: String?, deviceName: String?, battery:Int?, onRefresh:()-
                     showRefresh = false,
                     onRefresh = onRefresh,
                     content = {
-                        AudioWave()
+                        CloudDeviceInfoKt.audioWaveContent()
                     }
                 )
 
@@ -202,7 +204,7 @@ fun DeviceStatus(modifier: Modifier = Modifier, text: String, color: Color, back
             )
         }
         // Extra content is drawn last, after the label and any refresh icon. "Recording" uses this
-        // slot for AudioWave.
+        // slot for the audio wave.
         content?.invoke()
     }
 }

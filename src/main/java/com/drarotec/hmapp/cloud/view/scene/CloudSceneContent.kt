@@ -19,7 +19,8 @@ import com.drarotec.hmapp.cloud.viewmodel.scene.CloudSceneViewModel
 import kotlin.jvm.internal.Ref
 import unnamed.SpUtils
 import unnamed.LogUtil
-import unnamed.RefreshEvents
+import com.drarotec.hmapp.App
+import com.drarotec.hmapp.common.RefreshEvents
 
 internal class CloudSceneContent(
     private val activity: CloudSceneActivity,
@@ -36,32 +37,36 @@ internal class CloudSceneContent(
         // The launcher is remembered across recompositions, so this reassigns the same instance.
         activity.resultLauncher =
             rememberLauncherForActivityResult(contract = ActivityResultContracts.StartActivityForResult(),
-                callback = CloudSceneResultCallback(model))
-        LaunchedEffect(Unit, CloudSceneInitEffect(activity = activity, model))
-        // Keyed on s, so a new value of s cancels the running effect and starts a fresh one.
-        LaunchedEffect(s, CloudSceneStringEffect(s = s, model, ref, stringRef))
+                onResult = CloudSceneResultHandler(model))
+        LaunchedEffect(Unit) { loadFaceType(activity, model) }
+        // Keyed on s, so a new value of s cancels the running effect and starts a fresh one. A
+        // triage id in s selects that row once the list has loaded.
+        LaunchedEffect(s) {
+            if (s.isNotEmpty()) model.applyTriageFilter(s, ref.element, stringRef.element)
+            model.resetData()
+        }
 
         val lifecycleOwner = LocalLifecycleOwner.current
         LaunchedEffect(lifecycleOwner) {
             // The collection stays active while the owner is at least CREATED and is cancelled on
             // destroy. Being keyed on lifecycleOwner, it restarts if the owner changes.
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                val flow = RefreshEvents.getInstance().getFlow()
+                val flow = RefreshEvents.instance.refreshFlow()
                 flow.collect(RefreshEventCollector(model))
             }
         }
-        LoadingDialog(load = model.isResetting())
+        LoadingDialog(model.isResetting)
         val state = remember {
             mutableStateOf(false)
         }
         LaunchedEffect(Unit) {
-            model.getFaceTypeFlow().collect(object : kotlinx.coroutines.flow.FlowCollector<CloudFaceType?> {
+            model.faceTypeFlow.collect(object : kotlinx.coroutines.flow.FlowCollector<CloudFaceType?> {
                 override suspend fun emit(value: CloudFaceType?) {
                     if (value != null) {
                         activity.setFaceTypeOf(type = value)
                         // Only non-null emissions are stored and persisted. A null value leaves
                         // the current face type unchanged.
-                        SpUtils.putString("faceType", activity.getFaceTypeOf()?.type.toString())
+                        SpUtils.putString(App.appContext, "faceType", activity.getFaceTypeOf()?.type.toString())
                     }
                 }
 
@@ -69,20 +74,21 @@ internal class CloudSceneContent(
         }
         // Items are matched by type alone, so a different instance with the same type shows as
         // selected.
-        HmSinglePicker(visible = getStateValue(state),
+        HmSinglePicker(show = getStateValue(state),
             title = "AI面诊录音方式设置",
-            data = model.getFaceTypes(),
-            selectItem = activity.getFaceTypeOf(),
-            onCancel = {
+            items = model.faceTypes,
+            selected = activity.getFaceTypeOf(),
+            onDismiss = {
                 updateState(state, false)
             },
-            content = {
+            onShowText = {
                 it.name ?: ""
             }, onConfirm = {
+                if (it == null) return@HmSinglePicker
                 updateState(state, false)
                 // The recording mode cannot be switched while a type 1 session is running
                 if (activity.getFaceTypeOf()?.type == 1 &&
-                    SpUtils.getString("faceStatus", "") == "startFace"
+                    SpUtils.getString(App.appContext, "faceStatus", "") == "startFace"
                 ) {
                     LogUtil.showMessage("App面诊中不能切换录音方式")
                     // The picker has already been hidden above, so a refused switch still closes
@@ -91,16 +97,16 @@ internal class CloudSceneContent(
                 } else {
                     // Confirming the type already selected does not call selectFaceType.
                     if (it.type != activity.getFaceTypeOf()?.type) {
-                        model.selectFaceType(it)
+                        model.saveAiFaceType(it)
                     }
                 }
-            }, selectEquals = { a: CloudFaceType, b: CloudFaceType? ->
-                a.type == b?.type
+            }, isSameItem = { a: CloudFaceType?, b: CloudFaceType? ->
+                a?.type == b?.type
             })
 
         Scaffold(
-            topBar = CloudSceneTopBar(activity, state, context = context),
-            content = SceneContent(activity, model)
+            topBar = { CloudSceneTitleContent(activity, state, context = context) },
+            content = { SceneContent(activity, model, it) }
         )
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.activity.result.ActivityResult
 import com.drarotec.hmapp.cloud.viewmodel.scene.CloudSceneViewModel
 
-private class CloudSceneResultHandler(
+internal class CloudSceneResultHandler(
     private val model: CloudSceneViewModel,
 ) : (ActivityResult) -> Unit {
     fun onActivityResult(result: ActivityResult) {

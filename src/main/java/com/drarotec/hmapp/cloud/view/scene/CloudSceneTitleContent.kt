@@ -16,10 +16,10 @@ import androidx.compose.ui.unit.dp
 import com.drarotec.hmapp.R
 import com.drarotec.hmapp.cloud.view.common.CloudAppTitle
 import com.drarotec.hmapp.refactor2.activity.HmcNewAddTriagePageAActivity
-import unnamed.RoleConfigHolder
+import unnamed.AppConfigManager
 
 @Composable
-private fun CloudSceneTitleContent(
+internal fun CloudSceneTitleContent(
     activity: CloudSceneActivity,
     showTriageDialogState: MutableState<Boolean>,
     context: Context,
@@ -43,7 +43,7 @@ private fun CloudSceneTitleContent(
             )
             // The add-triage icon appears only when a role config exists and enables it; a null
             // config hides it.
-            RoleConfigHolder.getInstance().getRoleConfig()?.let { roleConfig ->
+            AppConfigManager.getInstance().getRoleConfig()?.let { roleConfig ->
                 if (roleConfig.isOpenAddTriage) {
                     Image(
                         painter = painterResource(R.mipmap.icon_add),

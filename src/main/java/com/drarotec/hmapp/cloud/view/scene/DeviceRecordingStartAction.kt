@@ -19,6 +19,6 @@ internal class DeviceRecordingStartAction(
             return
         }
         CloudSceneBadgeActivity.setStartFlag(state, true)
-        model.startSmartIDCardRecording()
+        model.smartIDCardStartRecording()
     }
 }

@@ -14,6 +14,6 @@ internal class DeviceRecordingStopAction(
         // Sets the stop flag first, because deviceRecordingDelay checks it before its delayed
         // refresh.
         CloudSceneBadgeActivity.setStopFlag(state, true)
-        model.stopSmartIDCardRecording()
+        model.smartIDCardStopRecording()
     }
 }

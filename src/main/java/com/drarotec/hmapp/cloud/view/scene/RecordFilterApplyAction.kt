@@ -23,8 +23,8 @@ internal class RecordFilterApplyAction(
         // Only the two date strings are used, and the year, month and day numbers are ignored.
         // Data resets after both dates are updated.
         CloudSceneBadgeActivity.setDatePickerFlag(state, false)
-        model.updateStartDate(startStr)
-        model.updateEndDate(endStr)
+        model.startDate = startStr
+        model.endDate = endStr
         model.resetData()
     }
 }

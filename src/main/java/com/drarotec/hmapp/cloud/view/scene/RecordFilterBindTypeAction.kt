@@ -10,7 +10,7 @@ internal class RecordFilterBindTypeAction(
 ) : (Int) -> Unit {
     override fun invoke(bindType: Int) {
         // Sets the bind type before resetData, so the reset sees the new value.
-        model.setBindType(bindType)
+        model.bindType = bindType
         model.resetData()
     }
 }

@@ -1,6 +1,7 @@
 package com.drarotec.hmapp.cloud.view.scene
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 
 /**
  * 面诊记录项复用的设备状态流程块。
@@ -11,6 +12,6 @@ internal fun RecordListItemDeviceStatus(
     textColor: Long,
     backgroundColor: Long,
 ) {
-    // Always passes enabled = false. Only the text and colours vary per call.
-    DeviceStatus(text = text, textColor = textColor, backgroundColor = backgroundColor, enabled = false)
+    // Always shown without the refresh icon. Only the text and colours vary per call.
+    DeviceStatus(text = text, color = Color(textColor), backgroundColor = Color(backgroundColor), showRefresh = false)
 }

@@ -23,7 +23,7 @@ internal class RecordListItemPlayAction(
             model.releasePlayer()
         } else {
             // A null hId or fileUrl is passed as an empty string.
-            model.playRecord(bean.hId ?: "", bean.fileUrl ?: "")
+            model.togglePlayback(bean.hId ?: "", bean.fileUrl ?: "")
         }
     }
 }

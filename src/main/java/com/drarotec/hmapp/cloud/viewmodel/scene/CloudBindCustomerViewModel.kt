@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.drarotec.hmapp.App
 import com.drarotec.hmapp.cloud.bean.scene.CloudSceneDeviceDetailBean
 import com.drarotec.hmapp.cloud.bean.scene.CloudSceneRecordListBean
+import com.drarotec.hmapp.cloud.bean.scene.SceneDataItem
 import com.drarotec.hmapp.cloud.repository.SceneRepository
 import com.drarotec.hmapp.cloud.viewmodel.BaseListViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -18,7 +19,7 @@ import unnamed.SpUtils
 
 class CloudBindCustomerViewModel(
     private val repository: SceneRepository = SceneRepository()
-) : BaseListViewModel() {
+) : BaseListViewModel<SceneDataItem>() {
 
     /** 设备详情 */
     private val _deviceDetail = mutableStateOf<CloudSceneDeviceDetailBean?>(null)
@@ -63,7 +64,7 @@ class CloudBindCustomerViewModel(
         params.put("type", 1)
         viewModelScope.launch {
             setResetting(true)
-            val result = repository.checkSmartIDCardFaceRecord(params)
+            val result = repository.checkSmartIDCardHaveFaceToFaceConsultationRecord(params)
             // Cleared before the result is checked, so the flag also resets on failure.
             setResetting(false)
             // If the check fails, nothing follows: no flag, no bind and no result is emitted.
@@ -96,7 +97,7 @@ class CloudBindCustomerViewModel(
         viewModelScope.launch {
             // 设置为重置中
             setResetting(true)
-            val result = repository.getSmartIDCardDeviceDetail(params)
+            val result = repository.getEmpSmartIDCardDeviceDetail(params)
             setResetting(false)
 
             setDeviceDetail(result.getOrNull())
@@ -133,7 +134,7 @@ class CloudBindCustomerViewModel(
         return _startDate.value
     }
 
-    override suspend fun fetchPage(page: Int): Result<Pair<List<CloudSceneRecordListBean>, Boolean>> {
+    override suspend fun fetchPage(page: Int): Result<Pair<List<SceneDataItem>, Boolean>> {
 
         /** 请求 */
         val params = HashMap<String, Any>()
@@ -149,12 +150,12 @@ class CloudBindCustomerViewModel(
         // Both dates start as today's date from init, so the first load covers a single day.
         params["ctf_time"] = listOf(getStartDate(), getEndDate())
 
-        val res = repository.getConsultRecords(params)
+        val res = repository.getGridJsonByJson(params)
         // The failure is rewrapped because the result type differs; when isFailure is true,
         // exceptionOrNull is not null.
         if (res.isFailure) return Result.failure(res.exceptionOrNull()!!)
 
-        val list = res.getOrNull()?.data.orEmpty()
+        val list = res.getOrNull()?.data.orEmpty().filterNotNull()
         // A full page means more rows may exist; with pageSize 20, a page of 20 asks for another
         // page, and if that was the last one the next fetch comes back empty.
         val hasMore = list.size == pageSize

@@ -127,7 +127,7 @@ class CloudSceneBadgeViewModel(
         body["aiCtmcallinfoTime"] = listOf(startDate, endDate)
         body["orderDic"] = mapOf("startTime" to "desc")
 
-        val result = repository.getRecordPage(body)
+        val result = repository.getSmartIDCardRecordingPage(body)
 
         // The list is cleared on page 1 after the request returns, even when it failed, so a
         // failed first page leaves the list empty.
@@ -155,7 +155,7 @@ class CloudSceneBadgeViewModel(
         body["employeeId"] = SpUtils.getString(App.appContext, "USER_ID")
 
         setResetting(true)
-        val result = repository.getDeviceDetail(body)
+        val result = repository.getEmpSmartIDCardDeviceDetail(body)
         setResetting(false)
 
         val deviceData = result.getOrNull()
@@ -193,7 +193,7 @@ class CloudSceneBadgeViewModel(
 
             viewModelScope.launch {
                 setResetting(true)
-                val result = repository.startRecording(body)
+                val result = repository.smartIDCardStartRecording(body)
                 setResetting(false)
 
                 val data = result.getOrNull()
@@ -220,7 +220,7 @@ class CloudSceneBadgeViewModel(
 
             viewModelScope.launch {
                 setResetting(true)
-                val result = repository.stopRecording(body)
+                val result = repository.smartIDCardStopRecording(body)
                 setResetting(false)
 
                 val data = result.getOrNull()
@@ -238,7 +238,7 @@ class CloudSceneBadgeViewModel(
 
         viewModelScope.launch {
             setResetting(true)
-            val result = repository.unbindDevice(body)
+            val result = repository.unbindSmartIDCardRecording(body)
             setResetting(false)
 
             val data = result.getOrNull()
@@ -255,7 +255,7 @@ class CloudSceneBadgeViewModel(
         body["h_OrganizeId"] = getEarId2()
 
         viewModelScope.launch {
-            val result = repository.getFaceConfig(body)
+            val result = repository.getAiFaceOrganizationInfo(body)
             val data = result.getOrNull()
             remainDuration = data?.remainDuration ?: 0L
         }
@@ -287,7 +287,7 @@ class CloudSceneBadgeViewModel(
             val result: Result<CloudRecordUrlBean>? = try {
                 val body = HashMap<String, Any>()
                 body["recordId"] = recordId ?: ""
-                repository.getRecordUrl(body)
+                repository.getAudioOriginalUrl(body)
             } catch (e: Exception) {
                 null
             } finally {

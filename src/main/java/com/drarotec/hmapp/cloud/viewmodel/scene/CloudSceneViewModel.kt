@@ -20,12 +20,14 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import unnamed.SpUtils
-import unnamed.ConfigHolder
+import unnamed.AppConfigManager
+import com.drarotec.hmapp.cloud.repository.CommonRepository
 import unnamed.DateUtils
 import unnamed.LogUtil
 
 class CloudSceneViewModel(
-    private val repository: SceneRepository = SceneRepository()
+    private val repository: SceneRepository = SceneRepository(),
+    private val commonRepository: CommonRepository = CommonRepository(),
 ) : BaseListViewModel<SceneDataItem>() {
 
     var statistics by mutableStateOf<List<StatisticsItem>>(emptyList())
@@ -90,7 +92,7 @@ class CloudSceneViewModel(
         set(value) { _faceTypes.value = value }
 
     init {
-        val config = ConfigHolder.getInstance().getConfig()
+        val config = AppConfigManager.getInstance().getConfigRes()
         // Only the exact string "true" turns this on; a missing config leaves it false.
         _accurateQuery.value = config?.CustomerAccurateQuery == "true"
         resetFilters()
@@ -119,8 +121,8 @@ class CloudSceneViewModel(
         endDate = DateUtils.today()
         employeeOptions = emptyList()
         statusItem = null
-        signItem = CloudItemBean(value = "未日结", text = "orig")
-        orgSelection = listOf(CloudOrgBean(hId = earId2, hName = earName2))
+        signItem = CloudItemBean(value = "未日结", label = "orig")
+        orgSelection = listOf(CloudOrgBean(hId = earId2, sShortName = earName2))
         stateOptions = emptyList()
     }
 
@@ -136,7 +138,7 @@ class CloudSceneViewModel(
         }
         viewModelScope.launch {
             isResetting = true
-            val result = repository.saveFaceTypes(faceTypes)
+            val result = repository.saveAiFaceType(faceTypes)
             isResetting = false
             result.onSuccess {
                 _faceTypeEvents.emit(faceType)
@@ -150,14 +152,14 @@ class CloudSceneViewModel(
         val map = kotlin.collections.HashMap<String, Any>()
         map["ReqData.QueryByAuth"] = true
         map["ReqData.OnlyEffective"] = true
-        val result = repository.fetchEarList(map)
+        val result = commonRepository.getOrgList(map)
         orgOptions = result.getOrNull() ?: emptyList()
     }
 
     suspend fun getStatusData(itemCode: String): List<CloudItemBean> {
         val map = kotlin.collections.HashMap<String, Any>()
         map["ItemCode"] = itemCode
-        val result = repository.fetchStatusList(map)
+        val result = commonRepository.getByItemCode(map)
         val response = result.getOrNull()
         // Only the CtfState lookup updates itemOptions; other codes are just returned.
         if (itemCode == "CtfState") {
@@ -167,7 +169,7 @@ class CloudSceneViewModel(
     }
 
     suspend fun getAiFaceType(): CloudFaceType? {
-        val result = repository.fetchFaceTypes().getOrNull()
+        val result = repository.getAiFaceType().getOrNull()
         faceTypes = result ?: emptyList()
         // An empty or failed fetch falls back to type 1. A non-empty list with nothing selected
         // returns null.
@@ -183,7 +185,7 @@ class CloudSceneViewModel(
         map["organizeId"] = earId2
         viewModelScope.launch {
             isResetting = true
-            val result = repository.fetchAiSkinBalance(map)
+            val result = repository.getAISkinBalance(map)
             isResetting = false
             val data = result.getOrNull()
             // Missing data or either flag not true gives the not-activated message. If
@@ -209,7 +211,7 @@ class CloudSceneViewModel(
         map["applyCtmId"] = applyCtmId ?: ""
         viewModelScope.launch {
             isResetting = true
-            val result = repository.fetchAiSkinApplyList(map)
+            val result = repository.getCtmAISkinApplyList(map)
             isResetting = false
             // Customers with existing applications go to the skin plan page, others to the AI camera page
             val hasData = result.getOrNull()?.pageData?.isNotEmpty() == true
@@ -262,12 +264,12 @@ class CloudSceneViewModel(
             params["txt_keyword"] = ""
         }
 
-        val result = repository.fetchSceneList(params)
+        val result = repository.getGridJsonByJson(params)
         if (result.isSuccess) {
             val data = result.getOrNull()
             totalCount = data?.totalCount ?: 0
-            statistics = data?.statistics ?: emptyList()
-            val list = data?.data ?: emptyList()
+            statistics = data?.statistics.orEmpty().filterNotNull()
+            val list = data?.data.orEmpty().filterNotNull()
             // hasMore compares the items already held with the server's totalCount; the rows in
             // list are not counted here.
             val hasMore = items.size < totalCount

@@ -17,6 +17,7 @@ import com.drarotec.hmapp.cloud.network.NetworkRequest
 import com.drarotec.hmapp.light.bean.CosUploadBean
 import com.drarotec.hmapp.light.bean.LightUploadCosRes
 import com.drarotec.hmapp.refactor2.bean.HmcBasePageRes
+import unnamed.HttpManager
 
 import okhttp3.MultipartBody
 
@@ -32,7 +33,19 @@ import retrofit2.http.Part
 class SceneRepository : CommonRepository() {
 
     /**
-    （量子面诊）AiFace问诊记录提交接口
+    （量子面诊）AiFace问诊记录提交接口: ctmcallinfoId and records [{fileKey, duration (ms), url}]
+     */
+    suspend fun submitAiFaceRecords(params: HashMap<String, Any>): Result<CloudResultBean> =
+        NetworkRequest.execute { HttpManager.instance.sceneService().submitAiFaceRecords(params) }
+
+    /**
+    （量子面诊）重新拉取AI面诊: ctmcallinfoId
+     */
+    suspend fun retryAiFace(params: HashMap<String, Any>): Result<CloudResultBean> =
+        NetworkRequest.execute { HttpManager.instance.sceneService().retryAiFace(params) }
+
+    /**
+    申请AI面诊
      */
     suspend fun aiConsultationCtmcallinfoApply(params: HashMap<String, Any>): Result<String> =
         NetworkRequest.execute { aiConsultationCtmcallinfoApplyRequest(params) }

@@ -157,6 +157,18 @@ interface SceneService {
 
 
     /**
+     * （量子面诊）提交面诊录音记录
+     */
+    @POST("/HmcCloud.Report.Api/AiConsultationCtmcallinfo/SubmitAiFaceRecords")
+    suspend fun submitAiFaceRecords(@Body params: HashMap<String, Any>): ApiResponse<CloudResultBean>
+
+    /**
+     * （量子面诊）重新拉取AI面诊
+     */
+    @POST("/HmcCloud.Report.Api/AiConsultationCtmcallinfo/RetryAiFace")
+    suspend fun retryAiFace(@Body params: HashMap<String, Any>): ApiResponse<CloudResultBean>
+
+    /**
      * 申请AI面诊
      *
      * @param params

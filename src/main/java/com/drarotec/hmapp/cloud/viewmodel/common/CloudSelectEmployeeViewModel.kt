@@ -124,9 +124,7 @@ class CloudSelectEmployeeViewModel(
         if (organizeIssued) {
             data["OrganizeIssued"] = true
         }
-        loading = true
         val chns = repository.getTreeOrganizeDepartmentEmp(data)
-        loading = false
         return chns.getOrNull() ?: listOf()
     }
 
@@ -138,7 +136,8 @@ class CloudSelectEmployeeViewModel(
             CloudEmployeeTreeBan(organizeId, organizeName)
         }
         this.organizeIssued = organizeIssued
-        // The tree result is not kept here. Only the loading flag changes while it runs.
+        // The tree result is not kept here. It leaves the list's loading flag alone, so the
+        // refresh that the picker starts when it opens is not skipped.
         viewModelScope.launch {
             getTreeOrganizeDepartmentEmp()
         }

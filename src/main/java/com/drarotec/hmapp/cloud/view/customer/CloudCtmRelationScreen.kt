@@ -136,7 +136,7 @@ fun RadialMenuScreen(viewModel: CloudCtmRelationViewModel, customerDetail: Cloud
         }
     }
     val menuItems = listOf(
-        RadialMenuItem(label = "选择老客户添加关系") {
+        RadialMenuItem(text = "选择老客户添加关系") {
             val intent = Intent(context, HmcNewCustomerList2Activity::class.java)
             intent.putExtra("organizeId", viewModel.earId2)
             intent.putExtra("ctm_id", customerDetail?.hId)
@@ -147,7 +147,7 @@ fun RadialMenuScreen(viewModel: CloudCtmRelationViewModel, customerDetail: Cloud
             intent.putExtra("sex",customerDetail?.ctmSex)
             launcher.launch(intent)
         },
-        RadialMenuItem(label = "创建新客户添加关系") {
+        RadialMenuItem(text = "创建新客户添加关系") {
             // The higher version threshold is tested first because any version that passes it also
             // passes the lower one. Swapping the branches would skip the "sAllowAddRelationShip"
             // check. When that flag is false on such versions, only a toast is shown and no screen

@@ -9,6 +9,6 @@ internal class AccountPickerClear(
     private val viewModel: CloudRechargeCouponViewModel
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.setAccount(null)
+        viewModel.account = null
     }
 }

@@ -9,6 +9,6 @@ class AccountPickerDismiss(
     private val open: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {
-        CloudRechargeCouponActivity.syncAccountPickerOpen(open, false)
+        open.value = false
     }
 }

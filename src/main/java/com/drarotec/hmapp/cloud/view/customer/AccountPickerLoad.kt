@@ -15,7 +15,7 @@ internal class AccountPickerLoad(
 ) : () -> Unit {
     override fun invoke() {
         // This reads customerAccounts as already held; it does no fetch here.
-        CloudRechargeCouponActivity.syncAccountList(accountList, viewModel.customerAccounts)
-        CloudRechargeCouponActivity.syncAccountPickerOpen(open, true)
+        accountList.value = viewModel.customerAccounts.toList()
+        open.value = true
     }
 }

@@ -12,8 +12,8 @@ internal class AccountPickerSelect(
     private val open: MutableState<Boolean>
 ) : (CloudCustomerAccount) -> Unit {
     fun selectAccount(it: CloudCustomerAccount) {
-        CloudRechargeCouponActivity.syncAccountPickerOpen(open, false)
-        viewModel.setAccount(it)
+        open.value = false
+        viewModel.account = it
     }
 
     /**

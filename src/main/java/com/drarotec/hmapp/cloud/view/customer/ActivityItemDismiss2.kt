@@ -9,6 +9,6 @@ internal class ActivityItemDismiss2(
     private val open: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {
-        CloudRechargeCouponActivity.syncActivityNoticeVisible(open, false)
+        open.value = false
     }
 }

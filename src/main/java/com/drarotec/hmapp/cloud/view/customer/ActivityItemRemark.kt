@@ -16,7 +16,7 @@ internal class ActivityItemRemark(
         if (bean.remark.isNullOrEmpty()) {
             LogUtil.show("暂无活动说明")
         } else {
-            CloudRechargeCouponActivity.syncActivityNoticeVisible(open, true)
+            open.value = true
         }
     }
 }

@@ -57,7 +57,7 @@ import com.drarotec.hmapp.cloud.bean.common.CloudItemBean
 import com.drarotec.hmapp.cloud.bean.customer.CloudPotentialDemandBean
 import com.drarotec.hmapp.cloud.bean.customer.CloudTreatmentItemBean
 import com.drarotec.hmapp.cloud.view.BaseComposeActivity
-import com.drarotec.hmapp.cloud.view.common.employeePicker
+import com.drarotec.hmapp.cloud.view.common.CloudEmployeePicker
 import com.drarotec.hmapp.cloud.viewmodel.customer.CloudAddDemandViewModel
 import kotlinx.coroutines.launch
 

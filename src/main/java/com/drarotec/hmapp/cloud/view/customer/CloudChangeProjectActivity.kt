@@ -560,8 +560,8 @@ class CloudChangeProjectActivity : BaseComposeActivity() {
                 // capped at 300 characters.
                 HmAreaInput(
                     maxLength = 300,
-                    placeholder = "请输入项目备注",
-                    value = formData.changeProremark,
+                    hint = "请输入项目备注",
+                    value = formData.changeProremark ?: "",
                     onValueChange = { formData.changeProremark = it }
                 )
             }

@@ -51,7 +51,7 @@ import com.hm.common.widget.picker.HmSinglePicker
 import com.hm.common.widget.text.HmText
 import com.drarotec.hmapp.cloud.bean.customer.MultiLevelReviewAuditEmpChecksBean
 import com.drarotec.hmapp.cloud.bean.customer.MultiLevelReviewAuditEmps
-import com.drarotec.hmapp.cloud.view.common.approvalView
+import com.drarotec.hmapp.cloud.view.common.ApprovalView
 import com.drarotec.hmapp.cloud.viewmodel.customer.CloudMultiApprovalViewModel
 import unnamed.ApprovalGroup
 import unnamed.DateUtils
@@ -286,7 +286,7 @@ private fun ConfirmAudit(model: CloudMultiApprovalViewModel, remark: String, onR
                 modifier = Modifier.fillMaxWidth()
                     .background(MaterialTheme.colorScheme.surface, RoundedCornerShape(8.dp))
             ) {
-                approvalView(list)
+                ApprovalView(list)
             }
         }
 
@@ -352,7 +352,7 @@ private fun DiscountAudit(model: CloudMultiApprovalViewModel, remark: String, on
                 modifier = Modifier.fillMaxWidth()
                     .background(MaterialTheme.colorScheme.surface, RoundedCornerShape(8.dp))
             ) {
-                approvalView(auditEmpsCache)
+                ApprovalView(auditEmpsCache)
             }
         }
     }

@@ -45,8 +45,8 @@ import com.hm.common.widget.LoadingDialog
 import com.hm.common.widget.button.ButtonShape
 import com.hm.common.widget.button.ButtonType
 import com.hm.common.widget.button.HmButton
-import com.hm.common.widget.form.FormAmountInput
 import com.hm.common.widget.form.FormInput
+import com.hm.common.widget.form.OutlineFormInputDecimal
 import com.hm.common.widget.form.FormSelect
 import com.hm.common.widget.picker.HmSinglePicker
 import com.hm.common.widget.text.HmText
@@ -77,7 +77,7 @@ class CloudRechargeCouponActivity : BaseComposeActivity() {
         val curAdviserName = intent.getStringExtra("curAdviserName")
         enableEdgeToEdge()
         setContent {
-            CloudRechargeCouponContent( paddingValues = PaddingValues(),customerId = customerId,activity = this,triageId = triageId,curAdviserName = curAdviserName,adviserId = curAdviserId)
+            CloudRechargeCouponContent(key = customerId ?: "", activity = this, token = triageId ?: "", token0 = curAdviserName ?: "", uuid = curAdviserId ?: "")
         }
     }
 
@@ -85,7 +85,7 @@ class CloudRechargeCouponActivity : BaseComposeActivity() {
     fun BuildContent(paddingValues: PaddingValues) {
         // Placed first so the loading overlay is tied to the view model's loading state for the
         // whole screen.
-        LoadingDialog(viewModel.loadingState)
+        LoadingDialog(viewModel.isLoading)
 
         Column(
             modifier = Modifier
@@ -110,7 +110,7 @@ class CloudRechargeCouponActivity : BaseComposeActivity() {
         val imeHeightDp = remember { mutableStateOf(0.dp) }
 
         // 充赠活动列表
-        val activityList = viewModel.marketingActivityList.collectAsState()
+        val activityList = viewModel.uiState.collectAsState()
 
         // Clears focus only on the change from a shown keyboard to a hidden one. The previous
         // inset is kept in imeHeightDp, so the first run at 0 dp does nothing. Losing focus is
@@ -124,11 +124,9 @@ class CloudRechargeCouponActivity : BaseComposeActivity() {
             // Must come after the check, so the next run compares against the old height.
             imeHeightDp.value = bottomInset
         }
-        // Re-runs each time page changes. It refreshes only when page is set and hasMore is false.
-        LaunchedEffect(viewModel.page){
-            if (viewModel.page!=null&&!viewModel.hasMore){
-                viewModel.refresh()
-            }
+        // Loads the first page of activities once, when the screen is first composed.
+        LaunchedEffect(Unit) {
+            viewModel.refresh()
         }
         // A tap anywhere on the background hides the keyboard. A null indication keeps the tap
         // from drawing a ripple.
@@ -150,9 +148,9 @@ class CloudRechargeCouponActivity : BaseComposeActivity() {
                       // activity list below it.
                       HmRefreshLoadView(
                           loadState = activityList.value,
-                          config = viewModel.refreshState,
+                          config = viewModel.loadState,
                           hasMore = viewModel.hasMore,
-                          listHeader = {
+                          header = {
                               Column(
                                   modifier = Modifier
                                       .fillMaxWidth()
@@ -162,24 +160,21 @@ class CloudRechargeCouponActivity : BaseComposeActivity() {
                                   // Holds raw keystrokes locally. The view model only sees the
                                   // amount when focus is lost, so partial input is not parsed on
                                   // every key.
-                                  val rechargeAmountText = remember { mutableStateOf(MoneyFormat.formatAmount(viewModel.rechargeAmount)) }
+                                  val rechargeAmountText = remember { mutableStateOf(MoneyFormat.formatAmount(viewModel.amount)) }
                                   // Re-syncs the text whenever the view model's amount changes, so
                                   // a value set or reformatted there replaces what was typed.
-                                  LaunchedEffect(viewModel.rechargeAmount) {
-                                      rechargeAmountText.value = MoneyFormat.formatAmount(viewModel.rechargeAmount)
+                                  LaunchedEffect(viewModel.amount) {
+                                      MainContentLoadBalance(this@CloudRechargeCouponActivity, rechargeAmountText)()
                                   }
-                                  FormAmountInput(
+                                  OutlineFormInputDecimal(
                                       label = "充值金额",
                                       value = rechargeAmountText.value,
-                                      fontSize = 20.sp,
                                       onValueChange = {
                                           rechargeAmountText.value = it
                                       },
-                                      required = true,
+                                      isRequired = true,
                                       readOnly = false,
-                                      onFocusLost = {
-                                          viewModel.updateRechargeAmount(rechargeAmountText.value)
-                                      }
+                                      onResult = MainContentAmountChanged(this@CloudRechargeCouponActivity, rechargeAmountText)
                                   )
                                   DeptPicker(viewModel)
                                   EmployeePicker(viewModel)
@@ -232,14 +227,10 @@ class CloudRechargeCouponActivity : BaseComposeActivity() {
             visible = showActivityNoticeDialog.value,
             title = "活动说明",
             content = bean.remark?:"",
-            buttonText = "我知道了",
-            cancelable = true,
-            onButtonClick = {
-                showActivityNoticeDialog.value =false
-            },
-            onDismiss = {
-                showActivityNoticeDialog.value =false
-            }
+            confirmText = "我知道了",
+            dismissOnClickOutside = true,
+            onConfirm = ActivityItemDismiss1(showActivityNoticeDialog),
+            onDismiss = ActivityItemDismiss2(showActivityNoticeDialog)
         )
         Column(
             verticalArrangement = Arrangement.spacedBy(12.dp),
@@ -255,9 +246,9 @@ class CloudRechargeCouponActivity : BaseComposeActivity() {
             // Only one activity can be selected, because selection is the single activityId
             // compared by hId. Unselecting clears it to null rather than leaving the last id.
             SelectDotView(
-                isSelected= bean.hId== viewModel.activityId,
-                enableFlag=bean.enableFlag?:true,
-                onSelect={
+                checked = bean.hId== viewModel.activityId,
+                enabled = bean.enableFlag?:true,
+                onCheckedChange = {
                     if (it){
                         viewModel.activityId=bean.hId
                     }else{
@@ -336,12 +327,8 @@ class CloudRechargeCouponActivity : BaseComposeActivity() {
                 Row(
                     verticalAlignment = Alignment.CenterVertically,
                     horizontalArrangement = Arrangement.spacedBy(4.dp),
-                    modifier = Modifier.clickable {
-                        // With no remark, tapping does nothing, so the dialog never opens empty.
-                        if (!bean.remark.isNullOrEmpty()) {
-                            showActivityNoticeDialog.value =true
-                        }
-                    }
+                    // With no remark, tapping only tells so, and the dialog never opens empty.
+                    modifier = Modifier.clickable(onClick = ActivityItemRemark(bean, showActivityNoticeDialog))
                 ) {
                     Icon(
                         imageVector = Icons.Default.Info,
@@ -415,36 +402,26 @@ class CloudRechargeCouponActivity : BaseComposeActivity() {
         val accountList = remember { mutableStateOf(listOf<CloudCustomerAccount>()) }
         //定金账号选择事件
         HmSinglePicker(
-            visible = accountSelectVisible.value,
+            show = accountSelectVisible.value,
             title = "请选择定金账号",
-            dataList = accountList.value,
-            selectData = viewModel.selectedAccount,
-            columnHeader   =  { item -> item.catName ?: "" },
-            onDismiss = {
-                accountSelectVisible.value = false
-            },
-            onSelect = { account ->
-                viewModel.selectAccount(account)
-                accountSelectVisible.value = false
-            },
-            selectedItemHeader   =  { item -> item.catName ?: "" }
+            items = accountList.value,
+            selected = viewModel.account,
+            onShowText = { item -> item.catName ?: "" },
+            onDismiss = AccountPickerDismiss(accountSelectVisible),
+            onConfirm = { account -> account?.let(AccountPickerSelect(viewModel, accountSelectVisible)) },
+            isSameItem = { a, b -> a?.hId == b?.hId }
         )
 
         // The picker list is copied from viewModel.accountList at tap time. Accounts loaded later
         // appear on the next tap.
         FormSelect(
             title = "定金账号",
-            value = "${viewModel.selectedAccount?.catName?:""} (￥${MoneyFormat.formatPrice(viewModel.selectedAccount?.catAmt)})",
-            onClear = {
-                viewModel.selectAccount(null)
-            },
+            value = "${viewModel.account?.catName?:""} (￥${MoneyFormat.formatPrice(viewModel.account?.catAmt)})",
+            onClear = AccountPickerClear(viewModel),
             required = true,
             placeholder = "请选择定金账号",
             enabled =false,
-            onClick = {
-                accountList.value = viewModel.accountList
-                accountSelectVisible.value =true
-            }
+            onClick = AccountPickerLoad(viewModel, accountList, accountSelectVisible)
         )
     }
     /**
@@ -459,38 +436,26 @@ class CloudRechargeCouponActivity : BaseComposeActivity() {
         // 科室选择框数据列表
         val deptList = remember { mutableStateOf(listOf<CloudBaseItemBan>()) }
         HmSinglePicker(
-            visible = deptSelectVisible.value,
+            show = deptSelectVisible.value,
             title = "请选择结算科室",
-            dataList = deptList.value,
-            selectData = viewModel.selectedDept,
-            columnHeader   =  { item -> item.label ?: "" }  ,
-            onDismiss = {
-                deptSelectVisible.value = false
-            },
-            onSelect = { dept ->
-                viewModel.selectDept(dept)
-                deptSelectVisible.value = false
-            },
-            selectedItemHeader   =  { item -> item.label ?: "" }
+            items = deptList.value,
+            selected = viewModel.department,
+            onShowText = DeptPickerLabel,
+            onDismiss = DeptPickerDismiss(deptSelectVisible),
+            onConfirm = { dept -> dept?.let(DeptPickerSelect(viewModel, deptSelectVisible)) },
+            isSameItem = { a, b -> a?.value == b?.value }
         )
         // 结算科室选择框
         FormSelect(
             title = "结算科室",
-            value = viewModel.selectedDept?.label ?: "",
-            onClear = {
-                viewModel.selectDept(null)
-            },
+            value = viewModel.department?.label ?: "",
+            onClear = DeptPickerClear(viewModel),
             required = true,
             placeholder = "请选择结算科室",
             enabled =false,
-            onClick = {
-                scope.launch {
-                    // Waits for the list before opening, so the picker never shows an empty or
-                    // outdated list.
-                    deptList.value = viewModel.loadDeptList()
-                    deptSelectVisible.value = true
-                }
-            }
+            // Waits for the list before opening, so the picker never shows an empty or outdated
+            // list.
+            onClick = DeptPickerLoad(scope, viewModel, deptList, deptSelectVisible)
         )
     }
     /**
@@ -506,38 +471,25 @@ class CloudRechargeCouponActivity : BaseComposeActivity() {
         // 顾问选择框数据列表
         val employeeList = remember { mutableStateOf(listOf<CloudEmployeeTreeBan>()) }
         HmSinglePicker(
-            visible = employeeSelectVisible.value,
+            show = employeeSelectVisible.value,
             title = "请选择顾问",
-            dataList = employeeList.value,
-            selectData  = viewModel.selectedEmployee,
-            columnHeader   =  { item -> item.label ?: "" },
-            onDismiss = {
-                employeeSelectVisible.value = false
-            },
-            onSelect = { employee ->
-                viewModel.onEmployeeSelected(employee)
-                employeeSelectVisible.value = false
-            },
-            selectedItemHeader   =  { item -> item.label ?: "" }
+            items = employeeList.value,
+            selected = viewModel.employee,
+            onShowText = { item -> item.label ?: "" },
+            onDismiss = EmployeePickerDismiss(employeeSelectVisible),
+            onConfirm = { employee -> employee?.let(EmployeePickerSelectAction(viewModel, employeeSelectVisible)) },
+            isSameItem = { a, b -> a?.value == b?.value }
         )
          // 顾问选择框
         FormSelect(
             title = "顾问",
-            value = viewModel.selectedEmployee?.label ?: "",
-            onClear = {
-                viewModel.onEmployeeSelected(null)
-            },
+            value = viewModel.employee?.label ?: "",
+            onClear = EmployeePickerClearAction(viewModel),
             placeholder = "请选择顾问",
             enabled =false,
-            onClick = {
-                scope.launch {
-                    // Unlike DeptPicker, the picker opens before loading. Until loadEmployeeList
-                    // returns, it shows the list left from the previous opening, or an empty list
-                    // the first time.
-                    employeeSelectVisible.value = true
-                    employeeList.value = viewModel.loadEmployeeList()
-                }
-            }
+            // Unlike DeptPicker, the picker opens before loading. Until the list returns, it shows
+            // the list left from the previous opening, or an empty list the first time.
+            onClick = EmployeePickerOpenAction(scope, employeeSelectVisible, viewModel, employeeList)
         )
 
     }

@@ -38,7 +38,7 @@ internal fun CloudRechargeCouponContent(
     // The effect restarts only when key changes. New token, token0 or uuid values on recomposition
     // do not rerun it while key stays the same.
     LaunchedEffect(key) {
-        CloudRechargeCouponEffect(key, activity, token, token0, uuid)
+        OnCreateCustomerLoader(key, activity, token, token0, uuid)()
     }
     AppTheme {
         // pv is the padding the top bar reserves, and buildContent must apply it to keep content
@@ -67,13 +67,12 @@ internal fun CloudRechargeCouponContent(
                                 .fillMaxWidth()
                                 .padding(top = 40.dp, bottom = 12.dp), contentAlignment = Alignment.TopStart
                         ) {
-                            // CloudRechargeCouponBackClick(activity) is called during composition,
-                            // and the handler it returns becomes the click action. It is called
-                            // again on every recomposition.
+                            // FinishActivityAction(activity) is built during composition and becomes
+                            // the click action; it is built again on every recomposition.
                             Box(
                                 modifier = Modifier
                                     .clickable(
-                                        onClick = CloudRechargeCouponBackClick(activity)
+                                        onClick = FinishActivityAction(activity)
                                     )
                                     .padding(horizontal = 12.dp, vertical = 8.dp)
                                     .align(Alignment.CenterStart)
@@ -101,7 +100,7 @@ internal fun CloudRechargeCouponContent(
                 }
             }
         ) { pv ->
-            activity.buildContent(pv)
+            activity.BuildContent(pv)
         }
     }
 }

@@ -267,7 +267,7 @@ private fun TreatItem(
                         text = "需求价值:${bean.treDemandName ?: ""}",
                         textColor = valueColor,
                         backgroundColor = valueColor.copy(alpha = 0.1f),
-                        contentPadding = PaddingValues(4.dp, 0.dp)
+                        padding = PaddingValues(4.dp, 0.dp)
                     )
                 }
                 // This 4dp gap is kept even when either tag is hidden.
@@ -277,7 +277,7 @@ private fun TreatItem(
                         text = "优先级:${bean.trePriorityName ?: ""}",
                         textColor = priorityColor,
                         backgroundColor = priorityColor.copy(alpha = 0.1f),
-                        contentPadding = PaddingValues(4.dp, 0.dp)
+                        padding = PaddingValues(4.dp, 0.dp)
                     )
                 }
             }

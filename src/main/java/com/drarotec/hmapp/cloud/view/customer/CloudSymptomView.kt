@@ -62,7 +62,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.hm.common.widget.HmNoticeDialog
 import com.hm.common.widget.HmTag
-import com.hm.common.widget.picker.hmLabelSelect
+import com.hm.common.widget.picker.HmLabelSelect
 import com.hm.common.widget.text.HmText
 import com.drarotec.hmapp.R
 import com.drarotec.hmapp.cloud.bean.common.CloudItemBean
@@ -149,21 +149,21 @@ private fun FilterDialog(viewModel: CloudSymptomViewModel) {
                     modifier = Modifier.padding(horizontal = 12.dp),
                     fontWeight = FontWeight(600)
                 )
-                // This is a fixed list of three options. key = { it.id } makes selection match on
-                // these ids.
+                // This is a fixed list of three options. areEqual makes selection match on these
+                // values.
                 val symptomList: List<CloudItemBean> = listOf(
-                    CloudItemBean(name = "激活中", id = "1"),
-                    CloudItemBean(name = "已解决", id = "2"),
-                    CloudItemBean(name = "已失效", id = "3"),
+                    CloudItemBean(name = "激活中", value = "1"),
+                    CloudItemBean(name = "已解决", value = "2"),
+                    CloudItemBean(name = "已失效", value = "3"),
                 )
                 // With three columns, all three options sit in a single row.
-                hmLabelSelect(
+                HmLabelSelect(
                     items = symptomList,
-                    selection = viewModel.cloudItems,
-                    onSelect = { selectedFilters = it },
-                    label = { it.name },
+                    list = viewModel.cloudItems,
+                    onSelectionChange = { selectedFilters = it },
+                    getDisplayText = { it.name ?: "" },
                     columns = 3,
-                    key = { it.id })
+                    areEqual = { a, b -> a.value == b.value })
 
             }
         },
@@ -245,7 +245,7 @@ private fun SymptomItem(bean: CloudSymptomBean, viewModel: CloudSymptomViewModel
             )
             HmTag(
                 text = bean.symptomLevelName,
-                bgColor = levelColor,
+                textColor = levelColor,
                 bgColor = levelColor.copy(alpha = 0.1f),
                 padding = PaddingValues(horizontal = 4.dp, vertical = 0.dp),
             )
@@ -386,17 +386,17 @@ private fun DeleteSymptom(item: CloudSymptomBean, viewModel: CloudSymptomViewMod
         }
     }
     HmNoticeDialog(
-        show = showDialog,
+        visible = showDialog,
         title = "提示",
         content = "确定作废症状【${item.symptomName}】？",
         confirmText = "确定作废",
         cancelText = "我再想想",
         onConfirm = { showDialog = false; bCancel = true },
-        onCancel = { showDialog = false }
+        onDismiss = { showDialog = false }
     )
     CancelSymptomDialog(
         show = bCancel,
-        text = item.symptomName,
+        text = item.symptomName ?: "",
         onTextChanged = { bCancel = false; viewModel.cancelSymptom(item.symptomId, it) }) {
         bCancel = false
     }

@@ -9,6 +9,6 @@ class DeptPickerClear(
     private val viewModel: CloudRechargeCouponViewModel
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.setDepartment(null)
+        viewModel.department = null
     }
 }

@@ -9,6 +9,6 @@ class DeptPickerDismiss(
     private val open: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {
-        CloudRechargeCouponActivity.syncDeptPickerOpen(open, false)
+        open.value = false
     }
 }

@@ -20,8 +20,8 @@ class DeptPickerLoad(
         // the picker stays closed.
         scope.launch {
             val depts = viewModel.getBaseDataAsync()
-            CloudRechargeCouponActivity.syncDeptList(deptList, depts)
-            CloudRechargeCouponActivity.syncDeptPickerOpen(open, true)
+            deptList.value = depts
+            open.value = true
         }
     }
 }

@@ -12,8 +12,8 @@ internal class DeptPickerSelect(
     private val open: MutableState<Boolean>
 ) : (CloudBaseItemBan) -> Unit {
     fun selectDept(it: CloudBaseItemBan) {
-        CloudRechargeCouponActivity.syncDeptPickerOpen(open, false)
-        viewModel.setDepartment(it)
+        open.value = false
+        viewModel.department = it
     }
 
     /**

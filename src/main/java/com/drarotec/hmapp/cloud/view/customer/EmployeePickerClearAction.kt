@@ -7,6 +7,6 @@ internal class EmployeePickerClearAction(
 ) : () -> Unit {
     override fun invoke() {
         // Null clears the selection and leaves the picker's open state unchanged.
-        viewModel.selectEmployee(null)
+        viewModel.employee = null
     }
 }

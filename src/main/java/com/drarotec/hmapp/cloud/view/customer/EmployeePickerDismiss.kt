@@ -9,6 +9,6 @@ class EmployeePickerDismiss(
     private val open: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {
-        CloudRechargeCouponActivity.syncEmployeePickerOpen(open, false)
+        open.value = false
     }
 }

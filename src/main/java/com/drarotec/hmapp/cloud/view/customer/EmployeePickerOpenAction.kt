@@ -14,12 +14,12 @@ internal class EmployeePickerOpenAction(
 ) : () -> Unit {
     override fun invoke() {
         // Opens right away so the picker shows while the list loads.
-        CloudRechargeCouponActivity.syncEmployeePickerOpen(open, true)
+        open.value = true
         scope.launch {
             val list = viewModel.getTreeOrganizeDepartmentEmp()
-            CloudRechargeCouponActivity.syncEmployeeList(employeeList, list)
+            employeeList.value = list
             // Set again after loading, which reopens the picker even if it was closed meanwhile.
-            CloudRechargeCouponActivity.syncEmployeePickerOpen(open, true)
+            open.value = true
         }
     }
 }

@@ -12,7 +12,7 @@ internal class EmployeePickerSelectAction(
      * Closes the picker first, then stores the chosen employee in the view model.
      */
     override fun invoke(employee: CloudEmployeeTreeBan) {
-        CloudRechargeCouponActivity.syncEmployeePickerOpen(open, false)
-        viewModel.selectEmployee(employee)
+        open.value = false
+        viewModel.employee = employee
     }
 }

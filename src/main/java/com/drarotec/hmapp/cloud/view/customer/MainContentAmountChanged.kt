@@ -23,10 +23,10 @@ internal class MainContentAmountChanged(
             }
             ?: BigDecimal.ZERO.toPlainString()
 
-        activity.viewModel.setAmount(normalized.toDoubleOrNull() ?: 0.0)
+        activity.viewModel.amount = normalized.toDoubleOrNull() ?: 0.0
         // The text is rewritten and data reset only when normalizing changed it.
-        if (normalized != amountText.readInput()) {
-            amountText.writeInput(normalized)
+        if (normalized != amountText.value) {
+            amountText.value = normalized
             activity.viewModel.resetData()
         }
     }

@@ -12,12 +12,12 @@ internal class MainContentBottomInsetEffect(
 ) {
     // Clears focus once the keyboard inset drops back to zero.
     suspend operator fun invoke(): Unit {
-        val current = CloudRechargeCouponActivity.readBottomInset(bottomInset)
+        val current = bottomInset.value
         // Only a fall from a positive inset to zero clears focus.
         if (current > 0f.dp && imeBottom == 0f.dp) {
             focusManager.clearFocus()
         }
         // Written after the check, so the next call compares against this inset.
-        CloudRechargeCouponActivity.writeBottomInset(bottomInset, imeBottom)
+        bottomInset.value = imeBottom
     }
 }

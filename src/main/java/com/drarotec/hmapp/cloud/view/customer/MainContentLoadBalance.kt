@@ -9,6 +9,6 @@ internal class MainContentLoadBalance(
 ) {
     suspend operator fun invoke() {
         // Overwrites the field with the view model's current amount, formatted.
-        amountText.writeInput(MoneyFormat.formatAmount(activity.viewModel.amount))
+        amountText.value = MoneyFormat.formatAmount(activity.viewModel.amount)
     }
 }

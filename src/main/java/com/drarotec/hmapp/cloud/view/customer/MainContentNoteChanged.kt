@@ -5,6 +5,6 @@ internal class MainContentNoteChanged(
 ) : (String) -> Unit {
     override fun invoke(text: String) {
         // Only the trimmed text reaches the view model.
-        activity.viewModel.setRemark(text.trim())
+        activity.viewModel.remark = text.trim()
     }
 }

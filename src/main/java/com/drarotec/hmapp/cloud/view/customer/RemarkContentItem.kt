@@ -17,8 +17,8 @@ class RemarkContentItem(private val activity: CloudProjectRefundActivity) {
         with(activity) { HmAreaInput(
             maxLength = 100,
             hint = "请输入申请说明",
-            content = viewModel.remark.orEmpty(),
-            onContentChanged = RefundRemarkSetter(this)
+            value = viewModel.remark.orEmpty(),
+            onValueChange = RefundRemarkSetter(this)
         ) }
     }
 

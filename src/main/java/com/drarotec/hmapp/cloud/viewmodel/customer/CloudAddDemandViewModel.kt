@@ -89,7 +89,7 @@ class CloudAddDemandViewModel(
             params["treValidityPeriod"] = potentialDemandBean?.treValidityPeriod ?: -1
             params["cpd_TreatmentPhase"] = potentialDemandBean?.cpdTreatmentPhase ?: 0
 
-            val result = repository.addOrModifyCustomerPotential(params)
+            val result = repository.addOrModifyCustomerPotential(HashMap(params))
             if (result.isSuccess) {
                 // With no replay or buffer, a result emitted while nothing is collecting
                 // saveResult is dropped.

@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import com.drarotec.hmapp.cloud.bean.common.CloudBaseItemBan
 import com.drarotec.hmapp.cloud.bean.common.CloudCustomerAccount
 import com.drarotec.hmapp.cloud.bean.common.CloudEmployeeTreeBan
+import com.drarotec.hmapp.cloud.bean.customer.CloudMarketingActivityBean
 import com.drarotec.hmapp.cloud.repository.CustomerRepository
 import com.drarotec.hmapp.cloud.viewmodel.BaseListViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -18,7 +19,7 @@ import unnamed.LogUtil
 
 class CloudRechargeCouponViewModel(
     private val repository: CustomerRepository = CustomerRepository()
-) : BaseListViewModel<Any>() {
+) : BaseListViewModel<CloudMarketingActivityBean>() {
 
     // 使用 SharedFlow 向UI层抛出一次性事件 (保存结果)
     private val _results = MutableSharedFlow<Result<Boolean>>() // 使用 SharedFlow
@@ -55,7 +56,7 @@ class CloudRechargeCouponViewModel(
     // === 数据加载逻辑 (构造函数中调用或外部调用) ===
     // 获取开单组织机构部门列表
     suspend fun getBaseDataAsync(): List<CloudBaseItemBan> {
-        val data = HashMap<String, Any?>()
+        val data = HashMap<String, Any>()
         val sourceType = ArrayList<String>()
         sourceType.add("depts")
         data["sourceType"] = sourceType
@@ -100,7 +101,7 @@ class CloudRechargeCouponViewModel(
         d["zpt_code"] = "QYF"
         d["zpt_type"] = "PDU"
         viewModelScope.launch {
-            val res = repository.getProjectProductPage(d)
+            val res = repository.getPageListAsyncForOrder(HashMap(d))
             val list = res.getOrNull()?.pageData ?: listOf()
             if (list.isNotEmpty()) {
                 var name= list.first().zptDptCodeName
@@ -177,7 +178,7 @@ class CloudRechargeCouponViewModel(
      * is taken as "has more" only when it is full: with a pageSize of 20, getting 20 items asks
      * for another page, and getting 19 ends the list.
      */
-    override suspend fun fetchPage(page: Int): Result<Pair<List<Any>, Boolean>> {
+    override suspend fun fetchPage(page: Int): Result<Pair<List<CloudMarketingActivityBean>, Boolean>> {
         val d = HashMap<String, Any>()
         d["page"] = page
         d["pageSize"] = pageSize

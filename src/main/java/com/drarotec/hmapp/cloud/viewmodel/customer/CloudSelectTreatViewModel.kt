@@ -1,5 +1,6 @@
 package com.drarotec.hmapp.cloud.viewmodel.customer
 
+import com.drarotec.hmapp.cloud.bean.customer.CloudTreatmentItemBean
 import com.drarotec.hmapp.cloud.repository.CustomerRepository
 import com.drarotec.hmapp.cloud.viewmodel.BaseListViewModel
 
@@ -9,14 +10,14 @@ import com.drarotec.hmapp.cloud.viewmodel.BaseListViewModel
  */
 class CloudSelectTreatViewModel(
     private val repository: CustomerRepository = CustomerRepository()
-) : BaseListViewModel<Any>() {
+) : BaseListViewModel<CloudTreatmentItemBean>() {
 
-    override suspend fun fetchPage(page: Int): Result<Pair<List<Any>, Boolean>> {
+    override suspend fun fetchPage(page: Int): Result<Pair<List<CloudTreatmentItemBean>, Boolean>> {
         val params = HashMap<String, Any?>()
         params["h_OrganizeId"] = "0"
         params["page"] = page
         params["pageSize"] = pageSize
-        return repository.v0(params).map {
+        return repository.pageOralTreatmentRecommendations(params).map {
             val beans = it?.pageData?: emptyList()
             // A full page means more may follow, so with pageSize 20 and exactly 40 items, page 3
             // returns empty and stops paging.

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 
 class CloudSymptomViewModel(
     private val repository: CustomerRepository = CustomerRepository()
-) : BaseListViewModel<Any>() {
+) : BaseListViewModel<CloudSymptomBean>() {
 
     var ctmId: String? = null
 
@@ -32,7 +32,7 @@ class CloudSymptomViewModel(
         viewModelScope.launch {
             val params = HashMap<String, Any?>()
             params["id"] = id
-            val bean = repository.X(params).getOrNull()
+            val bean = repository.getCtmSymptomRecord(params).getOrNull()
             // A failed request still stores an empty list, so that id is not fetched again on
             // later expansions.
             val records = bean?.symptomRecords ?: emptyList()
@@ -54,7 +54,7 @@ class CloudSymptomViewModel(
             params["symptomId"] = symptomId ?: ""
             params["symptomRemark"] = symptomRemark
 
-            val result = repository.E(params)
+            val result = repository.cancelSymptom(params)
             if (result.isSuccess) {
                 resultFlow.emit(Result.success(true))
             } else {
@@ -81,7 +81,7 @@ class CloudSymptomViewModel(
         }
     }
 
-    override suspend fun fetchPage(page: Int): Result<Pair<List<Any>, Boolean>> {
+    override suspend fun fetchPage(page: Int): Result<Pair<List<CloudSymptomBean>, Boolean>> {
         val params = HashMap<String, Any>()
         val orderDic = HashMap<String, Any>()
         params["page"] = page
@@ -93,7 +93,7 @@ class CloudSymptomViewModel(
         params["keyword"] = ""
         orderDic["symptomStartTime"] = sortOrder
         params["orderDic"] = orderDic
-        return repository.t0(params).map {
+        return repository.getSymptomList(HashMap(params)).map {
             val beans = it?.pageData ?: emptyList()
             // The page count is inferred the same way: fewer than pageSize beans ends paging.
             beans to (beans.size == pageSize)

@@ -9,4 +9,6 @@ data class RefundCardList(
     val hId: String? = null,
     val payName: String? = null,
     val amt: Double? = null,
+    val cardNo: String? = null,
+    val cardName: String? = null,
 )

@@ -7,6 +7,6 @@ internal class CancelReasonUpdater(private val state: MutableState<String>) :
     override fun invoke(text: String) {
         // Trimmed before storing, so whitespace-only input ends up empty and fails the confirm
         // check.
-        setInputTextValue(state, text.trim())
+        state.value = text.trim()
     }
 }

@@ -4,12 +4,12 @@ import androidx.compose.runtime.MutableState
 import com.drarotec.hmapp.cloud.bean.common.CloudItemBean
 
 /**
- * Binds setDemandValues to one state holder so it can be passed as a callback.
+ * Binds one state holder so it can be passed as a callback.
  */
 private class DemandFilterListSetter(private val state: MutableState<List<CloudItemBean>>) :
     (List<CloudItemBean>) -> Unit {
 
     override fun invoke(it: List<CloudItemBean>) {
-        setDemandValues(this.state, it)
+        state.value = it
     }
 }

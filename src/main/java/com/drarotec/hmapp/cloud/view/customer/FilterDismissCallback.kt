@@ -9,6 +9,6 @@ internal class FilterDismissCallback(
      * This always passes false, so this callback can only hide the filter.
      */
     override fun invoke() {
-        CloudSelectChangeProjectActivity.writeFilterVisible(visible, false)
+        visible.value = false
     }
 }

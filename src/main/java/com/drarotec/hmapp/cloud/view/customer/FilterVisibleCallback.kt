@@ -3,12 +3,12 @@ package com.drarotec.hmapp.cloud.view.customer
 import androidx.compose.runtime.MutableState
 
 /**
- * Sends every visibility change through the activity instead of setting the state here.
+ * Writes every visibility change into the given state.
  */
 internal class FilterVisibleCallback(
     private val visible: MutableState<Boolean>
 ) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
-        CloudSelectChangeProjectActivity.writeFilterVisible(visible, value)
+        visible.value = value
     }
 }

@@ -13,9 +13,9 @@ internal class ProductRowLambda(
         // Rows are matched by hId, and a null selectedBean marks no row. Every toggle selects this
         // product again, whatever the checked value.
         activity.projectItem(
-            bean = product,
+            item = product,
             selected = selectedBean?.hId == product.hId,
-            onSelectedChange = { _ -> onSelected(product) }
+            onCheckedChange = { _ -> onSelected(product) }
         )
     }
 }

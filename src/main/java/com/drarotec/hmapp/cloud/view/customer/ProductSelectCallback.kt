@@ -4,13 +4,12 @@ import androidx.compose.runtime.MutableState
 import com.drarotec.hmapp.cloud.bean.customer.CloudProductListBean
 
 /**
- * Forwards each chosen product, with the selection state, to
- * CloudSelectChangeProjectActivity.writeSelectedProduct.
+ * Stores each chosen product in the selection state.
  */
 internal class ProductSelectCallback(
     private val selected: MutableState<CloudProductListBean?>
 ) : (CloudProductListBean) -> Unit {
     override fun invoke(item: CloudProductListBean) {
-        CloudSelectChangeProjectActivity.writeSelectedProduct(selected, item)
+        selected.value = item
     }
 }

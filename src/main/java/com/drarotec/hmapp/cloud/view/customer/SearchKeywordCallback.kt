@@ -7,7 +7,7 @@ internal class SearchKeywordCallback(
 ) : (String) -> Unit {
     override fun invoke(value: String) {
         // Leading and trailing spaces never reach the model, and every call triggers a refresh.
-        model.setKeyword(value.trim())
+        model.keyword = value.trim()
         model.refresh()
     }
 }

@@ -4,10 +4,10 @@ import androidx.compose.runtime.MutableState
 import com.drarotec.hmapp.cloud.bean.common.CloudItemBean
 
 /**
- * Forwards each status selection to writeStatusFilter, which updates the held state.
+ * Writes each status selection into the held state.
  */
 private class StatusFilterUpdater(private val state: MutableState<List<CloudItemBean>>) : (List<CloudItemBean>) -> Unit {
     override fun invoke(items: List<CloudItemBean>) {
-        writeStatusFilter(state, items)
+        state.value = items
     }
 }

@@ -38,7 +38,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.content.IntentCompat
-import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewmodel.compose.viewModel
 
 import com.hm.common.widget.FlowText
 import com.hm.common.widget.LoadingDialog
@@ -51,6 +51,7 @@ import com.drarotec.hmapp.R
 import com.drarotec.hmapp.cloud.bean.appoint.CloudAppointProjectBean
 import com.drarotec.hmapp.cloud.bean.appoint.ItemDetail
 import com.drarotec.hmapp.cloud.bean.common.CloudItemBean
+import com.drarotec.hmapp.cloud.repository.AppointRepository
 import com.drarotec.hmapp.cloud.view.BaseComposeActivity
 import com.drarotec.hmapp.cloud.view.common.CloudAppTitle
 import com.drarotec.hmapp.cloud.view.common.HmRefreshLoadView
@@ -71,10 +72,10 @@ class CloudAppointProjectActivity : BaseComposeActivity() {
             IntentCompat.getParcelableArrayListExtra(intent, "projectList", ItemDetail::class.java) ?: emptyList()
         enableEdgeToEdge()
         setContent {
-            // Hilt runs the creation callback only when the view model is first created, so these
-            // intent values seed it once. Later recompositions reuse the same instance.
-            val viewModel = hiltViewModel<CloudAppointProjectViewModel, CloudAppointProjectViewModel.Factory> {
-                it.create(organizeId, customerId, fucPrjLimit, projectType, selectedProjects)
+            // The initializer runs only when the view model is first created, so these intent
+            // values seed it once. Later recompositions reuse the same instance.
+            val viewModel = viewModel {
+                CloudAppointProjectViewModel(organizeId, customerId, fucPrjLimit, projectType, selectedProjects, AppointRepository())
             }
             Scaffold(
                 topBar = {

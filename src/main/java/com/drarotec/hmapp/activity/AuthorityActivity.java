@@ -37,7 +37,7 @@ import java.util.List;
 
 import unnamed.AddressDbHelper;
 import unnamed.PermissionUtils3;
-import unnamed.PermissionRequest;
+import unnamed.PermissionHelper;
 import unnamed.AesHelper;
 import unnamed.DisplayUtils2;
 import unnamed.ApiResultHandler;
@@ -46,7 +46,6 @@ import unnamed.ToastUtils;
 import unnamed.IpAddressAdapter;
 import unnamed.LoginStateStore;
 import unnamed.SpUtils;
-import unnamed.PermissionCallback;
 import unnamed.DeviceIds;
 import unnamed.HttpRequest3;
 import unnamed.UserDbHelper;
@@ -134,14 +133,14 @@ public class AuthorityActivity extends BaseActivity implements View.OnFocusChang
         etInterIp.setOnFocusChangeListener(this);
         etOutIp.setOnFocusChangeListener(this);
         KeyboardVisibilityListener listener = new KeyboardVisibilityListener(this, content);
-        listener.setKeyboardListener(new KeyboardVisibilityListener.KeyboardListener() {
+        listener.addListener(new KeyboardVisibilityListener.KeyboardListener() {
             @Override
-            public void onKeyboardShown(int heightDiff, int total) {
+            public void onShown(int coveredBottom, int keyboardHeight) {
                 tvPhoneId.setVisibility(View.GONE);
             }
 
             @Override
-            public void onKeyboardHidden() {
+            public void onHidden() {
                 tvPhoneId.setVisibility(View.VISIBLE);
             }
         });
@@ -250,25 +249,27 @@ public class AuthorityActivity extends BaseActivity implements View.OnFocusChang
      * 申请读取存储的权限
      */
     private void requestStoragePermission() {
-        PermissionRequest.with(this).permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE).request(new PermissionCallback() {
+        PermissionUtils3.request(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE, new PermissionUtils3.PermissionCallback() {
             @Override
-            public void onDenied(List<String> permissionsDenied, boolean never) {
-                if (never) {
-                    PermissionRequest.openPermissionSettings(context, permissionsDenied);
-                } else {
-                    ToastUtils.show("获取录音和日历权限失败");
-                }
+            public void onNeverAskAgain() {
+                startActivity(PermissionHelper.getPermissionIntent(context, Manifest.permission.MANAGE_EXTERNAL_STORAGE));
             }
 
             @Override
-            public void onGranted(List<String> permissionsGranted, boolean all) {
-                if (all) {
-                    // The device label set during initIntentData is refreshed once every requested
-                    // permission is granted.
-                    tvPhoneId.setText("设备号:  " + DeviceIds.resolveDeviceId(context));
-                } else {
-                    ToastUtils.show("获取部分权限成功，但部分权限未正常授予");
-                }
+            public void onDenied() {
+                ToastUtils.show("获取录音和日历权限失败");
+            }
+
+            @Override
+            public void onAllGranted() {
+                // The device label set during initIntentData is refreshed once every requested
+                // permission is granted.
+                tvPhoneId.setText("设备号:  " + DeviceIds.resolveDeviceId(context));
+            }
+
+            @Override
+            public void onPartiallyGranted() {
+                ToastUtils.show("获取部分权限成功，但部分权限未正常授予");
             }
         });
     }

@@ -55,7 +55,7 @@ class ComposeBridgeFragment : DialogFragment() {
         fun onConfirm(
             confirmRemark: String,
             discountRemark: String,
-            confirmEmpList: MultiLevelReviewAuditEmpChecksBean,
+            confirmEmpList: MultiLevelReviewAuditEmpChecksBean?,
             discountEmpList: MultiLevelReviewAuditEmpChecksBean?
         )
     }

@@ -2,13 +2,15 @@ package unnamed;
 
 import android.content.Context;
 
+import com.drarotec.hmapp.refactor2.bean.HmcNewBaseRes;
+
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Keeps the cloud server's shared lists (organizations, employees, departments, dictionary,
  * menus, project types) in memory, by area. The home screens preload them each time they reload
- * their cards; a failed request keeps what was there.
+ * their cards; a failed or refused request keeps what was there.
  */
 public class DataCacheManager {
 
@@ -50,7 +52,10 @@ public class DataCacheManager {
             @Override
             public void onSuccess(String json) {
                 super.onSuccess(json);
-                data.put(area, json);
+                HmcNewBaseRes<?> res = JsonUtils.fromJson(json, HmcNewBaseRes.class);
+                if (res != null && "Success".equals(res.statusCode)) {
+                    data.put(area, json);
+                }
             }
         });
     }

@@ -50,17 +50,15 @@ class CertificateItem(
     @Composable
     fun invoke(scope: LazyItemScope, index: Int) {
         // index must be within model.certificates; the entry is read again on every recomposition.
-        val certificate = model.certificates[index]
+        val certificate = model.getCertificates()[index]
         // Each item keeps its own dialog flag across recompositions, starting hidden.
         val showDeleteDialog = remember {
             mutableStateOf(false)
         }
         // The dialog is shown while the flag is true. Confirming passes the flag to delCertificate
         // so it can change it; cancelling only hides it.
-        HmNoticeDialog(show = readState(showDeleteDialog), content = "您确定删除该条收款凭证吗?",
-            okClick = {
-                model.delCertificate(certificate, showDeleteDialog)
-            }, cancelClick = {
+        HmNoticeDialog(visible = readState(showDeleteDialog), content = "您确定删除该条收款凭证吗?",
+            onConfirm = DeleteCertificateAction(model, certificate, showDeleteDialog), onDismiss = {
                 showDeleteDialog.value = false
             }
         )
@@ -79,7 +77,7 @@ class CertificateItem(
             // PDF certificates are listed as a file entry, anything else as an image preview
             if (certificate.pidImgUrl?.endsWith(".pdf") == true) {
                 Row(
-                    modifier = Modifier.clickable { openPdf(context, certificate) },
+                    modifier = Modifier.clickable(onClick = OpenPdfAction(context, certificate)),
                     horizontalArrangement = Arrangement.spacedBy(12.dp),
                     verticalAlignment = Alignment.Top
                 ) {
@@ -127,15 +125,15 @@ class CertificateItem(
                         .aspectRatio(4f / 3f)
                         .clip(RoundedCornerShape(4.dp))
                         .clickable {
-                            model.openCertificate(context, certificate, activity)
+                            ShowImagesAction(model, context, certificate, activity)()
                         },
                     contentAlignment = Alignment.TopStart
                 ) {
                     // The preview loads pidImgUrlLink, while the PDF check above uses pidImgUrl.
                     NetWorkImage(
-                        url = certificate.pidImgUrlLink,
+                        model = certificate.pidImgUrlLink,
                         modifier = Modifier.fillMaxSize(),
-                        scale = ContentScale.Crop
+                        contentScale = ContentScale.Crop
                     )
                 }
 

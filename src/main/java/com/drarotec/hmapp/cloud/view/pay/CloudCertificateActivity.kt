@@ -68,6 +68,13 @@ class CloudCertificateActivity : BaseComposeActivity() {
          * 更新 MutableState<Boolean> 的值。
          */
         internal fun setFlagValue(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+
+        @Composable
+        fun invokeBuildView(activity: CloudCertificateActivity, paddingValues: PaddingValues, model: CloudCertificateViewModel) =
+            activity.buildView(paddingValues, model)
+
+        fun invokeSelectPhoto(activity: CloudCertificateActivity, host: Activity?, perCount: Int, onReceive: (List<File>) -> Unit) =
+            activity.selectPhoto(host, perCount, onReceive)
     }
 
     // 保存已选择的图片
@@ -82,7 +89,7 @@ class CloudCertificateActivity : BaseComposeActivity() {
         // content clear of the system bars.
         enableEdgeToEdge()
         setContent {
-            onCreateContent(pidId)
+            CloudCertificateActivityOnCreate1(pidId ?: "", this)()
         }
     }
 
@@ -112,7 +119,7 @@ class CloudCertificateActivity : BaseComposeActivity() {
 
                 // The activity itself is passed so item actions can start screens from it rather
                 // than from the composition context.
-                certificateItems(viewModel, context, this@CloudCertificateActivity)
+                CloudCertificateActivityBuildViewItems(viewModel, context, this@CloudCertificateActivity)(this)
             }
 
             // 上传证书
@@ -121,7 +128,7 @@ class CloudCertificateActivity : BaseComposeActivity() {
 
         // The dialog sits outside the Column, so it is not laid out inside the list and button
         // area.
-        LoadingDialog(viewModel.isLoading)
+        LoadingDialog(viewModel.loading)
     }
 
     /**
@@ -136,19 +143,17 @@ class CloudCertificateActivity : BaseComposeActivity() {
         val showPermission = remember { mutableStateOf(false) }
         val activity = findActivity(ctx)
         HmNoticeDialog(
-            show = getFlagValue(showPermission),
+            visible = getFlagValue(showPermission),
             title = "权限使用说明",
             content = "“示例应用”需要申请开启相册权限，用于上传图片，您是否允许？",
-            onDismissRequest = remember(showPermission) { DismissPermissionAction(showPermission) },
-            onConfirm = {
-                requestPhotoPermission(ctx, showPermission, activity, viewModel)
-            })
+            onDismiss = remember(showPermission) { DismissPermissionAction(showPermission) },
+            onConfirm = UploadImagePermissionAction(ctx, showPermission, this, activity ?: this, viewModel))
         // At 10 certificates the upload button is hidden. selectPhoto uses the same ceiling and
         // allows 10 - perCount more picks.
-        if(viewModel.certificates.size < 10) {
+        if(viewModel.getCertificates().size < 10) {
             HmButton(
                 text = "上传",
-                onClick = { onUploadClick(ctx, activity, viewModel, showPermission) },
+                onClick = UploadImageCameraAction(ctx, this, activity ?: this, viewModel, showPermission),
                 modifier = Modifier.padding(horizontal = 30.dp, vertical = 20.dp),
                 shape = ButtonShape.SQUARE
             )
@@ -206,7 +211,7 @@ class CloudCertificateActivity : BaseComposeActivity() {
                     // onSelectResult starts on an IO thread in GlobalScope, so it is not cancelled
                     // when this activity finishes.
                     GlobalScope.launch(Dispatchers.IO) {
-                        onSelectResult(selectData, activity,onReceive)
+                        selectPhotoOnResult(selectData, this@CloudCertificateActivity, activity, onReceive)
                     }
 
                 }

@@ -15,20 +15,12 @@ class CloudCertificateActivityBuildViewItems(
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         with(scope) {
-            if (model.certificates.isEmpty()) {
-                item {
-                    EmptyView()
-                }
+            if (model.getCertificates().isEmpty()) {
+                item(content = ComposableSingletonsCloudCertificateActivity.lambda1)
             } else {
-                items(model.certificates.size) { index ->
-                    val item = model.certificates[index]
-                    // Rows of the process type show as process entries. Every other type shows as
-                    // a certificate.
-                    if (NoteModel.MODEL_TYPE_PROCESS == item.type) {
-                        ProcessItem(certificate = item)
-                    } else {
-                        CertificateItem(certificate = item, activity, context)
-                    }
+                items(model.getCertificates().size) { index ->
+                    // Every row is a certificate (the bean carries no row type).
+                    CertificateItem(model, context, activity).invoke(this, index)
                 }
             }
         }

@@ -1,7 +1,6 @@
 package com.drarotec.hmapp.cloud.view.pay
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -11,15 +10,15 @@ import com.hm.common.ui.theme.AppTheme
 import com.drarotec.hmapp.cloud.viewmodel.pay.CloudCertificateViewModel
 
 /**
- * Composable body for the activity content. It fetches a pay token for key and renders themed
- * content.
+ * Composable body for the activity content. It loads the certificates of the order key and renders
+ * themed content.
  */
 internal class CloudCertificateActivityOnCreate1(
     private val key: String,
     private val activity: CloudCertificateActivity
-) : @Composable (Composer: Composer?, Int) -> Unit {
+) : @Composable () -> Unit {
     @Composable
-    override fun invoke(Composer: Composer?, Int: Int) {
+    override fun invoke() {
         val viewModelStoreOwner = LocalViewModelStoreOwner.current
 
         // Throws IllegalStateException when no owner is provided, rather than building a view
@@ -38,11 +37,11 @@ internal class CloudCertificateActivityOnCreate1(
                 CreationExtras.Empty
             }
         )
-        // Recomposing with the same key does not fetch the token again.
+        // Recomposing with the same key does not load again.
         LaunchedEffect(key) { //每次该组件再次被渲染且key变化时
-            cloudCertificateViewModel.getPayToken(key)
+            loadPidnoIfPresent(key, cloudCertificateViewModel)
         }
 
-        AppTheme(content = (CloudCertificateActivityOnCreate2(activity, cloudCertificateViewModel)))
+        AppTheme(content = (CloudCertificateActivityScaffoldContent(activity, cloudCertificateViewModel)))
     }
 }

@@ -9,7 +9,7 @@ suspend fun loadPidnoIfPresent(
 ) {
     // A null or empty id leaves the model untouched and loads nothing.
     if (!TextUtils.isEmpty(pidId)) {
-        model.pidId = pidId ?: ""
+        model.setPidId(pidId ?: "")
         //加载pidno对应的数据
         model.loadPidnoCertificate()
     }

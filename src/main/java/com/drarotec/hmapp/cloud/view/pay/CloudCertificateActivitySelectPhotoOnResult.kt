@@ -55,8 +55,8 @@ suspend fun CoroutineScope.selectPhotoOnResult(
         }.awaitAll().filterNotNull()
         withContext(Dispatchers.Main) {
             // Replaces rather than appends, so an empty result clears the previous selection.
-            activity.getFileList().clear()
-            activity.getFileList().addAll(files)
+            activity.fileList.clear()
+            activity.fileList.addAll(files)
 
 
             certificateOnResult(files)

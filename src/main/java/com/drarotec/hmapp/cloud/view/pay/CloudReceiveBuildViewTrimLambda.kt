@@ -2,9 +2,9 @@ package com.drarotec.hmapp.cloud.view.pay
 
 import com.drarotec.hmapp.cloud.viewmodel.pay.CloudReceiveCertificateViewModel
 
-internal class CloudReceiveBuildViewTrimLambda(private val viewModel: CloudReceiveCertificateViewModel) : kotlin.jvm.functions.Function1<String, Unit> {
+internal class CloudReceiveBuildViewTrimLambda(private val viewModel: CloudReceiveCertificateViewModel) : (String) -> Unit {
     override fun invoke(p1: String) {
         // Surrounding whitespace is dropped, so a blank query becomes an empty keyword.
-        viewModel.setKeyWords(p1.trim())
+        viewModel.keyWords = p1.trim()
     }
 }

@@ -102,48 +102,49 @@ class CloudReceiveCertificateActivity : BaseComposeActivity() {
                         viewModel.keyWords = it.replace("\n", "").replace("\r", "")
                     },
                     modifier = Modifier.padding(horizontal = 12.dp, vertical = 0.dp),
-                    hint = "请输入姓名/手机号/卡号搜索",
-                    onSearch = { viewModel.reload() }
+                    placeholder = "请输入姓名/手机号/卡号搜索",
+                    onSearch = CloudReceiveBuildViewReloadLambda(viewModel)
                 )
                 // 筛选区域
                 filterContent(viewModel)
             }
             // 列表区域
             HmRefreshLoadView(
-                initialLoading = refreshState.value,
-                pagingState = viewModel.loadState,
+                loadState = refreshState.value,
+                config = viewModel.loadState,
                 isLoading = viewModel.isLoading,
                 hasMore = viewModel.hasMore,
-                onRefresh = { viewModel.loadData(true) },
-                onLoadMore = { viewModel.loadNextPage() }
+                onRefresh = CloudReceiveBuildViewRefreshLambda(viewModel),
+                onLoadMore = CloudReceiveBuildViewLoadMoreLambda(viewModel)
             ) { bean, index ->
                 sceneItem(bean)
             }
         }
 
         // Placed after the Column so the dialog overlays the list while isResetting is true.
-        LoadingDialog(isShow = viewModel.isResetting)
+        LoadingDialog(visible = viewModel.isResetting)
     }
 
     @Composable
     fun filterContent(viewModel: CloudReceiveCertificateViewModel) {
         val showSheet = remember { mutableStateOf(false) }
         // remember reads viewModel.startDate and endDate only on first composition; later changes
-        // to those ViewModel fields are not picked up here, and edits to these states are not
-        // written back.
+        // to those ViewModel fields are not picked up here, and edits to these states are written
+        // back when the filter is completed.
         val startDateState = remember {
-            mutableStateOf(viewModel.startDate)
+            mutableStateOf(viewModel.startDate.orEmpty())
         }
         val endDateState = remember {
-            mutableStateOf(viewModel.endDate)
+            mutableStateOf(viewModel.endDate.orEmpty())
         }
 
-        // Cancel, reset and complete all only close the sheet here.
+        // Cancel only closes the sheet; reset clears the filters and complete applies the dates,
+        // both then load again.
         CloudFilterDialog(
-            showSheet = showSheet.value,
-            onCancel = { showSheet.value = false },
-            onReset = { showSheet.value = false },
-            onComplete = { showSheet.value = false },
+            show = showSheet.value,
+            onDismiss = CloudReceiveFilterClose(showSheet),
+            onReset = CloudReceiveFilterReset(viewModel, showSheet),
+            onConfirm = CloudReceiveFilterApply(viewModel, showSheet, startDateState, endDateState),
             modifier = Modifier
                 .background(MaterialTheme.colorScheme.background)
                 .padding(12.dp)
@@ -156,19 +157,7 @@ class CloudReceiveCertificateActivity : BaseComposeActivity() {
                     title = "日期",
                 ) {
                     Row {
-                        // Empty date strings are replaced by the "开始日期" / "结束日期" placeholder text
-                        // for display only.
-                        FilterRangeDate(
-                            startDate = startDateState.value.ifEmpty { "开始日期" },
-                            endDate = endDateState.value.ifEmpty { "结束日期" },
-                            onStartDateClick = {
-
-                            },
-                            onEndDateClick = {
-
-                            },
-                            modifier = Modifier.weight(1f),
-                        )
+                        CloudReceiveDatePickerContent(viewModel, startDateState, endDateState)()
                     }
                 }
             }
@@ -231,22 +220,15 @@ class CloudReceiveCertificateActivity : BaseComposeActivity() {
             )
         }
         HmSinglePicker(
-            isVisible = isShow.value,
+            show = isShow.value,
             title = "请选择收款状态",
             items = itemsState.value,
-            initialSelectedItem = viewModel.selectedItem,
-            showLeading = false,
-            { },
-            onDismissRequest = {
-                isShow.value = false
-            },
-            onConfirm = {
-                viewModel.selectedItem = it
-                viewModel.reload()
-            },
-            itemTextProvider = {
-                it.label.orEmpty()
-            }
+            selected = viewModel.selectedItem,
+            searchEnabled = false,
+            onDismiss = CloudReceiveDailyPickerClose(isShow),
+            onConfirm = { it?.let(CloudReceiveDailyPickerSelect(viewModel, isShow)) },
+            onShowText = CloudReceiveDailyPickerLabel,
+            isSameItem = { a, b -> a != null && CloudReceiveDailyPickerSameValue(a, b) }
         );
 
         // Shows the chosen option's label, or the "收款状态" placeholder while nothing is selected.
@@ -418,16 +400,10 @@ class CloudReceiveCertificateActivity : BaseComposeActivity() {
                         text = receiptInfo,
                         size = ButtonSize.MINI,
                         shape = ButtonShape.SQUARE,
-                        contentPadding = PaddingValues(horizontal = 8.dp),
-                        shape2 = SquareCornerShape,
+                        values = PaddingValues(horizontal = 8.dp),
+                        cornerShape = SquareCornerShape,
                         loading = false,
-                        onClick = {
-                            onReceiptClick(
-                                context,
-                                bean,
-                                this@CloudReceiveCertificateActivity
-                            )
-                        },
+                        onClick = CloudReceiveOpenCertificateAction(context, bean, this@CloudReceiveCertificateActivity),
                     )
 
                 }
@@ -444,10 +420,7 @@ class CloudReceiveCertificateActivity : BaseComposeActivity() {
             // ViewModel
             val viewModel: CloudReceiveCertificateViewModel = viewModel()
             AppTheme {
-                buildView(
-                    paddingValues = PaddingValues(0.dp),
-                    viewModel = viewModel
-                )
+                CloudReceiveCertificateScreen(viewModel, this)()
             }
         }
     }

@@ -20,18 +20,14 @@ class CloudReceiveCertificateScreen(
     operator fun invoke() {
         // Keyed on Unit, so the first page loads once on entering composition, not on each
         // recomposition.
-        LaunchedEffect(Unit) {
-            viewModel.fetchFirstPage()
-        }
+        LaunchedEffect(Unit, block = InitialRefresh(viewModel))
 
         val lifecycleOwner = LocalLifecycleOwner.current
         // Restarts if the owner changes; events are collected while the lifecycle is at least
         // CREATED and cancelled once it is destroyed.
         LaunchedEffect(lifecycleOwner) {
             // Only the view model is handed to the repeating block.
-            lifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.collectEvents()
-            }
+            lifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED, RefreshEventWatcher(viewModel))
         }
 
         Scaffold(
@@ -42,7 +38,7 @@ class CloudReceiveCertificateScreen(
                 )
             }
         ) { innerPadding ->
-            activity.ReceiveCertificateContent(innerPadding, viewModel)
+            activity.buildView(innerPadding, viewModel)
         }
     }
 }

@@ -2,7 +2,7 @@ package com.drarotec.hmapp.cloud.view.pay
 
 import androidx.compose.runtime.MutableState
 
-internal class CloudReceiveDailyPickerClose(private val pickerShown: MutableState<Boolean>) : kotlin.jvm.functions.Function0<Unit> {
+internal class CloudReceiveDailyPickerClose(private val pickerShown: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         // Only hides the picker; the current selection is left unchanged.
         pickerShown.value = false

@@ -2,7 +2,7 @@ package com.drarotec.hmapp.cloud.view.pay
 
 import com.drarotec.hmapp.cloud.bean.common.CloudItemBean
 
-internal object CloudReceiveDailyPickerLabel : kotlin.jvm.functions.Function1<CloudItemBean, String> {
+internal object CloudReceiveDailyPickerLabel : (CloudItemBean) -> String {
     /**
      * A null label shows as an empty string rather than failing.
      */

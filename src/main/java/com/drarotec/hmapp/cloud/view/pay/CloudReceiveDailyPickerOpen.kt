@@ -2,7 +2,7 @@ package com.drarotec.hmapp.cloud.view.pay
 
 import androidx.compose.runtime.MutableState
 
-internal class CloudReceiveDailyPickerOpen(private val pickerShown: MutableState<Boolean>) : kotlin.jvm.functions.Function0<Unit> {
+internal class CloudReceiveDailyPickerOpen(private val pickerShown: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         // Only shows the picker; nothing in the view model changes here.
         pickerShown.value = true

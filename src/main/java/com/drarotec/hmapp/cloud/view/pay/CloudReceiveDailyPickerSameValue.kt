@@ -2,7 +2,7 @@ package com.drarotec.hmapp.cloud.view.pay
 
 import com.drarotec.hmapp.cloud.bean.common.CloudItemBean
 
-internal object CloudReceiveDailyPickerSameValue : kotlin.jvm.functions.Function2<CloudItemBean, CloudItemBean?, Boolean> {
+internal object CloudReceiveDailyPickerSameValue : (CloudItemBean, CloudItemBean?) -> Boolean {
     /**
      * A null second item counts as a match only when p1.value is null.
      */

@@ -8,10 +8,10 @@ import com.drarotec.hmapp.cloud.viewmodel.pay.CloudReceiveCertificateViewModel
 internal class CloudReceiveDailyPickerSelect(
     private val viewModel: CloudReceiveCertificateViewModel,
     private val pickerShown: MutableState<Boolean>
-) : kotlin.jvm.functions.Function1<CloudItemBean, Unit> {
+) : (CloudItemBean) -> Unit {
     override fun invoke(p1: CloudItemBean) {
         pickerShown.value = false
-        viewModel.setSelectedItem(p1)
+        viewModel.selectedItem = p1
         // Runs only after setSelectedItem, so any reload it starts already has the new item set.
         viewModel.resetData()
     }

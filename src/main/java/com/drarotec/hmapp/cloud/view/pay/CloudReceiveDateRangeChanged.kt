@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 internal class CloudReceiveDateRangeChanged(
     private val startState: MutableState<String>,
     private val endState: MutableState<String>
-) : kotlin.jvm.functions.Function2<String, String, Unit> {
+) : (String, String) -> Unit {
     /**
      * Updates only the local states; the view model dates stay unchanged here.
      */

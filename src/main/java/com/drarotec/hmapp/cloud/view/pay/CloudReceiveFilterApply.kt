@@ -9,12 +9,12 @@ internal class CloudReceiveFilterApply(
     private val filterShown: MutableState<Boolean>,
     private val startDate: MutableState<String>,
     private val endDate: MutableState<String>
-) : kotlin.jvm.functions.Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         filterShown.value = false
         // Picker edits reach the view model only here; both dates are set before resetData runs.
-        viewModel.setStartDate(startDate.value)
-        viewModel.setEndDate(endDate.value)
+        viewModel.startDate = startDate.value
+        viewModel.endDate = endDate.value
         viewModel.resetData()
     }
 }

@@ -7,7 +7,7 @@ import com.drarotec.hmapp.cloud.viewmodel.pay.CloudReceiveCertificateViewModel
 internal class CloudReceiveFilterReset(
     private val viewModel: CloudReceiveCertificateViewModel,
     private val filterShown: MutableState<Boolean>
-) : kotlin.jvm.functions.Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         filterShown.value = false
         // Filters are cleared before resetData so the reload starts from the cleared filters.

@@ -9,7 +9,7 @@ internal class CloudReceiveOpenCertificateAction(
     private val context: Context,
     private val bean: CloudReceiveCertificateBean,
     private val activity: CloudReceiveCertificateActivity
-) : kotlin.jvm.functions.Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         val intent = Intent(context, CloudCertificateActivity::class.java)
         // Passes bean.hId under the key "pidId"; changing the key breaks whatever reads this

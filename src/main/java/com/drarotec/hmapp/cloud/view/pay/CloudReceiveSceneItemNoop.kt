@@ -1,6 +1,6 @@
 package com.drarotec.hmapp.cloud.view.pay
 
-internal object CloudReceiveSceneItemNoop : kotlin.jvm.functions.Function0<Unit> {
+internal object CloudReceiveSceneItemNoop : () -> Unit {
     /**
      * Does nothing, for a callback slot that needs no action.
      */

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class InitialRefresh(
     private val viewModel: CloudReceiveCertificateViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         // Skips the refresh if a load is already running, avoiding a duplicate request.
         if (!viewModel.isLoading) viewModel.refresh()

@@ -28,7 +28,7 @@ internal class ShowImagesAction(
     override fun invoke() {
         // 显示的图片列表（不含 PDF 格式）
         val showImagesList = ArrayList(
-            model.certificates.filter { it.pidImgUrl?.endsWith(".pdf") != true }
+            model.getCertificates().filter { it.pidImgUrl?.endsWith(".pdf") != true }
                 .map { it.pidImgUrlLink ?: "" }
         )
 

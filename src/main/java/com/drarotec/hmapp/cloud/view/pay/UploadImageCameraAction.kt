@@ -35,7 +35,7 @@ class UploadImageCameraAction(
         // When read access is already granted, the picker opens directly. Otherwise only the flag
         // is set, and the request is left to whatever observes it.
         if (granted) {
-            CloudCertificateActivity.invokeSelectPhoto(activity, hostActivity, model.certificates.size,
+            CloudCertificateActivity.invokeSelectPhoto(activity, hostActivity, model.getCertificates().size,
                 fun(fileList: List<File>) {
                     val miniConfigInfo = JsonUtils.fromJson(
                         SpUtils.getString(context, "minioConfigInfo"),
@@ -46,7 +46,7 @@ class UploadImageCameraAction(
                     if (miniConfigInfo != null && miniConfigInfo.isMinio) {
                         model.uploadFileMinio(fileList, context)
                     } else {
-                        model.uploadCount = 0
+                        model.setUploadCount(0)
                         for (file in fileList) {
                             //提交所有的图片
                             model.submitSingleFile(file, activity.mediaList)
@@ -55,7 +55,7 @@ class UploadImageCameraAction(
                 })
         } else {
             //申请权限
-            CloudCertificateActivity.setFlagValueProxy(state, true)
+            CloudCertificateActivity.setFlagValue(state, true)
         }
     }
 }

@@ -9,6 +9,6 @@ class UploadImageCloseAction(
      * Closing only clears the flag. Nothing else is reset.
      */
     override fun invoke() {
-        CloudCertificateActivity.setFlagValueProxy(state, false)
+        CloudCertificateActivity.setFlagValue(state, false)
     }
 }

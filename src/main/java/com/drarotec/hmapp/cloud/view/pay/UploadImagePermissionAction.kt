@@ -8,7 +8,7 @@ import com.drarotec.hmapp.cloud.viewmodel.pay.CloudCertificateViewModel
 import com.drarotec.hmapp.refactor2.bean.response.HmcMinioConfigRes
 import unnamed.JsonUtils
 import unnamed.LogUtil
-import unnamed.PermissionUtils
+import unnamed.PermissionUtils3
 import unnamed.SpUtils
 import unnamed.ToastUtils
 import java.io.File
@@ -22,13 +22,13 @@ class UploadImagePermissionAction(
 ) : () -> Unit {
     override fun invoke() {
         // The flag is cleared before the request, so the prompt closes whatever the outcome.
-        CloudCertificateActivity.setFlagValueProxy(state, false)
+        CloudCertificateActivity.setFlagValue(state, false)
         //请求运行时权限
         val permissions = arrayOf(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-        PermissionUtils.request(context, permissions, object : PermissionUtils.Callback {
+        PermissionUtils3.request(context, permissions, object : PermissionUtils3.PermissionCallback {
             override fun onGranted(granted: List<String>) {
                 //调用相册选择
-                CloudCertificateActivity.invokeSelectPhoto(activity, hostActivity, model.certificates.size,
+                CloudCertificateActivity.invokeSelectPhoto(activity, hostActivity, model.getCertificates().size,
                     fun(fileList: List<File>) {
                         val miniConfigInfo = JsonUtils.fromJson(
                             SpUtils.getString(context, "minioConfigInfo"),
@@ -40,7 +40,7 @@ class UploadImagePermissionAction(
                             model.uploadFileMinio(fileList, context)
                         } else {
                             // The counter is reset before each batch of single-file submissions.
-                            model.uploadCount = 0
+                            model.setUploadCount(0)
                             for (file in fileList) {
                                 //提交所有的图片
                                 model.submitSingleFile(file, activity.mediaList)
@@ -50,11 +50,11 @@ class UploadImagePermissionAction(
             }
 
             // Dismissing the request does nothing.
-            override fun onDismissed() {
+            override fun onCancel() {
 
             }
 
-            override fun onFailed() {
+            override fun onRefused() {
                 LogUtil.log("\u6743\u9650\u7533\u8bf7\u5931\u8d25")
             }
 

@@ -129,7 +129,7 @@ class CloudCertificateViewModel(
                 "HmcMinIOApiOuterUrl" to minioConfigRes.hmcMinIOApiOuterUrl
             ).mapValues { it.value.toString() }
             setLoading(true)
-            val result = repository.uploadMinio(
+            val result = repository.uploadFileMinio(
                 "$headBaseUrl/StorageForward/Upload",
                 headBaseUrlBody,
                 parts
@@ -170,7 +170,7 @@ class CloudCertificateViewModel(
         partList.add(MultipartBody.Part.createFormData("file", file.name, requestBody))
         viewModelScope.launch {
             setLoading(true)
-            val result = repository.uploadPhoto(partList)
+            val result = repository.uploadFile(partList)
             setLoading(false)
             result.map {
                 // Counts successes across separate calls, one per selected picture.
@@ -225,7 +225,7 @@ class CloudCertificateViewModel(
         val baseUrl =
             if (minioConfigRes.isOuterNetwork) minioConfigRes.hmcMinIOApiOuterUrl else minioConfigRes.hmcMinIOApiInnerUrl
         setLoading(true)
-        val urlMap = repository.postForMap(
+        val urlMap = repository.getBrowerUrl(
             "$baseUrl/StorageForward/GetBrowerUrl",
             postBody
         )
@@ -237,7 +237,7 @@ class CloudCertificateViewModel(
     //查询凭证
     fun loadPidnoCertificate() {
         //查询凭证
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, Any?>()
         // Empty until setPidId is called.
         map["pid_Id"] = getPidId()
         viewModelScope.launch {
@@ -274,7 +274,7 @@ class CloudCertificateViewModel(
      * 添加电子凭据
      */
     fun addPidnoCertificate() {
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, Any?>()
         map["pid_Id"] = getPidId()
         val list = ArrayList<CloudCerttificateBean>()
         certificates.forEach {
@@ -304,7 +304,7 @@ class CloudCertificateViewModel(
      * 删除电子凭据
      */
     fun deletePidnoCertificate(hId: String) {
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, Any?>()
         // The API takes a list of ids, so one id is wrapped.
         map["ids"] = listOf(hId)
         viewModelScope.launch {

@@ -4,13 +4,14 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import com.drarotec.hmapp.cloud.bean.common.CloudItemBean
+import com.drarotec.hmapp.cloud.bean.pay.CloudReceiveCertificateBean
 import com.drarotec.hmapp.cloud.repository.PayRepository
 import com.drarotec.hmapp.cloud.viewmodel.BaseListViewModel
 import unnamed.DateUtils
 
 class CloudReceiveCertificateViewModel(
     private val repository: PayRepository = PayRepository()
-) : BaseListViewModel<Any?>() {
+) : BaseListViewModel<CloudReceiveCertificateBean>() {
 
     // 查询条件
     //开始时间
@@ -35,7 +36,7 @@ class CloudReceiveCertificateViewModel(
         endDate = DateUtils.today()
         selectedItem = null
     }
-    override suspend fun fetchPage(page: Int): Result<Pair<List<Any?>,Boolean>> {
+    override suspend fun fetchPage(page: Int): Result<Pair<List<CloudReceiveCertificateBean>,Boolean>> {
 
         val maps = HashMap<String, Any?>().apply {
             put("page", page)

@@ -115,6 +115,7 @@ public class ClinicServer {
         CloudGoalReportApi.register(this);
         CloudImagingApi.register(this);
         CloudConsultApi.register(this);
+        CloudChangeProjectApi.register(this);
         LightLoginApi.register(this);
         LightFaceApi.register(this);
     }

@@ -114,6 +114,7 @@ public class ClinicServer {
         CloudReportApi.register(this);
         CloudGoalReportApi.register(this);
         CloudImagingApi.register(this);
+        CloudAiConsultationApi.register(this);
         LightLoginApi.register(this);
         LightFaceApi.register(this);
     }

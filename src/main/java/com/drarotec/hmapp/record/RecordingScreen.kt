@@ -213,7 +213,7 @@ fun RecordingScreen(customerId: String?, orgId: String?, triageId: String?, rema
                     HmAvatar(
                         url = viewModel.getCustomerDetail()?.avatarObj?.image200Url,
                         size = 48.dp,
-                        source = if (viewModel.getCustomerDetail()?.gender == 1) R.mipmap.head_male else R.mipmap.head_female
+                        placeholder = if (viewModel.getCustomerDetail()?.gender == 1) R.mipmap.head_male else R.mipmap.head_female
                     )
                 }
             }

@@ -508,7 +508,7 @@ class CloudBindCustomerActivity : BaseComposeActivity() {
                         )
                     } else {
                         HmAvatar(
-                            avatar = item.sHeadImageShow,
+                            url = item.sHeadImageShow,
                             size = 60.dp,
                             placeholder = if (isMale) R.mipmap.head_male else R.mipmap.head_female
                         )

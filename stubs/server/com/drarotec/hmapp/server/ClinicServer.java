@@ -116,6 +116,7 @@ public class ClinicServer {
         CloudImagingApi.register(this);
         CloudConsultApi.register(this);
         CloudChangeProjectApi.register(this);
+        CloudAiConsultationApi.register(this);
         LightLoginApi.register(this);
         LightFaceApi.register(this);
     }

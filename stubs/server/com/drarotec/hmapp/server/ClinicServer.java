@@ -116,6 +116,8 @@ public class ClinicServer {
         CloudImagingApi.register(this);
         LightLoginApi.register(this);
         LightFaceApi.register(this);
+        CallPlatformApi.register(this);
+        CloudAiFaceApi.register(this);
     }
 
     public ClinicServer start() {

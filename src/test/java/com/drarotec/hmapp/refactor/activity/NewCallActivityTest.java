@@ -1,0 +1,163 @@
+package com.drarotec.hmapp.refactor.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.drarotec.hmapp.R;
+import com.drarotec.hmapp.testing.ServerRule;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.java_websocket.WebSocket;
+import org.java_websocket.handshake.ClientHandshake;
+import org.java_websocket.server.WebSocketServer;
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.net.InetSocketAddress;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Job 55: the call screen signs the configured seat in on the call platform, opens its push socket
+ * and registers the seat's extension on the call gateway (Janus SIP plugin over WebSocket).
+ * The media engine's native parts do nothing here (org.webrtc instrumented).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "org.webrtc")
+public class NewCallActivityTest {
+
+    @Rule
+    public ServerRule server = new ServerRule("newHmc");
+
+    /** A loopback stand-in of the call gateway (/janus) and the seat push socket (/push). */
+    static class Gateway extends WebSocketServer {
+        final List<String> janus = new CopyOnWriteArrayList<>();
+        final List<String> push = new CopyOnWriteArrayList<>();
+
+        Gateway() {
+            super(new InetSocketAddress("127.0.0.1", 0));
+        }
+
+        @Override
+        public void onOpen(WebSocket conn, ClientHandshake handshake) {
+        }
+
+        @Override
+        public void onClose(WebSocket conn, int code, String reason, boolean remote) {
+        }
+
+        @Override
+        public void onMessage(WebSocket conn, String message) {
+            if (conn.getResourceDescriptor().startsWith("/push")) {
+                push.add(message);
+                return;
+            }
+            janus.add(message);
+            try {
+                JSONObject in = new JSONObject(message);
+                String t = in.optString("transaction");
+                switch (in.optString("janus")) {
+                    case "create":
+                    case "attach":
+                        conn.send("{\"janus\":\"success\",\"transaction\":\"" + t + "\",\"data\":{\"id\":"
+                                + ("create".equals(in.optString("janus")) ? 1001 : 2002) + "}}");
+                        break;
+                    case "message":
+                        String request = in.getJSONObject("body").optString("request");
+                        String result = "configuration".equals(request)
+                                ? "{\"event\":\"configuration\",\"turnserver\":\"127.0.0.1:3478\",\"turnserver_account\":\"t\","
+                                + "\"turnserver_passwd\":\"t\",\"sip_server\":\"127.0.0.1\",\"sip_server_port\":\"5060\"}"
+                                : "register".equals(request) ? "{\"event\":\"registered\"}" : null;
+                        conn.send("{\"janus\":\"ack\",\"transaction\":\"" + t + "\"}");
+                        if (result != null) {
+                            conn.send("{\"janus\":\"event\",\"session_id\":1001,\"sender\":2002,\"plugindata\":{\"plugin\":"
+                                    + "\"janus.plugin.sip\",\"data\":{\"sip\":\"event\",\"result\":" + result + "}}}");
+                        }
+                        break;
+                    default:
+                }
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }
+
+        @Override
+        public void onError(WebSocket conn, Exception ex) {
+        }
+
+        @Override
+        public void onStart() {
+        }
+    }
+
+    @Test
+    public void theSeatIsRegisteredOnTheGateway() throws Exception {
+        Gateway gateway = new Gateway();
+        gateway.start();
+        try {
+            for (int i = 0; i < 100 && gateway.getPort() == 0; i++) {
+                Thread.sleep(20);
+            }
+            String ws = "ws://127.0.0.1:" + gateway.getPort();
+            JsonObject seat = new JsonObject();
+            seat.addProperty("enterpriseId", "7000001");
+            seat.addProperty("crmId", "8150");
+            seat.addProperty("password", "seat-pw");
+            seat.addProperty("exten", "8150");
+            seat.addProperty("cno", "8150");
+            seat.addProperty("extenPassword", "sip-pw");
+            seat.addProperty("secretKey", "k");
+            seat.addProperty("isTelVerify", "0");
+            seat.addProperty("cookieName", "SESSION");
+            seat.addProperty("cookieValue", "c1");
+            seat.addProperty("websocketUrl", ws + "/push");
+            JsonArray sips = new JsonArray();
+            JsonObject sip = new JsonObject();
+            sip.addProperty("url", ws + "/janus");
+            sips.add(sip);
+            seat.add("webrtcSips", sips);
+            server.server.store.insert("callSeats", seat);
+            server.signIn();
+            server.prefs().edit().putString("call_account", "8150").putString("call_password", "seat-pw")
+                    .putString("call_hms_soft", "7000001").putString("call_register_address", server.server.url())
+                    .putString("call_bind_phone", "13900000001").commit();
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CALL_PHONE);
+
+            // What the visit form's call button starts (NewAddVisitActivity.startCallRecord).
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewCallActivity.class)
+                    .putExtra("requestUniqueId", "v-1").putExtra("phone", "13912345678").putExtra("name", "王小姐");
+            NewCallActivity page = Robolectric.buildActivity(NewCallActivity.class, intent).setup().get();
+            assertEquals("王小姐", ((TextView) page.findViewById(R.id.contact_name)).getText().toString());
+            for (int i = 0; i < 200 && !String.valueOf(gateway.janus).contains("\"register\""); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+            assertEquals("8150", server.server.store.all("callSignIns").get(0).get("crmId").getAsString());
+            assertTrue(gateway.push.toString(), gateway.push.get(0).contains("CONNECT"));
+            assertTrue(gateway.janus.toString(), gateway.janus.get(1).contains("\"plugin\":\"janus.plugin.sip\""));
+            JSONObject register = null;
+            for (String m : gateway.janus) {
+                JSONObject body = new JSONObject(m).optJSONObject("body");
+                register = body != null && "register".equals(body.optString("request")) ? body : register;
+            }
+            assertEquals("sip:70000018150@127.0.0.1:5060", register.getString("username"));
+            assertEquals("sip-pw", register.getString("secret"));
+            page.finish();
+        } finally {
+            gateway.stop(1000);
+        }
+    }
+}

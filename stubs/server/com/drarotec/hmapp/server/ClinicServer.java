@@ -119,6 +119,8 @@ public class ClinicServer {
         CloudAiConsultationApi.register(this);
         LightLoginApi.register(this);
         LightFaceApi.register(this);
+        CallPlatformApi.register(this);
+        CloudAiFaceApi.register(this);
     }
 
     public ClinicServer start() {

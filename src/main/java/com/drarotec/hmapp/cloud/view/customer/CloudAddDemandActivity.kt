@@ -83,8 +83,8 @@ class CloudAddDemandActivity : BaseComposeActivity() {
         @Suppress("DEPRECATION")
         val dItem = intent?.getParcelableExtra<CloudPotentialDemandBean>("item")
 
-        // Missing extras arrive as empty strings and a missing item arrives as null. the customer id is set
-        // before the demand is loaded.
+        // Missing extras arrive as empty strings and a missing item arrives as null. The customer id
+        // is set before the demand is loaded.
         vm.ctmCodeId = customerId
         vm.loadPotentialDemand(dItem, ctmEmpcode1Id, ctmEmpcode1Name)
 

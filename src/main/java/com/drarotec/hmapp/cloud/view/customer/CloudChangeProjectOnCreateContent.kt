@@ -10,12 +10,11 @@ class CloudChangeProjectOnCreateContent(private val activity: CloudChangeProject
 
     @Composable
     operator fun invoke() {
-        // The bar objects are passed directly as the bar slots, and innerPadding keeps the content
-        // clear of both bars.
+        // innerPadding keeps the content clear of both bars.
         Scaffold(
             topBar = { CloudChangeProjectTopBar(activity) },
-            bottomBar = BottomButtonSlot(activity),
-            content = ProjectContentSlot(activity)
+            bottomBar = { activity.BottomButton() },
+            content = { innerPadding -> activity.BuildContent(innerPadding) }
         )
     }
 }

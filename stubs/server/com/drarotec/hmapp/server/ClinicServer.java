@@ -114,9 +114,13 @@ public class ClinicServer {
         CloudReportApi.register(this);
         CloudGoalReportApi.register(this);
         CloudImagingApi.register(this);
+        CloudConsultApi.register(this);
         CloudChangeProjectApi.register(this);
+        CloudAiConsultationApi.register(this);
         LightLoginApi.register(this);
         LightFaceApi.register(this);
+        CallPlatformApi.register(this);
+        CloudAiFaceApi.register(this);
     }
 
     public ClinicServer start() {

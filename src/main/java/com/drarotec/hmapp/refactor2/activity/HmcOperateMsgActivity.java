@@ -30,7 +30,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.zalrelin.doubledatepicker.DoubleDateSelectDialog;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.drarotec.hmapp.R;
@@ -47,8 +46,8 @@ import com.drarotec.hmapp.refactor2.bean.base.HmcBaseLevelBean;
 import com.drarotec.hmapp.refactor2.bean.param.HmcQueryFilterParam;
 import com.drarotec.hmapp.refactor2.bean.response.HmcOperateMsgBean;
 import com.drarotec.hmapp.ui.ClearableEditText;
-import com.drarotec.hmapp.ui.EmployeePicker;
-import com.drarotec.hmapp.ui.LinkSelectorDialog;
+import com.drarotec.hmapp.ui.EmployeeSelectDialog;
+import com.drarotec.hmapp.ui.LinkPickerDialog;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -67,14 +66,15 @@ import unnamed.DateUtils;
 import unnamed.DisplayUtils2;
 import unnamed.EventBusHelper;
 import unnamed.EventMessage;
-import unnamed.FilterDialogHelper;
+import unnamed.DateRangeDialog;
+import unnamed.FilterOptionLoader;
 import unnamed.HttpCallback;
 import unnamed.HttpRequest3;
 import unnamed.JsonUtils;
-import unnamed.LabelPicker;
-import unnamed.MultiSelectDialog;
+import unnamed.LabelSelectorDialog;
 import unnamed.PopupListAdapter;
-import unnamed.StatusBarUtil;
+import unnamed.SwipeRefreshUtil;
+import unnamed.TagFilter;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
@@ -134,7 +134,7 @@ public class HmcOperateMsgActivity extends BaseActivity implements View.OnClickL
      */
     public String startDate = DateUtils.today();
     public String endDate = DateUtils.today();
-    public LinkSelectorDialog typeSelector, statusSelector;
+    public LinkPickerDialog typeSelector, statusSelector;
     public List<BaseLevelBean> typeOptions = new ArrayList<>();
     public List<BaseLevelBean> statusOptions = new ArrayList<>();
     public String typeCode, statusCode;
@@ -150,11 +150,11 @@ public class HmcOperateMsgActivity extends BaseActivity implements View.OnClickL
      * The adviser picker and the doctor picker both use this map, under the keys "adviser" and
      * "doctor". resetFilters clears it, along with the other picker maps.
      */
-    public HashMap<String, EmployeePicker> adviserData = new HashMap<>();
-    public HashMap<String, LinkSelectorDialog> orgData = new HashMap<>();
-    public HashMap<String, DoubleDateSelectDialog> dateData = new HashMap<>();
-    public HashMap<String, LabelPicker> labelData = new HashMap<>();
-    public HashMap<String, MultiSelectDialog> sourceData = new HashMap<>();
+    public HashMap<String, EmployeeSelectDialog> adviserData = new HashMap<>();
+    public HashMap<String, LinkPickerDialog> orgData = new HashMap<>();
+    public HashMap<String, DateRangeDialog> dateData = new HashMap<>();
+    public HashMap<String, TagFilter> labelData = new HashMap<>();
+    public HashMap<String, LabelSelectorDialog> sourceData = new HashMap<>();
 
     public static void start(Activity activity) {
         Intent intent = new Intent(activity, HmcOperateMsgActivity.class);
@@ -179,7 +179,7 @@ public class HmcOperateMsgActivity extends BaseActivity implements View.OnClickL
     public void initView() {
         // The listener is registered here, so events with codes 201 and 103 can reload the list
         // from then on.
-        StatusBarUtil.initRefresh(swipeRefreshLayout);
+        SwipeRefreshUtil.setup(swipeRefreshLayout);
         EventBusHelper.register(this);
         DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         Calendar calendar = new GregorianCalendar();
@@ -536,7 +536,7 @@ public class HmcOperateMsgActivity extends BaseActivity implements View.OnClickL
      */
     private void showStatusPicker() {
         if (statusSelector == null) {
-            statusSelector = new LinkSelectorDialog(this);
+            statusSelector = new LinkPickerDialog(this);
             List<LinkBean> multiFilterLinkList = new ArrayList<>();
             if (statusOptions != null && statusOptions.size() > 0) {
                 for (int i = 0; i < statusOptions.size(); i++) {
@@ -551,7 +551,7 @@ public class HmcOperateMsgActivity extends BaseActivity implements View.OnClickL
                     multiFilterLinkList.add(linkBean);
                 }
             }
-            statusSelector.setOnSelectorListener(new LinkSelectorDialog.SelectorListener() {
+            statusSelector.setOnSelectorListener(new LinkPickerDialog.SelectorListener() {
                 @Override
                 public void onShow() {
                     ivDown2.setImageResource(R.mipmap.icon_up);
@@ -562,11 +562,11 @@ public class HmcOperateMsgActivity extends BaseActivity implements View.OnClickL
                     ivDown2.setImageResource(R.mipmap.icon_down);
                 }
             });
-            statusSelector.setTitleText("选择预约状态");
-            statusSelector.setItems(multiFilterLinkList, null);
-            statusSelector.setOnPickListener((text, code, parentText, parentCode) -> onStatusSelected(text, code, parentText, parentCode));
+            statusSelector.setTitle("选择预约状态");
+            statusSelector.bindTwoLevelFirstDefault(multiFilterLinkList, null);
+            statusSelector.setPickedListener((text, code, parentText, parentCode) -> onStatusSelected(text, code, parentText, parentCode));
         }
-        statusSelector.showPicker();
+        statusSelector.show();
     }
 
     /**
@@ -574,7 +574,7 @@ public class HmcOperateMsgActivity extends BaseActivity implements View.OnClickL
      */
     private void showTypePicker() {
         if (typeSelector == null) {
-            typeSelector = new LinkSelectorDialog(this);
+            typeSelector = new LinkPickerDialog(this);
             List<LinkBean> multiFilterLinkList = new ArrayList<>();
             if (typeOptions != null && typeOptions.size() > 0) {
                 for (int i = 0; i < typeOptions.size(); i++) {
@@ -589,7 +589,7 @@ public class HmcOperateMsgActivity extends BaseActivity implements View.OnClickL
                     multiFilterLinkList.add(linkBean);
                 }
             }
-            typeSelector.setOnSelectorListener(new LinkSelectorDialog.SelectorListener() {
+            typeSelector.setOnSelectorListener(new LinkPickerDialog.SelectorListener() {
                 @Override
                 public void onShow() {
                     ivDown1.setImageResource(R.mipmap.icon_up);
@@ -600,11 +600,11 @@ public class HmcOperateMsgActivity extends BaseActivity implements View.OnClickL
                     ivDown1.setImageResource(R.mipmap.icon_down);
                 }
             });
-            typeSelector.setTitleText("选择预约类型");
-            typeSelector.setItems(multiFilterLinkList, null);
-            typeSelector.setOnPickListener((text, code, parentText, parentCode) -> onTypeSelected(text, code, parentText, parentCode));
+            typeSelector.setTitle("选择预约类型");
+            typeSelector.bindTwoLevelFirstDefault(multiFilterLinkList, null);
+            typeSelector.setPickedListener((text, code, parentText, parentCode) -> onTypeSelected(text, code, parentText, parentCode));
         }
-        typeSelector.showPicker();
+        typeSelector.show();
     }
 
     /**
@@ -722,10 +722,10 @@ public class HmcOperateMsgActivity extends BaseActivity implements View.OnClickL
                 requestList();
                 break;
             case R.id.rl_screen_first://机构
-                FilterDialogHelper.getInstance().showOrganizeSelector(context, "ear", orgData, (text, id) -> setFirstFilter(text, id));
+                FilterOptionLoader.getInstance().showOrganizeFilter(context, "ear", orgData, (text, id) -> setFirstFilter(text, id));
                 break;
             case R.id.rl_screen_emp://顾问
-                FilterDialogHelper.getInstance().showEmployeeSelector(context, "adviser", adviserData, (text, id) -> setAdviserFilter(text, id));
+                FilterOptionLoader.getInstance().showStaffPicker(context, "adviser", adviserData, (text, id) -> setAdviserFilter(text, id));
                 break;
             case R.id.rl_screen_label://标签
                 // Labels are fetched fresh on every tap, and a new dialog is created each time.
@@ -755,12 +755,12 @@ public class HmcOperateMsgActivity extends BaseActivity implements View.OnClickL
                                     }
                                 }
                             }
-                            MultiSelectDialog getLabelDialog = new MultiSelectDialog(getActivityContext(HmcOperateMsgActivity.this));
-                            getLabelDialog.setTitleText("选择标签");
+                            LabelSelectorDialog getLabelDialog = new LabelSelectorDialog(getActivityContext(HmcOperateMsgActivity.this));
+                            getLabelDialog.setTitle("选择标签");
                             getLabelDialog.setItems(multiFilterLinkList);
-                            getLabelDialog.setSelectMode(1);
-                            getLabelDialog.showDialog();
-                            getLabelDialog.setOnConfirmListener(this::onLabelsConfirmed);
+                            getLabelDialog.setMaxSelect(multiFilterLinkList.size());
+                            getLabelDialog.show();
+                            getLabelDialog.setSelectionListener(this::onLabelsConfirmed);
                         } else {
                             // This is shown when the response has no top-level entries. If entries
                             // exist but have no children, the dialog opens with an empty list.
@@ -788,10 +788,10 @@ public class HmcOperateMsgActivity extends BaseActivity implements View.OnClickL
                 });
                 break;
             case R.id.rl_screen_source://来源
-                FilterDialogHelper.getInstance().showSourceSelector(context, "ctmSource", sourceData, sourceIds, false, (text, id) -> setSourceFilter(text, id));
+                FilterOptionLoader.getInstance().showCurrentSourceFilter(context, "ctmSource", sourceData, sourceIds, (text, id) -> setSourceFilter(text, id));
                 break;
             case R.id.rl_screen_fourth://预约日期
-                FilterDialogHelper.getInstance().showDateSelector(context, startDate, endDate, "date", dateData, (text, id) -> setDateRange(text, id));
+                FilterOptionLoader.getInstance().showDatePicker(context, startDate, endDate, "date", dateData, (text, id) -> setDateRange(text, id));
                 break;
             default:
                 break;
@@ -908,7 +908,7 @@ public class HmcOperateMsgActivity extends BaseActivity implements View.OnClickL
                 }
                 break;
             case R.id.ll_third: //预约医生
-                FilterDialogHelper.getInstance().showEmployeeSelector(context, "doctor", adviserData, (text, id) -> setDoctorFilter(text, id));
+                FilterOptionLoader.getInstance().showStaffPicker(context, "doctor", adviserData, (text, id) -> setDoctorFilter(text, id));
                 break;
             case R.id.ll_fourth:
                 showFilterDialog();

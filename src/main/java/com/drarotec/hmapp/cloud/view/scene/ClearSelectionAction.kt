@@ -7,6 +7,6 @@ class ClearSelectionAction(private val model: CloudSceneViewModel) : () -> Unit 
      * Only clears the selection flag; the selected item itself is left as it is.
      */
     override fun invoke() {
-        model.setSelectionActive(false)
+        model.selectionActive = false
     }
 }

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -19,17 +20,24 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import com.drarotec.hmapp.cloud.bean.common.CloudItemBean
+import com.drarotec.hmapp.cloud.bean.common.CloudOrgBean
 import com.drarotec.hmapp.cloud.bean.scene.CloudFaceType
 import com.drarotec.hmapp.cloud.bean.scene.SceneDataItem
 import com.drarotec.hmapp.cloud.view.BaseComposeActivity
+import com.drarotec.hmapp.cloud.view.common.CloudEmployeePicker
+import com.drarotec.hmapp.cloud.view.common.CloudFilterDialog
 import com.drarotec.hmapp.cloud.view.common.HmRefreshLoadView
 import com.drarotec.hmapp.cloud.viewmodel.scene.CloudSceneViewModel
 import com.hm.common.ui.theme.AppTheme
+import com.hm.common.widget.picker.HmSinglePicker
 import com.hm.common.widget.text.HmText
 import kotlin.jvm.internal.Ref
 import unnamed.ColorDefaults
@@ -60,9 +68,16 @@ class CloudSceneActivity : BaseComposeActivity() {
         val permission = remember { mutableStateOf(false) }
         val uiState = model.uiState.collectAsState()
         Column(Modifier.padding(innerPadding)) {
-            Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
-                HmText("共${model.totalCount}人", Modifier.weight(1f))
-                model.statistics.forEach { HmText("${it.statusName ?: it.status} ${it.count ?: 0}", Modifier.padding(start = 8.dp)) }
+            filterBar()
+            Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                HmText("共${model.totalCount}人")
+                LazyRow {
+                    item { InitialConsultItem(this@CloudSceneActivity, model)(this) }
+                    item { RevisitConsultItem(this@CloudSceneActivity, model)(this) }
+                    item { RepeatConsumeItem(this@CloudSceneActivity, model)(this) }
+                    item { RecheckItem(this@CloudSceneActivity, model)(this) }
+                    item { OtherConsultItem(this@CloudSceneActivity, model)(this) }
+                }
             }
             HmRefreshLoadView(loadState = uiState.value, config = model.loadState, isLoading = model.isLoading,
                 hasMore = model.hasMore, onRefresh = RefreshAction(model), onLoadMore = LoadMoreAction(model)) { item, _ ->
@@ -82,7 +97,60 @@ class CloudSceneActivity : BaseComposeActivity() {
         }
     }
 
+    /** 当次顾问, 日结, 接诊状态 pickers and the filter panel (机构, 日期, 成交状态). */
+    @Composable
+    private fun filterBar() {
+        val employee = remember { mutableStateOf(false) }
+        val daily = remember { mutableStateOf(false) }
+        val triage = remember { mutableStateOf(false) }
+        val triageList = remember { mutableStateOf(listOf<CloudItemBean>()) }
+        val filter = remember { mutableStateOf(false) }
+        val org = remember { mutableStateOf(model.orgSelection) }
+        val start = remember { mutableStateOf(model.startDate ?: "") }
+        val end = remember { mutableStateOf(model.endDate ?: "") }
+        val state = remember { mutableStateOf(model.stateOptions) }
+        CloudEmployeePicker(show = employee.value, title = "当次顾问", selectedList = model.employeeOptions,
+            onConfirm = EmployeeSelection(model, employee), onDismiss = EmployeePickerDismiss(employee))
+        HmSinglePicker(show = daily.value, title = "日结", items = listOf(CloudItemBean(value = "未日结", label = "未日结"),
+            CloudItemBean(value = "已日结", label = "已日结")), selected = model.signItem, onShowText = DailyLabel,
+            onDismiss = DailyPickerDismiss(daily), onConfirm = { it?.let(DailySelection(model, daily)) }, isSameItem = { a, b -> a != null && DailyValueMatcher(a, b) })
+        HmSinglePicker(show = triage.value, title = "接诊状态", items = triageList.value, selected = model.statusItem,
+            onShowText = TriageLabelFunction, onDismiss = CloseTriagePickerAction(triage),
+            onConfirm = { it?.let(TriageSelectionAction(model, triage)) }, isSameItem = { a, b -> a != null && TriageValueMatcher(a, b) })
+        CloudFilterDialog(show = filter.value, onDismiss = FilterDismiss(filter), onReset = FilterReset(model, filter),
+            onConfirm = FilterContentConfirm(model, filter, org, start, end, state), content = { FilterContentSlot(this, model, org, start, end, state)() })
+        Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+            TextButton(onClick = EmployeePickerOpen(employee)) { HmText(model.employeeOptions.firstOrNull()?.empName ?: "当次顾问") }
+            TextButton(onClick = DailyPickerOpen(daily)) { HmText(model.signItem?.label ?: "日结") }
+            TextButton(onClick = TriagePickerAction(rememberCoroutineScope(), model, triageList, triage)) { HmText(model.statusItem?.name ?: "接诊状态") }
+            TextButton(onClick = OpenFilterAction(filter)) { HmText("筛选") }
+        }
+    }
+
+    @Composable
+    fun filterItem(label: String, content: @Composable () -> Unit) {
+        Column(Modifier.padding(horizontal = 16.dp)) {
+            HmText(label, Modifier.padding(vertical = 6.dp))
+            content()
+        }
+    }
+
     companion object {
+        fun <T> applyState(state: MutableState<T>, value: T) { state.value = value }
+        fun applyFilterOpen(state: MutableState<Boolean>, value: Boolean) = applyState(state, value)
+        fun applyDailyPickerOpen(state: MutableState<Boolean>, value: Boolean) = applyState(state, value)
+        fun applyEmployeePickerOpen(state: MutableState<Boolean>, value: Boolean) = applyState(state, value)
+        fun setTriagePickerVisible(state: MutableState<Boolean>, value: Boolean) = applyState(state, value)
+        fun applyTriageList(state: MutableState<List<CloudItemBean>>, value: List<CloudItemBean>) = applyState(state, value)
+        fun setOrgSelection(state: MutableState<List<CloudOrgBean>>, value: List<CloudOrgBean>) = applyState(state, value)
+        fun getOrgSelection(state: MutableState<List<CloudOrgBean>>) = state.value
+        fun setKeywordSelection(state: MutableState<String>, value: String) = applyState(state, value)
+        fun getKeywordSelection(state: MutableState<String>) = state.value
+        fun setSearchKeyword(state: MutableState<String>, value: String) = applyState(state, value)
+        fun getSearchKeyword(state: MutableState<String>) = state.value
+        fun setItemSelection(state: MutableState<List<CloudItemBean>>, value: List<CloudItemBean>) = applyState(state, value)
+        fun getItemSelection(state: MutableState<List<CloudItemBean>>) = state.value
+
         fun getResultLauncher(activity: CloudSceneActivity) = activity.resultLauncher
         fun getFaceTypeOf(activity: CloudSceneActivity) = activity.getFaceTypeOf()
         fun setFaceTypeOf(activity: CloudSceneActivity, type: CloudFaceType?) = activity.setFaceTypeOf(type)
@@ -101,7 +169,13 @@ class CloudSceneActivity : BaseComposeActivity() {
             }
         }
 
-        fun setAiFaceVisible(state: MutableState<Boolean>, value: Boolean) { state.value = value }
-        fun setPermissionVisible(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+        /** One status's count in the statistics row, e.g. 初诊 2. */
+        @Composable
+        fun invokeStatisticsItem(activity: CloudSceneActivity, model: CloudSceneViewModel, label: String, code: String, color: Color) {
+            HmText("$label ${model.statistics.firstOrNull { it.status == code }?.count ?: 0}", Modifier.padding(start = 8.dp), color = color)
+        }
+
+        fun setAiFaceVisible(state: MutableState<Boolean>, value: Boolean) = applyState(state, value)
+        fun setPermissionVisible(state: MutableState<Boolean>, value: Boolean) = applyState(state, value)
     }
 }

@@ -13,7 +13,7 @@ class DailySelection(private val model: CloudSceneViewModel, private val state: 
         // Closes the picker, then stores the item, then resets data so the reload uses the new
         // choice.
         CloudSceneActivity.applyDailyPickerOpen(state, false)
-        model.setSignItem(selected)
+        model.signItem = selected
         model.resetData()
     }
 }

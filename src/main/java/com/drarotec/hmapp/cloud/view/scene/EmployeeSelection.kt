@@ -13,7 +13,7 @@ class EmployeeSelection(private val model: CloudSceneViewModel, private val stat
         // Closes the picker before storing the list, so the reload runs with it already closed.
         CloudSceneActivity.applyEmployeePickerOpen(state, false)
         // The list is passed on as given, even when empty.
-        model.setEmployeeOptions(selectedList)
+        model.employeeOptions = selectedList
         model.resetData()
     }
 }

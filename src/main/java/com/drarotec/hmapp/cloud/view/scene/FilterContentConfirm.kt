@@ -8,7 +8,7 @@ import com.drarotec.hmapp.cloud.viewmodel.scene.CloudSceneViewModel
 /**
  * Closes the filter panel, copies the chosen filters into the view model and runs the query.
  */
-private class FilterContentConfirm(
+internal class FilterContentConfirm(
     private val model: CloudSceneViewModel,
     private val filterOpen: MutableState<Boolean>,
     private val orgSelection: MutableState<List<CloudOrgBean>>,
@@ -25,6 +25,6 @@ private class FilterContentConfirm(
         model.endDate = CloudSceneActivity.getSearchKeyword(searchKeyword)
         model.stateOptions = CloudSceneActivity.getItemSelection(itemSelection)
         // Runs only after all four fields are copied, so the query sees the new filters.
-        model.accurateQuery()
+        model.resetData()
     }
 }

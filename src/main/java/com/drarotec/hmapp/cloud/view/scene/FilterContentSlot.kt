@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.dp
-import com.hm.common.widget.picker.hmLabelSelect
+import com.hm.common.widget.picker.HmLabelSelect
 import com.drarotec.hmapp.cloud.bean.common.CloudItemBean
 import com.drarotec.hmapp.cloud.bean.common.CloudOrgBean
 import com.drarotec.hmapp.cloud.view.common.DateRangePicker
@@ -15,16 +15,16 @@ import com.drarotec.hmapp.cloud.viewmodel.scene.CloudSceneViewModel
 /**
  * Filter panel body: organisation, date range and deal state selectors.
  */
-private class FilterContentSlot(
+internal class FilterContentSlot(
     private val activity: CloudSceneActivity,
     private val model: CloudSceneViewModel,
     private val orgSelection: MutableState<List<CloudOrgBean>>,
     private val keywordSelection: MutableState<String>,
     private val searchKeyword: MutableState<String>,
     private val itemSelection: MutableState<List<CloudItemBean>>,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Column(
             verticalArrangement = Arrangement.spacedBy(12.dp),
             horizontalAlignment = Alignment.Start,
@@ -33,13 +33,13 @@ private class FilterContentSlot(
                 // Shows the model's committed selection. Picks go only to the pending orgSelection
                 // state until confirm copies them into the model. Organisations match by hId, and
                 // a null short name shows as an empty label.
-                hmLabelSelect(
-                    options = model.orgOptions,
-                    selected = model.orgSelection,
-                    onSelectedChange = { CloudSceneActivity.setOrgSelection(orgSelection, it) },
-                    spanCount = 3,
-                    isSameEntity = { item, select -> item.hId == select.hId },
-                    getName = { it.sShortName ?: "" },
+                HmLabelSelect(
+                    items = model.orgOptions,
+                    list = model.orgSelection,
+                    onSelectionChange = { CloudSceneActivity.setOrgSelection(orgSelection, it) },
+                    columns = 3,
+                    areEqual = { item, select -> item.hId == select.hId },
+                    getDisplayText = { it.sShortName ?: "" },
                 )
             }
             activity.filterItem("日期") {
@@ -56,13 +56,13 @@ private class FilterContentSlot(
             activity.filterItem("成交状态") {
                 // Deal states match by value, so a separate option object with the same value
                 // still counts as selected.
-                hmLabelSelect(
-                    options = model.itemOptions,
-                    selected = model.stateOptions,
-                    onSelectedChange = { CloudSceneActivity.setItemSelection(itemSelection, it) },
-                    spanCount = 3,
-                    isSameEntity = { item, select -> item.value == select.value },
-                    getName = { it.name ?: "" },
+                HmLabelSelect(
+                    items = model.itemOptions,
+                    list = model.stateOptions,
+                    onSelectionChange = { CloudSceneActivity.setItemSelection(itemSelection, it) },
+                    columns = 3,
+                    areEqual = { item, select -> item.value == select.value },
+                    getDisplayText = { it.name ?: "" },
                 )
             }
         }

@@ -10,9 +10,9 @@ import unnamed.ColorDefaults
 /**
  * Statistics row for 初诊, drawn by the shared invokeStatisticsItem.
  */
-class InitialConsultItem(private val activity: CloudSceneActivity, private val model: CloudSceneViewModel) : @Composable LazyItemScope.() -> Unit {
+class InitialConsultItem(private val activity: CloudSceneActivity, private val model: CloudSceneViewModel) {
     @Composable
-    override fun invoke(item: LazyItemScope) {
+    operator fun invoke(item: LazyItemScope) {
         // The label and the code FST are passed together, so they must be changed as a pair.
         CloudSceneActivity.invokeStatisticsItem(
             activity,

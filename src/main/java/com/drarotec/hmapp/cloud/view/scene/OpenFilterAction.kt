@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Opens the filter panel.
  */
-private class OpenFilterAction(
+internal class OpenFilterAction(
     private val filterOpen: MutableState<Boolean>,
 ) : () -> Unit {
     /**

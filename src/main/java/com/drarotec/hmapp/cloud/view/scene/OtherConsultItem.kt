@@ -9,9 +9,9 @@ import com.drarotec.hmapp.cloud.viewmodel.scene.CloudSceneViewModel
 /**
  * Statistics row for 其他, drawn by the shared invokeStatisticsItem.
  */
-class OtherConsultItem(private val activity: CloudSceneActivity, private val model: CloudSceneViewModel) : @Composable LazyItemScope.() -> Unit {
+class OtherConsultItem(private val activity: CloudSceneActivity, private val model: CloudSceneViewModel) {
     @Composable
-    override fun invoke(item: LazyItemScope) {
+    operator fun invoke(item: LazyItemScope) {
         // Takes the theme's primary colour instead of a ColorDefaults entry, so it follows the
         // current theme.
         CloudSceneActivity.invokeStatisticsItem(

@@ -10,9 +10,9 @@ import unnamed.ColorDefaults
 /**
  * Statistics row for 复诊, drawn by the shared invokeStatisticsItem.
  */
-class RevisitConsultItem(private val activity: CloudSceneActivity, private val model: CloudSceneViewModel) : @Composable LazyItemScope.() -> Unit {
+class RevisitConsultItem(private val activity: CloudSceneActivity, private val model: CloudSceneViewModel) {
     @Composable
-    override fun invoke(item: LazyItemScope) {
+    operator fun invoke(item: LazyItemScope) {
         // The label and the code FID are passed together, so they must be changed as a pair.
         CloudSceneActivity.invokeStatisticsItem(
             activity,

@@ -6,7 +6,7 @@ import com.drarotec.hmapp.cloud.viewmodel.scene.CloudSceneViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class TriagePickerAction(
+internal class TriagePickerAction(
     private val scope: CoroutineScope,
     private val model: CloudSceneViewModel,
     private val items: MutableState<List<CloudItemBean>>,
@@ -18,6 +18,6 @@ private class TriagePickerAction(
      * concurrently.
      */
     override fun invoke() {
-        scope.launch { triagePickerLoad(model, items, loading) }
+        scope.launch { loadTriageStatuses(model, items, loading) }
     }
 }

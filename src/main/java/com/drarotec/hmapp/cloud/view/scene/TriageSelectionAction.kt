@@ -14,7 +14,7 @@ class TriageSelectionAction(
      */
     override fun invoke(status: CloudItemBean) {
         CloudSceneActivity.setTriagePickerVisible(state, false)
-        model.setStatusItem(status)
+        model.statusItem = status
         model.resetData()
     }
 }

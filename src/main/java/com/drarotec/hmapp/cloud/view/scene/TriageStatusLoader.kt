@@ -14,7 +14,7 @@ suspend fun loadTriageStatuses(
     list: MutableState<List<CloudItemBean>>,
     state: MutableState<Boolean>
 ) {
-    val statusesResponse = model.loadStatusData("CtmallinfoCtfStatus")
+    val statusesResponse = model.getStatusData("CtmallinfoCtfStatus")
     CloudSceneActivity.applyTriageList(list, statusesResponse)
     CloudSceneActivity.setTriagePickerVisible(state, true)
 }

@@ -90,7 +90,7 @@ fun CloudCtmRelationScreen(
             // refresh, so the load uses the new id. No load starts for a null id or while one is
             // already running.
             LaunchedEffect(customerId) {
-                viewModel.setCustomerId(customerId)
+                viewModel.customerId = customerId
                 if (customerId != null && !viewModel.isLoading) {
                     viewModel.refresh()
                 }
@@ -182,11 +182,11 @@ fun RadialMenuScreen(viewModel: CloudCtmRelationViewModel, customerDetail: Cloud
 
     //FAB
     RadialMenu(
-        mainIcon = Icons.Default.Add,
+        vector = Icons.Default.Add,
         items = menuItems,
-        fanRadius = 150.dp,
+        radius = 150.dp,
         startAngle = 180f,
-        endAngle = 25f
+        sweepAngle = 25f
     )
 
 }
@@ -298,17 +298,17 @@ private fun RelationItem(
         ) {
             CloudCtmBaseInfo(
                 name = item.hSourceCtmName,
-                sex = item.sourcectmSex,
+                gender = item.sourcectmSex,
                 age = item.sourceCtmAge,
-                code = item.hSourceCtmCode,
-                memberType = item.sourcemtyName
+                cardNo = item.hSourceCtmCode,
+                vipText = item.sourcemtyName
             )
 
             HmDashedDivider(
                 Modifier.padding(top = 10.dp, bottom = 5.dp),
                 thickness = 1.dp,
-                dashWidth = 15f,
-                gapWidth = 8f
+                dashLength = 15f,
+                gapLength = 8f
             )
 
             FlowText(

@@ -89,14 +89,14 @@ internal suspend fun CoroutineScope.uploadBackgroundAudio(
                             FaceRecordCache.save(recordKey, list)
                             AppLogger.info("AI面诊", "上传COS成功：${audioFile.audioName}")
                         } else {
-                            LogUtil.warn("上传文件失败，请稍后重试")
+                            LogUtil.showToast("上传文件失败，请稍后重试")
                             AppLogger.info("AI面诊", "上传COS失败：${audioFile.audioName}")
                             service.markUploadFailed(audioFile)
                             delay(1000)
                         }
                     } else {
                         AppLogger.info("AI面诊", "获取上传签名许可失败：${audioFile.audioName}")
-                        LogUtil.warn("获取上传签名失败，请稍后重试")
+                        LogUtil.showToast("获取上传签名失败，请稍后重试")
                         service.markUploadFailed(audioFile)
                         delay(1000)
                     }
@@ -105,7 +105,7 @@ internal suspend fun CoroutineScope.uploadBackgroundAudio(
                     // outer catch logs it as a normal stop.
                     if (e is CancellationException) throw e
                     e.printStackTrace()
-                    LogUtil.warn("录音上传异常，请稍后重试")
+                    LogUtil.showToast("录音上传异常，请稍后重试")
                     service.markUploadFailed(audioFile)
                     val i = list.indexOfFirst { it.audioId == audioFile.audioId }
                     if (i != -1) list[i] = audioFile
@@ -113,7 +113,7 @@ internal suspend fun CoroutineScope.uploadBackgroundAudio(
                     delay(1000)
                 }
             } else {
-                LogUtil.warn("录音文件不存在，上传失败")
+                LogUtil.showToast("录音文件不存在，上传失败")
                 // A missing file is set to status 4 so the filter drops it. Without this, the same
                 // record would be picked again every pass.
                 audioFile.audioStatus = 4
@@ -127,7 +127,7 @@ internal suspend fun CoroutineScope.uploadBackgroundAudio(
             AppLogger.debug("AI面诊", "上传队列协程正常取消")
         } else {
             e.printStackTrace()
-            LogUtil.warn("上传任务异常中断，请稍后重试")
+            LogUtil.showToast("上传任务异常中断，请稍后重试")
         }
     } finally {
         onFinished?.invoke()

@@ -182,7 +182,7 @@ class CloudRecordingViewModel(
         result.getOrNull()?.let { data ->
             // 拼接所有失败任务的错误信息
             val text = data.asrTaskErrorList?.mapNotNull {
-                it.errorMsg?.takeIf { msg -> msg.isNotBlank() }
+                it?.errorMsg?.takeIf { msg -> msg.isNotBlank() }
             }?.joinToString(",") ?: ""
             setSReason(text)
             my_aiConsultationStatus.value = data.aiCtmcallinfoStatus

@@ -139,7 +139,7 @@ object FaceFloatButton {
         if (floatingView != null) removeFloatView()
         // Without overlay permission, nothing is set up and showing stays false.
         if (!Settings.canDrawOverlays(context)) {
-            LogUtil.d("没有权限")
+            LogUtil.log("没有权限")
             return
         }
 

@@ -4,15 +4,19 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.media.AudioFormat;
 import android.media.AudioRecord;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
+import java.util.Arrays;
 
 /**
  * The SDK's recorder: reads PCM from {@link AudioRecord} on a worker thread into a WAV file,
- * reports volume and data to its {@link StatusListener}, and can pause, resume and stop; it stops by
- * itself after the maximum record time. One instance serves the whole process.
+ * reports volume and data to its {@link StatusListener} (on the main thread, but for
+ * onRecordDataOnWorkerThread), and can pause, resume and stop; it stops by itself after the maximum
+ * record time. One instance serves the whole process.
  */
 public class IdealRecorder {
 
@@ -42,6 +46,7 @@ public class IdealRecorder {
     private volatile boolean started;
     private volatile boolean paused;
     private Thread worker;
+    private final Handler main = new Handler(Looper.getMainLooper());
 
     public static IdealRecorder getInstance() {
         return INSTANCE;
@@ -124,7 +129,8 @@ public class IdealRecorder {
                 }
                 int n = record.read(buffer, 0, buffer.length);
                 if (n < 0) {
-                    listener.onRecordError(IdealConst.RecorderErrorCode.RECORDER_READ_ERROR, "read " + n);
+                    final int read = n;
+                    main.post(() -> listener.onRecordError(IdealConst.RecorderErrorCode.RECORDER_READ_ERROR, "read " + read));
                     break;
                 }
                 if (n == 0) {
@@ -140,12 +146,14 @@ public class IdealRecorder {
                     out.write(bytes);
                     dataBytes += bytes.length;
                     listener.onRecordDataOnWorkerThread(buffer, n);
-                    listener.onRecordData(buffer, n);
+                    final short[] data = Arrays.copyOf(buffer, n);
+                    main.post(() -> listener.onRecordData(data, data.length));
                     long now = System.currentTimeMillis();
                     if (now - lastVolume >= volumeInterval) {
                         lastVolume = now;
                         double mean = (double) sum / n;
-                        listener.onVoiceVolume(mean <= 1 ? 0 : (int) (10 * Math.log10(mean)));
+                        final int volume = mean <= 1 ? 0 : (int) (10 * Math.log10(mean));
+                        main.post(() -> listener.onVoiceVolume(volume));
                     }
                 }
                 if (System.currentTimeMillis() - begin >= maxRecordTime) break;
@@ -159,8 +167,12 @@ public class IdealRecorder {
             record.release();
             try { out.close(); } catch (IOException ignored) { }
         }
-        if (error == null) listener.onFileSaveSuccess(filePath); else listener.onFileSaveFailed(error);
-        listener.onStopRecording();
+        final String failure = error;
+        final String path = filePath;
+        main.post(() -> {
+            if (failure == null) listener.onFileSaveSuccess(path); else listener.onFileSaveFailed(failure);
+            listener.onStopRecording();
+        });
     }
 
     private static void writeWavHeader(RandomAccessFile out, long dataBytes, int rate, int channels, int bits) throws IOException {

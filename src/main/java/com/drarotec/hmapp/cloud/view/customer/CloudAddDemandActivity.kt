@@ -57,7 +57,7 @@ import com.drarotec.hmapp.cloud.bean.common.CloudItemBean
 import com.drarotec.hmapp.cloud.bean.customer.CloudPotentialDemandBean
 import com.drarotec.hmapp.cloud.bean.customer.CloudTreatmentItemBean
 import com.drarotec.hmapp.cloud.view.BaseComposeActivity
-import com.drarotec.hmapp.cloud.view.common.employeePicker
+import com.drarotec.hmapp.cloud.view.common.CloudEmployeePicker
 import com.drarotec.hmapp.cloud.viewmodel.customer.CloudAddDemandViewModel
 import kotlinx.coroutines.launch
 
@@ -83,8 +83,8 @@ class CloudAddDemandActivity : BaseComposeActivity() {
         @Suppress("DEPRECATION")
         val dItem = intent?.getParcelableExtra<CloudPotentialDemandBean>("item")
 
-        // Missing extras arrive as empty strings and a missing item arrives as null. the customer id is set
-        // before the demand is loaded.
+        // Missing extras arrive as empty strings and a missing item arrives as null. The customer id
+        // is set before the demand is loaded.
         vm.ctmCodeId = customerId
         vm.loadPotentialDemand(dItem, ctmEmpcode1Id, ctmEmpcode1Name)
 

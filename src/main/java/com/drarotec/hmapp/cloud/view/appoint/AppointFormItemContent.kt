@@ -2,11 +2,13 @@ package com.drarotec.hmapp.cloud.view.appoint
 
 import android.content.Context
 import android.text.TextUtils
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.ImeAction
 import com.hm.common.widget.form.FormInput
 import com.hm.common.widget.form.FormSelect
@@ -50,6 +52,8 @@ internal class AppointFormItemContent(
                         // The search action captures itemValue as it was at this composition, not
                         // text typed since then.
                         FormInput(
+                            // Once a customer is loaded its rows are locked and open the customer.
+                            modifier = Modifier.clickable(enabled = !item.enabled, onClick = CustomerOpenAction(context, activity)),
                             label = label,
                             value = itemValue,
                             onValueChange = CloudAddAppointSubmitTextAction(model, item),

@@ -6,18 +6,22 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
+import com.drarotec.hmapp.cloud.view.appoint.CloudAddAppointActivity
 import com.drarotec.hmapp.testing.ServerRule
 import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 35: the cloud customer profile shows the stored customer and, on its consult tab, the
- * customer's consultations (on a phone tall enough for the whole tab column).
+ * Job 35: on a server of 4.09 or later, the customer row of an appointment opens the cloud customer
+ * profile, which shows the stored customer and, on its consult tab, the customer's consultations
+ * (on a phone tall enough for the whole tab column).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1000dp")
@@ -41,11 +45,20 @@ class CloudCustomerInfoActivityTest {
         store("customers", "h_Id", "C-1", "ctm_name", "张三", "ctm_code", "K0001", "ctm_sex", "女")
         store("appMenuModules", "s_Encode", "app_customer_zxqk", "s_FullName", "咨询情况")
         store("consultations", "ctf_ctmcode_id", "C-1", "ctfTypeName", "术后复诊", "callType", "DW", "ctfTime", "2026-01-02 10:00:00")
-        // As CustomerOpenAction opens it from an appointment.
-        val intent = Intent(RuntimeEnvironment.getApplication(), CloudCustomerInfoActivity::class.java)
-            .putExtra("customerId", "C-1")
-            .putExtra("fromType", "appointList")
-        ActivityScenario.launch<CloudCustomerInfoActivity>(intent).use {
+        store("moduleButtons", "s_ModuleId", "a1eb0b53-7139-40d7-9198-290f63e7f27c", "s_EnCode", "ctf_name", "s_FullName", "姓名", "s_AppType", "1")
+        // As the login leaves a 4.09 server's version.
+        server.prefs().edit().putString("service_code", "4.09.00.00").commit()
+        // As the profile's appointment tab opens a new appointment of the customer.
+        val editor = Intent(RuntimeEnvironment.getApplication(), CloudAddAppointActivity::class.java)
+            .putExtra("ctmId", "C-1").putExtra("isOrderIn", true).putExtra("isAdd", true)
+        var intent: Intent? = null
+        ActivityScenario.launch<CloudAddAppointActivity>(editor).use { scenario ->
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("张三")).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("姓名").performClick()
+            scenario.onActivity { intent = shadowOf(it).nextStartedActivity }
+        }
+        assertEquals(CloudCustomerInfoActivity::class.java.name, intent!!.component!!.className)
+        ActivityScenario.launch<CloudCustomerInfoActivity>(intent!!).use {
             compose.waitUntil(10_000) { compose.onAllNodes(hasText("张三")).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("K0001", substring = true).assertExists()
             compose.onNodeWithText("咨询情况").performClick()

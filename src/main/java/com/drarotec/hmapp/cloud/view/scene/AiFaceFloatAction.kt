@@ -14,6 +14,7 @@ import com.drarotec.hmapp.cloud.view.scene.record.FaceFloatButtonManager
 import com.drarotec.hmapp.cloud.viewmodel.scene.CloudSceneViewModel
 import com.drarotec.hmapp.light.bean.face.FacingBean
 
+import unnamed.FaceCache
 import unnamed.FacingUtil
 import unnamed.LogUtil
 import unnamed.OnFloatingButtonClickListener
@@ -31,7 +32,7 @@ class AiFaceFloatAction(
     override fun invoke() {
         // The item is stored as selected before any permission check, so later actions see it even
         // without overlay permission.
-        model.setSelectedItem(item)
+        model.selectedItem = item
         // The floating button is set up only when overlay permission is already granted. The scene
         // dispatch below runs either way.
         if (Settings.canDrawOverlays(activity)) {
@@ -54,14 +55,14 @@ class AiFaceFloatAction(
                 override fun onClick(currentActivity: Activity) {
                     // The click uses the captured context, not currentActivity, to start screens.
                     if (FacingUtil.isFacing(context)) {
-                        val faceType: String = SpUtils.getString("faceType", "")
+                        val faceType: String = SpUtils.getString(context, "faceType", "")
                         // faceType "2" opens the badge screen and returns, skipping the stored
                         // facing data entirely.
                         val text = if (TextUtils.equals(faceType, "2")) {
                             context.startActivity(Intent(context, CloudSceneBadgeActivity::class.java))
                             return
                         } else {
-                            SpUtils.getObject<FacingBean>("facingData", object : TypeToken<FacingBean>() {})
+                            FaceCache.getObject<FacingBean>("facingData", object : TypeToken<FacingBean>() {})
                         }
                         // A missing record or an empty triageId only logs and returns, with no
                         // screen started.

@@ -27,7 +27,7 @@ class AiFaceIntentAction(
         // statuses any earlier faceStatus value stays.
         val status = model.items.find { it.hId == triageId }?.aiCtmcallinfoStatus
         if ((status == 3) || (status == 4)) {
-            SpUtils.putString("faceStatus", "analysis")
+            SpUtils.putString(context, "faceStatus", "analysis")
         }
         val intent = Intent(context, CloudAIFaceActivity::class.java)
         intent.putExtra("orgId", item.hOrganizeId)

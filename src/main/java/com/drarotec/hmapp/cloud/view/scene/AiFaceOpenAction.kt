@@ -11,5 +11,5 @@ private class AiFaceOpenAction(
     /**
      * Sets the shared flag to true through the activity helper, like the filter panel action.
      */
-    override fun invoke() = CloudSceneActivity.applyAiFaceOpen(aiFaceOpen, true)
+    override fun invoke() = CloudSceneActivity.setAiFaceVisible(aiFaceOpen, true)
 }

@@ -58,9 +58,9 @@ import com.drarotec.hmapp.cloud.view.common.CloudCustomerInfo
 import com.drarotec.hmapp.cloud.view.common.EmptyViewScreen
 import com.drarotec.hmapp.cloud.view.scene.record.CloudRecordingViewModel
 import com.drarotec.hmapp.cloud.view.scene.record.CloudRecordingViewModelFactory
-import com.drarotec.hmapp.cloud.view.scene.record.recordingView
+import com.drarotec.hmapp.cloud.view.scene.record.RecordingView
+import com.drarotec.hmapp.common.RefreshEvents
 import unnamed.AiFaceHelper
-import unnamed.RefreshEventBus
 import unnamed.StringUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -139,7 +139,7 @@ class CloudAIFaceActivity : BaseComposeActivity() {
         val isPaused by vm.pausedFlow.collectAsState()
         val duration by vm.durationFlow.collectAsState()
         val recordList by vm.recordListFlow.collectAsState()
-        val faceStatus by vm.faceStatusFlow.collectAsState()
+        val faceStatus by vm.aiConsultationStatusFlow.collectAsState()
         var isSubmitting by remember { mutableStateOf(false) }
 
         // This reruns whenever triageId or customerId changes. The customer detail is loaded only
@@ -177,27 +177,20 @@ class CloudAIFaceActivity : BaseComposeActivity() {
         // Confirming calls triageId!!, which throws if the activity was started without the
         // facingTriageId extra.
         HmNoticeDialog(
-            showDialog = veryShortAudio, // 是否显示弹框
+            visible = veryShortAudio, // 是否显示弹框
             title = null,
             content = "存在0秒无效录音，系统已自动过滤",
-            cancelTitle = null,
-            sureTitle = null,
-            style = null,
-            isCancelShow = true,
-            cancelColor = null,
-            onSureClickListener = {
+            onConfirm = {
                 // 关闭弹框
                 veryShortAudio = false
                 AiFaceHelper.handleTriage(context, triageId!!)
             },
-            onsureShowClickListener = null,
-            onCancelClickListener = {
+            onDismiss = {
                 // 关闭弹框
                 veryShortAudio = false
             },
-            oncancelShowClickListener = null,
-            cancelable = false,
-            canceledOnTouchOutside = false,
+            dismissOnBackPress = false,
+            dismissOnClickOutside = false,
         )
 
         // 广播接收器：监听录音完成、上传完成、提交成功/失败
@@ -227,7 +220,7 @@ class CloudAIFaceActivity : BaseComposeActivity() {
                                 // event is emitted 1000 ms after this call returns.
                                 vm.fetchAiConsultationStatus(triageId ?: "")
                                 delay(1000) // 延时1秒
-                                RefreshEventBus.refreshFlow.emit(true)
+                                RefreshEvents.instance.notifySaved()
 
                             }
                         }
@@ -303,45 +296,45 @@ class CloudAIFaceActivity : BaseComposeActivity() {
                 // passed as nullable.
                 val customer = vm.customerDetail
                 CloudCustomerInfo(
-                    headImage = customer?.sHeadImageShow,
+                    avatar = customer?.sHeadImageShow,
                     name = customer?.ctmName,
-                    sex = customer?.ctmSex,
+                    gender = customer?.ctmSex,
                     age = customer?.ctmAge,
-                    code = customer?.ctmCode,
-                    memberType = customer?.ctmMbetypeName
+                    cardNo = customer?.ctmCode ?: "",
+                    vipLabel = customer?.ctmMbetypeName
                 )
             }
 
             // 调用 recordingView
             // 判断是否需要启用AI面诊
-            if (vm.aiFaceEnabled) {
-                recordingView(
+            if (vm.isAiFaceEnabled) {
+                RecordingView(
                     isRecording = isRecording,
                     isPaused = isPaused,
-                    recordingDuration = duration,  // 录制时长
-                    remainderSeconds = vm.remainDuration,
-                    faceStatus = faceStatus,
-                    statusText = vm.statusText,
-                    isSubmitting = isSubmitting,
+                    recordDuration = duration,  // 录制时长
+                    remainingDuration = vm.mRemainDuration,
+                    status = faceStatus,
+                    analysisMessage = vm.sReason,
+                    isUploading = isSubmitting,
                     recordList = recordList,
-                    onStart = {
+                    onStartClick = {
                         vm.startRecording(context)
                         // 录音开始，1秒后发送刷新通知
                         scope.launch {
                             // The refresh event goes out 1000 ms after startRecording() returns,
                             // not at the moment recording starts.
                             delay(1000)
-                            RefreshEventBus.refreshFlow.emit(true)
+                            RefreshEvents.instance.notifySaved()
                         }
                     },
-                    onPause = { vm.pauseRecording(context) },
-                    onResume = { vm.resumeRecording(context) },
-                    onFinish = {
+                    onPausedClick = { vm.pauseRecording(context) },
+                    onResumeClick = { vm.resumeRecording(context) },
+                    onStopClick = {
                         isSubmitting = true
-                        vm.finishRecording(context)
+                        vm.stopRecording(context)
                     },
-                    onRetry = { vm.retryFace() },
-                    onDeleteRecord = { record -> vm.deleteRecord(record) }
+                    onRetry = { vm.retryAiConsultation() },
+                    onDeleteAudio = { record -> vm.deleteRecord(record) }
                 )
             } else {
                 // 占位
@@ -358,7 +351,7 @@ class CloudAIFaceActivity : BaseComposeActivity() {
 
 
         }
-        LoadingDialog(vm.loading)
+        LoadingDialog(vm.isLoading)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

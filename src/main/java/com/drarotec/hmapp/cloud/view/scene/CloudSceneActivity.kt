@@ -3,6 +3,7 @@ package com.drarotec.hmapp.cloud.view.scene
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.provider.Settings
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.compose.setContent
 import androidx.activity.result.ActivityResult
@@ -36,7 +37,9 @@ import com.drarotec.hmapp.cloud.view.common.CloudEmployeePicker
 import com.drarotec.hmapp.cloud.view.common.CloudFilterDialog
 import com.drarotec.hmapp.cloud.view.common.HmRefreshLoadView
 import com.drarotec.hmapp.cloud.viewmodel.scene.CloudSceneViewModel
+import com.tortanex.sdk.floaticon.easyfloat.permission.PermissionUtils
 import com.hm.common.ui.theme.AppTheme
+import com.hm.common.widget.HmNoticeDialog
 import com.hm.common.widget.picker.HmSinglePicker
 import com.hm.common.widget.text.HmText
 import kotlin.jvm.internal.Ref
@@ -86,14 +89,23 @@ class CloudSceneActivity : BaseComposeActivity() {
                         HmText("${item.ctfCtmname ?: ""}(${item.ctfCtmcode ?: ""})")
                         HmText("${item.ctfEmpcodeName ?: ""} ${item.ctfStatusName ?: ""} ${item.ctfTime ?: ""}", color = ColorDefaults.onGrey())
                     }
-                    TextButton(onClick = {
-                        model.selectedItem = item
-                        invokeDispatchSceneAction(this@CloudSceneActivity, item, context, OpenAiFaceAction(aiFace)) {
-                            setPermissionVisible(permission, true)
-                        }
-                    }) { HmText("AI面诊") }
+                    TextButton(onClick = AiFaceFloatAction(model, item, this@CloudSceneActivity, context, aiFace, permission)) { HmText("AI面诊") }
                 }
             }
+        }
+        model.selectedItem?.let { item ->
+            HmNoticeDialog(visible = permission.value, title = "温馨提示", content = "面诊中需要申请悬浮窗，请开启悬浮窗权限",
+                onConfirm = {
+                    ClosePermissionAction(permission)()
+                    PermissionUtils.requestPermission(this, AiFacePermissionListener(this, item, context, aiFace))
+                },
+                onDismiss = {
+                    ClosePermissionAction(permission)()
+                    launchAiFaceOf(this, item, context, OpenAiFaceAction(aiFace))
+                })
+            HmNoticeDialog(visible = aiFace.value, title = "AI面诊", content = "为${item.ctfCtmname ?: ""}开始AI面诊?",
+                onConfirm = AiFaceIntentAction(model, context, item, item.hId ?: "", item.ctfCtmId ?: "", item.ctfCtmname ?: "", this, aiFace),
+                onDismiss = CloseAiFaceAction(aiFace))
         }
     }
 
@@ -159,9 +171,15 @@ class CloudSceneActivity : BaseComposeActivity() {
         fun invokeBuildView(activity: CloudSceneActivity, innerPadding: PaddingValues, model: CloudSceneViewModel) =
             activity.buildView(innerPadding)
 
-        /** The badge way (type 2) lists the badge's recordings; the others open the AI face panel. */
+        /** The phone way first asks for the overlay (the float icon) when it is not granted. */
         fun invokeDispatchSceneAction(activity: CloudSceneActivity, item: SceneDataItem, context: Context,
                                       onOpen: () -> Unit, onPermission: () -> Unit) {
+            if (activity.getFaceTypeOf()?.type != 2 && !Settings.canDrawOverlays(context)) onPermission()
+            else launchAiFaceOf(activity, item, context, onOpen)
+        }
+
+        /** The badge way (type 2) lists the badge's recordings; the others open the AI face panel. */
+        fun launchAiFaceOf(activity: CloudSceneActivity, item: SceneDataItem, context: Context, onOpen: () -> Unit) {
             if (activity.getFaceTypeOf()?.type == 2) {
                 context.startActivity(Intent(context, CloudSceneBadgeActivity::class.java))
             } else {

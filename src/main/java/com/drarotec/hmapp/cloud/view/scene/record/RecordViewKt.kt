@@ -58,7 +58,7 @@ import com.drarotec.hmapp.light.view.RecordWaveAnimation
 import unnamed.ColorDefaults
 import unnamed.DateFormatUtil
 import unnamed.LogUtil
-import unnamed.PermissionHelper
+import unnamed.PermissionUtils3
 
 /**
  * @description 录音
@@ -121,14 +121,14 @@ fun AudioBtn(
 @Composable
 private fun RecordItem(
     bean: LightFaceRecordBean,
-    onDeleteAudio: (delId: String) -> Unit,
+    onDeleteAudio: (delId: String?) -> Unit,
 ) {
     var isExpanded by remember { mutableStateOf(false) }
     // Deletion goes through this confirmation. The dialog is hidden before onDeleteAudio receives
     // the item's audioId.
     HmNoticeDialog(
         visible = isExpanded,
-        message = "录音删除后无法恢复，您确定要删除该段录音吗?",
+        content = "录音删除后无法恢复，您确定要删除该段录音吗?",
         onConfirm = {
             isExpanded = false
             onDeleteAudio(bean.audioId)
@@ -228,7 +228,7 @@ fun RecordingView(
     onResumeClick: () -> Unit,
     onStopClick: () -> Unit,
     onRetry: () -> Unit,
-    onDeleteAudio: (delId: String) -> Unit,
+    onDeleteAudio: (delId: String?) -> Unit,
 ) {
     val context = LocalContext.current
     var waveStatus by remember { mutableIntStateOf(0) } // 波形动态图 0:录音中/暂停  1:录音完成
@@ -239,7 +239,7 @@ fun RecordingView(
     // Nothing here sets it back to 0.
     HmNoticeDialog(
         visible = showDialog,
-        message = "当前正在面诊中，确定结束面诊后将上传并提交分析，提交成功后不可继续录制?",
+        content = "当前正在面诊中，确定结束面诊后将上传并提交分析，提交成功后不可继续录制?",
         onConfirm = {
             showDialog = false
             waveStatus = 1
@@ -326,21 +326,19 @@ fun RecordingView(
                         label = ""
                     )
                     RecordWaveAnimation(
-                        isAnimating = true,
-                        volumeZoom = animatedAmplitude.value,
+                        isRecording = true,
+                        amplitude = animatedAmplitude.value,
                         modifier = Modifier.fillMaxSize(),
-                        waveHeightRatio = 0.8f,
-                        lineSpacing = 10.dp,
-                        recordStatus = waveStatus
+                        spawnInterval = 10.dp,
+                        status = waveStatus
                     )
                 } else {
                     RecordWaveAnimation(
-                        isAnimating = false,
-                        volumeZoom = 0f,
+                        isRecording = false,
+                        amplitude = 0f,
                         modifier = Modifier.fillMaxSize(),
-                        waveHeightRatio = 0.8f,
-                        lineSpacing = 10.dp,
-                        recordStatus = waveStatus
+                        spawnInterval = 10.dp,
+                        status = waveStatus
                     )
                 }
             }
@@ -464,11 +462,11 @@ fun RecordingView(
                                     return@AudioBtn
                                 }
                                 if (!isRecording) {
-                                    PermissionHelper.request(
+                                    PermissionUtils3.request(
                                         context,
                                         if (Build.VERSION.SDK_INT >= 33) arrayOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG,)
                                         else arrayOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE),
-                                        object : PermissionHelper.Callback {
+                                        object : PermissionUtils3.PermissionCallback {
                                             // Only a grant starts recording. Cancelling does
                                             // nothing, and both denial paths just show a message.
                                             override fun onGranted(granted: List<String>) {
@@ -513,13 +511,13 @@ fun RecordingView(
                                 showDialog = true
                             },
                             type = ButtonType.DANGER,
-                            padding = PaddingValues(horizontal = 60.dp, vertical = 8.dp),
+                            values = PaddingValues(horizontal = 60.dp, vertical = 8.dp),
                             elevation = ButtonDefaults.buttonElevation(
                                 defaultElevation = 8.dp,
                                 pressedElevation = 8.dp
                             ),
                             loading = isUploading,
-                            fullWidth = false,
+                            fillMaxWidth = false,
                         )
                     }
 

@@ -7,13 +7,18 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
+import java.util.stream.Collectors;
 
 /**
  * STAND-IN of the cloud report server's goal figures (/HmcCloud.Report.Api/CommonReportApp/...):
  * the advisers' sales goals sum each adviser's monthly rows ("adviserGoals": empId, empName,
  * organizeId, month yyyy-MM, amount, objective) of the organisation from startMonth to endMonth,
  * with completionRate the amount in percent of the objective, sorted by it (orderByType 1
- * ascending, else descending).
+ * ascending, else descending); the group's branch sales sum the branches' rows ("branchGoals":
+ * organizeId, organizeName, month, amount, objective) alike. The home card settings are the stored
+ * "cardSettings" rows of the habitType (moduleCode, moduleName, isSetting, personalSort, amtType), in
+ * personalSort order; saving sets isSetting and personalSort from the moduleList sent.
  */
 final class CloudGoalReportApi {
     private CloudGoalReportApi() {
@@ -22,26 +27,48 @@ final class CloudGoalReportApi {
     static void register(ClinicServer server) {
         Store store = server.store;
         server.route("/HmcCloud.Report.Api/CommonReportApp/GetAppAdviserGoal", call -> {
-            String from = call.param("startMonth").substring(0, 7);
-            String to = call.param("endMonth").substring(0, 7);
-            Map<String, JsonObject> byEmp = new LinkedHashMap<>();
-            for (JsonObject r : store.all("adviserGoals")) {
-                String month = Store.text(r, "month");
-                if (month.compareTo(from) >= 0 && month.compareTo(to) <= 0
-                        && Store.text(r, "organizeId").equals(call.param("organizeId"))) {
-                    JsonObject emp = byEmp.computeIfAbsent(Store.text(r, "empId"), k -> new JsonObject());
-                    emp.addProperty("empId", Store.text(r, "empId"));
-                    emp.addProperty("empName", Store.text(r, "empName"));
-                    emp.addProperty("amount", sum(emp, "amount") + r.get("amount").getAsDouble());
-                    emp.addProperty("objective", sum(emp, "objective") + r.get("objective").getAsDouble());
-                    emp.addProperty("completionRate", sum(emp, "amount") * 100 / sum(emp, "objective"));
-                }
-            }
-            List<JsonObject> rows = new ArrayList<>(byEmp.values());
+            List<JsonObject> rows = summed(store.all("adviserGoals").stream()
+                    .filter(r -> Objects.equals(Store.text(r, "organizeId"), call.param("organizeId"))).collect(Collectors.toList()),
+                    call.param("startMonth"), call.param("endMonth"), "empId", "empName");
             Comparator<JsonObject> byRate = Comparator.comparingDouble(r -> sum(r, "completionRate"));
             rows.sort("1".equals(call.param("orderByType")) ? byRate : byRate.reversed());
             return Replies.cloud(rows);
         });
+        server.route("/HmcCloud.Report.Api/CommonReportApp/GetGroupBranchSale", call -> Replies.cloud(
+                summed(store.all("branchGoals"), call.param("startTime"), call.param("endTime"), "organizeId", "organizeName")));
+        server.route("/HmcCloud.Report.Api/CommonReportApp/GetBranchCardSetting", call -> {
+            List<JsonObject> rows = store.find("cardSettings", Map.of("habitType", call.param("habitType")));
+            rows.sort(Comparator.comparingDouble(r -> sum(r, "personalSort")));
+            return Replies.cloud(rows);
+        });
+        server.route("/HmcCloud.Report.Api/CommonReportApp/UpdateBranchCardSetting", call -> {
+            Map<String, JsonObject> chosen = new LinkedHashMap<>();
+            call.object().getAsJsonArray("moduleList").forEach(m -> chosen.put(Store.text(m.getAsJsonObject(), "moduleCode"), m.getAsJsonObject()));
+            for (JsonObject r : store.find("cardSettings", Map.of("habitType", call.param("habitType")))) {
+                JsonObject m = chosen.get(Store.text(r, "moduleCode"));
+                r.addProperty("isSetting", m != null);
+                r.addProperty("personalSort", m != null ? m.get("personalSort").getAsInt() : 99);
+                store.update("cardSettings", Store.text(r, "id"), r);
+            }
+            return Replies.cloud(true);
+        });
+    }
+
+    /** The rows of the months from..to (yyyy-MM...) summed per idField, with the completion rate in percent. */
+    static List<JsonObject> summed(List<JsonObject> rows, String from, String to, String idField, String nameField) {
+        Map<String, JsonObject> byId = new LinkedHashMap<>();
+        for (JsonObject r : rows) {
+            String month = Store.text(r, "month");
+            if (month.compareTo(from.substring(0, 7)) >= 0 && month.compareTo(to.substring(0, 7)) <= 0) {
+                JsonObject s = byId.computeIfAbsent(Store.text(r, idField), k -> new JsonObject());
+                s.addProperty(idField, Store.text(r, idField));
+                s.addProperty(nameField, Store.text(r, nameField));
+                s.addProperty("amount", sum(s, "amount") + r.get("amount").getAsDouble());
+                s.addProperty("objective", sum(s, "objective") + r.get("objective").getAsDouble());
+                s.addProperty("completionRate", sum(s, "amount") * 100 / sum(s, "objective"));
+            }
+        }
+        return new ArrayList<>(byId.values());
     }
 
     static double sum(JsonObject row, String field) {

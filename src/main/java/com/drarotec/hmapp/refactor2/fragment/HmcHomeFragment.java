@@ -41,7 +41,8 @@ public class HmcHomeFragment extends BaseFragment {
 
     @Override
     public void initViews() {
-        // The menu home value selects which home page is placed in the container.
+        // The menu home value selects which home page is placed in the container; a group login
+        // gets the group home in place of the director's home.
         String menuHome = UserDbHelper.getInstance(context).getMenuHome();
         if (TextUtils.equals(menuHome, "powerGridHomePage")) {
             showContent();
@@ -52,6 +53,8 @@ public class HmcHomeFragment extends BaseFragment {
         } else if (TextUtils.equals(menuHome, "app_xchm")) {
             showContent();
             addFragment(HmcBaseHomeFragment.newInstance(HmcCommonHomeFragment.HomeType.TYPE_CONSULT));
+        } else if (TextUtils.equals("0", UserDbHelper.getInstance(context).getUserType())) {
+            addFragment(new CloudGroupHomeFragment());
         } else {
             addFragment(new HmcYzHomeFragment());
         }

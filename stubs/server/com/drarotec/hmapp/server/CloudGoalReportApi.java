@@ -16,7 +16,8 @@ import java.util.stream.Collectors;
  * organizeId, month yyyy-MM, amount, objective) of the organisation from startMonth to endMonth,
  * with completionRate the amount in percent of the objective, sorted by it (orderByType 1
  * ascending, else descending); the group's branch sales sum the branches' rows ("branchGoals":
- * organizeId, organizeName, month, amount, objective) alike. The home card settings are the stored
+ * organizeId, organizeName, month, custType newCust|oldCust|intro, amount, objective) alike, and a
+ * branch's goal sums its rows per custType from startMonth to endMonth. The home card settings are the stored
  * "cardSettings" rows of the habitType (moduleCode, moduleName, isSetting, personalSort, amtType), in
  * personalSort order; saving sets isSetting and personalSort from the moduleList sent.
  */
@@ -27,12 +28,22 @@ final class CloudGoalReportApi {
     static void register(ClinicServer server) {
         Store store = server.store;
         server.route("/HmcCloud.Report.Api/CommonReportApp/GetAppAdviserGoal", call -> {
-            List<JsonObject> rows = summed(store.all("adviserGoals").stream()
-                    .filter(r -> Objects.equals(Store.text(r, "organizeId"), call.param("organizeId"))).collect(Collectors.toList()),
+            List<JsonObject> rows = summed(ofOrganize(store, "adviserGoals", call.param("organizeId")),
                     call.param("startMonth"), call.param("endMonth"), "empId", "empName");
             Comparator<JsonObject> byRate = Comparator.comparingDouble(r -> sum(r, "completionRate"));
             rows.sort("1".equals(call.param("orderByType")) ? byRate : byRate.reversed());
             return Replies.cloud(rows);
+        });
+        server.route("/HmcCloud.Report.Api/CommonReportApp/GetAppOrganizationGoal", call -> {
+            JsonObject goal = new JsonObject();
+            for (JsonObject t : summed(ofOrganize(store, "branchGoals", call.param("organizeId")),
+                    call.param("startMonth"), call.param("endMonth"), "custType", "custType")) {
+                String type = Store.text(t, "custType");
+                goal.add(type + "Amount", t.get("amount"));
+                goal.add(type + "Objective", t.get("objective"));
+                goal.add(type + "CompletionRate", t.get("completionRate"));
+            }
+            return Replies.cloud(goal);
         });
         server.route("/HmcCloud.Report.Api/CommonReportApp/GetGroupBranchSale", call -> Replies.cloud(
                 summed(store.all("branchGoals"), call.param("startTime"), call.param("endTime"), "organizeId", "organizeName")));
@@ -52,6 +63,10 @@ final class CloudGoalReportApi {
             }
             return Replies.cloud(true);
         });
+    }
+
+    static List<JsonObject> ofOrganize(Store store, String table, String organizeId) {
+        return store.all(table).stream().filter(r -> Objects.equals(Store.text(r, "organizeId"), organizeId)).collect(Collectors.toList());
     }
 
     /** The rows of the months from..to (yyyy-MM...) summed per idField, with the completion rate in percent. */

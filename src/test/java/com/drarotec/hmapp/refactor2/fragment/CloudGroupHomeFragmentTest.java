@@ -55,7 +55,7 @@ public class CloudGroupHomeFragmentTest {
     public void groupHomeListsTheBranchesSalesAndOpensABranch() throws Exception {
         String month = DateUtils.today().substring(0, 7);
         add("cardSettings", "{habitType:4,moduleCode:'app_group_branch_sale',moduleName:'分院销售情况',isSetting:true,personalSort:10}");
-        add("branchGoals", "{organizeId:'B1',organizeName:'东院',month:'" + month + "',amount:3000,objective:10000}");
+        add("branchGoals", "{organizeId:'B1',organizeName:'东院',month:'" + month + "',custType:'newCust',amount:3000,objective:10000}");
         add("branchGoals", "{organizeId:'B1',organizeName:'东院',month:'2000-01',amount:9000,objective:10000}");
         add("branchGoals", "{organizeId:'B2',organizeName:'西院',month:'" + month + "',amount:8000,objective:10000}");
         add("organizes", "{h_Id:'B2',s_ShortName:'西院',s_EnCode:'002'}");
@@ -73,6 +73,12 @@ public class CloudGroupHomeFragmentTest {
         Intent goals = shadowOf(main).getNextStartedActivity();
         assertEquals(CloudBranchGoalActivity.class.getName(), goals.getComponent().getClassName());
         assertEquals("B1", goals.getStringExtra("orgId"));
+        CloudOrgGoalFragment orgGoal = Robolectric.buildActivity(CloudBranchGoalActivity.class, goals).setup().get().orgFragment;
+        for (int i = 0; i < 100 && orgGoal.goalAdapter.items.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals("30%", orgGoal.goalAdapter.items.get(0).getFirstValue());
 
         home.tvTitle.performClick();
         for (int i = 0; i < 100 && !home.orgPickers.containsKey("branchOrg"); i++) {

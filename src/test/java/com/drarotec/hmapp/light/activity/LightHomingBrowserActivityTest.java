@@ -31,9 +31,10 @@ import org.robolectric.shadows.ShadowSettings;
 import unnamed.FlutterEngineCache;
 
 /**
- * Job 72: the light main page's lightAiFace message opens the AI face consult page for the
- * triage, and the page's getAuthInfo call over the JS bridge is answered with the face token
- * that the light server gives the logged-in user.
+ * Job 72: the light main page's lightAiFace message for a customer with no consult yet looks up
+ * the user's AI seat and opens the AI face consult page for the triage with the seat's remaining
+ * time, and the page's getAuthInfo call over the JS bridge is answered with the face token that
+ * the light server gives the logged-in user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LightHomingBrowserActivityTest {
@@ -49,6 +50,12 @@ public class LightHomingBrowserActivityTest {
     @Test
     public void theConsultPageGetsTheLightToken() throws Exception {
         String token = server.signIn();
+        JsonObject seat = new JsonObject();
+        seat.addProperty("userId", server.server.store.userOfToken(token).get("id").getAsString());
+        seat.addProperty("seatId", "s1");
+        seat.addProperty("isEnable", true);
+        seat.addProperty("remainDuration", 600);
+        server.server.store.insert("aiSeats", seat);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
         ShadowSettings.setCanDrawOverlays(true);
@@ -65,15 +72,19 @@ public class LightHomingBrowserActivityTest {
         face.addProperty("triageId", "t1");
         face.addProperty("customerId", "c1");
         face.addProperty("customerName", "李四");
-        face.addProperty("applyStatus", 3);
         JsonObject message = new JsonObject();
         message.addProperty("pageId", "lightAiFace");
         message.addProperty("data", face.toString());
         FlutterEngineCache.getInstance().get("default_engine_id").getDartExecutor().dispatchToHandler(
                 "com.beltatix.basic.message.channel", StringCodec.INSTANCE.encodeMessage(message.toString()), null);
-        Intent consult = shadowOf(app).getNextStartedActivity();
+        Intent consult = null;
+        for (int i = 0; i < 100 && consult == null; i++) {
+            idle();
+            consult = shadowOf(app).getNextStartedActivity();
+        }
         assertEquals(LightHomingBrowserActivity.class.getName(), consult.getComponent().getClassName());
         assertEquals("t1", consult.getStringExtra("triageId"));
+        assertEquals("600", consult.getStringExtra("remainDuration"));
 
         LightHomingBrowserActivity page = Robolectric.buildActivity(LightHomingBrowserActivity.class, consult).setup().get();
         HomingWebView web = page.findViewById(R.id.webView);

@@ -290,7 +290,7 @@ public class FlutterMessageRouter {
      */
     public static void openScanVerify(Context context, List data) {
         Intent intent = new Intent(context, ScanActivity.class);
-        intent.putExtra("type", ScanType.ScanLightVerify.code);
+        intent.putExtra("type", ScanType.ScanLightVerify.label);
         context.startActivity(intent);
     }
     

@@ -167,7 +167,7 @@ class LightHomingBrowserActivity : AppCompatActivity() {
             if (bean == null || bean.code != 0) {
                 ToastUtils.showToast(bean?.msg)
                 if (bean != null && bean.code == 403) {
-                    FlutterMessageRouter.backToLogin(App.appContext)
+                    FlutterMessageRouter.backToLogin(AndroidFlutterActivity.currentActivity)
                 }
                 return
             }
@@ -207,7 +207,7 @@ class LightHomingBrowserActivity : AppCompatActivity() {
             if (bean == null || bean.code != 0) {
                 ToastUtils.showToast(bean?.msg)
                 if (bean != null && bean.code == 403) {
-                    FlutterMessageRouter.backToLogin(App.appContext)
+                    FlutterMessageRouter.backToLogin(AndroidFlutterActivity.currentActivity)
                 }
                 return
             }
@@ -460,7 +460,7 @@ class LightHomingBrowserActivity : AppCompatActivity() {
                         } else {
                             ToastUtils.showToast(baseRes?.msg)
                             if (baseRes != null && baseRes.code == 403) {
-                                FlutterMessageRouter.backToLogin(App.appContext)
+                                FlutterMessageRouter.backToLogin(AndroidFlutterActivity.currentActivity)
                             }
                         }
                     }
@@ -517,7 +517,7 @@ class LightHomingBrowserActivity : AppCompatActivity() {
                         } else {
                             ToastUtils.showToast(baseRes?.msg)
                             if (baseRes != null && baseRes.code == 403) {
-                                FlutterMessageRouter.backToLogin(App.appContext)
+                                FlutterMessageRouter.backToLogin(AndroidFlutterActivity.currentActivity)
                             }
                         }
                     }
@@ -563,7 +563,7 @@ class LightHomingBrowserActivity : AppCompatActivity() {
             } else {
                 ToastUtils.showToast(baseRes?.msg)
                 if (baseRes?.code == 403) {
-                    FlutterMessageRouter.backToLogin(App.appContext)
+                    FlutterMessageRouter.backToLogin(AndroidFlutterActivity.currentActivity)
                 }
             }
         }
@@ -607,7 +607,7 @@ class LightHomingBrowserActivity : AppCompatActivity() {
             } else {
                 ToastUtils.showToast(baseRes?.msg)
                 if (baseRes != null && baseRes.code == 403) {
-                    FlutterMessageRouter.backToLogin(App.appContext)
+                    FlutterMessageRouter.backToLogin(AndroidFlutterActivity.currentActivity)
                 }
             }
         }
@@ -637,7 +637,7 @@ class LightHomingBrowserActivity : AppCompatActivity() {
                         } else {
                             ToastUtils.showToast(baseRes?.msg)
                             if (baseRes != null && baseRes.code == 403) {
-                                FlutterMessageRouter.backToLogin(App.appContext)
+                                FlutterMessageRouter.backToLogin(AndroidFlutterActivity.currentActivity)
                             }
                         }
                     }

@@ -18,6 +18,7 @@ import com.google.gson.JsonParser;
 import com.tortanex.sdk.jsbridge.x5web.HomingWebView;
 import com.tortanex.sdk.record.service.AudioRecordService;
 
+import fi.iki.elonen.NanoHTTPD;
 import io.flutter.plugin.common.StringCodec;
 
 import org.junit.Rule;
@@ -26,6 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowSettings;
 
 import unnamed.FlutterEngineCache;
@@ -37,7 +41,16 @@ import unnamed.FlutterEngineCache;
  * the light server gives the logged-in user.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "fi.iki.elonen", shadows = LightHomingBrowserActivityTest.ShadowNanoHTTPD.class)
 public class LightHomingBrowserActivityTest {
+
+    /** The page's local file server binds the fixed port 56880, which test JVMs running side by side share: it is not started here. */
+    @Implements(NanoHTTPD.class)
+    public static class ShadowNanoHTTPD {
+        @Implementation
+        protected void start(int timeout, boolean daemon) {
+        }
+    }
 
     @Rule
     public ServerRule server = new ServerRule("lightHmc");

@@ -13,12 +13,12 @@ import android.os.Looper;
 import com.drarotec.hmapp.R;
 import com.drarotec.hmapp.flutter.AndroidFlutterActivity;
 import com.drarotec.hmapp.testing.ServerRule;
+import com.drarotec.hmapp.testing.ShadowNoFileServer;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tortanex.sdk.jsbridge.x5web.HomingWebView;
 import com.tortanex.sdk.record.service.AudioRecordService;
 
-import fi.iki.elonen.NanoHTTPD;
 import io.flutter.plugin.common.StringCodec;
 
 import org.junit.Rule;
@@ -28,8 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowSettings;
 
 import unnamed.FlutterEngineCache;
@@ -41,16 +39,8 @@ import unnamed.FlutterEngineCache;
  * the light server gives the logged-in user.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "fi.iki.elonen", shadows = LightHomingBrowserActivityTest.ShadowNanoHTTPD.class)
+@Config(instrumentedPackages = "fi.iki.elonen", shadows = ShadowNoFileServer.class)
 public class LightHomingBrowserActivityTest {
-
-    /** The page's local file server binds the fixed port 56880, which test JVMs running side by side share: it is not started here. */
-    @Implements(NanoHTTPD.class)
-    public static class ShadowNanoHTTPD {
-        @Implementation
-        protected void start(int timeout, boolean daemon) {
-        }
-    }
 
     @Rule
     public ServerRule server = new ServerRule("lightHmc");

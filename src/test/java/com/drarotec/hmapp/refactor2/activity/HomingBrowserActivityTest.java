@@ -12,6 +12,7 @@ import android.widget.ListView;
 
 import com.drarotec.hmapp.R;
 import com.drarotec.hmapp.testing.ServerRule;
+import com.drarotec.hmapp.testing.ShadowNoFileServer;
 import com.google.gson.JsonObject;
 import com.tortanex.sdk.jsbridge.x5web.HomingWebView;
 import com.tortanex.sdk.record.service.AudioRecordService;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.DateUtils;
@@ -32,6 +34,7 @@ import unnamed.UserDbHelper;
  * service token that the clinic server gives for the organisation.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "fi.iki.elonen", shadows = ShadowNoFileServer.class)
 public class HomingBrowserActivityTest {
 
     @Rule

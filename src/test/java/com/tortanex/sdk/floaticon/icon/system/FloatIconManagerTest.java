@@ -15,6 +15,7 @@ import android.view.WindowManagerGlobal;
 import com.drarotec.hmapp.flutter.AndroidFlutterActivity;
 import com.drarotec.hmapp.light.activity.LightHomingBrowserActivity;
 import com.drarotec.hmapp.testing.ServerRule;
+import com.drarotec.hmapp.testing.ShadowNoFileServer;
 import com.tortanex.sdk.floaticon.R;
 import com.tortanex.sdk.jsbridge.x5web.HomingWebView;
 import com.tortanex.sdk.record.service.AudioRecordService;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSettings;
@@ -38,6 +40,7 @@ import unnamed.FlutterEngineCache;
  * recorded customer. The icon's animation views are the test-side stand-in org.libpag.PAGView.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "fi.iki.elonen", shadows = ShadowNoFileServer.class)
 public class FloatIconManagerTest {
 
     @Rule

@@ -121,6 +121,7 @@ public class ClinicServer {
         LightFaceApi.register(this);
         CallPlatformApi.register(this);
         CloudAiFaceApi.register(this);
+        CloudDocroomApi.register(this);
     }
 
     public ClinicServer start() {

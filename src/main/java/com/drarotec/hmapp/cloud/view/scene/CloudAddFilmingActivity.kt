@@ -91,8 +91,8 @@ class CloudAddFilmingActivity : BaseComposeActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // This is null when the intent has no "cTData" extra, and that null is passed on to the
-        // view model unchanged.
+        // This is null when the intent has no "cTData" extra; the view model then starts an empty
+        // bean.
         filmingBean = intent?.getParcelableExtra("cTData")
         // Falls back to add mode when the extra is missing or there is no intent.
         viewModel.setAdd(intent?.getBooleanExtra("isAdd", true) ?: true)
@@ -132,29 +132,29 @@ class CloudAddFilmingActivity : BaseComposeActivity() {
         HmSinglePicker(
             show = roomEmpExpanded,
             title = title,
-            list = roomEmpList,
-            selectedItem = selectedRoomEmp,
-            bindItem = { it.toString() },
+            items = roomEmpList,
+            selected = selectedRoomEmp,
+            onShowText = RoomEmpNameMapper,
             onDismiss = { roomEmpExpanded = false },
-            onClickItem = { _, selectItem: CloudRoomEmpBean ->
+            onConfirm = { selectItem ->
                 roomEmpExpanded = false
-                viewModel.selectRoomEmp(formCode, selectItem)
+                selectItem?.let { viewModel.applyFormValue(formCode, it.dcrEmp, it.dcrEEmpId) }
             },
-            onCancel = {}
+            isSameItem = { a, b -> a?.dcrEEmpId == b?.dcrEEmpId }
         )
 
         FormSelect(
-            content = formItem.sFullName ?: "",
-            inputLabel = label,
-            onClear = { viewModel.clearValue(formCode) },
-            enable = formItem.enabled,
-            require = formItem.required,
-            hint = "请选择" + (formItem.sFullName ?: ""),
+            title = formItem.sFullName ?: "",
+            value = label,
+            onClear = { viewModel.applyFormValue(formCode, "", "") },
+            enabled = formItem.enabled,
+            required = formItem.required,
+            placeholder = "请选择" + (formItem.sFullName ?: ""),
             onClick = {
                 coroutineScope.launch {
                     // The list is reloaded on every click, and the picker opens only after both
                     // the list and the current selection are set, so it never shows a stale list.
-                    roomEmpList = viewModel.loadRoomEmpList(formCode)
+                    roomEmpList = viewModel.getYQRoomEmp()
                     selectedRoomEmp = viewModel.getSelectedRoomEmp(formCode)
                     roomEmpExpanded = true
                 }
@@ -177,25 +177,25 @@ class CloudAddFilmingActivity : BaseComposeActivity() {
         val title = "请选择" + (formItem.sFullName ?: "")
         HmSinglePicker<CloudItemBean>(show = roomExpanded,
             title = title,
-            list = roomList,
-            selectedItem = selectedRoom,
-            bindItem = { it.toString() },
+            items = roomList,
+            selected = selectedRoom,
+            onShowText = RoomLabelMapper,
             onDismiss = { roomExpanded = false },
-            onClickItem = { _, selectItem ->
+            onConfirm = { selectItem ->
                 roomExpanded = false
-                viewModel.selectRoom(formCode, selectItem)
+                selectItem?.let { viewModel.applyFormValue(formCode, it.label, it.value) }
             },
-            onCancel = {})
+            isSameItem = { a, b -> a?.value == b?.value })
 
-        FormSelect(content = formItem.sFullName ?: "",
-            inputLabel = label,
-            onClear = { viewModel.clearValue(formCode) },
-            enable = formItem.enabled,
-            require = formItem.required,
-            hint = "请选择" + (formItem.sFullName ?: ""),
+        FormSelect(title = formItem.sFullName ?: "",
+            value = label,
+            onClear = { viewModel.applyFormValue(formCode, "", "") },
+            enabled = formItem.enabled,
+            required = formItem.required,
+            placeholder = "请选择" + (formItem.sFullName ?: ""),
             onClick = {
                 coroutineScope.launch {
-                    roomList = viewModel.loadRoomList(formCode)
+                    roomList = viewModel.getYQRoom()
                     selectedRoom = viewModel.getSelectedRoom(formCode)
                     roomExpanded = true
                 }
@@ -215,24 +215,24 @@ class CloudAddFilmingActivity : BaseComposeActivity() {
         val title = "请选择" + (formItem.sFullName ?: "")
         HmSinglePicker(show = typeExpanded,
             title = title,
-            list = typeList,
-            selectedItem = selectedType,
-            bindItem = { it.toString() },
+            items = typeList,
+            selected = selectedType,
+            onShowText = TypePickerLabel,
             onDismiss = { typeExpanded = false },
-            onClickItem = { _, selectItem ->
+            onConfirm = { selectItem ->
                 typeExpanded = false
-                viewModel.selectType(formCode, selectItem)
+                selectItem?.let { viewModel.applyFormValue(formCode, it.label, it.other?.dataValue) }
             },
-            onCancel = {})
-        FormSelect(content = formItem.sFullName ?: "",
-            inputLabel = label,
-            onClear = { viewModel.clearValue(formCode) },
-            enable = formItem.enabled,
-            require = formItem.required,
-            hint = "请选择" + (formItem.sFullName ?: ""),
+            isSameItem = { a, b -> a?.other?.dataValue == b?.other?.dataValue })
+        FormSelect(title = formItem.sFullName ?: "",
+            value = label,
+            onClear = { viewModel.applyFormValue(formCode, "", "") },
+            enabled = formItem.enabled,
+            required = formItem.required,
+            placeholder = "请选择" + (formItem.sFullName ?: ""),
             onClick = {
                 coroutineScope.launch {
-                    typeList = viewModel.loadTypeList(formCode)
+                    typeList = viewModel.getSelectByItemCode()
                     selectedType = viewModel.getSelectedType(formCode)
                     typeExpanded = true
                 }
@@ -245,7 +245,7 @@ class CloudAddFilmingActivity : BaseComposeActivity() {
         // Keyed on Unit, so observation starts once when the bottom bar enters composition and is
         // cancelled when it leaves, not on every recomposition.
         LaunchedEffect(Unit) {
-            viewModel.observeSaveResult(context)
+            collectSaveResult(viewModel, context)
         }
         Box {
             Row(
@@ -259,7 +259,7 @@ class CloudAddFilmingActivity : BaseComposeActivity() {
                 // at the top of buildView.
                 HmButton(
                     "确定",
-                    { viewModel.save(this@CloudAddFilmingActivity) },
+                    SaveFinishRequest(viewModel, this@CloudAddFilmingActivity),
                     Modifier.weight(1f),
                     shape = ButtonShape.SQUARE,
                     loading = false
@@ -286,26 +286,26 @@ class CloudAddFilmingActivity : BaseComposeActivity() {
 
         HmSinglePicker(show = settingExpanded,
             title = title,
-            list = settingList,
-            selectedItem = selectedSetting,
-            bindItem = { it.toString() },
+            items = settingList,
+            selected = selectedSetting,
+            onShowText = SettingPickerLabel,
             onDismiss = { settingExpanded = false },
-            onClickItem = { _, selectItem ->
+            onConfirm = { selectItem ->
                 settingExpanded = false
-                viewModel.selectSetting(formCode, selectItem)
+                selectItem?.let { viewModel.applyFormValue(formCode, it.instrumentName, it.hId) }
             },
-            onCancel = {})
-        FormSelect(content = formItem.sFullName ?: "",
-            inputLabel = label,
-            onClear = { viewModel.clearValue(formCode) },
-            enable = formItem.enabled,
-            require = formItem.required,
-            hint = "请选择" + (formItem.sFullName ?: ""),
+            isSameItem = { a, b -> a?.hId == b?.hId })
+        FormSelect(title = formItem.sFullName ?: "",
+            value = label,
+            onClear = { viewModel.applyFormValue(formCode, "", "") },
+            enabled = formItem.enabled,
+            required = formItem.required,
+            placeholder = "请选择" + (formItem.sFullName ?: ""),
             onClick = {
                 coroutineScope.launch {
                     // The list and selection are loaded before the picker is shown, as in the
                     // other pickers.
-                    settingList = viewModel.loadSettingList(formCode)
+                    settingList = viewModel.getSettingListByFilmType()
                     selectedSetting = viewModel.getSelectedSetting(formCode)
                     settingExpanded = true
                 }

@@ -13,7 +13,7 @@ class SaveAndFinish(
         // The result carries a fixed filming marker plus filmingData.
         val intent = Intent().apply {
             putExtra("filming", "film")
-            putExtra("filmingData", model.filmingData)
+            putExtra("filmingData", model.filming)
         }
         // The result is set before finish so the caller receives it.
         activity.setResult(Activity.RESULT_OK, intent)

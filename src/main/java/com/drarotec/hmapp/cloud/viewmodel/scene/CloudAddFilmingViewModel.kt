@@ -9,6 +9,7 @@ import com.drarotec.hmapp.cloud.bean.common.CloudFormBean
 import com.drarotec.hmapp.cloud.bean.common.CloudItemBean
 import com.drarotec.hmapp.cloud.bean.common.CloudRoomEmpBean
 import com.drarotec.hmapp.cloud.bean.common.CloudSelectItemBean
+import com.drarotec.hmapp.cloud.bean.common.SelectItemOther
 import com.drarotec.hmapp.cloud.bean.scene.CloudFilmingBean
 import com.drarotec.hmapp.cloud.repository.AppointRepository
 import com.drarotec.hmapp.cloud.viewmodel.BaseListViewModel
@@ -16,11 +17,10 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import unnamed.LogUtil
-import unnamed.sliceByDelimiter
 
 class CloudAddFilmingViewModel(
     private val repository: AppointRepository = AppointRepository()
-) : BaseListViewModel() {
+) : BaseListViewModel<CloudFormBean>() {
 
     var isAddMode by mutableStateOf(true)
     var filming: CloudFilmingBean? by mutableStateOf(null)
@@ -31,6 +31,40 @@ class CloudAddFilmingViewModel(
 
     private val saveResults = MutableSharedFlow<Result<Boolean>>()
     val saveFlow: SharedFlow<Result<Boolean>> = saveResults.asSharedFlow()
+
+    // The codes of the four picker fields
+    val typeCode = "o_CTType"
+    val settingCode = "filmingInstrumentId"
+    val roomCode = "ctf_fucemerRoomId"
+    val roomEmpCode = "ctf_visitdoctor_id"
+
+    fun setAdd(add: Boolean) {
+        isAddMode = add
+    }
+
+    // A missing bean is started empty, as fetchPage does, so that selections are kept
+    fun setFilmingBean(bean: CloudFilmingBean?) {
+        filming = bean ?: CloudFilmingBean()
+    }
+
+    // The name shown for a picker field; other codes show nothing
+    fun getFormValue(code: String): String = when (code) {
+        typeCode -> filming?.imagingTypeName
+        settingCode -> filming?.instrumentName
+        roomCode -> filming?.docroomName
+        roomEmpCode -> filming?.employeeName
+        else -> null
+    }.orEmpty()
+
+    // The stored value of a field as the item its picker marks as chosen
+    fun getSelectedType(code: String) =
+        formValues[code]?.let { CloudSelectItemBean(other = SelectItemOther(dataValue = it.toString())) }
+
+    fun getSelectedSetting(code: String) = formValues[code]?.let { CloudSettingBean(hId = it.toString()) }
+
+    fun getSelectedRoom(code: String) = formValues[code]?.let { CloudItemBean(value = it.toString()) }
+
+    fun getSelectedRoomEmp(code: String) = formValues[code]?.let { CloudRoomEmpBean(dcrEEmpId = it.toString()) }
 
     init { refresh() }
 
@@ -138,10 +172,10 @@ class CloudAddFilmingViewModel(
         }
         map["moduleId"] = "6b566e00-dd1c-48bb-8b14-6ae3b7bd5661"
         map["onlyEnabled"] = true
-        return repository.getFormList(map).map { data ->
-            formList = data ?: emptyList()
+        return repository.getFormTable(map).map { data ->
+            formList = data
             formList.forEach {
-                it.sFullName = it.sFullName?.sliceByDelimiter('+').orEmpty()
+                it.sFullName = it.sFullName?.substringBefore('+').orEmpty()
                 if (isAddMode) {
 
                     // A field is editable when new-write is true or new-readonly is explicitly
@@ -211,7 +245,7 @@ class CloudAddFilmingViewModel(
         reqData["itemCodeList"] = listOf("ImagingType")
         map["reqData"] = reqData
         isResetting = true
-        val result = repository.getSelectItemsByCode(map)
+        val result = repository.getSelectByItemCode(map)
         isResetting = false
         return result.getOrNull()?.imagingType ?: emptyList()
     }
@@ -224,7 +258,7 @@ class CloudAddFilmingViewModel(
             LogUtil.show("请先选择拍片类型")
             return emptyList()
         }
-        val map = hashMapOf<String, Any?>()
+        val map = hashMapOf<String, Any>()
         map["organizeId"] = earId
         map["filmType"] = filming?.imagingTypeId.orEmpty()
         isResetting = true
@@ -234,10 +268,10 @@ class CloudAddFilmingViewModel(
     }
 
     suspend fun getYQRoom(): List<CloudItemBean> {
-        val map = hashMapOf<String, Any?>()
-        map["ReqData.OrgnizeId"] = (earId ?: "")
+        val map = hashMapOf<String, Any>()
+        map["ReqData.OrgnizeId"] = earId
         isResetting = true
-        val result = repository.getRoomList(map)
+        val result = repository.getDocRoom(map)
         isResetting = false
         return result.getOrNull() ?: emptyList()
     }
@@ -247,7 +281,7 @@ class CloudAddFilmingViewModel(
         map["ReqData.DocroomId"] = (filming?.docroomId ?: "")
         map["ReqData.ifQueryEmpCfm"] = true
         isResetting = true
-        val result = repository.getRoomEmpList(map)
+        val result = repository.getYQRoomEmp(map)
         isResetting = false
         return result.getOrNull() ?: emptyList()
     }

@@ -25,4 +25,10 @@ data class SceneDataItem(
     val ctfStatusName: String? = null,
     @SerializedName("ctf_time")
     val ctfTime: String? = null,
+    @SerializedName("h_OrganizeId")
+    val hOrganizeId: String? = null,
+    @SerializedName("ctf_ctmId")
+    val ctfCtmId: String? = null,
+    @SerializedName("aiCtmcallinfoStatus")
+    val aiCtmcallinfoStatus: Int? = null,
 )

@@ -116,6 +116,8 @@ public class ClinicServer {
         CloudImagingApi.register(this);
         CloudConsultApi.register(this);
         CloudChangeProjectApi.register(this);
+        CloudCollectFeesApi.register(this);
+        CloudCertificateApi.register(this);
         CloudAiConsultationApi.register(this);
         LightLoginApi.register(this);
         LightFaceApi.register(this);

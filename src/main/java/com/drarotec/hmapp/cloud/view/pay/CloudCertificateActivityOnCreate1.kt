@@ -42,6 +42,6 @@ internal class CloudCertificateActivityOnCreate1(
             loadPidnoIfPresent(key, cloudCertificateViewModel)
         }
 
-        AppTheme(content = (CloudCertificateActivityScaffoldContent(activity, cloudCertificateViewModel)))
+        AppTheme { CloudCertificateActivityScaffoldContent(activity, cloudCertificateViewModel)() }
     }
 }

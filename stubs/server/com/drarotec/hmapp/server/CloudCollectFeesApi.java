@@ -1,0 +1,49 @@
+package com.drarotec.hmapp.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * STAND-IN of the cloud server's project refund and recharge (/HmcCloud.CashierManagement.Api/CollectFees):
+ * the refund detail answers the stored "ctmPays" rows of the ctmpayIds as its refundDtos, a submitted
+ * refund is stored in "refunds", a recharge in "recharges"; also the payment types a refund goes back
+ * through ("paymentTypes"), the recharge activities ("marketingActivities") and the products for an
+ * order ("products" of zpt_code).
+ */
+final class CloudCollectFeesApi {
+    private CloudCollectFeesApi() {
+    }
+
+    static void register(ClinicServer server) {
+        Store store = server.store;
+        server.route("/HmcCloud.CashierManagement.Api/CollectFees/GetRefundDetailByIds", call -> {
+            List<JsonObject> dtos = new ArrayList<>();
+            for (JsonElement id : call.object().getAsJsonArray("ctmpayIds")) {
+                for (JsonObject row : store.all("ctmPays")) {
+                    if (id.getAsString().equals(Store.text(row, "h_Id"))) {
+                        dtos.add(row);
+                    }
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("refundDtos", Replies.GSON.toJsonTree(dtos));
+            return Replies.cloud(data);
+        });
+        server.route("/HmcCloud.CashierManagement.Api/CollectFees/RefundSubmit", call -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("pidnoH_Id", Store.text(store.insert("refunds", call.object()), "id"));
+            return Replies.cloud(data);
+        });
+        server.route("/HmcCloud.BasicInfoManagement.Api/Payment/GetPaymentSelect", call -> Replies.cloud(store.all("paymentTypes")));
+        server.route("/HmcCloud.CashierManagement.Api/CollectFees/RechargeCoupon", call ->
+                Replies.cloud(Store.text(store.insert("recharges", call.object()), "id")));
+        server.route("/HmcCloud.BasicInfoManagement.Api/MarketingActivity/PageForUse", call -> Replies.cloud(store.all("marketingActivities")));
+        server.route("/HmcCloud.BasicInfoManagement.Api/Product/PageListAsyncForOrder", call ->
+                Replies.cloudPage(store.find("products", Map.of("zpt_code", String.valueOf(call.param("zpt_code")))),
+                        call.intParam(1, "page"), call.intParam(20, "pageSize")));
+    }
+}

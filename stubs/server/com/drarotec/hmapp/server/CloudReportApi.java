@@ -15,7 +15,11 @@ import java.util.Map;
  * enddate], summed per customer (amount, times), ordered by the sum as orderDic.sord asks, one page;
  * and the head figures of the cloud home (GetCurrentTopPageData) over [startDate, endDate]: the
  * payments' amount (tIncome) and received sums, and the "ctmcallinfo" receptions: first visits
- * (ctf_status FST) as nGuest, the others as oGuest, those with ctf_state SUC as dealNum.
+ * (ctf_status FST) as nGuest, the others as oGuest, those with ctf_state SUC as dealNum. The same
+ * rows make the home's panels: consumption (GetConsumptionStatistic: the payments' amount and
+ * received sums), visit analysis (GetDtdSituationAnalysis: receptions per ctf_status, all and dealt,
+ * with their ctf_receive summed) and the health index of a month (GetConsultantServicHealthIndex,
+ * date yyyy-MM: the month's payments as amt_total, the dealt FST/FID/THR receptions and their ctf_receive).
  */
 final class CloudReportApi {
     private CloudReportApi() {
@@ -83,5 +87,78 @@ final class CloudReportApi {
             head.addProperty("dealNum", deals);
             return Replies.cloud(head);
         });
+        server.route("/HmcCloud.Report.Api/CommonReportApp/GetConsumptionStatistic", call -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("consumptionIncome", sum(payments(store, call, call.param("startDate"), call.param("endDate")), "amount"));
+            data.addProperty("amountReceived", sum(payments(store, call, call.param("startDate"), call.param("endDate")), "received"));
+            return Replies.cloud(data);
+        });
+        server.route("/HmcCloud.Report.Api/CommonReportApp/GetDtdSituationAnalysis", call -> {
+            JsonObject data = new JsonObject();
+            for (JsonObject visit : visits(store, call.param("startDate"), call.param("endDate"))) {
+                String kind = "ctf_" + String.valueOf(Store.text(visit, "ctf_status")).toLowerCase();
+                boolean deal = "SUC".equals(Store.text(visit, "ctf_state"));
+                bump(data, "ctf_tolnum", 1);
+                bump(data, kind + "num", 1);
+                bump(data, "ctf_sucnum", deal ? 1 : 0);
+                bump(data, kind + "sucnum", deal ? 1 : 0);
+                bump(data, kind + "receive", sum(List.of(visit), "ctf_receive"));
+            }
+            return Replies.cloud(data);
+        });
+        server.route("/HmcCloud.Report.Api/CommonReportApp/GetConsultantServicHealthIndex", call -> {
+            String month = call.param("date");
+            JsonObject data = new JsonObject();
+            data.addProperty("amt_total", String.valueOf(sum(payments(store, call, month + "-01", month + "-31"), "amount")));
+            for (String kind : new String[]{"fst", "fid", "thr"}) {
+                List<JsonObject> deals = new ArrayList<>();
+                for (JsonObject visit : visits(store, month + "-01", month + "-31")) {
+                    if (kind.equalsIgnoreCase(Store.text(visit, "ctf_status")) && "SUC".equals(Store.text(visit, "ctf_state"))) {
+                        deals.add(visit);
+                    }
+                }
+                data.addProperty("ctf_" + kind + "sucnum", String.valueOf(deals.size()));
+                data.addProperty("ctf_" + kind + "pay", String.valueOf(sum(deals, "ctf_receive")));
+            }
+            return Replies.cloud(data);
+        });
+    }
+
+    /** The stored "payments" of the call's organizeId dated in [start, end]. */
+    static List<JsonObject> payments(Store store, ClinicServer.Call call, String start, String end) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject pay : store.find("payments", Map.of("organizeId", String.valueOf(call.param("organizeId"))))) {
+            String day = String.valueOf(Store.text(pay, "date"));
+            if (day.compareTo(start) >= 0 && day.compareTo(end) <= 0) {
+                rows.add(pay);
+            }
+        }
+        return rows;
+    }
+
+    /** The stored "ctmcallinfo" receptions whose ctf_date falls in [start, end]. */
+    static List<JsonObject> visits(Store store, String start, String end) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject visit : store.all("ctmcallinfo")) {
+            String day = String.valueOf(Store.text(visit, "ctf_date"));
+            day = day.substring(0, Math.min(10, day.length()));
+            if (day.compareTo(start) >= 0 && day.compareTo(end) <= 0) {
+                rows.add(visit);
+            }
+        }
+        return rows;
+    }
+
+    static void bump(JsonObject sum, String field, double by) {
+        sum.addProperty(field, (sum.has(field) ? sum.get(field).getAsDouble() : 0) + by);
+    }
+
+    /** The sum of a numeric field over the rows that hold it. */
+    static double sum(List<JsonObject> rows, String field) {
+        double total = 0;
+        for (JsonObject row : rows) {
+            total += row.has(field) ? row.get(field).getAsDouble() : 0;
+        }
+        return total;
     }
 }

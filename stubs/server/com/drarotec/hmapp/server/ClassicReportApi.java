@@ -17,7 +17,11 @@ import java.util.Map;
  * amount, paid, visit 1, 2 or 3) into the whole and paid amounts and the amount and count of each
  * visit, overall (list1) and per employee (list2); the lost customers are the branch's customers
  * ("customersLastVisit": code, name, sex, earId, lastVisit) with no visit in the last {@code day}
- * days, num the days since, sorted by it (rage asc or desc) and paged; the service index of a month
+ * days, num the days since, sorted by it (rage asc or desc) and paged; the customer analysis of a
+ * period (flag month, year, or "" for start..end) counts the branch's customers (list1: all, those
+ * with firstVisit in the period, those away 90 days), their share per channel (list2), the period's
+ * receptions ("receptions": date, earId, newCustomer; list3) and its takings ("revenues"; list4);
+ * the service index of a month
  * (asr_year, mon) counts the planned return visits ("visitPlans": date, empCode, newCustomer,
  * visited) of old (ppl) and new (ppln) customers, visited or not, with score the visited share in
  * percent: a summary row first, then a row per employee.
@@ -96,6 +100,56 @@ final class ClassicReportApi {
             JsonObject data = new JsonObject();
             data.addProperty("loseCusNum", lost.size());
             data.add("list", Replies.GSON.toJsonTree(Store.page(lost, call.intParam(1, "currentPage"), call.intParam(10, "pageSize"))));
+            return Replies.classic(data);
+        });
+        server.route("/hosp_interface/mvc/cusAna/queryCusAnalysis", call -> {
+            String today = java.time.LocalDate.now().toString();
+            String flag = String.valueOf(call.param("flag"));
+            String from = "year".equals(flag) ? today.substring(0, 5) + "01-01" : "month".equals(flag) ? today.substring(0, 8) + "01" : call.param("start");
+            String to = "year".equals(flag) || "month".equals(flag) ? today : call.param("end");
+            JsonObject customers = new JsonObject();
+            Map<String, Integer> channels = new LinkedHashMap<>();
+            for (JsonObject r : store.all("customersLastVisit")) {
+                if (matches(r, "earId", call.param("earId"))) {
+                    add(customers, "cusNum", 1);
+                    add(customers, "addCusNum", inRange(Store.text(r, "firstVisit"), from, to) ? 1 : 0);
+                    add(customers, "loseCusNum", Store.text(r, "lastVisit").compareTo(java.time.LocalDate.now().minusDays(90).toString()) <= 0 ? 1 : 0);
+                    channels.merge(String.valueOf(Store.text(r, "channel")), 1, Integer::sum);
+                }
+            }
+            JsonArray shares = new JsonArray();
+            channels.forEach((name, n) -> {
+                JsonObject share = new JsonObject();
+                share.addProperty("name", name);
+                share.addProperty("num", String.format(java.util.Locale.ROOT, "%.2f%%", n * 100.0 / customers.get("cusNum").getAsInt()));
+                shares.add(share);
+            });
+            JsonObject visits = new JsonObject();
+            JsonObject deals = new JsonObject();
+            for (String f : new String[]{"comNum", "freshNum", "oldNum"}) {
+                add(visits, f, 0);
+            }
+            add(deals, "revenue", 0);
+            add(deals, "dealNum", 0);
+            for (JsonObject r : store.all("receptions")) {
+                if (inRange(Store.text(r, "date"), from, to) && matches(r, "earId", call.param("earId"))) {
+                    add(visits, "comNum", 1);
+                    add(visits, r.get("newCustomer").getAsBoolean() ? "freshNum" : "oldNum", 1);
+                }
+            }
+            for (JsonObject r : store.all("revenues")) {
+                if (inRange(Store.text(r, "date"), from, to) && matches(r, "earId", call.param("earId"))) {
+                    add(deals, "revenue", r.get("amount").getAsDouble());
+                    add(deals, "dealNum", 1);
+                }
+            }
+            int count = num(deals, "dealNum");
+            deals.addProperty("average", String.format(java.util.Locale.ROOT, "%.2f", count == 0 ? 0 : deals.get("revenue").getAsDouble() / count));
+            JsonObject data = new JsonObject();
+            data.add("list1", customers);
+            data.add("list2", shares);
+            data.add("list3", visits);
+            data.add("list4", deals);
             return Replies.classic(data);
         });
         server.route("/hosp_interface/mvc/serviceIndex/query", call -> {

@@ -9,7 +9,8 @@ import java.util.List;
  * STAND-IN of the cloud server's project change (/HmcCloud.CashierManagement.Api/CollectFees): the
  * check answers the stored "ctmProducts" row of the ctmzptId, the change is stored in
  * "projectChanges"; also the lookups the change screen makes: a customer's deposit accounts
- * ("ctmAccounts" of ctmId), the product tree ("projectTypes"), the product page ("products",
+ * ("ctmAccounts" of ctmId), the product tree ("projectTypes") and its rows of a pdt_level (ListAll,
+ * as the order list's filter), the product page ("products",
  * keyWords within zpt_name) and the approvers of a business type ("auditEmps" of bussinessType).
  */
 final class CloudChangeProjectApi {
@@ -49,6 +50,8 @@ final class CloudChangeProjectApi {
             return Replies.cloud(rows);
         });
         server.route("/HmcCloud.BasicInfoManagement.Api/ProAssortment/Tree", call -> Replies.cloud(store.all("projectTypes")));
+        server.route("/HmcCloud.BasicInfoManagement.Api/ProAssortment/ListAll", call -> Replies.cloud(
+                store.find("projectTypes", java.util.Map.of("pdt_level", String.valueOf(call.param("ReqData.pdt_level"))))));
         server.route("/HmcCloud.BasicInfoManagement.Api/Product/Page", call -> {
             JsonObject req = call.object().getAsJsonObject("reqData");
             String keyWords = req.has("keyWords") ? req.get("keyWords").getAsString() : "";

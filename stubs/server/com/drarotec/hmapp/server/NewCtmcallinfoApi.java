@@ -5,13 +5,16 @@ import com.google.gson.JsonObject;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
+import java.util.Map;
 
 /**
  * STAND-IN of the new server's triage and consult records (/api/Ctmcallinfo/...): the stored
  * "newCtmcallinfo" rows that the list's filters select on ctf_date, one page of them with the count
  * of each ctf_status; the arrival form (its fields are the stored "appForm:ctmcallinfo" rows) and
  * saving it as a row of today; reassigning a record (ctf_key) to another consultant (type 1, ctf_empcode_*)
- * or assisting doctor (type 2, ctf_empcode3_*) of the "employees".
+ * or assisting doctor (type 2, ctf_empcode3_*) of the "employees"; the reception statuses of the
+ * list's bubbles (the stored "receptionStatuses" rows) and the fields a customer's phone record
+ * presets on the arrival form (the stored "ctmicallProperties" rows {ctmId, name, list} of the ctmId).
  */
 final class NewCtmcallinfoApi {
     private NewCtmcallinfoApi() {
@@ -50,6 +53,12 @@ final class NewCtmcallinfoApi {
                 }
             }
             return Replies.api(400, "记录或员工不存在", null);
+        });
+        server.route("/api/AppConsultation/GetCallInfoReceptionStatus", call -> Replies.api(store.all("receptionStatuses")));
+        server.route("/api/ctmcallinfo/GetCtmicallInfo", call -> {
+            JsonObject data = new JsonObject();
+            data.add("properties", Replies.GSON.toJsonTree(store.find("ctmicallProperties", Map.of("ctmId", String.valueOf(call.param("ctmId"))))));
+            return Replies.api(data);
         });
     }
 }

@@ -11,7 +11,8 @@ import java.util.Map;
  * STAND-IN of the new server's appointments (/api/Ctmfuch/...): the stored "ctmfuch" rows that the
  * list's filters select on their day ctf_fucdate, one page of them as {Total, Records, Rows}; the
  * appointment form (its fields are the stored "appForm:ctmfuch" rows, the customer's filled in from
- * the "customers" row of the requested ctm_code) and saving it as a "ctmfuch" row.
+ * the "customers" row of the requested ctm_code) and saving it as a "ctmfuch" row; the reminder SMS
+ * of an appointment: the stored setting "smsTemplate" with each {field} replaced by the posted value.
  */
 final class NewCtmfuchApi {
     private NewCtmfuchApi() {
@@ -44,5 +45,13 @@ final class NewCtmfuchApi {
             return Replies.api(forms);
         });
         server.route("/api/Ctmfuch/SaveAppForm", call -> Replies.api(0, "保存成功", Store.text(store.insert("ctmfuch", call.object()), "id")));
+        server.route("/api/Ctmfuch/GetSmsTemplate", call -> {
+            String text = store.get("smsTemplate", null);
+            JsonObject posted = call.object();
+            for (String field : posted.keySet()) {
+                text = text == null ? null : text.replace("{" + field + "}", String.valueOf(Store.text(posted, field)));
+            }
+            return Replies.api(text);
+        });
     }
 }

@@ -6,10 +6,14 @@ import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * STAND-IN of the new server's customer profile (/api/AppCustomer/...): the stored "customers" row
- * of the requested ctmId, its id also as H_Id, with its tags, and its WeChat binding address; the customers whose ctm_birthday
+ * of the requested ctmId, its id also as H_Id, with its tags, and its WeChat binding address; its
+ * labels: the stored "customerTags" rows of the ctmId in their group ("客户标签" or "自定义标签"); the
+ * consultation of a record: the stored "consultationProducts" row ({type, keyValue, calpduInfo:
+ * {text, value}, remark}) of the asked type and keyValue; the customers whose ctm_birthday
  * (yyyy-MM-dd) falls on the month and day of the birthday filter [calendar, month, day].
  */
 final class NewCustomerApi {
@@ -39,6 +43,18 @@ final class NewCustomerApi {
             data.addProperty("WechatUrl", server.url() + "/wechat/customer?ctmId=" + Store.text(row, "id"));
             data.addProperty("ifFocusOnWechat", false);
             return Replies.api(data);
+        });
+        server.route("/api/AppCustomer/GetTagInfo", call -> {
+            JsonObject data = new JsonObject();
+            for (String group : new String[]{"客户标签", "自定义标签"}) {
+                data.add(group, Replies.GSON.toJsonTree(store.find("customerTags", Map.of("ctmId", String.valueOf(call.param("ctmId")), "group", group))));
+            }
+            return Replies.api(data);
+        });
+        server.route("/api/AppConsultation/GetConsultationProductInfo", call -> {
+            List<JsonObject> rows = store.find("consultationProducts", Map.of("type", String.valueOf(call.param("type")),
+                    "keyValue", String.valueOf(call.param("keyValue"))));
+            return Replies.api(rows.isEmpty() ? new JsonObject() : rows.get(0));
         });
         server.route("/api/Customer/GetCustomerByBirthDay", call -> {
             JsonArray select = JsonParser.parseString(NewAppList.queryData(call).get("ctm_birthday_select").getAsString()).getAsJsonArray();

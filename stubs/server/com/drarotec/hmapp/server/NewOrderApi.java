@@ -11,7 +11,9 @@ import java.util.Map;
 
 /**
  * STAND-IN of the new server's order history (/api/AppCtmzpt/...): the stored "orders" rows that
- * the list's filters (the customer ctmId, the organizeId) select, one page of them; the cart of a
+ * the list's filters (the customer ctmId, the organizeId) select, one page of them; the filter
+ * choices: the stored "productStatuses" ({type, text, value}) of the asked type and "productTypes"
+ * ({pdtCode, pdtName, pdtStatus}); the cart of a
  * consultation ("cartItems" rows of its ctmcallInfoId, in groups by their "group") and billing it:
  * each cart item, with the edits posted for its ctp_key, becomes an "orders" row and is marked SUC.
  */
@@ -28,6 +30,9 @@ final class NewOrderApi {
             data.add("rows", Replies.GSON.toJsonTree(NewAppList.page(call, rows)));
             return Replies.api(data);
         });
+        server.route("/api/AppCtmzpt/GetProductStatus",
+                call -> Replies.api(store.find("productStatuses", Map.of("type", String.valueOf(call.param("type"))))));
+        server.route("/api/AppCtmzpt/productTypeOneList", call -> Replies.api(store.find("productTypes", Map.of())));
         server.route("/api/Ctmcallpdu/GetPduGroupList", call -> {
             Map<String, JsonArray> groups = new LinkedHashMap<>();
             for (JsonObject item : store.all("cartItems")) {

@@ -3,10 +3,13 @@ package com.drarotec.hmapp.server;
 import com.google.gson.JsonObject;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * STAND-IN of the new server's quick payments (/api/Ctmwspay/...): the stored "payBills" rows that
- * the list's filters select on their day ctfDate; ifSign "0" (all) selects settled and unsettled.
+ * the list's filters select on their day ctfDate; ifSign "0" (all) selects settled and unsettled;
+ * and a customer's accounts (/api/CtmAccount/GetAccountSelectList): the stored "accounts" rows
+ * ({customerId, cat_ctype, key, code, name, balanceShow}) of the asked customerId and cat_ctype.
  */
 final class NewPayApi {
     private NewPayApi() {
@@ -26,5 +29,7 @@ final class NewPayApi {
             data.add("Rows", Replies.GSON.toJsonTree(NewAppList.page(call, rows)));
             return Replies.api(data);
         });
+        server.route("/api/CtmAccount/GetAccountSelectList", call -> Replies.api(store.find("accounts",
+                Map.of("customerId", String.valueOf(call.param("customerId")), "cat_ctype", String.valueOf(call.param("cat_ctype"))))));
     }
 }

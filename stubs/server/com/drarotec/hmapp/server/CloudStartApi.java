@@ -1,6 +1,5 @@
 package com.drarotec.hmapp.server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -8,11 +7,10 @@ import java.util.List;
 
 /**
  * STAND-IN of the cloud server's queries made around the main screen after login: base-data
- * configuration, the base data of each asked sourceType (the "value" of its stored "baseData" row
- * {sourceType, value}), the customer column names, the customer-function settings, the app version
- * report, the user's main menu (saved and read back) and the authorized app modules. Answers come from the store: settings
- * "config:&lt;key&gt;", tables "baseData", "ctmSelfDefinedColumns", "systemCtmfucConfig", "appVersions",
- * "mainMenu:&lt;account&gt;", "appMenuModules".
+ * configuration, the customer column names, the customer-function settings, the app version report,
+ * the user's main menu (saved and read back) and the authorized app modules. Answers come from the
+ * store: settings "config:&lt;key&gt;", tables "ctmSelfDefinedColumns", "systemCtmfucConfig",
+ * "appVersions", "mainMenu:&lt;account&gt;", "appMenuModules".
  */
 final class CloudStartApi {
     private CloudStartApi() {
@@ -37,18 +35,6 @@ final class CloudStartApi {
         server.route("/HmcCloud.UserService.Api/Config/GetSystemCtmfucConfig", call -> {
             List<JsonObject> rows = store.all("systemCtmfucConfig");
             return Replies.cloud(rows.isEmpty() ? new JsonObject() : rows.get(rows.size() - 1));
-        });
-        server.route("/HmcCloud.BasicInfoManagement.Api/BaseData/GetBaseDataAsync", call -> {
-            JsonObject d = new JsonObject();
-            JsonObject req = call.object();
-            for (JsonElement type : req.has("sourceType") ? req.getAsJsonArray("sourceType") : new JsonArray()) {
-                for (JsonObject row : store.all("baseData")) {
-                    if (type.getAsString().equals(Store.text(row, "sourceType"))) {
-                        d.add(type.getAsString(), row.get("value"));
-                    }
-                }
-            }
-            return Replies.cloud(d);
         });
         server.route("/HmcCloud.BasicInfoManagement.Api/AppAuthorizateCode/SubmitAppVersion",
                 call -> Replies.cloud(store.insert("appVersions", call.object()) != null));

@@ -15,7 +15,8 @@ import java.util.Map;
  * "badgeRecordings" rows whose iotCode is the badge's deviceNo, started (startTime) within
  * aiCtmcallinfoTime, filtered by bindType (0 unbound, 1 bound), latest first, one page of them. Binding copies the
  * customer of the "ctmcallinfo" row into the recordings (isBind); unbinding clears it. The AI face
- * settings answer the stored "aiFaceTypes" rows and the "aiFaceRemain" setting (seconds left).
+ * settings answer the stored "aiFaceTypes" rows and the "aiFaceRemain" setting (seconds left); the AI
+ * face status of a reception is its "ctmcallinfo" row (aiCtmcallinfoStatus, asrTaskErrorList).
  */
 final class CloudAiConsultationApi {
     private static final String AREA = "/HmcCloud.Report.Api/AiConsultationCtmcallinfo/";
@@ -38,6 +39,8 @@ final class CloudAiConsultationApi {
             return Replies.cloud(info);
         });
         server.route(AREA + "AiFaceType", call -> Replies.cloud(store.all("aiFaceTypes")));
+        server.route(AREA + "GetAppAiConsultationStatusByCtmcallinfoId",
+                call -> Replies.cloud(store.byId("ctmcallinfo", call.param("ctmcallinfoId"))));
         server.route(AREA + "GetSmartIDCardRecordingPage", call -> {
             JsonObject req = call.object();
             JsonArray range = req.has("aiCtmcallinfoTime") ? req.getAsJsonArray("aiCtmcallinfoTime") : new JsonArray();

@@ -7,10 +7,10 @@ import java.util.List;
 
 /**
  * STAND-IN of the cloud server's queries made around the main screen after login: base-data
- * configuration, the customer column names, the app version report, the user's main menu (saved
- * and read back) and the authorized app modules. Answers come from the store: settings
- * "config:&lt;key&gt;", tables "ctmSelfDefinedColumns", "appVersions", "mainMenu:&lt;account&gt;",
- * "appMenuModules".
+ * configuration, the customer column names, the customer-function settings, the app version report,
+ * the user's main menu (saved and read back) and the authorized app modules. Answers come from the
+ * store: settings "config:&lt;key&gt;", tables "ctmSelfDefinedColumns", "systemCtmfucConfig",
+ * "appVersions", "mainMenu:&lt;account&gt;", "appMenuModules".
  */
 final class CloudStartApi {
     private CloudStartApi() {
@@ -30,6 +30,10 @@ final class CloudStartApi {
         });
         server.route("/HmcCloud.UserService.Api/Config/GetCtmSelfDefinedColumnRes", call -> {
             List<JsonObject> rows = store.all("ctmSelfDefinedColumns");
+            return Replies.cloud(rows.isEmpty() ? new JsonObject() : rows.get(rows.size() - 1));
+        });
+        server.route("/HmcCloud.UserService.Api/Config/GetSystemCtmfucConfig", call -> {
+            List<JsonObject> rows = store.all("systemCtmfucConfig");
             return Replies.cloud(rows.isEmpty() ? new JsonObject() : rows.get(rows.size() - 1));
         });
         server.route("/HmcCloud.BasicInfoManagement.Api/AppAuthorizateCode/SubmitAppVersion",

@@ -31,7 +31,10 @@ object LocalStore {
     fun write(key: String?, value: Any?) = RecordCache.save(key, value)
 }
 
-/** The same store under the names that the face-consult recording services use. */
+/**
+ * The same store under the names that the face-consult recording services use; the running
+ * consult (facingData, faceStatus) is kept with the app's settings, where the float icon reads it.
+ */
 object FaceCache {
     private val gson = com.google.gson.Gson()
 
@@ -39,14 +42,13 @@ object FaceCache {
 
     fun putList(key: String?, value: List<*>) = RecordCache.save(key, value)
 
-    fun putString(key: String?, value: String?) = RecordCache.save(key, value)
+    fun putString(key: String?, value: String?) = SpUtils.putString(AppContext.application, key, value)
 
-    fun putObject(key: String?, value: Any?) = RecordCache.save(key, value)
+    fun putObject(key: String?, value: Any?) = SpUtils.putString(AppContext.application, key, gson.toJson(value))
 
     /** Null when nothing is stored under the key. */
     fun <T> getObject(key: String?, type: TypeToken<T>): T? {
-        val json = AppContext.application.getSharedPreferences("record_cache", Context.MODE_PRIVATE)
-            .getString(key.orEmpty(), null) ?: return null
+        val json = SpUtils.getString(AppContext.application, key) ?: return null
         return gson.fromJson(json, type.type)
     }
 }
@@ -64,5 +66,5 @@ object FaceRecordCache {
 object FaceStatusStore {
     fun saveRecords(key: String?, value: List<*>) = RecordCache.save(key, value)
 
-    fun putString(key: String?, value: String?) = RecordCache.save(key, value)
+    fun putString(key: String?, value: String?) = FaceCache.putString(key, value)
 }

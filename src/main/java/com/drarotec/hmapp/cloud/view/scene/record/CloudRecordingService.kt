@@ -9,6 +9,7 @@ import android.os.IBinder
 import com.drarotec.hmapp.cloud.repository.SceneRepository
 import com.drarotec.hmapp.light.bean.CosUploadBean
 import com.drarotec.hmapp.light.bean.LightUploadCosRes
+import com.drarotec.hmapp.light.bean.face.FacingBean
 import com.drarotec.hmapp.light.bean.face.LightFaceRecordBean
 import java.io.File
 import java.text.SimpleDateFormat
@@ -27,6 +28,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import unnamed.AppLogger
 import unnamed.DateUtils
+import unnamed.FaceCache
 import unnamed.FaceRecordCache
 import unnamed.RecordCache
 import unnamed.RecordRealTimeData
@@ -60,7 +62,12 @@ class CloudRecordingService : BaseFaceService() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         when (intent?.action) {
-            "START_RECORDING" -> startRecording(intent.getStringExtra("triageId") ?: "")
+            "START_RECORDING" -> intent.run {
+                FaceCache.putObject("facingData", FacingBean(getStringExtra("orgId"), getStringExtra("adviserId"),
+                    getStringExtra("triageId"), getStringExtra("customerId"), getStringExtra("customerName")))
+                FaceCache.putString("faceStatus", "startFace")
+                startRecording(getStringExtra("triageId") ?: "")
+            }
             "PAUSE_RECORDING" -> pause(RecordState.PAUSE_MANUAL)
             "RESUME_RECORDING" -> resume(RecordState.PAUSE_MANUAL)
             "STOP_RECORDING" -> stopRecording(intent.getStringExtra("triageId") ?: currentTriageId ?: "")
@@ -186,6 +193,7 @@ class CloudRecordingService : BaseFaceService() {
             audioStatus = 1
         }
         FaceRecordCache.save(triageId, list)
+        FaceCache.putString("faceStatus", "endFace")
         currentRecord = null
         currentTriageId = null
         durationSeconds = 0L

@@ -8,6 +8,6 @@ import com.drarotec.hmapp.cloud.view.scene.record.CloudRecordingService
 object AiFaceHelper {
     /** Submits the triage's uploaded segments once the user accepts that its zero-second ones are left out. */
     fun handleTriage(context: Context, triageId: String) {
-        context.startService(Intent(context, CloudRecordingService::class.java).setAction("SUBMIT_RECORDS").putExtra("triageId", triageId))
+        context.startService(Intent(context, CloudRecordingService::class.java).setAction("ACTION_START_SUBMIT").putExtra("triageId", triageId))
     }
 }

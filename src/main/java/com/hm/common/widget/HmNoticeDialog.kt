@@ -6,7 +6,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.window.DialogProperties
 
-/** A notice with a title, a message, a confirm and a cancel button; shown while [visible]. */
+/** A notice with a title, a message, a confirm and (with [showCancel]) a cancel button; shown while [visible]. */
 @Composable
 fun HmNoticeDialog(
     visible: Boolean,
@@ -16,6 +16,7 @@ fun HmNoticeDialog(
     onDismiss: () -> Unit = {},
     confirmText: String = "确定",
     cancelText: String = "取消",
+    showCancel: Boolean = true,
     dismissOnBackPress: Boolean = true,
     dismissOnClickOutside: Boolean = true,
 ) {
@@ -25,7 +26,7 @@ fun HmNoticeDialog(
         title = title?.let { { Text(it) } },
         text = { Text(content) },
         confirmButton = { TextButton(onClick = onConfirm) { Text(confirmText) } },
-        dismissButton = { TextButton(onClick = onDismiss) { Text(cancelText) } },
+        dismissButton = if (showCancel) { { TextButton(onClick = onDismiss) { Text(cancelText) } } } else null,
         properties = DialogProperties(
             dismissOnBackPress = dismissOnBackPress,
             dismissOnClickOutside = dismissOnClickOutside

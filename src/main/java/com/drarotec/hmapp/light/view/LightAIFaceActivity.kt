@@ -54,12 +54,12 @@ import com.drarotec.hmapp.R
 import com.drarotec.hmapp.cloud.view.BaseComposeActivity
 import com.drarotec.hmapp.cloud.view.common.CloudCustomerInfo
 import com.drarotec.hmapp.cloud.view.common.EmptyViewScreen
-import com.drarotec.hmapp.cloud.view.scene.record.recordingView
+import com.drarotec.hmapp.cloud.view.scene.record.RecordingView
 import com.drarotec.hmapp.light.view.scene.record.RecordingViewModel
 import com.drarotec.hmapp.light.view.scene.record.RecordingViewModelFactory
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.GoTo
+import unnamed.FlutterBridge
 import unnamed.RecordNavigator
 
 class LightAIFaceActivity : BaseComposeActivity() {
@@ -201,7 +201,7 @@ class LightAIFaceActivity : BaseComposeActivity() {
         // 注册弹窗 UI
         HmNoticeDialog(
             visible = showShortRecordNotice.value,
-            message = "存在0秒无效录音，系统已自动过滤",
+            content = "存在0秒无效录音，系统已自动过滤",
             showCancel = true,
             onConfirm = {
                 showShortRecordNotice.value = false
@@ -258,7 +258,7 @@ class LightAIFaceActivity : BaseComposeActivity() {
                                 // the recording page opens. `scope` belongs to this composition,
                                 // so leaving the screen cancels the pending navigation.
                                 delay(1000)
-                                GoTo.openRecording(ctx)
+                                FlutterBridge.notifyLightSceneUpdate(ctx)
                             }
                         }
 
@@ -314,41 +314,41 @@ class LightAIFaceActivity : BaseComposeActivity() {
                     avatar = info?.avatarObj?.image200Url,
                     name = info?.name,
                     gender = if (info?.gender == 1) "M" else "W",
-                    ageStr = info?.age,
-                    idCard = info?.cardNo,
-                    vip = info?.memberConfigName,
+                    age = info?.age,
+                    cardNo = info?.cardNo ?: "",
+                    vipLabel = info?.memberConfigName,
                     genderIcon = if (info?.gender == 1) R.mipmap.light_male else R.mipmap.light_female
                 )
             }
             // When AI face is off, only the binding prompt is shown and no recording controls are
             // composed.
             if (vm.getAiFaceEnabled()) {
-                recordingView(
+                RecordingView(
                     isRecording = isRecording,
                     isPaused = isPaused,
-                    durationMs = durationMs,
-                    remainDuration = vm.getRemainDuration(),
-                    faceStatus = faceStatus,
-                    errorMsg = vm.getErrorMsg(),
-                    recordDialogShowing = recordDialogShowing.value,
-                    records = records,
-                    onStart = {
+                    recordDuration = durationMs,
+                    remainingDuration = vm.getRemainDuration(),
+                    status = faceStatus,
+                    analysisMessage = vm.getErrorMsg(),
+                    isUploading = recordDialogShowing.value,
+                    recordList = records,
+                    onStartClick = {
                         vm.startRecording(context)
                         scope.launch {
                             // The recording page opens one second after start is requested. It is
                             // cancelled with `scope` if the screen leaves composition first.
                             delay(1000)
-                            GoTo.openRecording(context)
+                            FlutterBridge.notifyLightSceneUpdate(context)
                         }
                     },
-                    onPause = { vm.pauseRecording(context) },
-                    onResume = { vm.resumeRecording(context) },
-                    onSave = {
+                    onPausedClick = { vm.pauseRecording(context) },
+                    onResumeClick = { vm.resumeRecording(context) },
+                    onStopClick = {
                         recordDialogShowing.value = true // 显示提交弹窗
                         vm.openRecordPage(context)
                     },
-                    onErrorRetry = { vm.retryFace() },
-                    onDelete = { vm.deleteRecord(it) }
+                    onRetry = { vm.retryFace() },
+                    onDeleteAudio = { vm.deleteRecord(it) }
                 )
             } else {
                 // AI面诊未开启：显示错误提示
@@ -359,7 +359,7 @@ class LightAIFaceActivity : BaseComposeActivity() {
                     verticalArrangement = Arrangement.Center,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    EmptyViewScreen(msg = "请联系管理员给当前账号绑定坐席")
+                    EmptyViewScreen(text = "请联系管理员给当前账号绑定坐席")
                 }
             }
         }

@@ -39,7 +39,8 @@ fun CloudCustomerInfo(
     cardNo: String = "",
     extra: String = "",
     vipLabel: String? = null,
-    avatarRes: Int? = null
+    avatarRes: Int? = null,
+    genderIcon: Int? = null
 ) {
     // Only "M" or "男" count as male. Null or any other value falls back to the female artwork,
     // both for the default avatar and for the gender icon below.
@@ -98,7 +99,7 @@ fun CloudCustomerInfo(
                 gender?.let {
                     Spacer(modifier = Modifier.width(2.dp))
                     Image(
-                        painter = painterResource(id = if (isMale) R.mipmap.icon_male else R.mipmap.icon_female),
+                        painter = painterResource(id = genderIcon ?: if (isMale) R.mipmap.icon_male else R.mipmap.icon_female),
                         contentDescription = "性别", modifier = Modifier.size(16.dp)
                     )
                 }

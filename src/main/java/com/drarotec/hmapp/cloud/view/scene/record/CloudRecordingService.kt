@@ -71,7 +71,7 @@ class CloudRecordingService : BaseFaceService() {
             "PAUSE_RECORDING" -> pause(RecordState.PAUSE_MANUAL)
             "RESUME_RECORDING" -> resume(RecordState.PAUSE_MANUAL)
             "STOP_RECORDING" -> stopRecording(intent.getStringExtra("triageId") ?: currentTriageId ?: "")
-            "SUBMIT_RECORDS" -> scope.launch { onAllAudioUploaded(intent.getStringExtra("triageId") ?: "") }
+            "ACTION_START_SUBMIT" -> scope.launch { onAllAudioUploaded(intent.getStringExtra("triageId") ?: "") }
         }
         return START_STICKY
     }

@@ -1,13 +1,18 @@
 package com.drarotec.hmapp.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Locale;
 import java.util.Objects;
+import java.util.TreeMap;
 import java.util.stream.Collectors;
 
 /**
@@ -20,6 +25,18 @@ import java.util.stream.Collectors;
  * branch's goal sums its rows per custType from startMonth to endMonth. The home card settings are the stored
  * "cardSettings" rows of the habitType (moduleCode, moduleName, isSetting, personalSort, amtType), in
  * personalSort order; saving sets isSetting and personalSort from the moduleList sent.
+ * The group home's cards sum dated rows (date yyyy-MM-dd) from startTime to endTime (of the
+ * organizeId when one is sent): "branchDays" (organizeId, organizeName and the counts and amounts
+ * the cards show: icallNum, ctmFucNum, ctfTolNum, ctfSucNum, deductNum, rvi*Num, receiveAmt,
+ * deductAmt, and per visit status fst|fid|thr|chk|oth its TolNum, SucNum, ReceiveAmt), "sourceDays"
+ * (oneSourceId/Name, sourceId/Name, ctfTolNum, ctfSucNum, receiveAmt, deductAmt), "rvinfoDays"
+ * (organizeId/Name, empId/Name, rviTolNum, rviSucNum, rviFailNum, rviSumNum) and "icallDays" (empId,
+ * empName, ctfSucNum, receiveAmt); tables come in orderByField order, the year-on-year and
+ * month-on-month rates compare the sums with those of the range a year and a month back. The
+ * deduction goals of the branches ("branchDeductGoals"), departments ("deptGoals": dptId, dptName)
+ * and product categories ("categoryGoals": pdtId, pdtName) sum monthly rows as the sales goals do.
+ * Base data: "departments" (organizeId, hId, sFullname), "itemTree" rows of an itemId, and
+ * GetBaseDataAsync's list of each sourceType asked that has "baseData" rows (sourceType, value, label).
  */
 final class CloudGoalReportApi {
     private CloudGoalReportApi() {
@@ -63,10 +80,111 @@ final class CloudGoalReportApi {
             }
             return Replies.cloud(true);
         });
+        String p = "/HmcCloud.Report.Api/CommonReportApp/";
+        server.route(p + "GetGroupWorkSummary", call -> Replies.cloud(total(dated(store, "branchDays", call, 0))));
+        server.route(p + "GetGroupIncomeSummary", call -> Replies.cloud(total(dated(store, "branchDays", call, 0))));
+        server.route(p + "GetGroupBranchOperation", call -> Replies.cloud(table(dated(store, "branchDays", call, 0), "organizeId", call)));
+        server.route(p + "GetGroupCustomerVisit", call -> Replies.cloud(table(dated(store, "branchDays", call, 0), "organizeId", call)));
+        server.route(p + "GetGroupCustomerVisitBoard", call -> {
+            String status = call.param("ctfStatus").toLowerCase(Locale.ROOT);
+            Map<String, JsonObject> months = new TreeMap<>();
+            for (JsonObject r : dated(store, "branchDays", call, 0)) {
+                JsonObject m = months.computeIfAbsent(Store.text(r, "date").substring(0, 7), k -> new JsonObject());
+                m.addProperty("month", Store.text(r, "date").substring(0, 7));
+                add(m, "ctfTolNum", sum(r, status + "TolNum"));
+                add(m, "ctfSucNum", sum(r, status + "SucNum"));
+                add(m, "receiveAmt", sum(r, status + "ReceiveAmt"));
+            }
+            return Replies.cloud(Map.of("detailData", months.values()));
+        });
+        server.route(p + "GetGroupCustomerVisitCompare", call -> Replies.cloud(rates(store, "branchDays", call, "ctfTolNum", "ctfSucNum", "receiveAmt")));
+        server.route(p + "GetGroupSourceStatistics", call -> {
+            List<JsonObject> rows = ofSources(dated(store, "sourceDays", call, 0), call);
+            JsonObject reply = table(rows, "oneSourceId", call);
+            for (JsonElement one : reply.getAsJsonArray("detailData")) {
+                List<JsonObject> children = sums(rows.stream().filter(r -> Objects.equals(Store.text(r, "oneSourceId"),
+                        Store.text(one.getAsJsonObject(), "oneSourceId"))).collect(Collectors.toList()), "sourceId");
+                children.forEach(c -> {
+                    c.add("oneSourceId", c.get("sourceId"));
+                    c.add("oneSourceName", c.get("sourceName"));
+                    successRate(c);
+                });
+                one.getAsJsonObject().add("childData", Replies.GSON.toJsonTree(children));
+                successRate(one.getAsJsonObject());
+            }
+            successRate(reply.getAsJsonObject("totalData"));
+            return Replies.cloud(reply);
+        });
+        server.route(p + "GetGroupSourceStatisticsBoard", call -> {
+            List<JsonObject> rows = ofSources(dated(store, "sourceDays", call, 0), call);
+            String amount = "2".equals(call.param("amountType")) ? "deductAmt" : "receiveAmt";
+            List<JsonObject> branches = sums(rows, "organizeId");
+            for (JsonObject b : branches) {
+                JsonArray amounts = new JsonArray();
+                for (JsonObject s : sums(ofOrganize(rows, Store.text(b, "organizeId")), "oneSourceId")) {
+                    JsonObject a = new JsonObject();
+                    a.add("sourceId", s.get("oneSourceId"));
+                    a.add("sourceName", s.get("oneSourceName"));
+                    a.addProperty("amount", sum(s, amount));
+                    amounts.add(a);
+                }
+                b.add("amountData", amounts);
+            }
+            return Replies.cloud(Map.of("detailData", branches));
+        });
+        server.route(p + "GetGroupSourceStatisticsCompare", call -> Replies.cloud(rates(store, "sourceDays", call, "receiveAmt", "deductAmt")));
+        server.route(p + "GetGroupRvinfoExecute", call -> {
+            List<JsonObject> rows = dated(store, "rvinfoDays", call, 0);
+            JsonObject reply = table(rows, "organizeId", call);
+            for (JsonElement b : reply.getAsJsonArray("detailData")) {
+                b.getAsJsonObject().add("rvinfoList", Replies.GSON.toJsonTree(
+                        sums(ofOrganize(rows, Store.text(b.getAsJsonObject(), "organizeId")), "empId")));
+            }
+            return Replies.cloud(reply);
+        });
+        server.route(p + "GetGroupEmployeeIcall", call -> {
+            List<String> emps = texts(call, "empIds");
+            return Replies.cloud(table(dated(store, "icallDays", call, 0).stream()
+                    .filter(r -> emps.isEmpty() || emps.contains(Store.text(r, "empId"))).collect(Collectors.toList()), "empId", call));
+        });
+        server.route(p + "GetGroupBranchDeduct", call -> Replies.cloud(deduct(
+                summed(store.all("branchDeductGoals"), call.param("startTime"), call.param("endTime"), "organizeId", "organizeName"))));
+        server.route(p + "GetAppDepartmentGoal", call -> {
+            List<String> depts = texts(call, "dptIds");
+            List<JsonObject> rows = deduct(summed(ofOrganize(store.all("deptGoals"), call.param("organizeId")).stream()
+                    .filter(r -> depts.isEmpty() || depts.contains(Store.text(r, "dptId"))).collect(Collectors.toList()),
+                    call.param("startMonth"), call.param("endMonth"), "dptId", "dptName"));
+            return Replies.cloud(sorted(rows, call));
+        });
+        server.route(p + "GetAppCategoryGoal", call -> {
+            List<String> categories = texts(call, "pdtIds");
+            return Replies.cloud(sorted(summed(ofOrganize(store.all("categoryGoals"), call.param("organizeId")).stream()
+                    .filter(r -> categories.isEmpty() || categories.contains(Store.text(r, "pdtId"))).collect(Collectors.toList()),
+                    call.param("startMonth"), call.param("endMonth"), "pdtId", "pdtName"), call));
+        });
+        String base = "/HmcCloud.BasicInfoManagement.Api/";
+        server.route(base + "Department/ListAll", call -> Replies.cloud(
+                ofOrganize(store.all("departments"), call.param("ReqData.OrganizeId", "organizeId"))));
+        server.route(base + "DataItemDetail/TreeByItemId", call -> Replies.cloud(
+                store.find("itemTree", Map.of("itemId", String.valueOf(call.param("ReqData.S_ItemId", "S_ItemId", "itemId"))))));
+        server.route(base + "BaseData/GetBaseDataAsync", call -> {
+            JsonObject reply = new JsonObject();
+            for (String type : texts(call, "sourceType")) {
+                List<JsonObject> rows = store.find("baseData", Map.of("sourceType", type));
+                if (!rows.isEmpty()) {
+                    reply.add(type, Replies.GSON.toJsonTree(rows));
+                }
+            }
+            return Replies.cloud(reply);
+        });
     }
 
     static List<JsonObject> ofOrganize(Store store, String table, String organizeId) {
-        return store.all(table).stream().filter(r -> Objects.equals(Store.text(r, "organizeId"), organizeId)).collect(Collectors.toList());
+        return ofOrganize(store.all(table), organizeId);
+    }
+
+    static List<JsonObject> ofOrganize(List<JsonObject> rows, String organizeId) {
+        return rows.stream().filter(r -> Objects.equals(Store.text(r, "organizeId"), organizeId)).collect(Collectors.toList());
     }
 
     /** The rows of the months from..to (yyyy-MM...) summed per idField, with the completion rate in percent. */
@@ -84,6 +202,106 @@ final class CloudGoalReportApi {
             }
         }
         return new ArrayList<>(byId.values());
+    }
+
+    /** The rows of the table dated from startTime to endTime moved monthsBack, of the organizeId when one is sent. */
+    static List<JsonObject> dated(Store store, String table, ClinicServer.Call call, int monthsBack) {
+        String from = LocalDate.parse(call.param("startTime").substring(0, 10)).minusMonths(monthsBack).toString();
+        String to = LocalDate.parse(call.param("endTime").substring(0, 10)).minusMonths(monthsBack).toString();
+        String organizeId = call.param("organizeId");
+        return store.all(table).stream().filter(r -> String.valueOf(Store.text(r, "date")).compareTo(from) >= 0 && String.valueOf(Store.text(r, "date")).compareTo(to) <= 0
+                && (organizeId == null || organizeId.equals(Store.text(r, "organizeId")))).collect(Collectors.toList());
+    }
+
+    /** The rows summed per value of key: numbers added up, the other fields of the first row kept. */
+    static List<JsonObject> sums(List<JsonObject> rows, String key) {
+        Map<String, JsonObject> byKey = new LinkedHashMap<>();
+        for (JsonObject r : rows) {
+            JsonObject s = byKey.get(key == null ? "" : Store.text(r, key));
+            if (s == null) {
+                byKey.put(key == null ? "" : Store.text(r, key), r.deepCopy());
+                continue;
+            }
+            r.entrySet().stream().filter(e -> e.getValue().isJsonPrimitive() && e.getValue().getAsJsonPrimitive().isNumber())
+                    .forEach(e -> add(s, e.getKey(), e.getValue().getAsDouble()));
+        }
+        return new ArrayList<>(byKey.values());
+    }
+
+    static JsonObject total(List<JsonObject> rows) {
+        return rows.isEmpty() ? new JsonObject() : sums(rows, null).get(0);
+    }
+
+    /** {detailData: the rows summed per key in the asked order, totalData: their total}. */
+    static JsonObject table(List<JsonObject> rows, String key, ClinicServer.Call call) {
+        JsonObject table = new JsonObject();
+        table.add("detailData", Replies.GSON.toJsonTree(sorted(sums(rows, key), call)));
+        table.add("totalData", total(rows));
+        return table;
+    }
+
+    static List<JsonObject> sorted(List<JsonObject> rows, ClinicServer.Call call) {
+        String field = call.param("orderByField");
+        if (field != null) {
+            Comparator<JsonObject> order = Comparator.comparingDouble(r -> sum(r, field));
+            rows.sort("1".equals(call.param("orderByType")) ? order : order.reversed());
+        }
+        return rows;
+    }
+
+    /** {totalData: each field's change in percent against the range a year back (YoY) and a month back (QoQ)}. */
+    static JsonObject rates(Store store, String table, ClinicServer.Call call, String... fields) {
+        JsonObject now = total(dated(store, table, call, 0));
+        JsonObject yearBack = total(dated(store, table, call, 12));
+        JsonObject monthBack = total(dated(store, table, call, 1));
+        JsonObject rates = new JsonObject();
+        for (String f : fields) {
+            rates.addProperty(f + "YoYRate", change(sum(now, f), sum(yearBack, f)));
+            rates.addProperty(f + "QoQRate", change(sum(now, f), sum(monthBack, f)));
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("totalData", rates);
+        return reply;
+    }
+
+    static double change(double now, double before) {
+        return before == 0 ? 0 : (now - before) * 100 / before;
+    }
+
+    static List<JsonObject> ofSources(List<JsonObject> rows, ClinicServer.Call call) {
+        List<String> ids = texts(call, "sourceIds");
+        return rows.stream().filter(r -> ids.isEmpty() || ids.contains(Store.text(r, "sourceId"))
+                || ids.contains(Store.text(r, "oneSourceId"))).collect(Collectors.toList());
+    }
+
+    static void successRate(JsonObject row) {
+        double rate = sum(row, "ctfTolNum") == 0 ? 0 : sum(row, "ctfSucNum") * 100 / sum(row, "ctfTolNum");
+        row.addProperty("ctfSucRateValue", rate);
+        row.addProperty("ctfSucRate", String.format(Locale.ROOT, "%.2f%%", rate));
+    }
+
+    /** The summed goals under the deduction names. */
+    static List<JsonObject> deduct(List<JsonObject> rows) {
+        for (JsonObject r : rows) {
+            r.add("deductAmount", r.remove("amount"));
+            r.add("deductObjective", r.remove("objective"));
+            r.add("deductCompletionRate", r.remove("completionRate"));
+        }
+        return rows;
+    }
+
+    /** The texts of the JSON array the call sends under name (none when it sends none). */
+    static List<String> texts(ClinicServer.Call call, String name) {
+        List<String> texts = new ArrayList<>();
+        JsonElement array = call.object().get(name);
+        if (array != null && array.isJsonArray()) {
+            array.getAsJsonArray().forEach(e -> texts.add(e.getAsString()));
+        }
+        return texts;
+    }
+
+    static void add(JsonObject row, String field, double value) {
+        row.addProperty(field, sum(row, field) + value);
     }
 
     static double sum(JsonObject row, String field) {

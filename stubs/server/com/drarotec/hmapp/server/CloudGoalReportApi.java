@@ -35,6 +35,8 @@ import java.util.stream.Collectors;
  * month-on-month rates compare the sums with those of the range a year and a month back. The
  * deduction goals of the branches ("branchDeductGoals"), departments ("deptGoals": dptId, dptName)
  * and product categories ("categoryGoals": pdtId, pdtName) sum monthly rows as the sales goals do.
+ * The branch home's work and income summaries and month deduction (against the deduction goals)
+ * sum the branch's "branchDays" rows alike; new customers are the first visits (fstTolNum).
  * Base data: "departments" (organizeId, hId, sFullname), "itemTree" rows of an itemId, and
  * GetBaseDataAsync's list of each sourceType asked that has "baseData" rows (sourceType, value, label).
  */
@@ -162,6 +164,24 @@ final class CloudGoalReportApi {
                     .filter(r -> categories.isEmpty() || categories.contains(Store.text(r, "pdtId"))).collect(Collectors.toList()),
                     call.param("startMonth"), call.param("endMonth"), "pdtId", "pdtName"), call));
         });
+        server.route(p + "GetBranchWorkSummary", call -> Replies.cloud(total(dated(store, "branchDays", call, 0))));
+        server.route(p + "GetBranchIncomeSummary", call -> {
+            JsonObject day = total(dated(store, "branchDays", call, 0));
+            JsonObject income = new JsonObject();
+            income.addProperty("dayReceiveAmt", sum(day, "receiveAmt"));
+            income.addProperty("dayDeductAmt", sum(day, "deductAmt"));
+            income.addProperty("newCustomerNum", sum(day, "fstTolNum"));
+            income.addProperty("oldCustomerNum", sum(day, "ctfTolNum") - sum(day, "fstTolNum"));
+            income.addProperty("dealCustomerNum", sum(day, "ctfSucNum"));
+            return Replies.cloud(income);
+        });
+        server.route(p + "GetMonthDeductAmt", call -> {
+            JsonObject month = new JsonObject();
+            month.addProperty("monthDeductAmt", sum(total(dated(store, "branchDays", call, 0)), "deductAmt"));
+            month.addProperty("monthDeductTargetAmt", summed(ofOrganize(store, "branchDeductGoals", call.param("organizeId")),
+                    call.param("startDate"), call.param("endDate"), "organizeId", "organizeName").stream().mapToDouble(g -> sum(g, "objective")).sum());
+            return Replies.cloud(month);
+        });
         String base = "/HmcCloud.BasicInfoManagement.Api/";
         server.route(base + "Department/ListAll", call -> Replies.cloud(
                 ofOrganize(store.all("departments"), call.param("ReqData.OrganizeId", "organizeId"))));
@@ -204,10 +224,10 @@ final class CloudGoalReportApi {
         return new ArrayList<>(byId.values());
     }
 
-    /** The rows of the table dated from startTime to endTime moved monthsBack, of the organizeId when one is sent. */
+    /** The rows of the table dated from startTime to endTime (the branch home: startDate, endDate) moved monthsBack, of the organizeId when one is sent. */
     static List<JsonObject> dated(Store store, String table, ClinicServer.Call call, int monthsBack) {
-        String from = LocalDate.parse(call.param("startTime").substring(0, 10)).minusMonths(monthsBack).toString();
-        String to = LocalDate.parse(call.param("endTime").substring(0, 10)).minusMonths(monthsBack).toString();
+        String from = LocalDate.parse(call.param("startTime", "startDate").substring(0, 10)).minusMonths(monthsBack).toString();
+        String to = LocalDate.parse(call.param("endTime", "endDate").substring(0, 10)).minusMonths(monthsBack).toString();
         String organizeId = call.param("organizeId");
         return store.all(table).stream().filter(r -> String.valueOf(Store.text(r, "date")).compareTo(from) >= 0 && String.valueOf(Store.text(r, "date")).compareTo(to) <= 0
                 && (organizeId == null || organizeId.equals(Store.text(r, "organizeId")))).collect(Collectors.toList());

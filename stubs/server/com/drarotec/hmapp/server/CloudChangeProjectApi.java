@@ -8,9 +8,10 @@ import java.util.List;
 /**
  * STAND-IN of the cloud server's project change (/HmcCloud.CashierManagement.Api/CollectFees): the
  * check answers the stored "ctmProducts" row of the ctmzptId, the change is stored in
- * "projectChanges"; also the lookups the change screen makes: a customer's deposit accounts
+ * "projectChanges"; also the review processes that the order tab's confirm looks up ("reviewProcesses",
+ * each top row with the rows of its h_Id as h_ParentId for children), and the lookups the change screen makes: a customer's deposit accounts
  * ("ctmAccounts" of ctmId), the product tree ("projectTypes") and its rows of a pdt_level (ListAll,
- * as the order list's filter), the product page ("products",
+ * and ListSelect as the order list's filter), the product page ("products",
  * keyWords within zpt_name) and the approvers of a business type ("auditEmps" of bussinessType).
  */
 final class CloudChangeProjectApi {
@@ -50,8 +51,27 @@ final class CloudChangeProjectApi {
             return Replies.cloud(rows);
         });
         server.route("/HmcCloud.BasicInfoManagement.Api/ProAssortment/Tree", call -> Replies.cloud(store.all("projectTypes")));
-        server.route("/HmcCloud.BasicInfoManagement.Api/ProAssortment/ListAll", call -> Replies.cloud(
-                store.find("projectTypes", java.util.Map.of("pdt_level", String.valueOf(call.param("ReqData.pdt_level"))))));
+        ClinicServer.Handler level = call -> Replies.cloud(
+                store.find("projectTypes", java.util.Map.of("pdt_level", String.valueOf(call.param("ReqData.pdt_level")))));
+        server.route("/HmcCloud.BasicInfoManagement.Api/ProAssortment/ListAll", level);
+        server.route("/HmcCloud.BasicInfoManagement.Api/ProAssortment/ListSelect", level);
+        server.route("/HmcCloud.BasicInfoManagement.Api/MultiLevelReviewProcess/TreeType", call -> {
+            List<JsonObject> tops = new ArrayList<>();
+            for (JsonObject row : store.all("reviewProcesses")) {
+                if (Store.text(row, "h_ParentId") == null) {
+                    List<JsonObject> children = new ArrayList<>();
+                    for (JsonObject child : store.all("reviewProcesses")) {
+                        if (row.get("h_Id").equals(child.get("h_ParentId"))) {
+                            children.add(child);
+                        }
+                    }
+                    JsonObject top = row.deepCopy();
+                    top.add("children", Replies.GSON.toJsonTree(children));
+                    tops.add(top);
+                }
+            }
+            return Replies.cloud(tops);
+        });
         server.route("/HmcCloud.BasicInfoManagement.Api/Product/Page", call -> {
             JsonObject req = call.object().getAsJsonObject("reqData");
             String keyWords = req.has("keyWords") ? req.get("keyWords").getAsString() : "";

@@ -9,7 +9,7 @@ import java.util.Map;
 
 /**
  * STAND-IN of the cloud server's project refund and recharge (/HmcCloud.CashierManagement.Api/CollectFees):
- * the refund detail answers the stored "ctmPays" rows of the ctmpayIds as its refundDtos, a submitted
+ * the refund check answers the stored "ctmPays" rows of the asked projects (ctmzptId) as its refundDtos, the refund detail answers the stored "ctmPays" rows of the ctmpayIds as its refundDtos, a submitted
  * refund is stored in "refunds", a recharge in "recharges"; also the payment types a refund goes back
  * through ("paymentTypes"), the recharge activities ("marketingActivities") and the products for an
  * order ("products" of zpt_code).
@@ -27,6 +27,17 @@ final class CloudCollectFeesApi {
                     if (id.getAsString().equals(Store.text(row, "h_Id"))) {
                         dtos.add(row);
                     }
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("refundDtos", Replies.GSON.toJsonTree(dtos));
+            return Replies.cloud(data);
+        });
+        server.route("/HmcCloud.CashierManagement.Api/CollectFees/ConsultCheckRefund", call -> {
+            List<JsonObject> dtos = new ArrayList<>();
+            for (JsonObject row : store.all("ctmPays")) {
+                if (call.json.getAsJsonArray().contains(row.get("ctmzptId"))) {
+                    dtos.add(row);
                 }
             }
             JsonObject data = new JsonObject();

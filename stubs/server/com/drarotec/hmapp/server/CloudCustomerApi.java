@@ -22,7 +22,8 @@ import java.util.Map;
  * records (GetCtmConsultationList) are the stored "consultations" rows of customerId whose callType
  * and ctf_state are among the asked callState and callinfoState (when any), by ctfTime in orderDic's order.
  * A customer's relationships (CustomerRelationShip/GetList) are the stored "relations" rows whose
- * h_SourceCtmId is ReqData.CustomerId.
+ * h_SourceCtmId is ReqData.CustomerId. A customer's orders (Consumption/GetCustomerOrderList): one
+ * page of the stored "ctmProducts" rows of reqData's customerId, with their count, as its pageDetail.
  */
 final class CloudCustomerApi {
     private CloudCustomerApi() {
@@ -78,6 +79,13 @@ final class CloudCustomerApi {
         });
         server.route("/HmcCloud.Customer.Api/CustomerRelationShip/GetList", call -> Replies.cloud(
                 store.find("relations", Map.of("h_SourceCtmId", String.valueOf(call.param("ReqData.CustomerId"))))));
+        server.route("/HmcCloud.Customer.Api/Consumption/GetCustomerOrderList", call -> {
+            JsonObject req = call.object().getAsJsonObject("reqData");
+            List<JsonObject> rows = store.find("ctmProducts", Map.of("ctmId", req.get("customerId").getAsString()));
+            JsonObject data = new JsonObject();
+            data.add("pageDetail", Replies.cloudPage(rows, req.get("page").getAsInt(), req.get("pageSize").getAsInt()).get("data"));
+            return Replies.cloud(data);
+        });
         server.route("/HmcCloud.Report.Api/FDD/DssStatus", call -> Replies.cloud(false));
         server.route("/HmcCloud.Customer.Api/Customer2Phone/GetList",
                 call -> Replies.cloud(store.find("customerPhones", Map.of("h_UserId", String.valueOf(call.param("ReqData.CustomerId"))))));

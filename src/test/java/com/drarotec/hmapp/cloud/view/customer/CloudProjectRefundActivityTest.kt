@@ -20,9 +20,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
-/** Job 41: a customer's project is refunded through a payment type, and the server stores the refund. */
+/**
+ * Job 41: on the customer profile's order tab a project is picked for a refund, which the refund
+ * screen sends back through a payment type, and the server stores the refund.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1000dp")
 class CloudProjectRefundActivityTest {
 
     @get:Rule
@@ -34,25 +39,45 @@ class CloudProjectRefundActivityTest {
     private fun waitForText(text: String) =
         compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
+    private fun row(table: String, vararg pairs: Pair<String, Any>) = server.server.store.insert(table, JsonObject().apply {
+        pairs.forEach { (k, v) -> if (v is Number) addProperty(k, v) else addProperty(k, v.toString()) }
+    })
+
     @Test
     fun aProjectIsRefundedThroughAPaymentType() {
         server.signIn()
         val store = server.server.store
-        store.insert("ctmPays", JsonObject().apply {
-            addProperty("h_Id", "PAY1")
-            addProperty("refundNum", 2)
-            addProperty("refundPayamt", 600)
-            add("refundSource", JsonObject().apply { addProperty("cpy_zptcode_name", "洁牙") })
-        })
-        store.insert("paymentTypes", JsonObject().apply {
-            addProperty("h_Id", "PT1")
-            addProperty("pay_name", "现金")
-        })
-        // As CloudRefundProjectCollector opens it from the order tab with the checked projects.
-        val intent = Intent(RuntimeEnvironment.getApplication(), CloudProjectRefundActivity::class.java)
-            .putExtra("customerId", "C1").putStringArrayListExtra("ctmpayIds", arrayListOf("PAY1"))
-        ActivityScenario.launch<CloudProjectRefundActivity>(intent).use { scenario ->
-            waitForText("洁牙")
+        row("customers", "h_Id" to "C1", "ctm_name" to "张三")
+        row("appMenuModules", "s_Encode" to "app_customer_dgjl", "s_FullName" to "订购记录")
+        row("ctmProducts", "h_Id" to "CP1", "ctmId" to "C1", "productname" to "洁牙")
+        row("reviewProcesses", "h_Id" to "R1", "bussinessTypeName" to "收银")
+        row("reviewProcesses", "h_Id" to "R2", "h_ParentId" to "R1", "bussinessType" to 6)
+        row("ctmPays", "h_Id" to "PAY1", "ctmzptId" to "CP1", "refundNum" to 2, "refundPayamt" to 600)
+            .add("refundSource", JsonObject().apply { addProperty("cpy_zptcode_name", "洁牙套餐") })
+        row("paymentTypes", "h_Id" to "PT1", "pay_name" to "现金")
+        // The on-site consultant's list opens the profile as "sceneList", the origin whose order tab changes and refunds.
+        val profile = ActivityScenario.launch<CloudCustomerInfoActivity>(
+            Intent(RuntimeEnvironment.getApplication(), CloudCustomerInfoActivity::class.java)
+                .putExtra("customerId", "C1").putExtra("fromType", "sceneList")
+        )
+        waitForText("张三")
+        compose.onNodeWithText("订购记录").performClick()
+        waitForText("洁牙")
+        compose.onNodeWithText("退款").performClick()
+        waitForText("确认")
+        waitForText("洁牙")
+        compose.onNodeWithText("洁牙").performClick()
+        compose.onNodeWithText("确认").performClick()
+        var refundIntent: Intent? = null
+        compose.waitUntil(10_000) {
+            compose.waitForIdle()
+            profile.onActivity { refundIntent = shadowOf(it).nextStartedActivityForResult?.intent }
+            refundIntent != null
+        }
+        profile.close()
+
+        ActivityScenario.launchActivityForResult<CloudProjectRefundActivity>(refundIntent!!).use { scenario ->
+            waitForText("洁牙套餐")
             compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("请选择退款方式1"))
             compose.onNodeWithText("请选择退款方式1").performClick()
             waitForText("现金")
@@ -75,7 +100,7 @@ class CloudProjectRefundActivityTest {
                 compose.waitForIdle()
                 form!!.isFinishing
             }
-            assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
+            assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
         }
     }
 }

@@ -35,8 +35,27 @@ import java.util.stream.Collectors;
  * month-on-month rates compare the sums with those of the range a year and a month back. The
  * deduction goals of the branches ("branchDeductGoals"), departments ("deptGoals": dptId, dptName)
  * and product categories ("categoryGoals": pdtId, pdtName) sum monthly rows as the sales goals do.
- * The branch home's work and income summaries and month deduction (against the deduction goals)
- * sum the branch's "branchDays" rows alike; new customers are the first visits (fstTolNum).
+ * The branch home's cards sum the branch's "branchDays" rows alike, which also carry the other
+ * figures its cards show under the names they read: incomeAmt (business income), wxStoreReceiveAmt,
+ * the consumption (productDeductAmt, cardItemDeductAmt, productSingleAmt, productSaleAmt,
+ * medicineSaleAmt), the revenue (rtoamt refunds, storec advances, repamt repayments, exrate debts)
+ * and the appointments (newCustomerNum, newCustomerConfirmedNum, newCustomerNotArrivedNum, the same
+ * of oldCustomer, ctmFucFNSNum, ctmFucMAANum, ctmFucUSENum, ctmFucCANNum). New customers are the
+ * first visits (fst); the visit cards read the fid status as fir. A month card sets a sum against
+ * the month's "incomeTargets" amount (amt_jan..amt_dec of amt_year and amt_type 1 income, 2 receive,
+ * 3 deduction: what the target screen saves). The health index sets the received amount against the
+ * "healthTargets" (organizeId, month, targetAmt, sprintTargetAmt), amtScore in percent of targetAmt.
+ * The team and person cards sum the dated "workDays" rows (organizeId, account, workType ctmcallinfo|
+ * declaration|outpatient and the counts and percamt the cards show) of the branch, resp. of the
+ * caller's account; percentage is ctfSucNum in percent of ctfTolNum. The ranks sum dated rows per
+ * person or thing, in orderByField order, one page of pageSize: "adviserDays" (adviserId/Name,
+ * ctfTolNum, receiveAmt), "doctorDays" (doctorId/Name, deductNum, deductAmt), "deptDays"
+ * (departmentId/Name, saleAmt, receiveAmt), "productDays" (productId/Name, receiveAmt) and
+ * "customerDays" (customerId/Name, ctfStatus, sucNum, receiveAmt, deductAmt, deductNum: one row a
+ * visit, which also gives the visit card's distinct customers); percamt is the amount per unit.
+ * Payments are dated "paymentDays" rows (zptType CAH|SAL|MEN|MEM|PCH|PTO|ITO|DEP|SCP|DIS|OTA|OTP
+ * and the detail's amounts: receiveAmount, refundAmount, arrearsAmount, totalAmount, ...): the
+ * summary gives each type's received amount, the detail sums the rows of the types asked.
  * Base data: "departments" (organizeId, hId, sFullname), "itemTree" rows of an itemId, and
  * GetBaseDataAsync's list of each sourceType asked that has "baseData" rows (sourceType, value, label).
  */
@@ -175,12 +194,113 @@ final class CloudGoalReportApi {
             income.addProperty("dealCustomerNum", sum(day, "ctfSucNum"));
             return Replies.cloud(income);
         });
-        server.route(p + "GetMonthDeductAmt", call -> {
-            JsonObject month = new JsonObject();
-            month.addProperty("monthDeductAmt", sum(total(dated(store, "branchDays", call, 0)), "deductAmt"));
-            month.addProperty("monthDeductTargetAmt", summed(ofOrganize(store, "branchDeductGoals", call.param("organizeId")),
-                    call.param("startDate"), call.param("endDate"), "organizeId", "organizeName").stream().mapToDouble(g -> sum(g, "objective")).sum());
-            return Replies.cloud(month);
+        monthTarget(server, p + "GetMonthDeductAmt", "deductAmt", 3, "monthDeductAmt", "monthDeductTargetAmt");
+        monthTarget(server, p + "GetMonthIncomeAmt", "incomeAmt", 1, "monthIncomeAmt", "monthIncomeTargetAmt");
+        monthTarget(server, p + "GetMonthReceiveAmt", "receiveAmt", 2, "monthReceiveAmt", "monthReceiveTargetAmt");
+        monthTarget(server, p + "GetMonthAmountReceiveAmt", "receiveAmt", 2, "monthDeductAmt", "monthDeductTargetAmt");
+        for (String card : new String[]{"GetBranchCtmpaySummary", "GetBranchRevenueAnalysis", "GetBranchCtmFucSummary", "GetBranchCtmFucSituation"}) {
+            server.route(p + card, call -> Replies.cloud(total(dated(store, "branchDays", call, 0))));
+        }
+        server.route(p + "GetBranchHealthIndex", call -> {
+            JsonObject health = total(dated(store, "branchDays", call, 0));
+            health.addProperty("firReceiveAmt", sum(health, "fidReceiveAmt"));
+            health.addProperty("firSucNum", sum(health, "fidSucNum"));
+            for (JsonObject t : ofOrganize(store, "healthTargets", call.param("organizeId"))) {
+                if (Store.text(t, "month").equals(call.param("startDate").substring(0, 7))) {
+                    health.add("targetAmt", t.get("targetAmt"));
+                    health.add("sprintTargetAmt", t.get("sprintTargetAmt"));
+                }
+            }
+            health.addProperty("amtScore", sum(health, "targetAmt") == 0 ? 0 : sum(health, "receiveAmt") * 100 / sum(health, "targetAmt"));
+            return Replies.cloud(health);
+        });
+        server.route(p + "GetBranchVisitsNum", call -> {
+            JsonObject day = total(dated(store, "branchDays", call, 0));
+            JsonObject visits = new JsonObject();
+            for (String status : new String[]{"fst", "fid", "thr", "chk", "oth"}) {
+                for (String figure : new String[]{"TolNum", "SucNum", "ReceiveAmt"}) {
+                    visits.addProperty(status.replace("fid", "fir") + figure, sum(day, status + figure));
+                    add(visits, figure.equals("ReceiveAmt") ? "receiveAmt" : figure.equals("TolNum") ? "tolNum" : "sucNum", sum(day, status + figure));
+                }
+            }
+            return Replies.cloud(newAndOld(visits));
+        });
+        server.route(p + "GetBranchVisitsCount", call -> {
+            List<JsonObject> rows = dated(store, "customerDays", call, 0);
+            JsonObject visits = new JsonObject();
+            for (String status : new String[]{"fst", "fid", "thr", "chk", "oth"}) {
+                List<JsonObject> of = rows.stream().filter(r -> status.equalsIgnoreCase(Store.text(r, "ctfStatus"))).collect(Collectors.toList());
+                String s = status.replace("fid", "fir");
+                visits.addProperty(s + "TolNum", of.stream().map(r -> Store.text(r, "customerId")).distinct().count());
+                visits.addProperty(s + "SucNum", of.stream().filter(r -> sum(r, "sucNum") > 0).map(r -> Store.text(r, "customerId")).distinct().count());
+                visits.addProperty(s + "ReceiveAmt", of.stream().mapToDouble(r -> sum(r, "receiveAmt")).sum());
+            }
+            visits.addProperty("tolNum", rows.stream().map(r -> Store.text(r, "customerId")).distinct().count());
+            visits.addProperty("sucNum", rows.stream().filter(r -> sum(r, "sucNum") > 0).map(r -> Store.text(r, "customerId")).distinct().count());
+            visits.addProperty("receiveAmt", rows.stream().mapToDouble(r -> sum(r, "receiveAmt")).sum());
+            return Replies.cloud(newAndOld(visits));
+        });
+        server.route(p + "GetBranchCtmpayNewOldCustomer", call -> {
+            JsonObject day = total(dated(store, "branchDays", call, 0));
+            return Replies.cloud(shares(sum(day, "receiveAmt"), "newCustomerReceiveAmt", sum(day, "fstReceiveAmt"), "oldCustomerReceiveAmt"));
+        });
+        server.route(p + "GetBranchCtmpayWxStore", call -> {
+            JsonObject day = total(dated(store, "branchDays", call, 0));
+            return Replies.cloud(shares(sum(day, "receiveAmt"), "wxStoreReceiveAmt", sum(day, "wxStoreReceiveAmt"), "hospitalReceiveAmt"));
+        });
+        server.route(p + "GetBranchCtmpayTrends", call -> {
+            int year = Integer.parseInt(call.param("startDate").substring(0, 4));
+            JsonObject trends = new JsonObject();
+            trends.add("thisYear", months(store, call.param("organizeId"), year));
+            trends.add("lastYear", months(store, call.param("organizeId"), year - 1));
+            return Replies.cloud(trends);
+        });
+        for (String kind : new String[]{"Team", "Person"}) {
+            for (String work : new String[]{"CtmcallInfo", "Declaration", "Outpatient"}) {
+                server.route(p + "Get" + kind + "Work" + work, call -> {
+                    String account = CloudStartApi.account(store, call);
+                    JsonObject card = total(dated(store, "workDays", call, 0).stream().filter(r -> work.equalsIgnoreCase(Store.text(r, "workType"))
+                            && (kind.equals("Team") || account.equals(Store.text(r, "account")))).collect(Collectors.toList()));
+                    card.addProperty("percentage", sum(card, "ctfTolNum") == 0 ? 0 : sum(card, "ctfSucNum") * 100 / sum(card, "ctfTolNum"));
+                    return Replies.cloud(card);
+                });
+            }
+        }
+        server.route(p + "GetBranchAdviserRank", call -> Replies.cloud(ranked(perUnit(sums(dated(store, "adviserDays", call, 0), "adviserId"),
+                "receiveAmt", "ctfTolNum"), call, "receiveAmt")));
+        server.route(p + "GetBranchDoctorRank", call -> Replies.cloud(ranked(perUnit(sums(dated(store, "doctorDays", call, 0), "doctorId"),
+                "deductAmt", "deductNum"), call, "deductAmt")));
+        server.route(p + "GetBranchDepartmentRank", call -> Replies.cloud(ranked(sums(dated(store, "deptDays", call, 0), "departmentId"), call, "receiveAmt")));
+        server.route(p + "GetBranchProductRank", call -> Replies.cloud(ranked(sums(dated(store, "productDays", call, 0), "productId"), call, "receiveAmt")));
+        server.route(p + "GetBranchCustomerActivity", call -> {
+            List<JsonObject> rows = dated(store, "customerDays", call, 0).stream().map(r -> {
+                JsonObject c = r.deepCopy();
+                c.addProperty("visitsNum", 1);
+                return c;
+            }).collect(Collectors.toList());
+            return Replies.cloud(ranked(sums(rows, "customerId"), call, "visitsNum"));
+        });
+        server.route(p + "GetBranchCustomerConsume", call -> Replies.cloud(ranked(sums(dated(store, "customerDays", call, 0).stream()
+                .filter(r -> sum(r, "deductNum") > 0).collect(Collectors.toList()), "customerId"), call, "deductAmt")));
+        server.route(p + "GetBranchPaymentSummary", call -> {
+            JsonObject summary = new JsonObject();
+            for (JsonObject type : sums(dated(store, "paymentDays", call, 0), "zptType")) {
+                summary.addProperty(Store.text(type, "zptType").toLowerCase(Locale.ROOT) + "Amount", sum(type, "receiveAmount"));
+                add(summary, "receiveAmt", sum(type, "receiveAmount"));
+                add(summary, "rtoAmount", sum(type, "refundAmount"));
+                add(summary, "debtAmount", sum(type, "arrearsAmount"));
+            }
+            summary.addProperty("salmenAmount", sum(summary, "salAmount") + sum(summary, "menAmount"));
+            summary.addProperty("scpdepAmount", sum(summary, "scpAmount") + sum(summary, "depAmount"));
+            return Replies.cloud(summary);
+        });
+        server.route(p + "GetBranchPaymentDetail", call -> {
+            List<String> types = texts(call, "zptTypeList");
+            if (call.param("zptType") != null) {
+                types.add(call.param("zptType"));
+            }
+            return Replies.cloud(total(dated(store, "paymentDays", call, 0).stream()
+                    .filter(r -> types.contains(Store.text(r, "zptType"))).collect(Collectors.toList())));
         });
         String base = "/HmcCloud.BasicInfoManagement.Api/";
         server.route(base + "Department/ListAll", call -> Replies.cloud(
@@ -197,6 +317,72 @@ final class CloudGoalReportApi {
             }
             return Replies.cloud(reply);
         });
+    }
+
+    /** A month card: the field summed over the branch's dated rows against the month's target of amtType ("incomeTargets", as the target screen saves it). */
+    static void monthTarget(ClinicServer server, String path, String field, int amtType, String amountName, String targetName) {
+        server.route(path, call -> {
+            LocalDate start = LocalDate.parse(call.param("startDate").substring(0, 10));
+            String[] months = {"jan", "feb", "mar", "apr", "may", "june", "july", "aug", "sept", "oct", "nov", "dec"};
+            JsonObject month = new JsonObject();
+            month.addProperty(amountName, sum(total(dated(server.store, "branchDays", call, 0)), field));
+            month.addProperty(targetName, server.store.all("incomeTargets").stream().filter(t -> Objects.equals(Store.text(t, "organizeId"), call.param("organizeId"))
+                    && String.valueOf(start.getYear()).equals(Store.text(t, "amt_year")) && String.valueOf(amtType).equals(Store.text(t, "amt_type")))
+                    .mapToDouble(t -> sum(t, "amt_" + months[start.getMonthValue() - 1])).findFirst().orElse(0));
+            return Replies.cloud(month);
+        });
+    }
+
+    /** The first visits are the new customers', the others the old customers'. */
+    static JsonObject newAndOld(JsonObject visits) {
+        for (String figure : new String[]{"TolNum", "SucNum", "ReceiveAmt"}) {
+            String all = figure.equals("ReceiveAmt") ? "receiveAmt" : figure.equals("TolNum") ? "tolNum" : "sucNum";
+            visits.addProperty("newCustomer" + figure, sum(visits, "fst" + figure));
+            visits.addProperty("oldCustomer" + figure, sum(visits, all) - sum(visits, "fst" + figure));
+        }
+        return visits;
+    }
+
+    /** The part and the rest of a whole, each with its share in percent. */
+    static JsonObject shares(double whole, String partName, double part, String restName) {
+        JsonObject shares = new JsonObject();
+        shares.addProperty("receiveAmt", whole);
+        shares.addProperty(partName, part);
+        shares.addProperty(partName + "Rate", whole == 0 ? 0 : part * 100 / whole);
+        shares.addProperty(restName, whole - part);
+        shares.addProperty(restName + "Rate", whole == 0 ? 0 : (whole - part) * 100 / whole);
+        return shares;
+    }
+
+    /** The branch's received amount of each month of the year. */
+    static JsonArray months(Store store, String organizeId, int year) {
+        JsonArray months = new JsonArray();
+        for (int m = 1; m <= 12; m++) {
+            String prefix = String.format(Locale.ROOT, "%d-%02d", year, m);
+            JsonObject month = new JsonObject();
+            month.addProperty("year", year);
+            month.addProperty("month", m);
+            month.addProperty("receiveAmt", ofOrganize(store, "branchDays", organizeId).stream()
+                    .filter(r -> Store.text(r, "date").startsWith(prefix)).mapToDouble(r -> sum(r, "receiveAmt")).sum());
+            months.add(month);
+        }
+        return months;
+    }
+
+    /** percamt: the amount per unit (per consultation, per deduction). */
+    static List<JsonObject> perUnit(List<JsonObject> rows, String amount, String units) {
+        rows.forEach(r -> r.addProperty("percamt", sum(r, units) == 0 ? 0 : sum(r, amount) / sum(r, units)));
+        return rows;
+    }
+
+    /** A rank table: the rows in orderByField order (ASC or 1 ascending, else descending; by byDefault when none is sent), page of pageSize. */
+    static List<JsonObject> ranked(List<JsonObject> rows, ClinicServer.Call call, String byDefault) {
+        String field = call.param("orderByField") != null ? call.param("orderByField") : byDefault;
+        Comparator<JsonObject> order = Comparator.comparingDouble(r -> sum(r, field));
+        rows.sort("ASC".equalsIgnoreCase(call.param("orderByType")) || "1".equals(call.param("orderByType")) ? order : order.reversed());
+        int size = call.intParam(0, "pageSize") > 0 ? call.intParam(0, "pageSize") : rows.size();
+        int from = Math.min(rows.size(), Math.max(0, call.intParam(1, "page") - 1) * size);
+        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
     }
 
     static List<JsonObject> ofOrganize(Store store, String table, String organizeId) {

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -25,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.DateUtils;
 
-/** Job 10: a group login's home lists the branches' sales; a branch row opens its goals, the title a branch's home. */
+/** Job 10: a group login's home lists the branches' sales; a branch row opens its goals, the title a branch's home and its cards. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudGroupHomeFragmentTest {
 
@@ -89,6 +91,36 @@ public class CloudGroupHomeFragmentTest {
         Intent branch = shadowOf(main).getNextStartedActivity();
         assertEquals(CloudBranchHomeActivity.class.getName(), branch.getComponent().getClassName());
         assertEquals("B2", branch.getStringExtra("orgId"));
+
+        // The branch home's cards: the month's income against the target the target screen saved, the advisers by summed receipts.
+        String[] days = {DateUtils.firstDayOfCurrentMonth(), DateUtils.today()};
+        add("cardSettings", "{habitType:1,moduleCode:'app_branch_month_income',moduleName:'本月营收率',isSetting:true,personalSort:1}");
+        add("cardSettings", "{habitType:2,moduleCode:'app_branch_adviser_rank',moduleName:'顾问业绩排行',isSetting:true,personalSort:1}");
+        add("branchDays", "{date:'" + days[0] + "',organizeId:'B2',incomeAmt:3000}");
+        add("branchDays", "{date:'" + days[1] + "',organizeId:'B2',incomeAmt:4500}");
+        add("branchDays", "{date:'2000-01-05',organizeId:'B2',incomeAmt:9000}");
+        add("incomeTargets", "{organizeId:'B2',amt_type:1,amt_year:" + days[0].substring(0, 4) + ",amt_jan:10000,amt_feb:10000,amt_mar:10000,"
+                + "amt_apr:10000,amt_may:10000,amt_june:10000,amt_july:10000,amt_aug:10000,amt_sept:10000,amt_oct:10000,amt_nov:10000,amt_dec:10000}");
+        add("adviserDays", "{date:'" + days[0] + "',organizeId:'B2',adviserId:'E1',adviserName:'甲',ctfTolNum:2,receiveAmt:500}");
+        add("adviserDays", "{date:'" + days[1] + "',organizeId:'B2',adviserId:'E1',adviserName:'甲',ctfTolNum:1,receiveAmt:600}");
+        add("adviserDays", "{date:'" + days[1] + "',organizeId:'B2',adviserId:'E2',adviserName:'乙',ctfTolNum:5,receiveAmt:900}");
+        CloudBranchHomeFragment branchHome = Robolectric.buildActivity(CloudBranchHomeActivity.class, branch).setup().get().homeFragment;
+        for (int i = 0; i < 100 && (text(branchHome.llBoard).indexOf("乙") < 0 || text(branchHome.vpCard).indexOf("75%") < 0); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(text(branchHome.vpCard).toString(), text(branchHome.vpCard).indexOf("营业达标率|75%|7500|10000") >= 0);
+        String rank = text(branchHome.llBoard).toString();
+        assertTrue(rank, rank.indexOf("甲|3|") >= 0 && rank.indexOf("甲") < rank.indexOf("乙"));
+    }
+
+    /** The texts a view shows, in order, each followed by "|". */
+    private static StringBuilder text(View view) {
+        StringBuilder text = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "|" : "");
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            text.append(text(((ViewGroup) view).getChildAt(i)));
+        }
+        return text;
     }
 
     @Test

@@ -24,7 +24,8 @@ import java.util.stream.Collectors;
  * organizeId, organizeName, month, custType newCust|oldCust|intro, amount, objective) alike, and a
  * branch's goal sums its rows per custType from startMonth to endMonth. The home card settings are the stored
  * "cardSettings" rows of the habitType (moduleCode, moduleName, isSetting, personalSort, amtType), in
- * personalSort order; saving sets isSetting and personalSort from the moduleList sent.
+ * personalSort order; saving sets isSetting and personalSort from the moduleList sent. The branch's
+ * goal also gives the totals over custType and its deduction goal ("branchDeductGoals").
  * The group home's cards sum dated rows (date yyyy-MM-dd) from startTime to endTime (of the
  * organizeId when one is sent): "branchDays" (organizeId, organizeName and the counts and amounts
  * the cards show: icallNum, ctmFucNum, ctfTolNum, ctfSucNum, deductNum, rvi*Num, receiveAmt,
@@ -80,6 +81,15 @@ final class CloudGoalReportApi {
                 goal.add(type + "Amount", t.get("amount"));
                 goal.add(type + "Objective", t.get("objective"));
                 goal.add(type + "CompletionRate", t.get("completionRate"));
+            }
+            for (JsonObject t : summed(ofOrganize(store, "branchGoals", call.param("organizeId")), call.param("startMonth"), call.param("endMonth"), "organizeId", "organizeName")) {
+                goal.add("amount", t.get("amount"));
+                goal.add("objective", t.get("objective"));
+                goal.add("completionRate", t.get("completionRate"));
+            }
+            for (JsonObject t : deduct(summed(ofOrganize(store, "branchDeductGoals", call.param("organizeId")),
+                    call.param("startMonth"), call.param("endMonth"), "organizeId", "organizeName"))) {
+                t.entrySet().forEach(e -> goal.add(e.getKey(), e.getValue()));
             }
             return Replies.cloud(goal);
         });
@@ -343,14 +353,14 @@ final class CloudGoalReportApi {
         return visits;
     }
 
-    /** The part and the rest of a whole, each with its share in percent. */
+    /** The part and the rest of a whole, each with its share (a fraction). */
     static JsonObject shares(double whole, String partName, double part, String restName) {
         JsonObject shares = new JsonObject();
         shares.addProperty("receiveAmt", whole);
         shares.addProperty(partName, part);
-        shares.addProperty(partName + "Rate", whole == 0 ? 0 : part * 100 / whole);
+        shares.addProperty(partName + "Rate", whole == 0 ? 0 : part / whole);
         shares.addProperty(restName, whole - part);
-        shares.addProperty(restName + "Rate", whole == 0 ? 0 : (whole - part) * 100 / whole);
+        shares.addProperty(restName + "Rate", whole == 0 ? 0 : (whole - part) / whole);
         return shares;
     }
 

@@ -95,6 +95,7 @@ public class CloudGroupHomeFragmentTest {
         // The branch home's cards: the month's income against the target the target screen saved, the advisers by summed receipts.
         String[] days = {DateUtils.firstDayOfCurrentMonth(), DateUtils.today()};
         add("cardSettings", "{habitType:1,moduleCode:'app_branch_month_income',moduleName:'本月营收率',isSetting:true,personalSort:1}");
+        add("cardSettings", "{habitType:2,moduleCode:'app_organization_goal',moduleName:'机构目标进度',isSetting:true,personalSort:0}");
         add("cardSettings", "{habitType:2,moduleCode:'app_branch_adviser_rank',moduleName:'顾问业绩排行',isSetting:true,personalSort:1}");
         add("branchDays", "{date:'" + days[0] + "',organizeId:'B2',incomeAmt:3000}");
         add("branchDays", "{date:'" + days[1] + "',organizeId:'B2',incomeAmt:4500}");

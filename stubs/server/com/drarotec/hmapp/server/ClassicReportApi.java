@@ -24,7 +24,12 @@ import java.util.Map;
  * the service index of a month
  * (asr_year, mon) counts the planned return visits ("visitPlans": date, empCode, newCustomer,
  * visited) of old (ppl) and new (ppln) customers, visited or not, with score the visited share in
- * percent: a summary row first, then a row per employee.
+ * percent: a summary row first, then a row per employee. The triage KPI board (receptionData/queryAll)
+ * of the branch: today's receptions ("callinfos": ctf_in_time, ctf_status, zsbCustomer.ctm_code) as
+ * people/visits in all (triage) and first visits (fst), today's appointments ("fucs": ctf_fucdate) as
+ * reservation; this month's receptions per triage employee (triage.emp_code, emp_name) as the rank
+ * (list2, most first, five); t1 and t2 the first two stored KPI modules ("kpiModules": menuCode,
+ * menuStatus, rank).
  */
 final class ClassicReportApi {
     private ClassicReportApi() {
@@ -150,6 +155,47 @@ final class ClassicReportApi {
             data.add("list2", shares);
             data.add("list3", visits);
             data.add("list4", deals);
+            return Replies.classic(data);
+        });
+        server.route("/hosp_interface/mvc/receptionData/queryAll", call -> {
+            String today = java.time.LocalDate.now().toString();
+            JsonObject work = new JsonObject();
+            Map<String, JsonObject> ranks = new LinkedHashMap<>();
+            for (String kind : new String[]{"triage", "fst", "reservation"}) {
+                java.util.Set<String> people = new java.util.HashSet<>();
+                int times = 0;
+                for (JsonObject r : store.all(kind.equals("reservation") ? "fucs" : "callinfos")) {
+                    String day = Store.text(r, kind.equals("reservation") ? "ctf_fucdate" : "ctf_in_time");
+                    if (!inRange(day, today.substring(0, 8) + "01", today) || !matches(r, "ear_id", call.param("earId"))
+                            || kind.equals("fst") && !"FST".equals(Store.text(r, "ctf_status"))) {
+                        continue;
+                    }
+                    if (kind.equals("triage") && r.has("triage")) {
+                        JsonObject emp = r.getAsJsonObject("triage");
+                        JsonObject rank = ranks.computeIfAbsent(Store.text(emp, "emp_code"), k -> new JsonObject());
+                        rank.addProperty("code", Store.text(emp, "emp_code"));
+                        rank.addProperty("name", Store.text(emp, "emp_name"));
+                        rank.addProperty("num", num(rank, "num") + 1);
+                    }
+                    if (day.startsWith(today)) {
+                        times++;
+                        people.add(r.has("zsbCustomer") ? Store.text(r.getAsJsonObject("zsbCustomer"), "ctm_code") : Store.text(r, "id"));
+                    }
+                }
+                work.addProperty(kind + "Num", people.size());
+                work.addProperty(kind + "Time", times);
+            }
+            java.util.List<JsonObject> rank = new java.util.ArrayList<>(ranks.values());
+            rank.sort(java.util.Comparator.comparingInt(r -> -num(r, "num")));
+            for (int i = 0; i < rank.size(); i++) {
+                rank.get(i).addProperty("rowid", String.valueOf(i + 1));
+            }
+            java.util.List<JsonObject> modules = store.all("kpiModules");
+            JsonObject data = new JsonObject();
+            data.add("list1", work);
+            data.add("list2", Replies.GSON.toJsonTree(Store.page(rank, 1, 5)));
+            data.add("t1", modules.size() > 0 ? modules.get(0) : null);
+            data.add("t2", modules.size() > 1 ? modules.get(1) : null);
             return Replies.classic(data);
         });
         server.route("/hosp_interface/mvc/serviceIndex/query", call -> {

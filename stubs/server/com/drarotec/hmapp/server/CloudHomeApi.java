@@ -2,12 +2,22 @@ package com.drarotec.hmapp.server;
 
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
  * STAND-IN of the head counters the cloud home boards ask for (/api/CommonReport/GetCurrentTopPageData):
  * the stored "ctmcallinfo" rows whose ctf_date falls in [startDate, endDate], counted in all
- * (consultNum) and per ctf_status (FST, FID, THR, CHK, OTH).
+ * (consultNum) and per ctf_status (FST, FID, THR, CHK, OTH). The triage KPI board's brief of the
+ * same receptions (GetCtmcallInfoBriefReport: all as totalNum, FST as fstNum, with the new edition's
+ * "ctmfuch" appointments of ctf_fucdate in the range as reservateNum) and its rank of employees
+ * (GetEmployeePerformanceRank, queryData {organizeId, empType, startDate, endDate}: the receptions per
+ * receiving employee ctf_jd_emp_name for empType REC, else per consultant ctf_empcode_name, as
+ * employeeName with times and the summed ctf_receive as amount, most first, one page of page/rows).
+ * A row with an organizeId counts only for that organizeId.
  */
 final class CloudHomeApi {
     private CloudHomeApi() {
@@ -35,5 +45,47 @@ final class CloudHomeApi {
             }
             return Replies.api(data);
         });
+        server.route("/api/CommonReport/GetCtmcallInfoBriefReport", call -> {
+            List<JsonObject> visits = visits(store, call.param("organizeId"), call.param("startDate"), call.param("endDate"));
+            JsonObject data = new JsonObject();
+            data.addProperty("totalNum", String.valueOf(visits.size()));
+            data.addProperty("fstNum", String.valueOf(visits.stream().filter(v -> "FST".equals(Store.text(v, "ctf_status"))).count()));
+            data.addProperty("reservateNum", String.valueOf(NewAppList.find(store, "ctmfuch", call.object(), "ctf_fucdate", "startDate", "endDate", null).size()));
+            return Replies.api(data);
+        });
+        server.route("/api/CommonReport/GetEmployeePerformanceRank", call -> {
+            JsonObject query = NewAppList.queryData(call);
+            String employee = "REC".equals(Store.text(query, "empType")) ? "ctf_jd_emp_name" : "ctf_empcode_name";
+            Map<String, JsonObject> ranks = new LinkedHashMap<>();
+            for (JsonObject visit : visits(store, Store.text(query, "organizeId"), Store.text(query, "startDate"), Store.text(query, "endDate"))) {
+                JsonObject rank = ranks.computeIfAbsent(Store.text(visit, employee), name -> {
+                    JsonObject r = new JsonObject();
+                    r.addProperty("employeeName", name);
+                    r.addProperty("organizeId", Store.text(visit, "organizeId"));
+                    r.addProperty("times", 0);
+                    r.addProperty("amount", 0.0);
+                    return r;
+                });
+                rank.addProperty("times", rank.get("times").getAsInt() + 1);
+                rank.addProperty("amount", rank.get("amount").getAsDouble() + CloudReportApi.sum(List.of(visit), "ctf_receive"));
+            }
+            List<JsonObject> rows = new ArrayList<>(ranks.values());
+            rows.sort(Comparator.comparingInt(r -> -r.get("times").getAsInt()));
+            for (int i = 0; i < rows.size(); i++) {
+                rows.get(i).addProperty("index", i + 1);
+            }
+            return Replies.api(NewAppList.page(call, rows));
+        });
+    }
+
+    /** The stored "ctmcallinfo" receptions of the organizeId whose ctf_date falls in [start, end]. */
+    static List<JsonObject> visits(Store store, String organizeId, String start, String end) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject visit : CloudReportApi.visits(store, String.valueOf(start), String.valueOf(end))) {
+            if (organizeId == null || organizeId.isEmpty() || !visit.has("organizeId") || organizeId.equals(Store.text(visit, "organizeId"))) {
+                rows.add(visit);
+            }
+        }
+        return rows;
     }
 }

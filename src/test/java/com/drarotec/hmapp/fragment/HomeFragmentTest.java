@@ -19,9 +19,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.DateUtils;
 import unnamed.UserDbHelper;
 
-/** Job 8: the classic main screen opens the triage home of a user whose home key is app_fzhm, with today's figures of the branch. */
+/** Job 8: the classic main screen opens the triage home of a user whose home key is app_fzhm, with today's figures of the branch and its KPI board. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
@@ -36,14 +37,19 @@ public class HomeFragmentTest {
         UserDbHelper.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase().update("users", home, null, null);
         server.server.store.insert("headData", JsonParser.parseString("{ear_id:'002',consultNum:9}").getAsJsonObject());
         server.server.store.insert("headData", JsonParser.parseString("{ear_id:'001',consultNum:5,fstNum:3,fidNum:2}").getAsJsonObject());
+        server.server.store.insert("callinfos", JsonParser.parseString("{ear_id:'001',ctf_in_time:'" + DateUtils.today()
+                + " 09:30:00',ctf_status:'FST',zsbCustomer:{ctm_code:'C1'},triage:{emp_code:'E1',emp_name:'小王'}}").getAsJsonObject());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextView total = null;
-        for (int i = 0; i < 100 && (total == null || !"5".contentEquals(total.getText())); i++) {
+        TextView firstVisits = null;
+        for (int i = 0; i < 100 && (total == null || !"5".contentEquals(total.getText()) || !"1/1".contentEquals(firstVisits.getText())); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             total = activity.findViewById(R.id.tv_cur_total);
+            firstVisits = activity.findViewById(R.id.tv_second);
         }
         assertEquals("5", total.getText().toString());
         assertEquals("3", ((TextView) activity.findViewById(R.id.tv_number_first)).getText().toString());
+        assertEquals("1/1", firstVisits.getText().toString());
     }
 }

@@ -14,7 +14,10 @@ import java.util.List;
  * the stored "rvinfo" rows matching reqData.filters (a "from~to" value is a date range on that field, any
  * other a contained text; a field the row lacks is not filtered) and reqData.keyWords, one page of them;
  * and the birthday list (Remind/BirthRemind): the stored "customers" whose "ctm_birthday" (MM-dd) falls in
- * the filters' "from~to" range by month and day, matching the other filters exactly, one page of them.
+ * the filters' "from~to" range by month and day, matching the other filters exactly, one page of them;
+ * the phone consult reminders (Remind/CtmicallRemind): the stored "ctmicall" rows filtered as the visit
+ * list's (keyWords in ctm_name or ctm_code), one page; and the count of the unsigned electronic
+ * signatures, of the organizeId when one is sent (CASign/CountH5Sign: the stored "h5Signs" rows, organizeId, signed).
  */
 final class CloudRemindApi {
     static final String[] KINDS = {"arrearsRemindCount", "rvinfoRemindCount", "contractRemindCount",
@@ -47,26 +50,7 @@ final class CloudRemindApi {
         });
         server.route("/HmcCloud.Declaration.Api/Remind/RvinfoRemind", call -> {
             JsonObject req = call.object().getAsJsonObject("reqData");
-            String words = req.has("keyWords") ? req.get("keyWords").getAsString() : "";
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject row : store.all("rvinfo")) {
-                boolean ok = words.isEmpty() || String.valueOf(Store.text(row, "rvi_ctm_name")).contains(words)
-                        || String.valueOf(Store.text(row, "rvi_ctm_code")).contains(words);
-                for (JsonElement f : req.has("filters") ? req.getAsJsonArray("filters") : new JsonArray()) {
-                    JsonObject filter = f.getAsJsonObject();
-                    String v = filter.has("data") ? Store.text(row, filter.get("field").getAsString()) : null;
-                    String[] want = v == null ? null : filter.get("data").getAsString().split("~", -1);
-                    if (v != null && want.length == 2) {
-                        String day = v.length() > 10 ? v.substring(0, 10) : v;
-                        ok &= day.compareTo(want[0]) >= 0 && day.compareTo(want[1]) <= 0;
-                    } else if (v != null) {
-                        ok &= v.contains(want[0]);
-                    }
-                }
-                if (ok) {
-                    rows.add(row);
-                }
-            }
+            List<JsonObject> rows = remindRows(store.all("rvinfo"), req, "rvi_ctm_name", "rvi_ctm_code");
             int page = req.has("page") ? req.get("page").getAsInt() : 1;
             int size = req.has("pageSize") ? req.get("pageSize").getAsInt() : 10;
             JsonObject paged = new JsonObject();
@@ -76,6 +60,13 @@ final class CloudRemindApi {
             data.add("pageData", paged);
             return Replies.cloud(data);
         });
+        server.route("/HmcCloud.Declaration.Api/Remind/CtmicallRemind", call -> {
+            JsonObject req = call.object().has("reqData") ? call.object().getAsJsonObject("reqData") : new JsonObject();
+            return Replies.cloudPage(remindRows(store.all("ctmicall"), req, "ctm_name", "ctm_code"),
+                    req.has("page") ? req.get("page").getAsInt() : 1, req.has("pageSize") ? req.get("pageSize").getAsInt() : 10);
+        });
+        server.route("/HmcCloud.ThreePartyDockingManagement.Api/CASign/CountH5Sign", call -> Replies.cloud(store.all("h5Signs").stream()
+                .filter(sign -> !"true".equals(Store.text(sign, "signed")) && ClassicReportApi.matches(sign, "organizeId", call.param("organizeId"))).count()));
         server.route("/HmcCloud.Declaration.Api/Remind/BirthRemind", call -> {
             JsonObject req = call.object().getAsJsonObject("reqData");
             List<JsonObject> rows = new ArrayList<>();
@@ -106,5 +97,32 @@ final class CloudRemindApi {
             paged.addProperty("totalCount", rows.size());
             return Replies.cloud(paged);
         });
+    }
+
+    /** The rows matching req.filters and holding req.keyWords in one of the keyword fields. */
+    static List<JsonObject> remindRows(List<JsonObject> table, JsonObject req, String... keywordFields) {
+        String words = req.has("keyWords") ? req.get("keyWords").getAsString() : "";
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject row : table) {
+            boolean ok = words.isEmpty();
+            for (String field : keywordFields) {
+                ok |= String.valueOf(Store.text(row, field)).contains(words);
+            }
+            for (JsonElement f : req.has("filters") ? req.getAsJsonArray("filters") : new JsonArray()) {
+                JsonObject filter = f.getAsJsonObject();
+                String v = filter.has("data") ? Store.text(row, filter.get("field").getAsString()) : null;
+                String[] want = v == null ? null : filter.get("data").getAsString().split("~", -1);
+                if (v != null && want.length == 2) {
+                    String day = v.length() > 10 ? v.substring(0, 10) : v;
+                    ok &= day.compareTo(want[0]) >= 0 && day.compareTo(want[1]) <= 0;
+                } else if (v != null) {
+                    ok &= v.contains(want[0]);
+                }
+            }
+            if (ok) {
+                rows.add(row);
+            }
+        }
+        return rows;
     }
 }

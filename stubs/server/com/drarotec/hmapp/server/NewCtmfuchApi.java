@@ -12,7 +12,8 @@ import java.util.Map;
  * list's filters select on their day ctf_fucdate, one page of them as {Total, Records, Rows}; the
  * appointment form (its fields are the stored "appForm:ctmfuch" rows, the customer's filled in from
  * the "customers" row of the requested ctm_code) and saving it as a "ctmfuch" row; the reminder SMS
- * of an appointment: the stored setting "smsTemplate" with each {field} replaced by the posted value.
+ * of an appointment: the stored setting "smsTemplate" with each {field} replaced by the posted value;
+ * the list's type and status choices: the stored "dictionary" rows of sortCode ItemCode (CtfType) and Cft_Status.
  */
 final class NewCtmfuchApi {
     private NewCtmfuchApi() {
@@ -45,6 +46,8 @@ final class NewCtmfuchApi {
             return Replies.api(forms);
         });
         server.route("/api/Ctmfuch/SaveAppForm", call -> Replies.api(0, "保存成功", Store.text(store.insert("ctmfuch", call.object()), "id")));
+        server.route("/api/Ctmfuch/GetCtfType", call -> Replies.api(dictionary(store, call.param("ItemCode"))));
+        server.route("/api/Ctmfuch/GetCft_Status", call -> Replies.api(dictionary(store, "Cft_Status")));
         server.route("/api/Ctmfuch/GetSmsTemplate", call -> {
             String text = store.get("smsTemplate", null);
             JsonObject posted = call.object();
@@ -53,5 +56,10 @@ final class NewCtmfuchApi {
             }
             return Replies.api(text);
         });
+    }
+
+    /** The stored "dictionary" rows {sortCode, text, value} of the sortCode. */
+    static List<JsonObject> dictionary(Store store, String sortCode) {
+        return store.all("dictionary").stream().filter(item -> String.valueOf(sortCode).equals(Store.text(item, "sortCode"))).toList();
     }
 }

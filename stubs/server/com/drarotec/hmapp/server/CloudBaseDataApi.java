@@ -9,7 +9,8 @@ import java.util.Map;
  * STAND-IN of the cloud server's data dictionaries (/HmcCloud.BasicInfoManagement.Api/DataItemDetail):
  * the stored "dataItems" rows ({itemCode, code, name}) of the asked ItemCode; GetSelectByItemCode
  * answers each code of reqData.itemCodeList with the stored "selectItems" rows ({itemCode, label,
- * value, other: {dataValue}}) of that code.
+ * value, other: {dataValue}}) of that code. BaseData/GetCode gives a new customer's code: the
+ * organisation's ReqData.OrganizeEncode and the next number after the stored "customers".
  */
 final class CloudBaseDataApi {
     private CloudBaseDataApi() {
@@ -26,5 +27,7 @@ final class CloudBaseDataApi {
             }
             return Replies.cloud(reply);
         });
+        server.route("/HmcCloud.BasicInfoManagement.Api/BaseData/GetCode", call -> Replies.cloud(
+                String.valueOf(call.param("ReqData.OrganizeEncode")) + String.format("%06d", store.all("customers").size() + 1)));
     }
 }

@@ -14,6 +14,9 @@ import java.util.Map;
  * ctf_time range, one page of them (reqData.page/pageSize) with a count per ctf_status.
  * Ctmcallinfo/SubmitForm copies the posted fields into the record of h_Id (a reassignment);
  * Ctmcallinfo/GetGridJsonByPageId answers a customer's cart: the stored "cartItems" rows of ctm_id.
+ * Ctmcallinfo/SaveAllForm_rpt registers an arrival: customerData goes into the "customers" row of its
+ * h_id (a new one, with h_Id, when it names none) and ctmcallinfoData becomes a "ctmcallinfo" row of
+ * that customer (ctf_ctmcode_id, ctf_ctmname, ctf_ctmcode).
  */
 final class CloudCtmcallinfoApi {
     private CloudCtmcallinfoApi() {
@@ -58,6 +61,21 @@ final class CloudCtmcallinfoApi {
             JsonObject data = new JsonObject();
             data.add("datas", Replies.GSON.toJsonTree(store.find("cartItems", Map.of("ctm_id", String.valueOf(call.param("ctm_id"))))));
             return Replies.cloud(data);
+        });
+        server.route("/HmcCloud.Declaration.Api/Ctmcallinfo/SaveAllForm_rpt", call -> {
+            JsonObject req = call.object();
+            JsonObject customer = req.getAsJsonObject("customerData");
+            String customerId = Store.text(customer, "h_id");
+            if (customerId == null || customerId.isEmpty() || !store.update("customers", customerId, customer)) {
+                customerId = store.insert("customers", customer).get("id").getAsString();
+                customer.addProperty("h_Id", customerId);
+            }
+            JsonObject arrival = req.getAsJsonObject("ctmcallinfoData");
+            arrival.addProperty("ctf_ctmcode_id", customerId);
+            arrival.addProperty("ctf_ctmname", Store.text(store.byId("customers", customerId), "ctm_name"));
+            arrival.addProperty("ctf_ctmcode", Store.text(store.byId("customers", customerId), "ctm_code"));
+            arrival.addProperty("h_Id", store.insert("ctmcallinfo", arrival).get("id").getAsString());
+            return Replies.cloud(true);
         });
         server.route("/HmcCloud.Declaration.Api/Ctmcallinfo/SubmitForm", call -> {
             JsonObject fields = call.object();

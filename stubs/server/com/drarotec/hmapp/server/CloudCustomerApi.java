@@ -22,7 +22,9 @@ import java.util.Map;
  * records (GetCtmConsultationList) are the stored "consultations" rows of customerId whose callType
  * and ctf_state are among the asked callState and callinfoState (when any), by ctfTime in orderDic's order.
  * A customer's relationships (CustomerRelationShip/GetList) are the stored "relations" rows whose
- * h_SourceCtmId is ReqData.CustomerId.
+ * h_SourceCtmId is ReqData.CustomerId. The look-up before an arrival is registered (Customer/CheckExist,
+ * under the service prefix that the app's ApiClient.checkExist names) pages the stored "customers"
+ * whose mobile is ReqData.ctm_mobile, or whose name holds ReqData.ctm_name.
  */
 final class CloudCustomerApi {
     private CloudCustomerApi() {
@@ -58,6 +60,16 @@ final class CloudCustomerApi {
             JsonObject req = body.has("reqData") ? body.getAsJsonObject("reqData") : new JsonObject();
             int page = req.has("page") ? req.get("page").getAsInt() : 1;
             return Replies.cloudPage(rows, page, req.has("pageSize") ? req.get("pageSize").getAsInt() : 10);
+        });
+        server.route("/ExamplePlatform.Customer.Api/Customer/CheckExist", call -> {
+            String mobile = call.param("ReqData.ctm_mobile");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject row : store.find("customers", mobile != null ? Map.of() : Map.of("ctm_name", String.valueOf(call.param("ReqData.ctm_name"))))) {
+                if (mobile == null || mobile.equals(Store.text(row, "ctm_mobile_decode"))) {
+                    rows.add(row);
+                }
+            }
+            return Replies.cloudPage(rows, 1, 0);
         });
         server.route("/HmcCloud.Customer.Api/Customer/GetByIdAsync", call -> {
             List<JsonObject> found = store.find("customers", Map.of("h_Id", String.valueOf(call.param("ReqData.Id"))));

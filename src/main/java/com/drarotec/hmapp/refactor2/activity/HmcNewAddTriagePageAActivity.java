@@ -116,6 +116,29 @@ public class HmcNewAddTriagePageAActivity extends HmcNewBaseTableActivity<Custom
         }
     }
 
+    /**
+     * Name, mobile, WeChat and age are plain text rows on this page.
+     */
+    @Override
+    public void bindNameItem(BaseTableBean bean, int index) {
+        bindTextItem(bean, index);
+    }
+
+    @Override
+    public void bindPhoneItem(BaseTableBean bean, int index) {
+        bindTextItem(bean, index);
+    }
+
+    @Override
+    public void bindWeixinItem(BaseTableBean bean, int index) {
+        bindTextItem(bean, index);
+    }
+
+    @Override
+    public void bindAgeItem(BaseTableBean bean, int index) {
+        bindTextItem(bean, index);
+    }
+
     @Override
     public void onItemValueCleared(BaseTableBean bean, int index) {
         TextView valueView = (TextView) findValueViewByName(bean.name);

@@ -1,9 +1,11 @@
 package com.drarotec.hmapp.refactor2.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.drarotec.hmapp.R;
@@ -16,10 +18,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
 
 import unnamed.DateUtils;
+import unnamed.UserDbHelper;
 
-/** Job 11: the cloud triage reception list shows today's stored triage rows and their count. */
+/**
+ * Job 11: the cloud triage reception list shows today's stored triage rows and their count.
+ * Job 12: an arrival registered from the list's add button over both pages is stored and listed.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HmcNewTriage2ActivityTest {
 
@@ -35,6 +44,29 @@ public class HmcNewTriage2ActivityTest {
         server.server.store.insert("ctmcallinfo", row);
     }
 
+    /** One text field of the server's registration form. */
+    private void field(int sort, String code) {
+        JsonObject field = new JsonObject();
+        field.addProperty("s_ModuleId", "7600d672-033d-451a-8352-dce1f39e6a2b");
+        field.addProperty("s_SortCode", sort);
+        field.addProperty("s_EnCode", code);
+        field.addProperty("s_FullName", code);
+        field.addProperty("s_AppType", "1");
+        for (String flag : new String[]{"s_IsHidden", "s_IsNewReadonly", "s_IsNewRequire", "s_IsEditReadonly", "s_IsEditRequire"}) {
+            field.addProperty(flag, false);
+        }
+        field.addProperty("s_IsNewWrite", true);
+        field.addProperty("s_IsEditWrite", true);
+        server.server.store.insert("moduleButtons", field);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     @Test
     public void todaysTriageRowsAreListed() throws Exception {
         triage("张三", "C001", DateUtils.today());
@@ -42,12 +74,45 @@ public class HmcNewTriage2ActivityTest {
         triage("王五", "C003", "2000-01-01");
         server.signIn();
         HmcNewTriage2Activity activity = Robolectric.buildActivity(HmcNewTriage2Activity.class).setup().get();
-        for (int i = 0; i < 100 && activity.adapter.getData().size() < 2; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> activity.adapter.getData().size() >= 2);
         assertEquals(2, activity.adapter.getData().size());
         assertEquals("张三", ((NewTriageListBean.DataBean.RowsBean) activity.adapter.getData().get(0)).ctf_ctm_name);
         assertEquals("2", ((TextView) activity.findViewById(R.id.tv_fst)).getText().toString());
+    }
+
+    @Test
+    public void anArrivalRegisteredFromTheListIsStoredAndListed() throws Exception {
+        field(1, "ctm_name");
+        field(2, "ctm_mobile");
+        field(3, "ctf_remark");
+        server.signIn();
+        UserDbHelper.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase()
+                .execSQL("update users set azc = ?", new Object[]{"Y"});
+        HmcNewTriage2Activity list = Robolectric.buildActivity(HmcNewTriage2Activity.class).setup().get();
+        list.findViewById(R.id.iv_right).performClick();
+        HmcNewAddTriagePageAActivity first = Robolectric.buildActivity(HmcNewAddTriagePageAActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        waitFor(() -> first.findValueViewByName("ctm_mobile") != null);
+        ((EditText) first.findValueViewByName("ctm_name")).setText("赵六");
+        ((EditText) first.findValueViewByName("ctm_mobile")).setText("13900000006");
+        first.findViewById(R.id.tv_next).performClick();
+        waitFor(() -> shadowOf(first).peekNextStartedActivity() != null);
+
+        HmcNewAddTriagePageBActivity second = Robolectric.buildActivity(HmcNewAddTriagePageBActivity.class,
+                shadowOf(first).getNextStartedActivity()).setup().get();
+        waitFor(() -> second.ctmCode != null);
+        ((EditText) second.findValueViewByName("ctf_remark")).setText("初诊 祛斑");
+        second.findViewById(R.id.tv_save).performClick();
+        waitFor(second::isFinishing);
+        assertTrue(second.isFinishing() && first.isFinishing());
+        JsonObject customer = server.server.store.all("customers").get(0);
+        assertEquals("13900000006", customer.get("ctm_mobile_decode").getAsString());
+        assertEquals(second.ctmCode, customer.get("ctm_code").getAsString());
+        JsonObject arrival = server.server.store.all("ctmcallinfo").get(0);
+        assertEquals("初诊 祛斑", arrival.get("ctf_remark").getAsString());
+        assertEquals(customer.get("h_Id").getAsString(), arrival.get("ctf_ctmcode_id").getAsString());
+
+        waitFor(() -> list.adapter.getData().size() == 1);
+        assertEquals("赵六", ((NewTriageListBean.DataBean.RowsBean) list.adapter.getData().get(0)).ctf_ctm_name);
     }
 }

@@ -4,13 +4,16 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * STAND-IN of the classic server's manager lists (/hosp_interface/mvc/.../queryList): triage and
  * consult visits ("callinfos", by type), phone consults ("icalls", by type), appointments
  * ("fucs"), follow-up visits ("rvinfos") and deals ("zpts"). Each answers the rows of the asked
  * branch (earId vs ear_id) whose date lies in startDate..endDate and whose fields match the
- * list's filters, a page of pageSize (default 10) at currentPage.
+ * list's filters, a page of pageSize (default 10) at currentPage. The branch's employees ("emps"
+ * {name, code, ear_id}) and reassigning a visit (ctf_id) to another consultant (ctf_empcode) or
+ * assisting doctor (ctf_empcode3) with its remark.
  */
 final class ClassicListApi {
     private ClassicListApi() {
@@ -35,6 +38,23 @@ final class ClassicListApi {
                 "rviType", "rvi_type"), call, null));
         server.route("/hosp_interface/mvc/zsbCtmzpt/queryList", call -> page(rows(store, "zpts", call, "ctp_date",
                 "ctpStatus", "ctp_status"), call, null));
+        server.route("/hosp_interface/mvc/queryCondition/queryAllEmpName", call -> Replies.classic(
+                store.find("emps", Map.of("ear_id", String.valueOf(call.param("earId"))))));
+        server.route("/hosp_interface/mvc/zsbCtmcallinfo/reassign", call -> {
+            JsonObject row = store.all("callinfos").stream().filter(r -> String.valueOf(call.param("ctf_id")).equals(Store.text(r, "ctf_id")))
+                    .findFirst().orElse(null);
+            if (row == null) {
+                return Replies.classic(0, "记录不存在", null);
+            }
+            JsonObject fields = new JsonObject();
+            for (String f : new String[]{"ctf_empcode", "ctf_empcode3", "ctf_remark"}) {
+                if (call.param(f) != null) {
+                    fields.addProperty(f, call.param(f));
+                }
+            }
+            store.update("callinfos", Store.text(row, "id"), fields);
+            return Replies.classic(null);
+        });
     }
 
     /** The rows of the branch and date range whose fields equal the given non-empty parameters (pairs of parameter, field). */

@@ -9,7 +9,8 @@ import java.util.List;
  * STAND-IN of the new server's phone consults (/api/Ctmicall/...): the stored "ctmicall" rows that
  * the list's filters select, on ctf_time for the consult list and on ctf_fuctime for the booked
  * ones, one page of them; the consult form (its fields are the stored "appForm:ctmicall" rows) and
- * saving it as a "ctmicall" row; the self-service declaration codes of an employee ("selfHelpCodes" rows
+ * saving it as a "ctmicall" row; the reception situation: the "newCtmcallinfo" rows of the filters
+ * (ctf_time "from~to" on ctf_date), with the count per ctf_status and of those dealt (ctf_state SUC); the self-service declaration codes of an employee ("selfHelpCodes" rows
  * {H_Id, QR_code_emp_id, QR_Code, QR_Code_IsDefault}), the default one, and setting it.
  */
 final class NewCtmicallApi {
@@ -24,6 +25,27 @@ final class NewCtmicallApi {
                     ? NewAppList.find(store, "ctmicall", call, "ctf_fuctime", "ctf_fuctime_start", "ctf_fuctime_end", "txt_keyword")
                     : NewAppList.find(store, "ctmicall", call, "ctf_time", "ctf_time_start", "ctf_time_end", "txt_keyword");
             return Replies.apiPage(rows, call.intParam(1, "page"), call.intParam(10, "rows"));
+        });
+        server.route("/api/Ctmicall/GetAppListNew", call -> {
+            JsonObject query = NewAppList.queryData(call);
+            String[] range = String.valueOf(Store.text(query, "ctf_time")).split("~");
+            query.remove("ctf_time");
+            if (range.length == 2) {
+                query.addProperty("from", range[0]);
+                query.addProperty("to", range[1]);
+            }
+            List<JsonObject> rows = NewAppList.find(store, "newCtmcallinfo", query, "ctf_date", "from", "to", "txt_keyword");
+            JsonObject counts = new JsonObject();
+            counts.addProperty("totalPeople", rows.size());
+            counts.addProperty("totalDeals", rows.stream().filter(r -> "SUC".equals(Store.text(r, "ctf_state"))).count());
+            for (String status : new String[]{"fst", "fid", "thr", "chk", "oth"}) {
+                counts.addProperty(status + "Num", rows.stream().filter(r -> status.equalsIgnoreCase(Store.text(r, "ctf_status"))).count());
+                counts.addProperty(status + "SucNum", rows.stream().filter(r -> status.equalsIgnoreCase(Store.text(r, "ctf_status"))
+                        && "SUC".equals(Store.text(r, "ctf_state"))).count());
+            }
+            JsonObject reply = Replies.apiPage(rows, call.intParam(1, "page"), call.intParam(10, "rows"));
+            reply.getAsJsonObject("data").add("staticData", counts);
+            return reply;
         });
         server.route("/api/Ctmicall/GetAppForm", call -> Replies.api(NewAppList.form(store, "appForm:ctmicall")));
         server.route("/api/Ctmicall/SaveAppForm", call -> Replies.api(0, "保存成功", Store.text(store.insert("ctmicall", call.object()), "id")));

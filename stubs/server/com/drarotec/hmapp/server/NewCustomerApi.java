@@ -14,7 +14,8 @@ import java.util.Map;
  * labels: the stored "customerTags" rows of the ctmId in their group ("客户标签" or "自定义标签"); the
  * consultation of a record: the stored "consultationProducts" row ({type, keyValue, calpduInfo:
  * {text, value}, remark}) of the asked type and keyValue; the customers whose ctm_birthday
- * (yyyy-MM-dd) falls on the month and day of the birthday filter [calendar, month, day].
+ * (yyyy-MM-dd) falls on the month and day of the birthday filter [calendar, month, day]; the
+ * customer management list: the "customers" of the filters' OrganizeId holding the keyWord.
  */
 final class NewCustomerApi {
     private NewCustomerApi() {
@@ -33,6 +34,12 @@ final class NewCustomerApi {
                 data.add("tagList", new JsonArray());
             }
             return Replies.api(data);
+        });
+        server.route("/api/customer/GetGridJsonForRecord", call -> {
+            JsonObject query = NewAppList.queryData(call);
+            query.add("OrganizeId", query.remove("organizeId"));
+            return Replies.apiPage(NewAppList.find(store, "customers", query, null, null, null, "keyWord"),
+                    call.intParam(1, "page"), call.intParam(10, "rows"));
         });
         server.route("/api/AppCustomer/GetWechatUrl", call -> {
             JsonObject row = store.byId("customers", call.param("ctmId"));

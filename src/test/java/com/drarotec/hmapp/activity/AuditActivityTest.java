@@ -3,19 +3,29 @@ package com.drarotec.hmapp.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.drarotec.hmapp.R;
 
 import com.drarotec.hmapp.refactor.bean.NewAuditListBean;
 import com.drarotec.hmapp.testing.ServerRule;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job 46: the new approval list opens on the discount requests still waiting for approval. */
+import java.util.function.BooleanSupplier;
+
+/** Job 46: the new approval list opens on the discount requests still waiting for approval; one is approved from its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class AuditActivityTest {
 
@@ -44,5 +54,36 @@ public class AuditActivityTest {
         assertEquals(2, activity.adapter.getData().size());
         assertEquals("张三", ((NewAuditListBean.DataBean) activity.adapter.getData().get(0)).ctmName);
         assertEquals("王五", ((NewAuditListBean.DataBean) activity.adapter.getData().get(1)).ctmName);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void aRequestApprovedFromItsDetailIsStored() throws Exception {
+        JsonObject row = JsonParser.parseString("{ctfId:'F1',ctfKey:'K1',ctmName:'张三',ctmCode:'C1',bai_type:1,bai_status:'NEW',"
+                + "pdtList:[{pdtName:'套餐',zptList:[{pduId:'P1',zptName:'光子嫩肤',price:800},{pduId:'P2',zptName:'水光',price:500}]}]}").getAsJsonObject();
+        server.server.store.insert("audits", row);
+        server.signIn();
+        AuditActivity list = Robolectric.buildActivity(AuditActivity.class).setup().get();
+        waitFor(() -> list.adapter.getData().size() == 1);
+        list.onItemClick(null, null, 0, 0);
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        AuditDetailActivity detail = Robolectric.buildActivity(AuditDetailActivity.class, opened).setup().get();
+        TextView name = detail.findViewById(R.id.tv_name);
+        waitFor(() -> "张三".contentEquals(name.getText()));
+        assertEquals("待审核", ((TextView) detail.findViewById(R.id.tv_status)).getText().toString());
+        detail.findViewById(R.id.tv_pass).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et)).setText("价格合理");
+        dialog.findViewById(R.id.tv_sure).performClick();
+        waitFor(detail::isFinishing);
+        assertEquals("CFM", row.get("bai_status").getAsString());
+        assertEquals("价格合理", row.get("auditRemark").getAsString());
+        assertEquals("P1,P2", row.get("auditPduList").getAsString());
     }
 }

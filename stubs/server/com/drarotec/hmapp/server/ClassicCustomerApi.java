@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * STAND-IN of the classic server's customer area (/hosp_interface/mvc/zsbCustomer/...) over table
@@ -14,6 +15,8 @@ import java.util.List;
  * a customer found by name, mobile or code (or one blank form), and the customers holding a
  * mobile or landline number, as forms too; the self-registered customers (those with a ctm_time),
  * newest first, and the customers of a branch whose name, mobile or code holds the search text; the phone consult form likewise, from "icallFields".
+ * A customer's orders (CusInformation/orderPage: the "orders" rows of the ctmId) and the project
+ * categories ("productTypes" {name, code}) answer as {code: 200, message, data}.
  */
 final class ClassicCustomerApi {
     private ClassicCustomerApi() {
@@ -31,6 +34,14 @@ final class ClassicCustomerApi {
             }
             return Replies.classic(Store.page(rows, call.intParam(1, "currentPage"), 10));
         });
+        server.route("/hosp_interface/mvc/CusInformation/orderPage", call -> {
+            List<JsonObject> rows = store.find("orders", Map.of("ctmId", String.valueOf(call.param("ctmId"))));
+            JsonObject data = new JsonObject();
+            data.addProperty("total", rows.size());
+            data.add("rows", Replies.GSON.toJsonTree(Store.page(rows, call.intParam(1, "currentPage"), call.intParam(10, "pageSize"))));
+            return Map.of("code", 200, "message", "成功", "data", data);
+        });
+        server.route("/hosp_interface/mvc/CusInformation/pdutype1", call -> Map.of("code", 200, "message", "成功", "data", store.all("productTypes")));
         server.route("/hosp_interface/mvc/zsbCustomer/queryAllNewCtm", call -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject c : store.all("zsbCustomers")) {

@@ -24,14 +24,32 @@ import java.util.Map;
  * the service index of a month
  * (asr_year, mon) counts the planned return visits ("visitPlans": date, empCode, newCustomer,
  * visited) of old (ppl) and new (ppln) customers, visited or not, with score the visited share in
- * percent: a summary row first, then a row per employee.
+ * percent: a summary row first, then a row per employee. The income targets of a branch's year
+ * (appIncomeTarget): the stored "incomeTargets" row of its ear_id, amt_year and amt_type, saved over.
  */
 final class ClassicReportApi {
     private ClassicReportApi() {
     }
 
+    /** The stored "incomeTargets" row of the branch, year and amount type asked (ear_id, amt_year, amt_type). */
+    private static JsonObject target(Store store, ClinicServer.Call call) {
+        return store.all("incomeTargets").stream().filter(r -> String.valueOf(call.param("ear_id")).equals(Store.text(r, "ear_id"))
+                && String.valueOf(call.param("amt_year")).equals(Store.text(r, "amt_year"))
+                && String.valueOf(call.param("amt_type")).equals(Store.text(r, "amt_type"))).findFirst().orElse(null);
+    }
+
     static void register(ClinicServer server) {
         Store store = server.store;
+        server.route("/hosp_interface/mvc/appIncomeTarget/query", call -> Replies.classic(target(store, call)));
+        server.route("/hosp_interface/mvc/appIncomeTarget/save", call -> {
+            JsonObject row = target(store, call);
+            if (row == null) {
+                store.insert("incomeTargets", call.object());
+            } else {
+                store.update("incomeTargets", Store.text(row, "id"), call.object());
+            }
+            return Replies.classic(null);
+        });
         server.route("/hosp_interface/mvc/statement/queryCusAppointment", call -> {
             Map<String, Integer> counts = new LinkedHashMap<>();
             for (JsonObject r : store.all("reportAppointments")) {

@@ -13,6 +13,9 @@ import java.util.Map;
  * appointment form (its fields are the stored "appForm:ctmfuch" rows, the customer's filled in from
  * the "customers" row of the requested ctm_code) and saving it as a "ctmfuch" row; the reminder SMS
  * of an appointment: the stored setting "smsTemplate" with each {field} replaced by the posted value.
+ * A customer's appointment record (AppCtmFuch/GetCtmfuchList): the "ctmfuch" rows of the ctmId (and
+ * the status and type filters, on ctfStatus and ctfType) as {total, rows}; its filters' types and
+ * statuses: the stored "ctmfuchTypes" and "ctmfuchStatuses" rows {value, text}.
  */
 final class NewCtmfuchApi {
     private NewCtmfuchApi() {
@@ -32,6 +35,18 @@ final class NewCtmfuchApi {
             data.add("Rows", Replies.GSON.toJsonTree(NewAppList.page(call, rows)));
             return Replies.api(data);
         });
+        server.route("/api/AppCtmFuch/GetCtmfuchList", call -> {
+            JsonObject query = NewAppList.queryData(call);
+            List<JsonObject> rows = store.find("ctmfuch", Map.of("ctmId", String.valueOf(Store.text(query, "ctmId")),
+                    "ctfStatus", String.valueOf(query.has("status") ? Store.text(query, "status") : ""),
+                    "ctfType", String.valueOf(query.has("type") ? Store.text(query, "type") : "")));
+            JsonObject data = new JsonObject();
+            data.addProperty("total", rows.size());
+            data.add("rows", Replies.GSON.toJsonTree(NewAppList.page(call, rows)));
+            return Replies.api(data);
+        });
+        server.route("/api/AppCtmFuch/GetCtmFuchType", call -> Replies.api(store.all("ctmfuchTypes")));
+        server.route("/api/AppCtmFuch/GetCtmFuchStatus", call -> Replies.api(store.all("ctmfuchStatuses")));
         server.route("/api/Ctmfuch/GetAppForm", call -> {
             JsonArray forms = NewAppList.form(store, "appForm:ctmfuch");
             JsonObject customer = store.all("customers").stream()

@@ -1,0 +1,64 @@
+package com.drarotec.hmapp.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.drarotec.hmapp.R;
+import com.drarotec.hmapp.testing.ServerRule;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
+import java.util.function.BooleanSupplier;
+
+/** Job 45: the classic branch's turnover targets of the year show, and a changed month is saved. */
+@RunWith(RobolectricTestRunner.class)
+public class TargetSetActivityTest {
+
+    @Rule
+    public ServerRule server = new ServerRule("oldHmc");
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void aChangedMonthTargetIsSaved() throws Exception {
+        JsonObject target = JsonParser.parseString("{ear_id:'001',amt_type:1,amt_year:" + Calendar.getInstance().get(Calendar.YEAR)
+                + ",year_target:1200,first_quarter:300,amt_jan:100,amt_feb:100,amt_mar:100}").getAsJsonObject();
+        server.server.store.insert("incomeTargets", target);
+        server.signIn();
+        TargetSetActivity activity = Robolectric.buildActivity(TargetSetActivity.class, new Intent().putExtra("right", true)
+                .putExtra("earId", "001").putExtra("earName", "本机诊所").putExtra("amt_type", 1)).setup().get();
+        TextView january = activity.findViewById(R.id.tv_january);
+        waitFor(() -> "100".contentEquals(january.getText()));
+        assertEquals("1200", ((TextView) activity.findViewById(R.id.tv_year)).getText().toString());
+
+        january.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit_text)).setText("160");
+        dialog.findViewById(R.id.tv_sure).performClick();
+        assertEquals("160", january.getText().toString());
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click a frame
+        activity.findViewById(R.id.tv_right).performClick();
+        waitFor(() -> "160".equals(target.get("amt_jan").getAsString()));
+        assertEquals("160", target.get("amt_jan").getAsString());
+        assertEquals(((TextView) activity.findViewById(R.id.tv_year)).getText().toString(), target.get("year_target").getAsString());
+    }
+}

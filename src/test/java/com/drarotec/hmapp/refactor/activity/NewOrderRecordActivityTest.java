@@ -1,0 +1,47 @@
+package com.drarotec.hmapp.refactor.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.drarotec.hmapp.refactor.bean.NewOrderRecordList;
+import com.drarotec.hmapp.testing.ServerRule;
+import com.google.gson.JsonParser;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 28: the new edition's appointment record of a customer lists that customer's appointments. */
+@RunWith(RobolectricTestRunner.class)
+public class NewOrderRecordActivityTest {
+
+    @Rule
+    public ServerRule server = new ServerRule("newHmc");
+
+    private void appointment(String ctmId, String name, String day) {
+        server.server.store.insert("ctmfuch", JsonParser.parseString("{ctmId:'" + ctmId + "',ctmName:'" + name + "',ctfDate:'" + day
+                + "',ctfFuctime:'" + day + " 10:00',ctfStatus:'NEW',ctfStatusName:'未上门'}").getAsJsonObject());
+    }
+
+    @Test
+    public void theCustomersAppointmentsAreListed() throws Exception {
+        appointment("M1", "张三", "2024-05-01");
+        appointment("M1", "张三", "2024-05-09");
+        appointment("M2", "李四", "2024-05-01");
+        server.signIn();
+        NewOrderRecordActivity activity = Robolectric.buildActivity(NewOrderRecordActivity.class,
+                new Intent().putExtra("ctmId", "M1").putExtra("ctmCode", "C1")).setup().get();
+        for (int i = 0; i < 100 && activity.recordAdapter.getData().size() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(2, activity.recordAdapter.getData().size());
+        assertEquals("2024-05-09", ((NewOrderRecordList.Data.Rows) activity.recordAdapter.getData().get(1)).getCtfDate());
+        assertEquals("2", activity.tvCount.getText().toString());
+    }
+}

@@ -1,6 +1,7 @@
 package com.drarotec.hmapp.server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -16,10 +17,36 @@ import java.util.Map;
  * mobile or landline number, as forms too; the self-registered customers (those with a ctm_time),
  * newest first, and the customers of a branch whose name, mobile or code holds the search text; the phone consult form likewise, from "icallFields".
  * A customer's orders (CusInformation/orderPage: the "orders" rows of the ctmId) and the project
- * categories ("productTypes" {name, code}) answer as {code: 200, message, data}.
+ * categories ("productTypes" {name, code}) answer as {code: 200, message, data}, as do the
+ * customer's label groups ("labelGroups" of the ctmId). The classic profile: the "zsbCustomers" row
+ * of the ctm_id and the customer's latest visit ("callinfos" whose zsbCustomer has the ctm_id), in camelCase;
+ * the customer's appointments ("fucs" of the ctm_id; their kinds "fucTypes") and consult visits
+ * ("callinfos" as above), as pages of camelCase records.
  */
 final class ClassicCustomerApi {
     private ClassicCustomerApi() {
+    }
+
+    /** One page (currentPage, pageSize) of the rows in camelCase, with their count, as {code: 200, message, data: {total, rows}}. */
+    static Map<String, Object> records(List<JsonObject> rows, ClinicServer.Call call) {
+        JsonArray page = new JsonArray();
+        Store.page(rows, call.intParam(1, "currentPage"), call.intParam(10, "pageSize")).forEach(r -> page.add(camel(r)));
+        return Map.of("code", 200, "message", "成功", "data", Map.of("total", rows.size(), "rows", page));
+    }
+
+    /** The row with its snake_case field names in camelCase (ctm_name as ctmName), as the profile's beans read them. */
+    static JsonObject camel(JsonObject row) {
+        JsonObject o = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : row.entrySet()) {
+            StringBuilder name = new StringBuilder();
+            boolean up = false;
+            for (char c : e.getKey().toCharArray()) {
+                name.append(up ? Character.toUpperCase(c) : c == '_' ? "" : String.valueOf(c));
+                up = c == '_';
+            }
+            o.add(name.toString(), e.getValue());
+        }
+        return o;
     }
 
     static void register(ClinicServer server) {
@@ -34,12 +61,35 @@ final class ClassicCustomerApi {
             }
             return Replies.classic(Store.page(rows, call.intParam(1, "currentPage"), 10));
         });
-        server.route("/hosp_interface/mvc/CusInformation/orderPage", call -> {
-            List<JsonObject> rows = store.find("orders", Map.of("ctmId", String.valueOf(call.param("ctmId"))));
-            JsonObject data = new JsonObject();
-            data.addProperty("total", rows.size());
-            data.add("rows", Replies.GSON.toJsonTree(Store.page(rows, call.intParam(1, "currentPage"), call.intParam(10, "pageSize"))));
-            return Map.of("code", 200, "message", "成功", "data", data);
+        server.route("/hosp_interface/mvc/CusInformation/orderPage", call -> records(store.find("orders",
+                Map.of("ctmId", String.valueOf(call.param("ctmId")))), call));
+        server.route("/hosp_interface/mvc/CusInformation/queryCusLab", call -> {
+            JsonObject customer = store.all("zsbCustomers").stream().filter(c -> String.valueOf(call.param("ctmId")).equals(Store.text(c, "ctm_id")))
+                    .findFirst().orElse(null);
+            return customer == null ? Replies.classic(0, "客户不存在", null) : Replies.classic(camel(customer));
+        });
+        server.route("/hosp_interface/mvc/CusInformation/queryInformation", call -> {
+            JsonObject visit = null;
+            for (JsonObject r : store.all("callinfos")) {
+                if (r.has("zsbCustomer") && String.valueOf(call.param("ctmId")).equals(Store.text(r.getAsJsonObject("zsbCustomer"), "ctm_id"))) {
+                    visit = r;
+                }
+            }
+            return visit == null ? Replies.classic(0, "暂无咨询信息", null) : Replies.classic(camel(visit));
+        });
+        server.route("/hosp_interface/mvc/CusInformation/queryCusLabDetail", call -> Map.of("code", 200, "message", "成功",
+                "data", store.find("labelGroups", Map.of("ctmId", String.valueOf(call.param("ctmId"))))));
+        server.route("/hosp_interface/mvc/CusInformation/ctmfucPage", call -> records(store.find("fucs",
+                Map.of("ctm_id", String.valueOf(call.param("ctmId")))), call));
+        server.route("/hosp_interface/mvc/CusInformation/ctmfucType", call -> Map.of("code", 200, "message", "成功", "data", store.all("fucTypes")));
+        server.route("/hosp_interface/mvc/CusInformation/callPage", call -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject r : store.all("callinfos")) {
+                if (r.has("zsbCustomer") && String.valueOf(call.param("ctmId")).equals(Store.text(r.getAsJsonObject("zsbCustomer"), "ctm_id"))) {
+                    rows.add(r);
+                }
+            }
+            return records(rows, call);
         });
         server.route("/hosp_interface/mvc/CusInformation/pdutype1", call -> Map.of("code", 200, "message", "成功", "data", store.all("productTypes")));
         server.route("/hosp_interface/mvc/zsbCustomer/queryAllNewCtm", call -> {

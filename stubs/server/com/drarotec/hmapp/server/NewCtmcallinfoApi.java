@@ -14,7 +14,9 @@ import java.util.Map;
  * saving it as a row of today; reassigning a record (ctf_key) to another consultant (type 1, ctf_empcode_*)
  * or assisting doctor (type 2, ctf_empcode3_*) of the "employees"; the reception statuses of the
  * list's bubbles (the stored "receptionStatuses" rows) and the fields a customer's phone record
- * presets on the arrival form (the stored "ctmicallProperties" rows {ctmId, name, list} of the ctmId).
+ * presets on the arrival form (the stored "ctmicallProperties" rows {ctmId, name, list} of the ctmId);
+ * a customer's consult record: the "newCtmcallinfo" rows of the ctmId as {total, rows}, and its
+ * filters' states (the "consultStates" rows {type, text, value} of the type).
  */
 final class NewCtmcallinfoApi {
     private NewCtmcallinfoApi() {
@@ -54,6 +56,14 @@ final class NewCtmcallinfoApi {
             }
             return Replies.api(400, "记录或员工不存在", null);
         });
+        server.route("/api/AppConsultation/GetCtmConsultationList", call -> {
+            List<JsonObject> rows = store.find("newCtmcallinfo", Map.of("ctmId", String.valueOf(Store.text(NewAppList.queryData(call), "ctmId"))));
+            JsonObject data = new JsonObject();
+            data.addProperty("total", rows.size());
+            data.add("rows", Replies.GSON.toJsonTree(NewAppList.page(call, rows)));
+            return Replies.api(data);
+        });
+        server.route("/api/AppConsultation/GetStates", call -> Replies.api(store.find("consultStates", Map.of("type", String.valueOf(call.param("type"))))));
         server.route("/api/AppConsultation/GetCallInfoReceptionStatus", call -> Replies.api(store.all("receptionStatuses")));
         server.route("/api/ctmcallinfo/GetCtmicallInfo", call -> {
             JsonObject data = new JsonObject();

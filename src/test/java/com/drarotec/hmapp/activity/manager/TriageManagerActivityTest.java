@@ -3,10 +3,12 @@ package com.drarotec.hmapp.activity.manager;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.drarotec.hmapp.R;
+import com.drarotec.hmapp.refactor.activity.NewClientInfoActivity;
 import com.drarotec.hmapp.testing.ServerRule;
 import com.google.gson.JsonParser;
 
@@ -18,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.DateUtils;
 
-/** Job 11: the classic triage list shows today's triage visits of the user's branch with their counts. */
+/** Job 11: the classic triage list shows today's triage visits of the user's branch with their counts; job 34: a row opens the customer's profile. */
 @RunWith(RobolectricTestRunner.class)
 public class TriageManagerActivityTest {
 
@@ -48,5 +50,34 @@ public class TriageManagerActivityTest {
         assertEquals("1", activity.tvFst.getText().toString());
         shadowOf(activity.lv).populateItems();
         assertEquals("张三", ((TextView) activity.lv.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void aRowOpensTheCustomersProfile() throws Exception {
+        server.signIn();
+        server.prefs().edit().putString("service_code", "3.1.0").commit(); // the server version login stores
+        server.server.store.insert("callinfos", JsonParser.parseString("{type:'0',ear_id:'001',ctf_id:'CF1',ctf_in_time:'" + DateUtils.today()
+                + " 09:30:00',ctf_status:'FST',pdt_name:'光子嫩肤',zsbCustomer:{ctm_id:'M1',ctm_name:'张三',ctm_code:'C001'}}").getAsJsonObject());
+        server.server.store.insert("zsbCustomers", JsonParser.parseString("{ctm_id:'M1',ctm_name:'张三',ctm_code:'C001',ctm_sex:'W',"
+                + "ctm_age:'30',ctm_psumamt:'8800',ear_id:'001'}").getAsJsonObject());
+        TriageManagerActivity list = Robolectric.buildActivity(TriageManagerActivity.class).setup().get();
+        for (int i = 0; i < 100 && list.adapter.getDataList().isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(list.lv).populateItems();
+        list.lv.performItemClick(list.lv.getChildAt(0), 0, 0);
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        NewClientInfoActivity profile = Robolectric.buildActivity(NewClientInfoActivity.class, opened).setup().get();
+        TextView project = profile.findViewById(R.id.tv_zx_project);
+        TextView paid = profile.findViewById(R.id.tv_item1);
+        for (int i = 0; i < 100 && !("光子嫩肤".contentEquals(project.getText()) && "8800".contentEquals(paid.getText())); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("张三", ((TextView) profile.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("30岁", ((TextView) profile.findViewById(R.id.tv_age)).getText().toString());
+        assertEquals("8800", paid.getText().toString());
+        assertEquals("光子嫩肤", project.getText().toString());
     }
 }

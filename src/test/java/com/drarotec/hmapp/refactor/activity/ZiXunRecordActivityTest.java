@@ -1,0 +1,46 @@
+package com.drarotec.hmapp.refactor.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.drarotec.hmapp.testing.ServerRule;
+import com.google.gson.JsonParser;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 22: the classic profile's consult record lists that customer's consult visits. */
+@RunWith(RobolectricTestRunner.class)
+public class ZiXunRecordActivityTest {
+
+    @Rule
+    public ServerRule server = new ServerRule("oldHmc");
+
+    private void visit(String ctmId, String id) {
+        server.server.store.insert("callinfos", JsonParser.parseString("{ctf_id:'" + id + "',ctf_time:'2024-05-01 09:30',ctf_state:'SUC',"
+                + "remark:'面诊',zsbCustomer:{ctm_id:'" + ctmId + "',ctm_name:'张三'}}").getAsJsonObject());
+    }
+
+    @Test
+    public void theCustomersConsultVisitsAreListed() throws Exception {
+        visit("M1", "CF1");
+        visit("M1", "CF2");
+        visit("M2", "CF3");
+        server.signIn();
+        ZiXunRecordActivity activity = Robolectric.buildActivity(ZiXunRecordActivity.class,
+                new Intent().putExtra("ctmId", "M1")).setup().get();
+        for (int i = 0; i < 100 && activity.adapter.getData().size() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(2, activity.adapter.getData().size());
+        assertEquals("CF2", activity.recordBean.getData().getRows().get(1).getCtfId());
+        assertEquals("2", activity.tvCount.getText().toString());
+    }
+}

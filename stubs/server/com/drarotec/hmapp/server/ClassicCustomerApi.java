@@ -16,7 +16,8 @@ import java.util.Map;
  * a customer found by name, mobile or code (or one blank form), and the customers holding a
  * mobile or landline number, as forms too; the self-registered customers (those with a ctm_time),
  * newest first, and the customers of a branch whose name, mobile or code holds the search text; the phone consult form likewise, from "icallFields".
- * A customer's orders (CusInformation/orderPage: the "orders" rows of the ctmId) and the project
+ * A customer's orders (CusInformation/orderPage: the "orders" rows of the ctmId), one order
+ * (proInfo: the "orders" row of the ctpZptid) and its payments (orderDetail: "orderPays" of the zptid), and the project
  * categories ("productTypes" {name, code}) answer as {code: 200, message, data}, as do the
  * customer's label groups ("labelGroups" of the ctmId). The classic profile: the "zsbCustomers" row
  * of the ctm_id and the customer's latest visit ("callinfos" whose zsbCustomer has the ctm_id), in camelCase;
@@ -63,6 +64,12 @@ final class ClassicCustomerApi {
         });
         server.route("/hosp_interface/mvc/CusInformation/orderPage", call -> records(store.find("orders",
                 Map.of("ctmId", String.valueOf(call.param("ctmId")))), call));
+        server.route("/hosp_interface/mvc/CusInformation/orderDetail", call -> records(store.find("orderPays",
+                Map.of("zptid", String.valueOf(call.param("zptid")))), call));
+        server.route("/hosp_interface/mvc/CusInformation/proInfo", call -> {
+            List<JsonObject> orders = store.find("orders", Map.of("zptid", String.valueOf(call.param("ctpZptid"))));
+            return orders.isEmpty() ? Map.of("code", 404, "message", "订单不存在") : Map.of("code", 200, "message", "成功", "data", camel(orders.get(0)));
+        });
         server.route("/hosp_interface/mvc/CusInformation/queryCusLab", call -> {
             JsonObject customer = store.all("zsbCustomers").stream().filter(c -> String.valueOf(call.param("ctmId")).equals(Store.text(c, "ctm_id")))
                     .findFirst().orElse(null);

@@ -11,7 +11,8 @@ import java.util.Map;
 
 /**
  * STAND-IN of the new server's order history (/api/AppCtmzpt/...): the stored "orders" rows that
- * the list's filters (the customer ctmId, the organizeId) select, one page of them; the filter
+ * the list's filters (the customer ctmId, the organizeId) select, one page of them; the payments
+ * of one order (the "orderPays" rows of its zptid); the filter
  * choices: the stored "productStatuses" ({type, text, value}) of the asked type and "productTypes"
  * ({pdtCode, pdtName, pdtStatus}); the cart of a
  * consultation ("cartItems" rows of its ctmcallInfoId, in groups by their "group") and billing it:
@@ -25,6 +26,13 @@ final class NewOrderApi {
         Store store = server.store;
         server.route("/api/AppCtmzpt/GetCtmProductList", call -> {
             List<JsonObject> rows = NewAppList.find(store, "orders", call, null, null, null, null);
+            JsonObject data = new JsonObject();
+            data.addProperty("total", rows.size());
+            data.add("rows", Replies.GSON.toJsonTree(NewAppList.page(call, rows)));
+            return Replies.api(data);
+        });
+        server.route("/api/AppCtmzpt/GetCtmProductDetail", call -> {
+            List<JsonObject> rows = store.find("orderPays", Map.of("zptid", String.valueOf(Store.text(NewAppList.queryData(call), "zptid"))));
             JsonObject data = new JsonObject();
             data.addProperty("total", rows.size());
             data.add("rows", Replies.GSON.toJsonTree(NewAppList.page(call, rows)));

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 40: a classic customer's order history lists that customer's orders with their count. */
+/** Job 40: a classic customer's order history lists that customer's orders with their count; a row opens the order and its payments. */
 @RunWith(RobolectricTestRunner.class)
 public class HisOrderActivityTest {
 
@@ -45,5 +45,28 @@ public class HisOrderActivityTest {
         assertEquals(2, activity.adapter.getData().size());
         assertEquals("水光针", ((HisOrderBean.Data.Rows) activity.adapter.getData().get(1)).getZptName());
         assertEquals("2", ((TextView) activity.findViewById(R.id.tv_count)).getText().toString());
+    }
+
+    @Test
+    public void anOrderOpensWithItsPayments() throws Exception {
+        order("M1", "光子嫩肤");
+        server.server.store.insert("orderPays", JsonParser.parseString("{zptid:'Z-光子嫩肤',cpyDate:'2024-05-01',cpyPay:'500'}").getAsJsonObject());
+        server.server.store.insert("orderPays", JsonParser.parseString("{zptid:'Z-水光针',cpyDate:'2024-05-02',cpyPay:'300'}").getAsJsonObject());
+        server.signIn();
+        HisOrderActivity list = Robolectric.buildActivity(HisOrderActivity.class,
+                new Intent().putExtra("ctmId", "M1").putExtra("earId", "001")).setup().get();
+        for (int i = 0; i < 100 && list.adapter.getData().isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        list.adapter.getOnItemClickListener().onItemClick(list.adapter, null, 0);
+        HisOrderDetailActivity detail = Robolectric.buildActivity(HisOrderDetailActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 100 && (detail.detailAdapter.getData().isEmpty() || !"光子嫩肤".contentEquals(detail.tvName.getText())); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals("光子嫩肤", detail.tvName.getText().toString());
+        assertEquals(1, detail.detailAdapter.getData().size());
     }
 }

@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.drarotec.hmapp.testing.ServerRule;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -16,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 40: the new order history lists the stored orders of the customer it is opened for. */
+/** Job 40: the new order history lists the stored orders of the customer it is opened for; a row opens its payments. */
 @RunWith(RobolectricTestRunner.class)
 public class NewHisOrderListActivityTest {
 
@@ -46,5 +47,30 @@ public class NewHisOrderListActivityTest {
         assertEquals(2, activity.orderAdapter.getData().size());
         assertEquals("光子嫩肤", activity.orderAdapter.getData().get(0).getZptName());
         assertEquals("2", activity.tvCount.getText().toString());
+    }
+
+    @Test
+    public void anOrderOpensItsPaymentsLatestFirst() throws Exception {
+        server.server.store.insert("orders", JsonParser.parseString("{ctmId:'C1',zptid:'Z1',zptName:'光子嫩肤',cpyRMamt:'800',cpyCardamt:'0'}").getAsJsonObject());
+        for (String day : new String[]{"2024-05-01", "2024-06-01"}) {
+            server.server.store.insert("orderPays", JsonParser.parseString("{zptid:'Z1',payDate:'" + day + "',cpypay:'500'}").getAsJsonObject());
+        }
+        server.server.store.insert("orderPays", JsonParser.parseString("{zptid:'Z2',payDate:'2024-07-01'}").getAsJsonObject());
+        server.signIn();
+        NewHisOrderListActivity list = Robolectric.buildActivity(NewHisOrderListActivity.class, new Intent().putExtra("ctmId", "C1")).setup().get();
+        for (int i = 0; i < 100 && list.orderAdapter.getData().isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        list.orderAdapter.getOnItemClickListener().onItemClick(list.orderAdapter, null, 0);
+        NewHisOrderDetailActivity detail = Robolectric.buildActivity(NewHisOrderDetailActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 100 && detail.adapter.getData().size() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals("光子嫩肤", detail.tvName.getText().toString());
+        assertEquals(2, detail.adapter.getData().size());
+        assertEquals("2024-06-01", detail.adapter.getData().get(0).getPayDate());
     }
 }

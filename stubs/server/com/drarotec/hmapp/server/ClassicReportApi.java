@@ -3,7 +3,9 @@ package com.drarotec.hmapp.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -26,6 +28,7 @@ import java.util.Map;
  * visited) of old (ppl) and new (ppln) customers, visited or not, with score the visited share in
  * percent: a summary row first, then a row per employee. The income targets of a branch's year
  * (appIncomeTarget): the stored "incomeTargets" row of its ear_id, amt_year and amt_type, saved over.
+ * The employee performance (chart and table) sums the branch's "empDeals" per employee.
  */
 final class ClassicReportApi {
     private ClassicReportApi() {
@@ -62,6 +65,14 @@ final class ClassicReportApi {
             JsonArray rows = new JsonArray();
             counts.forEach((name, n) -> rows.add(row(name, String.valueOf(n))));
             return Replies.classic(table(rows, "预约项目", "预约人数"));
+        });
+        server.route("/hosp_interface/mvc/statement/queryEmpPerformanceHistogram", call -> Replies.classic(
+                call.intParam(1, "currentPage") > 1 ? new JsonArray() : Replies.GSON.toJsonTree(empPerformance(store, call))));
+        server.route("/hosp_interface/mvc/statement/queryEmpPerformance", call -> {
+            JsonArray rows = new JsonArray();
+            empPerformance(store, call).forEach(e -> rows.add(row(Store.text(e, "empName"), Store.text(e, "actualIncome"),
+                    Store.text(e, "dealNum"))));
+            return Replies.classic(table(rows, "员工", "实收", "成交数"));
         });
         server.route("/hosp_interface/mvc/statement/financialAll", call -> {
             String today = java.time.LocalDate.now().toString();
@@ -223,6 +234,24 @@ final class ClassicReportApi {
         } else {
             sum.addProperty(field, String.format(java.util.Locale.ROOT, "%.2f", total));
         }
+    }
+
+    /** The branch's deals ("empDeals": date, earId, dptcode, empcode, empName, actualIncome) of the period summed per employee, highest first. */
+    static List<JsonObject> empPerformance(Store store, ClinicServer.Call call) {
+        Map<String, JsonObject> byEmp = new LinkedHashMap<>();
+        for (JsonObject r : store.all("empDeals")) {
+            if (inRange(Store.text(r, "date"), call.param("starDate"), call.param("endDate")) && matches(r, "earId", call.param("earId"))
+                    && matches(r, "dptcode", call.param("dptcode")) && matches(r, "empcode", call.param("empcode"))) {
+                JsonObject emp = byEmp.computeIfAbsent(Store.text(r, "empName"), k -> new JsonObject());
+                emp.addProperty("empName", Store.text(r, "empName"));
+                emp.addProperty("actualIncome", String.valueOf(r.get("actualIncome").getAsLong()
+                        + (emp.has("actualIncome") ? emp.get("actualIncome").getAsLong() : 0)));
+                emp.addProperty("dealNum", (emp.has("dealNum") ? emp.get("dealNum").getAsInt() : 0) + 1);
+            }
+        }
+        List<JsonObject> emps = new ArrayList<>(byEmp.values());
+        emps.sort((x, y) -> Long.compare(y.get("actualIncome").getAsLong(), x.get("actualIncome").getAsLong()));
+        return emps;
     }
 
     static boolean inRange(String date, String from, String to) {

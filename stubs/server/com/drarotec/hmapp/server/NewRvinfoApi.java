@@ -2,12 +2,19 @@ package com.drarotec.hmapp.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
 
 /**
  * STAND-IN of the new server's follow-up visits (/api/Rvinfo/...): the stored "rvinfo" rows that
  * the list's filters select on their planned day rvi_next, one page of them; the visit form (its
  * fields are the stored "appForm:rvinfo" rows, a field named as a request parameter takes its
- * value) and saving it as an "rvinfo" row.
+ * value) and saving it as an "rvinfo" row. The visit plans ("visitPlans" {sortCode, properties
+ * [{name, title, value}]} of the sortCode, and the "visitPlanSorts" {text, value}); adding the
+ * chosen ones (their ctmrvdays_id in planIds) to a customer (ctm_key) as "rvinfo" rows.
  */
 final class NewRvinfoApi {
     private NewRvinfoApi() {
@@ -15,6 +22,22 @@ final class NewRvinfoApi {
 
     static void register(ClinicServer server) {
         Store store = server.store;
+        server.route("/api/Ctmrvname/GetPlanList", call -> Replies.api(Map.of("sortList", store.all("visitPlanSorts"),
+                "planDetailList", store.find("visitPlans", Map.of("sortCode", String.valueOf(call.param("sortCode") == null ? "" : call.param("sortCode")))))));
+        server.route("/api/Rvinfo/SaveAppBatchPlans", call -> {
+            List<String> ids = Arrays.asList(String.valueOf(call.param("planIds")).split(","));
+            for (JsonObject plan : store.all("visitPlans")) {
+                JsonObject visit = new JsonObject();
+                for (JsonElement p : plan.getAsJsonArray("properties")) {
+                    visit.add(Store.text(p.getAsJsonObject(), "name"), p.getAsJsonObject().get("value"));
+                }
+                if (ids.contains(Store.text(visit, "ctmrvdays_id"))) {
+                    visit.addProperty("ctm_primarykey", call.param("ctm_key"));
+                    store.insert("rvinfo", visit);
+                }
+            }
+            return Replies.api(null);
+        });
         server.route("/api/Rvinfo/GetAppList", call -> Replies.apiPage(
                 NewAppList.find(store, "rvinfo", call, "rvi_next", "rvi_next_start", "rvi_next_end", "keyWord"),
                 call.intParam(1, "page"), call.intParam(10, "rows")));

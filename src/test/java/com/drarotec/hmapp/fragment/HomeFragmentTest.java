@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.drarotec.hmapp.R;
@@ -39,6 +40,7 @@ public class HomeFragmentTest {
         server.server.store.insert("headData", JsonParser.parseString("{ear_id:'001',consultNum:5,fstNum:3,fidNum:2}").getAsJsonObject());
         server.server.store.insert("callinfos", JsonParser.parseString("{ear_id:'001',ctf_in_time:'" + DateUtils.today()
                 + " 09:30:00',ctf_status:'FST',zsbCustomer:{ctm_code:'C1'},triage:{emp_code:'E1',emp_name:'小王'}}").getAsJsonObject());
+        server.server.store.insert("kpiModules", JsonParser.parseString("{menuCode:'app_fzhm',menuStatus:'TRU',rank:'1'}").getAsJsonObject());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextView total = null;
         TextView firstVisits = null;
@@ -51,5 +53,6 @@ public class HomeFragmentTest {
         assertEquals("5", total.getText().toString());
         assertEquals("3", ((TextView) activity.findViewById(R.id.tv_number_first)).getText().toString());
         assertEquals("1/1", firstVisits.getText().toString());
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.ll_kpi)).getChildCount());
     }
 }

@@ -4,6 +4,7 @@ import com.drarotec.hmapp.server.ClinicServer.Handler;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -24,6 +25,12 @@ import java.util.Map;
  * A customer's relationships (CustomerRelationShip/GetList) are the stored "relations" rows whose
  * h_SourceCtmId is ReqData.CustomerId. A customer's orders (Consumption/GetCustomerOrderList): one
  * page of the stored "ctmProducts" rows of reqData's customerId, with their count, as its pageDetail.
+ * The profile's other tabs answer the customer's stored rows: visits (GetCustomerVisitMsg, of each
+ * asked module: "ctmfuc_h" and "ctmcallinfo" by ctf_ctmId, "medicalRecords" and "rvinfo" by
+ * customerId), payments ("consumptions"), return visits ("rvinfo"), deposit accounts ("ctmAccounts"
+ * by ctmId), AI skin reports ("aiSkinApplies" by applyCtmId; GetCtmAISkinApply the last one), the portrait ("customerPortraits" by
+ * ctm_id), demands ("demands" by cpd_ctmcode_id), complaints ("complaints" by customerId) and
+ * report images ("imgReports" of ctm_id, relationId and img_category).
  */
 final class CloudCustomerApi {
     private CloudCustomerApi() {
@@ -32,6 +39,26 @@ final class CloudCustomerApi {
     /** Whether the row's field is one of the asked codes; no codes asks for all rows. */
     private static boolean holds(JsonArray codes, JsonObject row, String field) {
         return codes == null || codes.size() == 0 || codes.contains(row.get(field));
+    }
+
+    /** The stored rows of the table whose field is the id. */
+    private static List<JsonObject> of(Store store, String table, String field, Object id) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject row : store.all(table)) {
+            if (String.valueOf(id).equals(Store.text(row, field))) {
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    /** One page (reqData's, else the body's page and pageSize) of the stored rows of the table whose field is the id. */
+    private static Handler page(Store store, String table, String field, String idName) {
+        return call -> {
+            JsonObject req = call.object().has("reqData") ? call.object().getAsJsonObject("reqData") : call.object();
+            return Replies.cloudPage(of(store, table, field, Store.text(req, idName)),
+                    req.get("page").getAsInt(), req.get("pageSize").getAsInt());
+        };
     }
 
     static void register(ClinicServer server) {
@@ -85,6 +112,49 @@ final class CloudCustomerApi {
             JsonObject data = new JsonObject();
             data.add("pageDetail", Replies.cloudPage(rows, req.get("page").getAsInt(), req.get("pageSize").getAsInt()).get("data"));
             return Replies.cloud(data);
+        });
+        server.route("/HmcCloud.Customer.Api/Customer/GetCustomerVisitMsg", call -> {
+            JsonObject req = call.object().getAsJsonObject("reqData");
+            String id = Store.text(req, "ctm_code_id");
+            String[][] modules = {{"Ctmfuc_h", "ctmfuc_h", "ctmfuc_h", "ctf_ctmId"}, {"Record", "record", "medicalRecords", "customerId"},
+                    {"Rvinfo", "rvinfo", "rvinfo", "customerId"}, {"Ctmcallinfo", "ctmcallinfo", "ctmcallinfo", "ctf_ctmId"}};
+            JsonObject data = new JsonObject();
+            for (String[] m : modules) {
+                if (req.getAsJsonArray("moduleString").contains(new JsonPrimitive(m[0]))) {
+                    data.add(m[1], Replies.GSON.toJsonTree(of(store, m[2], m[3], id)));
+                }
+            }
+            return Replies.cloud(data);
+        });
+        server.route("/HmcCloud.Customer.Api/Consumption/GetCustomerPayList", call -> {
+            JsonObject data = new JsonObject();
+            data.add("pageDetail", ((JsonObject) page(store, "consumptions", "customerId", "customerId").handle(call)).get("data"));
+            return Replies.cloud(data);
+        });
+        server.route("/HmcCloud.Declaration.Api/Rvinfo/GetCustomerReturnVisitList", page(store, "rvinfo", "customerId", "customerId"));
+        server.route("/HmcCloud.Customer.Api/Customer/GetAccountList", call -> Replies.cloud(
+                of(store, "ctmAccounts", "ctmId", Store.text(call.object().getAsJsonObject("reqData"), "customerId"))));
+        server.route("/HmcCloud.ThreePartyDockingManagement.Api/Symptom/GetCtmAISkinApplyList", page(store, "aiSkinApplies", "applyCtmId", "applyCtmId"));
+        server.route("/HmcCloud.ThreePartyDockingManagement.Api/Symptom/GetCtmAISkinApply", call -> {
+            List<JsonObject> rows = of(store, "aiSkinApplies", "applyCtmId", call.param("applyCtmId"));
+            return Replies.cloud(rows.isEmpty() ? new JsonObject() : rows.get(rows.size() - 1));
+        });
+        server.route("/HmcCloud.Customer.Api/Customer/GetCustomerPortraitForApp", call -> {
+            List<JsonObject> rows = of(store, "customerPortraits", "ctm_id", call.param("ctm_id"));
+            return Replies.cloud(rows.isEmpty() ? new JsonObject() : rows.get(0));
+        });
+        server.route("/HmcCloud.Customer.Api/DemandManage/PageDemandManage", page(store, "demands", "cpd_ctmcode_id", "cpd_ctmcode_id"));
+        server.route("/HmcCloud.Customer.Api/CustomerInvestigation/GetToushurvList",
+                call -> Replies.cloud(of(store, "complaints", "customerId", call.param("ReqData.CustomerId"))));
+        server.route("/HmcCloud.FileStorageService.Api/ImagingService/GetImgInfoTimeAxis", call -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject row : of(store, "imgReports", "ctm_id", call.param("ctm_id"))) {
+                if (String.valueOf(call.param("relationId")).equals(Store.text(row, "relationId"))
+                        && String.valueOf(call.param("img_category")).equals(Store.text(row, "img_category"))) {
+                    rows.add(row);
+                }
+            }
+            return Replies.cloud(rows);
         });
         server.route("/HmcCloud.Report.Api/FDD/DssStatus", call -> Replies.cloud(false));
         server.route("/HmcCloud.Customer.Api/Customer2Phone/GetList",

@@ -12,7 +12,8 @@ import java.util.Map;
  * the refund check answers the stored "ctmPays" rows of the asked projects (ctmzptId) as its refundDtos, the refund detail answers the stored "ctmPays" rows of the ctmpayIds as its refundDtos, a submitted
  * refund is stored in "refunds", a recharge in "recharges"; also the payment types a refund goes back
  * through ("paymentTypes"), the recharge activities ("marketingActivities") and the products for an
- * order ("products" of zpt_code).
+ * order ("products" of zpt_code); for the appointment's pickers, a customer's bought items ("purchasedItems"
+ * of ctmId, keyWord within item_name, one page) and the instruments ("tools" holding the asked fields, one page).
  */
 final class CloudCollectFeesApi {
     private CloudCollectFeesApi() {
@@ -49,6 +50,17 @@ final class CloudCollectFeesApi {
             data.addProperty("pidnoH_Id", Store.text(store.insert("refunds", call.object()), "id"));
             return Replies.cloud(data);
         });
+        server.route("/HmcCloud.CashierManagement.Api/CollectFees/GetCollectFeesCtmzpt", call -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject row : store.find("purchasedItems", Map.of("item_name", java.util.Objects.toString(call.param("keyWord"), "")))) {
+                if (String.valueOf(call.param("ctmId")).equals(Store.text(row, "ctmId"))) {
+                    rows.add(row);
+                }
+            }
+            return Replies.cloud(Store.page(rows, call.intParam(1, "page"), call.intParam(20, "pageSize")));
+        });
+        server.route("/HmcCloud.BasicInfoManagement.Api/Tools/PageListAsyncTools", call ->
+                Replies.cloudPage(store.find("tools", call.params), call.intParam(1, "page"), call.intParam(20, "pageSize")));
         server.route("/HmcCloud.BasicInfoManagement.Api/Payment/GetPaymentSelect", call -> Replies.cloud(store.all("paymentTypes")));
         server.route("/HmcCloud.CashierManagement.Api/CollectFees/RechargeCoupon", call ->
                 Replies.cloud(Store.text(store.insert("recharges", call.object()), "id")));

@@ -30,7 +30,9 @@ import java.util.Map;
  * customerId), payments ("consumptions"), return visits ("rvinfo"), deposit accounts ("ctmAccounts"
  * by ctmId), AI skin reports ("aiSkinApplies" by applyCtmId; GetCtmAISkinApply the last one), the portrait ("customerPortraits" by
  * ctm_id), demands ("demands" by cpd_ctmcode_id), complaints ("complaints" by customerId) and
- * report images ("imgReports" of ctm_id, relationId and img_category).
+ * report images ("imgReports" of ctm_id, relationId and img_category). An order's records
+ * (GetCtmProductDetail): one page of the stored "ctmProductRecords" of customerId and zptid. A phone
+ * consult's detail (GetCallConsultationDetail): the stored "consultations" row whose h_Id is the id.
  */
 final class CloudCustomerApi {
     private CloudCustomerApi() {
@@ -155,6 +157,19 @@ final class CloudCustomerApi {
                 }
             }
             return Replies.cloud(rows);
+        });
+        server.route("/HmcCloud.Customer.Api/Consumption/GetCtmProductDetail", call -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject row : of(store, "ctmProductRecords", "customerId", call.param("customerId"))) {
+                if (String.valueOf(Store.text(call.object(), "zptid")).equals(Store.text(row, "zptid"))) {
+                    rows.add(row);
+                }
+            }
+            return Replies.cloudPage(rows, call.intParam(1, "page"), call.intParam(20, "pageSize"));
+        });
+        server.route("/HmcCloud.Customer.Api/Customer/GetCallConsultationDetail", call -> {
+            List<JsonObject> found = of(store, "consultations", "h_Id", call.param("id"));
+            return found.isEmpty() ? Replies.cloud("Fail", "记录不存在", null) : Replies.cloud(found.get(0));
         });
         server.route("/HmcCloud.Report.Api/FDD/DssStatus", call -> Replies.cloud(false));
         server.route("/HmcCloud.Customer.Api/Customer2Phone/GetList",

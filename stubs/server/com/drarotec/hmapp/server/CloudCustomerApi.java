@@ -33,6 +33,9 @@ import java.util.Map;
  * report images ("imgReports" of ctm_id, relationId and img_category). An order's records
  * (GetCtmProductDetail): one page of the stored "ctmProductRecords" of customerId and zptid. A phone
  * consult's detail (GetCallConsultationDetail): the stored "consultations" row whose h_Id is the id.
+ * The look-up before an arrival is registered (Customer/CheckExist,
+ * under the service prefix that the app's ApiClient.checkExist names) pages the stored "customers"
+ * whose mobile is ReqData.ctm_mobile, or whose name holds ReqData.ctm_name.
  */
 final class CloudCustomerApi {
     private CloudCustomerApi() {
@@ -88,6 +91,16 @@ final class CloudCustomerApi {
             JsonObject req = body.has("reqData") ? body.getAsJsonObject("reqData") : new JsonObject();
             int page = req.has("page") ? req.get("page").getAsInt() : 1;
             return Replies.cloudPage(rows, page, req.has("pageSize") ? req.get("pageSize").getAsInt() : 10);
+        });
+        server.route("/ExamplePlatform.Customer.Api/Customer/CheckExist", call -> {
+            String mobile = call.param("ReqData.ctm_mobile");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject row : store.find("customers", mobile != null ? Map.of() : Map.of("ctm_name", String.valueOf(call.param("ReqData.ctm_name"))))) {
+                if (mobile == null || mobile.equals(Store.text(row, "ctm_mobile_decode"))) {
+                    rows.add(row);
+                }
+            }
+            return Replies.cloudPage(rows, 1, 0);
         });
         server.route("/HmcCloud.Customer.Api/Customer/GetByIdAsync", call -> {
             List<JsonObject> found = store.find("customers", Map.of("h_Id", String.valueOf(call.param("ReqData.Id"))));

@@ -10,7 +10,9 @@ import java.util.List;
  * currentPage: quick payments (table "quickPays": type and ifSign 0 mean any, else the row's ifPy
  * (1 unsettled, 2 settled) and ifSign (1 unsigned, 2 signed) must equal them; condition is part of
  * the customer's name) and consumptions ("consumes": cpy_time within stime..etime, cpy_ifsign
- * as ifSign, ctm_sex, condition part of ctm_name).
+ * as ifSign, ctm_sex, condition part of ctm_name). A quick payment's POS records: insertPyRecord keeps
+ * the posted record as a "pyRecords" row, dated now (cwyDate, cwyTime), queryHistoryRecord lists
+ * those of the cwyPidno; uploadSignaturePhoto keeps the posted unsigned payment as a "paySignatures" row.
  */
 final class ClassicPayApi {
     private ClassicPayApi() {
@@ -32,6 +34,16 @@ final class ClassicPayApi {
             }
             return Replies.classic(Store.page(rows, call.intParam(1, "currentPage"), call.intParam(10, "pageSize")));
         });
+        server.route("/hosp_interface/mvc/quickPy/insertPyRecord", call -> {
+            JsonObject record = call.object();
+            record.addProperty("cwyDate", java.time.LocalDate.now().toString());
+            record.addProperty("cwyTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+            return Replies.classic(Store.text(store.insert("pyRecords", record), "id"));
+        });
+        server.route("/hosp_interface/mvc/quickPy/queryHistoryRecord", call ->
+                Replies.classic(store.all("pyRecords").stream().filter(r -> String.valueOf(call.param("cwyPidno")).equals(Store.text(r, "cwyPidno"))).toList()));
+        server.route("/hosp_interface/mvc/quickPy/uploadSignaturePhoto", call ->
+                Replies.classic(Store.text(store.insert("paySignatures", call.object()), "id")));
         server.route("/hosp_interface/mvc/zsbConsume/queryXfmx", call -> {
             List<JsonObject> rows = new ArrayList<>();
             String sign = call.param("cpy_ifsign");

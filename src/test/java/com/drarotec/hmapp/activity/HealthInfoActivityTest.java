@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.DateUtils;
 
-/** Job 37: the health declaration opens with the customer's answers of today filled in. */
+/** Job 37: the health declaration opens with the customer's answers of today filled in, and saving keeps them. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthInfoActivityTest {
 
@@ -48,5 +48,12 @@ public class HealthInfoActivityTest {
         assertEquals("张三", name.getText().toString());
         assertEquals("近期是否发热咳嗽", ((TextView) activity.findViewById(R.id.tv_title5)).getText().toString());
         assertTrue(((RadioButton) activity.findViewById(R.id.rb_fever_yes)).isChecked());
+        activity.submit(null);
+        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(activity.isFinishing());
+        assertEquals("1", server.server.store.find("healthRecords", java.util.Map.of("heaDate", DateUtils.today())).get(0).get("heaIscold").getAsString());
     }
 }

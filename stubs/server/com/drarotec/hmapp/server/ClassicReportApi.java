@@ -21,6 +21,9 @@ import java.util.Map;
  * period (flag month, year, or "" for start..end) counts the branch's customers (list1: all, those
  * with firstVisit in the period, those away 90 days), their share per channel (list2), the period's
  * receptions ("receptions": date, earId, newCustomer; list3) and its takings ("revenues"; list4);
+ * the journal's takings of startDate..endDate (financialStatic: revenue, count, average), per day over
+ * the 14 days to endDate (financialTrend) and per day of the flag's period (month, quarter, else
+ * startDate..endDate) paged (financialDetail);
  * the service index of a month
  * (asr_year, mon) counts the planned return visits ("visitPlans": date, empCode, newCustomer,
  * visited) of old (ppl) and new (ppln) customers, visited or not, with score the visited share in
@@ -68,6 +71,44 @@ final class ClassicReportApi {
             data.add("list1", overview);
             data.add("list3", new JsonArray());
             return Replies.classic(data);
+        });
+        server.route("/hosp_interface/mvc/statement/financialStatic", call -> {
+            double sum = 0;
+            int count = 0;
+            for (JsonObject day : revenueDays(store, call.param("earId"), call.param("startDate"), call.param("endDate")).values()) {
+                sum += day.get("revenue").getAsDouble();
+                count += day.get("count").getAsInt();
+            }
+            JsonObject overview = new JsonObject();
+            overview.addProperty("revenue", String.format(java.util.Locale.ROOT, "%.2f", sum));
+            overview.addProperty("count", count);
+            overview.addProperty("avarage", String.format(java.util.Locale.ROOT, "%.2f", count == 0 ? 0 : sum / count));
+            return Replies.classic(overview);
+        });
+        server.route("/hosp_interface/mvc/statement/financialTrend", call -> {
+            java.time.LocalDate end = java.time.LocalDate.parse(call.param("endDate"));
+            Map<String, JsonObject> days = revenueDays(store, call.param("earId"), end.minusDays(13).toString(), end.toString());
+            JsonArray trend = new JsonArray();
+            for (java.time.LocalDate d = end.minusDays(13); !d.isAfter(end); d = d.plusDays(1)) {
+                JsonObject point = new JsonObject();
+                point.addProperty("l_date", d.toString());
+                point.addProperty("l_val", days.containsKey(d.toString()) ? days.get(d.toString()).get("revenue").getAsString() : "0.00");
+                trend.add(point);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("startDate", end.minusDays(13).toString());
+            data.addProperty("endDate", end.toString());
+            data.add("trendList", trend);
+            return Replies.classic(data);
+        });
+        server.route("/hosp_interface/mvc/statement/financialDetail", call -> {
+            java.time.LocalDate today = java.time.LocalDate.now();
+            String flag = String.valueOf(call.param("flag"));
+            String from = "month".equals(flag) ? today.withDayOfMonth(1).toString()
+                    : "quarter".equals(flag) ? today.withMonth((today.getMonthValue() - 1) / 3 * 3 + 1).withDayOfMonth(1).toString() : call.param("startDate");
+            String to = "month".equals(flag) || "quarter".equals(flag) ? today.toString() : call.param("endDate");
+            return Replies.classic(Store.page(new java.util.ArrayList<>(revenueDays(store, call.param("earId"), from, to).values()),
+                    call.intParam(1, "currentPage"), call.intParam(10, "pageSize")));
         });
         server.route("/hosp_interface/mvc/health/appTradingHealth", call -> {
             Map<String, JsonObject> byEmp = new LinkedHashMap<>();
@@ -216,6 +257,27 @@ final class ClassicReportApi {
             Store.page(new java.util.ArrayList<>(byEmp.values()), call.intParam(1, "currentPage"), call.intParam(19, "pageSize")).forEach(rows::add);
             return Replies.classic(rows);
         });
+    }
+
+    /**
+     * The branch's takings ("revenues": date, amount, earId, optional othIncome, othOutcome, totalPay)
+     * from..to summed per day, in date order: {date, count, revenue, othIncome, othOutcome, totalPay}.
+     */
+    static Map<String, JsonObject> revenueDays(Store store, String earId, String from, String to) {
+        Map<String, JsonObject> days = new java.util.TreeMap<>();
+        for (JsonObject r : store.all("revenues")) {
+            if (inRange(Store.text(r, "date"), from, to) && matches(r, "earId", earId)) {
+                String date = Store.text(r, "date").substring(0, 10);
+                JsonObject day = days.computeIfAbsent(date, k -> new JsonObject());
+                day.addProperty("date", date);
+                day.addProperty("count", num(day, "count") + 1);
+                add(day, "revenue", r.get("amount").getAsDouble());
+                for (String f : new String[]{"othIncome", "othOutcome", "totalPay"}) {
+                    add(day, f, r.has(f) ? r.get(f).getAsDouble() : 0);
+                }
+            }
+        }
+        return days;
     }
 
     /** Counts a planned visit into asr_planvisitppl(n), ppl(n)_visited / _nvisited and the score. */

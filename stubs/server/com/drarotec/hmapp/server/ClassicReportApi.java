@@ -15,7 +15,7 @@ import java.util.Map;
  * first of this month to today into revenue, count and average; the transaction health of a month
  * (startDate yyyy-MM) sums the branch's deals ("healthDeals": date, earId, empCode, empName,
  * amount, paid, visit 1, 2 or 3) into the whole and paid amounts and the amount and count of each
- * visit, overall (list1) and per employee (list2); the lost customers are the branch's customers
+ * visit, overall (list1) and per employee (list2), the overall sum alone for tradingSituation; the lost customers are the branch's customers
  * ("customersLastVisit": code, name, sex, earId, lastVisit) with no visit in the last {@code day}
  * days, num the days since, sorted by it (rage asc or desc) and paged; the customer analysis of a
  * period (flag month, year, or "" for start..end) counts the branch's customers (list1: all, those
@@ -109,6 +109,15 @@ final class ClassicReportApi {
             String to = "month".equals(flag) || "quarter".equals(flag) ? today.toString() : call.param("endDate");
             return Replies.classic(Store.page(new java.util.ArrayList<>(revenueDays(store, call.param("earId"), from, to).values()),
                     call.intParam(1, "currentPage"), call.intParam(10, "pageSize")));
+        });
+        server.route("/hosp_interface/mvc/health/tradingSituation", call -> {
+            JsonObject all = new JsonObject();
+            for (JsonObject r : store.all("healthDeals")) {
+                if (call.param("startDate") != null && Store.text(r, "date").startsWith(call.param("startDate")) && matches(r, "earId", call.param("earId"))) {
+                    addDeal(all, r);
+                }
+            }
+            return Replies.classic(all);
         });
         server.route("/hosp_interface/mvc/health/appTradingHealth", call -> {
             Map<String, JsonObject> byEmp = new LinkedHashMap<>();

@@ -13,7 +13,8 @@ import java.util.Map;
  * branch (earId vs ear_id) whose date lies in startDate..endDate and whose fields match the
  * list's filters, a page of pageSize (default 10) at currentPage. The branch's employees ("emps"
  * {name, code, ear_id}) and reassigning a visit (ctf_id) to another consultant (ctf_empcode) or
- * assisting doctor (ctf_empcode3) with its remark.
+ * assisting doctor (ctf_empcode3) with its remark. The report filters' projects ("pdtNames") and
+ * departments ("depts"), {name, code, ear_id} of the branch as the employees.
  */
 final class ClassicListApi {
     private ClassicListApi() {
@@ -40,6 +41,10 @@ final class ClassicListApi {
                 "ctpStatus", "ctp_status"), call, null));
         server.route("/hosp_interface/mvc/queryCondition/queryAllEmpName", call -> Replies.classic(
                 store.find("emps", Map.of("ear_id", String.valueOf(call.param("earId"))))));
+        for (String[] choice : new String[][]{{"queryAllPdtName", "pdtNames"}, {"queryAllDeptName", "depts"}}) {
+            server.route("/hosp_interface/mvc/queryCondition/" + choice[0], call -> Replies.classic(
+                    store.find(choice[1], Map.of("ear_id", String.valueOf(call.param("earId"))))));
+        }
         server.route("/hosp_interface/mvc/zsbCtmcallinfo/reassign", call -> {
             JsonObject row = store.all("callinfos").stream().filter(r -> String.valueOf(call.param("ctf_id")).equals(Store.text(r, "ctf_id")))
                     .findFirst().orElse(null);

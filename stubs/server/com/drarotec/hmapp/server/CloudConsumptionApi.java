@@ -12,6 +12,8 @@ import java.util.Map;
  * STAND-IN of the cloud server's order history (/HmcCloud.Customer.Api/Consumption): the stored
  * "ctmProducts" rows of the request's customerId whose "status" is one of xmStatus (all when empty),
  * sorted on the one orderDic field ("asc" or "desc"), one page of them with their totalCount.
+ * An order's payments (GetCtmProductDetail) are the stored "productPayments" rows of its zptid and
+ * customerId, one page of them.
  */
 final class CloudConsumptionApi {
     private CloudConsumptionApi() {
@@ -42,5 +44,8 @@ final class CloudConsumptionApi {
             data.addProperty("totalCount", rows.size());
             return Replies.cloud(data);
         });
+        server.route("/HmcCloud.Customer.Api/Consumption/GetCtmProductDetail", call -> Replies.cloudPage(
+                store.find("productPayments", Map.of("zptid", String.valueOf(call.param("zptid")), "customerId", String.valueOf(call.param("customerId")))),
+                call.intParam(1, "page"), call.intParam(10, "pageSize")));
     }
 }

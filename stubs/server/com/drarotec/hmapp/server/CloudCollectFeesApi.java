@@ -12,7 +12,8 @@ import java.util.Map;
  * the refund detail answers the stored "ctmPays" rows of the ctmpayIds as its refundDtos, a submitted
  * refund is stored in "refunds", a recharge in "recharges"; also the payment types a refund goes back
  * through ("paymentTypes"), the recharge activities ("marketingActivities") and the products for an
- * order ("products" of zpt_code).
+ * order ("products" of zpt_code). A consultation's bill (ConsultationManageSave) keeps each of its
+ * ctmcallpduReqDtos as a "cartItems" row of its ctm_id.
  */
 final class CloudCollectFeesApi {
     private CloudCollectFeesApi() {
@@ -37,6 +38,14 @@ final class CloudCollectFeesApi {
             JsonObject data = new JsonObject();
             data.addProperty("pidnoH_Id", Store.text(store.insert("refunds", call.object()), "id"));
             return Replies.cloud(data);
+        });
+        server.route("/HmcCloud.CashierManagement.Api/CollectFees/ConsultationManageSave", call -> {
+            JsonObject req = call.object();
+            for (JsonElement dto : req.getAsJsonArray("ctmcallpduReqDtos")) {
+                dto.getAsJsonObject().add("ctm_id", req.get("ctm_id"));
+                store.insert("cartItems", dto.getAsJsonObject());
+            }
+            return Replies.cloud(true);
         });
         server.route("/HmcCloud.BasicInfoManagement.Api/Payment/GetPaymentSelect", call -> Replies.cloud(store.all("paymentTypes")));
         server.route("/HmcCloud.CashierManagement.Api/CollectFees/RechargeCoupon", call ->

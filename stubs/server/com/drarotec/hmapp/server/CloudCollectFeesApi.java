@@ -14,6 +14,8 @@ import java.util.Map;
  * through ("paymentTypes"), the recharge activities ("marketingActivities") and the products for an
  * order ("products" of zpt_code); for the appointment's pickers, a customer's bought items ("purchasedItems"
  * of ctmId, keyWord within item_name, one page) and the instruments ("tools" holding the asked fields, one page).
+ * A consultation's bill (ConsultationManageSave) keeps each of its
+ * ctmcallpduReqDtos as a "cartItems" row of its ctm_id.
  */
 final class CloudCollectFeesApi {
     private CloudCollectFeesApi() {
@@ -61,6 +63,14 @@ final class CloudCollectFeesApi {
         });
         server.route("/HmcCloud.BasicInfoManagement.Api/Tools/PageListAsyncTools", call ->
                 Replies.cloudPage(store.find("tools", call.params), call.intParam(1, "page"), call.intParam(20, "pageSize")));
+        server.route("/HmcCloud.CashierManagement.Api/CollectFees/ConsultationManageSave", call -> {
+            JsonObject req = call.object();
+            for (JsonElement dto : req.getAsJsonArray("ctmcallpduReqDtos")) {
+                dto.getAsJsonObject().add("ctm_id", req.get("ctm_id"));
+                store.insert("cartItems", dto.getAsJsonObject());
+            }
+            return Replies.cloud(true);
+        });
         server.route("/HmcCloud.BasicInfoManagement.Api/Payment/GetPaymentSelect", call -> Replies.cloud(store.all("paymentTypes")));
         server.route("/HmcCloud.CashierManagement.Api/CollectFees/RechargeCoupon", call ->
                 Replies.cloud(Store.text(store.insert("recharges", call.object()), "id")));

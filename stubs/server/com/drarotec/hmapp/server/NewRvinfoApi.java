@@ -12,12 +12,18 @@ import java.util.Map;
  * STAND-IN of the new server's follow-up visits (/api/Rvinfo/...): the stored "rvinfo" rows that
  * the list's filters select on their planned day rvi_next, one page of them; the visit form (its
  * fields are the stored "appForm:rvinfo" rows, a field named as a request parameter takes its
- * value) and saving it as an "rvinfo" row. The visit plans ("visitPlans" {sortCode, properties
+ * value; a stored visit named by rvi_primarykey, its rvi_id, gives its own values) and saving it as
+ * an "rvinfo" row (or over that visit). The visit plans ("visitPlans" {sortCode, properties
  * [{name, title, value}]} of the sortCode, and the "visitPlanSorts" {text, value}); adding the
  * chosen ones (their ctmrvdays_id in planIds) to a customer (ctm_key) as "rvinfo" rows.
  */
 final class NewRvinfoApi {
     private NewRvinfoApi() {
+    }
+
+    /** The stored visit whose rvi_id is the key, or null. */
+    private static JsonObject visitOf(Store store, String key) {
+        return key == null ? null : store.all("rvinfo").stream().filter(r -> key.equals(Store.text(r, "rvi_id"))).findFirst().orElse(null);
     }
 
     static void register(ClinicServer server) {
@@ -43,14 +49,24 @@ final class NewRvinfoApi {
                 call.intParam(1, "page"), call.intParam(10, "rows")));
         server.route("/api/Rvinfo/GetAppForm", call -> {
             JsonArray forms = NewAppList.form(store, "appForm:rvinfo");
+            JsonObject stored = visitOf(store, call.param("rvi_primarykey"));
             for (JsonElement field : forms.get(0).getAsJsonObject().getAsJsonArray("properties")) {
                 String name = Store.text(field.getAsJsonObject(), "name");
-                if (call.param(name) != null) {
+                if (stored != null && stored.has(name)) {
+                    field.getAsJsonObject().add("value", stored.get(name));
+                } else if (call.param(name) != null) {
                     field.getAsJsonObject().addProperty("value", call.param(name));
                 }
             }
             return Replies.api(forms);
         });
-        server.route("/api/Rvinfo/SaveAppForm", call -> Replies.api(0, "保存成功", Store.text(store.insert("rvinfo", call.object()), "id")));
+        server.route("/api/Rvinfo/SaveAppForm", call -> {
+            JsonObject stored = visitOf(store, call.param("rvi_primarykey"));
+            if (stored != null) {
+                store.update("rvinfo", Store.text(stored, "id"), call.object());
+                return Replies.api(0, "保存成功", Store.text(stored, "id"));
+            }
+            return Replies.api(0, "保存成功", Store.text(store.insert("rvinfo", call.object()), "id"));
+        });
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.drarotec.hmapp.R;
@@ -19,20 +20,20 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.DateUtils;
 
-/** Job 29: the new visit list opens on the clinic's visits still to make today. */
+/** Job 29: the new visit list opens on the clinic's visits still to make today; job 30: a listed visit is edited in place. */
 @RunWith(RobolectricTestRunner.class)
 public class NewVisitActivityTest {
 
     @Rule
     public ServerRule server = new ServerRule("newHmc");
 
-    private void visit(String name, String organizeId, String day, String finished) {
+    private JsonObject visit(String name, String organizeId, String day, String finished) {
         JsonObject row = new JsonObject();
         row.addProperty("ctm_name", name);
         row.addProperty("organizeId", organizeId);
         row.addProperty("rvi_next", day);
         row.addProperty("rvi_finish_flag", finished);
-        server.server.store.insert("rvinfo", row);
+        return server.server.store.insert("rvinfo", row);
     }
 
     @Test
@@ -50,5 +51,43 @@ public class NewVisitActivityTest {
         assertEquals(1, activity.adapter.getDataList().size());
         assertEquals("张三", ((NewVisitListBean.DataBean.RowsBean) activity.adapter.getDataList().get(0)).ctm_name);
         assertEquals("1", ((TextView) activity.findViewById(R.id.tv_total)).getText().toString());
+    }
+
+    @Test
+    public void aListedVisitIsEditedInPlace() throws Exception {
+        for (String field : new String[]{"rvi_primarykey", "rvi_result"}) {
+            JsonObject row = new JsonObject();
+            row.addProperty("name", field);
+            row.addProperty("title", field);
+            row.addProperty("type", "1");
+            row.addProperty("hide", field.equals("rvi_primarykey"));
+            server.server.store.insert("appForm:rvinfo", row);
+        }
+        JsonObject stored = visit("张三", "001", DateUtils.today(), "2");
+        stored.addProperty("rvi_id", "V1");
+        stored.addProperty("rvi_result", "未接通");
+        server.signIn();
+        NewVisitActivity list = Robolectric.buildActivity(NewVisitActivity.class).setup().get();
+        for (int i = 0; i < 100 && list.adapter.getDataList().isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(list.lv).populateItems();
+        list.lv.performItemClick(list.lv.getChildAt(0), 0, 0);
+        NewEditVisitActivity editor = Robolectric.buildActivity(NewEditVisitActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 100 && editor.findValueView("rvi_result") == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        EditText result = (EditText) editor.findValueView("rvi_result");
+        assertEquals("未接通", result.getText().toString());
+        result.setText("已回访, 恢复良好");
+        editor.findViewById(R.id.tv_save).performClick();
+        for (int i = 0; i < 100 && !"已回访, 恢复良好".equals(stored.get("rvi_result").getAsString()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals("已回访, 恢复良好", stored.get("rvi_result").getAsString());
+        assertEquals(1, server.server.store.all("rvinfo").size());
     }
 }

@@ -34,7 +34,8 @@ import java.util.Map;
  * menuStatus, rank).
  * The income targets of a branch's year
  * (appIncomeTarget): the stored "incomeTargets" row of its ear_id, amt_year and amt_type, saved over.
- * The employee performance (chart and table) sums the branch's "empDeals" per employee.
+ * The employee performance (chart and table) sums the branch's "empDeals" per employee; the channel
+ * performance of this month, this year or a range sums the branch's "channelVisits" overall and per channel.
  */
 final class ClassicReportApi {
     private ClassicReportApi() {
@@ -79,6 +80,32 @@ final class ClassicReportApi {
             empPerformance(store, call).forEach(e -> rows.add(row(Store.text(e, "empName"), Store.text(e, "actualIncome"),
                     Store.text(e, "dealNum"))));
             return Replies.classic(table(rows, "员工", "实收", "成交数"));
+        });
+        server.route("/hosp_interface/mvc/statement/channelPerformance", call -> {
+            String today = java.time.LocalDate.now().toString();
+            String flag = String.valueOf(call.param("flag"));
+            String from = "month".equals(flag) ? today.substring(0, 8) + "01" : "year".equals(flag) ? today.substring(0, 5) + "01-01" : call.param("startDate");
+            String to = "month".equals(flag) || "year".equals(flag) ? today : call.param("endDate");
+            Map<String, JsonObject> byChannel = new LinkedHashMap<>();
+            JsonObject all = new JsonObject();
+            for (JsonObject r : store.all("channelVisits")) {
+                if (inRange(Store.text(r, "date"), from, to) && matches(r, "earId", call.param("earId"))) {
+                    JsonObject channel = byChannel.computeIfAbsent(Store.text(r, "channelCode"), k -> new JsonObject());
+                    channel.add("channelCode", r.get("channelCode"));
+                    channel.add("channelName", r.get("channelName"));
+                    addVisit(channel, r);
+                    addVisit(all, r);
+                }
+            }
+            double total = all.has("revenue") ? all.get("revenue").getAsDouble() : 0;
+            for (JsonObject c : byChannel.values()) {
+                c.addProperty("ratio", String.format(java.util.Locale.ROOT, "%.2f%%", total == 0 ? 0 : c.get("revenue").getAsDouble() * 100 / total));
+            }
+            JsonObject data = new JsonObject();
+            data.add("list1", all);
+            data.add("list2", Replies.GSON.toJsonTree(byChannel.values()));
+            data.add("list3", Replies.GSON.toJsonTree(byChannel.values()));
+            return Replies.classic(data);
         });
         server.route("/hosp_interface/mvc/statement/financialAll", call -> {
             String today = java.time.LocalDate.now().toString();
@@ -299,6 +326,17 @@ final class ClassicReportApi {
         List<JsonObject> emps = new ArrayList<>(byEmp.values());
         emps.sort((x, y) -> Long.compare(y.get("actualIncome").getAsLong(), x.get("actualIncome").getAsLong()));
         return emps;
+    }
+
+    /** Counts one channel visit ("channelVisits": date, earId, channelCode, channelName, traded, revenue) into comeNum, tradingNum, revenue and average. */
+    static void addVisit(JsonObject sums, JsonObject visit) {
+        int come = (sums.has("comeNum") ? sums.get("comeNum").getAsInt() : 0) + 1;
+        int traded = (sums.has("tradingNum") ? sums.get("tradingNum").getAsInt() : 0) + (visit.has("traded") && visit.get("traded").getAsBoolean() ? 1 : 0);
+        double revenue = (sums.has("revenue") ? sums.get("revenue").getAsDouble() : 0) + (visit.has("revenue") ? visit.get("revenue").getAsDouble() : 0);
+        sums.addProperty("comeNum", String.valueOf(come));
+        sums.addProperty("tradingNum", String.valueOf(traded));
+        sums.addProperty("revenue", String.format(java.util.Locale.ROOT, "%.2f", revenue));
+        sums.addProperty("average", String.format(java.util.Locale.ROOT, "%.2f", traded == 0 ? 0 : revenue / traded));
     }
 
     static boolean inRange(String date, String from, String to) {

@@ -35,7 +35,8 @@ import java.util.Map;
  * The income targets of a branch's year
  * (appIncomeTarget): the stored "incomeTargets" row of its ear_id, amt_year and amt_type, saved over.
  * The employee performance (chart and table) sums the branch's "empDeals" per employee; the channel
- * performance of this month, this year or a range sums the branch's "channelVisits" overall and per channel.
+ * performance of this month, this year or a range sums the branch's "channelVisits" overall and per channel;
+ * the deal summary counts the branch's "consultResults" per consultant, traded or not.
  */
 final class ClassicReportApi {
     private ClassicReportApi() {
@@ -80,6 +81,13 @@ final class ClassicReportApi {
             empPerformance(store, call).forEach(e -> rows.add(row(Store.text(e, "empName"), Store.text(e, "actualIncome"),
                     Store.text(e, "dealNum"))));
             return Replies.classic(table(rows, "员工", "实收", "成交数"));
+        });
+        server.route("/hosp_interface/mvc/statement/queryFailSummaryHistogram", call -> Replies.classic(
+                call.intParam(1, "currentPage") > 1 ? new JsonArray() : Replies.GSON.toJsonTree(dealSummary(store, call))));
+        server.route("/hosp_interface/mvc/statement/queryFailSummary", call -> {
+            JsonArray rows = new JsonArray();
+            dealSummary(store, call).forEach(e -> rows.add(row(Store.text(e, "empName"), Store.text(e, "tradingVolume"), Store.text(e, "noVolume"))));
+            return Replies.classic(table(rows, "顾问", "成交", "未成交"));
         });
         server.route("/hosp_interface/mvc/statement/channelPerformance", call -> {
             String today = java.time.LocalDate.now().toString();
@@ -326,6 +334,24 @@ final class ClassicReportApi {
         List<JsonObject> emps = new ArrayList<>(byEmp.values());
         emps.sort((x, y) -> Long.compare(y.get("actualIncome").getAsLong(), x.get("actualIncome").getAsLong()));
         return emps;
+    }
+
+    /** The branch's consultations ("consultResults": date, earId, empcode, empName, traded) of the period counted per consultant, traded or not. */
+    static List<JsonObject> dealSummary(Store store, ClinicServer.Call call) {
+        Map<String, JsonObject> byEmp = new LinkedHashMap<>();
+        for (JsonObject r : store.all("consultResults")) {
+            if (inRange(Store.text(r, "date"), call.param("starDate"), call.param("endDate")) && matches(r, "earId", call.param("earId"))
+                    && matches(r, "empcode", call.param("empcode"))) {
+                JsonObject emp = byEmp.computeIfAbsent(Store.text(r, "empcode"), k -> new JsonObject());
+                emp.add("empcode", r.get("empcode"));
+                emp.add("empName", r.get("empName"));
+                String count = r.get("traded").getAsBoolean() ? "tradingVolume" : "noVolume";
+                emp.addProperty("tradingVolume", emp.has("tradingVolume") ? emp.get("tradingVolume").getAsInt() : 0);
+                emp.addProperty("noVolume", emp.has("noVolume") ? emp.get("noVolume").getAsInt() : 0);
+                emp.addProperty(count, emp.get(count).getAsInt() + 1);
+            }
+        }
+        return new ArrayList<>(byEmp.values());
     }
 
     /** Counts one channel visit ("channelVisits": date, earId, channelCode, channelName, traded, revenue) into comeNum, tradingNum, revenue and average. */

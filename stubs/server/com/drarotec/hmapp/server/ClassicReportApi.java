@@ -39,7 +39,9 @@ import java.util.Map;
  * (appIncomeTarget): the stored "incomeTargets" row of its ear_id, amt_year and amt_type, saved over.
  * The employee performance (chart and table) sums the branch's "empDeals" per employee; the channel
  * performance of this month, this year or a range sums the branch's "channelVisits" overall and per channel;
- * the deal summary counts the branch's "consultResults" per consultant, traded or not.
+ * the deal summary counts the branch's "consultResults" per consultant, traded or not;
+ * the visit-time report counts the branch's "hospitalVisits" (date, earId, empcode, traded) of the
+ * period per month of the visit ("3月"), traded or not, as bars (histogram) and as a table.
  */
 final class ClassicReportApi {
     private ClassicReportApi() {
@@ -91,6 +93,12 @@ final class ClassicReportApi {
             JsonArray rows = new JsonArray();
             dealSummary(store, call).forEach(e -> rows.add(row(Store.text(e, "empName"), Store.text(e, "tradingVolume"), Store.text(e, "noVolume"))));
             return Replies.classic(table(rows, "顾问", "成交", "未成交"));
+        });
+        server.route("/hosp_interface/mvc/statement/queryComeHosTimesHistogram", call -> Replies.classic(Replies.GSON.toJsonTree(visitTimes(store, call))));
+        server.route("/hosp_interface/mvc/statement/queryComeHosTimesTable", call -> {
+            JsonArray rows = new JsonArray();
+            visitTimes(store, call).forEach(e -> rows.add(row(Store.text(e, "times"), Store.text(e, "tradingVolume"), Store.text(e, "noVolume"))));
+            return Replies.classic(table(rows, "时间段", "成交", "未成交"));
         });
         server.route("/hosp_interface/mvc/statement/channelPerformance", call -> {
             String today = java.time.LocalDate.now().toString();
@@ -423,6 +431,24 @@ final class ClassicReportApi {
             }
         }
         return new ArrayList<>(byEmp.values());
+    }
+
+    /** The branch's "hospitalVisits" (date, earId, empcode, traded) of the period counted per month of the visit, traded or not. */
+    static List<JsonObject> visitTimes(Store store, ClinicServer.Call call) {
+        Map<String, JsonObject> byMonth = new java.util.TreeMap<>();
+        for (JsonObject r : store.all("hospitalVisits")) {
+            String date = Store.text(r, "date");
+            if (inRange(date, call.param("starDate"), call.param("endDate")) && matches(r, "earId", call.param("earId"))
+                    && matches(r, "empcode", call.param("empcode"))) {
+                JsonObject month = byMonth.computeIfAbsent(date.substring(5, 7), k -> new JsonObject());
+                month.addProperty("times", Integer.parseInt(date.substring(5, 7)) + "月");
+                String count = r.get("traded").getAsBoolean() ? "tradingVolume" : "noVolume";
+                month.addProperty("tradingVolume", month.has("tradingVolume") ? month.get("tradingVolume").getAsInt() : 0);
+                month.addProperty("noVolume", month.has("noVolume") ? month.get("noVolume").getAsInt() : 0);
+                month.addProperty(count, month.get(count).getAsInt() + 1);
+            }
+        }
+        return new ArrayList<>(byMonth.values());
     }
 
     /** Counts one channel visit ("channelVisits": date, earId, channelCode, channelName, traded, revenue) into comeNum, tradingNum, revenue and average. */

@@ -41,7 +41,10 @@ import java.util.Map;
  * performance of this month, this year or a range sums the branch's "channelVisits" overall and per channel;
  * the deal summary counts the branch's "consultResults" per consultant, traded or not;
  * the visit-time report counts the branch's "hospitalVisits" (date, earId, empcode, traded) of the
- * period per month of the visit ("3月"), traded or not, as bars (histogram) and as a table.
+ * period per month of the visit ("3月"), traded or not, as bars (histogram) and as a table;
+ * the deal shares sum the branch's "dealIncomes" (date, earId, empcode, kind new, old, chk or oth,
+ * amount) of the period: the whole (actualIncomeAll) and each kind's share in percent (the pie), and
+ * a table row per kind with its takings and share.
  */
 final class ClassicReportApi {
     private ClassicReportApi() {
@@ -99,6 +102,16 @@ final class ClassicReportApi {
             JsonArray rows = new JsonArray();
             visitTimes(store, call).forEach(e -> rows.add(row(Store.text(e, "times"), Store.text(e, "tradingVolume"), Store.text(e, "noVolume"))));
             return Replies.classic(table(rows, "时间段", "成交", "未成交"));
+        });
+        server.route("/hosp_interface/mvc/statement/queryCusDealPie", call -> Replies.classic(dealShares(store, call)));
+        server.route("/hosp_interface/mvc/statement/queryCusDeal", call -> {
+            JsonObject shares = dealShares(store, call);
+            JsonArray rows = new JsonArray();
+            String[][] kinds = {{"New", "新客"}, {"Old", "老客"}, {"Chk", "复查"}, {"Oth", "其他"}};
+            for (String[] k : kinds) {
+                rows.add(row(k[1], Store.text(shares, "actualIncome" + k[0]), Store.text(shares, "actualIncome" + k[0] + "Ratio")));
+            }
+            return Replies.classic(table(rows, "类型", "实收", "占比"));
         });
         server.route("/hosp_interface/mvc/statement/channelPerformance", call -> {
             String today = java.time.LocalDate.now().toString();
@@ -449,6 +462,28 @@ final class ClassicReportApi {
             }
         }
         return new ArrayList<>(byMonth.values());
+    }
+
+    /** The branch's "dealIncomes" (date, earId, empcode, kind, amount) of the period: actualIncomeAll and per kind actualIncomeNew/Old/Chk/Oth with its Ratio in percent. */
+    static JsonObject dealShares(Store store, ClinicServer.Call call) {
+        Map<String, Double> byKind = new LinkedHashMap<>();
+        double all = 0;
+        for (JsonObject r : store.all("dealIncomes")) {
+            if (inRange(Store.text(r, "date"), call.param("starDate"), call.param("endDate")) && matches(r, "earId", call.param("earId"))
+                    && matches(r, "empcode", call.param("empcode"))) {
+                byKind.merge(Store.text(r, "kind"), r.get("amount").getAsDouble(), Double::sum);
+                all += r.get("amount").getAsDouble();
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("actualIncomeAll", String.format(java.util.Locale.ROOT, "%.2f", all));
+        for (String kind : new String[]{"new", "old", "chk", "oth"}) {
+            String name = "actualIncome" + Character.toUpperCase(kind.charAt(0)) + kind.substring(1);
+            double amount = byKind.getOrDefault(kind, 0.0);
+            data.addProperty(name, String.format(java.util.Locale.ROOT, "%.2f", amount));
+            data.addProperty(name + "Ratio", String.format(java.util.Locale.ROOT, "%.2f%%", all == 0 ? 0 : amount * 100 / all));
+        }
+        return data;
     }
 
     /** Counts one channel visit ("channelVisits": date, earId, channelCode, channelName, traded, revenue) into comeNum, tradingNum, revenue and average. */

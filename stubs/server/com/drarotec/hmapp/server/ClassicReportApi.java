@@ -44,7 +44,9 @@ import java.util.Map;
  * period per month of the visit ("3月"), traded or not, as bars (histogram) and as a table;
  * the deal shares sum the branch's "dealIncomes" (date, earId, empcode, kind new, old, chk or oth,
  * amount) of the period: the whole (actualIncomeAll) and each kind's share in percent (the pie), and
- * a table row per kind with its takings and share.
+ * a table row per kind with its takings and share; the department deal report counts the branch's
+ * "deptDeals" (date, earId, deptName, pdtType, amount) of the period per department (deals,
+ * takings, share of the deals in percent), as the pie and as a table.
  */
 final class ClassicReportApi {
     private ClassicReportApi() {
@@ -112,6 +114,13 @@ final class ClassicReportApi {
                 rows.add(row(k[1], Store.text(shares, "actualIncome" + k[0]), Store.text(shares, "actualIncome" + k[0] + "Ratio")));
             }
             return Replies.classic(table(rows, "类型", "实收", "占比"));
+        });
+        server.route("/hosp_interface/mvc/statement/queryDeptDealPie", call -> Replies.classic(Replies.GSON.toJsonTree(deptDeals(store, call))));
+        server.route("/hosp_interface/mvc/statement/queryProDeal", call -> {
+            JsonArray rows = new JsonArray();
+            deptDeals(store, call).forEach(d -> rows.add(row(Store.text(d, "deptName"), Store.text(d, "dealNum"),
+                    Store.text(d, "actualIncomeDept"), Store.text(d, "dealRatioDept"))));
+            return Replies.classic(table(rows, "科室", "成交数", "实收", "占比"));
         });
         server.route("/hosp_interface/mvc/statement/channelPerformance", call -> {
             String today = java.time.LocalDate.now().toString();
@@ -484,6 +493,27 @@ final class ClassicReportApi {
             data.addProperty(name + "Ratio", String.format(java.util.Locale.ROOT, "%.2f%%", all == 0 ? 0 : amount * 100 / all));
         }
         return data;
+    }
+
+    /** The branch's "deptDeals" (date, earId, deptName, pdtType, amount) of the period per department: dealNum, actualIncomeDept and dealRatioDept (its share of the deals in percent). */
+    static List<JsonObject> deptDeals(Store store, ClinicServer.Call call) {
+        Map<String, JsonObject> byDept = new LinkedHashMap<>();
+        int all = 0;
+        for (JsonObject r : store.all("deptDeals")) {
+            if (inRange(Store.text(r, "date"), call.param("starDate"), call.param("endDate")) && matches(r, "earId", call.param("earId"))
+                    && matches(r, "deptName", call.param("deptName")) && matches(r, "pdtType", call.param("pdtType"))) {
+                JsonObject dept = byDept.computeIfAbsent(Store.text(r, "deptName"), k -> new JsonObject());
+                dept.add("deptName", r.get("deptName"));
+                dept.addProperty("dealNum", (dept.has("dealNum") ? dept.get("dealNum").getAsInt() : 0) + 1);
+                add(dept, "income", r.get("amount").getAsDouble());
+                all++;
+            }
+        }
+        for (JsonObject dept : byDept.values()) {
+            dept.addProperty("actualIncomeDept", String.format(java.util.Locale.ROOT, "%.2f", dept.get("income").getAsDouble()));
+            dept.addProperty("dealRatioDept", String.format(java.util.Locale.ROOT, "%.2f%%", dept.get("dealNum").getAsInt() * 100.0 / all));
+        }
+        return new ArrayList<>(byDept.values());
     }
 
     /** Counts one channel visit ("channelVisits": date, earId, channelCode, channelName, traded, revenue) into comeNum, tradingNum, revenue and average. */

@@ -46,7 +46,11 @@ import java.util.Map;
  * amount) of the period: the whole (actualIncomeAll) and each kind's share in percent (the pie), and
  * a table row per kind with its takings and share; the department deal report counts the branch's
  * "deptDeals" (date, earId, deptName, pdtType, amount) of the period per department (deals,
- * takings, share of the deals in percent), as the pie and as a table.
+ * takings, share of the deals in percent), as the pie and as a table; the return-visit summary
+ * counts the branch's "returnVisits" (planDate, doneDate or none, earId, empcode, empName, type) of
+ * the period, done or not: with starDateDone/endDateDone a visit counts under its doneDate (its
+ * planDate while undone), with starDate/endDate under its planDate; the pie sums them all
+ * (totalNum, doneRatio, noDoneRatio), the table gives a row per employee.
  */
 final class ClassicReportApi {
     private ClassicReportApi() {
@@ -121,6 +125,20 @@ final class ClassicReportApi {
             deptDeals(store, call).forEach(d -> rows.add(row(Store.text(d, "deptName"), Store.text(d, "dealNum"),
                     Store.text(d, "actualIncomeDept"), Store.text(d, "dealRatioDept"))));
             return Replies.classic(table(rows, "科室", "成交数", "实收", "占比"));
+        });
+        server.route("/hosp_interface/mvc/statement/queryCallBackPie", call -> {
+            JsonObject all = new JsonObject();
+            for (JsonObject e : returnVisits(store, call)) {
+                all.addProperty("totalNum", num(all, "totalNum") + num(e, "totalNum"));
+                all.addProperty("callBackNum", num(all, "callBackNum") + num(e, "callBackNum"));
+            }
+            return Replies.classic(all.has("totalNum") ? callBackRatios(all) : null);
+        });
+        server.route("/hosp_interface/mvc/statement/queryCallBackConclusion", call -> {
+            JsonArray rows = new JsonArray();
+            returnVisits(store, call).forEach(e -> rows.add(row(Store.text(e, "empName"), Store.text(e, "totalNum"),
+                    Store.text(e, "callBackNum"), Store.text(e, "noCallBackNum"), Store.text(e, "doneRatio"))));
+            return Replies.classic(table(rows, "员工", "应回访", "已回访", "未回访", "回访率"));
         });
         server.route("/hosp_interface/mvc/statement/channelPerformance", call -> {
             String today = java.time.LocalDate.now().toString();
@@ -514,6 +532,36 @@ final class ClassicReportApi {
             dept.addProperty("dealRatioDept", String.format(java.util.Locale.ROOT, "%.2f%%", dept.get("dealNum").getAsInt() * 100.0 / all));
         }
         return new ArrayList<>(byDept.values());
+    }
+
+    /** The branch's "returnVisits" of the period (see the header) per employee: totalNum, callBackNum, noCallBackNum, doneRatio, noDoneRatio. */
+    static List<JsonObject> returnVisits(Store store, ClinicServer.Call call) {
+        boolean byDone = call.param("starDateDone") != null;
+        Map<String, JsonObject> byEmp = new LinkedHashMap<>();
+        for (JsonObject r : store.all("returnVisits")) {
+            boolean done = r.has("doneDate") && !r.get("doneDate").isJsonNull();
+            String date = byDone && done ? Store.text(r, "doneDate") : Store.text(r, "planDate");
+            if (inRange(date, call.param(byDone ? "starDateDone" : "starDate"), call.param(byDone ? "endDateDone" : "endDate"))
+                    && matches(r, "earId", call.param("earId")) && matches(r, "empcode", call.param("empcode")) && matches(r, "type", call.param("type"))) {
+                JsonObject emp = byEmp.computeIfAbsent(Store.text(r, "empcode"), k -> new JsonObject());
+                emp.add("empcode", r.get("empcode"));
+                emp.add("empName", r.get("empName"));
+                emp.addProperty("totalNum", num(emp, "totalNum") + 1);
+                emp.addProperty("callBackNum", num(emp, "callBackNum") + (done ? 1 : 0));
+            }
+        }
+        byEmp.values().forEach(ClassicReportApi::callBackRatios);
+        return new ArrayList<>(byEmp.values());
+    }
+
+    /** Fills noCallBackNum and the done and undone shares in percent from totalNum and callBackNum. */
+    static JsonObject callBackRatios(JsonObject sums) {
+        int total = num(sums, "totalNum");
+        int done = num(sums, "callBackNum");
+        sums.addProperty("noCallBackNum", total - done);
+        sums.addProperty("doneRatio", String.format(java.util.Locale.ROOT, "%.2f%%", done * 100.0 / total));
+        sums.addProperty("noDoneRatio", String.format(java.util.Locale.ROOT, "%.2f%%", (total - done) * 100.0 / total));
+        return sums;
     }
 
     /** Counts one channel visit ("channelVisits": date, earId, channelCode, channelName, traded, revenue) into comeNum, tradingNum, revenue and average. */

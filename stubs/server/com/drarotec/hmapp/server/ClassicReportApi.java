@@ -50,7 +50,8 @@ import java.util.Map;
  * counts the branch's "returnVisits" (planDate, doneDate or none, earId, empcode, empName, type) of
  * the period, done or not: with starDateDone/endDateDone a visit counts under its doneDate (its
  * planDate while undone), with starDate/endDate under its planDate; the pie sums them all
- * (totalNum, doneRatio, noDoneRatio), the table gives a row per employee.
+ * (totalNum, doneRatio, noDoneRatio), the table gives a row per employee; the consultants' takings
+ * ranking (queryEmpConclude*) sums the branch's "empDeals" per employee as the employee performance does.
  */
 final class ClassicReportApi {
     private ClassicReportApi() {
@@ -139,6 +140,15 @@ final class ClassicReportApi {
             returnVisits(store, call).forEach(e -> rows.add(row(Store.text(e, "empName"), Store.text(e, "totalNum"),
                     Store.text(e, "callBackNum"), Store.text(e, "noCallBackNum"), Store.text(e, "doneRatio"))));
             return Replies.classic(table(rows, "员工", "应回访", "已回访", "未回访", "回访率"));
+        });
+        server.route("/hosp_interface/mvc/statement/queryEmpConcludeHistogram", call -> Replies.classic(
+                call.intParam(1, "currentPage") > 1 ? new JsonArray() : Replies.GSON.toJsonTree(empPerformance(store, call))));
+        server.route("/hosp_interface/mvc/statement/queryEmpConclude", call -> {
+            JsonArray rows = new JsonArray();
+            if (call.intParam(1, "currentPage") == 1) {
+                empPerformance(store, call).forEach(e -> rows.add(row(Store.text(e, "empName"), Store.text(e, "dealNum"), Store.text(e, "actualIncome"))));
+            }
+            return Replies.classic(table(rows, "顾问", "成交数", "实收"));
         });
         server.route("/hosp_interface/mvc/statement/channelPerformance", call -> {
             String today = java.time.LocalDate.now().toString();

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.drarotec.hmapp.R;
 import com.drarotec.hmapp.refactor.bean.NewZiXunRecordBean;
 import com.drarotec.hmapp.testing.ServerRule;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Job 22: a customer's consult records are listed, latest first, with their count. */
+/** Job 22: a customer's consult records are listed, latest first, with their count; a row opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class HmcZiXunRecordListActivityTest {
 
@@ -53,5 +54,48 @@ public class HmcZiXunRecordListActivityTest {
         assertEquals("复诊", rows.get(0).getCtfTypeName());
         assertEquals("初诊", rows.get(1).getCtfTypeName());
         assertEquals("2", ((TextView) activity.findViewById(R.id.tv_count)).getText().toString());
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void onSiteRecordOpensItsDetail() throws Exception {
+        JsonObject row = new JsonObject();
+        row.addProperty("h_Id", "ctf7");
+        row.addProperty("ctfId", "ZX007");
+        row.addProperty("ctf_ctmcode_id", "c9");
+        row.addProperty("ctfTime", "2026-12-01 15:00");
+        row.addProperty("callType", "XC");
+        row.addProperty("ctfTypeName", "复诊");
+        row.addProperty("ctfStateName", "成交");
+        row.addProperty("emp2Name", "王顾问");
+        JsonObject item = new JsonObject();
+        item.addProperty("zptName", "水光针");
+        item.addProperty("ctpNum", 2);
+        JsonArray items = new JsonArray();
+        items.add(item);
+        row.add("callInfoZptDetailVos", items);
+        server.server.store.insert("consultations", row);
+        server.signIn();
+        HmcZiXunRecordListActivity list = Robolectric.buildActivity(HmcZiXunRecordListActivity.class,
+                new Intent().putExtra("ctmId", "c9")).setup().get();
+        waitFor(() -> list.adapter.getData().size() == 1);
+        list.adapter.getOnItemClickListener().onItemClick(list.adapter, null, 0);
+
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        assertEquals(HmcNewXcZxDetailActivity.class.getName(), opened.getComponent().getClassName());
+        HmcNewXcZxDetailActivity detail = Robolectric.buildActivity(HmcNewXcZxDetailActivity.class, opened).setup().get();
+        TextView id = detail.findViewById(R.id.tv_id);
+        waitFor(() -> "ZX007".contentEquals(id.getText()));
+        assertEquals("ZX007", id.getText().toString());
+        assertEquals("成交", ((TextView) detail.findViewById(R.id.tv_state)).getText().toString());
+        assertEquals("顾问 王顾问", ((TextView) detail.findViewById(R.id.tv_order_time)).getText().toString());
+        assertEquals(1, detail.adapter.getData().size());
+        assertEquals("水光针", detail.adapter.getData().get(0).getZptName());
     }
 }

@@ -1,5 +1,6 @@
 package com.drarotec.hmapp.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -14,7 +15,9 @@ import java.util.Map;
  * page of them (pageRequest.page, pageRequest.pageSize; flat page and pageSize for the list by audit number).
  * The discount detail (GetAppDiscountAuditDetailByCtfId) is the "audits" row of bai_auditNumber ctfId;
  * AuditInformationSubmit sets status CFM (ispass) or NO and bai_reviewRemark (contents) on the rows of
- * bai_auditNumber, or else on those whose h_Id is among keyValues.
+ * bai_auditNumber, or else on those whose h_Id is among keyValues. The bill's totals (GetAuditTotalCtfInfoForApp)
+ * gather the zptList items of the rows of bai_auditNumber ctfId: those of CFM rows are the audited ones (their
+ * count, price and turnover sums), the others the unaudited ones (count and price sum); totalPrice sums all turnovers.
  */
 final class CloudAuditApi {
     private static final Map<String, String> STATUS_CODES = Map.of("NEW", "0", "PFM", "0", "CFM", "1", "NO", "2", "CAN", "3");
@@ -55,6 +58,32 @@ final class CloudAuditApi {
         server.route(base + "GetAppDiscountAuditDetailByCtfId", call -> {
             List<JsonObject> found = store.find("audits", Map.of("bai_auditNumber", String.valueOf(call.param("ctfId"))));
             return found.isEmpty() ? Replies.cloud("Fail", "审核单不存在", null) : Replies.cloud(found.get(0));
+        });
+        server.route(base + "GetAuditTotalCtfInfoForApp", call -> {
+            JsonArray audited = new JsonArray();
+            JsonArray unaudited = new JsonArray();
+            double[] sums = new double[4];
+            for (JsonObject row : store.find("audits", Map.of("bai_auditNumber", String.valueOf(call.param("ctfId"))))) {
+                boolean done = "CFM".equals(Store.text(row, "status"));
+                for (JsonElement pdt : row.has("pdtList") ? row.getAsJsonArray("pdtList") : new JsonArray()) {
+                    for (JsonElement zpt : pdt.getAsJsonObject().getAsJsonArray("zptList")) {
+                        JsonObject item = zpt.getAsJsonObject();
+                        (done ? audited : unaudited).add(item);
+                        sums[done ? 0 : 2] += item.get("price").getAsDouble();
+                        sums[done ? 1 : 3] += item.get("turnover").getAsDouble();
+                    }
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("auditList", audited);
+            data.add("unAuditList", unaudited);
+            data.addProperty("auditCount", audited.size());
+            data.addProperty("unAuditCount", unaudited.size());
+            data.addProperty("auditPriceAll", sums[0]);
+            data.addProperty("auditAccountAll", sums[1]);
+            data.addProperty("unAuditPriceAll", sums[2]);
+            data.addProperty("totalPrice", sums[1] + sums[3]);
+            return Replies.cloud(data);
         });
         server.route(base + "AuditInformationSubmit", call -> {
             JsonObject req = call.object();

@@ -13,7 +13,7 @@ import java.util.Map;
  * refund is stored in "refunds", a recharge in "recharges"; also the payment types a refund goes back
  * through ("paymentTypes"), the recharge activities ("marketingActivities") and the products for an
  * order ("products" of zpt_code); for the appointment's pickers, a customer's bought items ("purchasedItems"
- * of ctmId, keyWord within item_name, one page) and the instruments ("tools" holding the asked fields, one page).
+ * of ctmId or ctmH_Id, keyWord or searchKey within item_name, one page) and the instruments ("tools" holding the asked fields, one page).
  * A consultation's bill (ConsultationManageSave) keeps each of its
  * ctmcallpduReqDtos as a "cartItems" row of its ctm_id.
  */
@@ -54,8 +54,8 @@ final class CloudCollectFeesApi {
         });
         server.route("/HmcCloud.CashierManagement.Api/CollectFees/GetCollectFeesCtmzpt", call -> {
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject row : store.find("purchasedItems", Map.of("item_name", java.util.Objects.toString(call.param("keyWord"), "")))) {
-                if (String.valueOf(call.param("ctmId")).equals(Store.text(row, "ctmId"))) {
+            for (JsonObject row : store.find("purchasedItems", Map.of("item_name", java.util.Objects.toString(call.param("keyWord", "searchKey"), "")))) {
+                if (String.valueOf(call.param("ctmId", "ctmH_Id")).equals(Store.text(row, "ctmId"))) {
                     rows.add(row);
                 }
             }

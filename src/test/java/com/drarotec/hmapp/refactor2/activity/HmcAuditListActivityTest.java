@@ -27,7 +27,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Job 46: the cloud approvals list shows the stored on-site discount approvals still waiting; one
- * opened from the list and approved there is stored as approved and leaves the list.
+ * opened from the list and approved there is stored as approved and leaves the list; its bill shows
+ * the totals of the bill's items still waiting.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HmcAuditListActivityTest {
@@ -91,5 +92,31 @@ public class HmcAuditListActivityTest {
         shadowOf(list).receiveResult(open, shadowOf(detail).getResultCode(), null);
         waitFor(() -> list.adapter.getData().isEmpty());
         assertTrue(list.adapter.getData().isEmpty());
+    }
+
+    @Test
+    public void aDiscountOpensItsBillTotals() throws Exception {
+        JsonObject row = audit("张三", "NEW", 1);
+        row.addProperty("bai_auditNumber", "A001");
+        row.add("pdtList", JsonParser.parseString("[{pdtName:'光子嫩肤',zptList:[{pduId:'p1',zptName:'光子嫩肤',price:1000,turnover:800,discount:0.8}]}]"));
+        server.signIn();
+        server.prefs().edit().putString("service_code", "4.09.00.00").commit();
+        HmcAuditListActivity list = Robolectric.buildActivity(HmcAuditListActivity.class).setup().get();
+        waitFor(() -> !list.adapter.getData().isEmpty());
+        list.lv.performItemClick(list.lv.getAdapter().getView(0, null, list.lv), 0, 0);
+        HmcAuditDetailActivity detail = Robolectric.buildActivity(HmcAuditDetailActivity.class,
+                shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
+        waitFor(() -> detail.auditProduct != null);
+        detail.container.getChildAt(0).findViewById(R.id.tv_kd).performClick();
+        Intent open = shadowOf(detail).getNextStartedActivity();
+        assertEquals(HmcBillingDetailActivity.class.getName(), open.getComponent().getClassName());
+
+        HmcBillingDetailActivity bill = Robolectric.buildActivity(HmcBillingDetailActivity.class, open).setup().get();
+        TextView waiting = bill.findViewById(R.id.tv_un_audit_num);
+        waitFor(() -> "1".contentEquals(waiting.getText()));
+        assertEquals("1", waiting.getText().toString());
+        assertEquals("0", ((TextView) bill.findViewById(R.id.tv_audit_num)).getText().toString());
+        assertEquals("1000.0", ((TextView) bill.findViewById(R.id.tv_un_audit_money)).getText().toString());
+        assertEquals("800.0", ((TextView) bill.findViewById(R.id.tv_total_money)).getText().toString());
     }
 }

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Job 31: a visit plan template's steps are imported as the customer's visits. */
+/** Job 31: a visit plan template's steps are imported as the customer's visits, by the employee picked for all of them. */
 @RunWith(RobolectricTestRunner.class)
 public class HmcVisitPlanActivityTest {
 
@@ -71,5 +71,46 @@ public class HmcVisitPlanActivityTest {
         assertEquals("术后第一天", visits.get(0).get("rvi_title").getAsString());
         assertEquals("e1", visits.get(1).get("rvi_emp_id").getAsString());
         assertEquals("c9", visits.get(1).get("customerId").getAsString());
+    }
+
+    @Test
+    public void pickedEmployeeVisitsAllSteps() throws Exception {
+        JsonObject plan = new JsonObject();
+        plan.addProperty("ctn_name", "术后回访");
+        plan.addProperty("ctn_code", "P1");
+        server.server.store.insert("visitTemplateParents", plan);
+        step("1", "术后第一天");
+        step("7", "术后一周");
+        JsonObject nurse = new JsonObject();
+        nurse.addProperty("name", "李护士");
+        nurse.addProperty("emp_code", "N01");
+        String nurseId = server.server.store.insert("employees", nurse).get("id").getAsString();
+        server.signIn();
+        HmcVisitPlanActivity activity = Robolectric.buildActivity(HmcVisitPlanActivity.class, new Intent()
+                .putExtra("ctmId", "c9").putExtra("phone", "13900000001")).setup().get();
+        for (int i = 0; i < 100 && activity.planAdapter.getList().size() < 2; i++) {
+            idle(1);
+        }
+        activity.findViewById(R.id.tv_right).performClick();
+        Intent open = shadowOf(activity).getNextStartedActivityForResult().intent;
+        HmcSelectVisitPlanEmpActivity picker = Robolectric.buildActivity(HmcSelectVisitPlanEmpActivity.class, open).setup().get();
+        for (int i = 0; i < 100 && picker.adapter.getData().isEmpty(); i++) {
+            idle(1);
+        }
+        picker.adapter.getView(0, null, picker.findViewById(R.id.lv)).performClick();
+        picker.findViewById(R.id.tv_sure).performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(activity).receiveResult(open, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        idle(1);
+
+        activity.findViewById(R.id.tv_next).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+            idle(1);
+        }
+        List<JsonObject> visits = server.server.store.all("rvinfo");
+        assertEquals(2, visits.size());
+        assertEquals(nurseId, visits.get(0).get("rvi_emp_id").getAsString());
+        assertEquals(nurseId, visits.get(1).get("rvi_emp_id").getAsString());
     }
 }

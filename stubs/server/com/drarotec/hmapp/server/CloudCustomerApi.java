@@ -23,7 +23,9 @@ import java.util.Map;
  * records (GetCtmConsultationList) are the stored "consultations" rows of customerId whose callType
  * and ctf_state are among the asked callState and callinfoState (when any), by ctfTime in orderDic's order.
  * A customer's relationships (CustomerRelationShip/GetList) are the stored "relations" rows whose
- * h_SourceCtmId is ReqData.CustomerId. A customer's orders (Consumption/GetCustomerOrderList): one
+ * h_SourceCtmId is ReqData.CustomerId; AddOrEdit copies reqData's fields onto the stored "relations" row whose
+ * id is reqData.h_Id, else stores a new one (first storing a "customers" row of h_TargetCtmName when
+ * ifAddCustomer, whose id becomes h_TargetCtmId) and answers {addCustomerId} as JSON text. A customer's orders (Consumption/GetCustomerOrderList): one
  * page of the stored "ctmProducts" rows of reqData's customerId, with their count, as its pageDetail.
  * The profile's other tabs answer the customer's stored rows: visits (GetCustomerVisitMsg, of each
  * asked module: "ctmfuc_h" and "ctmcallinfo" by ctf_ctmId, "medicalRecords" and "rvinfo" by
@@ -121,6 +123,22 @@ final class CloudCustomerApi {
         });
         server.route("/HmcCloud.Customer.Api/CustomerRelationShip/GetList", call -> Replies.cloud(
                 store.find("relations", Map.of("h_SourceCtmId", String.valueOf(call.param("ReqData.CustomerId"))))));
+        server.route("/HmcCloud.Customer.Api/CustomerRelationShip/AddOrEdit", call -> {
+            JsonObject req = call.object().getAsJsonObject("reqData");
+            JsonObject answer = new JsonObject();
+            if (!req.has("h_Id") || !store.update("relations", req.get("h_Id").getAsString(), req)) {
+                if (req.has("ifAddCustomer") && req.get("ifAddCustomer").getAsBoolean()) {
+                    JsonObject customer = new JsonObject();
+                    customer.add("ctm_name", req.get("h_TargetCtmName"));
+                    String id = Store.text(store.insert("customers", customer), "id");
+                    customer.addProperty("h_Id", id);
+                    req.addProperty("h_TargetCtmId", id);
+                    answer.addProperty("addCustomerId", id);
+                }
+                store.insert("relations", req);
+            }
+            return Replies.cloud(answer.toString());
+        });
         server.route("/HmcCloud.Customer.Api/Consumption/GetCustomerOrderList", call -> {
             JsonObject req = call.object().getAsJsonObject("reqData");
             List<JsonObject> rows = store.find("ctmProducts", Map.of("ctmId", req.get("customerId").getAsString()));

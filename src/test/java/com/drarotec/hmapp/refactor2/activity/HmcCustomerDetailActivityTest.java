@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.ModuleType;
 
-/** Job 34: the cloud customer profile shows the stored customer with its tags. */
+/** Job 34: the cloud customer profile shows the stored customer with its tags; its visit info lists the customer's consults and appointments, latest first. */
 @RunWith(RobolectricTestRunner.class)
 public class HmcCustomerDetailActivityTest {
 
@@ -61,5 +61,49 @@ public class HmcCustomerDetailActivityTest {
         assertEquals("32岁", text(activity, R.id.tv_age));
         ViewGroup labels = activity.findViewById(R.id.flow_label);
         assertEquals("敏感肌", ((TextView) labels.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void visitInfoListsConsultsAndAppointments() throws Exception {
+        JsonObject customer = new JsonObject();
+        customer.addProperty("h_Id", "c9");
+        customer.addProperty("ctm_name", "张三");
+        customer.addProperty("isBindWechat", false);
+        customer.addProperty("ifFocusOnWechat", false);
+        customer.add("tagList", new JsonArray());
+        server.server.store.insert("customers", customer);
+        JsonObject consult = new JsonObject();
+        consult.addProperty("ctf_ctmId", "c9");
+        consult.addProperty("h_CreateTime", "2026-12-01 10:00:00");
+        consult.addProperty("ctf_ptype_Name", "双眼皮");
+        server.server.store.insert("ctmcallinfo", consult);
+        JsonObject appointment = new JsonObject();
+        appointment.addProperty("ctf_ctmId", "c9");
+        appointment.addProperty("ctf_fuctime", "2026-12-10 09:30:00");
+        appointment.addProperty("ctf_empcode2_name", "王医生");
+        server.server.store.insert("ctmfuc_h", appointment);
+        JsonObject other = appointment.deepCopy();
+        other.addProperty("ctf_ctmId", "c8");
+        server.server.store.insert("ctmfuc_h", other);
+        server.signIn();
+        HmcCustomerDetailActivity profile = Robolectric.buildActivity(HmcCustomerDetailActivity.class, new Intent()
+                .putExtra("ctmId", "c9").putExtra("partType", ModuleType.CUSTOMER_TYPE)).setup().get();
+        for (int i = 0; i < 100 && !"张三".equals(text(profile, R.id.tv_name)); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        profile.findViewById(R.id.ll_jz_info).performClick();
+        Intent open = shadowOf(profile).getNextStartedActivity();
+        assertEquals(HmcMedicalInfoActivity.class.getName(), open.getComponent().getClassName());
+
+        HmcMedicalInfoActivity info = Robolectric.buildActivity(HmcMedicalInfoActivity.class, open).setup().get();
+        for (int i = 0; i < 100 && info.adapter.getData().size() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(2, info.adapter.getData().size());
+        assertEquals("预约信息", info.adapter.getData().get(0).typeName);
+        assertEquals("王医生", info.adapter.getData().get(0).ctf_empcode2_name);
+        assertEquals("现场咨询", info.adapter.getData().get(1).typeName);
     }
 }

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Job 22: a customer's consult records are listed, latest first, with their count; a row opens its detail. */
+/** Job 22: a customer's consult records are listed, latest first, with their count; a row opens its on-site or phone consult detail. */
 @RunWith(RobolectricTestRunner.class)
 public class HmcZiXunRecordListActivityTest {
 
@@ -97,5 +97,33 @@ public class HmcZiXunRecordListActivityTest {
         assertEquals("顾问 王顾问", ((TextView) detail.findViewById(R.id.tv_order_time)).getText().toString());
         assertEquals(1, detail.adapter.getData().size());
         assertEquals("水光针", detail.adapter.getData().get(0).getZptName());
+    }
+
+    @Test
+    public void phoneRecordOpensItsDetail() throws Exception {
+        JsonObject row = new JsonObject();
+        row.addProperty("h_Id", "ctf8");
+        row.addProperty("ctfId", "DW008");
+        row.addProperty("ctf_ctmcode_id", "c9");
+        row.addProperty("ctfTime", "2026-12-02 11:00");
+        row.addProperty("callType", "DW");
+        row.addProperty("ctfStateName", "新单");
+        row.addProperty("emp1Name", "赵网电");
+        server.server.store.insert("consultations", row);
+        server.signIn();
+        HmcZiXunRecordListActivity list = Robolectric.buildActivity(HmcZiXunRecordListActivity.class,
+                new Intent().putExtra("ctmId", "c9")).setup().get();
+        waitFor(() -> list.adapter.getData().size() == 1);
+        list.adapter.getOnItemClickListener().onItemClick(list.adapter, null, 0);
+
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        assertEquals(HmcNewDwZxDetailActivity.class.getName(), opened.getComponent().getClassName());
+        HmcNewDwZxDetailActivity detail = Robolectric.buildActivity(HmcNewDwZxDetailActivity.class, opened).setup().get();
+        TextView id = detail.findViewById(R.id.tv_id);
+        waitFor(() -> "DW008".contentEquals(id.getText()));
+        assertEquals("DW008", id.getText().toString());
+        assertEquals("新单", ((TextView) detail.findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("赵网电", ((TextView) detail.findViewById(R.id.tv_man)).getText().toString());
+        assertEquals("2026-12-02 11:00", ((TextView) detail.findViewById(R.id.tv_time)).getText().toString());
     }
 }

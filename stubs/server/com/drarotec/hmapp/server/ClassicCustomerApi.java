@@ -22,7 +22,9 @@ import java.util.Map;
  * customer's label groups ("labelGroups" of the ctmId). The classic profile: the "zsbCustomers" row
  * of the ctm_id and the customer's latest visit ("callinfos" whose zsbCustomer has the ctm_id), in camelCase;
  * the customer's appointments ("fucs" of the ctm_id; their kinds "fucTypes") and consult visits
- * ("callinfos" as above), as pages of camelCase records.
+ * ("callinfos" as above), as pages of camelCase records. One appointment (ctmfucDetail: the "fucs"
+ * row of the ctfCode) answers one camelCase record per project in its "projects" ({zpt_code, zpt_name}).
+ * One consult visit of that list (callInfoDetail on site, callDetail by phone): the "callinfos" row of the ctfId, in camelCase.
  */
 final class ClassicCustomerApi {
     private ClassicCustomerApi() {
@@ -88,6 +90,18 @@ final class ClassicCustomerApi {
                 "data", store.find("labelGroups", Map.of("ctmId", String.valueOf(call.param("ctmId"))))));
         server.route("/hosp_interface/mvc/CusInformation/ctmfucPage", call -> records(store.find("fucs",
                 Map.of("ctm_id", String.valueOf(call.param("ctmId")))), call));
+        server.route("/hosp_interface/mvc/CusInformation/ctmfucDetail", call -> {
+            JsonArray data = new JsonArray();
+            for (JsonObject fuc : store.find("fucs", Map.of("ctf_code", String.valueOf(call.param("ctfCode"))))) {
+                for (JsonElement project : fuc.has("projects") ? fuc.getAsJsonArray("projects") : new JsonArray()) {
+                    JsonObject row = camel(fuc);
+                    row.remove("projects");
+                    camel(project.getAsJsonObject()).entrySet().forEach(e -> row.add(e.getKey(), e.getValue()));
+                    data.add(row);
+                }
+            }
+            return Map.of("code", 200, "message", "成功", "data", data);
+        });
         server.route("/hosp_interface/mvc/CusInformation/ctmfucType", call -> Map.of("code", 200, "message", "成功", "data", store.all("fucTypes")));
         server.route("/hosp_interface/mvc/CusInformation/callPage", call -> {
             List<JsonObject> rows = new ArrayList<>();
@@ -98,6 +112,12 @@ final class ClassicCustomerApi {
             }
             return records(rows, call);
         });
+        for (String detail : new String[]{"callInfoDetail", "callDetail"}) {
+            server.route("/hosp_interface/mvc/CusInformation/" + detail, call -> {
+                List<JsonObject> visits = store.find("callinfos", Map.of("ctf_id", String.valueOf(call.param("ctfId"))));
+                return visits.isEmpty() ? Map.of("code", 404, "message", "记录不存在") : Map.of("code", 200, "message", "成功", "data", camel(visits.get(0)));
+            });
+        }
         server.route("/hosp_interface/mvc/CusInformation/pdutype1", call -> Map.of("code", 200, "message", "成功", "data", store.all("productTypes")));
         server.route("/hosp_interface/mvc/zsbCustomer/queryAllNewCtm", call -> {
             List<JsonObject> rows = new ArrayList<>();

@@ -14,7 +14,13 @@ import java.util.Map;
  * list's filters, a page of pageSize (default 10) at currentPage. The branch's employees ("emps"
  * {name, code, ear_id}) and reassigning a visit (ctf_id) to another consultant (ctf_empcode) or
  * assisting doctor (ctf_empcode3) with its remark. The report filters' projects ("pdtNames") and
- * departments ("depts"), {name, code, ear_id} of the branch as the employees.
+ * departments ("depts"), {name, code, ear_id} of the branch as the employees. A customer's deals
+ * ("zpts" of the ctp_ctmcode): all of them for the appointment form's project picker
+ * (zsbCtmzpt/query), a page of those with the asked ctp_status (any when empty) for the customer's
+ * deal detail (zsbCtmzpt/queryTransactionItem). The employee pickers (zsbEmployee/queryAllEmployees):
+ * the employees whose name holds emp_name (all when empty) and whose dpt_code is emp_dpt_code when
+ * given, as {emp_name, emp_code, dpt_name}; the employee search (zsbEmployee/queryByCondition): the
+ * employees whose name holds the condition, as {fname: dpt_name, fcode: dpt_code, sname: name, scode: code}.
  */
 final class ClassicListApi {
     private ClassicListApi() {
@@ -35,6 +41,47 @@ final class ClassicListApi {
                 "type", "type", "ctfState", "ctf_state", "ctfEmpcode", "ctf_empcode"), call, null));
         server.route("/hosp_interface/mvc/zsbCtmfucH/queryList", call -> page(rows(store, "fucs", call, "ctf_fucdate",
                 "ctfStatus", "ctf_status"), call, null));
+        server.route("/hosp_interface/mvc/zsbCtmzpt/query", call -> Replies.classic(
+                store.find("zpts", Map.of("ctp_ctmcode", String.valueOf(call.param("ctp_ctmcode"))))));
+        server.route("/hosp_interface/mvc/zsbCtmzpt/queryTransactionItem", call -> {
+            String status = call.param("ctp_status");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject r : store.find("zpts", Map.of("ctp_ctmcode", String.valueOf(call.param("ctp_ctmcode"))))) {
+                if (status == null || status.isEmpty() || status.equals(Store.text(r, "ctp_status"))) {
+                    rows.add(r);
+                }
+            }
+            return page(rows, call, null);
+        });
+        server.route("/hosp_interface/mvc/zsbEmployee/queryAllEmployees", call -> {
+            String name = call.param("emp_name") == null ? "" : call.param("emp_name");
+            String dept = call.param("emp_dpt_code");
+            List<JsonObject> emps = new ArrayList<>();
+            for (JsonObject e : store.all("emps")) {
+                if (String.valueOf(Store.text(e, "name")).contains(name) && (dept == null || dept.equals(Store.text(e, "dpt_code")))) {
+                    JsonObject emp = new JsonObject();
+                    emp.addProperty("emp_name", Store.text(e, "name"));
+                    emp.addProperty("emp_code", Store.text(e, "code"));
+                    emp.addProperty("dpt_name", Store.text(e, "dpt_name"));
+                    emps.add(emp);
+                }
+            }
+            return Replies.classic(emps);
+        });
+        server.route("/hosp_interface/mvc/zsbEmployee/queryByCondition", call -> {
+            List<JsonObject> emps = new ArrayList<>();
+            for (JsonObject e : store.all("emps")) {
+                if (String.valueOf(Store.text(e, "name")).contains(String.valueOf(call.param("condition")))) {
+                    JsonObject emp = new JsonObject();
+                    emp.addProperty("fname", Store.text(e, "dpt_name"));
+                    emp.addProperty("fcode", Store.text(e, "dpt_code"));
+                    emp.addProperty("sname", Store.text(e, "name"));
+                    emp.addProperty("scode", Store.text(e, "code"));
+                    emps.add(emp);
+                }
+            }
+            return Replies.classic(emps);
+        });
         server.route("/hosp_interface/mvc/zsbRvinfo/queryList", call -> page(rows(store, "rvinfos", call, "rvi_time",
                 "rviType", "rvi_type"), call, null));
         server.route("/hosp_interface/mvc/zsbCtmzpt/queryList", call -> page(rows(store, "zpts", call, "ctp_date",

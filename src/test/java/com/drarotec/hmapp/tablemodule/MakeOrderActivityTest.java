@@ -3,6 +3,7 @@ package com.drarotec.hmapp.tablemodule;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -10,6 +11,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.drarotec.hmapp.R;
+import com.drarotec.hmapp.activity.AssignedActivity;
+import com.drarotec.hmapp.activity.OderProjectActivity;
 import com.drarotec.hmapp.activity.manager.OperationManagerActivity;
 import com.drarotec.hmapp.testing.ServerRule;
 import com.google.gson.JsonParser;
@@ -19,13 +22,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.DateUtils;
 
 /**
  * Job 26: an appointment tapped in the classic appointment list opens in the appointment form
  * with its stored fields, and a booked one offers its cancel button. (Saving stays behind the
- * login's authorization, which the stand-in never grants.)
+ * login's authorization, which the stand-in never grants.) A project picked from the customer's
+ * deals comes back to the form as a project row, and the doctor picked for it to that row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MakeOrderActivityTest {
@@ -69,5 +74,51 @@ public class MakeOrderActivityTest {
         assertEquals("张三", ((TextView) form.findItemValueView("ctm_name")).getText().toString());
         assertEquals("预约详情", form.tvTitle.getText().toString());
         assertEquals(View.VISIBLE, form.tvCancelRight.getVisibility());
+    }
+
+    @Test
+    public void aPickedProjectComesBackToTheForm() throws Exception {
+        server.signIn();
+        server.server.store.insert("fucs", JsonParser.parseString("{ear_id:'001',ctf_code:'F7',ctf_status:'USE',ctf_ctmcode:'C1'}").getAsJsonObject());
+        server.server.store.insert("zpts", JsonParser.parseString("{ctp_ctmcode:'C1',ctp_zptcode:'P1',zpt_name:'光子嫩肤',ctp_pay:'1000',"
+                + "ctp_account:'1000',ctp_zpt_num:'10',ctp_subnum:'4',url_reservedoc:'zsbEmployee/queryAllEmployees'}").getAsJsonObject());
+        server.server.store.insert("emps", JsonParser.parseString("{name:'王医生',code:'E1',ear_id:'001'}").getAsJsonObject());
+        server.server.store.insert("zpts", JsonParser.parseString("{ctp_ctmcode:'C2',ctp_zptcode:'P2',zpt_name:'热玛吉',ctp_pay:'1000',"
+                + "ctp_account:'1000',ctp_zpt_num:'10',ctp_subnum:'4'}").getAsJsonObject());
+        field("ctf_ctmcode", "客户编号", "5");
+        field("ctf_xm", "预约项目", "5");
+        MakeOrderActivity form = Robolectric.buildActivity(MakeOrderActivity.class,
+                new Intent().putExtra("type", 2).putExtra("ctfCode", "F7")).setup().get();
+        View add = null;
+        for (int i = 0; i < 100 && add == null; i++) {
+            idle();
+            add = form.findItemValueView("ctf_xm");
+        }
+        add.performClick();
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        OderProjectActivity picker = Robolectric.buildActivity(OderProjectActivity.class, pick).setup().get();
+        for (int i = 0; i < 100 && picker.adapter.getItems().isEmpty(); i++) {
+            idle();
+        }
+        assertEquals(1, picker.adapter.getItems().size());
+        ((ListView) picker.findViewById(R.id.lv)).performItemClick(null, 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        assertEquals(1, form.projectContainer.getChildCount());
+        assertEquals("光子嫩肤", ((TextView) form.projectContainer.getChildAt(0).findViewById(R.id.tv_pro_name)).getText().toString());
+
+        TextView doctor = form.projectContainer.getChildAt(0).findViewById(R.id.tv_order_doc);
+        doctor.performClick();
+        Intent pickDoctor = shadowOf(form).getNextStartedActivityForResult().intent;
+        AssignedActivity doctors = Robolectric.buildActivity(AssignedActivity.class, pickDoctor).setup().get();
+        ListView list = doctors.findViewById(R.id.lv);
+        for (int i = 0; i < 100 && list.getAdapter().getCount() == 0; i++) {
+            idle();
+        }
+        shadowOf(list).populateItems();
+        list.getChildAt(0).performClick();
+        doctors.findViewById(R.id.tv_sure).performClick();
+        shadowOf(form).receiveResult(pickDoctor, Activity.RESULT_OK, shadowOf(doctors).getResultIntent());
+        assertEquals("王医生", doctor.getText().toString());
     }
 }

@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.drarotec.hmapp.R;
+import com.drarotec.hmapp.activity.DealProjectDetailActivity;
+import com.drarotec.hmapp.fragment.CustPayFragment;
 import com.drarotec.hmapp.testing.ServerRule;
 import com.google.gson.JsonParser;
 
@@ -20,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.DateUtils;
 
-/** Job 40: the classic deal list (成交项目) shows today's deals of the user's branch with their count. */
+/** Job 40: the classic deal list (成交项目) shows today's deals of the user's branch with their count; a row opens the customer's deals. */
 @RunWith(RobolectricTestRunner.class)
 public class DealManagerActivityTest {
 
@@ -48,5 +50,29 @@ public class DealManagerActivityTest {
         assertEquals("2", ((TextView) activity.findViewById(R.id.tv_deal_num)).getText().toString());
         shadowOf(activity.lv).populateItems();
         assertEquals("张三", ((TextView) activity.lv.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void aDealOpensTheCustomersDeals() throws Exception {
+        server.signIn();
+        String today = DateUtils.today();
+        row("{ctp_status:'USE',ear_id:'001',ctp_date:'" + today + "',ctp_ctmcode:'C2',zpt_name:'光子嫩肤',zsbCustomer:{ctm_name:'张三',ctm_code:'C2'}}");
+        row("{ctp_status:'USE',ear_id:'001',ctp_date:'2000-01-01',ctp_ctmcode:'C2',zpt_name:'水光针',zsbCustomer:{ctm_name:'张三',ctm_code:'C2'}}");
+        row("{ctp_status:'USE',ear_id:'001',ctp_date:'2000-01-01',ctp_ctmcode:'C3',zpt_name:'热玛吉',zsbCustomer:{ctm_name:'李四',ctm_code:'C3'}}");
+        DealManagerActivity list = Robolectric.buildActivity(DealManagerActivity.class).setup().get();
+        for (int i = 0; i < 100 && list.adapter.getDataList().isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        list.lv.performItemClick(null, list.lv.getHeaderViewsCount(), 0);
+        DealProjectDetailActivity detail = Robolectric.buildActivity(DealProjectDetailActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        CustPayFragment deals = (CustPayFragment) detail.fragments.get(0);
+        for (int i = 0; i < 100 && deals.adapter.getData().size() < 2; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("张三", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(2, deals.adapter.getData().size());
     }
 }

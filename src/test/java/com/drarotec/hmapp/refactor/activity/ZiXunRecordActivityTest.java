@@ -5,9 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+
+import com.drarotec.hmapp.R;
+import com.drarotec.hmapp.activity.ConsultDesignDetailActivity;
+import com.drarotec.hmapp.activity.PhoneConsultDetailActivity;
 
 import com.drarotec.hmapp.testing.ServerRule;
 import com.google.gson.JsonParser;
+
+import android.app.Activity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -15,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 22: the classic profile's consult record lists that customer's consult visits. */
+/** Job 22: the classic profile's consult record lists that customer's consult visits; a row opens the on-site or phone consult's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class ZiXunRecordActivityTest {
 
@@ -42,5 +49,35 @@ public class ZiXunRecordActivityTest {
         assertEquals(2, activity.adapter.getData().size());
         assertEquals("CF2", activity.recordBean.getData().getRows().get(1).getCtfId());
         assertEquals("2", activity.tvCount.getText().toString());
+    }
+
+    private String openedDetail(ZiXunRecordActivity list, int row, Class<? extends Activity> screen, int field) throws Exception {
+        list.adapter.getOnItemClickListener().onItemClick(list.adapter, null, row);
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        assertEquals(screen.getName(), opened.getComponent().getClassName());
+        Activity detail = Robolectric.buildActivity(screen, opened).setup().get();
+        TextView text = detail.findViewById(field);
+        for (int i = 0; i < 100 && !text.getText().toString().startsWith("CF"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        return text.getText().toString();
+    }
+
+    @Test
+    public void aVisitOpensItsOnSiteOrPhoneDetail() throws Exception {
+        server.server.store.insert("callinfos", JsonParser.parseString("{ctf_id:'CF1',call_type:'XC',ctf_state_name:'成交',emp2_name:'王顾问',"
+                + "zsbCustomer:{ctm_id:'M1'}}").getAsJsonObject());
+        server.server.store.insert("callinfos", JsonParser.parseString("{ctf_id:'CF2',call_type:'DW',ctf_state_name:'未成交',"
+                + "zsbCustomer:{ctm_id:'M1'}}").getAsJsonObject());
+        server.signIn();
+        ZiXunRecordActivity list = Robolectric.buildActivity(ZiXunRecordActivity.class,
+                new Intent().putExtra("ctmId", "M1")).setup().get();
+        for (int i = 0; i < 100 && list.adapter.getData().size() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals("CF1", openedDetail(list, 0, ConsultDesignDetailActivity.class, R.id.tv_id));
+        assertEquals("CF2", openedDetail(list, 1, PhoneConsultDetailActivity.class, R.id.tv_id));
     }
 }

@@ -25,6 +25,7 @@ import java.util.Map;
  * ("callinfos" as above), as pages of camelCase records. One appointment (ctmfucDetail: the "fucs"
  * row of the ctfCode) answers one camelCase record per project in its "projects" ({zpt_code, zpt_name}).
  * One consult visit of that list (callInfoDetail on site, callDetail by phone): the "callinfos" row of the ctfId, in camelCase.
+ * The classic profile's detail tab (queryDetails): one form, "customerFields" filled from the customer of the ctm_id.
  */
 final class ClassicCustomerApi {
     private ClassicCustomerApi() {
@@ -118,6 +119,13 @@ final class ClassicCustomerApi {
                 return visits.isEmpty() ? Map.of("code", 404, "message", "记录不存在") : Map.of("code", 200, "message", "成功", "data", camel(visits.get(0)));
             });
         }
+        server.route("/hosp_interface/mvc/zsbCustomer/queryDetails", call -> {
+            JsonArray forms = new JsonArray();
+            for (JsonObject c : store.find("zsbCustomers", Map.of("ctm_id", String.valueOf(call.param("ctm_id"))))) {
+                forms.add(form(store, "customerFields", c));
+            }
+            return Replies.classic(forms);
+        });
         server.route("/hosp_interface/mvc/CusInformation/pdutype1", call -> Map.of("code", 200, "message", "成功", "data", store.all("productTypes")));
         server.route("/hosp_interface/mvc/zsbCustomer/queryAllNewCtm", call -> {
             List<JsonObject> rows = new ArrayList<>();

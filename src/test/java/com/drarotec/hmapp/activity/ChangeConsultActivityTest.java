@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -24,7 +27,7 @@ import java.util.function.BooleanSupplier;
 
 import unnamed.UserDbHelper;
 
-/** Job 23: the classic reassignment gives a visit the consultant picked from the branch's employees. */
+/** Job 23: the classic reassignment gives a visit the consultant picked from the branch's employees; job 33: or the one found by name search. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeConsultActivityTest {
 
@@ -60,5 +63,32 @@ public class ChangeConsultActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals("E2", visit.get("ctf_empcode").getAsString());
         assertEquals("顾问由<老顾问>改派给<新顾问>进行服务", visit.get("ctf_remark").getAsString());
+    }
+
+    @Test
+    public void theVisitGetsTheConsultantFoundBySearch() throws Exception {
+        JsonObject visit = JsonParser.parseString("{ctf_id:'CF1',ctf_empcode:'E1',ear_id:'001'}").getAsJsonObject();
+        server.server.store.insert("callinfos", visit);
+        server.server.store.insert("emps", JsonParser.parseString("{name:'王顾问',code:'E2',dpt_name:'咨询部',dpt_code:'D1',ear_id:'001'}").getAsJsonObject());
+        server.server.store.insert("emps", JsonParser.parseString("{name:'李医生',code:'E3',dpt_name:'医生部',dpt_code:'D2',ear_id:'001'}").getAsJsonObject());
+        server.signIn();
+        UserDbHelper.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase()
+                .execSQL("UPDATE users SET azc = 'Y'"); // the user may save (login's azc_pstatus)
+        ChangeConsultActivity activity = Robolectric.buildActivity(ChangeConsultActivity.class, new Intent()
+                .putExtra("code", "E1").putExtra("name", "老顾问").putExtra("ctfId", "CF1")).setup().get();
+        activity.findViewById(R.id.iv_new).performClick();
+        Intent search = shadowOf(activity).getNextStartedActivityForResult().intent;
+        SearchActivity searching = Robolectric.buildActivity(SearchActivity.class, search).setup().get();
+        ((EditText) searching.findViewById(R.id.et)).setText("顾问");
+        ListView found = searching.findViewById(R.id.lv);
+        waitFor(() -> searching.adapter.getDataList().size() > 0);
+        assertEquals(1, searching.adapter.getDataList().size());
+        found.performItemClick(null, 0, 0);
+        shadowOf(activity).receiveResult(search, Activity.RESULT_OK, shadowOf(searching).getResultIntent());
+        assertEquals("咨询部-王顾问", ((TextView) activity.findViewById(R.id.tv_new_name)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.tv_right).performClick();
+        waitFor(activity::isFinishing);
+        assertEquals("E2", visit.get("ctf_empcode").getAsString());
     }
 }

@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.drarotec.hmapp.R;
+import com.drarotec.hmapp.activity.CustData2Activity;
+import com.drarotec.hmapp.fragment.CustPayFragment;
 import com.drarotec.hmapp.testing.ServerRule;
 import com.google.gson.JsonParser;
 
@@ -23,6 +25,7 @@ import java.util.Map;
  * Job 12: the classic arrival form's first page is built from the server's form, and a new
  * customer's typed name and unused mobile go on to the second page, which shows the rest of the
  * form. (Saving it stays behind the login's authorization, which the stand-in never grants.)
+ * Job 34: for a known customer, page two opens the customer's deal and consult summary.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddCustDataPageOneActivityTest {
@@ -71,5 +74,22 @@ public class AddCustDataPageOneActivityTest {
         idle();
         assertEquals(2, two.container.getChildCount());
         assertEquals("单位", ((TextView) two.container.getChildAt(0).findViewById(R.id.tv_left)).getText().toString());
+    }
+
+    @Test
+    public void pageTwoOpensAKnownCustomersDeals() throws Exception {
+        server.signIn();
+        server.server.store.insert("zpts", JsonParser.parseString("{ctp_ctmcode:'C9',zpt_name:'光子嫩肤',ctp_status:'USE'}").getAsJsonObject());
+        server.server.store.insert("zpts", JsonParser.parseString("{ctp_ctmcode:'C8',zpt_name:'热玛吉',ctp_status:'USE'}").getAsJsonObject());
+        AddCustDataPageTwoActivity two = Robolectric.buildActivity(AddCustDataPageTwoActivity.class, new Intent() // as page one sends a known customer
+                .putExtra("map", new java.util.HashMap<String, Object>()).putExtra("type", 1).putExtra("ctmcode", "C9")).setup().get();
+        two.findViewById(R.id.iv_right).performClick();
+        Intent open = shadowOf(two).getNextStartedActivity();
+        CustData2Activity summary = Robolectric.buildActivity(CustData2Activity.class, open).setup().get();
+        CustPayFragment deals = (CustPayFragment) summary.fragments[0];
+        for (int i = 0; i < 100 && deals.adapter.getData().isEmpty(); i++) {
+            idle();
+        }
+        assertEquals(1, deals.adapter.getData().size());
     }
 }

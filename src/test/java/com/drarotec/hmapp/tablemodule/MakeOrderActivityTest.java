@@ -118,6 +118,7 @@ public class MakeOrderActivityTest {
         shadowOf(list).populateItems();
         list.getChildAt(0).performClick();
         doctors.findViewById(R.id.tv_sure).performClick();
+        idle(); // lets ButterKnife take clicks again
         shadowOf(form).receiveResult(pickDoctor, Activity.RESULT_OK, shadowOf(doctors).getResultIntent());
         assertEquals("王医生", doctor.getText().toString());
     }

@@ -5,9 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.drarotec.hmapp.R;
+import com.drarotec.hmapp.activity.CustDataActivity;
+import com.drarotec.hmapp.base.BaseTableFragment;
 import com.drarotec.hmapp.refactor.activity.NewClientInfoActivity;
 import com.drarotec.hmapp.testing.ServerRule;
 import com.google.gson.JsonParser;
@@ -79,5 +82,29 @@ public class TriageManagerActivityTest {
         assertEquals("30岁", ((TextView) profile.findViewById(R.id.tv_age)).getText().toString());
         assertEquals("8800", paid.getText().toString());
         assertEquals("光子嫩肤", project.getText().toString());
+    }
+
+    @Test
+    public void onAnOlderServerARowOpensTheClassicProfile() throws Exception {
+        server.signIn();
+        server.server.store.insert("callinfos", JsonParser.parseString("{type:'0',ear_id:'001',ctf_id:'CF1',ctf_in_time:'" + DateUtils.today()
+                + " 09:30:00',ctf_status:'FST',zsbCustomer:{ctm_id:'M1',ctm_name:'张三',ctm_code:'C001'}}").getAsJsonObject());
+        server.server.store.insert("zsbCustomers", JsonParser.parseString("{ctm_id:'M1',ctm_name:'张三',ctm_code:'C001',ctm_addr:'上海路1号'}").getAsJsonObject());
+        server.server.store.insert("customerFields", JsonParser.parseString("{parName:'ctm_addr',parCNNam:'地址',parType:'1',parShow:'1'}").getAsJsonObject());
+        TriageManagerActivity list = Robolectric.buildActivity(TriageManagerActivity.class).setup().get();
+        for (int i = 0; i < 100 && list.adapter.getDataList().isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(list.lv).populateItems();
+        list.lv.performItemClick(list.lv.getChildAt(0), 0, 0);
+        CustDataActivity profile = Robolectric.buildActivity(CustDataActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        ViewGroup form = ((BaseTableFragment<?>) profile.fragments[0]).getItemContainer();
+        for (int i = 0; i < 100 && form.getChildCount() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("张三", ((TextView) profile.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("上海路1号", ((TextView) form.getChildAt(0).findViewById(R.id.tv_right)).getText().toString());
     }
 }

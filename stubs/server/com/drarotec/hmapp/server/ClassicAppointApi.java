@@ -3,10 +3,15 @@ package com.drarotec.hmapp.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * STAND-IN of the classic server's appointment form (/hosp_interface/mvc/zsbCtmfucH/...): the
  * form's fields are the records of table "fucFields", filled from the appointment of the asked
- * ctf_code in "fucs" (querySsYuYueDet), or blank for a new one (iniDwYuyue).
+ * ctf_code in "fucs" (querySsYuYueDet), or blank for a new one (iniDwYuyue). The doctor picker
+ * (docSchedule/getDocSchedule): the doctors' schedules ("docSchedules" {empName, empCode, dptCode,
+ * list: [{name, code, status}]}) of the asked dptCode (all when empty), ten a page at currentPage.
  */
 final class ClassicAppointApi {
     private ClassicAppointApi() {
@@ -22,6 +27,16 @@ final class ClassicAppointApi {
                 }
             }
             return Replies.classic(forms);
+        });
+        server.route("/hosp_interface/mvc/docSchedule/getDocSchedule", call -> {
+            String dept = call.param("dptCode");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject d : store.all("docSchedules")) {
+                if (dept == null || dept.isEmpty() || dept.equals(Store.text(d, "dptCode"))) {
+                    rows.add(d);
+                }
+            }
+            return Replies.classic(Store.page(rows, call.intParam(1, "currentPage"), 10));
         });
         server.route("/hosp_interface/mvc/zsbCtmfucH/iniDwYuyue", call -> {
             JsonArray forms = new JsonArray();

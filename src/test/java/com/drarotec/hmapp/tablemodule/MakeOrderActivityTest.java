@@ -7,12 +7,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.drarotec.hmapp.R;
 import com.drarotec.hmapp.activity.AssignedActivity;
 import com.drarotec.hmapp.activity.OderProjectActivity;
+import com.drarotec.hmapp.activity.OrderDoctorActivity;
 import com.drarotec.hmapp.activity.manager.OperationManagerActivity;
 import com.drarotec.hmapp.testing.ServerRule;
 import com.google.gson.JsonParser;
@@ -30,7 +32,8 @@ import unnamed.DateUtils;
  * Job 26: an appointment tapped in the classic appointment list opens in the appointment form
  * with its stored fields, and a booked one offers its cancel button. (Saving stays behind the
  * login's authorization, which the stand-in never grants.) A project picked from the customer's
- * deals comes back to the form as a project row, and the doctor picked for it to that row.
+ * deals comes back to the form as a project row, and the doctor picked for it to that row; a
+ * doctor and time slot picked from the schedule come back to a new appointment.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MakeOrderActivityTest {
@@ -121,5 +124,38 @@ public class MakeOrderActivityTest {
         idle(); // lets ButterKnife take clicks again
         shadowOf(form).receiveResult(pickDoctor, Activity.RESULT_OK, shadowOf(doctors).getResultIntent());
         assertEquals("王医生", doctor.getText().toString());
+    }
+
+    @Test
+    public void aPickedDoctorAndSlotComeBackToANewAppointment() throws Exception {
+        server.signIn();
+        server.server.store.insert("docSchedules", JsonParser.parseString("{empName:'王医生',empCode:'E1',dptName:'皮肤科',"
+                + "list:[{name:'09:00-09:59',code:'0',status:'0'},{name:'10:00-10:59',code:'0',status:'0'}]}").getAsJsonObject());
+        field("ctf_empcode2", "预约医生", "2");
+        field("ctf_fucdate", "预约日期", "1");
+        field("ctf_fuctime", "开始时间", "1");
+        field("ctf_msgtime2", "结束时间", "1");
+        MakeOrderActivity form = Robolectric.buildActivity(MakeOrderActivity.class, new Intent().putExtra("type", 1)).setup().get(); // as the list's add button
+        TextView doctor = null;
+        for (int i = 0; i < 100 && doctor == null; i++) {
+            idle();
+            doctor = (TextView) form.findItemValueView("ctf_empcode2");
+        }
+        doctor.performClick();
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        OrderDoctorActivity schedule = Robolectric.buildActivity(OrderDoctorActivity.class, pick).setup().get();
+        for (int i = 0; i < 100 && schedule.adapter.getDataList().isEmpty(); i++) {
+            idle();
+        }
+        ListView doctors = schedule.findViewById(R.id.lv);
+        shadowOf(doctors).populateItems();
+        ViewGroup slots = doctors.getChildAt(0).findViewById(R.id.flow);
+        slots.getChildAt(1).findViewById(R.id.tv).performClick();
+        schedule.findViewById(R.id.tv_right).performClick();
+        idle(); // lets ButterKnife take clicks again
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, shadowOf(schedule).getResultIntent());
+        assertEquals("王医生", doctor.getText().toString());
+        assertEquals("10:00", ((TextView) form.findItemValueView("ctf_fuctime")).getText().toString());
+        assertEquals("10:59", ((TextView) form.findItemValueView("ctf_msgtime2")).getText().toString());
     }
 }

@@ -16,7 +16,9 @@ import java.util.Map;
  * list's bubbles (the stored "receptionStatuses" rows) and the fields a customer's phone record
  * presets on the arrival form (the stored "ctmicallProperties" rows {ctmId, name, list} of the ctmId);
  * a customer's consult record: the "newCtmcallinfo" rows of the ctmId as {total, rows}, and its
- * filters' states (the "consultStates" rows {type, text, value} of the type).
+ * filters' states (the "consultStates" rows {type, text, value} of the type); a consult's detail
+ * (AppConsultation/GetCallConsultationDetail for a phone consult, GetCallInfoConsultationDetail for
+ * an on-site one): the "newCtmcallinfo" row whose ctfId is the posted ctfId, or no data.
  */
 final class NewCtmcallinfoApi {
     private NewCtmcallinfoApi() {
@@ -63,6 +65,10 @@ final class NewCtmcallinfoApi {
             data.add("rows", Replies.GSON.toJsonTree(NewAppList.page(call, rows)));
             return Replies.api(data);
         });
+        for (String path : new String[]{"GetCallConsultationDetail", "GetCallInfoConsultationDetail"}) {
+            server.route("/api/AppConsultation/" + path, call -> Replies.api(store.find("newCtmcallinfo",
+                    Map.of("ctfId", String.valueOf(call.param("ctfId")))).stream().findFirst().orElse(null)));
+        }
         server.route("/api/AppConsultation/GetStates", call -> Replies.api(store.find("consultStates", Map.of("type", String.valueOf(call.param("type"))))));
         server.route("/api/AppConsultation/GetCallInfoReceptionStatus", call -> Replies.api(store.all("receptionStatuses")));
         server.route("/api/ctmcallinfo/GetCtmicallInfo", call -> {

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 22: the new customer detail's consult record lists that customer's consultations. */
+/** Job 22: the new customer detail's consult record lists that customer's consultations; a row opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class NewZiXunRecordActivityTest {
 
@@ -41,5 +41,47 @@ public class NewZiXunRecordActivityTest {
         }
         assertEquals(2, activity.adapter.getData().size());
         assertEquals("2", activity.tvCount.getText().toString());
+    }
+
+    private NewZiXunRecordActivity listOf(String ctmId) throws Exception {
+        server.signIn();
+        NewZiXunRecordActivity activity = Robolectric.buildActivity(NewZiXunRecordActivity.class,
+                new Intent().putExtra("ctmId", ctmId)).setup().get();
+        for (int i = 0; i < 100 && activity.adapter.getData().isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        activity.adapter.getOnItemClickListener().onItemClick(activity.adapter, null, 0);
+        return activity;
+    }
+
+    @Test
+    public void anOnSiteConsultOpensItsDetail() throws Exception {
+        server.server.store.insert("newCtmcallinfo", JsonParser.parseString("{ctmId:'M1',ctfId:'CF1',callType:'XC',"
+                + "ctfStateName:'成交',ctfTypeName:'光电',emp2Name:'王顾问',ctfCfdpt:'皮肤科'}").getAsJsonObject());
+        NewXcConsultDetailActivity detail = Robolectric.buildActivity(NewXcConsultDetailActivity.class,
+                shadowOf(listOf("M1")).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 100 && !"CF1".contentEquals(detail.tv_id.getText()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals("CF1", detail.tv_id.getText().toString());
+        assertEquals("顾问 王顾问", detail.tv_order_time.getText().toString());
+        assertEquals("皮肤科", detail.tv_room.getText().toString());
+    }
+
+    @Test
+    public void aPhoneConsultOpensItsDetail() throws Exception {
+        server.server.store.insert("newCtmcallinfo", JsonParser.parseString("{ctmId:'M1',ctfId:'CF2',callType:'DW',"
+                + "ctfTime:'2024-05-01 09:30',ctfStateName:'未上门',ctfTel:'13800000000',emp1Name:'李客服'}").getAsJsonObject());
+        NewPhoneConsultDetailActivity detail = Robolectric.buildActivity(NewPhoneConsultDetailActivity.class,
+                shadowOf(listOf("M1")).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 100 && !"CF2".contentEquals(detail.tv_id.getText()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals("CF2", detail.tv_id.getText().toString());
+        assertEquals("13800000000", detail.tv_order_tel.getText().toString());
+        assertEquals("2024-05-01 09:30", detail.tv_time.getText().toString());
     }
 }

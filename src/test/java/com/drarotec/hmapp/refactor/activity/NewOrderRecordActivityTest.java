@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.drarotec.hmapp.refactor.bean.NewOrderRecordList;
 import com.drarotec.hmapp.testing.ServerRule;
@@ -16,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 28: the new edition's appointment record of a customer lists that customer's appointments. */
+/** Job 28: the new edition's appointment record of a customer lists that customer's appointments; a row opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class NewOrderRecordActivityTest {
 
@@ -43,5 +45,27 @@ public class NewOrderRecordActivityTest {
         assertEquals(2, activity.recordAdapter.getData().size());
         assertEquals("2024-05-09", ((NewOrderRecordList.Data.Rows) activity.recordAdapter.getData().get(1)).getCtfDate());
         assertEquals("2", activity.tvCount.getText().toString());
+    }
+
+    @Test
+    public void anAppointmentOpensItsDetail() throws Exception {
+        server.server.store.insert("ctmfuch", JsonParser.parseString("{ctmId:'M1',ctfCode:'F100',ctfDate:'2024-05-01',"
+                + "ctfFuctime:'2024-05-02 10:00',ctfStatusName:'完成',fucEmpName:'王医生',productInfos:[{zptName:'水光针'}]}").getAsJsonObject());
+        server.signIn();
+        NewOrderRecordActivity list = Robolectric.buildActivity(NewOrderRecordActivity.class,
+                new Intent().putExtra("ctmId", "M1").putExtra("ctmCode", "C1")).setup().get();
+        for (int i = 0; i < 100 && list.recordAdapter.getData().isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        list.recordAdapter.getOnItemClickListener().onItemClick(list.recordAdapter, null, 0);
+        NewOrderRecordDetailActivity detail = Robolectric.buildActivity(NewOrderRecordDetailActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        assertEquals("F100", detail.tv_code.getText().toString());
+        assertEquals("2024-05-02 10:00", detail.tv_time.getText().toString());
+        assertEquals("王医生", detail.tv_emp.getText().toString());
+        assertEquals(View.VISIBLE, detail.ll_project.getVisibility());
+        View project = detail.ll_project.getChildAt(detail.ll_project.getChildCount() - 1);
+        assertEquals("水光针", ((TextView) project.findViewById(com.drarotec.hmapp.R.id.tv_project)).getText().toString());
     }
 }

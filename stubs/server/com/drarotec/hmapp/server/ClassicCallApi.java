@@ -11,6 +11,9 @@ import java.util.List;
  * whose mobile holds customerPhone; sign a keeps the recorded calls (with a filename), b the
  * missed ones (callType -1), c all. A page of pageSize at currentPage, newest first, with the
  * page's counts by callType (1 inner, 2 in, 3 out, -1 missed), which the app adds up page by page.
+ * The call-centre records (query/queryTrCalls): the stored "trCalls" rows in startTime..endTime of
+ * the agent (all when empty) and, when sent, of the callType (0 out, 1 in), state (0 not connected,
+ * 1 connected) and customerPhone; a page of them with the counts of all that match.
  */
 final class ClassicCallApi {
     private ClassicCallApi() {
@@ -44,5 +47,28 @@ final class ClassicCallApi {
             data.add("appCallList", Replies.GSON.toJsonTree(page));
             return Replies.classic(data);
         });
+        server.route("/hosp_interface/mvc/query/queryTrCalls", call -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject r : server.store.all("trCalls")) {
+                String time = String.valueOf(Store.text(r, "createTime"));
+                if (time.compareTo(call.param("startTime")) >= 0 && time.compareTo(call.param("endTime")) <= 0
+                        && matches(call.param("agent"), Store.text(r, "agent")) && matches(call.param("callType"), Store.text(r, "callType"))
+                        && matches(call.param("state"), Store.text(r, "state"))
+                        && (call.param("customerPhone") == null || String.valueOf(Store.text(r, "mobile")).contains(call.param("customerPhone")))) {
+                    rows.add(r.deepCopy());
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("totalCount", rows.size());
+            data.addProperty("callOut", rows.stream().filter(r -> "0".equals(Store.text(r, "callType"))).count());
+            data.addProperty("callIn", rows.stream().filter(r -> "1".equals(Store.text(r, "callType"))).count());
+            data.addProperty("unCallTotalCount", rows.stream().filter(r -> "0".equals(Store.text(r, "state"))).count());
+            data.add("appCallList", Replies.GSON.toJsonTree(Store.page(rows, call.intParam(1, "currentPage"), call.intParam(10, "pageSize"))));
+            return Replies.classic(data);
+        });
+    }
+
+    private static boolean matches(String wanted, String value) {
+        return wanted == null || wanted.isEmpty() || wanted.equals(value);
     }
 }

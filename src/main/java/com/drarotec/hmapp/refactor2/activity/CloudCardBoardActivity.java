@@ -87,6 +87,9 @@ public class CloudCardBoardActivity extends BaseActivity implements CloudCardDra
 
     @Override
     public void initIntentData() {
+        // Expected to be "card" or "board"; any other value loads and saves with the board
+        // habitType.
+        boardType = getIntent().getStringExtra("type");
     }
 
     @Override
@@ -127,10 +130,6 @@ public class CloudCardBoardActivity extends BaseActivity implements CloudCardDra
         int statusBarHeight = DisplayUtils2.getStatusBarHeight(context);
         int topHeight = (int) context.getResources().getDimension(R.dimen.dp_20);
         llTop.setPadding(0, statusBarHeight + topHeight, 0, 0);
-
-        // Expected to be "card" or "board"; any other value loads and saves with the board
-        // habitType.
-        boardType = getIntent().getStringExtra("type");
     }
 
     @SuppressLint("NotifyDataSetChanged")

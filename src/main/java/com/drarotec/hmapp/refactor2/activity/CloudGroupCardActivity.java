@@ -81,6 +81,7 @@ public class CloudGroupCardActivity extends BaseActivity implements CloudCardDra
 
     @Override
     public void initIntentData() {
+        type = getIntent().getStringExtra("type");
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -108,7 +109,7 @@ public class CloudGroupCardActivity extends BaseActivity implements CloudCardDra
         itemTouchHelper = new ItemTouchHelper(callback);
         itemTouchHelper.attachToRecyclerView(mRecyclerView);
 
-        // Reads type, which initData sets from the intent. Values other than "card" or "board",
+        // Reads type, which initIntentData sets from the intent. Values other than "card" or "board",
         // including null, keep the layout's own title, text and icon.
         if ("card".equals(type)) {
             tvTitle.setText("数据卡片设置");
@@ -129,7 +130,6 @@ public class CloudGroupCardActivity extends BaseActivity implements CloudCardDra
         int statusBarHeight = DisplayUtils2.getStatusBarHeight(context);
         int padding = (int) context.getResources().getDimension(R.dimen.dp_20);
         llTop.setPadding(0, statusBarHeight + padding, 0, 0);
-        type = getIntent().getStringExtra("type");
     }
 
     /**

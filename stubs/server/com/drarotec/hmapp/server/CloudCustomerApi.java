@@ -25,7 +25,9 @@ import java.util.Map;
  * A customer's relationships (CustomerRelationShip/GetList) are the stored "relations" rows whose
  * h_SourceCtmId is ReqData.CustomerId; AddOrEdit copies reqData's fields onto the stored "relations" row whose
  * id is reqData.h_Id, else stores a new one (first storing a "customers" row of h_TargetCtmName when
- * ifAddCustomer, whose id becomes h_TargetCtmId) and answers {addCustomerId} as JSON text. A customer's orders (Consumption/GetCustomerOrderList): one
+ * ifAddCustomer, whose id becomes h_TargetCtmId) and answers {addCustomerId} as JSON text. The fields a new
+ * relation's customer may inherit (InheritFieldConfig) are the stored "inheritFields" rows by their key
+ * (developer, consultant, ...); a key with no row is not inheritable. A customer's orders (Consumption/GetCustomerOrderList): one
  * page of the stored "ctmProducts" rows of reqData's customerId, with their count, as its pageDetail.
  * The profile's other tabs answer the customer's stored rows: visits (GetCustomerVisitMsg, of each
  * asked module: "ctmfuc_h" and "ctmcallinfo" by ctf_ctmId, "medicalRecords" and "rvinfo" by
@@ -138,6 +140,14 @@ final class CloudCustomerApi {
                 store.insert("relations", req);
             }
             return Replies.cloud(answer.toString());
+        });
+        server.route("/HmcCloud.Customer.Api/CustomerRelationShip/InheritFieldConfig", call -> {
+            JsonObject config = new JsonObject();
+            for (String key : new String[]{"developer", "consultant", "customerServiceStaff", "customerServiceStaff2", "source", "channel", "company", "givtype"}) {
+                config.add(key, store.all("inheritFields").stream().filter(r -> key.equals(Store.text(r, "key")))
+                        .findFirst().orElse(new JsonObject()));
+            }
+            return Replies.cloud(config);
         });
         server.route("/HmcCloud.Customer.Api/Consumption/GetCustomerOrderList", call -> {
             JsonObject req = call.object().getAsJsonObject("reqData");

@@ -16,7 +16,9 @@ import java.util.Map;
  * the list's type and status choices: the stored "dictionary" rows of sortCode ItemCode (CtfType) and Cft_Status.
  * A customer's appointment record (AppCtmFuch/GetCtmfuchList): the "ctmfuch" rows of the ctmId (and
  * the status and type filters, on ctfStatus and ctfType) as {total, rows}; its filters' types and
- * statuses: the stored "ctmfuchTypes" and "ctmfuchStatuses" rows {value, text}.
+ * statuses: the stored "ctmfuchTypes" and "ctmfuchStatuses" rows {value, text}. The projects one may
+ * book (Calpdutype/GetCtmfuchCalpdutypeGridJson): the stored "projects" rows {Id, pdt_name} holding
+ * queryData's keyword, as {Records, Rows}.
  */
 final class NewCtmfuchApi {
     private NewCtmfuchApi() {
@@ -61,6 +63,15 @@ final class NewCtmfuchApi {
             return Replies.api(forms);
         });
         server.route("/api/Ctmfuch/SaveAppForm", call -> Replies.api(0, "保存成功", Store.text(store.insert("ctmfuch", call.object()), "id")));
+        server.route("/api/Calpdutype/GetCtmfuchCalpdutypeGridJson", call -> {
+            JsonObject filters = new JsonObject();
+            filters.add("keyword", NewAppList.queryData(call).get("keyword"));
+            List<JsonObject> rows = NewAppList.find(store, "projects", filters, null, null, null, "keyword");
+            JsonObject data = new JsonObject();
+            data.addProperty("Records", rows.size());
+            data.add("Rows", Replies.GSON.toJsonTree(rows));
+            return Replies.api(data);
+        });
         server.route("/api/Ctmfuch/GetCtfType", call -> Replies.api(dictionary(store, call.param("ItemCode"))));
         server.route("/api/Ctmfuch/GetCft_Status", call -> Replies.api(dictionary(store, "Cft_Status")));
         server.route("/api/Ctmfuch/GetSmsTemplate", call -> {

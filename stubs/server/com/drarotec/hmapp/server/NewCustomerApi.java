@@ -15,7 +15,8 @@ import java.util.Map;
  * consultation of a record: the stored "consultationProducts" row ({type, keyValue, calpduInfo:
  * {text, value}, remark}) of the asked type and keyValue; the customers whose ctm_birthday
  * (yyyy-MM-dd) falls on the month and day of the birthday filter [calendar, month, day]; the
- * customer management list: the "customers" of the filters' OrganizeId holding the keyWord.
+ * customer management list: the "customers" of the filters' OrganizeId holding the keyWord; the
+ * customer maintenance list: those of its organizeId and sales person (ctm_empcode3_id) holding the keyWord.
  */
 final class NewCustomerApi {
     private NewCustomerApi() {
@@ -39,6 +40,18 @@ final class NewCustomerApi {
             JsonObject query = NewAppList.queryData(call);
             query.add("OrganizeId", query.remove("organizeId"));
             return Replies.apiPage(NewAppList.find(store, "customers", query, null, null, null, "keyWord"),
+                    call.intParam(1, "page"), call.intParam(10, "rows"));
+        });
+        server.route("/api/Customer/GetAppList", call -> {
+            JsonObject query = NewAppList.queryData(call);
+            JsonObject filters = new JsonObject();
+            filters.add("OrganizeId", query.get("organizeId"));
+            for (String key : new String[]{"ctm_empcode3_id", "keyWord"}) {
+                if (query.has(key)) {
+                    filters.add(key, query.get(key));
+                }
+            }
+            return Replies.apiPage(NewAppList.find(store, "customers", filters, null, null, null, "keyWord"),
                     call.intParam(1, "page"), call.intParam(10, "rows"));
         });
         server.route("/api/AppCustomer/GetWechatUrl", call -> {

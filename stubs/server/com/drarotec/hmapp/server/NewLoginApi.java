@@ -4,7 +4,8 @@ import com.google.gson.JsonObject;
 
 /**
  * STAND-IN of the new server's login area (/api/Login/..., /api/User/SignOut): login answers the
- * stored user as the app's RefactorLoginBean reads it.
+ * stored user as the app's RefactorLoginBean reads it; a configuration value (login/GetConfigValue):
+ * the stored setting "config:" + key, else the request's defaultValue.
  */
 final class NewLoginApi {
     private NewLoginApi() {
@@ -19,6 +20,7 @@ final class NewLoginApi {
             }
             return Replies.api(loginData(store, store.user(call.account()), token));
         });
+        server.route("/api/login/GetConfigValue", call -> Replies.api(store.get("config:" + call.param("key"), call.param("defaultValue"))));
         server.route("/api/User/SignOut", call -> Replies.api(0, "退出成功", String.valueOf(store.logout(call.token()))));
     }
 

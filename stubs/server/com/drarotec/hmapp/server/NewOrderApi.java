@@ -17,6 +17,8 @@ import java.util.Map;
  * ({pdtCode, pdtName, pdtStatus}); the cart of a
  * consultation ("cartItems" rows of its ctmcallInfoId, in groups by their "group") and billing it:
  * each cart item, with the edits posted for its ctp_key, becomes an "orders" row and is marked SUC.
+ * A customer's deal cards (Ctmzpt/GetAppCardList): the stored "dealCards" rows {ctm_primaryKey,
+ * properties [{name, title, value}]} of queryData's ctm_primaryKey, one page of them.
  */
 final class NewOrderApi {
     private NewOrderApi() {
@@ -24,6 +26,8 @@ final class NewOrderApi {
 
     static void register(ClinicServer server) {
         Store store = server.store;
+        server.route("/api/Ctmzpt/GetAppCardList", call -> Replies.api(NewAppList.page(call, store.find("dealCards",
+                Map.of("ctm_primaryKey", String.valueOf(NewAppList.queryData(call).get("ctm_primaryKey").getAsString()))))));
         server.route("/api/AppCtmzpt/GetCtmProductList", call -> {
             List<JsonObject> rows = NewAppList.find(store, "orders", call, null, null, null, null);
             JsonObject data = new JsonObject();

@@ -3,6 +3,7 @@ package com.drarotec.hmapp.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.Arrays;
 import java.util.List;
@@ -15,7 +16,8 @@ import java.util.Map;
  * value; a stored visit named by rvi_primarykey, its rvi_id, gives its own values) and saving it as
  * an "rvinfo" row (or over that visit). The visit plans ("visitPlans" {sortCode, properties
  * [{name, title, value}]} of the sortCode, and the "visitPlanSorts" {text, value}); adding the
- * chosen ones (their ctmrvdays_id in planIds) to a customer (ctm_key) as "rvinfo" rows.
+ * chosen ones (their ctmrvdays_id in planIds) to a customer (ctm_key) as "rvinfo" rows, or the
+ * plans of the JSON list ctmrvNameList ({ctn_days, ctn_name, ctn_emp_id, ctn_rvtype}) as they are.
  */
 final class NewRvinfoApi {
     private NewRvinfoApi() {
@@ -41,6 +43,14 @@ final class NewRvinfoApi {
                     visit.addProperty("ctm_primarykey", call.param("ctm_key"));
                     store.insert("rvinfo", visit);
                 }
+            }
+            return Replies.api(null);
+        });
+        server.route("/api/Rvinfo/SaveAppBatchPlansNew", call -> {
+            for (JsonElement plan : JsonParser.parseString(call.param("ctmrvNameList")).getAsJsonArray()) {
+                JsonObject visit = plan.getAsJsonObject();
+                visit.addProperty("ctm_primarykey", call.param("ctm_key"));
+                store.insert("rvinfo", visit);
             }
             return Replies.api(null);
         });

@@ -14,7 +14,7 @@ import java.util.Map;
  * B lunar), ten a page; the arrival form, whose fields are the records of "customerFields" with
  * the first ctmFieldcot (setting "customerPageOneFields", default 4) on its first page, one form
  * a customer found by name, mobile or code (or one blank form), and the customers holding a
- * mobile or landline number, as forms too; the self-registered customers (those with a ctm_time),
+ * mobile or landline number, as forms too; the self-registered customers (those with a ctm_time) whose name or mobile holds the search text,
  * newest first, and the customers of a branch whose name, mobile or code holds the search text; the phone consult form likewise, from "icallFields".
  * A customer's orders (CusInformation/orderPage: the "orders" rows of the ctmId), one order
  * (proInfo: the "orders" row of the ctpZptid) and its payments (orderDetail: "orderPays" of the zptid), and the project
@@ -129,8 +129,10 @@ final class ClassicCustomerApi {
         server.route("/hosp_interface/mvc/CusInformation/pdutype1", call -> Map.of("code", 200, "message", "成功", "data", store.all("productTypes")));
         server.route("/hosp_interface/mvc/zsbCustomer/queryAllNewCtm", call -> {
             List<JsonObject> rows = new ArrayList<>();
+            String condition = call.param("condition");
             for (JsonObject c : store.all("zsbCustomers")) {
-                if (Store.text(c, "ctm_time") != null) {
+                if (Store.text(c, "ctm_time") != null && (condition == null || String.valueOf(Store.text(c, "ctm_name")).contains(condition)
+                        || String.valueOf(Store.text(c, "ctm_mobile")).contains(condition))) {
                     rows.add(c.deepCopy());
                 }
             }

@@ -39,6 +39,8 @@ import java.util.Map;
  * (appIncomeTarget): the stored "incomeTargets" row of its ear_id, amt_year and amt_type, saved over.
  * The employee performance (chart and table) sums the branch's "empDeals" per employee; the channel
  * performance of this month, this year or a range sums the branch's "channelVisits" overall and per channel;
+ * the channel detail (cusAna/queryChannelDetail, flag month, year or "" for start..end) lists the same sums per channel,
+ * ratio the share of visits that traded, paged;
  * the deal summary counts the branch's "consultResults" per consultant, traded or not;
  * the visit-time report counts the branch's "hospitalVisits" (date, earId, empcode, traded) of the
  * period per month of the visit ("3月"), traded or not, as bars (histogram) and as a table;
@@ -175,6 +177,24 @@ final class ClassicReportApi {
             data.add("list2", Replies.GSON.toJsonTree(byChannel.values()));
             data.add("list3", Replies.GSON.toJsonTree(byChannel.values()));
             return Replies.classic(data);
+        });
+        server.route("/hosp_interface/mvc/cusAna/queryChannelDetail", call -> {
+            String today = java.time.LocalDate.now().toString();
+            String flag = String.valueOf(call.param("flag"));
+            String from = "month".equals(flag) ? today.substring(0, 8) + "01" : "year".equals(flag) ? today.substring(0, 5) + "01-01" : call.param("start");
+            String to = "month".equals(flag) || "year".equals(flag) ? today : call.param("end");
+            Map<String, JsonObject> byChannel = new LinkedHashMap<>();
+            for (JsonObject r : store.all("channelVisits")) {
+                if (inRange(Store.text(r, "date"), from, to) && matches(r, "earId", call.param("earId"))) {
+                    JsonObject channel = byChannel.computeIfAbsent(Store.text(r, "channelCode"), k -> new JsonObject());
+                    channel.add("channelCode", r.get("channelCode"));
+                    channel.add("channelName", r.get("channelName"));
+                    addVisit(channel, r);
+                    channel.addProperty("ratio", String.format(java.util.Locale.ROOT, "%.2f%%",
+                            channel.get("tradingNum").getAsInt() * 100.0 / channel.get("comeNum").getAsInt()));
+                }
+            }
+            return Replies.classic(Store.page(new ArrayList<>(byChannel.values()), call.intParam(1, "currentPage"), call.intParam(10, "pageSize")));
         });
         server.route("/hosp_interface/mvc/statement/financialAll", call -> {
             String today = java.time.LocalDate.now().toString();

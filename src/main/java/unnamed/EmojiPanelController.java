@@ -268,6 +268,6 @@ public class EmojiPanelController extends BaseToolbarPlugin {
   }
 
   public final void showToolbar() {
-    toolbar.s(true);
+    toolbar.showEmojiPanel(true);
   }
 }

@@ -52,6 +52,19 @@ import java.util.Map;
  * planDate while undone), with starDate/endDate under its planDate; the pie sums them all
  * (totalNum, doneRatio, noDoneRatio), the table gives a row per employee; the consultants' takings
  * ranking (queryEmpConclude*) sums the branch's "empDeals" per employee as the employee performance does.
+ * The phone consult report (queryPhoneDealHistogram, queryPhoneDealIncome: a page of rows per consultant;
+ * queryPhoneDeal: the same as a table) counts the branch's "phoneConsults" of the period.
+ * A channel's detail (channelPerformanceDetail, oneChannelDetail, channelNameDetail, channelPerformTrend)
+ * sums the branch's "channelVisits" of the channelCode in the month, the quarter or a range, in all
+ * (new and old customers by the visit's "fresh"), per channelName and per month of the trend.
+ * The site, phone and customer-service KPI boards (sceneData, telNetworkData, customerServiceData
+ * /queryAll) answer the branch's (earId) stored row of the table of that name, with t1..t4 the first
+ * four stored KPI modules; their rankings (queryScenePerformRage, queryTelNetWorkRage,
+ * queryCustomerServiceCallBackRage) page through that row's ranking list (list4, list2, list3).
+ * The service index detail (serviceIndex/queryList) counts the month's "visitPlans" as serviceIndex/query
+ * does, in all (amount) and per employee (rows, ten a page) with the employee's rule of the month; the
+ * rules ("serviceRules": asr_year, asr_month, asr_rivemp and the marks) are read by queryRules and
+ * saved over, one per employee of rviemps, by insert and update.
  */
 final class ClassicReportApi {
     private ClassicReportApi() {
@@ -175,6 +188,32 @@ final class ClassicReportApi {
             data.add("list2", Replies.GSON.toJsonTree(byChannel.values()));
             data.add("list3", Replies.GSON.toJsonTree(byChannel.values()));
             return Replies.classic(data);
+        });
+        server.route("/hosp_interface/mvc/statement/channelPerformanceDetail", call -> {
+            String today = java.time.LocalDate.now().toString();
+            JsonObject data = new JsonObject();
+            data.add("list1", channelSums(store, call, today.substring(0, 8) + "01", today).get(""));
+            data.add("list2", channelTrend(store, call, today));
+            data.add("list3", Replies.GSON.toJsonTree(Store.page(shops(store, call, today.substring(0, 8) + "01", today), 1, 10)));
+            return Replies.classic(data);
+        });
+        server.route("/hosp_interface/mvc/statement/oneChannelDetail", call -> {
+            String[] range = channelRange(call);
+            return Replies.classic(channelSums(store, call, range[0], range[1]).get(""));
+        });
+        server.route("/hosp_interface/mvc/statement/channelNameDetail", call -> {
+            String[] range = channelRange(call);
+            return Replies.classic(Store.page(shops(store, call, range[0], range[1]), call.intParam(1, "currentPage"), call.intParam(10, "pageSize")));
+        });
+        server.route("/hosp_interface/mvc/statement/channelPerformTrend", call -> Replies.classic(channelTrend(store, call, call.param("endDate"))));
+        for (String chart : new String[]{"queryPhoneDealHistogram", "queryPhoneDealIncome"}) {
+            server.route("/hosp_interface/mvc/statement/" + chart, call -> Replies.classic(Store.page(phoneDeals(store, call), call.intParam(1, "currentPage"), 10)));
+        }
+        server.route("/hosp_interface/mvc/statement/queryPhoneDeal", call -> {
+            JsonArray rows = new JsonArray();
+            phoneDeals(store, call).forEach(e -> rows.add(row(Store.text(e, "empName"), Store.text(e, "advisoryNum"), Store.text(e, "advisoryComHosNum"),
+                    Store.text(e, "appointmentNum"), Store.text(e, "appointmentComHosNum"), Store.text(e, "dealNum"), Store.text(e, "actualIncome"))));
+            return Replies.classic(table(rows, "顾问", "咨询", "咨询到院", "预约", "预约到院", "成交", "实收"));
         });
         server.route("/hosp_interface/mvc/statement/financialAll", call -> {
             String today = java.time.LocalDate.now().toString();
@@ -389,6 +428,70 @@ final class ClassicReportApi {
             Store.page(new java.util.ArrayList<>(byEmp.values()), call.intParam(1, "currentPage"), call.intParam(19, "pageSize")).forEach(rows::add);
             return Replies.classic(rows);
         });
+        for (String area : new String[]{"sceneData", "telNetworkData", "customerServiceData"}) {
+            server.route("/hosp_interface/mvc/" + area + "/queryAll", call -> {
+                JsonObject data = store.all(area).stream().filter(r -> matches(r, "earId", call.param("earId")))
+                        .findFirst().map(JsonObject::deepCopy).orElse(new JsonObject());
+                java.util.List<JsonObject> modules = store.all("kpiModules");
+                for (int i = 0; i < Math.min(4, modules.size()); i++) {
+                    data.add("t" + (i + 1), modules.get(i));
+                }
+                return Replies.classic(data);
+            });
+        }
+        String[][] rankings = {{"sceneData", "queryScenePerformRage", "list4"}, {"telNetworkData", "queryTelNetWorkRage", "list2"},
+                {"customerServiceData", "queryCustomerServiceCallBackRage", "list3"}};
+        for (String[] ranking : rankings) {
+            server.route("/hosp_interface/mvc/" + ranking[0] + "/" + ranking[1], call -> {
+                List<JsonObject> rows = new java.util.ArrayList<>();
+                store.all(ranking[0]).stream().filter(r -> matches(r, "earId", call.param("earId")) && r.has(ranking[2]))
+                        .findFirst().ifPresent(r -> r.getAsJsonArray(ranking[2]).forEach(e -> rows.add(e.getAsJsonObject())));
+                return Replies.classic(Store.page(rows, call.intParam(1, "currentPage"), 10));
+            });
+        }
+        server.route("/hosp_interface/mvc/serviceIndex/queryList", call -> {
+            String month = call.param("asr_year") + "-" + call.param("mon");
+            JsonObject all = new JsonObject();
+            Map<String, JsonObject> byEmp = new LinkedHashMap<>();
+            for (JsonObject r : store.all("visitPlans")) {
+                if (Store.text(r, "date").startsWith(month)) {
+                    JsonObject emp = byEmp.computeIfAbsent(Store.text(r, "empCode"), k -> new JsonObject());
+                    emp.addProperty("emp_code", Store.text(r, "empCode"));
+                    emp.addProperty("rvi_emp", Store.text(r, "empCode"));
+                    JsonObject rule = rule(store, call.param("asr_year"), call.param("mon"), Store.text(r, "empCode"));
+                    for (String f : new String[]{"asr_qmark", "asr_pnqmark"}) {
+                        emp.addProperty(f, rule == null ? 0 : rule.get(f).getAsDouble());
+                    }
+                    addPlan(emp, r);
+                    addPlan(all, r);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("amount", all);
+            data.add("rows", Replies.GSON.toJsonTree(Store.page(new java.util.ArrayList<>(byEmp.values()), call.intParam(1, "currentPage"), 10)));
+            return Replies.classic(data);
+        });
+        server.route("/hosp_interface/mvc/serviceIndex/queryRules", call ->
+                Replies.classic(rule(store, call.param("asr_year"), call.param("asr_month"), call.param("asr_rivemp"))));
+        for (String action : new String[]{"insert", "update"}) {
+            server.route("/hosp_interface/mvc/serviceIndex/" + action, call -> {
+                for (String emp : String.valueOf(call.param("rviemps")).split(",")) {
+                    JsonObject row = rule(store, call.param("asr_year"), call.param("asr_month"), emp);
+                    if (row != null) {
+                        store.delete("serviceRules", Store.text(row, "id"));
+                    }
+                    row = new JsonObject();
+                    row.addProperty("asr_year", Integer.parseInt(call.param("asr_year")));
+                    row.addProperty("asr_month", Integer.parseInt(call.param("asr_month")));
+                    row.addProperty("asr_rivemp", emp);
+                    for (String f : new String[]{"asr_pnqmark", "asr_planvisitppl", "asr_planvisitppln", "asr_qmark"}) {
+                        row.addProperty(f, call.intParam(0, f));
+                    }
+                    store.insert("serviceRules", row);
+                }
+                return Replies.classic("");
+            });
+        }
     }
 
     /**
@@ -410,6 +513,13 @@ final class ClassicReportApi {
             }
         }
         return days;
+    }
+
+    /** The stored service rule ("serviceRules") of an employee for a year and month, or null. */
+    static JsonObject rule(Store store, String year, String month, String emp) {
+        return store.all("serviceRules").stream().filter(r -> String.valueOf(year).equals(Store.text(r, "asr_year"))
+                && String.valueOf(Integer.parseInt(month)).equals(Store.text(r, "asr_month"))
+                && String.valueOf(emp).equals(Store.text(r, "asr_rivemp"))).findFirst().orElse(null);
     }
 
     /** Counts a planned visit into asr_planvisitppl(n), ppl(n)_visited / _nvisited and the score. */
@@ -478,6 +588,34 @@ final class ClassicReportApi {
                 emp.addProperty("tradingVolume", emp.has("tradingVolume") ? emp.get("tradingVolume").getAsInt() : 0);
                 emp.addProperty("noVolume", emp.has("noVolume") ? emp.get("noVolume").getAsInt() : 0);
                 emp.addProperty(count, emp.get(count).getAsInt() + 1);
+            }
+        }
+        return new ArrayList<>(byEmp.values());
+    }
+
+    /**
+     * The branch's phone consults ("phoneConsults": date, earId, empcode, empName, booked, came, dealt,
+     * income) of the period per consultant: consults and booked ones (advisory-, appointmentNum),
+     * those that came (...ComHosNum, ...ComHosRatio), deals and takings.
+     */
+    static List<JsonObject> phoneDeals(Store store, ClinicServer.Call call) {
+        Map<String, JsonObject> byEmp = new LinkedHashMap<>();
+        for (JsonObject r : store.all("phoneConsults")) {
+            if (inRange(Store.text(r, "date"), call.param("starDate"), call.param("endDate")) && matches(r, "earId", call.param("earId"))
+                    && matches(r, "empcode", call.param("empcode"))) {
+                JsonObject emp = byEmp.computeIfAbsent(Store.text(r, "empcode"), k -> new JsonObject());
+                emp.add("empcode", r.get("empcode"));
+                emp.add("empName", r.get("empName"));
+                emp.addProperty("phoneDealHistogramName", Store.text(r, "empName"));
+                emp.addProperty("phoneIncomeHistogramName", Store.text(r, "empName"));
+                boolean came = r.get("came").getAsBoolean();
+                for (String kind : r.get("booked").getAsBoolean() ? new String[]{"advisory", "appointment"} : new String[]{"advisory"}) {
+                    add(emp, kind + "Num", 1);
+                    add(emp, kind + "ComHosNum", came ? 1 : 0);
+                    emp.addProperty(kind + "ComHosRatio", String.format(java.util.Locale.ROOT, "%.2f%%", num(emp, kind + "ComHosNum") * 100.0 / num(emp, kind + "Num")));
+                }
+                add(emp, "dealNum", r.get("dealt").getAsBoolean() ? 1 : 0);
+                add(emp, "actualIncome", r.has("income") ? r.get("income").getAsDouble() : 0);
             }
         }
         return new ArrayList<>(byEmp.values());
@@ -572,6 +710,69 @@ final class ClassicReportApi {
         sums.addProperty("doneRatio", String.format(java.util.Locale.ROOT, "%.2f%%", done * 100.0 / total));
         sums.addProperty("noDoneRatio", String.format(java.util.Locale.ROOT, "%.2f%%", (total - done) * 100.0 / total));
         return sums;
+    }
+
+    /** The range of a channel detail's flag: month or quarter to today, else startDate..endDate. */
+    static String[] channelRange(ClinicServer.Call call) {
+        java.time.LocalDate today = java.time.LocalDate.now();
+        String flag = String.valueOf(call.param("flag"));
+        if ("month".equals(flag) || "quarter".equals(flag)) {
+            java.time.LocalDate from = "month".equals(flag) ? today.withDayOfMonth(1) : today.withDayOfMonth(1).withMonth((today.getMonthValue() - 1) / 3 * 3 + 1);
+            return new String[]{from.toString(), today.toString()};
+        }
+        return new String[]{call.param("startDate"), call.param("endDate")};
+    }
+
+    /**
+     * The branch's visits of one channel (channelCode) from..to summed under "" and per channelName,
+     * with freshNum and oldNum counting the visits of new ("fresh") and old customers.
+     */
+    static Map<String, JsonObject> channelSums(Store store, ClinicServer.Call call, String from, String to) {
+        Map<String, JsonObject> sums = new LinkedHashMap<>();
+        sums.put("", new JsonObject());
+        for (JsonObject r : store.all("channelVisits")) {
+            if (inRange(Store.text(r, "date"), from, to) && matches(r, "earId", call.param("earId")) && matches(r, "channelCode", call.param("channelCode"))) {
+                for (String key : new String[]{"", Store.text(r, "channelName")}) {
+                    JsonObject sum = sums.computeIfAbsent(key, k -> new JsonObject());
+                    sum.add("channelName", r.get("channelName"));
+                    addVisit(sum, r);
+                    String kind = r.has("fresh") && r.get("fresh").getAsBoolean() ? "freshNum" : "oldNum";
+                    for (String f : new String[]{"freshNum", "oldNum"}) {
+                        sum.addProperty(f, String.valueOf(num(sum, f) + (f.equals(kind) ? 1 : 0)));
+                    }
+                }
+            }
+        }
+        return sums;
+    }
+
+    /** The channel's takings per channelName (the shops' rows, numbered by rowid). */
+    static List<JsonObject> shops(Store store, ClinicServer.Call call, String from, String to) {
+        List<JsonObject> rows = new java.util.ArrayList<>(channelSums(store, call, from, to).values());
+        rows.remove(0);
+        for (int i = 0; i < rows.size(); i++) {
+            rows.get(i).addProperty("rowid", i + 1);
+        }
+        return rows;
+    }
+
+    /** The channel's takings in each of the six months up to end: {startDate, endDate, trendList: [{l_date, l_val}]}. */
+    static JsonObject channelTrend(Store store, ClinicServer.Call call, String end) {
+        java.time.YearMonth last = java.time.YearMonth.parse(end.substring(0, 7));
+        JsonArray trend = new JsonArray();
+        for (int i = 5; i >= 0; i--) {
+            java.time.YearMonth month = last.minusMonths(i);
+            JsonObject sum = channelSums(store, call, month.atDay(1).toString(), month.atEndOfMonth().toString()).get("");
+            JsonObject point = new JsonObject();
+            point.addProperty("l_date", month.toString());
+            point.addProperty("l_val", sum.has("revenue") ? Store.text(sum, "revenue") : "0.00");
+            trend.add(point);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("startDate", last.minusMonths(5).atDay(1).toString());
+        data.addProperty("endDate", end.substring(0, 10));
+        data.add("trendList", trend);
+        return data;
     }
 
     /** Counts one channel visit ("channelVisits": date, earId, channelCode, channelName, traded, revenue) into comeNum, tradingNum, revenue and average. */

@@ -109,6 +109,9 @@ public class ClinicServer {
         CloudBaseDataApi.register(this);
         CloudEmployeeApi.register(this);
         FeedbackApi.register(this);
+        PosPayApi.register(this);
+        ClassicSatisfactionApi.register(this);
+        ClassicRfmApi.register(this);
         CloudTargetApi.register(this);
         CloudFormApi.register(this);
         CloudReportApi.register(this);

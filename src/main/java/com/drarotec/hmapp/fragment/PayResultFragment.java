@@ -59,6 +59,7 @@ import unnamed.NoticeDialog;
 import unnamed.ReceiveRecordAdapter;
 import unnamed.DisplayUtils2;
 import unnamed.StringUtils;
+import unnamed.SpUtils;
 import unnamed.ToastUtils;
 import unnamed.UserDbHelper;
 
@@ -276,7 +277,7 @@ public class PayResultFragment extends BaseFragment {
         map.put("transDate", DateUtils.today());
 
         HttpRequest3.Builder builder = HttpRequest3.withTimeout(context, 40);
-        String url = "http://203.0.113.10/api/pay/nspospayservice/ocqquery";
+        String url = SpUtils.getString(context, "PosPayDomain", "http://203.0.113.10") + "/api/pay/nspospayservice/ocqquery";
 
         builder.url(url)
                 .addParams(map)

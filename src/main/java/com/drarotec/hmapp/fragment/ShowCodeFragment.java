@@ -40,6 +40,7 @@ import unnamed.UserDbHelper;
 import unnamed.QrCodeUtil;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.StringUtils;
+import unnamed.SpUtils;
 import unnamed.ToastUtils;
 
 public class ShowCodeFragment extends BaseFragment {
@@ -370,7 +371,7 @@ public class ShowCodeFragment extends BaseFragment {
      * @param requestFlag 不同的发起查询的入口
      */
     public void queryPayResult(final int requestFlag) {
-        String url = "http://203.0.113.10/api/pay/nspospayservice/ocqquery";
+        String url = SpUtils.getString(context, "PosPayDomain", "http://203.0.113.10") + "/api/pay/nspospayservice/ocqquery";
         HashMap<String, Object> params = new HashMap<>();
         params.put("msgrecs", "utf-8");
         if (accountData != null) {

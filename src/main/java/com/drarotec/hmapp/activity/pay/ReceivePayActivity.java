@@ -407,7 +407,7 @@ public class ReceivePayActivity extends BaseActivity {
         params.put("ordType", "1");
         params.put("transDate", selectedDeal.cwyDate);
 
-        HttpRequest3.withTimeout(context, 40).url("http://203.0.113.10/api/pay/hmc_nspospayservice/ocqquery").params(params).withCommonParams(false).execute(new ApiResultHandler() {
+        HttpRequest3.withTimeout(context, 40).url(SpUtils.getString(context, "PosPayDomain", "http://203.0.113.10") + "/api/pay/hmc_nspospayservice/ocqquery").params(params).withCommonParams(false).execute(new ApiResultHandler() {
             @Override
             public void onFinish(String result) {
                 super.onFinish(result);

@@ -1,0 +1,54 @@
+package com.drarotec.hmapp.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.drarotec.hmapp.R;
+import com.drarotec.hmapp.testing.ServerRule;
+import com.google.gson.JsonParser;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 50: the site, phone and customer-service KPI boards (app_gzxc, app_gzdw, app_gzkf) show the branch's figures. */
+@RunWith(RobolectricTestRunner.class)
+public class KPIPageActivityTest {
+
+    @Rule
+    public ServerRule server = new ServerRule("oldHmc");
+
+    private String shown(String code, int view, String expected) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KPIPageActivity.class).putExtra("enterCode", code);
+        KPIPageActivity activity = Robolectric.buildActivity(KPIPageActivity.class, intent).setup().get();
+        TextView text = null;
+        for (int i = 0; i < 100 && (text == null || !expected.contentEquals(text.getText())); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            text = activity.findViewById(view);
+        }
+        return text.getText().toString();
+    }
+
+    @Test
+    public void theBoardsShowTheBranchsFigures() throws Exception {
+        server.signIn();
+        server.server.store.insert("sceneData", JsonParser.parseString("{earId:'002',list3:{cusNum:99}}").getAsJsonObject());
+        server.server.store.insert("sceneData", JsonParser.parseString("{earId:'001',list1:{outpatient:4,fst:2,fstsuc:1},"
+                + "list2:{planCallBackNum:3,callBackNum:2,unCallBackNum:1},list3:{cusNum:120,addCusNum:5,loseCusNum:2,loseRatio:'1.5%',addRatio:'4%'}}").getAsJsonObject());
+        server.server.store.insert("telNetworkData", JsonParser.parseString("{earId:'001',list1:{callBackNum:6,unCallBackNum:2,money:'3500',fstNum:4,fstDealNum:1,ratio:'25%'}}").getAsJsonObject());
+        server.server.store.insert("customerServiceData", JsonParser.parseString("{earId:'001',list2:{cusNum:88,addCusNum:3,loseCusNum:1}}").getAsJsonObject());
+        server.server.store.insert("kpiModules", JsonParser.parseString("{menuCode:'app_xchm',menuStatus:'TRU',rank:'1'}").getAsJsonObject());
+
+        assertEquals("120", shown("app_gzxc", R.id.tv_cus_num, "120"));
+        assertEquals("3500", shown("app_gzdw", R.id.tv_third, "3500"));
+        assertEquals("88", shown("app_gzkf", R.id.tv_cus_num, "88"));
+    }
+}

@@ -57,10 +57,11 @@ import java.util.Map;
  * A channel's detail (channelPerformanceDetail, oneChannelDetail, channelNameDetail, channelPerformTrend)
  * sums the branch's "channelVisits" of the channelCode in the month, the quarter or a range, in all
  * (new and old customers by the visit's "fresh"), per channelName and per month of the trend.
- * The site, phone and customer-service KPI boards (sceneData, telNetworkData, customerServiceData
- * /queryAll) answer the branch's (earId) stored row of the table of that name, with t1..t4 the first
- * four stored KPI modules; their rankings (queryScenePerformRage, queryTelNetWorkRage,
- * queryCustomerServiceCallBackRage) page through that row's ranking list (list4, list2, list3).
+ * The site, phone, customer-service and department KPI boards (sceneData, telNetworkData,
+ * customerServiceData, departmentData /queryAll) answer the branch's (earId) stored row of the table
+ * of that name, with t1..t4 the first four stored KPI modules; their rankings (queryScenePerformRage,
+ * queryTelNetWorkRage, queryCustomerServiceCallBackRage, queryDepCusServiceRage,
+ * queryDepConsumptionRage) page through that row's ranking list (list4, list2, list3, list3, list4).
  * The service index detail (serviceIndex/queryList) counts the month's "visitPlans" as serviceIndex/query
  * does, in all (amount) and per employee (rows, ten a page) with the employee's rule of the month; the
  * rules ("serviceRules": asr_year, asr_month, asr_rivemp and the marks) are read by queryRules and
@@ -428,7 +429,7 @@ final class ClassicReportApi {
             Store.page(new java.util.ArrayList<>(byEmp.values()), call.intParam(1, "currentPage"), call.intParam(19, "pageSize")).forEach(rows::add);
             return Replies.classic(rows);
         });
-        for (String area : new String[]{"sceneData", "telNetworkData", "customerServiceData"}) {
+        for (String area : new String[]{"sceneData", "telNetworkData", "customerServiceData", "departmentData"}) {
             server.route("/hosp_interface/mvc/" + area + "/queryAll", call -> {
                 JsonObject data = store.all(area).stream().filter(r -> matches(r, "earId", call.param("earId")))
                         .findFirst().map(JsonObject::deepCopy).orElse(new JsonObject());
@@ -440,7 +441,8 @@ final class ClassicReportApi {
             });
         }
         String[][] rankings = {{"sceneData", "queryScenePerformRage", "list4"}, {"telNetworkData", "queryTelNetWorkRage", "list2"},
-                {"customerServiceData", "queryCustomerServiceCallBackRage", "list3"}};
+                {"customerServiceData", "queryCustomerServiceCallBackRage", "list3"}, {"departmentData", "queryDepCusServiceRage", "list3"},
+                {"departmentData", "queryDepConsumptionRage", "list4"}};
         for (String[] ranking : rankings) {
             server.route("/hosp_interface/mvc/" + ranking[0] + "/" + ranking[1], call -> {
                 List<JsonObject> rows = new java.util.ArrayList<>();

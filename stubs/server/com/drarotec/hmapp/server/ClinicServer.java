@@ -112,6 +112,7 @@ public class ClinicServer {
         PosPayApi.register(this);
         ClassicSatisfactionApi.register(this);
         ClassicRfmApi.register(this);
+        ClassicBillingApi.register(this);
         CloudTargetApi.register(this);
         CloudFormApi.register(this);
         CloudReportApi.register(this);

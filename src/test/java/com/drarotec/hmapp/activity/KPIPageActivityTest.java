@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 50: the site, phone and customer-service KPI boards (app_gzxc, app_gzdw, app_gzkf) show the branch's figures. */
+/** Job 50: the site, phone, customer-service and department KPI boards (app_gzxc, app_gzdw, app_gzkf, app_gzks) show the branch's figures. */
 @RunWith(RobolectricTestRunner.class)
 public class KPIPageActivityTest {
 
@@ -45,10 +45,12 @@ public class KPIPageActivityTest {
                 + "list2:{planCallBackNum:3,callBackNum:2,unCallBackNum:1},list3:{cusNum:120,addCusNum:5,loseCusNum:2,loseRatio:'1.5%',addRatio:'4%'}}").getAsJsonObject());
         server.server.store.insert("telNetworkData", JsonParser.parseString("{earId:'001',list1:{callBackNum:6,unCallBackNum:2,money:'3500',fstNum:4,fstDealNum:1,ratio:'25%'}}").getAsJsonObject());
         server.server.store.insert("customerServiceData", JsonParser.parseString("{earId:'001',list2:{cusNum:88,addCusNum:3,loseCusNum:1}}").getAsJsonObject());
+        server.server.store.insert("departmentData", JsonParser.parseString("{earId:'001',list1:{cureNum:7,waitCureNum:2,checkNum:1,complaintNum:0}}").getAsJsonObject());
         server.server.store.insert("kpiModules", JsonParser.parseString("{menuCode:'app_xchm',menuStatus:'TRU',rank:'1'}").getAsJsonObject());
 
         assertEquals("120", shown("app_gzxc", R.id.tv_cus_num, "120"));
         assertEquals("3500", shown("app_gzdw", R.id.tv_third, "3500"));
         assertEquals("88", shown("app_gzkf", R.id.tv_cus_num, "88"));
+        assertEquals("7", shown("app_gzks", R.id.tv_work_first, "7"));
     }
 }

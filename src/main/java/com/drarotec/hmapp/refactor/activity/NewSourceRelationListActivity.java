@@ -37,7 +37,7 @@ public class NewSourceRelationListActivity extends BaseActivity {
         fragmentManager = getSupportFragmentManager();
 
         // Extras ctmId, ctmSex, ctmName, ctmCode and orgId are put in the bundle as id, sex, name,
-        // code and orgId. A missing extra becomes a null entry.
+        // code and organizeId, the keys the list fragments read. A missing extra becomes a null entry.
         customerId = getIntent().getStringExtra("ctmId");
         customerSex = getIntent().getStringExtra("ctmSex");
         customerName = getIntent().getStringExtra("ctmName");
@@ -49,7 +49,7 @@ public class NewSourceRelationListActivity extends BaseActivity {
         relationBundle.putString("sex", customerSex);
         relationBundle.putString("code", customerCode);
         relationBundle.putString("name", customerName);
-        relationBundle.putString("orgId", organizeId);
+        relationBundle.putString("organizeId", organizeId);
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // New cloud servers get HmcNewRelationListFragment2 and others get
         // CustomerRelationListFragment. Both receive the same bundle in the same container.

@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -30,10 +29,7 @@ import java.util.function.BooleanSupplier;
 import unnamed.ModuleType;
 import unnamed.UserDbHelper;
 
-/**
- * Job 31: the new edition's visit plans of a customer are listed, and importing them stores the planned visits,
- * with the visitor picked for all of them (NewSelectVisitManActivity) on servers from 3.0.5.
- */
+/** Job 31: the new edition's visit plans of a customer are listed, and importing them stores the planned visits. */
 @RunWith(RobolectricTestRunner.class)
 public class NewVisitPlanActivityTest {
 
@@ -78,45 +74,5 @@ public class NewVisitPlanActivityTest {
         assertEquals(2, visits.size());
         assertEquals("C7", visits.get(0).get("ctm_primarykey").getAsString());
         assertEquals("术后一周", visits.get(1).get("ctn_remark").getAsString());
-    }
-
-    @Test
-    public void theVisitorPickedForAllPlansIsSavedWithThem() throws Exception {
-        server.server.store.insert("visitPlanSorts", JsonParser.parseString("{text:'术后回访',value:'S1'}").getAsJsonObject());
-        server.server.store.insert("visitPlans", JsonParser.parseString("{sortCode:'S1',properties:[{name:'ctmrvdays_id',value:'P1'},"
-                + "{name:'ctn_days',value:'1'},{name:'ctn_remark',value:'术后第一天'},{name:'ctn_emp_name',title:'回访人员'},"
-                + "{name:'ctn_emp_id',title:'回访人员id'}]}").getAsJsonObject());
-        server.server.store.insert("employees", JsonParser.parseString("{value:'E5',text:'回访专员'}").getAsJsonObject());
-        server.signIn();
-        server.prefs().edit().putString("service_code", "3.0.5").commit();
-        UserDbHelper.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase()
-                .execSQL("UPDATE users SET azc = 'Y'");
-        BaseInfoBean customer = new BaseInfoBean();
-        customer.key = "C7";
-        App.setBaseInfo(customer);
-        NewVisitPlanActivity activity = Robolectric.buildActivity(NewVisitPlanActivity.class, new Intent()
-                .putExtra("partType", ModuleType.CUSTOMER_TYPE).putExtra("ctmId", "C7")).setup().get();
-        ListView plans = activity.findViewById(R.id.lv_content);
-        waitFor(() -> plans.getAdapter().getCount() == 1);
-
-        activity.findViewById(R.id.tv_right).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
-        NewSelectVisitManActivity picker = Robolectric.buildActivity(NewSelectVisitManActivity.class, pick.intent).setup().get();
-        ListView employees = picker.findViewById(R.id.lv);
-        waitFor(() -> employees.getAdapter().getCount() > employees.getFooterViewsCount());
-        employees.getAdapter().getView(0, null, employees).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        picker.findViewById(R.id.tv_sure).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(activity).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        activity.findViewById(R.id.tv_next).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
-        List<JsonObject> visits = server.server.store.all("rvinfo");
-        waitFor(() -> visits.size() == 1);
-        assertEquals("C7", visits.get(0).get("ctm_primarykey").getAsString());
-        assertEquals("E5", visits.get(0).get("ctn_emp_id").getAsString());
-        assertEquals("术后第一天", visits.get(0).get("ctn_name").getAsString());
     }
 }

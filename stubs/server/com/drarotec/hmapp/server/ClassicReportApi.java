@@ -52,6 +52,15 @@ import java.util.Map;
  * planDate while undone), with starDate/endDate under its planDate; the pie sums them all
  * (totalNum, doneRatio, noDoneRatio), the table gives a row per employee; the consultants' takings
  * ranking (queryEmpConclude*) sums the branch's "empDeals" per employee as the employee performance does.
+ * The health targets of a month (health/targetSetting, oneTargetSetting by employee code or name):
+ * a row per employee with a stored "healthTargets" row (earId, month yyyy-MM, empCode, empName,
+ * empSex, score, minimumGoal, sprintGoal) of that month or the month before, with the takings of
+ * both months from "healthDeals", and the month's goals summed (list1); saveTargetSetting keeps each
+ * posted row whose goals changed under the month of its createTime and logs it
+ * ("healthTargetLogs": createTime as MM-dd, superiorName, empName, goals) for appTradingHealthLog;
+ * monthPerforScore lists the month's deal sums per employee (of empCode, by code or name) with
+ * their targets, by takings or (sign s*) score, falling unless sign ends in "a"; personalDeal sums
+ * one employee's deals of the month (list1), per product (pdtName, list2) and per visit (list3).
  */
 final class ClassicReportApi {
     private ClassicReportApi() {
@@ -260,6 +269,106 @@ final class ClassicReportApi {
             data.add("list2", Replies.GSON.toJsonTree(byEmp.values()));
             return Replies.classic(data);
         });
+        server.route("/hosp_interface/mvc/health/monthPerforScore", call -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject emp : healthByEmp(store, call.param("earId"), call.param("startDate")).values()) {
+                if (call.param("empCode") == null || isEmp(emp, call.param("empCode"))) {
+                    JsonObject target = healthTarget(store, call.param("earId"), call.param("startDate"), Store.text(emp, "empCode"));
+                    for (String f : new String[]{"score", "minimumGoal", "sprintGoal", "empSex"}) {
+                        if (target != null && target.has(f)) {
+                            emp.add(f, target.get(f));
+                        }
+                    }
+                    rows.add(emp);
+                }
+            }
+            String sign = String.valueOf(call.param("sign"));
+            String field = sign.startsWith("s") ? "score" : "holeMoney";
+            rows.sort(java.util.Comparator.comparingDouble(r -> r.has(field) ? r.get(field).getAsDouble() : 0));
+            if (!sign.endsWith("a")) {
+                java.util.Collections.reverse(rows);
+            }
+            return Replies.classic(rows);
+        });
+        server.route("/hosp_interface/mvc/health/personalDeal", call -> {
+            JsonObject list1 = new JsonObject();
+            JsonObject list3 = new JsonObject();
+            Map<String, JsonObject> byProduct = new LinkedHashMap<>();
+            for (String f : new String[]{"fstDeal", "fidDeal", "thrDeal", "chkDeal", "othDeal", "fstNoDeal", "fidNoDeal", "thrNoDeal", "chkNoDeal", "othNoDeal"}) {
+                list3.addProperty(f, 0);
+            }
+            list1.addProperty("totalNum", 0);
+            for (JsonObject r : store.all("healthDeals")) {
+                if (call.param("startDate") != null && Store.text(r, "date").startsWith(call.param("startDate"))
+                        && matches(r, "earId", call.param("earId")) && matches(r, "empCode", call.param("empCode"))) {
+                    list1.addProperty("empName", Store.text(r, "empName"));
+                    JsonObject product = byProduct.computeIfAbsent(Store.text(r, "pdtName"), k -> new JsonObject());
+                    product.addProperty("pdtName", Store.text(r, "pdtName"));
+                    for (JsonObject sum : new JsonObject[]{list1, product}) {
+                        add(sum, "serviceAmount", r.get("amount").getAsDouble());
+                        add(sum, "commissionAmount", r.has("commission") ? r.get("commission").getAsDouble() : 0);
+                        add(sum, "totalNum", 1);
+                    }
+                    String visit = new String[]{"fst", "fid", "thr"}[r.get("visit").getAsInt() - 1] + "Deal";
+                    list3.addProperty(visit, list3.get(visit).getAsInt() + 1);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("list1", list1);
+            data.add("list2", Replies.GSON.toJsonTree(byProduct.values()));
+            data.add("list3", list3);
+            return Replies.classic(data);
+        });
+        server.route("/hosp_interface/mvc/health/targetSetting", call -> {
+            JsonObject list1 = new JsonObject();
+            for (JsonObject t : store.all("healthTargets")) {
+                if (matches(t, "earId", call.param("earId")) && Store.text(t, "month").equals(call.param("startDate"))) {
+                    add(list1, "minimumGoal", t.get("minimumGoal").getAsDouble());
+                    add(list1, "sprintGoal", t.get("sprintGoal").getAsDouble());
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("list1", list1);
+            data.add("list2", Replies.GSON.toJsonTree(targetRows(store, call.param("earId"), String.valueOf(call.param("startDate")), null)));
+            return Replies.classic(data);
+        });
+        server.route("/hosp_interface/mvc/health/oneTargetSetting", call ->
+                Replies.classic(targetRows(store, call.param("earId"), String.valueOf(call.param("startDate")), String.valueOf(call.param("empCode")))));
+        server.route("/hosp_interface/mvc/health/saveTargetSetting", call -> {
+            JsonObject body = call.object();
+            for (com.google.gson.JsonElement e : body.getAsJsonArray("data")) {
+                JsonObject d = e.getAsJsonObject();
+                String month = Store.text(d, "createTime").substring(0, 7);
+                JsonObject old = healthTarget(store, Store.text(d, "earId"), month, Store.text(d, "empCode"));
+                if (old != null && Store.text(old, "minimumGoal").equals(Store.text(d, "minimumGoal"))
+                        && Store.text(old, "sprintGoal").equals(Store.text(d, "sprintGoal"))) {
+                    continue;
+                }
+                JsonObject target = old != null ? old : store.insert("healthTargets", new JsonObject());
+                for (String f : new String[]{"earId", "empCode", "empName", "score", "minimumGoal", "sprintGoal"}) {
+                    target.add(f, d.get(f));
+                }
+                target.addProperty("month", month);
+                JsonObject log = new JsonObject();
+                for (String f : new String[]{"earId", "empName", "superiorName", "minimumGoal", "sprintGoal"}) {
+                    log.add(f, d.get(f));
+                }
+                log.addProperty("month", month);
+                log.addProperty("type", 1);
+                log.addProperty("createTime", Store.text(d, "createTime").substring(5));
+                store.insert("healthTargetLogs", log);
+            }
+            return Replies.classic("1");
+        });
+        server.route("/hosp_interface/mvc/health/appTradingHealthLog", call -> {
+            List<JsonObject> logs = new ArrayList<>();
+            for (JsonObject log : store.all("healthTargetLogs")) {
+                if (matches(log, "earId", call.param("earId")) && Store.text(log, "month").equals(call.param("startDate"))) {
+                    logs.add(0, log);
+                }
+            }
+            return Replies.classic(logs);
+        });
         server.route("/hosp_interface/mvc/cusAna/queryLoseCusDetail", call -> {
             java.time.LocalDate today = java.time.LocalDate.now();
             java.util.List<JsonObject> lost = new java.util.ArrayList<>();
@@ -427,6 +536,64 @@ final class ClassicReportApi {
 
     static int num(JsonObject sum, String field) {
         return sum.has(field) ? sum.get(field).getAsInt() : 0;
+    }
+
+    /** The branch's deals of the month ("healthDeals") summed per employee as the health sums are (empCode, empName). */
+    static Map<String, JsonObject> healthByEmp(Store store, String earId, String month) {
+        Map<String, JsonObject> byEmp = new LinkedHashMap<>();
+        for (JsonObject r : store.all("healthDeals")) {
+            if (month != null && Store.text(r, "date").startsWith(month) && matches(r, "earId", earId)) {
+                JsonObject emp = byEmp.computeIfAbsent(Store.text(r, "empCode"), k -> new JsonObject());
+                emp.addProperty("empCode", Store.text(r, "empCode"));
+                emp.addProperty("empName", Store.text(r, "empName"));
+                addDeal(emp, r);
+            }
+        }
+        return byEmp;
+    }
+
+    /** An employee row asked for by code, or by a part of the name. */
+    static boolean isEmp(JsonObject row, String wanted) {
+        return wanted.equals(Store.text(row, "empCode")) || Store.text(row, "empName").contains(wanted);
+    }
+
+    /** The stored "healthTargets" row (earId, month yyyy-MM, empCode, empName, empSex, score, minimumGoal, sprintGoal). */
+    static JsonObject healthTarget(Store store, String earId, String month, String empCode) {
+        for (JsonObject t : store.all("healthTargets")) {
+            if (matches(t, "earId", earId) && Store.text(t, "month").equals(month) && Store.text(t, "empCode").equals(empCode)) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A goal row per employee with a target in the month or the month before (or only those that
+     * {@code wanted} names): this month's and last month's score, goals and deal takings.
+     */
+    static List<JsonObject> targetRows(Store store, String earId, String month, String wanted) {
+        String pre = java.time.YearMonth.parse(month).minusMonths(1).toString();
+        Map<String, JsonObject> rows = new LinkedHashMap<>();
+        for (JsonObject t : store.all("healthTargets")) {
+            boolean current = Store.text(t, "month").equals(month);
+            if (matches(t, "earId", earId) && (current || Store.text(t, "month").equals(pre)) && (wanted == null || isEmp(t, wanted))) {
+                JsonObject row = rows.computeIfAbsent(Store.text(t, "empCode"), k -> new JsonObject());
+                for (String f : new String[]{"empCode", "empName", "empSex"}) {
+                    row.addProperty(f, Store.text(t, f));
+                }
+                String side = current ? "current" : "pre";
+                row.addProperty(side + "Score", Store.text(t, "score"));
+                row.addProperty(side + "MinimumGoal", Store.text(t, "minimumGoal"));
+                row.addProperty(side + "SprintGoal", Store.text(t, "sprintGoal"));
+            }
+        }
+        for (JsonObject row : rows.values()) {
+            JsonObject now = healthByEmp(store, earId, month).get(Store.text(row, "empCode"));
+            JsonObject before = healthByEmp(store, earId, pre).get(Store.text(row, "empCode"));
+            row.addProperty("currentMoney", now == null ? "0" : Store.text(now, "holeMoney"));
+            row.addProperty("preMoney", before == null ? "0" : Store.text(before, "holeMoney"));
+        }
+        return new ArrayList<>(rows.values());
     }
 
     /** Adds a deal to a health sum: holeMoney, orderMoney and, by its visit, fst/fid/thr Money and DealNum. */

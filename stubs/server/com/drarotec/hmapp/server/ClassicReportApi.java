@@ -17,7 +17,7 @@ import java.util.Map;
  * first of this month to today into revenue, count and average; the transaction health of a month
  * (startDate yyyy-MM) sums the branch's deals ("healthDeals": date, earId, empCode, empName,
  * amount, paid, visit 1, 2 or 3) into the whole and paid amounts and the amount and count of each
- * visit, overall (list1) and per employee (list2), the overall sum alone for tradingSituation; the lost customers are the branch's customers
+ * visit, overall (list1) and per employee (list2, with the month's "healthTargets" score and goals), the overall sum alone for tradingSituation; the lost customers are the branch's customers
  * ("customersLastVisit": code, name, sex, earId, lastVisit) with no visit in the last {@code day}
  * days, num the days since, sorted by it (rage asc or desc) and paged; the customer analysis of a
  * period (flag month, year, or "" for start..end) counts the branch's customers (list1: all, those
@@ -285,6 +285,7 @@ final class ClassicReportApi {
                 }
             }
             JsonObject data = new JsonObject();
+            byEmp.values().forEach(emp -> withTarget(store, call.param("earId"), call.param("startDate"), emp));
             data.add("list1", all);
             data.add("list2", Replies.GSON.toJsonTree(byEmp.values()));
             return Replies.classic(data);
@@ -293,13 +294,7 @@ final class ClassicReportApi {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject emp : healthByEmp(store, call.param("earId"), call.param("startDate")).values()) {
                 if (call.param("empCode") == null || isEmp(emp, call.param("empCode"))) {
-                    JsonObject target = healthTarget(store, call.param("earId"), call.param("startDate"), Store.text(emp, "empCode"));
-                    for (String f : new String[]{"score", "minimumGoal", "sprintGoal", "empSex"}) {
-                        if (target != null && target.has(f)) {
-                            emp.add(f, target.get(f));
-                        }
-                    }
-                    rows.add(emp);
+                    rows.add(withTarget(store, call.param("earId"), call.param("startDate"), emp));
                 }
             }
             String sign = String.valueOf(call.param("sign"));
@@ -585,6 +580,18 @@ final class ClassicReportApi {
             }
         }
         return null;
+    }
+
+    /** Gives an employee's health sum the month's score, goals ("0" while none is set) and sex from "healthTargets". */
+    static JsonObject withTarget(Store store, String earId, String month, JsonObject emp) {
+        JsonObject target = healthTarget(store, earId, month, Store.text(emp, "empCode"));
+        for (String f : new String[]{"score", "minimumGoal", "sprintGoal"}) {
+            emp.addProperty(f, target != null && target.has(f) ? Store.text(target, f) : "0");
+        }
+        if (target != null && target.has("empSex")) {
+            emp.add("empSex", target.get("empSex"));
+        }
+        return emp;
     }
 
     /**

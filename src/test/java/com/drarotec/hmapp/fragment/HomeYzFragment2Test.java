@@ -1,0 +1,50 @@
+package com.drarotec.hmapp.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentValues;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.drarotec.hmapp.R;
+import com.drarotec.hmapp.activity.MainActivity;
+import com.drarotec.hmapp.testing.ServerRule;
+import com.google.gson.JsonParser;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.UserDbHelper;
+
+/** Job 8: the classic main screen opens the director's home of a user whose home key is app_yzhm, with the branch's income card. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeYzFragment2Test {
+
+    @Rule
+    public ServerRule server = new ServerRule("oldHmc");
+
+    @Test
+    public void theDirectorsHomeShowsTheBranchsIncome() throws Exception {
+        server.signIn();
+        ContentValues home = new ContentValues();
+        home.put("menuhome", "app_yzhm");
+        UserDbHelper.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase().update("users", home, null, null);
+        server.server.store.insert("headData", JsonParser.parseString("{ear_id:'002',tIncome:'99.00'}").getAsJsonObject());
+        server.server.store.insert("headData", JsonParser.parseString("{ear_id:'001',tIncome:'12800.00',dayReceivables:'3000.00',nGuest:2,oGuest:5,dealNum:3}").getAsJsonObject());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView income = null;
+        for (int i = 0; i < 100 && (income == null || !"12800.00".contentEquals(income.getText())); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            income = activity.findViewById(R.id.tv_income);
+        }
+        assertEquals("12800.00", income.getText().toString());
+        assertEquals("3000.00", ((TextView) activity.findViewById(R.id.tv_day_receive)).getText().toString());
+        assertEquals("3", ((TextView) activity.findViewById(R.id.tv_deal)).getText().toString());
+    }
+}

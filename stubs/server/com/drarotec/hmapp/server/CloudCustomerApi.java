@@ -19,7 +19,9 @@ import java.util.Map;
  * A customer's phones (Customer2Phone): the stored "customerPhones" rows of ReqData.CustomerId;
  * Add and Edit keep reqData {customerId, phoneNo, relation, category, isDefault, remark[, h_Id]}.
  * A customer's profile (GetByIdAsync) is the stored "customers" row whose h_Id is ReqData.Id; the
- * real-name check (Report FDD/DssStatus) answers that no one is verified. A customer's consult
+ * real-name check (Report FDD/DssStatus) answers that no one is verified; a customer's identity card (FDD/CustomerIdCardInfo)
+ * is the last stored "idCards" row of customerId, which ApplyPersonalCert stores (status 1, applied) with a new transactionId
+ * and its verificationUrl (the verification page itself is the signing service's, not served here). A customer's consult
  * records (GetCtmConsultationList) are the stored "consultations" rows of customerId whose callType
  * and ctf_state are among the asked callState and callinfoState (when any), by ctfTime in orderDic's order.
  * A customer's relationships (CustomerRelationShip/GetList) are the stored "relations" rows whose
@@ -32,9 +34,11 @@ import java.util.Map;
  * The profile's other tabs answer the customer's stored rows: visits (GetCustomerVisitMsg, of each
  * asked module: "ctmfuc_h" and "ctmcallinfo" by ctf_ctmId, "medicalRecords" and "rvinfo" by
  * customerId), payments ("consumptions"), return visits ("rvinfo"), deposit accounts ("ctmAccounts"
- * by ctmId), AI skin reports ("aiSkinApplies" by applyCtmId; GetCtmAISkinApply the last one), the portrait ("customerPortraits" by
+ * by ctmId), AI skin reports ("aiSkinApplies" by applyCtmId; GetCtmAISkinApply the last one), skin
+ * symptoms ("ctmSymptoms" by ctmId; AddOrEditCtmSymptom stores one of the "symptoms" options, GetSymptomData lists them), the portrait ("customerPortraits" by
  * ctm_id), demands ("demands" by cpd_ctmcode_id), complaints ("complaints" by customerId) and
- * report images ("imgReports" of ctm_id, relationId and img_category). An order's records
+ * report images ("imgReports" of ctm_id, relationId and img_category), whose files (a report's PDF) are the
+ * text of the stored "files" row of that name at /files/{name}. An order's records
  * (GetCtmProductDetail): one page of the stored "ctmProductRecords" of customerId and zptid. A phone
  * consult's detail (GetCallConsultationDetail): the stored "consultations" row whose h_Id is the id.
  * The look-up before an arrival is registered (Customer/CheckExist,
@@ -182,6 +186,25 @@ final class CloudCustomerApi {
             List<JsonObject> rows = of(store, "aiSkinApplies", "applyCtmId", call.param("applyCtmId"));
             return Replies.cloud(rows.isEmpty() ? new JsonObject() : rows.get(rows.size() - 1));
         });
+        server.route("/HmcCloud.ThreePartyDockingManagement.Api/Symptom/GetSymptomData", call -> Replies.cloud(store.all("symptoms")));
+        server.route("/HmcCloud.ThreePartyDockingManagement.Api/Symptom/GetCtmSymptoms", page(store, "ctmSymptoms", "ctmId", "ctmId"));
+        server.route("/HmcCloud.ThreePartyDockingManagement.Api/Symptom/AddOrEditCtmSymptom", call -> {
+            JsonObject req = call.object().has("reqData") ? call.object().getAsJsonObject("reqData") : call.object();
+            JsonObject symptom = store.byId("symptoms", Store.text(req, "symptomId"));
+            if (symptom == null) {
+                return Replies.cloud("Fail", "症状不存在", false);
+            }
+            JsonObject row = new JsonObject();
+            for (String field : new String[]{"ctmId", "symptomId", "symptomLevel", "symptomRemark"}) {
+                row.add(field, req.get(field));
+            }
+            row.add("symptomName", symptom.get("symptomName"));
+            row.addProperty("symptomLevelName", new String[]{"", "轻度", "中度", "重度"}[req.get("symptomLevel").getAsInt()]);
+            row.addProperty("symptomStatus", 1);
+            row.addProperty("symptomStartTime", java.time.LocalDateTime.now().withNano(0).toString());
+            row.add("h_Id", store.insert("ctmSymptoms", row).get("id"));
+            return Replies.cloud(true);
+        });
         server.route("/HmcCloud.Customer.Api/Customer/GetCustomerPortraitForApp", call -> {
             List<JsonObject> rows = of(store, "customerPortraits", "ctm_id", call.param("ctm_id"));
             return Replies.cloud(rows.isEmpty() ? new JsonObject() : rows.get(0));
@@ -189,6 +212,13 @@ final class CloudCustomerApi {
         server.route("/HmcCloud.Customer.Api/DemandManage/PageDemandManage", page(store, "demands", "cpd_ctmcode_id", "cpd_ctmcode_id"));
         server.route("/HmcCloud.Customer.Api/CustomerInvestigation/GetToushurvList",
                 call -> Replies.cloud(of(store, "complaints", "customerId", call.param("ReqData.CustomerId"))));
+        server.route("/files/{name}", call -> {
+            List<JsonObject> found = of(store, "files", "name", call.param("name"));
+            if (found.isEmpty()) {
+                throw new ClinicServer.Reply(404, "");
+            }
+            return Store.text(found.get(0), "content");
+        });
         server.route("/HmcCloud.FileStorageService.Api/ImagingService/GetImgInfoTimeAxis", call -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject row : of(store, "imgReports", "ctm_id", call.param("ctm_id"))) {
@@ -213,6 +243,21 @@ final class CloudCustomerApi {
             return found.isEmpty() ? Replies.cloud("Fail", "记录不存在", null) : Replies.cloud(found.get(0));
         });
         server.route("/HmcCloud.Report.Api/FDD/DssStatus", call -> Replies.cloud(false));
+        server.route("/HmcCloud.Report.Api/FDD/CustomerIdCardInfo", call -> {
+            List<JsonObject> found = of(store, "idCards", "customerId", Store.text(call.object(), "customerId"));
+            return Replies.cloud(found.isEmpty() ? new JsonObject() : found.get(found.size() - 1));
+        });
+        server.route("/HmcCloud.Report.Api/FDD/ApplyPersonalCert", call -> {
+            JsonObject card = call.object().deepCopy();
+            String transactionId = "T" + System.nanoTime();
+            card.addProperty("dssStatus", 1);
+            card.addProperty("transactionId", transactionId);
+            store.insert("idCards", card);
+            JsonObject cert = new JsonObject();
+            cert.addProperty("verificationUrl", server.url() + "/fdd/verify?transactionId=" + transactionId);
+            cert.addProperty("transactionId", transactionId);
+            return Replies.cloud(cert);
+        });
         server.route("/HmcCloud.Customer.Api/Customer2Phone/GetList",
                 call -> Replies.cloud(store.find("customerPhones", Map.of("h_UserId", String.valueOf(call.param("ReqData.CustomerId"))))));
         Handler save = call -> {

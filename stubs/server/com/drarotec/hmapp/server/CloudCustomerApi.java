@@ -43,7 +43,8 @@ import java.util.Map;
  * consult's detail (GetCallConsultationDetail): the stored "consultations" row whose h_Id is the id.
  * The look-up before an arrival is registered (Customer/CheckExist,
  * under the service prefix that the app's ApiClient.checkExist names) pages the stored "customers"
- * whose mobile is ReqData.ctm_mobile, or whose name holds ReqData.ctm_name.
+ * whose mobile is ReqData.ctm_mobile, or whose name holds ReqData.ctm_name; the form's customer search
+ * (GetFuzzySelectJsonSql) lists the stored "customers" whose name, code or mobile holds keyWord.
  */
 final class CloudCustomerApi {
     private CloudCustomerApi() {
@@ -241,6 +242,16 @@ final class CloudCustomerApi {
         server.route("/HmcCloud.Customer.Api/Customer/GetCallConsultationDetail", call -> {
             List<JsonObject> found = of(store, "consultations", "h_Id", call.param("id"));
             return found.isEmpty() ? Replies.cloud("Fail", "记录不存在", null) : Replies.cloud(found.get(0));
+        });
+        server.route("/HmcCloud.Customer.Api/Customer/GetFuzzySelectJsonSql", call -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject row : store.all("customers")) {
+                String who = Store.text(row, "ctm_name") + " " + Store.text(row, "ctm_code") + " " + Store.text(row, "ctm_mobile_decode");
+                if (who.contains(String.valueOf(call.param("keyWord")))) {
+                    rows.add(row);
+                }
+            }
+            return Replies.cloud(rows);
         });
         server.route("/HmcCloud.Report.Api/FDD/DssStatus", call -> Replies.cloud(false));
         server.route("/HmcCloud.Report.Api/FDD/CustomerIdCardInfo", call -> {

@@ -20,6 +20,9 @@ import java.util.Map;
  * received sums), visit analysis (GetDtdSituationAnalysis: receptions per ctf_status, all and dealt,
  * with their ctf_receive summed) and the health index of a month (GetConsultantServicHealthIndex,
  * date yyyy-MM: the month's payments as amt_total, the dealt FST/FID/THR receptions and their ctf_receive).
+ * The phone-consult home's today figures (GetAppCtmicallToDayIndexInfo) are the stored "phoneIndexes" rows
+ * ({type, typeName, toDayValue, lastDayValue}) of the asked type, with the "phoneAuthorities" rows ({text, value}) as authList;
+ * its ranking (GetAppCtmicallEmployeeRank) is one page of the stored "phoneRanks" rows ({customerName, times}).
  */
 final class CloudReportApi {
     private CloudReportApi() {
@@ -86,6 +89,16 @@ final class CloudReportApi {
             head.addProperty("oGuest", other);
             head.addProperty("dealNum", deals);
             return Replies.cloud(head);
+        });
+        server.route("/HmcCloud.Report.Api/CommonReportApp/GetAppCtmicallToDayIndexInfo", call -> {
+            JsonObject data = new JsonObject();
+            data.add("data", Replies.GSON.toJsonTree(store.find("phoneIndexes", Map.of("type", String.valueOf(call.param("type"))))));
+            data.add("authList", Replies.GSON.toJsonTree(store.all("phoneAuthorities")));
+            return Replies.cloud(data);
+        });
+        server.route("/HmcCloud.Report.Api/CommonReportApp/GetAppCtmicallEmployeeRank", call -> {
+            JsonObject req = call.object().getAsJsonObject("reqData");
+            return Replies.cloudPage(store.all("phoneRanks"), req.get("page").getAsInt(), req.get("pageSize").getAsInt());
         });
         server.route("/HmcCloud.Report.Api/CommonReportApp/GetConsumptionStatistic", call -> {
             JsonObject data = new JsonObject();

@@ -94,6 +94,7 @@ public class ClinicServer {
         NewDictionaryApi.register(this);
         NewReportApi.register(this);
         NewPhotoApi.register(this);
+        NewProductApi.register(this);
         CloudLoginApi.register(this);
         CloudStartApi.register(this);
         CloudRemindApi.register(this);

@@ -17,7 +17,10 @@ import java.util.Map;
  * (GetEmployeePerformanceRank, queryData {organizeId, empType, startDate, endDate}: the receptions per
  * receiving employee ctf_jd_emp_name for empType REC, else per consultant ctf_empcode_name, as
  * employeeName with times and the summed ctf_receive as amount, most first, one page of page/rows).
- * A row with an organizeId counts only for that organizeId.
+ * A row with an organizeId counts only for that organizeId. The new edition's customer ranks
+ * (GetCustomerConsumptionRank, GetCustomerActiveRank; queryData {organizeId, startDate, endDate}, an
+ * empty date leaving that end open): the stored "payments" ({customerId, customerName, sex, amount,
+ * date}) summed per customer as amount and times, ordered by amount or by times as sord asks.
  */
 final class CloudHomeApi {
     private CloudHomeApi() {
@@ -76,6 +79,36 @@ final class CloudHomeApi {
             }
             return Replies.api(NewAppList.page(call, rows));
         });
+        server.route("/api/CommonReport/GetCustomerConsumptionRank", call -> customerRank(store, call, "amount"));
+        server.route("/api/CommonReport/GetCustomerActiveRank", call -> customerRank(store, call, "times"));
+    }
+
+    private static Object customerRank(Store store, ClinicServer.Call call, String by) {
+        JsonObject query = NewAppList.queryData(call);
+        String start = String.valueOf(Store.text(query, "startDate"));
+        String end = Store.text(query, "endDate");
+        Map<String, JsonObject> ranks = new LinkedHashMap<>();
+        for (JsonObject pay : store.find("payments", Map.of("organizeId", String.valueOf(Store.text(query, "organizeId"))))) {
+            String day = String.valueOf(Store.text(pay, "date"));
+            if (day.compareTo(start) < 0 || end != null && !end.isEmpty() && day.compareTo(end) > 0) {
+                continue;
+            }
+            JsonObject rank = ranks.computeIfAbsent(Store.text(pay, "customerId"), id -> {
+                JsonObject r = new JsonObject();
+                r.addProperty("customerId", id);
+                r.add("customerName", pay.get("customerName"));
+                r.add("sex", pay.get("sex"));
+                r.addProperty("amount", 0.0);
+                r.addProperty("times", 0);
+                return r;
+            });
+            rank.addProperty("amount", rank.get("amount").getAsDouble() + pay.get("amount").getAsDouble());
+            rank.addProperty("times", rank.get("times").getAsInt() + 1);
+        }
+        List<JsonObject> rows = new ArrayList<>(ranks.values());
+        Comparator<JsonObject> order = Comparator.comparingDouble(r -> r.get(by).getAsDouble());
+        rows.sort("asc".equals(call.param("sord")) ? order : order.reversed());
+        return Replies.api(NewAppList.page(call, rows));
     }
 
     /** The stored "ctmcallinfo" receptions of the organizeId whose ctf_date falls in [start, end]. */

@@ -15,7 +15,8 @@ import java.util.Map;
  * consultation of a record: the stored "consultationProducts" row ({type, keyValue, calpduInfo:
  * {text, value}, remark}) of the asked type and keyValue; the customers whose ctm_birthday
  * (yyyy-MM-dd) falls on the month and day of the birthday filter [calendar, month, day]; the
- * customer management list: the "customers" of the filters' OrganizeId holding the keyWord.
+ * customer management list: the "customers" of the filters' OrganizeId holding the keyWord; a customer's
+ * balances (GetBalanceInfo): the stored "balances" row ({customerId, ctm_stoamt, ...}).
  */
 final class NewCustomerApi {
     private NewCustomerApi() {
@@ -61,6 +62,10 @@ final class NewCustomerApi {
         server.route("/api/AppConsultation/GetConsultationProductInfo", call -> {
             List<JsonObject> rows = store.find("consultationProducts", Map.of("type", String.valueOf(call.param("type")),
                     "keyValue", String.valueOf(call.param("keyValue"))));
+            return Replies.api(rows.isEmpty() ? new JsonObject() : rows.get(0));
+        });
+        server.route("/api/Customer/GetBalanceInfo", call -> {
+            List<JsonObject> rows = store.find("balances", Map.of("customerId", String.valueOf(call.param("customerId"))));
             return Replies.api(rows.isEmpty() ? new JsonObject() : rows.get(0));
         });
         server.route("/api/Customer/GetCustomerByBirthDay", call -> {

@@ -10,6 +10,11 @@ import java.util.Map;
  * the list's filters select on their day ctfDate; ifSign "0" (all) selects settled and unsettled;
  * and a customer's accounts (/api/CtmAccount/GetAccountSelectList): the stored "accounts" rows
  * ({customerId, cat_ctype, key, code, name, balanceShow}) of the asked customerId and cat_ctype.
+ * A bill's quick payment: its summary is its "payBills" row (pidId, ctfCtmName, pidSalstat, sumAccount,
+ * sumQuickPy, ...) with thisTimePy (still due) and itemTotal (its "payItems"); the clinic's "payAccounts"
+ * ({organizeId, payCode, payName, payPosType, payMemberId}); new order numbers; the QR payments begun
+ * ("payHistory", cwy* fields); the settled bill's sign record ("paySigns", zps* fields, whose upload
+ * stores the photos and marks the bill signed, ifSign 2) and its receipts ("payRecords").
  */
 final class NewPayApi {
     private NewPayApi() {
@@ -29,7 +34,51 @@ final class NewPayApi {
             data.add("Rows", Replies.GSON.toJsonTree(NewAppList.page(call, rows)));
             return Replies.api(data);
         });
+        server.route("/api/Ctmwspay/QueryItemGeneralSituation", call -> {
+            List<JsonObject> bills = of(store, "payBills", "pidId", call.param("pidId"));
+            if (bills.isEmpty()) {
+                return Replies.api(1, "账单不存在", null);
+            }
+            JsonObject bill = bills.get(0);
+            double due = bill.get("sumAccount").getAsDouble() - bill.get("sumQuickPy").getAsDouble();
+            bill.addProperty("thisTimePy", String.format(java.util.Locale.ROOT, "%.2f", due));
+            bill.addProperty("itemTotal", String.valueOf(of(store, "payItems", "pidId", call.param("pidId")).size()));
+            return Replies.api(bill);
+        });
+        server.route("/api/Ctmwspay/QueryPyTypes", call -> Replies.api(of(store, "payAccounts", "organizeId", call.param("organizeId"))));
+        server.route("/api/Ctmwspay/QueryItemDetailPay", call -> Replies.api(of(store, "payItems", "pidId", call.param("pidId"))));
+        server.route("/api/Ctmwspay/GetRecordId", call -> Replies.api("QP" + store.insert("payOrders", new JsonObject()).get("id").getAsString()));
+        server.route("/api/Ctmwspay/InsertHistoryPyRecord", call -> Replies.api(store.insert("payHistory", call.object()).get("id").getAsString()));
+        server.route("/api/Ctmwspay/QueryHistoryRecord", call -> Replies.api(of(store, "payHistory", "cwyPidId", call.param("pidId"))));
+        server.route("/api/Ctmwspay/QueryBillDetails", call -> Replies.api(of(store, "paySigns", "zpsPidId", call.param("pidId"))));
+        server.route("/api/Ctmwspay/QueryPyRecord", call -> Replies.api(of(store, "payRecords", "pidId", call.param("pidId"))));
+        server.route("/api/Ctmwspay/UploadSignaturePhoto", call -> {
+            String pidId = call.param("zpsPidId");
+            for (JsonObject sign : of(store, "paySigns", "zpsPidId", pidId)) {
+                JsonObject photos = new JsonObject();
+                photos.addProperty("zpsDphoto", call.param("zpsDphoto"));
+                photos.addProperty("zpsSphoto", call.param("zpsSphoto"));
+                store.update("paySigns", Store.text(sign, "id"), photos);
+            }
+            for (JsonObject bill : of(store, "payBills", "pidId", pidId)) {
+                JsonObject signed = new JsonObject();
+                signed.addProperty("ifSign", "2");
+                store.update("payBills", Store.text(bill, "id"), signed);
+            }
+            return Replies.api(pidId);
+        });
         server.route("/api/CtmAccount/GetAccountSelectList", call -> Replies.api(store.find("accounts",
                 Map.of("customerId", String.valueOf(call.param("customerId")), "cat_ctype", String.valueOf(call.param("cat_ctype"))))));
+    }
+
+    /** Copies of the rows whose field is exactly the value. */
+    private static List<JsonObject> of(Store store, String table, String field, String value) {
+        List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonObject r : store.all(table)) {
+            if (value != null && value.equals(Store.text(r, field))) {
+                rows.add(r.deepCopy());
+            }
+        }
+        return rows;
     }
 }

@@ -20,6 +20,10 @@ import java.util.Map;
  * CPY_RECEIVE paid, ...) listed, counted per kind, and summed per consultant, department and project.
  * Employee performance: stored "employeePerformance" rows (WDY_DATE, WDY_EMPCODE, depId and the WDY_
  * amounts) summed per employee between the dates; the summary sums all.
+ * Customer service (GetCusomerServiceBoard, GetCusomerServiceRanking): stored "serviceVisits" ({date,
+ * rvi_emp, emp_name, emp_sex, kind: callBack|unCallBack|reserve|reserveAgain|complaint|reserveAndCome})
+ * between the dates counted per kind (as kind + "Num"), and the call-backs counted per employee
+ * (num), most first, rows startRowNum to endRowNum.
  */
 final class NewReportApi {
     private NewReportApi() {
@@ -69,6 +73,38 @@ final class NewReportApi {
             return Replies.api(Replies.GSON.toJson(List.of(total)));
         });
         consultReports(server);
+        server.route("/api/Ctmicall/GetCusomerServiceBoard", call -> {
+            JsonObject board = new JsonObject();
+            for (String kind : new String[]{"callBack", "unCallBack", "reserve", "reserveAgain", "complaint", "reserveAndCome"}) {
+                board.addProperty(kind + "Num", String.valueOf(services(store, call).stream().filter(r -> kind.equals(Store.text(r, "kind"))).count()));
+            }
+            return Replies.api(Replies.GSON.toJson(List.of(board)));
+        });
+        server.route("/api/Ctmicall/GetCusomerServiceRanking", call -> {
+            Map<String, JsonObject> ranks = new LinkedHashMap<>();
+            for (JsonObject r : services(store, call)) {
+                if ("callBack".equals(Store.text(r, "kind"))) {
+                    JsonObject rank = ranks.computeIfAbsent(Store.text(r, "rvi_emp"), k -> new JsonObject());
+                    for (String f : new String[]{"rvi_emp", "emp_name", "emp_sex"}) {
+                        rank.add(f, r.get(f));
+                    }
+                    rank.addProperty("num", (rank.has("num") ? rank.get("num").getAsInt() : 0) + 1);
+                }
+            }
+            List<JsonObject> rows = new ArrayList<>(ranks.values());
+            rows.sort(java.util.Comparator.comparingInt(r -> -r.get("num").getAsInt()));
+            return window(call, rows);
+        });
+    }
+
+    private static List<JsonObject> services(Store store, ClinicServer.Call call) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject r : store.all("serviceVisits")) {
+            if (ClassicReportApi.inRange(Store.text(r, "date"), call.param("startDate"), call.param("endDate"))) {
+                found.add(r);
+            }
+        }
+        return found;
     }
 
     private static void consultReports(ClinicServer server) {

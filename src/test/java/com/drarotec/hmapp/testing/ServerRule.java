@@ -114,6 +114,7 @@ public class ServerRule extends ExternalResource {
                 .putString("ACCOUNT", ACCOUNT)
                 .putString("USER_ID", "1")
                 .putString("KPI_MZ", "001")
+                .putString("PosPayDomain", server.url())
                 .commit();
         return token;
     }

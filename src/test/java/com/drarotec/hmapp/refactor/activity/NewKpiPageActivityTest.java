@@ -1,0 +1,66 @@
+package com.drarotec.hmapp.refactor.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.drarotec.hmapp.R;
+import com.drarotec.hmapp.testing.ServerRule;
+import com.google.gson.JsonParser;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import unnamed.DateUtils;
+
+/** Job 50 (menu app_kfkb): the customer-service board counts today's services, and "all" opens the month's call-back ranking. */
+@RunWith(RobolectricTestRunner.class)
+public class NewKpiPageActivityTest {
+
+    @Rule
+    public ServerRule server = new ServerRule("newHmc");
+
+    @Test
+    public void theBoardCountsTodayAndTheRankingOrdersCallBacks() throws Exception {
+        String today = DateUtils.today();
+        add("{date:'" + today + "',rvi_emp:'E1',emp_name:'客服甲',emp_sex:'W',kind:'callBack'}");
+        add("{date:'" + today + "',rvi_emp:'E2',emp_name:'客服乙',emp_sex:'M',kind:'callBack'}");
+        add("{date:'" + today + "',rvi_emp:'E2',emp_name:'客服乙',emp_sex:'M',kind:'callBack'}");
+        add("{date:'" + today + "',rvi_emp:'E1',emp_name:'客服甲',emp_sex:'W',kind:'complaint'}");
+        add("{date:'2000-01-01',rvi_emp:'E1',emp_name:'客服甲',emp_sex:'W',kind:'callBack'}");
+        server.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewKpiPageActivity.class).putExtra("enterCode", "app_kfkb");
+        NewKpiPageActivity board = Robolectric.buildActivity(NewKpiPageActivity.class, intent).setup().get();
+        TextView callBacks = board.findViewById(R.id.tv_first);
+        waitFor(() -> "3".contentEquals(callBacks.getText()));
+        assertEquals("1", ((TextView) board.findViewById(R.id.tv_fifth)).getText().toString());
+
+        board.findViewById(R.id.tv_All).performClick();
+        Intent next = shadowOf(board).getNextStartedActivity();
+        NewServiceDataRankActivity rank = Robolectric.buildActivity(NewServiceDataRankActivity.class, next).setup().get();
+        waitFor(() -> rank.adapter.getData().size() > 0);
+        assertEquals(2, rank.adapter.getData().size());
+        assertEquals("客服乙", ((TextView) rank.findViewById(R.id.tv_gold)).getText().toString());
+        assertEquals("客服甲", ((TextView) rank.findViewById(R.id.tv_ag)).getText().toString());
+    }
+
+    private void add(String row) {
+        server.server.store.insert("serviceVisits", JsonParser.parseString(row).getAsJsonObject());
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+}

@@ -12,7 +12,7 @@ import java.util.Map;
  * zpt_name, zpt_type PDU|SAL, zpt_price, ...) that match queryData, a page of page/rows; their
  * "productTypes" ({pdtZpttype, text, value}); the clinic's "depositProducts" and "storages"
  * ({organizeId, text, value}); the set meals ("meals": pth_key, pth_name, pth_ctype, products, ...);
- * the saved collections ("collects": collect_name, collect_remark, organizeId) and their projects
+ * the saved collections ("collects": collect_name, collect_remark, organizeId; listed with their id as Id) and their projects
  * ("collectItems": collectId and a project row), listed as PDUList and SALList by zpt_type, deleted by
  * their zpt_key (proId).
  */
@@ -36,6 +36,7 @@ final class NewProductApi {
                 Replies.api(store.find("storages", Map.of("organizeId", String.valueOf(call.param("organizeId"))))));
         server.route("/api/ProductCollect/GetListByPaging", call -> {
             List<JsonObject> rows = NewAppList.find(store, "collects", call, null, null, null, "keyWord");
+            rows.forEach(r -> r.addProperty("Id", Store.text(r, "id")));
             JsonObject data = new JsonObject();
             data.addProperty("Total", rows.size());
             data.addProperty("Records", rows.size());

@@ -95,6 +95,7 @@ public class ClinicServer {
         NewReportApi.register(this);
         NewPhotoApi.register(this);
         NewProductApi.register(this);
+        NewRelationshipApi.register(this);
         CloudLoginApi.register(this);
         CloudStartApi.register(this);
         CloudRemindApi.register(this);

@@ -16,7 +16,8 @@ import java.util.Map;
  * [start, end] days it sends, and whose customer code or name holds its keyWord; newest first.
  * PageCtmfuc_hForCustomer pages a customer's appointments (ctf_ctmId = reqData.customerId) in the
  * fieldOrder it asks (ctf_fuctime or ctf_date, asc or desc). AddOrEditCtmfuc_hSubmit keeps the posted appointment as a "ctmfuc_h" row (replacing the row of
- * its h_Id when it names one).
+ * its h_Id when it names one). GetCtmfuc_hListWithSum answers an employee's day (fucObjH_Id, dateTime)
+ * with the stored "empShifts" row of that objectId and fucObjDate as its empShiftSet.
  */
 final class CloudCtmfucApi {
     private CloudCtmfucApi() {
@@ -75,6 +76,22 @@ final class CloudCtmfucApi {
         });
         server.route("/HmcCloud.Declaration.Api/Ctmfuc_h/GetTimeSlotByEmp", call -> Replies.cloud(store.find("timeSlots",
                 Map.of("empId", String.valueOf(call.param("empH_Id")), "day", String.valueOf(call.param("day"))))));
+        server.route("/HmcCloud.Declaration.Api/Ctmfuc_h/GetCtmfuc_hListWithSum", call -> {
+            JsonArray days = new JsonArray();
+            for (JsonObject shift : store.find("empShifts", Map.of("objectId", String.valueOf(call.param("fucObjH_Id")),
+                    "fucObjDate", String.valueOf(call.param("dateTime"))))) {
+                JsonObject day = new JsonObject();
+                day.addProperty("fucObjH_Id", Store.text(shift, "objectId"));
+                day.addProperty("fucObjDate", Store.text(shift, "fucObjDate"));
+                day.add("empShiftSet", shift);
+                day.add("getctmfucHlistforviewreslist", new JsonArray());
+                day.add("restctmfucHs", new JsonArray());
+                days.add(day);
+            }
+            JsonObject d = new JsonObject();
+            d.add("dataList", days);
+            return Replies.cloud(d);
+        });
         server.route("/HmcCloud.Declaration.Api/Ctmfuc_h/SubmitCtmfuc_hListForCtmicall", call -> {
             for (JsonElement booking : call.object().getAsJsonArray("submitCtmfuc_HListForCtmicalls")) {
                 store.insert("ctmfuc_h", booking.getAsJsonObject());

@@ -11,6 +11,7 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * STAND-IN of the cloud server's customer list (/HmcCloud.Customer.Api/Customer): one page (reqData's
@@ -27,7 +28,9 @@ import java.util.Map;
  * id is reqData.h_Id, else stores a new one (first storing a "customers" row of h_TargetCtmName when
  * ifAddCustomer, whose id becomes h_TargetCtmId) and answers {addCustomerId} as JSON text. The fields a new
  * relation's customer may inherit (InheritFieldConfig) are the stored "inheritFields" rows by their key
- * (developer, consultant, ...); a key with no row is not inheritable. A customer's orders (Consumption/GetCustomerOrderList): one
+ * (developer, consultant, ...); a key with no row is not inheritable. The customers to relate to
+ * (Customer/PageListAsync) are one page of the stored "customers" whose name, code or mobile holds keywords,
+ * with relationFlag telling whether relationCustomerId already has a relation to them. A customer's orders (Consumption/GetCustomerOrderList): one
  * page of the stored "ctmProducts" rows of reqData's customerId, with their count, as its pageDetail.
  * The profile's other tabs answer the customer's stored rows: visits (GetCustomerVisitMsg, of each
  * asked module: "ctmfuc_h" and "ctmcallinfo" by ctf_ctmId, "medicalRecords" and "rvinfo" by
@@ -140,6 +143,20 @@ final class CloudCustomerApi {
                 store.insert("relations", req);
             }
             return Replies.cloud(answer.toString());
+        });
+        server.route("/HmcCloud.Customer.Api/Customer/PageListAsync", call -> {
+            JsonObject body = call.object();
+            String keywords = body.has("keywords") ? body.get("keywords").getAsString() : "";
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject row : store.all("customers")) {
+                if ((Store.text(row, "ctm_name") + " " + Store.text(row, "ctm_code") + " " + Store.text(row, "ctm_mobile_decode")).contains(keywords)) {
+                    row.addProperty("relationFlag", store.all("relations").stream().anyMatch(r -> Objects.equals(Store.text(r, "h_TargetCtmId"), Store.text(row, "h_Id"))
+                            && Objects.equals(Store.text(r, "h_SourceCtmId"), Store.text(body, "relationCustomerId"))));
+                    rows.add(row);
+                }
+            }
+            JsonObject req = body.getAsJsonObject("reqData");
+            return Replies.cloudPage(rows, req.get("page").getAsInt(), req.get("pageSize").getAsInt());
         });
         server.route("/HmcCloud.Customer.Api/CustomerRelationShip/InheritFieldConfig", call -> {
             JsonObject config = new JsonObject();

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.drarotec.hmapp.R;
@@ -23,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 36: a customer's relation to a new customer is saved with the relation, the new name and the inherited developer. */
+/** Job 36: a customer's relation to a new customer is saved with the relation, the new name and the developer it inherits, changed through the employee picker. */
 @RunWith(RobolectricTestRunner.class)
 public class HmcAddCusRelationActivityTest {
 
@@ -43,6 +44,7 @@ public class HmcAddCusRelationActivityTest {
     public void newCustomerRelationIsSaved() throws Exception {
         add("customers", "{h_Id:'C1',ctm_name:'张三',ctm_code:'0001',ctm_mobile_decode:'13800000001',ctm_empcode2_id:'E1',ctm_empcode2_name:'李开发'}");
         add("dataItems", "{itemCode:'CtmTelRelation',h_Id:'R1',name:'母女'}");
+        add("employees", "{name:'王开发',emp_code:'E9',emp_staff:'ADV'}");
         add("inheritFields", "{key:'developer',cloumnName:'开发人员',isInherit:true,isRequired:true,isCheck:true,isEdit:true}");
         server.signIn();
         // As the relation tab of the cloud customer profile starts it ("创建新客户添加关系").
@@ -56,6 +58,20 @@ public class HmcAddCusRelationActivityTest {
         assertEquals("张三", ((TextView) screen.findViewById(R.id.tv_source_name)).getText().toString());
         assertEquals("李开发", ((TextView) inherit.getChildAt(0).findViewById(R.id.tv_right)).getText().toString());
 
+        // The developer is changed through the employee picker.
+        inherit.getChildAt(0).findViewById(R.id.ll_content).performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        CloudSelectEmpActivity picker = Robolectric.buildActivity(CloudSelectEmpActivity.class, pick).setup().get();
+        ListView employees = picker.findViewById(R.id.lv);
+        for (int i = 0; i < 100 && employees.getChildCount() == 0; i++) {
+            idle();
+        }
+        employees.getChildAt(0).performClick();
+        picker.findViewById(R.id.tv_sure).performClick();
+        idle();
+        shadowOf(screen).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("王开发", ((TextView) inherit.getChildAt(0).findViewById(R.id.tv_right)).getText().toString());
+
         relations.performItemClick(null, 0, 0);
         ((EditText) screen.findViewById(R.id.et_target_name)).setText("张小");
         screen.findViewById(R.id.tv_next).performClick();
@@ -68,7 +84,7 @@ public class HmcAddCusRelationActivityTest {
         assertEquals("张小", relation.get("h_TargetCtmName").getAsString());
         assertEquals("母女", relation.get("h_RelationshipSimple").getAsString());
         assertTrue(relation.get("ifCopyDeveloper").getAsBoolean());
-        assertEquals("E1", relation.getAsJsonObject("inheritField").get("ctm_empcode2_id").getAsString());
+        assertEquals(server.server.store.all("employees").get(0).get("id").getAsString(), relation.getAsJsonObject("inheritField").get("ctm_empcode2_id").getAsString());
         assertEquals(relation.get("h_TargetCtmId").getAsString(), shadowOf(screen).getResultIntent().getStringExtra("ctmId"));
     }
 }

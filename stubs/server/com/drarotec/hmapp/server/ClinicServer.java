@@ -124,6 +124,7 @@ public class ClinicServer {
         CallPlatformApi.register(this);
         CloudAiFaceApi.register(this);
         CloudDocroomApi.register(this);
+        CloudPackageApi.register(this);
     }
 
     public ClinicServer start() {

@@ -17,7 +17,7 @@ import java.util.Map;
  * first of this month to today into revenue, count and average; the transaction health of a month
  * (startDate yyyy-MM) sums the branch's deals ("healthDeals": date, earId, empCode, empName,
  * amount, paid, visit 1, 2 or 3) into the whole and paid amounts and the amount and count of each
- * visit, overall (list1) and per employee (list2), the overall sum alone for tradingSituation; the lost customers are the branch's customers
+ * visit, overall (list1) and per employee (list2, with the month's "healthTargets" score and goals), the overall sum alone for tradingSituation; the lost customers are the branch's customers
  * ("customersLastVisit": code, name, sex, earId, lastVisit) with no visit in the last {@code day}
  * days, num the days since, sorted by it (rage asc or desc) and paged; the customer analysis of a
  * period (flag month, year, or "" for start..end) counts the branch's customers (list1: all, those
@@ -39,6 +39,8 @@ import java.util.Map;
  * (appIncomeTarget): the stored "incomeTargets" row of its ear_id, amt_year and amt_type, saved over.
  * The employee performance (chart and table) sums the branch's "empDeals" per employee; the channel
  * performance of this month, this year or a range sums the branch's "channelVisits" overall and per channel;
+ * the channel detail (cusAna/queryChannelDetail, flag month, year or "" for start..end) lists the same sums per channel,
+ * ratio the share of visits that traded, paged;
  * the deal summary counts the branch's "consultResults" per consultant, traded or not;
  * the visit-time report counts the branch's "hospitalVisits" (date, earId, empcode, traded) of the
  * period per month of the visit ("3月"), traded or not, as bars (histogram) and as a table;
@@ -52,6 +54,29 @@ import java.util.Map;
  * planDate while undone), with starDate/endDate under its planDate; the pie sums them all
  * (totalNum, doneRatio, noDoneRatio), the table gives a row per employee; the consultants' takings
  * ranking (queryEmpConclude*) sums the branch's "empDeals" per employee as the employee performance does.
+ * The phone consult report (queryPhoneDealHistogram, queryPhoneDealIncome: a page of rows per consultant;
+ * queryPhoneDeal: the same as a table) counts the branch's "phoneConsults" of the period.
+ * A channel's detail (channelPerformanceDetail, oneChannelDetail, channelNameDetail, channelPerformTrend)
+ * sums the branch's "channelVisits" of the channelCode in the month, the quarter or a range, in all
+ * (new and old customers by the visit's "fresh"), per channelName and per month of the trend.
+ * The site, phone, customer-service and department KPI boards (sceneData, telNetworkData,
+ * customerServiceData, departmentData /queryAll) answer the branch's (earId) stored row of the table
+ * of that name, with t1..t4 the first four stored KPI modules; their rankings (queryScenePerformRage,
+ * queryTelNetWorkRage, queryCustomerServiceCallBackRage, queryDepCusServiceRage,
+ * queryDepConsumptionRage) page through that row's ranking list (list4, list2, list3, list3, list4).
+ * The service index detail (serviceIndex/queryList) counts the month's "visitPlans" as serviceIndex/query
+ * does, in all (amount) and per employee (rows, ten a page) with the employee's rule of the month; the
+ * rules ("serviceRules": asr_year, asr_month, asr_rivemp and the marks) are read by queryRules and
+ * saved over, one per employee of rviemps, by insert and update.
+ * The health targets of a month (health/targetSetting, oneTargetSetting by employee code or name):
+ * a row per employee with a stored "healthTargets" row (earId, month yyyy-MM, empCode, empName,
+ * empSex, score, minimumGoal, sprintGoal) of that month or the month before, with the takings of
+ * both months from "healthDeals", and the month's goals summed (list1); saveTargetSetting keeps each
+ * posted row whose goals changed under the month of its createTime and logs it
+ * ("healthTargetLogs": createTime as MM-dd, superiorName, empName, goals) for appTradingHealthLog;
+ * monthPerforScore lists the month's deal sums per employee (of empCode, by code or name) with
+ * their targets, by takings or (sign s*) score, falling unless sign ends in "a"; personalDeal sums
+ * one employee's deals of the month (list1), per product (pdtName, list2) and per visit (list3).
  */
 final class ClassicReportApi {
     private ClassicReportApi() {
@@ -176,6 +201,50 @@ final class ClassicReportApi {
             data.add("list3", Replies.GSON.toJsonTree(byChannel.values()));
             return Replies.classic(data);
         });
+        server.route("/hosp_interface/mvc/cusAna/queryChannelDetail", call -> {
+            String today = java.time.LocalDate.now().toString();
+            String flag = String.valueOf(call.param("flag"));
+            String from = "month".equals(flag) ? today.substring(0, 8) + "01" : "year".equals(flag) ? today.substring(0, 5) + "01-01" : call.param("start");
+            String to = "month".equals(flag) || "year".equals(flag) ? today : call.param("end");
+            Map<String, JsonObject> byChannel = new LinkedHashMap<>();
+            for (JsonObject r : store.all("channelVisits")) {
+                if (inRange(Store.text(r, "date"), from, to) && matches(r, "earId", call.param("earId"))) {
+                    JsonObject channel = byChannel.computeIfAbsent(Store.text(r, "channelCode"), k -> new JsonObject());
+                    channel.add("channelCode", r.get("channelCode"));
+                    channel.add("channelName", r.get("channelName"));
+                    addVisit(channel, r);
+                    channel.addProperty("ratio", String.format(java.util.Locale.ROOT, "%.2f%%",
+                            channel.get("tradingNum").getAsInt() * 100.0 / channel.get("comeNum").getAsInt()));
+                }
+            }
+            return Replies.classic(Store.page(new ArrayList<>(byChannel.values()), call.intParam(1, "currentPage"), call.intParam(10, "pageSize")));
+        });
+        server.route("/hosp_interface/mvc/statement/channelPerformanceDetail", call -> {
+            String today = java.time.LocalDate.now().toString();
+            JsonObject data = new JsonObject();
+            data.add("list1", channelSums(store, call, today.substring(0, 8) + "01", today).get(""));
+            data.add("list2", channelTrend(store, call, today));
+            data.add("list3", Replies.GSON.toJsonTree(Store.page(shops(store, call, today.substring(0, 8) + "01", today), 1, 10)));
+            return Replies.classic(data);
+        });
+        server.route("/hosp_interface/mvc/statement/oneChannelDetail", call -> {
+            String[] range = channelRange(call);
+            return Replies.classic(channelSums(store, call, range[0], range[1]).get(""));
+        });
+        server.route("/hosp_interface/mvc/statement/channelNameDetail", call -> {
+            String[] range = channelRange(call);
+            return Replies.classic(Store.page(shops(store, call, range[0], range[1]), call.intParam(1, "currentPage"), call.intParam(10, "pageSize")));
+        });
+        server.route("/hosp_interface/mvc/statement/channelPerformTrend", call -> Replies.classic(channelTrend(store, call, call.param("endDate"))));
+        for (String chart : new String[]{"queryPhoneDealHistogram", "queryPhoneDealIncome"}) {
+            server.route("/hosp_interface/mvc/statement/" + chart, call -> Replies.classic(Store.page(phoneDeals(store, call), call.intParam(1, "currentPage"), 10)));
+        }
+        server.route("/hosp_interface/mvc/statement/queryPhoneDeal", call -> {
+            JsonArray rows = new JsonArray();
+            phoneDeals(store, call).forEach(e -> rows.add(row(Store.text(e, "empName"), Store.text(e, "advisoryNum"), Store.text(e, "advisoryComHosNum"),
+                    Store.text(e, "appointmentNum"), Store.text(e, "appointmentComHosNum"), Store.text(e, "dealNum"), Store.text(e, "actualIncome"))));
+            return Replies.classic(table(rows, "顾问", "咨询", "咨询到院", "预约", "预约到院", "成交", "实收"));
+        });
         server.route("/hosp_interface/mvc/statement/financialAll", call -> {
             String today = java.time.LocalDate.now().toString();
             double sum = 0;
@@ -256,9 +325,104 @@ final class ClassicReportApi {
                 }
             }
             JsonObject data = new JsonObject();
+            byEmp.values().forEach(emp -> withTarget(store, call.param("earId"), call.param("startDate"), emp));
             data.add("list1", all);
             data.add("list2", Replies.GSON.toJsonTree(byEmp.values()));
             return Replies.classic(data);
+        });
+        server.route("/hosp_interface/mvc/health/monthPerforScore", call -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject emp : healthByEmp(store, call.param("earId"), call.param("startDate")).values()) {
+                if (call.param("empCode") == null || isEmp(emp, call.param("empCode"))) {
+                    rows.add(withTarget(store, call.param("earId"), call.param("startDate"), emp));
+                }
+            }
+            String sign = String.valueOf(call.param("sign"));
+            String field = sign.startsWith("s") ? "score" : "holeMoney";
+            rows.sort(java.util.Comparator.comparingDouble(r -> r.has(field) ? r.get(field).getAsDouble() : 0));
+            if (!sign.endsWith("a")) {
+                java.util.Collections.reverse(rows);
+            }
+            return Replies.classic(rows);
+        });
+        server.route("/hosp_interface/mvc/health/personalDeal", call -> {
+            JsonObject list1 = new JsonObject();
+            JsonObject list3 = new JsonObject();
+            Map<String, JsonObject> byProduct = new LinkedHashMap<>();
+            for (String f : new String[]{"fstDeal", "fidDeal", "thrDeal", "chkDeal", "othDeal", "fstNoDeal", "fidNoDeal", "thrNoDeal", "chkNoDeal", "othNoDeal"}) {
+                list3.addProperty(f, 0);
+            }
+            list1.addProperty("totalNum", 0);
+            for (JsonObject r : store.all("healthDeals")) {
+                if (call.param("startDate") != null && Store.text(r, "date").startsWith(call.param("startDate"))
+                        && matches(r, "earId", call.param("earId")) && matches(r, "empCode", call.param("empCode"))) {
+                    list1.addProperty("empName", Store.text(r, "empName"));
+                    JsonObject product = byProduct.computeIfAbsent(Store.text(r, "pdtName"), k -> new JsonObject());
+                    product.addProperty("pdtName", Store.text(r, "pdtName"));
+                    for (JsonObject sum : new JsonObject[]{list1, product}) {
+                        add(sum, "serviceAmount", r.get("amount").getAsDouble());
+                        add(sum, "commissionAmount", r.has("commission") ? r.get("commission").getAsDouble() : 0);
+                        add(sum, "totalNum", 1);
+                    }
+                    String visit = new String[]{"fst", "fid", "thr"}[r.get("visit").getAsInt() - 1] + "Deal";
+                    list3.addProperty(visit, list3.get(visit).getAsInt() + 1);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("list1", list1);
+            data.add("list2", Replies.GSON.toJsonTree(byProduct.values()));
+            data.add("list3", list3);
+            return Replies.classic(data);
+        });
+        server.route("/hosp_interface/mvc/health/targetSetting", call -> {
+            JsonObject list1 = new JsonObject();
+            for (JsonObject t : store.all("healthTargets")) {
+                if (matches(t, "earId", call.param("earId")) && Store.text(t, "month").equals(call.param("startDate"))) {
+                    add(list1, "minimumGoal", t.get("minimumGoal").getAsDouble());
+                    add(list1, "sprintGoal", t.get("sprintGoal").getAsDouble());
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("list1", list1);
+            data.add("list2", Replies.GSON.toJsonTree(targetRows(store, call.param("earId"), String.valueOf(call.param("startDate")), null)));
+            return Replies.classic(data);
+        });
+        server.route("/hosp_interface/mvc/health/oneTargetSetting", call ->
+                Replies.classic(targetRows(store, call.param("earId"), String.valueOf(call.param("startDate")), String.valueOf(call.param("empCode")))));
+        server.route("/hosp_interface/mvc/health/saveTargetSetting", call -> {
+            JsonObject body = call.object();
+            for (com.google.gson.JsonElement e : body.getAsJsonArray("data")) {
+                JsonObject d = e.getAsJsonObject();
+                String month = Store.text(d, "createTime").substring(0, 7);
+                JsonObject old = healthTarget(store, Store.text(d, "earId"), month, Store.text(d, "empCode"));
+                if (old != null && Store.text(old, "minimumGoal").equals(Store.text(d, "minimumGoal"))
+                        && Store.text(old, "sprintGoal").equals(Store.text(d, "sprintGoal"))) {
+                    continue;
+                }
+                JsonObject target = old != null ? old : store.insert("healthTargets", new JsonObject());
+                for (String f : new String[]{"earId", "empCode", "empName", "score", "minimumGoal", "sprintGoal"}) {
+                    target.add(f, d.get(f));
+                }
+                target.addProperty("month", month);
+                JsonObject log = new JsonObject();
+                for (String f : new String[]{"earId", "empName", "superiorName", "minimumGoal", "sprintGoal"}) {
+                    log.add(f, d.get(f));
+                }
+                log.addProperty("month", month);
+                log.addProperty("type", 1);
+                log.addProperty("createTime", Store.text(d, "createTime").substring(5));
+                store.insert("healthTargetLogs", log);
+            }
+            return Replies.classic("1");
+        });
+        server.route("/hosp_interface/mvc/health/appTradingHealthLog", call -> {
+            List<JsonObject> logs = new ArrayList<>();
+            for (JsonObject log : store.all("healthTargetLogs")) {
+                if (matches(log, "earId", call.param("earId")) && Store.text(log, "month").equals(call.param("startDate"))) {
+                    logs.add(0, log);
+                }
+            }
+            return Replies.classic(logs);
         });
         server.route("/hosp_interface/mvc/cusAna/queryLoseCusDetail", call -> {
             java.time.LocalDate today = java.time.LocalDate.now();
@@ -389,6 +553,71 @@ final class ClassicReportApi {
             Store.page(new java.util.ArrayList<>(byEmp.values()), call.intParam(1, "currentPage"), call.intParam(19, "pageSize")).forEach(rows::add);
             return Replies.classic(rows);
         });
+        for (String area : new String[]{"sceneData", "telNetworkData", "customerServiceData", "departmentData"}) {
+            server.route("/hosp_interface/mvc/" + area + "/queryAll", call -> {
+                JsonObject data = store.all(area).stream().filter(r -> matches(r, "earId", call.param("earId")))
+                        .findFirst().map(JsonObject::deepCopy).orElse(new JsonObject());
+                java.util.List<JsonObject> modules = store.all("kpiModules");
+                for (int i = 0; i < Math.min(4, modules.size()); i++) {
+                    data.add("t" + (i + 1), modules.get(i));
+                }
+                return Replies.classic(data);
+            });
+        }
+        String[][] rankings = {{"sceneData", "queryScenePerformRage", "list4"}, {"telNetworkData", "queryTelNetWorkRage", "list2"},
+                {"customerServiceData", "queryCustomerServiceCallBackRage", "list3"}, {"departmentData", "queryDepCusServiceRage", "list3"},
+                {"departmentData", "queryDepConsumptionRage", "list4"}};
+        for (String[] ranking : rankings) {
+            server.route("/hosp_interface/mvc/" + ranking[0] + "/" + ranking[1], call -> {
+                List<JsonObject> rows = new java.util.ArrayList<>();
+                store.all(ranking[0]).stream().filter(r -> matches(r, "earId", call.param("earId")) && r.has(ranking[2]))
+                        .findFirst().ifPresent(r -> r.getAsJsonArray(ranking[2]).forEach(e -> rows.add(e.getAsJsonObject())));
+                return Replies.classic(Store.page(rows, call.intParam(1, "currentPage"), 10));
+            });
+        }
+        server.route("/hosp_interface/mvc/serviceIndex/queryList", call -> {
+            String month = call.param("asr_year") + "-" + call.param("mon");
+            JsonObject all = new JsonObject();
+            Map<String, JsonObject> byEmp = new LinkedHashMap<>();
+            for (JsonObject r : store.all("visitPlans")) {
+                if (Store.text(r, "date").startsWith(month)) {
+                    JsonObject emp = byEmp.computeIfAbsent(Store.text(r, "empCode"), k -> new JsonObject());
+                    emp.addProperty("emp_code", Store.text(r, "empCode"));
+                    emp.addProperty("rvi_emp", Store.text(r, "empCode"));
+                    JsonObject rule = rule(store, call.param("asr_year"), call.param("mon"), Store.text(r, "empCode"));
+                    for (String f : new String[]{"asr_qmark", "asr_pnqmark"}) {
+                        emp.addProperty(f, rule == null ? 0 : rule.get(f).getAsDouble());
+                    }
+                    addPlan(emp, r);
+                    addPlan(all, r);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("amount", all);
+            data.add("rows", Replies.GSON.toJsonTree(Store.page(new java.util.ArrayList<>(byEmp.values()), call.intParam(1, "currentPage"), 10)));
+            return Replies.classic(data);
+        });
+        server.route("/hosp_interface/mvc/serviceIndex/queryRules", call ->
+                Replies.classic(rule(store, call.param("asr_year"), call.param("asr_month"), call.param("asr_rivemp"))));
+        for (String action : new String[]{"insert", "update"}) {
+            server.route("/hosp_interface/mvc/serviceIndex/" + action, call -> {
+                for (String emp : String.valueOf(call.param("rviemps")).split(",")) {
+                    JsonObject row = rule(store, call.param("asr_year"), call.param("asr_month"), emp);
+                    if (row != null) {
+                        store.delete("serviceRules", Store.text(row, "id"));
+                    }
+                    row = new JsonObject();
+                    row.addProperty("asr_year", Integer.parseInt(call.param("asr_year")));
+                    row.addProperty("asr_month", Integer.parseInt(call.param("asr_month")));
+                    row.addProperty("asr_rivemp", emp);
+                    for (String f : new String[]{"asr_pnqmark", "asr_planvisitppl", "asr_planvisitppln", "asr_qmark"}) {
+                        row.addProperty(f, call.intParam(0, f));
+                    }
+                    store.insert("serviceRules", row);
+                }
+                return Replies.classic("");
+            });
+        }
     }
 
     /**
@@ -412,6 +641,13 @@ final class ClassicReportApi {
         return days;
     }
 
+    /** The stored service rule ("serviceRules") of an employee for a year and month, or null. */
+    static JsonObject rule(Store store, String year, String month, String emp) {
+        return store.all("serviceRules").stream().filter(r -> String.valueOf(year).equals(Store.text(r, "asr_year"))
+                && String.valueOf(Integer.parseInt(month)).equals(Store.text(r, "asr_month"))
+                && String.valueOf(emp).equals(Store.text(r, "asr_rivemp"))).findFirst().orElse(null);
+    }
+
     /** Counts a planned visit into asr_planvisitppl(n), ppl(n)_visited / _nvisited and the score. */
     static void addPlan(JsonObject sum, JsonObject plan) {
         String kind = plan.get("newCustomer").getAsBoolean() ? "ppln" : "ppl";
@@ -427,6 +663,76 @@ final class ClassicReportApi {
 
     static int num(JsonObject sum, String field) {
         return sum.has(field) ? sum.get(field).getAsInt() : 0;
+    }
+
+    /** The branch's deals of the month ("healthDeals") summed per employee as the health sums are (empCode, empName). */
+    static Map<String, JsonObject> healthByEmp(Store store, String earId, String month) {
+        Map<String, JsonObject> byEmp = new LinkedHashMap<>();
+        for (JsonObject r : store.all("healthDeals")) {
+            if (month != null && Store.text(r, "date").startsWith(month) && matches(r, "earId", earId)) {
+                JsonObject emp = byEmp.computeIfAbsent(Store.text(r, "empCode"), k -> new JsonObject());
+                emp.addProperty("empCode", Store.text(r, "empCode"));
+                emp.addProperty("empName", Store.text(r, "empName"));
+                addDeal(emp, r);
+            }
+        }
+        return byEmp;
+    }
+
+    /** An employee row asked for by code, or by a part of the name. */
+    static boolean isEmp(JsonObject row, String wanted) {
+        return wanted.equals(Store.text(row, "empCode")) || Store.text(row, "empName").contains(wanted);
+    }
+
+    /** The stored "healthTargets" row (earId, month yyyy-MM, empCode, empName, empSex, score, minimumGoal, sprintGoal). */
+    static JsonObject healthTarget(Store store, String earId, String month, String empCode) {
+        for (JsonObject t : store.all("healthTargets")) {
+            if (matches(t, "earId", earId) && Store.text(t, "month").equals(month) && Store.text(t, "empCode").equals(empCode)) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    /** Gives an employee's health sum the month's score, goals ("0" while none is set) and sex from "healthTargets". */
+    static JsonObject withTarget(Store store, String earId, String month, JsonObject emp) {
+        JsonObject target = healthTarget(store, earId, month, Store.text(emp, "empCode"));
+        for (String f : new String[]{"score", "minimumGoal", "sprintGoal"}) {
+            emp.addProperty(f, target != null && target.has(f) ? Store.text(target, f) : "0");
+        }
+        if (target != null && target.has("empSex")) {
+            emp.add("empSex", target.get("empSex"));
+        }
+        return emp;
+    }
+
+    /**
+     * A goal row per employee with a target in the month or the month before (or only those that
+     * {@code wanted} names): this month's and last month's score, goals and deal takings.
+     */
+    static List<JsonObject> targetRows(Store store, String earId, String month, String wanted) {
+        String pre = java.time.YearMonth.parse(month).minusMonths(1).toString();
+        Map<String, JsonObject> rows = new LinkedHashMap<>();
+        for (JsonObject t : store.all("healthTargets")) {
+            boolean current = Store.text(t, "month").equals(month);
+            if (matches(t, "earId", earId) && (current || Store.text(t, "month").equals(pre)) && (wanted == null || isEmp(t, wanted))) {
+                JsonObject row = rows.computeIfAbsent(Store.text(t, "empCode"), k -> new JsonObject());
+                for (String f : new String[]{"empCode", "empName", "empSex"}) {
+                    row.addProperty(f, Store.text(t, f));
+                }
+                String side = current ? "current" : "pre";
+                row.addProperty(side + "Score", Store.text(t, "score"));
+                row.addProperty(side + "MinimumGoal", Store.text(t, "minimumGoal"));
+                row.addProperty(side + "SprintGoal", Store.text(t, "sprintGoal"));
+            }
+        }
+        for (JsonObject row : rows.values()) {
+            JsonObject now = healthByEmp(store, earId, month).get(Store.text(row, "empCode"));
+            JsonObject before = healthByEmp(store, earId, pre).get(Store.text(row, "empCode"));
+            row.addProperty("currentMoney", now == null ? "0" : Store.text(now, "holeMoney"));
+            row.addProperty("preMoney", before == null ? "0" : Store.text(before, "holeMoney"));
+        }
+        return new ArrayList<>(rows.values());
     }
 
     /** Adds a deal to a health sum: holeMoney, orderMoney and, by its visit, fst/fid/thr Money and DealNum. */
@@ -478,6 +784,34 @@ final class ClassicReportApi {
                 emp.addProperty("tradingVolume", emp.has("tradingVolume") ? emp.get("tradingVolume").getAsInt() : 0);
                 emp.addProperty("noVolume", emp.has("noVolume") ? emp.get("noVolume").getAsInt() : 0);
                 emp.addProperty(count, emp.get(count).getAsInt() + 1);
+            }
+        }
+        return new ArrayList<>(byEmp.values());
+    }
+
+    /**
+     * The branch's phone consults ("phoneConsults": date, earId, empcode, empName, booked, came, dealt,
+     * income) of the period per consultant: consults and booked ones (advisory-, appointmentNum),
+     * those that came (...ComHosNum, ...ComHosRatio), deals and takings.
+     */
+    static List<JsonObject> phoneDeals(Store store, ClinicServer.Call call) {
+        Map<String, JsonObject> byEmp = new LinkedHashMap<>();
+        for (JsonObject r : store.all("phoneConsults")) {
+            if (inRange(Store.text(r, "date"), call.param("starDate"), call.param("endDate")) && matches(r, "earId", call.param("earId"))
+                    && matches(r, "empcode", call.param("empcode"))) {
+                JsonObject emp = byEmp.computeIfAbsent(Store.text(r, "empcode"), k -> new JsonObject());
+                emp.add("empcode", r.get("empcode"));
+                emp.add("empName", r.get("empName"));
+                emp.addProperty("phoneDealHistogramName", Store.text(r, "empName"));
+                emp.addProperty("phoneIncomeHistogramName", Store.text(r, "empName"));
+                boolean came = r.get("came").getAsBoolean();
+                for (String kind : r.get("booked").getAsBoolean() ? new String[]{"advisory", "appointment"} : new String[]{"advisory"}) {
+                    add(emp, kind + "Num", 1);
+                    add(emp, kind + "ComHosNum", came ? 1 : 0);
+                    emp.addProperty(kind + "ComHosRatio", String.format(java.util.Locale.ROOT, "%.2f%%", num(emp, kind + "ComHosNum") * 100.0 / num(emp, kind + "Num")));
+                }
+                add(emp, "dealNum", r.get("dealt").getAsBoolean() ? 1 : 0);
+                add(emp, "actualIncome", r.has("income") ? r.get("income").getAsDouble() : 0);
             }
         }
         return new ArrayList<>(byEmp.values());
@@ -572,6 +906,69 @@ final class ClassicReportApi {
         sums.addProperty("doneRatio", String.format(java.util.Locale.ROOT, "%.2f%%", done * 100.0 / total));
         sums.addProperty("noDoneRatio", String.format(java.util.Locale.ROOT, "%.2f%%", (total - done) * 100.0 / total));
         return sums;
+    }
+
+    /** The range of a channel detail's flag: month or quarter to today, else startDate..endDate. */
+    static String[] channelRange(ClinicServer.Call call) {
+        java.time.LocalDate today = java.time.LocalDate.now();
+        String flag = String.valueOf(call.param("flag"));
+        if ("month".equals(flag) || "quarter".equals(flag)) {
+            java.time.LocalDate from = "month".equals(flag) ? today.withDayOfMonth(1) : today.withDayOfMonth(1).withMonth((today.getMonthValue() - 1) / 3 * 3 + 1);
+            return new String[]{from.toString(), today.toString()};
+        }
+        return new String[]{call.param("startDate"), call.param("endDate")};
+    }
+
+    /**
+     * The branch's visits of one channel (channelCode) from..to summed under "" and per channelName,
+     * with freshNum and oldNum counting the visits of new ("fresh") and old customers.
+     */
+    static Map<String, JsonObject> channelSums(Store store, ClinicServer.Call call, String from, String to) {
+        Map<String, JsonObject> sums = new LinkedHashMap<>();
+        sums.put("", new JsonObject());
+        for (JsonObject r : store.all("channelVisits")) {
+            if (inRange(Store.text(r, "date"), from, to) && matches(r, "earId", call.param("earId")) && matches(r, "channelCode", call.param("channelCode"))) {
+                for (String key : new String[]{"", Store.text(r, "channelName")}) {
+                    JsonObject sum = sums.computeIfAbsent(key, k -> new JsonObject());
+                    sum.add("channelName", r.get("channelName"));
+                    addVisit(sum, r);
+                    String kind = r.has("fresh") && r.get("fresh").getAsBoolean() ? "freshNum" : "oldNum";
+                    for (String f : new String[]{"freshNum", "oldNum"}) {
+                        sum.addProperty(f, String.valueOf(num(sum, f) + (f.equals(kind) ? 1 : 0)));
+                    }
+                }
+            }
+        }
+        return sums;
+    }
+
+    /** The channel's takings per channelName (the shops' rows, numbered by rowid). */
+    static List<JsonObject> shops(Store store, ClinicServer.Call call, String from, String to) {
+        List<JsonObject> rows = new java.util.ArrayList<>(channelSums(store, call, from, to).values());
+        rows.remove(0);
+        for (int i = 0; i < rows.size(); i++) {
+            rows.get(i).addProperty("rowid", i + 1);
+        }
+        return rows;
+    }
+
+    /** The channel's takings in each of the six months up to end: {startDate, endDate, trendList: [{l_date, l_val}]}. */
+    static JsonObject channelTrend(Store store, ClinicServer.Call call, String end) {
+        java.time.YearMonth last = java.time.YearMonth.parse(end.substring(0, 7));
+        JsonArray trend = new JsonArray();
+        for (int i = 5; i >= 0; i--) {
+            java.time.YearMonth month = last.minusMonths(i);
+            JsonObject sum = channelSums(store, call, month.atDay(1).toString(), month.atEndOfMonth().toString()).get("");
+            JsonObject point = new JsonObject();
+            point.addProperty("l_date", month.toString());
+            point.addProperty("l_val", sum.has("revenue") ? Store.text(sum, "revenue") : "0.00");
+            trend.add(point);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("startDate", last.minusMonths(5).atDay(1).toString());
+        data.addProperty("endDate", end.substring(0, 10));
+        data.add("trendList", trend);
+        return data;
     }
 
     /** Counts one channel visit ("channelVisits": date, earId, channelCode, channelName, traded, revenue) into comeNum, tradingNum, revenue and average. */

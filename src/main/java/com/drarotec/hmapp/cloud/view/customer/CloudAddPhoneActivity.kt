@@ -132,8 +132,7 @@ class CloudAddPhoneActivity : BaseComposeActivity() {
                     FormInput(
                         value = if (viewModel.isSelfPhone) viewModel.phoneBean?.hTelDataShow else (phoneText ?: ""),
                         onValueChange = {
-                            viewModel.phoneBean?.hTelDataShow = it.trim()
-                            viewModel.phoneBean?.hTelData = it.trim()
+                            viewModel.phoneBean = viewModel.phoneBean?.copy(hTelDataShow = it.trim(), hTelData = it.trim())
                         },
                         label = "手机号码",
                         enabled = phoneEditable,
@@ -170,7 +169,7 @@ class CloudAddPhoneActivity : BaseComposeActivity() {
                     FormInput(
                         value = viewModel.phoneBean?.remark,
                         onValueChange = {
-                            viewModel.phoneBean?.remark = it.trim()
+                            viewModel.phoneBean = viewModel.phoneBean?.copy(remark = it.trim())
                         },
                         label = "备注",
                         singleLine = false,

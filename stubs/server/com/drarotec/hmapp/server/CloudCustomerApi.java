@@ -31,7 +31,8 @@ import java.util.Map;
  * asked module: "ctmfuc_h" and "ctmcallinfo" by ctf_ctmId, "medicalRecords" and "rvinfo" by
  * customerId), payments ("consumptions"), return visits ("rvinfo"), deposit accounts ("ctmAccounts"
  * by ctmId), AI skin reports ("aiSkinApplies" by applyCtmId; GetCtmAISkinApply the last one), the portrait ("customerPortraits" by
- * ctm_id), demands ("demands" by cpd_ctmcode_id), complaints ("complaints" by customerId) and
+ * ctm_id), demands ("demands" by cpd_ctmcode_id; AddOrModifyCustomerPotential copies the body onto the row
+ * whose id is its h_Id, else stores a new one), SMS templates ("smsTemplates" of s_TemplateType), complaints ("complaints" by customerId) and
  * report images ("imgReports" of ctm_id, relationId and img_category). An order's records
  * (GetCtmProductDetail): one page of the stored "ctmProductRecords" of customerId and zptid. A phone
  * consult's detail (GetCallConsultationDetail): the stored "consultations" row whose h_Id is the id.
@@ -222,5 +223,17 @@ final class CloudCustomerApi {
         };
         server.route("/HmcCloud.Customer.Api/Customer2Phone/Add", save);
         server.route("/HmcCloud.Customer.Api/Customer2Phone/Edit", save);
+        server.route("/HmcCloud.Customer.Api/Customer/AddOrModifyCustomerPotential", call -> {
+            JsonObject demand = call.object();
+            if (!store.update("demands", Store.text(demand, "h_Id"), demand)) {
+                demand.add("h_Id", store.insert("demands", demand).get("id"));
+            }
+            return Replies.cloud(true);
+        });
+        server.route("/HmcCloud.ThreePartyDockingManagement.Api/SMSTemplate/GetSMSTempLateListAsync", call -> {
+            JsonObject req = call.object();
+            return Replies.cloudPage(store.find("smsTemplates", Map.of("s_TemplateType", String.valueOf(Store.text(req, "s_TemplateType")))),
+                    req.get("page").getAsInt(), req.get("pageSize").getAsInt());
+        });
     }
 }

@@ -2,6 +2,7 @@ package com.drarotec.hmapp.cloud.view.appoint
 
 import android.content.Context
 import android.text.TextUtils
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.text.KeyboardActions
@@ -64,8 +65,9 @@ internal class AppointFormItemContent(
                             keyboardActions = KeyboardActions(onSearch = FormFieldSearchAction(item, model, itemValue))
                         )
                     }
-                    "isSendMsgContent" -> FormInput(
-                        label = label,
+                    "isSendMsgContent" -> Column {
+                      FormFieldLabelRow(label, item, state).Composable()
+                      FormInput(
                         value = model.bean?.isSendMsgContent,
                         onValueChange = FormFieldUpdateCallback(model, item),
                         enabled = item.enabled,
@@ -74,7 +76,8 @@ internal class AppointFormItemContent(
                         minLines = 5,
                         maxLength = 1000,
                         placeholder = "请输入短信内容或添加模板"
-                    )
+                      )
+                    }
                     "ctf_remark" -> FormInput(
                         label = label,
                         value = itemValue,

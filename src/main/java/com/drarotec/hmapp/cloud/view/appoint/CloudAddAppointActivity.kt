@@ -41,6 +41,7 @@ import com.drarotec.hmapp.cloud.bean.common.CloudItemBean
 import com.drarotec.hmapp.cloud.bean.common.CloudRoomEmpBean
 import com.drarotec.hmapp.cloud.bean.common.CloudSelectItemBean
 import com.drarotec.hmapp.cloud.repository.AppointRepository
+import com.drarotec.hmapp.cloud.view.customer.CloudMsgTempDialog
 import com.drarotec.hmapp.cloud.view.BaseComposeActivity
 import com.drarotec.hmapp.cloud.view.common.CloudAppTitle
 import com.drarotec.hmapp.cloud.view.common.CloudEmployeePicker
@@ -114,6 +115,7 @@ class CloudAddAppointActivity : BaseComposeActivity() {
             onConfirm = CtmSelectedCallback(model, ctmDialogOpen),
             onDismiss = CtmDialogCloseAction(ctmDialogOpen)
         )
+        CloudMsgTempDialog(templateOpen.value, { setSearchDialogOpen(templateOpen, false) }, SendMsgContentCallback(model, templateOpen))
         LoadingDialog(model.isResetting)
     }
 

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.hm.common.widget.text.HmText
 import com.drarotec.hmapp.cloud.bean.common.CloudFormBean
-import unnamed.RequiredMarkColor
+import unnamed.ColorDefaults
 
 /**
  * 表单字段标签行。
@@ -44,7 +44,7 @@ internal class FormFieldLabelRow(private val label: String, private val bean: Cl
                     text = "*", modifier = Modifier
                         .padding(start = 4.dp),
                     fontSize = 16.sp,
-                    color = RequiredMarkColor
+                    color = ColorDefaults.requiredMarkColor()
                 )
             }
             // The weighted spacer pushes the template button to the far end of the row.

@@ -11,6 +11,8 @@ import android.graphics.Matrix;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.View;
@@ -187,7 +189,8 @@ public class ImageUtils2 {
 
     public static File saveBitmapWithToast(Bitmap bitmap, Context context) {
         File file = saveBitmapToAlbum(context, bitmap);
-        Toast.makeText(context, file != null ? "图片已保存" : "图片保存失败", Toast.LENGTH_SHORT).show();
+        new Handler(Looper.getMainLooper()).post(() ->
+                Toast.makeText(context, file != null ? "图片已保存" : "图片保存失败", Toast.LENGTH_SHORT).show());
         return file;
     }
 

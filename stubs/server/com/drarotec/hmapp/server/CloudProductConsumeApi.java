@@ -10,7 +10,10 @@ import java.util.List;
  * STAND-IN of the cloud server's deduction area (/HmcCloud.CashierManagement.Api/ProductConsume): the
  * signature list (GetDecuctPidnoList) gives the stored "deductions" rows of the body's organizeId whose
  * pid_fdatetime day lies in pid_fdate [from, to], whose ifSign matches (an empty ifSign takes all) and whose
- * name or code holds keyWords, newest pid_fdatetime first, one page of them.
+ * name or code holds keyWords, newest pid_fdatetime first, one page of them. A deduction's detail
+ * (PidnoViewDetailForApp) lists the stored "deductionDetails" rows of its pid_Id; a signature
+ * (PidnoDecuctSign) is stored in "deductionSigns" and marks the deduction of that h_Id signed;
+ * GetPidnoSignInfo answers the stored signature image (Base64).
  */
 final class CloudProductConsumeApi {
     private CloudProductConsumeApi() {
@@ -41,5 +44,32 @@ final class CloudProductConsumeApi {
             paged.addProperty("totalCount", rows.size());
             return Replies.cloud(paged);
         });
+        server.route("/HmcCloud.CashierManagement.Api/ProductConsume/PidnoViewDetailForApp", call -> {
+            JsonObject detail = new JsonObject();
+            detail.add("dataList", Replies.GSON.toJsonTree(rowsOf(store, "deductionDetails", call.param("pid_Id"))));
+            return Replies.cloud(detail);
+        });
+        server.route("/HmcCloud.CashierManagement.Api/ProductConsume/PidnoDecuctSign", call -> {
+            JsonObject sign = store.insert("deductionSigns", call.object());
+            for (JsonObject row : rowsOf(store, "deductions", Store.text(sign, "pid_Id"))) {
+                row.addProperty("ifSign", true);
+            }
+            return Replies.cloud(null);
+        });
+        server.route("/HmcCloud.CashierManagement.Api/ProductConsume/GetPidnoSignInfo", call -> {
+            List<JsonObject> signs = rowsOf(store, "deductionSigns", call.param("pid_Id"));
+            return Replies.cloud(signs.isEmpty() ? null : Store.text(signs.get(signs.size() - 1), "pid_SignInfo"));
+        });
+    }
+
+    /** The rows of a table whose pid_Id (deductions: h_Id) is the given id. */
+    private static List<JsonObject> rowsOf(Store store, String table, String id) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject row : store.all(table)) {
+            if (id != null && id.equals(Store.text(row, table.equals("deductions") ? "h_Id" : "pid_Id"))) {
+                rows.add(row);
+            }
+        }
+        return rows;
     }
 }

@@ -1,0 +1,81 @@
+package com.drarotec.hmapp.refactor.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.drarotec.hmapp.R;
+import com.drarotec.hmapp.testing.ServerRule;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Job 56: the call-centre account page (Me, 来电助手) shows the configured seat and signs it in on the
+ * call platform, which puts the page in the connected state.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "org.webrtc")
+public class NewCallCenterActivityTest {
+
+    @Rule
+    public ServerRule server = new ServerRule("newHmc");
+
+    @Test
+    public void theSeatIsSignedIn() throws Exception {
+        NewCallActivityTest.Gateway gateway = new NewCallActivityTest.Gateway();
+        gateway.start();
+        try {
+            for (int i = 0; i < 100 && gateway.getPort() == 0; i++) {
+                Thread.sleep(20);
+            }
+            String ws = "ws://127.0.0.1:" + gateway.getPort();
+            JsonObject seat = new JsonObject();
+            seat.addProperty("enterpriseId", "7000001");
+            seat.addProperty("crmId", "8150");
+            seat.addProperty("password", "seat-pw");
+            seat.addProperty("exten", "8150");
+            seat.addProperty("cno", "8150");
+            seat.addProperty("extenPassword", "sip-pw");
+            seat.addProperty("secretKey", "k");
+            seat.addProperty("isTelVerify", "0");
+            seat.addProperty("cookieName", "SESSION");
+            seat.addProperty("cookieValue", "c1");
+            seat.addProperty("websocketUrl", ws + "/push");
+            JsonArray sips = new JsonArray();
+            JsonObject sip = new JsonObject();
+            sip.addProperty("url", ws + "/janus");
+            sips.add(sip);
+            seat.add("webrtcSips", sips);
+            server.server.store.insert("callSeats", seat);
+            server.signIn();
+            server.prefs().edit().putString("call_account", "8150").putString("call_password", "seat-pw")
+                    .putString("call_hms_soft", "7000001").putString("call_register_address", server.server.url())
+                    .putString("call_bind_phone", "13900000001").commit();
+
+            NewCallCenterActivity page = Robolectric.buildActivity(NewCallCenterActivity.class).setup().get();
+            assertEquals(View.VISIBLE, page.findViewById(R.id.sv_content).getVisibility());
+            TextView state = page.findViewById(R.id.tv_connect_state);
+            for (int i = 0; i < 200 && !"呼叫通畅".contentEquals(state.getText()); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+            assertEquals("呼叫通畅", state.getText().toString());
+            assertEquals("已注册", ((TextView) page.findViewById(R.id.tv_register_status)).getText().toString());
+            assertEquals("已绑定", ((TextView) page.findViewById(R.id.tv_bind_status)).getText().toString());
+            assertEquals("8150", server.server.store.all("callSignIns").get(0).get("crmId").getAsString());
+            page.finish();
+        } finally {
+            gateway.stop(1000);
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.drarotec.hmapp.refactor2.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.drarotec.hmapp.R;
+import com.drarotec.hmapp.phone.LinphoneMiniManager;
+import com.drarotec.hmapp.testing.ServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.linphone.core.LinphoneAddress;
+import org.linphone.core.LinphoneCall;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+/** Job 54 (cloud): the visit's call screen places the SIP call to the customer at the registered host and hangs it up. */
+@RunWith(RobolectricTestRunner.class)
+public class HmcCallActivityTest {
+
+    @Rule
+    public ServerRule server = new ServerRule("cloudHmc");
+
+    @Test
+    public void visitCallIsPlacedAndHungUp() throws Exception {
+        server.signIn();
+        server.prefs().edit().putString("call_register_address", "127.0.0.1:5060").commit();
+        LinphoneMiniManager sip = Robolectric.buildService(LinphoneMiniManager.class).create().get();
+        sip.registerAccount("127.0.0.1", "8150", "pw", "5060", LinphoneAddress.TransportType.LinphoneTransportUdp);
+
+        // What the cloud visit form (HmcAddEditVisitActivity.dialNumber) puts for a configured seat.
+        HmcCallActivity call = Robolectric.buildActivity(HmcCallActivity.class, new Intent()
+                .putExtra("ctmName", "张三").putExtra("showPhone", "13900000001").putExtra("callPhone", "13900000001")
+                .putExtra("sex", "W")).setup().get();
+        assertEquals("139****0001", ((TextView) call.findViewById(R.id.tv_number)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        LinphoneCall current = LinphoneMiniManager.getActiveCore().getCurrentCall();
+        assertEquals("13900000001", current.getRemoteAddress().getUserName());
+        assertEquals("127.0.0.1", current.getRemoteAddress().getDomain());
+
+        call.findViewById(R.id.iv_refund).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(LinphoneMiniManager.getActiveCore().getCurrentCall());
+        assertTrue(call.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(call).getResultCode());
+        assertEquals("13900000001", shadowOf(call).getResultIntent().getStringExtra("phone"));
+    }
+}

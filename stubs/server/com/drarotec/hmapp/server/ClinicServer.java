@@ -94,6 +94,7 @@ public class ClinicServer {
         NewDictionaryApi.register(this);
         NewReportApi.register(this);
         NewPhotoApi.register(this);
+        NewRelationshipApi.register(this);
         CloudLoginApi.register(this);
         CloudStartApi.register(this);
         CloudRemindApi.register(this);
@@ -109,6 +110,10 @@ public class ClinicServer {
         CloudBaseDataApi.register(this);
         CloudEmployeeApi.register(this);
         FeedbackApi.register(this);
+        PosPayApi.register(this);
+        ClassicSatisfactionApi.register(this);
+        ClassicRfmApi.register(this);
+        ClassicBillingApi.register(this);
         CloudTargetApi.register(this);
         CloudFormApi.register(this);
         CloudReportApi.register(this);

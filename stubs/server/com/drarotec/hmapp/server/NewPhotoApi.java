@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
@@ -14,9 +15,12 @@ import java.util.Objects;
  * organizeId and ctmId, and answered with the photo's stored, picture, thumbnail and view paths.
  * A customer's treatment photo menu (/api/OrthodonticCasesImg/GetPrjMenuInfo): the stored
  * "treatPhotoMenus" rows whose r_ctmId is the userId; SubmitPrjData adds such a menu (an album), GetCategory
- * lists the stored "treatPhotoCategories" ({text, value}). An album's photos (GetImgInfo) are the stored
- * "treatPhotos" rows of its userId and relationId, one entry per img_file_Type; SubmitFiles stores each
- * uploaded image as such a row (its query fields and the size of what was sent).
+ * lists the stored "treatPhotoCategories" ({text, value}). A photo project's history
+ * (/api/OrthodonticCasesImg/GetImgInfo with a mainIndex): the customer's (userId) "treatPhotos" of the relationId as albums
+ * by mainIndex (mainIndexName, imageCount), with the images (ImageList: img_url, ...) of the asked mainIndex only;
+ * without a mainIndex (an album's photo page): those photos, one entry per img_file_Type with its ImageList.
+ * SubmitFiles stores each uploaded image as such a row (its query fields and the size of what was sent).
+ * An album's projects (GetPrjInfo): the stored "treatPhotoProjects" rows of its relationId.
  */
 final class NewPhotoApi {
     private NewPhotoApi() {
@@ -53,26 +57,66 @@ final class NewPhotoApi {
             return Replies.api(menu);
         });
         server.route("/api/OrthodonticCasesImg/GetImgInfo", call -> {
-            Map<String, JsonObject> types = new LinkedHashMap<>();
+            if (call.param("mainIndex") == null) {
+                Map<String, JsonObject> types = new LinkedHashMap<>();
+                for (JsonObject photo : store.all("treatPhotos")) {
+                    if (Objects.equals(call.param("userId"), Store.text(photo, "userId"))
+                            && Objects.equals(call.param("relationId"), Store.text(photo, "relationId"))) {
+                        JsonObject type = types.computeIfAbsent(String.valueOf(Store.text(photo, "img_file_Type")), k -> {
+                            JsonObject t = new JsonObject();
+                            t.addProperty("img_file_Type", k);
+                            t.addProperty("img_file_TypeName", Store.text(photo, "img_file_TypeName"));
+                            t.add("ImageList", new JsonArray());
+                            return t;
+                        });
+                        type.getAsJsonArray("ImageList").add(photo);
+                    }
+                }
+                return Replies.api(new ArrayList<>(types.values()));
+            }
+            Map<String, JsonObject> albums = new java.util.TreeMap<>();
             for (JsonObject photo : store.all("treatPhotos")) {
-                if (Objects.equals(call.param("userId"), Store.text(photo, "img_ctmId"))
-                        && Objects.equals(call.param("relationId"), Store.text(photo, "img_relationId"))) {
-                    JsonObject type = types.computeIfAbsent(String.valueOf(Store.text(photo, "img_file_Type")), k -> {
-                        JsonObject t = new JsonObject();
-                        t.addProperty("img_file_Type", k);
-                        t.addProperty("img_file_TypeName", Store.text(photo, "img_file_TypeName"));
-                        t.add("ImageList", new JsonArray());
-                        return t;
-                    });
-                    type.getAsJsonArray("ImageList").add(photo);
+                if (!String.valueOf(call.param("userId")).equals(Store.text(photo, "userId"))
+                        || !String.valueOf(call.param("relationId")).equals(Store.text(photo, "relationId"))) {
+                    continue;
+                }
+                String index = String.valueOf(Store.text(photo, "mainIndex"));
+                JsonObject album = albums.computeIfAbsent(index, k -> {
+                    JsonObject a = new JsonObject();
+                    a.addProperty("mainIndex", k);
+                    a.addProperty("mainIndexName", Store.text(photo, "mainIndexName"));
+                    a.addProperty("mainIndexFullName", Store.text(photo, "mainIndexName"));
+                    a.addProperty("imageCount", 0);
+                    a.add("list", new com.google.gson.JsonArray());
+                    return a;
+                });
+                album.addProperty("imageCount", album.get("imageCount").getAsInt() + 1);
+                if (index.equals(call.param("mainIndex"))) {
+                    JsonObject type = new JsonObject();
+                    type.addProperty("img_file_Type", Store.text(photo, "img_file_Type"));
+                    type.addProperty("img_file_TypeName", Store.text(photo, "img_file_TypeName"));
+                    com.google.gson.JsonArray images = new com.google.gson.JsonArray();
+                    images.add(photo);
+                    type.add("ImageList", images);
+                    album.getAsJsonArray("list").add(type);
                 }
             }
-            return Replies.api(new ArrayList<>(types.values()));
+            return Replies.api(new java.util.ArrayList<>(albums.values()));
+        });
+        server.route("/api/OrthodonticCasesImg/GetPrjInfo", call -> {
+            List<JsonObject> projects = new ArrayList<>();
+            for (JsonObject project : store.all("treatPhotoProjects")) {
+                if (Objects.equals(call.param("relationId"), Store.text(project, "relationId"))) {
+                    projects.add(project);
+                }
+            }
+            return Replies.api(projects);
         });
         server.route("/api/OrthodonticCasesImg/SubmitFiles", call -> {
             JsonObject photo = new JsonObject();
-            photo.addProperty("img_ctmId", call.param("ctmId"));
-            photo.addProperty("img_relationId", call.param("imgRelationId"));
+            photo.addProperty("userId", call.param("ctmId"));
+            photo.addProperty("relationId", call.param("imgRelationId"));
+            photo.addProperty("mainIndex", call.param("mainIndex"));
             photo.addProperty("img_file_Type", call.param("imgFileType"));
             photo.addProperty("img_Info", call.param("imgInfoCode"));
             photo.addProperty("img_accessType", call.param("imgAccessType"));

@@ -34,7 +34,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 /**
- * Job 59 (new edition): an album of the customer's treatment photos opens with its photos, two of them
+ * Job 59 (new edition): an album of the customer's treatment photos opens with its photos and projects, two of them
  * are compared side by side, picked photos are uploaded into it, and a new album is created.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -76,8 +76,9 @@ public class CreateTreatPhotoActivityTest {
     public void albumPhotosAreComparedAndUploaded() throws Exception {
         String album = "A1";
         store("treatPhotoMenus", "{Id:'A1',r_ctmId:'M1',r_name:'正畸',r_category:'2',r_imageCount:2,r_prjInfoCount:0}");
-        store("treatPhotos", "{img_ctmId:'M1',img_relationId:'" + album + "',img_file_Type:'T1',img_file_TypeName:'正面',img_url:'http://h/1.jpg'}");
-        store("treatPhotos", "{img_ctmId:'M1',img_relationId:'" + album + "',img_file_Type:'T1',img_file_TypeName:'正面',img_url:'http://h/2.jpg'}");
+        store("treatPhotos", "{userId:'M1',relationId:'" + album + "',img_file_Type:'T1',img_file_TypeName:'正面',img_url:'http://h/1.jpg'}");
+        store("treatPhotos", "{userId:'M1',relationId:'" + album + "',img_file_Type:'T1',img_file_TypeName:'正面',img_url:'http://h/2.jpg'}");
+        store("treatPhotoProjects", "{relationId:'A1',column_text1:'牙齿矫正',column_value1:'P1'}");
         store("dictionary", "{sortCode:'Img_Info',text:'术前',value:'D1'}");
         NewTreatPhotoFragment menus = menu().photoFragment;
         menus.adapter.getOnItemClickListener().onItemClick(menus.adapter, null, 0);
@@ -86,6 +87,10 @@ public class CreateTreatPhotoActivityTest {
         TreatPhotoFragment photos = album(page, 3);
         assertEquals(3, photos.contentAdapter.getData().size()); // the add entry, then the album's photos
         assertEquals("http://h/2.jpg", photos.contentAdapter.getData().get(2).getImg_url());
+        for (int i = 0; i < 100 && page.projectFragment.projectAdapter.getData().isEmpty(); i++) {
+            idle();
+        }
+        assertEquals("牙齿矫正", page.projectFragment.projectAdapter.getData().get(0).getColumn_text1());
 
         photos.contentAdapter.getOnItemClickListener().onItemClick(photos.contentAdapter, null, 1);
         photos.contentAdapter.getOnItemClickListener().onItemClick(photos.contentAdapter, null, 2);

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import unnamed.UserDbHelper;
 
 /**
- * Job 59 (cloud): an album opened from the customer's photo albums shows its photos by type; a picked
+ * Job 59 (cloud): an album opened from the customer's photo albums shows its photos by type and its projects; a picked
  * photo is uploaded to the file storage, submitted to the album and then shown in it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,7 +63,8 @@ public class HmcTreatPhotoProjectActivityTest {
         // What the customer's album list (HmcTreatPhotoFragment) puts when an album is tapped.
         HmcTreatPhotoProjectActivity page = Robolectric.buildActivity(HmcTreatPhotoProjectActivity.class, new Intent()
                 .putExtra("img_Category", "2").putExtra("userId", "c9").putExtra("relationId", "AL1")
-                .putExtra("photo", 1).putExtra("project", 0).putExtra("name", "术前").putExtra("projectList", "[]"))
+                .putExtra("photo", 1).putExtra("project", 0).putExtra("name", "术前")
+                .putExtra("projectList", "[{ctp_zptcodeId:'Z1',ctp_zptcodeName:'光子嫩肤'}]"))
                 .setup().get();
         HmcTreatPhotoFaceFragment photos = (HmcTreatPhotoFaceFragment) page.currentFragment;
         for (int i = 0; i < 100 && photos.contentAdapter.getData().size() < 2; i++) {
@@ -71,6 +72,7 @@ public class HmcTreatPhotoProjectActivityTest {
         }
         assertEquals("/files/old.jpg", photos.contentAdapter.getData().get(1).getImg_url());
         assertEquals("F1", photos.fileType);
+        assertEquals("光子嫩肤", page.projectFragment.adapter.getData().get(0).getCtp_zptcodeName());
 
         // What the photo picker hands on from the album's camera tile: one picked image.
         File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick.png");

@@ -1,0 +1,61 @@
+package com.drarotec.hmapp.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.drarotec.hmapp.R;
+import com.drarotec.hmapp.activity.IPAuthorityActivity;
+import com.drarotec.hmapp.activity.LoginMvpActivity;
+import com.drarotec.hmapp.testing.ServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job 4, classic tab: the classic login's back arrow opens the authorization screen on the classic
+ * tab with the saved addresses and code; the outer address is refused (the licence check), the
+ * inner one is tried and refused too, and no login screen follows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AuthorityFragmentTest {
+
+    @Rule
+    public ServerRule server = new ServerRule("oldHmc");
+
+    @Test
+    public void bothRefusalsKeepTheClassicTabOpen() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        LoginMvpActivity login = Robolectric.buildActivity(LoginMvpActivity.class).setup().get();
+        login.findViewById(R.id.rl_back).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(IPAuthorityActivity.class.getName(), next.getComponent().getClassName());
+        IPAuthorityActivity activity = Robolectric.buildActivity(IPAuthorityActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, activity.selectedIndex);
+        View page = activity.authorityFragment.getView();
+        assertEquals("127.0.0.1:" + server.server.port(), ((EditText) page.findViewById(R.id.et_out_ip)).getText().toString());
+        page.findViewById(R.id.btn).performClick();
+        for (int i = 0; i < 100 && !"无法连接到内网IP".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(ShadowToast.showedToast("无法连接到外网IP,正尝试内网连接"));
+        assertEquals("无法连接到内网IP", ShadowToast.getTextOfLatestToast());
+        assertEquals("authorityOldHmc", server.prefs().getString("IS_SELECT_NEW_HMC", null));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+}

@@ -94,6 +94,7 @@ public class ClinicServer {
         NewDictionaryApi.register(this);
         NewReportApi.register(this);
         NewPhotoApi.register(this);
+        NewProductApi.register(this);
         NewRelationshipApi.register(this);
         CloudLoginApi.register(this);
         CloudStartApi.register(this);
@@ -129,6 +130,7 @@ public class ClinicServer {
         CallPlatformApi.register(this);
         CloudAiFaceApi.register(this);
         CloudDocroomApi.register(this);
+        CloudPackageApi.register(this);
     }
 
     public ClinicServer start() {

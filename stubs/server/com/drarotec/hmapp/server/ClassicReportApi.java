@@ -77,6 +77,9 @@ import java.util.Map;
  * monthPerforScore lists the month's deal sums per employee (of empCode, by code or name) with
  * their targets, by takings or (sign s*) score, falling unless sign ends in "a"; personalDeal sums
  * one employee's deals of the month (list1), per product (pdtName, list2) and per visit (list3).
+ * The director's home report (appData/queryData): tN the stored KPI module of rank N (the sections'
+ * switches), list6 this month's "visitPlans" summed as serviceIndex/query does, list12 this month's
+ * "empDeals" of the branch (ear_id) per employee as ranks {name, num, money}, most first, five.
  */
 final class ClassicReportApi {
     private ClassicReportApi() {
@@ -533,6 +536,38 @@ final class ClassicReportApi {
             data.add("list2", Replies.GSON.toJsonTree(Store.page(rank, 1, 5)));
             data.add("t1", modules.size() > 0 ? modules.get(0) : null);
             data.add("t2", modules.size() > 1 ? modules.get(1) : null);
+            return Replies.classic(data);
+        });
+        server.route("/hosp_interface/mvc/appData/queryData", call -> {
+            String today = java.time.LocalDate.now().toString();
+            String from = today.substring(0, 8) + "01";
+            JsonObject data = new JsonObject();
+            for (JsonObject m : store.all("kpiModules")) {
+                data.add("t" + Store.text(m, "rank"), m);
+            }
+            JsonObject visits = new JsonObject();
+            for (JsonObject r : store.all("visitPlans")) {
+                if (inRange(Store.text(r, "date"), from, today)) {
+                    addPlan(visits, r);
+                }
+            }
+            JsonArray list6 = new JsonArray();
+            if (visits.size() > 0) {
+                list6.add(visits);
+            }
+            Map<String, JsonObject> sales = new LinkedHashMap<>();
+            for (JsonObject r : store.all("empDeals")) {
+                if (inRange(Store.text(r, "date"), from, today) && matches(r, "earId", call.param("ear_id"))) {
+                    JsonObject emp = sales.computeIfAbsent(Store.text(r, "empName"), k -> new JsonObject());
+                    emp.addProperty("name", Store.text(r, "empName"));
+                    emp.addProperty("num", String.valueOf(num(emp, "num") + 1));
+                    emp.addProperty("money", String.valueOf(r.get("actualIncome").getAsLong() + (emp.has("money") ? emp.get("money").getAsLong() : 0)));
+                }
+            }
+            List<JsonObject> ranked = new ArrayList<>(sales.values());
+            ranked.sort((x, y) -> Long.compare(y.get("money").getAsLong(), x.get("money").getAsLong()));
+            data.add("list6", list6);
+            data.add("list12", Replies.GSON.toJsonTree(Store.page(ranked, 1, 5)));
             return Replies.classic(data);
         });
         server.route("/hosp_interface/mvc/serviceIndex/query", call -> {

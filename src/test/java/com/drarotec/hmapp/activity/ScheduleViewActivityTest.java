@@ -3,6 +3,7 @@ package com.drarotec.hmapp.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -21,10 +22,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.DateUtils;
 
-/** Job 25: the appointment list's schedule link shows today's doctor schedules, and a free slot opens a booking for that doctor and time. */
+/**
+ * Job 25: the appointment list's schedule link shows today's doctor schedules, a free slot opens a booking for that doctor and time,
+ * and a booked slot shows the bookings of that doctor in that hour.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleViewActivityTest {
 
@@ -61,5 +66,45 @@ public class ScheduleViewActivityTest {
         assertEquals("D1", booking.getStringExtra("doctorCode"));
         assertEquals("09:00", booking.getStringExtra("startTime"));
         assertEquals("10:00", booking.getStringExtra("endTime"));
+    }
+
+    @Test
+    public void aBookedSlotShowsItsCustomersBooking() throws Exception {
+        server.signIn();
+        String today = DateUtils.today();
+        server.server.store.insert("docSchedules", JsonParser.parseString("{empName:'王医生',empCode:'D1',dptCode:'K1',shiftDate:'" + today
+                + "',orderNumAll:1,list:[{name:'14:00-15:00',status:'-1'}]}").getAsJsonObject());
+        server.server.store.insert("fucs", JsonParser.parseString("{ctf_code:'F1',ctf_empcode2:'D1',ctf_fucdate:'" + today
+                + "',ctf_fuctime:'14:30',ctf_ctmcode:'C1',ctm_name:'张三',ctf_status_name:'预约未上门'}").getAsJsonObject());
+        server.server.store.insert("fucs", JsonParser.parseString("{ctf_code:'F2',ctf_empcode2:'D1',ctf_fucdate:'" + today
+                + "',ctf_fuctime:'15:00',ctf_ctmcode:'C2',ctm_name:'李四'}").getAsJsonObject());
+        server.server.store.insert("fucs", JsonParser.parseString("{ctf_code:'F3',ctf_empcode2:'D2',ctf_fucdate:'" + today
+                + "',ctf_fuctime:'14:00',ctf_ctmcode:'C3',ctm_name:'赵六'}").getAsJsonObject());
+        ScheduleViewActivity schedule = Robolectric.buildActivity(ScheduleViewActivity.class).setup().get();
+        ListView list = schedule.findViewById(R.id.list_view);
+        for (int i = 0; i < 100 && list.getAdapter().getCount() - list.getFooterViewsCount() < 1; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(list).populateItems();
+        ViewGroup slots = list.getChildAt(0).findViewById(R.id.flow);
+        slots.getChildAt(0).findViewById(R.id.tv_time).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            dialog = shown.findViewById(R.id.lv) != null ? shown : dialog;
+        }
+        ListView bookings = dialog.findViewById(R.id.lv);
+        for (int i = 0; i < 100 && bookings.getAdapter().getCount() < 1; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("1人", ((TextView) dialog.findViewById(R.id.tv_order_number)).getText().toString());
+        assertEquals(1, bookings.getAdapter().getCount());
+        shadowOf(bookings).populateItems();
+        ViewGroup booking = (ViewGroup) bookings.getChildAt(0);
+        assertEquals("张三", ((TextView) booking.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("C1", ((TextView) booking.findViewById(R.id.tv_code)).getText().toString());
+        assertEquals("预约未上门", ((TextView) booking.findViewById(R.id.tv_status)).getText().toString());
     }
 }

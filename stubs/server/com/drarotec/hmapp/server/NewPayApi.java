@@ -15,6 +15,9 @@ import java.util.Map;
  * ({organizeId, payCode, payName, payPosType, payMemberId}); new order numbers; the QR payments begun
  * ("payHistory", cwy* fields); the settled bill's sign record ("paySigns", zps* fields, whose upload
  * stores the photos and marks the bill signed, ifSign 2) and its receipts ("payRecords").
+ * QuickPaymentAcqquery collects the bill's (pidnoHId) orders (orderIdList, comma-separated) that a
+ * "posPayments" row holds as paid: each order not yet collected adds its payAmt to the bill's
+ * sumQuickPy and leaves a "payRecords" receipt; an unpaid order or an unknown bill answers State 1.
  */
 final class NewPayApi {
     private NewPayApi() {
@@ -65,6 +68,37 @@ final class NewPayApi {
                 signed.addProperty("ifSign", "2");
                 store.update("payBills", Store.text(bill, "id"), signed);
             }
+            return Replies.api(pidId);
+        });
+        server.route("/api/Ctmwspay/QuickPaymentAcqquery", call -> {
+            String pidId = call.param("pidnoHId");
+            List<JsonObject> bills = of(store, "payBills", "pidId", pidId);
+            if (bills.isEmpty()) {
+                return Replies.api(1, "账单不存在", null);
+            }
+            JsonObject bill = bills.get(0);
+            double collected = bill.get("sumQuickPy").getAsDouble();
+            for (String order : String.valueOf(call.param("orderIdList")).split(",")) {
+                List<JsonObject> paid = of(store, "posPayments", "termOrdId", order);
+                if (paid.isEmpty()) {
+                    return Replies.api(1, "订单未支付", null);
+                }
+                if (!of(store, "payRecords", "slipCode", order).isEmpty()) {
+                    continue;
+                }
+                String amount = Store.text(paid.get(0), "payAmt");
+                collected += Double.parseDouble(amount);
+                JsonObject record = new JsonObject();
+                record.addProperty("pidId", pidId);
+                record.addProperty("slipCode", order);
+                record.addProperty("thisTimePy", amount);
+                record.addProperty("totalPy", String.format(java.util.Locale.ROOT, "%.2f", collected));
+                record.addProperty("pyTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+                store.insert("payRecords", record);
+            }
+            JsonObject sum = new JsonObject();
+            sum.addProperty("sumQuickPy", String.format(java.util.Locale.ROOT, "%.2f", collected));
+            store.update("payBills", Store.text(bill, "id"), sum);
             return Replies.api(pidId);
         });
         server.route("/api/CtmAccount/GetAccountSelectList", call -> Replies.api(store.find("accounts",

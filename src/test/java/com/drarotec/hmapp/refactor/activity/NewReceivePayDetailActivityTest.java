@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.drarotec.hmapp.R;
 import com.drarotec.hmapp.testing.ServerRule;
@@ -24,7 +27,10 @@ import java.util.function.BooleanSupplier;
 
 import unnamed.DateUtils;
 
-/** Job 42: an unsettled bill of the quick payment list opens its payment, whose next step shows the pay code. */
+/**
+ * Job 42: an unsettled bill of the quick payment list opens its payment, whose next step shows the pay code; once
+ * the code is paid, the result step shows the payment and the bill's collected total.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NewReceivePayDetailActivityTest {
 
@@ -60,6 +66,24 @@ public class NewReceivePayDetailActivityTest {
         assertEquals("M100", begun.get(0).get("cwySubmerno").getAsString());
         assertEquals(pay.getHistoryOrderNo(), begun.get(0).get("cwyOrderno").getAsString());
         assertTrue(pay.fragments[1].isVisible());
+
+        // the customer pays the code; its check opens the result, which collects the payment into the bill
+        add("posPayments", "{termOrdId:'" + pay.getHistoryOrderNo() + "',payAmt:'800.00'}");
+        shadowOf(Looper.getMainLooper()).idle();
+        pay.fragments[1].getView().findViewById(R.id.tv_last).performClick();
+        waitFor(() -> pay.fragments[2].isAdded());
+        waitFor(() -> pay.tvRight.getVisibility() == View.VISIBLE);
+        assertTrue(pay.fragments[2].isVisible());
+        assertEquals("收款成功", text(pay.fragments[2], R.id.tv_result_tip));
+        assertEquals("800.00", text(pay.fragments[2], R.id.tv_this_account));
+        assertEquals("1000.00", text(pay.fragments[2], R.id.tv_received_account));
+        assertEquals("客户签名", text(pay.fragments[2], R.id.tv_sign));
+        assertEquals("1000.00", server.server.store.all("payBills").get(0).get("sumQuickPy").getAsString());
+        assertEquals(pay.getHistoryOrderNo(), server.server.store.all("payRecords").get(0).get("slipCode").getAsString());
+    }
+
+    private static String text(Fragment fragment, int id) {
+        return ((TextView) fragment.getView().findViewById(id)).getText().toString();
     }
 
     private void add(String table, String row) {

@@ -22,7 +22,10 @@ import java.util.Map;
  * date yyyy-MM: the month's payments as amt_total, the dealt FST/FID/THR receptions and their ctf_receive).
  * The phone-consult home's today figures (GetAppCtmicallToDayIndexInfo) are the stored "phoneIndexes" rows
  * ({type, typeName, toDayValue, lastDayValue}) of the asked type, with the "phoneAuthorities" rows ({text, value}) as authList;
- * its ranking (GetAppCtmicallEmployeeRank) is one page of the stored "phoneRanks" rows ({customerName, times}).
+ * its ranking (GetAppCtmicallEmployeeRank) is one page of the stored "phoneRanks" rows ({customerName, times});
+ * its KPI board's work report (GetPersonWorkCtmicallInfo) sums the stored "phoneReports" rows of the organizeId
+ * dated in [startdate, enddate] (callBackNum, unCallBackNum, money, fstNum, fstDealNum, fstNumB, fstDealNumB),
+ * with the deal ratios (ratio, ratioB) as fractions.
  */
 final class CloudReportApi {
     private CloudReportApi() {
@@ -99,6 +102,24 @@ final class CloudReportApi {
         server.route("/HmcCloud.Report.Api/CommonReportApp/GetAppCtmicallEmployeeRank", call -> {
             JsonObject req = call.object().getAsJsonObject("reqData");
             return Replies.cloudPage(store.all("phoneRanks"), req.get("page").getAsInt(), req.get("pageSize").getAsInt());
+        });
+        server.route("/HmcCloud.Report.Api/CommonReportApp/GetPersonWorkCtmicallInfo", call -> {
+            JsonObject req = call.object();
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject row : store.find("phoneReports", Map.of("organizeId", String.valueOf(Store.text(req, "organizeId"))))) {
+                String day = String.valueOf(Store.text(row, "date"));
+                if (day.compareTo(Store.text(req, "startdate")) >= 0 && day.compareTo(Store.text(req, "enddate")) <= 0) {
+                    rows.add(row);
+                }
+            }
+            JsonObject data = new JsonObject();
+            for (String field : new String[]{"callBackNum", "unCallBackNum", "fstNum", "fstDealNum", "fstNumB", "fstDealNumB"}) {
+                data.addProperty(field, (int) sum(rows, field));
+            }
+            data.addProperty("money", sum(rows, "money"));
+            data.addProperty("ratio", String.valueOf(data.get("fstNum").getAsInt() == 0 ? 0 : data.get("fstDealNum").getAsDouble() / data.get("fstNum").getAsInt()));
+            data.addProperty("ratioB", String.valueOf(data.get("fstNumB").getAsInt() == 0 ? 0 : data.get("fstDealNumB").getAsDouble() / data.get("fstNumB").getAsInt()));
+            return Replies.cloud(data);
         });
         server.route("/HmcCloud.Report.Api/CommonReportApp/GetConsumptionStatistic", call -> {
             JsonObject data = new JsonObject();

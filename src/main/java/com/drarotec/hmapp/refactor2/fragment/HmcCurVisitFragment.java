@@ -172,7 +172,7 @@ public class HmcCurVisitFragment extends BaseListFragment {
                     @Override
                     public void onFinish(String resultJson) {
                         super.onFinish(resultJson);
-                        showMessage(resultJson);
+                        HmcCurVisitFragment.this.showMessage(resultJson);
                     }
 
                     @Override

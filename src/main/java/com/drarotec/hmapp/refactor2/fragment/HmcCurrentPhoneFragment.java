@@ -155,7 +155,7 @@ public class HmcCurrentPhoneFragment extends BaseListFragment {
                         // showMessage is the one that stays visible.
                         lv.setLoading(false);
                         stateLayout.showContentView();
-                        showMessage(resultJson);
+                        HmcCurrentPhoneFragment.this.showMessage(resultJson);
                     }
 
                     @Override

@@ -11,7 +11,8 @@ import java.util.Map;
 /**
  * STAND-IN of the head counters the cloud home boards ask for (/api/CommonReport/GetCurrentTopPageData):
  * the stored "ctmcallinfo" rows whose ctf_date falls in [startDate, endDate], counted in all
- * (consultNum) and per ctf_status (FST, FID, THR, CHK, OTH). The triage KPI board's brief of the
+ * (consultNum) and per ctf_status (FST, FID, THR, CHK, OTH), the dealt ones (ctf_state SUC) of FST, FID
+ * and THR as fSucNum, iSucNum and tSucNum. The triage KPI board's brief of the
  * same receptions (GetCtmcallInfoBriefReport: all as totalNum, FST as fstNum, with the new edition's
  * "ctmfuch" appointments of ctf_fucdate in the range as reservateNum) and its rank of employees
  * (GetEmployeePerformanceRank, queryData {organizeId, empType, startDate, endDate}: the receptions per
@@ -34,7 +35,9 @@ final class CloudHomeApi {
             Map<String, String> counters = Map.of("FST", "fstNum", "FID", "fidNum", "THR", "thrNum", "CHK", "chkNum", "OTH", "othNum");
             JsonObject data = new JsonObject();
             data.addProperty("consultNum", 0);
+            Map<String, String> deals = Map.of("FST", "fSucNum", "FID", "iSucNum", "THR", "tSucNum");
             counters.values().forEach(name -> data.addProperty(name, 0));
+            deals.values().forEach(name -> data.addProperty(name, 0));
             for (JsonObject row : store.all("ctmcallinfo")) {
                 String day = String.valueOf(Store.text(row, "ctf_date"));
                 day = day.substring(0, Math.min(10, day.length()));
@@ -43,6 +46,10 @@ final class CloudHomeApi {
                     data.addProperty("consultNum", data.get("consultNum").getAsInt() + 1);
                     if (counter != null) {
                         data.addProperty(counter, data.get(counter).getAsInt() + 1);
+                    }
+                    String deal = deals.get(String.valueOf(Store.text(row, "ctf_status")));
+                    if (deal != null && "SUC".equals(Store.text(row, "ctf_state"))) {
+                        data.addProperty(deal, data.get(deal).getAsInt() + 1);
                     }
                 }
             }

@@ -1,0 +1,47 @@
+package com.drarotec.hmapp.refactor2.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.drarotec.hmapp.R;
+import com.drarotec.hmapp.refactor2.activity.HmcMainActivity;
+import com.drarotec.hmapp.refactor2.activity.HmcNewTriage2Activity;
+import com.drarotec.hmapp.testing.ServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.UserDbHelper;
+
+/** Job 8: a tap on the home board's menu grid opens that module's screen. */
+@RunWith(RobolectricTestRunner.class)
+public class HmcCommonHomeFragmentTest {
+
+    @Rule
+    public ServerRule server = new ServerRule("cloudHmc");
+
+    @Test
+    public void triageMenuOpensTheTriageList() {
+        server.signIn();
+        UserDbHelper.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase()
+                .execSQL("update users set menuhome = ?", new Object[]{"app_fzhm"});
+        HmcMainActivity activity = Robolectric.buildActivity(HmcMainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View entry = activity.findViewById(R.id.flow).findViewById(R.id.tv_name);
+        assertEquals("分诊接待", ((TextView) entry).getText().toString());
+        ((View) entry.getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HmcNewTriage2Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals("app_fzgl", next.getStringExtra("enterCode"));
+    }
+}

@@ -18,7 +18,7 @@ import java.util.stream.Collectors;
 /**
  * STAND-IN of the cloud report server's goal figures (/HmcCloud.Report.Api/CommonReportApp/...):
  * the advisers' sales goals sum each adviser's monthly rows ("adviserGoals": empId, empName,
- * organizeId, month yyyy-MM, amount, objective) of the organisation from startMonth to endMonth,
+ * organizeId, month yyyy-MM, amount, objective) of the organisation from startMonth to endMonth (of the empIds when some are sent),
  * with completionRate the amount in percent of the objective, sorted by it (orderByType 1
  * ascending, else descending); the group's branch sales sum the branches' rows ("branchGoals":
  * organizeId, organizeName, month, custType newCust|oldCust|intro, amount, objective) alike, and a
@@ -67,7 +67,9 @@ final class CloudGoalReportApi {
     static void register(ClinicServer server) {
         Store store = server.store;
         server.route("/HmcCloud.Report.Api/CommonReportApp/GetAppAdviserGoal", call -> {
-            List<JsonObject> rows = summed(ofOrganize(store, "adviserGoals", call.param("organizeId")),
+            List<String> emps = texts(call, "empIds");
+            List<JsonObject> rows = summed(ofOrganize(store, "adviserGoals", call.param("organizeId")).stream()
+                    .filter(r -> emps.isEmpty() || emps.contains(Store.text(r, "empId"))).collect(Collectors.toList()),
                     call.param("startMonth"), call.param("endMonth"), "empId", "empName");
             Comparator<JsonObject> byRate = Comparator.comparingDouble(r -> sum(r, "completionRate"));
             rows.sort("1".equals(call.param("orderByType")) ? byRate : byRate.reversed());

@@ -5,12 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
 import com.drarotec.hmapp.R;
 import com.drarotec.hmapp.refactor2.fragment.CloudGroupHomeFragment;
+import com.drarotec.hmapp.refactor2.widget.AdviserProgressView;
 import com.drarotec.hmapp.testing.ServerRule;
 import com.google.gson.JsonParser;
 
@@ -19,13 +22,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.stream.Collectors;
 
 import unnamed.DateUtils;
 
-/** Job 10: the group home's staff board is filtered to the employees picked in the multi-select employee picker. */
+/** Job 10: the group home's staff board and the branch home's adviser goals are filtered to the employees picked in the multi-select employee picker. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudMultiSelectEmpActivityTest {
 
@@ -86,5 +90,62 @@ public class CloudMultiSelectEmpActivityTest {
         }
         assertEquals("乙", home.empInquiryView.getTvEmp().getText().toString());
         assertEquals("[乙]", names(home).toString());
+    }
+
+    /** The adviser goal board of the branch home in the views below root, or null. */
+    private static AdviserProgressView adviserGoals(View root) {
+        if (root instanceof AdviserProgressView) {
+            return (AdviserProgressView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            AdviserProgressView found = adviserGoals(((ViewGroup) root).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theBranchAdviserFilterOffersAdvisersOnly() throws Exception {
+        String month = DateUtils.today().substring(0, 7);
+        add("cardSettings", "{habitType:2,moduleCode:'app_adviser_sale_goal',moduleName:'顾问销售目标',isSetting:true,personalSort:1}");
+        add("adviserGoals", "{empId:'E1',empName:'甲',organizeId:'B2',month:'" + month + "',amount:3000,objective:10000}");
+        add("adviserGoals", "{empId:'E2',empName:'乙',organizeId:'B2',month:'" + month + "',amount:6000,objective:10000}");
+        add("employees", "{id:'E1',name:'甲',emp_code:'001',emp_staff:'ADV'}");
+        add("employees", "{id:'D1',name:'丁医生',emp_code:'003',emp_staff:'DOC'}");
+        add("employees", "{id:'E2',name:'乙',emp_code:'002',emp_staff:'ADV'}");
+        server.signIn();
+        server.prefs().edit().putBoolean("showGuide", true).commit();
+        // As the group home's organization picker opens a branch's home.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CloudBranchHomeActivity.class).putExtra("orgId", "B2").putExtra("orgName", "西院");
+        CloudBranchHomeActivity branch = Robolectric.buildActivity(CloudBranchHomeActivity.class, intent).setup().get();
+        AdviserProgressView board = null;
+        for (int i = 0; i < 100 && (board == null || board.adapter.items.size() < 8); i++) {
+            idle();
+            board = adviserGoals(branch.homeFragment.getView());
+        }
+        assertEquals("乙", board.adapter.items.get(0).getTitle());
+
+        board.getLlEmp().performClick();
+        idle();
+        Intent pick = shadowOf(branch).getNextStartedActivityForResult().intent;
+        CloudMultiSelectEmpActivity picker = Robolectric.buildActivity(CloudMultiSelectEmpActivity.class, pick).setup().get();
+        for (int i = 0; i < 100 && picker.adapter.getCount() < 2; i++) {
+            idle();
+        }
+        assertEquals("[甲, 乙]", picker.adapter.getDataList().stream().map(e -> e.empName).collect(Collectors.toList()).toString());
+        ListView employees = picker.findViewById(R.id.lv);
+        shadowOf(employees).populateItems();
+        employees.getChildAt(0).performClick();
+        picker.findViewById(R.id.tv_sure).performClick();
+        idle();
+        shadowOf(branch).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        for (int i = 0; i < 100 && board.adapter.items.size() != 4; i++) {
+            idle();
+        }
+        assertEquals("甲", board.getTvEmp().getText().toString());
+        assertEquals("甲", board.adapter.items.get(0).getTitle());
+        assertEquals(4, board.adapter.items.size());
     }
 }

@@ -3,8 +3,12 @@ package com.drarotec.hmapp.refactor2.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.drarotec.hmapp.R;
 import com.drarotec.hmapp.refactor2.bean.param.CloudTableCellParam;
@@ -18,11 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Job 10: a branch's goal screen shows its product categories' sales goals and its departments' deduction goals on their tabs. */
+/** Job 10: a branch's goal screen shows its product categories' sales goals and its departments' deduction goals on their tabs, the departments narrowed by the filter. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudBranchGoalActivityTest {
 
@@ -46,6 +51,9 @@ public class CloudBranchGoalActivityTest {
         add("categoryGoals", "{organizeId:'B2',pdtId:'P3',pdtName:'口腔',month:'2026-11',amount:9000,objective:10000}");
         add("deptGoals", "{organizeId:'B1',dptId:'D1',dptName:'皮肤科',month:'2026-11',amount:2000,objective:8000}");
         add("deptGoals", "{organizeId:'B1',dptId:'D1',dptName:'皮肤科',month:'2026-09',amount:8000,objective:8000}");
+        add("deptGoals", "{organizeId:'B1',dptId:'D2',dptName:'口腔科',month:'2026-10',amount:1000,objective:8000}");
+        add("baseData", "{sourceType:'depts',value:'D1',label:'皮肤科'}");
+        add("baseData", "{sourceType:'depts',value:'D2',label:'口腔科'}");
         server.signIn();
         // As the group home's branch sales card opens it (openBranchGoal), with the card's date range.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CloudBranchGoalActivity.class)
@@ -65,6 +73,24 @@ public class CloudBranchGoalActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
-        assertEquals("皮肤科 25% 2000.00/8000.00", rows(goals.deptGoalFragment.goalAdapter.items));
+        assertEquals("皮肤科 25% 2000.00/8000.00, 口腔科 12.5% 1000.00/8000.00", rows(goals.deptGoalFragment.goalAdapter.items));
+
+        // The department filter asks for the departments once and reloads the goals of the ticked ones.
+        goals.deptGoalFragment.getView().findViewById(R.id.ll_filter).performClick();
+        for (int i = 0; i < 100 && !(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ListView depts = picker.findViewById(R.id.lv_tree);
+        shadowOf(depts).populateItems();
+        ((ViewGroup) depts.getChildAt(1)).getChildAt(0).performClick();
+        picker.findViewById(R.id.tv_sure).performClick();
+        for (int i = 0; i < 100 && goals.deptGoalFragment.goalAdapter.items.size() != 1; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals("口腔科 12.5% 1000.00/8000.00", rows(goals.deptGoalFragment.goalAdapter.items));
+        assertEquals("口腔科", ((TextView) goals.deptGoalFragment.getView().findViewById(R.id.tv_filter)).getText().toString());
     }
 }

@@ -17,7 +17,9 @@ import java.util.List;
  * the filters' "from~to" range by month and day, matching the other filters exactly, one page of them;
  * the phone consult reminders (Remind/CtmicallRemind): the stored "ctmicall" rows filtered as the visit
  * list's (keyWords in ctm_name or ctm_code), one page; and the count of the unsigned electronic
- * signatures, of the organizeId when one is sent (CASign/CountH5Sign: the stored "h5Signs" rows, organizeId, signed).
+ * signatures, of the organizeId when one is sent (CASign/CountH5Sign: the stored "h5Signs" rows, organizeId, signed);
+ * and the lists behind four of the counts (Remind/GoodExpiredRemind, StockLessRemind, ItemExpiredRemind, OnCreditRemind):
+ * the "reminds" rows of that kind matching reqData.filters, one page.
  */
 final class CloudRemindApi {
     static final String[] KINDS = {"arrearsRemindCount", "rvinfoRemindCount", "contractRemindCount",
@@ -65,6 +67,19 @@ final class CloudRemindApi {
             return Replies.cloudPage(remindRows(store.all("ctmicall"), req, "ctm_name", "ctm_code"),
                     req.has("page") ? req.get("page").getAsInt() : 1, req.has("pageSize") ? req.get("pageSize").getAsInt() : 10);
         });
+        for (String[] list : new String[][]{{"GoodExpiredRemind", "goodExpiredRemindCount"}, {"StockLessRemind", "stockLessRemindCount"},
+                {"ItemExpiredRemind", "itemExpiredRemindCount"}, {"OnCreditRemind", "onCreditRemindCount"}}) {
+            server.route("/HmcCloud.Declaration.Api/Remind/" + list[0], call -> {
+                JsonObject req = call.object().getAsJsonObject("reqData");
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject row : store.all("reminds")) {
+                    if (list[1].equals(Store.text(row, "type"))) {
+                        rows.add(row);
+                    }
+                }
+                return Replies.cloudPage(remindRows(rows, req), req.get("page").getAsInt(), req.get("pageSize").getAsInt());
+            });
+        }
         server.route("/HmcCloud.ThreePartyDockingManagement.Api/CASign/CountH5Sign", call -> Replies.cloud(store.all("h5Signs").stream()
                 .filter(sign -> !"true".equals(Store.text(sign, "signed")) && ClassicReportApi.matches(sign, "organizeId", call.param("organizeId"))).count()));
         server.route("/HmcCloud.Declaration.Api/Remind/BirthRemind", call -> {

@@ -363,8 +363,9 @@ public class HmcMsgListFragment extends BaseFragment {
                         onCreditRemindCount.url = "https://images.example/hmreport/app_kshk.png";
                         onCreditRemindCount.code = "onCreditRemindCount";
 
-                        // The birthday row is always shown. The other rows appear only when their
-                        // module permission was found in loadAuthorizedModules.
+                        // The birthday row and the goods, stock, course and credit rows are always
+                        // shown. The other rows appear only when their module permission was found
+                        // in loadAuthorizedModules.
                         temp.add(birthday);
                         if (phoneEnabled) {
                             temp.add(ctmicallAppointment);
@@ -381,6 +382,10 @@ public class HmcMsgListFragment extends BaseFragment {
                         if (discountEnabled) {
                             temp.add(discountAppointment);
                         }
+                        temp.add(goodExpiredRemindCount);
+                        temp.add(stockLessRemindCount);
+                        temp.add(courseUnTreatedCount);
+                        temp.add(onCreditRemindCount);
 
                         customStateLayout.showContent();
                         // The list is cleared before refilling, so a refresh replaces the rows

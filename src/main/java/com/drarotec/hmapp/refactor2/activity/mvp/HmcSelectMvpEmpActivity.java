@@ -182,6 +182,7 @@ public class HmcSelectMvpEmpActivity extends BaseActivity {
                 intent.putExtra("sname", selectedEmp.empName);
                 //员工id
                 intent.putExtra("scode", selectedEmp.empId);
+                intent.putExtra("empCode", selectedEmp.empCode);
                 intent.putExtra("parName", type);
                 // -1 is Activity.RESULT_OK.
                 setResult(-1, intent);

@@ -14,6 +14,8 @@ import java.util.Map;
  * STAND-IN of the cloud server's appointment list (/HmcCloud.Declaration.Api/Ctmfuc_h): one page of
  * the stored "ctmfuc_h" rows that hold the request's plain fields, whose ctf_fuctime day falls in the
  * [start, end] days it sends, and whose customer code or name holds its keyWord; newest first.
+ * GetGridJson pages the "ctmfuc_h" rows of an organizeId (h_OrganizeId_Fuc) whose ctf_fuctime day falls in the
+ * [start, end] of its ctf_fuctime and whose code or name holds its txt_keyword.
  * PageCtmfuc_hForCustomer pages a customer's appointments (ctf_ctmId = reqData.customerId) in the
  * fieldOrder it asks (ctf_fuctime or ctf_date, asc or desc). AddOrEditCtmfuc_hSubmit keeps the posted appointment as a "ctmfuc_h" row (replacing the row of
  * its h_Id when it names one). GetCtmfuc_hListWithSum answers an employee's day (fucObjH_Id, dateTime)
@@ -53,6 +55,27 @@ final class CloudCtmfucApi {
             d.addProperty("totalCount", rows.size());
             d.addProperty("page", page);
             d.addProperty("pageSize", size);
+            return Replies.cloud(d);
+        });
+        server.route("/HmcCloud.Declaration.Api/Ctmfuc_h/GetGridJson", call -> {
+            JsonObject req = call.object();
+            JsonArray range = req.getAsJsonArray("ctf_fuctime");
+            String keyword = req.has("txt_keyword") ? req.get("txt_keyword").getAsString() : "";
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject row : store.find("ctmfuc_h", Map.of("h_OrganizeId_Fuc", String.valueOf(Store.text(req, "organizeId"))))) {
+                String day = String.valueOf(Store.text(row, "ctf_fuctime"));
+                day = day.substring(0, Math.min(10, day.length()));
+                if (day.compareTo(range.get(0).getAsString()) >= 0 && day.compareTo(range.get(1).getAsString()) <= 0
+                        && (Store.text(row, "ctf_ctmcode") + " " + Store.text(row, "ctf_name")).contains(keyword)) {
+                    rows.add(row);
+                }
+            }
+            JsonObject paging = req.getAsJsonObject("reqData");
+            int page = paging.get("page").getAsInt();
+            int size = paging.get("pageSize").getAsInt();
+            JsonObject d = new JsonObject();
+            d.add("data", Replies.GSON.toJsonTree(Store.page(rows, page, size)));
+            d.addProperty("totalCount", rows.size());
             return Replies.cloud(d);
         });
         server.route("/HmcCloud.Declaration.Api/Ctmfuc_h/AddOrEditCtmfuc_hSubmit", call -> {

@@ -10,7 +10,8 @@ import java.util.Map;
  * STAND-IN of the cloud server's check made before an appointment is saved: the customer's other
  * "ctmfuc_h" appointments on the asked day (GetfucdateInfo: ctmId, fucdate); and the customer that a new
  * appointment is made for (Declaration/GetWithCusomter): the stored "customers" row whose h_Id is
- * ReqData.CustomerId, as cusotmerInfo.
+ * ReqData.CustomerId, as cusotmerInfo; asked for a phone consult (ReqData.Id, a "ctmicall" row), that row as
+ * declarationDetail with its customer (ctf_ctmcode_id).
  */
 final class CloudAppointApi {
     private CloudAppointApi() {
@@ -31,8 +32,13 @@ final class CloudAppointApi {
         });
         server.route("/HmcCloud.Declaration.Api/Declaration/GetWithCusomter", call -> {
             JsonObject reply = new JsonObject();
-            for (JsonObject row : store.find("customers", Map.of("h_Id", String.valueOf(call.param("ReqData.CustomerId"))))) {
+            JsonObject declaration = store.byId("ctmicall", call.param("ReqData.Id"));
+            String customerId = declaration == null ? call.param("ReqData.CustomerId") : Store.text(declaration, "ctf_ctmcode_id");
+            for (JsonObject row : store.find("customers", Map.of("h_Id", String.valueOf(customerId)))) {
                 reply.add("cusotmerInfo", row);
+            }
+            if (declaration != null) {
+                reply.add("declarationDetail", declaration.deepCopy());
             }
             return Replies.cloud(reply);
         });

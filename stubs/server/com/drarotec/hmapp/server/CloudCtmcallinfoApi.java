@@ -12,6 +12,8 @@ import java.util.Map;
  * STAND-IN of the cloud server's triage/consult records (/HmcCloud.Declaration.Api/CtmcallinfoPage):
  * the stored "ctmcallinfo" rows that match the request's fields and whose ctf_date falls in its
  * ctf_time range, one page of them (reqData.page/pageSize) with a count per ctf_status.
+ * CtmcallinfoPage/GetCtmcallinfoForm answers one record (ctmcallinfo_id) with its customer (the "customers" row whose
+ * h_Id is ctm_id) as ctmacallInfo_Data and customer_Data.
  * Ctmcallinfo/SubmitForm copies the posted fields into the record of h_Id (a reassignment);
  * Ctmcallinfo/GetGridJsonByPageId answers a customer's cart: the stored "cartItems" rows of ctm_id.
  * Ctmcallinfo/SaveAllForm_rpt registers an arrival: customerData goes into the "customers" row of its
@@ -56,6 +58,17 @@ final class CloudCtmcallinfoApi {
             data.addProperty("totalCount", rows.size());
             data.add("statistics", statistics);
             return Replies.cloud(data);
+        });
+        server.route("/HmcCloud.Declaration.Api/CtmcallinfoPage/GetCtmcallinfoForm", call -> {
+            JsonObject record = store.byId("ctmcallinfo", call.param("ctmcallinfo_id"));
+            List<JsonObject> customers = store.find("customers", Map.of("h_Id", String.valueOf(call.param("ctm_id"))));
+            if (record == null || customers.isEmpty()) {
+                return Replies.cloud("Fail", "记录不存在", null);
+            }
+            JsonObject form = new JsonObject();
+            form.add("ctmacallInfo_Data", record.deepCopy());
+            form.add("customer_Data", customers.get(0));
+            return Replies.cloud(form);
         });
         server.route("/HmcCloud.Declaration.Api/Ctmcallinfo/GetGridJsonByPageId", call -> {
             JsonObject data = new JsonObject();

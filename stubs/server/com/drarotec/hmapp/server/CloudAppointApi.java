@@ -38,7 +38,9 @@ final class CloudAppointApi {
                 reply.add("cusotmerInfo", row);
             }
             if (declaration != null) {
-                reply.add("declarationDetail", declaration.deepCopy());
+                JsonObject detail = declaration.deepCopy();
+                detail.add("h_Id", declaration.get("id"));
+                reply.add("declarationDetail", detail);
             }
             return Replies.cloud(reply);
         });

@@ -19,7 +19,8 @@ import java.util.Map;
  * PageCtmfuc_hForCustomer pages a customer's appointments (ctf_ctmId = reqData.customerId) in the
  * fieldOrder it asks (ctf_fuctime or ctf_date, asc or desc). AddOrEditCtmfuc_hSubmit keeps the posted appointment as a "ctmfuc_h" row (replacing the row of
  * its h_Id when it names one). GetCtmfuc_hListWithSum answers an employee's day (fucObjH_Id, dateTime)
- * with the stored "empShifts" row of that objectId and fucObjDate as its empShiftSet.
+ * with the stored "empShifts" row of that objectId and fucObjDate as its empShiftSet. GetCtmfuc_hListForCtmicall lists the
+ * bookings of a phone consult (ctf_ctmicallId = ctmicallH_Id).
  */
 final class CloudCtmfucApi {
     private CloudCtmfucApi() {
@@ -114,6 +115,15 @@ final class CloudCtmfucApi {
             JsonObject d = new JsonObject();
             d.add("dataList", days);
             return Replies.cloud(d);
+        });
+        server.route("/HmcCloud.Declaration.Api/Ctmfuc_h/GetCtmfuc_hListForCtmicall", call -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject row : store.all("ctmfuc_h")) {
+                if (String.valueOf(Store.text(row, "ctf_ctmicallId")).equals(call.param("ctmicallH_Id"))) {
+                    rows.add(row);
+                }
+            }
+            return Replies.cloud(rows);
         });
         server.route("/HmcCloud.Declaration.Api/Ctmfuc_h/SubmitCtmfuc_hListForCtmicall", call -> {
             for (JsonElement booking : call.object().getAsJsonArray("submitCtmfuc_HListForCtmicalls")) {

@@ -26,7 +26,7 @@ import java.util.function.BooleanSupplier;
 
 import unnamed.ModuleType;
 
-/** Job 34: the record pages a customer profile opens show the stored visits, the stored customer and its triage, consult and phone-consult record. */
+/** Job 34: the record pages a customer profile opens show the stored visits, the stored customer and its triage, consult and phone-consult record with the phone consult's booking. */
 @RunWith(RobolectricTestRunner.class)
 public class HmcJumpDetailActivityTest {
 
@@ -113,7 +113,14 @@ public class HmcJumpDetailActivityTest {
         declaration.addProperty("ctf_ctmcode_id", "c9");
         String phoneConsult = server.server.store.insert("ctmicall", declaration).get("id").getAsString();
         fields(ACCEPTANCE_FORM, "2", "ctf_status", "ctf_empcode_id", "ctf_ptype_id", "ctf_date", "ctf_tools",
-                "ctf_source_id", "ctf_in_time", "ctf_state", "h_OrganizeId_Fuc", "ctf_empcode3_id");
+                "ctf_source_id", "ctf_in_time", "ctf_state", "h_OrganizeId_Fuc", "ctf_empcode3_id", "ctf_empcode1_id",
+                "ctf_empcode2_id", "ctf_fuctime");
+        JsonObject booking = new JsonObject();
+        booking.addProperty("ctf_ctmicallId", phoneConsult);
+        booking.addProperty("ctf_empcode2_id", "d1");
+        booking.addProperty("ctf_empcode2_name", "王医生");
+        booking.addProperty("ctf_fuctime", "2026-12-20 09:30:00");
+        server.server.store.insert("ctmfuc_h", booking);
         fields(TRIAGE_FORM, "2", "ctf_oldemp_id", "ctf_empcode_id", "ctf_date", "ctf_jd_emp_id", "ctf_ptype_id",
                 "ctf_source_id", "ctf_status", "ctf_dept_id", "ctf_empcode4_id", "ctf_SpecifyDoctor_Id", "ctf_empcode3_id",
                 "ctf_visitdoctor_id", "ctf_seeDoctor_id");
@@ -144,6 +151,11 @@ public class HmcJumpDetailActivityTest {
             assertEquals("李顾问", field(form, "ctf_empcode_id"));
             assertEquals("双眼皮", field(form, "ctf_ptype_id"));
             assertEquals("2026-12-01", field(form, "ctf_date"));
+            if (type == 2) {
+                waitFor(() -> !field(form, "ctf_empcode2_id").isEmpty());
+                assertEquals("王医生 09:30-09:30 ", field(form, "ctf_empcode2_id"));
+                assertEquals("2026-12-20", field(form, "ctf_fuctime"));
+            }
         }
     }
 }

@@ -131,6 +131,7 @@ public class ClinicServer {
         CloudAiFaceApi.register(this);
         CloudDocroomApi.register(this);
         CloudPackageApi.register(this);
+        CloudMinioApi.register(this);
     }
 
     public ClinicServer start() {

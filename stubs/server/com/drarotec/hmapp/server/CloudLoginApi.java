@@ -7,7 +7,8 @@ import com.google.gson.JsonObject;
  * the stored user as the app's LoginParam / CloudLoginData read it; ChangePwd takes MD5s of the
  * old and new password ({reqData:{oldPass,newPass}}) and keeps the new one when the old matches;
  * SweepCodeLogin keeps, for a logged-in user, the state of a PC login QR (setting "pcLogin:" + qrCode:
- * type 0 scanned, 1 agreed, 2 refused).
+ * type 0 scanned, 1 agreed, 2 refused). GetMinioConfig places the MinIO forward service (CloudMinioApi) at
+ * this server's own address.
  */
 final class CloudLoginApi {
     private CloudLoginApi() {
@@ -39,5 +40,15 @@ final class CloudLoginApi {
             return Replies.cloud("1".equals(call.param("type")) ? "登录成功" : "扫码成功");
         });
         server.route("/HmcCloud.UserService.Api/User/AppSignOut", call -> Replies.cloud(store.logout(call.token())));
+        server.route("/HmcCloud.UserService.Api/User/GetMinioConfig", call -> {
+            JsonObject minio = new JsonObject();
+            minio.addProperty("hmcMinIOApiInnerUrl", server.url() + "/inner");
+            minio.addProperty("hmcMinIOApiOuterUrl", server.url() + "/outer");
+            minio.addProperty("minIODeployUrl", server.url() + "/minio");
+            minio.addProperty("minIOBucket", "photos");
+            minio.addProperty("minIOAccessKey", "clinic");
+            minio.addProperty("minIOSecretKey", "clinic-secret");
+            return Replies.cloud(minio);
+        });
     }
 }

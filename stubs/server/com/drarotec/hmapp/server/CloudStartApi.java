@@ -23,7 +23,9 @@ final class CloudStartApi {
             JsonObject req = call.object().has("reqData") ? call.object().getAsJsonObject("reqData") : new JsonObject();
             if (req.has("configKeys")) {
                 for (JsonElement key : req.getAsJsonArray("configKeys")) {
-                    d.addProperty(key.getAsString(), store.get("config:" + key.getAsString(), null));
+                    // the server answers OssType as ossType, the name that the app's config beans read
+                    String name = "OssType".equals(key.getAsString()) ? "ossType" : key.getAsString();
+                    d.addProperty(name, store.get("config:" + key.getAsString(), null));
                 }
             }
             return Replies.cloud(d);

@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
  * old and new password ({reqData:{oldPass,newPass}}) and keeps the new one when the old matches;
  * SweepCodeLogin keeps, for a logged-in user, the state of a PC login QR (setting "pcLogin:" + qrCode:
  * type 0 scanned, 1 agreed, 2 refused). GetMinioConfig places the MinIO forward service (CloudMinioApi) at
- * this server's own address.
+ * this server's own address (the inner one at the setting "minioInnerUrl" when set).
  */
 final class CloudLoginApi {
     private CloudLoginApi() {
@@ -42,7 +42,7 @@ final class CloudLoginApi {
         server.route("/HmcCloud.UserService.Api/User/AppSignOut", call -> Replies.cloud(store.logout(call.token())));
         server.route("/HmcCloud.UserService.Api/User/GetMinioConfig", call -> {
             JsonObject minio = new JsonObject();
-            minio.addProperty("hmcMinIOApiInnerUrl", server.url() + "/inner");
+            minio.addProperty("hmcMinIOApiInnerUrl", store.get("minioInnerUrl", server.url() + "/inner"));
             minio.addProperty("hmcMinIOApiOuterUrl", server.url() + "/outer");
             minio.addProperty("minIODeployUrl", server.url() + "/minio");
             minio.addProperty("minIOBucket", "photos");

@@ -32,6 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -66,8 +68,8 @@ public class HmcTreatPhotoMouthFragmentTest {
         return mouth.photoGroups.isEmpty() ? new ArrayList<>() : mouth.photoGroups.get(0).getImageList();
     }
 
-    @Test
-    public void oralPhotoIsUploadedThroughMinioAndListed() throws Exception {
+    /** The clinic stores photos on MinIO; one oral album of customer c9 with one photo and one project. */
+    private void storeOralAlbum() {
         server.server.store.set("config:OssType", "3");
         store("albums", "{h_Id:'AL2',r_ctmId:'c9',r_name:'口腔',r_category:1,r_fileCount:1,r_prjCount:1,"
                 + "r_prjInfo:[{ctp_zptcodeId:'Z1',ctp_zptcodeName:'牙齿美白'}]}");
@@ -79,9 +81,13 @@ public class HmcTreatPhotoMouthFragmentTest {
         server.signIn();
         UserDbHelper.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase()
                 .execSQL("UPDATE users SET azc = 'Y'"); // the user may edit (login's azc_pstatus)
-        String minio = server.server.url() + "/minio/photos/";
+    }
 
-        // The customer's albums (HmcCustomerDetailActivity's photo entry); the inner MinIO address answers.
+    /**
+     * The customer's albums (HmcCustomerDetailActivity's photo entry) until the MinIO settings are stored and,
+     * with expectInner, the inner address has answered; then the oral album, opened by a tap.
+     */
+    private static HmcTreatPhotoProjectActivity openOralAlbum(boolean expectInner) throws Exception {
         HmcJumpDetailActivity albums = Robolectric.buildActivity(HmcJumpDetailActivity.class, new Intent()
                 .putExtra("type", 5).putExtra("primary_key", "c9").putExtra("key", "c9")).setup().get();
         HmcTreatPhotoFragment list = null;
@@ -91,27 +97,26 @@ public class HmcTreatPhotoMouthFragmentTest {
             }
         }
         HmcTreatPhotoFragment albumList = list;
+        String stored = expectInner ? "\"isOuterNetwork\":false" : "\"isOuterNetwork\":true";
         waitFor(() -> albumList.adapter.getData().size() == 1
-                && SpUtils.getString(albums, "minioConfigInfo").contains("\"isOuterNetwork\":false"));
+                && String.valueOf(SpUtils.getString(albums, "minioConfigInfo")).contains(stored));
         assertTrue(SpUtils.getString(albums, "minioConfigInfo").contains("\"isMinio\":true"));
-
         albumList.adapter.getOnItemClickListener().onItemClick(albumList.adapter, null, 0);
         Intent open = shadowOf(albums).getNextStartedActivityForResult().intent;
-        HmcTreatPhotoProjectActivity page = Robolectric.buildActivity(HmcTreatPhotoProjectActivity.class, open).setup().get();
-        HmcTreatPhotoMouthFragment mouth = (HmcTreatPhotoMouthFragment) page.currentFragment;
-        waitFor(() -> photos(mouth).size() == 1 && photos(mouth).get(0).getImg_url().startsWith("http"));
-        assertEquals(minio + "old.jpg", photos(mouth).get(0).getImg_url());
-        assertEquals(minio + "old_thumb.jpg", photos(mouth).get(0).getImg_thumbUrl());
-        assertEquals("正畸", mouth.titles.get(0).mainIndexName);
+        return Robolectric.buildActivity(HmcTreatPhotoProjectActivity.class, open).setup().get();
+    }
 
-        // What the photo picker hands on from the "正面" group's add tile: one picked image.
+    /** What the photo picker hands on from the "正面" group's add tile (one picked image), described and saved. */
+    private Intent upload;
+
+    private HmcTreatPhotoUploadActivity uploadPhoto(HmcTreatPhotoMouthFragment mouth) throws Exception {
         File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "mouth.png");
         try (FileOutputStream out = new FileOutputStream(image)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         ArrayList<LocalMedia> picked = new ArrayList<>();
         picked.add(LocalMedia.generateLocalMedia(image.getPath(), "image/png"));
-        Intent upload = new Intent(page, HmcTreatPhotoUploadActivity.class).putExtra("select", picked)
+        upload = new Intent(mouth.getActivity(), HmcTreatPhotoUploadActivity.class).putExtra("select", picked)
                 .putExtra("userId", mouth.userId).putExtra("imgType", mouth.linkBeans).putExtra("img_file_Type", "F1")
                 .putExtra("img_file_Type_name", "正面").putExtra("relationId", mouth.relationId)
                 .putExtra("img_Category", mouth.imgCategory).putExtra("mainIndex", mouth.mainIndex)
@@ -124,6 +129,21 @@ public class HmcTreatPhotoMouthFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         form.findViewById(R.id.tv_save).performClick();
         waitFor(form::isFinishing);
+        return form;
+    }
+
+    @Test
+    public void oralPhotoIsUploadedThroughMinioAndListed() throws Exception {
+        storeOralAlbum();
+        String minio = server.server.url() + "/minio/photos/";
+        HmcTreatPhotoProjectActivity page = openOralAlbum(true);
+        HmcTreatPhotoMouthFragment mouth = (HmcTreatPhotoMouthFragment) page.currentFragment;
+        waitFor(() -> photos(mouth).size() == 1 && photos(mouth).get(0).getImg_url().startsWith("http"));
+        assertEquals(minio + "old.jpg", photos(mouth).get(0).getImg_url());
+        assertEquals(minio + "old_thumb.jpg", photos(mouth).get(0).getImg_thumbUrl());
+        assertEquals("正畸", mouth.titles.get(0).mainIndexName);
+
+        HmcTreatPhotoUploadActivity form = uploadPhoto(mouth);
         JsonObject file = server.server.store.all("minioFiles").get(0);
         assertEquals("inner", file.get("network").getAsString());
         assertTrue(file.get("size").getAsInt() > 0);
@@ -144,5 +164,21 @@ public class HmcTreatPhotoMouthFragmentTest {
         assertTrue(page.projectFragment.isVisible());
         assertFalse(mouth.isVisible());
         assertEquals("牙齿美白", page.projectFragment.adapter.getData().get(0).getCtp_zptcodeName());
+    }
+
+    @Test
+    public void photoGoesByTheOuterAddressWhenTheInnerOneDoesNotAnswer() throws Exception {
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            closed = socket.getLocalPort();
+        }
+        server.server.store.set("minioInnerUrl", "http://127.0.0.1:" + closed + "/inner");
+        storeOralAlbum();
+        HmcTreatPhotoMouthFragment mouth = (HmcTreatPhotoMouthFragment) openOralAlbum(false).currentFragment;
+        waitFor(() -> photos(mouth).size() == 1 && photos(mouth).get(0).getImg_url().startsWith("http"));
+
+        uploadPhoto(mouth);
+        assertEquals("outer", server.server.store.all("minioFiles").get(0).get("network").getAsString());
+        assertEquals(2, server.server.store.all("albumPhotos").size());
     }
 }

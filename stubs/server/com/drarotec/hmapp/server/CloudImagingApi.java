@@ -12,7 +12,8 @@ import java.util.Objects;
  * STAND-IN of the cloud server's photo albums (/HmcCloud.FileStorageService.Api/ImagingService):
  * GetPrjMenuInfo lists the stored "albums" rows of ctm_id; SubmitPrjData adds an album
  * ({ctmId, name, img_Category, r_projectIds}) to them, with no photos yet. An album's photos (GetImgInfo)
- * are the stored "albumPhotos" rows of its ctm_id and relationId; FileStorage/UploadFile stores the
+ * are the stored "albumPhotos" rows of its ctm_id and relationId (and of the asked img_mainindex, for rows
+ * that have one); FileStorage/UploadFile stores the
  * sent file's size as a "storedFiles" row and answers its paths; SubmitFiles adds each of finlesInfo
  * to "albumPhotos" (fileUrl as img_url) and counts it in its album's r_fileCount.
  */
@@ -38,7 +39,9 @@ final class CloudImagingApi {
             List<JsonObject> photos = new ArrayList<>();
             for (JsonObject photo : store.all("albumPhotos")) {
                 if (Objects.equals(call.param("ctm_id"), Store.text(photo, "ctmId"))
-                        && Objects.equals(call.param("relationId"), Store.text(photo, "img_relationId"))) {
+                        && Objects.equals(call.param("relationId"), Store.text(photo, "img_relationId"))
+                        && (call.param("img_mainindex") == null || !photo.has("img_mainindex")
+                        || Objects.equals(call.param("img_mainindex"), Store.text(photo, "img_mainindex")))) {
                     photos.add(photo);
                 }
             }

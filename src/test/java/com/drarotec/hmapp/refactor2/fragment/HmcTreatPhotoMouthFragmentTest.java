@@ -74,9 +74,12 @@ public class HmcTreatPhotoMouthFragmentTest {
         store("albums", "{h_Id:'AL2',r_ctmId:'c9',r_name:'口腔',r_category:1,r_fileCount:1,r_prjCount:1,"
                 + "r_prjInfo:[{ctp_zptcodeId:'Z1',ctp_zptcodeName:'牙齿美白'}]}");
         store("dataItems", "{itemCode:'OralCasesFileType',code:'1',name:'正畸'}");
+        store("dataItems", "{itemCode:'OralCasesFileType',code:'2',name:'口内'}");
         store("dataItems", "{itemCode:'Img_Type',code:'F1',name:'正面'}");
-        store("albumPhotos", "{ctmId:'c9',img_relationId:'AL2',img_file_Type:'F1',img_url:'old.jpg',"
+        store("albumPhotos", "{ctmId:'c9',img_relationId:'AL2',img_mainindex:'1',img_file_Type:'F1',img_url:'old.jpg',"
                 + "img_thumbUrl:'old_thumb.jpg',img_canView:true}");
+        store("albumPhotos", "{ctmId:'c9',img_relationId:'AL2',img_mainindex:'2',img_file_Type:'F1',img_url:'in.jpg',"
+                + "img_thumbUrl:'in_thumb.jpg',img_canView:true}");
         store("itemTree", "{itemId:'6d30ecc0-41c3-4d3d-a2f4-b5f5b608c136',h_Id:'D1',s_ItemDetailName:'术前照'}");
         server.signIn();
         UserDbHelper.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase()
@@ -147,7 +150,7 @@ public class HmcTreatPhotoMouthFragmentTest {
         JsonObject file = server.server.store.all("minioFiles").get(0);
         assertEquals("inner", file.get("network").getAsString());
         assertTrue(file.get("size").getAsInt() > 0);
-        JsonObject sent = server.server.store.all("albumPhotos").get(1);
+        JsonObject sent = server.server.store.all("albumPhotos").get(2);
         String name = file.get("id").getAsString() + ".jpg";
         assertEquals(name, sent.get("img_fileName").getAsString());
         assertEquals("D1", sent.get("img_Info_code").getAsString());
@@ -157,6 +160,12 @@ public class HmcTreatPhotoMouthFragmentTest {
         waitFor(() -> photos(mouth).size() == 2 && photos(mouth).get(1).getImg_url().startsWith("http"));
         assertEquals(minio + name, photos(mouth).get(1).getImg_url());
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+
+        // The second oral category shows its own photos.
+        mouth.titleAdapter.getOnItemClickListener().onItemClick(mouth.titleAdapter, null, 1);
+        waitFor(() -> photos(mouth).size() == 1 && photos(mouth).get(0).getImg_url().endsWith("/in.jpg"));
+        assertEquals(minio + "in.jpg", photos(mouth).get(0).getImg_url());
+        assertEquals("1", mouth.tv_number.getText().toString());
 
         // The album's second tab lists its projects in place of the photos.
         page.findViewById(R.id.ll_project).performClick();
@@ -179,6 +188,6 @@ public class HmcTreatPhotoMouthFragmentTest {
 
         uploadPhoto(mouth);
         assertEquals("outer", server.server.store.all("minioFiles").get(0).get("network").getAsString());
-        assertEquals(2, server.server.store.all("albumPhotos").size());
+        assertEquals(3, server.server.store.all("albumPhotos").size());
     }
 }

@@ -1684,7 +1684,7 @@ public class HmcNewShoppingCarActivity extends BaseActivity {
                 @RequiresApi(api = 24)
                 @Override
                 public void onClick(View v) {
-                    // Only checked package items of this group are sent for meal editing.
+                    // Opens only when this group holds a checked package item; like the menu's entry it sends all groups.
                     addNewGroup = false;
                     currentGroupKey = entry.getKey();
                     Intent intent = new Intent(HmcNewShoppingCarActivity.this, HmcEditMealCountActivity.class);
@@ -1700,7 +1700,9 @@ public class HmcNewShoppingCarActivity extends BaseActivity {
                         }
                     }
                     if (newList.size() > 0) {
-                        intent.putExtra("meals", newList);
+                        SerializableMap map = new SerializableMap();
+                        map.setMap(groups);
+                        intent.putExtra("meals", map);
                         resultLauncher.launch(intent);
                     } else {
                         ToastUtils.show("该组目前没有套餐，请先去添加！");

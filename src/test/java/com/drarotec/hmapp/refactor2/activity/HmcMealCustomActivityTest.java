@@ -13,6 +13,7 @@ import android.widget.ListView;
 
 import com.drarotec.hmapp.R;
 import com.drarotec.hmapp.refactor.bean.NewProjectBean;
+import com.drarotec.hmapp.refactor.bean.NewProjectShopItemBean;
 import com.drarotec.hmapp.testing.ServerRule;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -191,5 +192,33 @@ public class HmcMealCustomActivityTest {
         assertEquals(6.0, billedItem.get("ctp_num").getAsDouble(), 0);
         assertEquals(1600.0, billedItem.get("ctp_account").getAsDouble(), 0);
         assertTrue(billedItem.get("ctp_empcode1_id").getAsString().contains(server.server.store.all("employees").get(0).get("id").getAsString()));
+    }
+
+    @Test
+    public void aGroupsEditMealButtonEditsItsMealsCount() throws Exception {
+        add("meals", "{h_Id:'M1',pth_name:'焕颜套餐',pth_ctype:'COM',pth_isSupportOptional:false}");
+        add("mealItems", "{pth_id:'M1',h_Id:'I1',zpt_code_id:'P1',zpt_name:'光子嫩肤',zpt_num:'3',zpt_type:'PRJ',zpt_status:'USE',"
+                + "zpt_status_name:'使用',zpt_ismust:true,zpt_oldprice:'800',zpt_discprice:800}");
+        ShadowActivity.IntentForResult pick = pickMeal(1);
+        HmcMealCustomActivity meal = Robolectric.buildActivity(HmcMealCustomActivity.class, pick.intent).setup().get();
+        waitFor(() -> meal.rightProject.getChildCount() == 1);
+        meal.findViewById(R.id.tv_sure).performClick();
+        billed(pick, meal);
+        shadowOf(cart).receiveResult(billStart, 302, shadowOf(bill).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        cart.orderContainer.getChildAt(0).findViewById(R.id.tv_edit_meal).performClick();
+        Intent editStart = shadowOf(cart).getNextStartedActivityForResult().intent;
+        HmcEditMealCountActivity edit = Robolectric.buildActivity(HmcEditMealCountActivity.class, editStart).setup().get();
+        assertEquals(1, edit.products.size());
+        edit.findViewById(R.id.tv_increase).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        edit.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(cart).receiveResult(editStart, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        NewProjectShopItemBean edited = cart.groups.values().iterator().next().list.get(0);
+        assertEquals("2", edited.ctp_pth_packNum);
+        assertEquals(1600.0, Double.parseDouble(edited.ctp_account), 0);
     }
 }

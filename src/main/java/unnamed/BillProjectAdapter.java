@@ -140,6 +140,8 @@ public class BillProjectAdapter extends BaseListAdapter2<NewProjectBean> {
     public void pushSelection(HmcNewBill2Activity activity) {
         if ("促销项目".equals(HmcNewBill2Activity.currentTabName)) {
             activity.updateTimeSalesItems(items);
+        } else if ("产品".equals(HmcNewBill2Activity.currentTabName)) {
+            activity.updateProductItems(items);
         } else {
             activity.updateProjectItems(items);
         }

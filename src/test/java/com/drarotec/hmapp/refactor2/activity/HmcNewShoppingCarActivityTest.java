@@ -26,9 +26,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
+import unnamed.BillProjectAdapter;
 import unnamed.DateUtils;
 import unnamed.UserDbHelper;
 
@@ -136,5 +139,40 @@ public class HmcNewShoppingCarActivityTest {
         assertEquals("光子嫩肤", billed.get("ctp_zptcode_name").getAsString());
         assertEquals("E1", billed.get("ctp_empcode1_id").getAsString());
         assertEquals("D1", billed.get("ctp_dept_id").getAsString());
+    }
+
+    @Test
+    public void eachTabOfTheBillAddsItsPick() throws Exception {
+        String[] names = {"光子嫩肤", "玻尿酸", "水光针", "面膜"};
+        for (int i = 0; i < names.length; i++) {
+            JsonObject product = new JsonObject();
+            product.addProperty("h_Id", "P" + i);
+            product.addProperty("zpt_name", names[i]);
+            product.addProperty("zpt_price_show", String.valueOf(1000 + 100 * i));
+            product.addProperty("sal_price", String.valueOf(500 + 100 * i));
+            server.server.store.insert("products", product);
+        }
+        server.signIn();
+        HmcNewShoppingCarActivity cart = Robolectric.buildActivity(HmcNewShoppingCarActivity.class,
+                new Intent().putExtra("ctm_id", "c9")).setup().get();
+        cart.findViewById(R.id.tv_add).performClick();
+        HmcNewBill2Activity bill = Robolectric.buildActivity(HmcNewBill2Activity.class,
+                shadowOf(cart).getNextStartedActivityForResult().intent).setup().get();
+        // 产品, 项目, 促销项目, 促销产品: each tab adds its own row of the stored products
+        int[] tabs = {1, 0, 4, 5};
+        List<Supplier<BillProjectAdapter>> lists = List.of(() -> bill.zeroPurchaseFragment.adapter, () -> bill.projectFragment.adapter,
+                () -> bill.promotionProjectFragment.adapter, () -> bill.promotionPurchaseFragment.adapter);
+        for (int i = 0; i < tabs.length; i++) {
+            bill.vp.setCurrentItem(tabs[i]);
+            Supplier<BillProjectAdapter> list = lists.get(i);
+            int row = i;
+            waitFor(() -> list.get() != null && list.get().getCount() > row);
+            list.get().getView(row, null, (ViewGroup) bill.fragments[tabs[i]].getView()).findViewById(R.id.tv_increase).performClick();
+        }
+        assertEquals("3600.00", ((TextView) bill.findViewById(R.id.tv_total_price)).getText().toString());
+        bill.findViewById(R.id.ll_shop_car).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // lets the buttons take taps again
+        List<?> picked = (List<?>) shadowOf(bill).getResultIntent().getSerializableExtra("selectedProjectData");
+        assertEquals(4, picked.size());
     }
 }

@@ -15,7 +15,8 @@ import java.util.Map;
  * order ("products" of zpt_code); for the appointment's pickers, a customer's bought items ("purchasedItems"
  * of ctmId or ctmH_Id, keyWord or searchKey within item_name, one page) and the instruments ("tools" holding the asked fields, one page).
  * A consultation's bill (ConsultationManageSave) keeps each of its
- * ctmcallpduReqDtos as a "cartItems" row of its ctm_id.
+ * ctmcallpduReqDtos as a "cartItems" row of its ctm_id; a department bill (SelPdu2Ctmzpt) keeps each of its
+ * selParaDtos as a "departBills" row with the bill's pidnoH_Id and module.
  */
 final class CloudCollectFeesApi {
     private CloudCollectFeesApi() {
@@ -68,6 +69,15 @@ final class CloudCollectFeesApi {
             for (JsonElement dto : req.getAsJsonArray("ctmcallpduReqDtos")) {
                 dto.getAsJsonObject().add("ctm_id", req.get("ctm_id"));
                 store.insert("cartItems", dto.getAsJsonObject());
+            }
+            return Replies.cloud(true);
+        });
+        server.route("/HmcCloud.CashierManagement.Api/CollectFees/SelPdu2Ctmzpt", call -> {
+            JsonObject req = call.object();
+            for (JsonElement dto : req.getAsJsonArray("selParaDtos")) {
+                dto.getAsJsonObject().add("pidnoH_Id", req.get("pidnoH_Id"));
+                dto.getAsJsonObject().add("module", req.get("module"));
+                store.insert("departBills", dto.getAsJsonObject());
             }
             return Replies.cloud(true);
         });

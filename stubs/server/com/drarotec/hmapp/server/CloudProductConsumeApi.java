@@ -13,7 +13,8 @@ import java.util.List;
  * name or code holds keyWords, newest pid_fdatetime first, one page of them. A deduction's detail
  * (PidnoViewDetailForApp) lists the stored "deductionDetails" rows of its pid_Id; a signature
  * (PidnoDecuctSign) is stored in "deductionSigns" and marks the deduction of that h_Id signed;
- * GetPidnoSignInfo answers the stored signature image (Base64).
+ * GetPidnoSignInfo answers the stored signature image (Base64). A department order's items
+ * (GetConsumeCtmzptOrderDetailListByPidHId) are the stored "departOrderItems" rows of its pid_Id.
  */
 final class CloudProductConsumeApi {
     private CloudProductConsumeApi() {
@@ -60,6 +61,8 @@ final class CloudProductConsumeApi {
             List<JsonObject> signs = rowsOf(store, "deductionSigns", call.param("pid_Id"));
             return Replies.cloud(signs.isEmpty() ? null : Store.text(signs.get(signs.size() - 1), "pid_SignInfo"));
         });
+        server.route("/HmcCloud.CashierManagement.Api/ProductConsume/GetConsumeCtmzptOrderDetailListByPidHId", call ->
+                Replies.cloud(rowsOf(store, "departOrderItems", call.param("id"))));
     }
 
     /** The rows of a table whose pid_Id (deductions: h_Id) is the given id. */

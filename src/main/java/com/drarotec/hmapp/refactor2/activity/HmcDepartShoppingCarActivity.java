@@ -1124,14 +1124,16 @@ public class HmcDepartShoppingCarActivity extends BaseActivity {
                     ArrayList<NewProjectShopItemBean> selectedMealList = new ArrayList<>();
                     for (int i = 0; i < list.size(); i++) {
                         NewProjectShopItemBean mealItemBean = list.get(i);
-                        // Only checked package items go to the meal count editor. With none,
-                        // nothing opens.
+                        // Opens only with a checked package item in this group; the editor gets
+                        // all groups, as from the menu.
                         if (mealItemBean.checked && !TextUtils.isEmpty(mealItemBean.getCtp_ptId())) {
                             selectedMealList.add(mealItemBean);
                         }
                     }
                     if (selectedMealList.size() > 0) {
-                        intent.putExtra("meals", selectedMealList);
+                        SerializableMap serializableMap = new SerializableMap();
+                        serializableMap.setMap(groupMap);
+                        intent.putExtra("meals", serializableMap);
                         //跳转到编辑套餐界面
                         resultLauncher.launch(intent);
                     } else {

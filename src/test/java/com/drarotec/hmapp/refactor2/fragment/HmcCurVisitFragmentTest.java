@@ -1,11 +1,17 @@
 package com.drarotec.hmapp.refactor2.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.drarotec.hmapp.refactor.bean.NewVisitListBean;
+import com.drarotec.hmapp.refactor2.activity.HmcAddEditVisitActivity;
+import com.drarotec.hmapp.refactor2.bean.response.HmcVisitListBean;
+import com.google.gson.Gson;
 import com.drarotec.hmapp.testing.ServerRule;
 import com.google.gson.JsonObject;
 
@@ -49,5 +55,15 @@ public class HmcCurVisitFragmentTest {
         assertEquals("钱七", row.ctm_name);
         assertEquals("v-钱七", row.rvi_id);
         assertEquals(DateUtils.today(), row.rvi_date);
+        // A tap on the row opens the visit in the editor (the pager's page is laid out by hand).
+        tab.lv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        tab.lv.layout(0, 0, 480, 800);
+        tab.lv.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent editor = shadowOf(home.getActivity()).getNextStartedActivity();
+        assertEquals(HmcAddEditVisitActivity.class.getName(), editor.getComponent().getClassName());
+        assertFalse(editor.getBooleanExtra("isAdd", true));
+        assertEquals("v-钱七", new Gson().fromJson(editor.getStringExtra("json"), HmcVisitListBean.class).getH_Id());
     }
 }

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.function.BooleanSupplier;
 
+import unnamed.ClickGuard;
 import unnamed.ModuleType;
 
 /** Job 34: the record pages a customer profile opens show the stored visits, the stored customer and its triage, consult and phone-consult record with the phone consult's booking. */
@@ -73,6 +74,7 @@ public class HmcJumpDetailActivityTest {
 
     /** Taps a row of the profile and opens the page it starts. */
     private static HmcJumpDetailActivity open(HmcCustomerDetailActivity profile, int row) {
+        ClickGuard.lastClickTime = 0; // the profile drops a second tap within 500 ms
         profile.findViewById(row).performClick();
         Intent intent = shadowOf(profile).getNextStartedActivity();
         assertEquals(HmcJumpDetailActivity.class.getName(), intent.getComponent().getClassName());

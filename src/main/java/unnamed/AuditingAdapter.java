@@ -41,15 +41,15 @@ public class AuditingAdapter extends BaseListAdapter2<Triage.DataBean.RowsBean> 
             tv.setBackgroundResource(R.drawable.shape_label_new);
             tv.setTextColor(Color.parseColor("#5576cc"));
             return "待审核";
-        } else if (TextUtils.equals(status, "2")) {
+        } else if (TextUtils.equals(status, "4")) {
             tv.setBackgroundResource(R.drawable.shape_label_deal);
             tv.setTextColor(Color.parseColor("#4ebf8e"));
             return "已通过";
-        } else if (TextUtils.equals(status, "3")) {
+        } else if (TextUtils.equals(status, "2")) {
             tv.setBackgroundResource(R.drawable.shape_label_refuse);
             tv.setTextColor(Color.parseColor("#d34173"));
             return "已拒绝";
-        } else if (TextUtils.equals(status, "4")) {
+        } else if (TextUtils.equals(status, "3")) {
             tv.setBackgroundResource(R.drawable.shape_label_cancel);
             tv.setTextColor(Color.parseColor("#7b7e82"));
             return "已撤销";

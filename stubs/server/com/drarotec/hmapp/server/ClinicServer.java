@@ -115,6 +115,7 @@ public class ClinicServer {
         ClassicSatisfactionApi.register(this);
         ClassicRfmApi.register(this);
         ClassicBillingApi.register(this);
+        ClassicBillAuditApi.register(this);
         CloudTargetApi.register(this);
         CloudFormApi.register(this);
         CloudReportApi.register(this);

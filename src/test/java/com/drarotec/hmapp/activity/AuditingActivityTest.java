@@ -3,12 +3,18 @@ package com.drarotec.hmapp.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.drarotec.hmapp.R;
+import com.drarotec.hmapp.server.Store;
 import com.drarotec.hmapp.testing.ServerRule;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Rule;
@@ -16,8 +22,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 46: the classic approval list shows the chart-mode items, and the list tab switches to the list-mode items. */
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Job 46: the classic approval list shows the chart-mode items, and the list tab switches to the list-mode items; a
+ * pending bill is approved and another refused in the bill screen, and the server and the list show it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AuditingActivityTest {
 
@@ -30,7 +44,11 @@ public class AuditingActivityTest {
     }
 
     private void waitFor(AuditingActivity activity, int count) throws InterruptedException {
-        for (int i = 0; i < 100 && activity.adapter.getData().size() != count; i++) {
+        waitFor(() -> activity.adapter.getData().size() == count);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -53,5 +71,57 @@ public class AuditingActivityTest {
         waitFor(activity, 1);
         assertEquals(1, activity.adapter.getData().size());
         assertEquals("王五", activity.adapter.getData().get(0).name);
+    }
+
+    private Intent opened;
+
+    /** Opens the row's bill from the list (its intent kept in opened, to hand the result back). */
+    private EditProjectActivity openBill(AuditingActivity list, int row) throws InterruptedException {
+        ListView lv = list.findViewById(R.id.lv);
+        lv.performItemClick(null, row, 0);
+        opened = shadowOf(list).getNextStartedActivityForResult().intent;
+        EditProjectActivity bill = Robolectric.buildActivity(EditProjectActivity.class, opened).setup().get();
+        waitFor(() -> bill.presenter.getAllProjects().size() == 1);
+        return bill;
+    }
+
+    private String status(AuditingActivity list, int row) {
+        ListView lv = list.findViewById(R.id.lv);
+        shadowOf(lv).populateItems();
+        return ((TextView) lv.getChildAt(row).findViewById(R.id.tv_status)).getText().toString();
+    }
+
+    @Test
+    public void aBillIsApprovedAndAnotherRefused() throws Exception {
+        server.signIn();
+        audit("1", "张三", "1");
+        audit("1", "李四四", "1");
+        for (String code : new String[]{"B2", "B3"}) {
+            server.server.store.insert("billItems", JsonParser.parseString("{bvw_code:'" + code + "',ctp_id:'P" + code
+                    + "',zpt_code:'Z1',zpt_name:'光子嫩肤',zpt_price:'800',zpt_disprice:'800',zpt_num:1,ctp_manager:'M1',ctp_pay:'0'}").getAsJsonObject());
+        }
+        AuditingActivity list = Robolectric.buildActivity(AuditingActivity.class).setup().get();
+        waitFor(list, 2);
+
+        EditProjectActivity approve = openBill(list, 0);
+        assertEquals("合计：800.00", ((TextView) approve.findViewById(R.id.tv_total)).getText().toString());
+        approve.findViewById(R.id.tv_confirm).performClick();
+        waitFor(approve::isFinishing);
+        shadowOf(list).receiveResult(opened, Activity.RESULT_OK, shadowOf(approve).getResultIntent());
+        assertEquals("已通过", status(list, 0));
+
+        EditProjectActivity refuse = openBill(list, 1);
+        refuse.findViewById(R.id.tv_refuse).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        ((EditText) shadowOf(dialog).getView()).setText("价格不符");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(refuse::isFinishing);
+        shadowOf(list).receiveResult(opened, Activity.RESULT_OK, shadowOf(refuse).getResultIntent());
+        assertEquals("已拒绝", status(list, 1));
+
+        List<JsonObject> audits = server.server.store.find("audits", Collections.emptyMap());
+        assertEquals("4", Store.text(audits.get(0), "bvw_status"));
+        assertEquals("2", Store.text(audits.get(1), "bvw_status"));
+        assertEquals("价格不符", Store.text(server.server.store.find("auditRecords", Collections.singletonMap("bvw_code", "B3")).get(0), "bvw_refreason"));
     }
 }

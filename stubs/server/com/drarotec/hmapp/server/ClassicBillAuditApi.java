@@ -16,7 +16,7 @@ import java.util.Objects;
 /**
  * STAND-IN of the classic server's bills and bill approvals (BillAuditPresenter's requests):
  * - zsbKd/submit stores the bill's items (jsonData) as "billItems" (ctp_pay "0" until paid). A bill
- * with a picked approver (auditUser) waits in a new approval ("audits" row of the chart list, type
+ * with a picked approver (auditUser) waits in a new approval ("audits" row of the chart list, mode
  * "1", bvw_status "1"); a bill re-sent under its bvw_code replaces that approval's items and waits
  * again. zsbKd/queryDetail answers the items of an approval (bvw_code) or of a customer (ctm_code),
  * grouped by ctp_manager; zsbKd/queryDisc the stored "billAuditors" {code, name, sce_code}.
@@ -48,7 +48,7 @@ final class ClassicBillAuditApi {
                 JsonObject first = items.get(0).getAsJsonObject();
                 code = "BVW" + (store.all("audits").size() + 1);
                 JsonObject audit = new JsonObject();
-                audit.addProperty("type", "1");
+                audit.addProperty("mode", "1");
                 audit.addProperty("bvw_code", code);
                 audit.addProperty("bvw_status", "1");
                 audit.addProperty("bvw_submitter", account(store, call));

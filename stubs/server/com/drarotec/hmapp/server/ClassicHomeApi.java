@@ -15,7 +15,8 @@ import java.util.Objects;
  * blocks ("apps"; groups {cgName, blocks [{aedCode, aedOpter, zsbDatamenu {menuName}}]}), the apps a
  * user shows on the home screen ("displayedApps" of the aedOpter; saving replaces them, each with
  * the zsbDatamenu of its block), the branches the user may query ("ears"), the home header figures
- * ("headData", the row of the asked branch) and the audit list ("audits", paged by currentPage and filtered by type).
+ * ("headData", the row of the asked branch) and the audit list ("audits", paged by currentPage, those of the asked
+ * type in their "mode"; a row's type is 0 for the bills the user submitted (bvw_submitter), else 1).
  */
 final class ClassicHomeApi {
     private ClassicHomeApi() {
@@ -51,7 +52,13 @@ final class ClassicHomeApi {
             List<JsonObject> rows = store.find("headData", Collections.singletonMap("ear_id", call.param("earId")));
             return Replies.classic(rows.isEmpty() ? new JsonObject() : rows.get(0));
         });
-        server.route("/hosp_interface/mvc/zsbBreview/query", call -> Replies.classicPage(
-                store.find("audits", Collections.singletonMap("type", call.param("type"))), call.intParam(1, "currentPage"), 10));
+        server.route("/hosp_interface/mvc/zsbBreview/query", call -> {
+            JsonObject user = store.userOfToken(call.token());
+            List<JsonObject> rows = store.find("audits", Collections.singletonMap("mode", call.param("type")));
+            for (JsonObject row : rows) {
+                row.addProperty("type", user != null && Objects.equals(Store.text(user, "account"), Store.text(row, "bvw_submitter")) ? 0 : 1);
+            }
+            return Replies.classicPage(rows, call.intParam(1, "currentPage"), 10);
+        });
     }
 }

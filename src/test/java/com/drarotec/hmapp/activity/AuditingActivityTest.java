@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.drarotec.hmapp.R;
 import com.drarotec.hmapp.server.Store;
 import com.drarotec.hmapp.testing.ServerRule;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Rule;
@@ -22,11 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Collections;
-import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import unnamed.UserDbHelper;
 
 /**
  * Job 46: the classic approval list shows the chart-mode items, and the list tab switches to the list-mode items; a
@@ -39,8 +40,17 @@ public class AuditingActivityTest {
     public ServerRule server = new ServerRule("oldHmc");
 
     private void audit(String mode, String name, String status) {
-        server.server.store.insert("audits", JsonParser.parseString("{type:'" + mode + "',name:'" + name + "',bvw_status:'" + status
+        server.server.store.insert("audits", JsonParser.parseString("{mode:'" + mode + "',name:'" + name + "',bvw_status:'" + status
                 + "',bvw_code:'B" + name.length() + "'}").getAsJsonObject());
+    }
+
+    private void billItem(String code) {
+        server.server.store.insert("billItems", JsonParser.parseString("{bvw_code:'" + code + "',ctp_id:'P" + code + "',zpt_code:'Z1',"
+                + "zpt_name:'光子嫩肤',zpt_price:'800',zpt_disprice:'800',zpt_num:1,zpt_dpt_code:'D1',ctp_manager:'M1',ctp_pay:'0'}").getAsJsonObject());
+    }
+
+    private String serverStatus(String code) {
+        return Store.text(server.server.store.find("audits", Collections.singletonMap("bvw_code", code)).get(0), "bvw_status");
     }
 
     private void waitFor(AuditingActivity activity, int count) throws InterruptedException {
@@ -96,10 +106,8 @@ public class AuditingActivityTest {
         server.signIn();
         audit("1", "张三", "1");
         audit("1", "李四四", "1");
-        for (String code : new String[]{"B2", "B3"}) {
-            server.server.store.insert("billItems", JsonParser.parseString("{bvw_code:'" + code + "',ctp_id:'P" + code
-                    + "',zpt_code:'Z1',zpt_name:'光子嫩肤',zpt_price:'800',zpt_disprice:'800',zpt_num:1,ctp_manager:'M1',ctp_pay:'0'}").getAsJsonObject());
-        }
+        billItem("B2");
+        billItem("B3");
         AuditingActivity list = Robolectric.buildActivity(AuditingActivity.class).setup().get();
         waitFor(list, 2);
 
@@ -119,9 +127,32 @@ public class AuditingActivityTest {
         shadowOf(list).receiveResult(opened, Activity.RESULT_OK, shadowOf(refuse).getResultIntent());
         assertEquals("已拒绝", status(list, 1));
 
-        List<JsonObject> audits = server.server.store.find("audits", Collections.emptyMap());
-        assertEquals("4", Store.text(audits.get(0), "bvw_status"));
-        assertEquals("2", Store.text(audits.get(1), "bvw_status"));
+        assertEquals("4", serverStatus("B2"));
+        assertEquals("2", serverStatus("B3"));
         assertEquals("价格不符", Store.text(server.server.store.find("auditRecords", Collections.singletonMap("bvw_code", "B3")).get(0), "bvw_refreason"));
+    }
+
+    @Test
+    public void theSubmitterRevokesAndResubmitsABill() throws Exception {
+        server.signIn();
+        UserDbHelper.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase()
+                .execSQL("UPDATE users SET azc = 'Y'"); // the user may bill (login's azc_pstatus)
+        server.server.store.insert("audits", JsonParser.parseString("{mode:'1',name:'张三',bvw_status:'1',bvw_code:'B2',bvw_submitter:'"
+                + ServerRule.ACCOUNT + "'}").getAsJsonObject());
+        billItem("B2");
+        AuditingActivity list = Robolectric.buildActivity(AuditingActivity.class).setup().get();
+        waitFor(list, 1);
+
+        EditProjectActivity bill = openBill(list, 0);
+        bill.findViewById(R.id.tv_revoke).performClick();
+        waitFor(() -> shadowOf(bill).getResultIntent() != null);
+        assertEquals("3", serverStatus("B2"));
+        shadowOf(list).receiveResult(opened, Activity.RESULT_OK, shadowOf(bill).getResultIntent());
+        assertEquals("已撤销", status(list, 0));
+
+        bill.findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> "1".equals(serverStatus("B2")));
+        assertEquals("1", serverStatus("B2"));
+        assertEquals(1, server.server.store.find("billItems", Collections.singletonMap("bvw_code", "B2")).size());
     }
 }

@@ -130,12 +130,11 @@ public class ApiResultHandler implements ResultListener2 {
                 return handleErrorCode(jsonObject.optString("code"), jsonObject.optString("message"));
             } else if (jsonObject.has("State") && !TextUtils.isEmpty("" + jsonObject.optInt("State"))) {
                 return handleStateCode(jsonObject.optInt("State"), jsonObject.optString("Message"));
-            } else {
-                return false;
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
+        cancelLoading();
         return false;
     }
 
@@ -146,6 +145,7 @@ public class ApiResultHandler implements ResultListener2 {
         if ("Success".equals(statusCode)) {
             defaultResult = true;
         } else {
+            cancelLoading();
             // UI work is posted through mainHandler instead of running on the calling thread. The
             // boolean is returned before that work runs.
             HttpRequest3.mainHandler.post(() -> handleNotLoggedIn(statusCode, message));
@@ -158,6 +158,7 @@ public class ApiResultHandler implements ResultListener2 {
         if (code == 0) {
             defaultResult = true;
         } else {
+            cancelLoading();
             HttpRequest3.mainHandler.post(() -> showMessageUnlessCode1003(code, message));
         }
         return defaultResult;

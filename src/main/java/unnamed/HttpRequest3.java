@@ -26,7 +26,8 @@ import okhttp3.ResponseBody;
  * (HttpRequest.getInstance()). A path without a scheme goes to CallConfig.getServerIp. Params go
  * as a form (POST, the default), as the query (GET) or as a JSON body (the json modes and the
  * body senders; PUT and DELETE send them as POST does). The callback may add headers and the token first; the answer's body goes to its
- * interceptResult on the network thread and to onFinish on the main thread, a failure to onError.
+ * interceptResult on the network thread and, when that passes it, to onFinish on the main thread; a
+ * failure goes to onError.
  * The callers know the steps under several names; each name below does what its neighbours do.
  */
 public class HttpRequest3 {
@@ -668,11 +669,12 @@ public class HttpRequest3 {
                     return;
                 }
                 try {
-                    callback.interceptResult(text);
+                    if (callback.interceptResult(text)) {
+                        mainHandler.post(() -> callback.onFinish(text));
+                    }
                 } catch (RuntimeException e) {
                     e.printStackTrace();
                 }
-                mainHandler.post(() -> callback.onFinish(text));
             }
         });
     }

@@ -48,7 +48,7 @@ public class LoginModel {
 
             @Override
             public boolean interceptResult(String result) {
-                return false;
+                return true;
             }
 
             @Override

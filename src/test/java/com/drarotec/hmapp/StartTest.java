@@ -2,6 +2,7 @@ package com.drarotec.hmapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,8 +11,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.drarotec.hmapp.activity.GuideActivity;
 import com.drarotec.hmapp.activity.SplashActivity;
+import com.drarotec.hmapp.activity.login.LoginCloudActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +44,21 @@ public class StartTest {
         collect(first.getWindow().getDecorView(), shown);
         System.out.println("First screen: " + first.getClass().getSimpleName() + shown);
         assertNotNull(first.findViewById(R.id.vp));
+
+        // Swiped page by page, the experience button shows on the last page only; it goes on to login.
+        ViewPager pager = first.findViewById(R.id.vp);
+        View experience = first.findViewById(R.id.tv_experience);
+        assertEquals(View.GONE, experience.getVisibility());
+        for (int page = 1; page < pager.getAdapter().getCount(); page++) {
+            assertEquals(View.GONE, experience.getVisibility());
+            pager.setCurrentItem(page);
+        }
+        assertEquals(View.VISIBLE, experience.getVisibility());
+        experience.performClick();
+        assertTrue(first.isFinishing());
+        assertEquals(LoginCloudActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
+        Activity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(LoginCloudActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static void collect(View view, StringBuilder out) {

@@ -66,9 +66,8 @@ public class GuideActivity extends BaseActivity {
             @Override
             public void onPageSelected(int position) {
 
-                // dotLayout must hold at least guideImages.length children, or getChildAt returns
-                // null and this throws. Position stays below getCount, so the modulo leaves it
-                // unchanged.
+                // activity_guide gives dotLayout one dot per guide image. Position stays below
+                // getCount, so the modulo leaves it unchanged.
                 for (int i = 0; i < guideImages.length; i++) {
                     if (position % guideImages.length == i) {
                         dotLayout.getChildAt(i).setBackgroundResource(R.drawable.blue_circle);

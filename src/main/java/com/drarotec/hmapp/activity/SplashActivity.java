@@ -5,13 +5,19 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.drarotec.hmapp.activity.login.LoginCloudActivity;
+import com.drarotec.hmapp.bean.NativeFlutterEntity;
+import com.drarotec.hmapp.flutter.AndroidFlutterActivity;
+import com.drarotec.hmapp.light.bean.LightLoginRes;
+import com.google.gson.GsonBuilder;
 
+import unnamed.JsonUtils;
 import unnamed.SpUtils;
 import unnamed.UserDbHelper;
 
 /**
  * 启动页: the launcher. Sends the user on as the tree does: the guide on first run (HAS_GUIDE),
- * the login screen while no user is stored, else the main screen of the stored edition.
+ * the light main page after a light login, the login screen while no user is stored, else the main
+ * screen of the stored edition, with the extras of a tapped notification (JPushReceiver).
  */
 public class SplashActivity extends Activity {
 
@@ -24,14 +30,32 @@ public class SplashActivity extends Activity {
         instance = this;
         if (!SpUtils.getBoolean(this, "HAS_GUIDE")) {
             startActivity(new Intent(this, GuideActivity.class));
+        } else if ("lightHmc".equals(SpUtils.getString(this, "IS_NEW_HMC")) && SpUtils.getBoolean(this, "loginSuccess")) {
+            openLightMain();
         } else if (UserDbHelper.getInstance(this).queryUser().getCount() == 0) {
             LoginCloudActivity.start(this);
         } else if ("cloudHmc".equals(SpUtils.getString(this, "IS_NEW_HMC"))) {
-            startActivity(new Intent().setClassName(this, "com.drarotec.hmapp.refactor2.activity.HmcMainActivity"));
+            startActivity(new Intent().setClassName(this, "com.drarotec.hmapp.refactor2.activity.HmcMainActivity").putExtras(getIntent()));
         } else {
-            startActivity(new Intent().setClassName(this, "com.drarotec.hmapp.activity.MainActivity"));
+            startActivity(new Intent().setClassName(this, "com.drarotec.hmapp.activity.MainActivity").putExtras(getIntent()));
         }
         finish();
+    }
+
+    /**
+     * A light login stores no user row: its main page opens as the light login opens it, from the
+     * login reply, address and tenant that it saved.
+     */
+    private void openLightMain() {
+        NativeFlutterEntity entity = new NativeFlutterEntity();
+        entity.setRouteUrl("/lightMainPage");
+        entity.setUrlPath(SpUtils.getString(this, "baseUrl"));
+        LightLoginRes res = JsonUtils.fromJson(SpUtils.getString(this, "loginData"), LightLoginRes.class);
+        entity.setData(res == null ? null : res.data);
+        entity.setSystemType("lightHmc");
+        entity.setPageId("lightMainPage");
+        entity.setTenantId(SpUtils.getString(this, "tenantId"));
+        AndroidFlutterActivity.startWithRoute(this, new GsonBuilder().serializeNulls().create().toJson(entity));
     }
 
     @Override

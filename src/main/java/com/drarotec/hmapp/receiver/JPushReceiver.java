@@ -184,9 +184,9 @@ public class JPushReceiver extends BroadcastReceiver {
                             context.startActivity(i);
                         } else {
                             Intent i = new Intent(context, MainActivity.class);
-                            // The new main screen receives customerId and the old one ctmCode.
+                            // The cloud main screen receives customerId and the others ctmCode.
                             // Both receive the same remaining extras.
-                            if (CallConfig.isNewHmc(context)) {
+                            if (CallConfig.isNewHmcCloud(context)) {
                                 i = new Intent(context, HmcMainActivity.class);
                                 i.putExtra("customerId", customerId);
                             } else {
@@ -214,7 +214,7 @@ public class JPushReceiver extends BroadcastReceiver {
                         launchIntent.putExtra("pidCode", pidCode);
                         launchIntent.putExtra("pidId", pidId);
                         launchIntent.putExtra("ordId", ordId);
-                        if (CallConfig.isNewHmc(context)) {
+                        if (CallConfig.isNewHmcCloud(context)) {
                             launchIntent.putExtra("customerId", customerId);
                         } else {
                             launchIntent.putExtra("ctmCode", ctmCode);

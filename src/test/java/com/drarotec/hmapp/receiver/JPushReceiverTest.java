@@ -1,6 +1,7 @@
 package com.drarotec.hmapp.receiver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,9 +10,13 @@ import android.os.Looper;
 import com.drarotec.hmapp.activity.SetActivity;
 import com.drarotec.hmapp.activity.WebClientServiceActivity;
 import com.drarotec.hmapp.activity.login.LoginCloudActivity;
+import com.drarotec.hmapp.flutter.AndroidFlutterActivity;
+import com.drarotec.hmapp.refactor2.activity.HmcMainActivity;
 import com.drarotec.hmapp.testing.ServerRule;
 
 import cn.jpush.android.api.JPushInterface;
+
+import java.time.Duration;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -51,5 +56,27 @@ public class JPushReceiverTest {
         screen.sendBroadcast(tap("{\"type\":\"1\"}"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(LoginCloudActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void cloudAuditNotificationOpensTheCloudShellAndItsAuditList() throws Exception {
+        server.signIn();
+        SetActivity screen = Robolectric.buildActivity(SetActivity.class).setup().get();
+        screen.sendBroadcast(tap("{\"type\":\"101\",\"customerId\":\"c9\"}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent shell = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(HmcMainActivity.class.getName(), shell.getComponent().getClassName());
+        assertEquals("c9", shell.getStringExtra("customerId"));
+
+        HmcMainActivity main = Robolectric.buildActivity(HmcMainActivity.class, shell).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 100 && (next == null || !AndroidFlutterActivity.class.getName().equals(next.getComponent().getClassName())); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+            Intent started = shadowOf(main).getNextStartedActivity();
+            next = started != null ? started : next;
+        }
+        assertTrue(next.getStringExtra("extra_route").contains("cloudCheckListPage"));
+        assertTrue(next.getStringExtra("extra_route").contains("\"pushAuditType\":\"101\""));
     }
 }

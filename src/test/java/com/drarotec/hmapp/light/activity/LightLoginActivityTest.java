@@ -12,8 +12,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.drarotec.hmapp.R;
+import com.drarotec.hmapp.activity.SplashActivity;
 import com.drarotec.hmapp.flutter.AndroidFlutterActivity;
+import com.drarotec.hmapp.receiver.JPushReceiver;
 import com.drarotec.hmapp.testing.ServerRule;
+
+import cn.jpush.android.api.JPushInterface;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -21,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6: light password login finds the tenant's organisation, logs in and opens the Flutter main page. */
+/** Job 6: light password login finds the tenant's organisation, logs in and opens the Flutter main page, also from the launcher later. */
 @RunWith(RobolectricTestRunner.class)
 public class LightLoginActivityTest {
 
@@ -60,5 +64,18 @@ public class LightLoginActivityTest {
         assertTrue(main.getStringExtra("extra_route").contains("lightMainPage"));
         assertEquals("1001", server.prefs().getString("tenantId", null));
         assertEquals("本机门店", server.prefs().getString("lightOrgName", null));
+
+        // A tapped notification goes through the launcher, which opens the light main page again.
+        server.prefs().edit().putBoolean("HAS_GUIDE", true).commit();
+        activity.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).setClass(activity, JPushReceiver.class)
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":\"101\"}"));
+        idle(1);
+        Intent launch = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        Intent again = shadowOf(splash).getNextStartedActivity();
+        assertEquals(AndroidFlutterActivity.class.getName(), again.getComponent().getClassName());
+        assertTrue(again.getStringExtra("extra_route").contains("lightMainPage"));
+        assertTrue(again.getStringExtra("extra_route").contains("\"tenantId\":\"1001\""));
     }
 }

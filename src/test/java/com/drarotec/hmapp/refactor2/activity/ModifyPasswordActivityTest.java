@@ -1,6 +1,7 @@
 package com.drarotec.hmapp.refactor2.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -49,6 +50,7 @@ public class ModifyPasswordActivityTest {
 
         submit(activity, "wrong-old", "newSecret88");
         assertEquals(ServerRule.PASSWORD, server.server.store.user(ServerRule.ACCOUNT).get("password").getAsString());
+        assertFalse(activity.isFinishing());
 
         submit(activity, ServerRule.PASSWORD, "newSecret88");
         assertTrue(activity.isFinishing());

@@ -74,7 +74,7 @@ public class PhoneMsgActivity extends BaseActivity {
         HttpRequest3.with(context).url(CallConfig.getServerIp(context) + "/hosp_interface/mvc/zsbCtmicall/queryList").params(map).execute(new ApiResultHandler(isRefresh) {
             @Override
             public void onFinish(String response) {
-                // Called for every response, so the load-more footer and spinner always close.
+                // Called for every passed reply, so the load-more footer and spinner close.
                 super.onFinish(response);
                 lv.finishLoad();
                 swipe.setRefreshing(false);

@@ -547,7 +547,7 @@ public class LightPasswordFragment extends BaseFragment {
                     @Override
                     public void onFinish(String result) {
                         super.onFinish(result);
-                        // These are written as soon as any response finishes, before it is parsed.
+                        // These are written as soon as a passed reply finishes, before it is parsed.
                         // initViews prefills the tenant code and account from them.
                         SpUtils.put(context, "IS_NEW_HMC", "lightHmc");
                         SpUtils.put(context, "TENANT_CODE", etCode.getText().toString());

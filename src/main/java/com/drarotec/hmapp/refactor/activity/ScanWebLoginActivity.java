@@ -90,7 +90,7 @@ public class ScanWebLoginActivity extends BaseActivity {
                             } else {
                                 ToastUtils.show("网络出错");
                             }
-                            // The screen closes once any reply arrives, whatever its content.
+                            // The screen closes once a reply that the handler passes arrives.
                             finish();
                         }
 

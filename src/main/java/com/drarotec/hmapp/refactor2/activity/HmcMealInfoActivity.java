@@ -280,7 +280,7 @@ public class HmcMealInfoActivity extends BaseActivity {
 
     /**
      * The first returned group becomes the selected one. loadProjects is called from onFinish
-     * whatever the status or parse result, so items still load when no groups came back.
+     * of a passed reply whatever its parse result, so items still load when no groups came back.
      */
     public final void loadGroups() {
         Map<String, Object> reqParams = new HashMap<>();

@@ -271,7 +271,7 @@ public class NewSelectEmpActivity extends BaseActivity {
                 .execute(new ApiResultHandler(refresh) {
                     @Override
                     public void onFinish(String responseString) {
-                        // The refresh spinner and the footer are stopped on every response, even
+                        // The refresh spinner and the footer are stopped on every passed reply, even
                         // when parsing fails, so neither stays stuck.
                         super.onFinish(responseString);
                         swipe.setRefreshing(false);

@@ -1022,8 +1022,9 @@ final class ClassicReportApi {
                 && (to == null || date.substring(0, Math.min(date.length(), to.length())).compareTo(to) <= 0);
     }
 
+    /** The branch code "all" (every branch, as the home's group choice stores it) matches any. */
     static boolean matches(JsonObject r, String field, String wanted) {
-        return wanted == null || wanted.equals(Store.text(r, field));
+        return wanted == null || "all".equals(wanted) || wanted.equals(Store.text(r, field));
     }
 
     static JsonArray row(String... cells) {

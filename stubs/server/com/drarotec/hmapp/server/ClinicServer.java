@@ -93,6 +93,8 @@ public class ClinicServer {
         NewEmployeeApi.register(this);
         NewDictionaryApi.register(this);
         NewReportApi.register(this);
+        NewIncomeTargetApi.register(this);
+        NewCallApi.register(this);
         NewPhotoApi.register(this);
         NewProductApi.register(this);
         NewRelationshipApi.register(this);

@@ -12,7 +12,8 @@ import java.util.Map;
  * STAND-IN of the head counters the cloud home boards ask for (/api/CommonReport/GetCurrentTopPageData):
  * the stored "ctmcallinfo" rows whose ctf_date falls in [startDate, endDate], counted in all
  * (consultNum) and per ctf_status (FST, FID, THR, CHK, OTH), the dealt ones (ctf_state SUC) of FST, FID
- * and THR as fSucNum, iSucNum and tSucNum. The triage KPI board's brief of the
+ * and THR as fSucNum, iSucNum and tSucNum, with the user's rights to see and set the collection targets
+ * (the stored user's queryTurnover and saveTurnover, false when unset). The triage KPI board's brief of the
  * same receptions (GetCtmcallInfoBriefReport: all as totalNum, FST as fstNum, with the new edition's
  * "ctmfuch" appointments of ctf_fucdate in the range as reservateNum) and its rank of employees
  * (GetEmployeePerformanceRank, queryData {organizeId, empType, startDate, endDate}: the receptions per
@@ -52,6 +53,10 @@ final class CloudHomeApi {
                         data.addProperty(deal, data.get(deal).getAsInt() + 1);
                     }
                 }
+            }
+            JsonObject user = store.userOfToken(call.token());
+            for (String right : new String[]{"queryTurnover", "saveTurnover"}) {
+                data.addProperty(right, user != null && "true".equals(Store.text(user, right)));
             }
             return Replies.api(data);
         });

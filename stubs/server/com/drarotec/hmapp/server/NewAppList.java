@@ -20,8 +20,14 @@ final class NewAppList {
     private NewAppList() {
     }
 
+    /** The filters: the text "queryData", or the JSON body's object of that name (a JSONObject that Gson wrote: its nameValuePairs). */
     static JsonObject queryData(ClinicServer.Call call) {
         String text = call.param("queryData");
+        JsonElement inBody = text != null || call.json == null || !call.json.isJsonObject() ? null : call.json.getAsJsonObject().get("queryData");
+        if (inBody != null && inBody.isJsonObject()) {
+            JsonObject query = inBody.getAsJsonObject();
+            return query.has("nameValuePairs") ? query.getAsJsonObject("nameValuePairs") : query;
+        }
         return text == null ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
     }
 
@@ -69,6 +75,25 @@ final class NewAppList {
         form.add("properties", Replies.GSON.toJsonTree(store.all(table)));
         JsonArray forms = new JsonArray();
         forms.add(form);
+        return forms;
+    }
+
+    /**
+     * The form of the table filled from a stored "customers" row (none: as {@link #form} gives it): a field
+     * named as one of the customer's fields takes its value, one naming the customer (ctmId, customerId,
+     * ctf_ctmcode_id) its id, and ctf_ctmcode its ctm_code.
+     */
+    static JsonArray form(Store store, String table, JsonObject customer) {
+        JsonArray forms = form(store, table);
+        for (JsonElement field : customer == null ? new JsonArray() : forms.get(0).getAsJsonObject().getAsJsonArray("properties")) {
+            JsonObject f = field.getAsJsonObject();
+            String name = String.valueOf(Store.text(f, "name"));
+            String value = List.of("ctmId", "customerId", "ctf_ctmcode_id").contains(name) ? Store.text(customer, "id")
+                    : "ctf_ctmcode".equals(name) ? Store.text(customer, "ctm_code") : Store.text(customer, name);
+            if (value != null) {
+                f.addProperty("value", value);
+            }
+        }
         return forms;
     }
 

@@ -11,7 +11,9 @@ import java.util.Map;
  * STAND-IN of the new server's triage and consult records (/api/Ctmcallinfo/...): the stored
  * "newCtmcallinfo" rows that the list's filters select on ctf_date, one page of them with the count
  * of each ctf_status; the arrival form (its fields are the stored "appForm:ctmcallinfo" rows) and
- * saving it as a row of today; reassigning a record (ctf_key) to another consultant (type 1, ctf_empcode_*)
+ * saving it as a row of today (ctm_name as ctf_ctm_name, ctf_status FST, or FID when an arrival of its
+ * ctm_mobile is stored, in the user's organizeId when the form sends none); the customers it may be for (by
+ * name, mobile and code) and the form filled from the "customers" row of a ctmId; reassigning a record (ctf_key) to another consultant (type 1, ctf_empcode_*)
  * or assisting doctor (type 2, ctf_empcode3_*) of the "employees"; the reception statuses of the
  * list's bubbles (the stored "receptionStatuses" rows) and the fields a customer's phone record
  * presets on the arrival form (the stored "ctmicallProperties" rows {ctmId, name, list} of the ctmId);
@@ -37,10 +39,23 @@ final class NewCtmcallinfoApi {
             data.add("rows", Replies.GSON.toJsonTree(NewAppList.page(call, rows)));
             return Replies.api(data);
         });
-        server.route("/api/Ctmcallinfo/GetAppForm", call -> Replies.api(NewAppList.form(store, "appForm:ctmcallinfo")));
+        server.route("/api/Ctmcallinfo/GetAppForm", call -> Replies.api(NewAppList.form(store, "appForm:ctmcallinfo", store.byId("customers", call.param("ctmId")))));
+        server.route("/api/Ctmcallinfo/GetCtmcallCustomerInfo", call -> Replies.api(NewCustomerApi.matching(store, call)));
         server.route("/api/Ctmcallinfo/SaveAppForm", call -> {
             JsonObject row = call.object();
             row.addProperty("ctf_date", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+            if (!row.has("ctf_ctm_name")) {
+                row.add("ctf_ctm_name", row.get("ctm_name"));
+            }
+            if (!row.has("ctf_status")) {
+                boolean returning = store.all("newCtmcallinfo").stream().anyMatch(r -> row.has("ctm_mobile")
+                        && Store.text(row, "ctm_mobile").equals(Store.text(r, "ctm_mobile")));
+                row.addProperty("ctf_status", returning ? "FID" : "FST");
+            }
+            JsonObject user = store.userOfToken(call.token());
+            if (!row.has("organizeId") && user != null) {
+                row.add("organizeId", user.get("organizeId"));
+            }
             return Replies.api(0, "保存成功", Store.text(store.insert("newCtmcallinfo", row), "id"));
         });
         server.route("/api/Ctmcallinfo/Reassign", call -> {

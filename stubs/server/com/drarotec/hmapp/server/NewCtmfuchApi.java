@@ -18,7 +18,8 @@ import java.util.Map;
  * the status and type filters, on ctfStatus and ctfType) as {total, rows}; its filters' types and
  * statuses: the stored "ctmfuchTypes" and "ctmfuchStatuses" rows {value, text}. The projects one may
  * book (Calpdutype/GetCtmfuchCalpdutypeGridJson): the stored "projects" rows {Id, pdt_name} holding
- * queryData's keyword, as {Records, Rows}.
+ * queryData's keyword, as {Records, Rows}. The bookable slots of a subject's day (CheckAppointDataTime): the
+ * stored "timeSlots" rows {empId, day, timeSlot, startTime, endTime, isAppoint, ...} of its Emp_id and AppointDate.
  */
 final class NewCtmfuchApi {
     private NewCtmfuchApi() {
@@ -30,6 +31,8 @@ final class NewCtmfuchApi {
 
     static void register(ClinicServer server) {
         Store store = server.store;
+        server.route("/api/ctmfuch/CheckAppointDataTime", call -> Replies.api(store.find("timeSlots",
+                Map.of("empId", String.valueOf(call.param("Emp_id")), "day", String.valueOf(call.param("AppointDate"))))));
         server.route("/api/Ctmfuch/GetListByPaging", call -> {
             List<JsonObject> rows = NewAppList.find(store, "ctmfuch", call, "ctf_fucdate", "StartDate", "EndDate", "keyword");
             JsonObject data = new JsonObject();

@@ -8,7 +8,8 @@ import java.util.List;
 /**
  * STAND-IN of the new server's phone consults (/api/Ctmicall/...): the stored "ctmicall" rows that
  * the list's filters select, on ctf_time for the consult list and on ctf_fuctime for the booked
- * ones, one page of them; the consult form (its fields are the stored "appForm:ctmicall" rows) and
+ * ones, one page of them; the consult form (its fields are the stored "appForm:ctmicall" rows, filled
+ * from the "customers" row of a ctmId), the customers it may be for (by name, mobile and code) and
  * saving it as a "ctmicall" row; the reception situation: the "newCtmcallinfo" rows of the filters
  * (ctf_time "from~to" on ctf_date), with the count per ctf_status and of those dealt (ctf_state SUC); the self-service declaration codes of an employee ("selfHelpCodes" rows
  * {H_Id, QR_code_emp_id, QR_Code, QR_Code_IsDefault}), the default one, and setting it.
@@ -47,7 +48,8 @@ final class NewCtmicallApi {
             reply.getAsJsonObject("data").add("staticData", counts);
             return reply;
         });
-        server.route("/api/Ctmicall/GetAppForm", call -> Replies.api(NewAppList.form(store, "appForm:ctmicall")));
+        server.route("/api/Ctmicall/GetAppForm", call -> Replies.api(NewAppList.form(store, "appForm:ctmicall", store.byId("customers", call.param("ctmId")))));
+        server.route("/api/Ctmicall/GetCtmicallCustomerInfo", call -> Replies.api(NewCustomerApi.matching(store, call)));
         server.route("/api/Ctmicall/SaveAppForm", call -> Replies.api(0, "保存成功", Store.text(store.insert("ctmicall", call.object()), "id")));
         server.route("/api/Ctmicall/GetSelfHelpListByEmpId", call -> Replies.api(codesOf(store, call)));
         server.route("/api/Ctmicall/GetDefaultSelfHelpByEmpId", call -> Replies.api(codesOf(store, call).stream()

@@ -17,7 +17,9 @@ import java.util.Map;
  * (yyyy-MM-dd) falls on the month and day of the birthday filter [calendar, month, day]; the
  * customer management list: the "customers" of the filters' OrganizeId holding the keyWord; the
  * customer maintenance list: those of its organizeId and sales person (ctm_empcode3_id) holding the keyWord;
- * a customer's balances (GetBalanceInfo): the stored "balances" row ({customerId, ctm_stoamt, ...}).
+ * a customer's balances (GetBalanceInfo): the stored "balances" row ({customerId, ctm_stoamt, ...});
+ * the customers an introducer may be picked from (GetIntroducers): those holding queryData's keyWord as {id,
+ * code, name, mobile}. The forms' customer search ({@link #matching}) finds the customers by name, mobile and code.
  */
 final class NewCustomerApi {
     private NewCustomerApi() {
@@ -81,6 +83,18 @@ final class NewCustomerApi {
             List<JsonObject> rows = store.find("balances", Map.of("customerId", String.valueOf(call.param("customerId"))));
             return Replies.api(rows.isEmpty() ? new JsonObject() : rows.get(0));
         });
+        server.route("/api/Customer/GetIntroducers", call -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject c : NewAppList.find(store, "customers", NewAppList.queryData(call), null, null, null, "keyWord")) {
+                JsonObject row = new JsonObject();
+                row.add("id", c.get("id"));
+                row.add("code", c.get("ctm_code"));
+                row.add("name", c.get("ctm_name"));
+                row.add("mobile", c.get("ctm_mobile"));
+                rows.add(row);
+            }
+            return Replies.api(NewAppList.page(call, rows));
+        });
         server.route("/api/Customer/GetCustomerByBirthDay", call -> {
             JsonArray select = JsonParser.parseString(NewAppList.queryData(call).get("ctm_birthday_select").getAsString()).getAsJsonArray();
             String monthDay = "-" + Store.text(select.get(1).getAsJsonObject(), "value") + "-" + Store.text(select.get(2).getAsJsonObject(), "value");
@@ -93,5 +107,26 @@ final class NewCustomerApi {
             }
             return Replies.api(NewAppList.page(call, rows));
         });
+    }
+
+    /**
+     * The stored customers whose ctm_name, ctm_mobile and ctm_code hold those of the call (each when
+     * sent), in the shape of the forms' customer picker (ctmId, ctm_name, ctm_mobile, ctm_code, ...).
+     */
+    static List<JsonObject> matching(Store store, ClinicServer.Call call) {
+        Map<String, String> filters = new java.util.HashMap<>();
+        for (String field : new String[]{"ctm_name", "ctm_mobile", "ctm_code"}) {
+            filters.put(field, call.param(field));
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        if (filters.values().stream().allMatch(v -> v == null)) {
+            return rows;
+        }
+        for (JsonObject c : store.find("customers", filters)) {
+            c.add("ctmId", c.get("id"));
+            c.add("ctm_mobile_decode", c.get("ctm_mobile"));
+            rows.add(c);
+        }
+        return rows;
     }
 }

@@ -5,7 +5,8 @@ import com.google.gson.JsonObject;
 /**
  * STAND-IN of the new server's login area (/api/Login/..., /api/User/SignOut): login answers the
  * stored user as the app's RefactorLoginBean reads it; a configuration value (login/GetConfigValue):
- * the stored setting "config:" + key, else the request's defaultValue.
+ * the stored setting "config:" + key, else the request's defaultValue; SweepCodeLogin keeps the state of a
+ * PC login QR (setting "pcLogin:" + QRCode: Type 0 scanned, 1 agreed, 2 refused).
  */
 final class NewLoginApi {
     private NewLoginApi() {
@@ -21,6 +22,10 @@ final class NewLoginApi {
             return Replies.api(loginData(store, store.user(call.account()), token));
         });
         server.route("/api/login/GetConfigValue", call -> Replies.api(store.get("config:" + call.param("key"), call.param("defaultValue"))));
+        server.route("/api/login/SweepCodeLogin", call -> {
+            store.set("pcLogin:" + call.param("QRCode"), call.param("Type"));
+            return Replies.api(0, "1".equals(call.param("Type")) ? "登录成功" : "2".equals(call.param("Type")) ? "已拒绝登录" : "扫码成功", null);
+        });
         server.route("/api/User/SignOut", call -> Replies.api(0, "退出成功", String.valueOf(store.logout(call.token()))));
     }
 

@@ -16,7 +16,8 @@ import java.util.Map;
  * choices: the stored "productStatuses" ({type, text, value}) of the asked type and "productTypes"
  * ({pdtCode, pdtName, pdtStatus}); the cart of a
  * consultation ("cartItems" rows of its ctmcallInfoId, in groups by their "group") and billing it:
- * each cart item, with the edits posted for its ctp_key, becomes an "orders" row and is marked SUC.
+ * each cart item, with the edits posted for its ctp_key, becomes an "orders" row and is marked SUC; a newly
+ * picked line (posted without a ctp_key) is kept as a cart item of its own key, and billed the same way.
  * A customer's deal cards (Ctmzpt/GetAppCardList): the stored "dealCards" rows {ctm_primaryKey,
  * properties [{name, title, value}]} of queryData's ctm_primaryKey, one page of them.
  */
@@ -77,6 +78,15 @@ final class NewOrderApi {
                 }
                 store.insert("orders", row);
                 item.addProperty("ctp_status", "SUC");
+            }
+            for (JsonElement edit : edits) {
+                JsonObject line = edit.getAsJsonObject().deepCopy();
+                if (Store.text(line, "ctp_key") == null || Store.text(line, "ctp_key").isEmpty()) {
+                    line.addProperty("ctmcallInfoId", call.param("ctmcallInfoId"));
+                    line.addProperty("ctp_status", "SUC");
+                    line.addProperty("ctp_key", Store.text(store.insert("cartItems", line.deepCopy()), "id"));
+                    store.insert("orders", line);
+                }
             }
             return Replies.api(null);
         });

@@ -18,6 +18,9 @@ import java.util.Map;
  * [{name, title, value}]} of the sortCode, and the "visitPlanSorts" {text, value}); adding the
  * chosen ones (their ctmrvdays_id in planIds) to a customer (ctm_key) as "rvinfo" rows, or the
  * plans of the JSON list ctmrvNameList ({ctn_days, ctn_name, ctn_emp_id, ctn_rvtype}) as they are.
+ * A customer's visits (GetAppCardList, queryData's ctm_code_id: the ctm_primarykey or ctm_code_id of the
+ * "rvinfo" rows) as cards {properties [{name, title, value, hide}]} of their fields, titled and hidden as the
+ * visit form's fields of those names are (a field the form lacks under its own name).
  */
 final class NewRvinfoApi {
     private NewRvinfoApi() {
@@ -57,6 +60,29 @@ final class NewRvinfoApi {
         server.route("/api/Rvinfo/GetAppList", call -> Replies.apiPage(
                 NewAppList.find(store, "rvinfo", call, "rvi_next", "rvi_next_start", "rvi_next_end", "keyWord"),
                 call.intParam(1, "page"), call.intParam(10, "rows")));
+        server.route("/api/Rvinfo/GetAppCardList", call -> {
+            String customer = String.valueOf(Store.text(NewAppList.queryData(call), "ctm_code_id"));
+            List<JsonObject> cards = new java.util.ArrayList<>();
+            for (JsonObject visit : store.all("rvinfo")) {
+                if (customer.equals(Store.text(visit, "ctm_primarykey")) || customer.equals(Store.text(visit, "ctm_code_id"))) {
+                    JsonArray properties = new JsonArray();
+                    visit.entrySet().stream().filter(e -> !"id".equals(e.getKey())).forEach(e -> {
+                        JsonObject field = store.all("appForm:rvinfo").stream()
+                                .filter(f -> e.getKey().equals(Store.text(f, "name"))).findFirst().orElse(null);
+                        JsonObject property = new JsonObject();
+                        property.addProperty("name", e.getKey());
+                        property.addProperty("title", field == null ? e.getKey() : Store.text(field, "title"));
+                        property.addProperty("value", Store.text(visit, e.getKey()));
+                        property.addProperty("hide", field != null && "true".equals(Store.text(field, "hide")));
+                        properties.add(property);
+                    });
+                    JsonObject card = new JsonObject();
+                    card.add("properties", properties);
+                    cards.add(card);
+                }
+            }
+            return Replies.api(NewAppList.page(call, cards));
+        });
         server.route("/api/Rvinfo/GetAppForm", call -> {
             JsonArray forms = NewAppList.form(store, "appForm:rvinfo");
             JsonObject stored = visitOf(store, call.param("rvi_primarykey"));

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.IBinder;
 import android.view.View;
 import android.widget.ImageView;
@@ -30,8 +31,12 @@ import com.drarotec.hmapp.refactor.activity.NewWorkSpaceActivity;
 import com.drarotec.hmapp.refactor.fragment.NewAuditFragment;
 import com.drarotec.hmapp.refactor.fragment.NewMsgFragment;
 
+import org.linphone.core.LinphoneAddress;
+import org.linphone.core.LinphoneCoreException;
+
 import unnamed.CallConfig;
 import unnamed.MessageType;
+import unnamed.SpUtils;
 import unnamed.SeatSocketClient;
 
 /**
@@ -161,6 +166,19 @@ public class MainActivity extends BaseActivity {
         }
         context.bindService(socketIntent, serviceConnection, Context.BIND_AUTO_CREATE);
         startService(new Intent(context, LinphoneMiniManager.class));
+        // Once the SIP service runs, the stored seat registers at the stored host:port.
+        new Handler(getMainLooper()).postDelayed(() -> {
+            LinphoneMiniManager instance = LinphoneMiniManager.getInstance();
+            String[] split = SpUtils.getString(context, "call_register_address", "").split(":");
+            if (instance != null && split.length == 2) {
+                try {
+                    instance.registerAccount(split[0], SpUtils.getString(context, "call_account"),
+                            SpUtils.getString(context, "call_password"), split[1], LinphoneAddress.TransportType.LinphoneTransportUdp);
+                } catch (LinphoneCoreException e) {
+                    e.printStackTrace();
+                }
+            }
+        }, 5000L);
     }
 
     @OnClick({R.id.diary, R.id.msg, R.id.iv_work_space, R.id.audit, R.id.me})

@@ -6,37 +6,46 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.drarotec.hmapp.R;
+import com.drarotec.hmapp.phone.JWebSocketClientService;
 import com.drarotec.hmapp.phone.LinphoneMiniManager;
 import com.drarotec.hmapp.testing.ServerRule;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.linphone.core.LinphoneAddress;
 import org.linphone.core.LinphoneCall;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** Job 54: the call screen places the SIP call to the number at the registered host and hangs it up. */
+/** Job 54: the main screen registers the stored SIP seat; the call screen places the call to the number at that host and hangs it up. */
 @RunWith(RobolectricTestRunner.class)
 public class CallActivityTest {
 
     @Rule
-    public ServerRule server = new ServerRule("cloudHmc");
+    public ServerRule server = new ServerRule("newHmc");
 
     @Test
     public void callIsPlacedAndHungUp() throws Exception {
         server.signIn();
-        server.prefs().edit().putString("call_register_address", "127.0.0.1:5060").commit();
+        server.prefs().edit().putString("call_center_state", "H").putString("call_account", "8150").putString("call_password", "pw")
+                .putString("call_register_address", "127.0.0.1:5060").putString("call_socket_address", "ws://127.0.0.1:1").commit();
         LinphoneMiniManager sip = Robolectric.buildService(LinphoneMiniManager.class).create().get();
-        sip.registerAccount("127.0.0.1", "8150", "pw", "5060", LinphoneAddress.TransportType.LinphoneTransportUdp);
+        JWebSocketClientService seat = Robolectric.buildService(JWebSocketClientService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), JWebSocketClientService.class), seat.onBind(new Intent()));
+        // The main screen starts the SIP service and registers the stored seat once it runs.
+        Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertTrue(sip.hasAuthInfo());
 
         CallActivity call = Robolectric.buildActivity(CallActivity.class, new Intent()
                 .putExtra("ctmName", "张三").putExtra("showPhone", "13900000001").putExtra("callPhone", "13900000001")).setup().get();

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.DateUtils;
 
 /**
- * Job 48: the revenue journal shows the branch's takings of this month: total, count and average.
+ * Job 48: the revenue journal shows the branch's takings of this month: total, count and average; the group's all branches'.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JournalActivityTest {
@@ -42,6 +42,15 @@ public class JournalActivityTest {
         assertEquals("400.00", activity.tvNewNum.getText().toString());
         assertEquals("2", activity.tvOldNum.getText().toString());
         assertEquals("200.00", activity.tvDealNum.getText().toString());
+
+        // The group's choice "all" sums every branch.
+        server.prefs().edit().putString("REPORT_EAR_CODE", "all").commit();
+        JournalActivity group = Robolectric.buildActivity(JournalActivity.class).setup().get();
+        for (int i = 0; i < 100 && group.tvNewNum.getText().length() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals("900.00", group.tvNewNum.getText().toString());
     }
 
     private void add(String row) {

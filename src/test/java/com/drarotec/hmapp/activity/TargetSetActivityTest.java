@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.drarotec.hmapp.R;
+import com.drarotec.hmapp.page.NewTargetCardPage;
+import com.drarotec.hmapp.refactor.fragment.NewHomeYzFragment2New;
 import com.drarotec.hmapp.testing.ServerRule;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -19,12 +24,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 import java.util.function.BooleanSupplier;
 
-/** Job 45: the classic branch's turnover targets of the year show, and a changed month is saved. */
+import unnamed.UserDbHelper;
+
+/** Job 45: the branch's turnover targets of the year show, and a changed month is saved (classic and new editions). */
 @RunWith(RobolectricTestRunner.class)
 public class TargetSetActivityTest {
 
@@ -60,5 +68,45 @@ public class TargetSetActivityTest {
         waitFor(() -> "160".equals(target.get("amt_jan").getAsString()));
         assertEquals("160", target.get("amt_jan").getAsString());
         assertEquals(((TextView) activity.findViewById(R.id.tv_year)).getText().toString(), target.get("year_target").getAsString());
+    }
+
+    /** The new edition: the director home's target card, for a user with the turnover rights, opens the organisation's targets. */
+    @Test
+    public void theNewHomesTargetCardOpensTheTargets() throws Exception {
+        server.prefs().edit().putString("IS_NEW_HMC", "newHmc").commit();
+        server.server.store.user(ServerRule.ACCOUNT).addProperty("queryTurnover", true);
+        server.server.store.user(ServerRule.ACCOUNT).addProperty("saveTurnover", true);
+        JsonObject target = JsonParser.parseString("{organizeId:'001',amt_type:1,amt_year:" + Calendar.getInstance().get(Calendar.YEAR)
+                + ",year_target:1200,amt_jan:100}").getAsJsonObject();
+        server.server.store.insert("newIncomeTargets", target);
+        server.signIn();
+        ContentValues home = new ContentValues();
+        home.put("menuhome", "app_yzhm");
+        UserDbHelper.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase().update("users", home, null, null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NewTargetCardPage[] card = new NewTargetCardPage[1];
+        waitFor(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                    if (child instanceof NewHomeYzFragment2New && ((NewHomeYzFragment2New) child).targetCard != null) {
+                        card[0] = (NewTargetCardPage) ((NewHomeYzFragment2New) child).targetCard;
+                    }
+                }
+            }
+            return card[0] != null && card[0].headData != null;
+        });
+        card[0].rootView.findViewById(R.id.card_view).performClick();
+        TargetSetActivity activity = Robolectric.buildActivity(TargetSetActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        TextView january = activity.findViewById(R.id.tv_january);
+        waitFor(() -> "100".contentEquals(january.getText()));
+        assertEquals("1200", ((TextView) activity.findViewById(R.id.tv_year)).getText().toString());
+        january.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit_text)).setText("160");
+        dialog.findViewById(R.id.tv_sure).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click a frame
+        activity.findViewById(R.id.tv_right).performClick();
+        waitFor(() -> "160".equals(target.get("amt_jan").getAsString()));
+        assertEquals("160", target.get("amt_jan").getAsString());
     }
 }

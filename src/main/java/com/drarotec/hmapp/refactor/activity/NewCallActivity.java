@@ -93,7 +93,7 @@ public class NewCallActivity extends BaseActivity {
         // "123" + "****" + "8901". Numbers already containing '*' or shorter than 11 characters
         // leave tv_number unchanged.
         if (!TextUtils.isEmpty(phoneNumber) && phoneNumber.length() >= 11 && !phoneNumber.contains("*")) {
-            String tel = phoneNumber.substring(0, 3) + "****" + phoneNumber.substring(8);
+            String tel = phoneNumber.substring(0, 3) + "****" + phoneNumber.substring(7);
             tv_number.setText(tel);
         }
         // The timer is bound to tv_count here but only started on the "accepted" event.

@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.GridView;
 
 import com.drarotec.hmapp.R;
 import com.drarotec.hmapp.testing.ServerRule;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,9 +25,13 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import unnamed.DateUtils;
 import unnamed.UserDbHelper;
 
-/** Job 26: an appointment made from a schedule slot for a customer is saved with the slot's day and times. */
+/**
+ * Job 26: an appointment made from a schedule slot for a customer, its day picked again and a bookable slot of
+ * that day chosen as its start, is saved with that day and times.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NewAddOperationActivityTest {
 
@@ -58,6 +64,11 @@ public class NewAddOperationActivityTest {
         field("ctf_name", "1");
         field("ctm_mobile", "1");
         field("ctf_type_select", "2").addProperty("queryUrl", "api/Dictionary/GetSelectItemByCode?sortCode=CtfType");
+        field("ctf_fucdate", "2");
+        field("ctf_fuctime", "2");
+        String day = DateUtils.today();
+        server.server.store.insert("timeSlots", JsonParser.parseString("{empId:'D1',day:'" + day
+                + "',timeSlot:'10:00~11:00',startTime:'10:00',endTime:'11:00',isAppoint:true}").getAsJsonObject());
         JsonObject surgery = new JsonObject();
         surgery.addProperty("sortCode", "CtfType");
         surgery.addProperty("text", "手术预约");
@@ -66,7 +77,7 @@ public class NewAddOperationActivityTest {
         server.signIn();
         UserDbHelper.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase()
                 .execSQL("UPDATE users SET azc = 'Y'"); // the user may save (login's azc_pstatus)
-        String slot = "{\"orderDate\":\"2030-05-06\",\"startTime\":\"09:00\",\"endTime\":\"10:00\",\"appointType\":\"3\","
+        String slot = "{\"orderDate\":\"" + day + "\",\"startTime\":\"09:00\",\"endTime\":\"10:00\",\"appointType\":\"3\","
                 + "\"empId\":\"D1\",\"empName\":\"皮肤科\",\"organizationId\":\"001\",\"organizationName\":\"本机诊所\"}";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewAddOperationActivity.class)
                 .putExtra("scheduler", slot).putExtra("ctm_code", "C001").putExtra("isOrderIn", true);
@@ -78,13 +89,23 @@ public class NewAddOperationActivityTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_select) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_select).performClick();
         assertEquals("手术预约", activity.typeText.getText().toString());
+        // The day picked again stays a plain date, and the subject's bookable slots of that day offer another start.
+        ((View) activity.findViewById(R.id.container)).findViewWithTag("ctf_fucdate").findViewById(R.id.ll_root).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_select) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_select).performClick();
+        assertEquals(day, activity.fucDateText.getText().toString());
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.grid_view) != null);
+        GridView slots = ShadowDialog.getLatestDialog().findViewById(R.id.grid_view);
+        slots.performItemClick(slots.getAdapter().getView(0, null, slots), 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertEquals("10:00", activity.startTimeText.getText().toString());
         activity.findViewById(R.id.tv_next).performClick();
         waitFor(activity::isFinishing);
         assertTrue(activity.isFinishing());
         List<JsonObject> saved = server.server.store.all("ctmfuch");
         assertEquals(1, saved.size());
         assertEquals(customerId, saved.get(0).get("ctf_ctmId").getAsString());
-        assertEquals("2030-05-06 09:00", saved.get(0).get("ctf_fuctime").getAsString());
-        assertEquals("2030-05-06 10:00", saved.get(0).get("ctf_msgtime2").getAsString());
+        assertEquals(day + " 10:00", saved.get(0).get("ctf_fuctime").getAsString());
+        assertEquals(day + " 11:00", saved.get(0).get("ctf_msgtime2").getAsString());
     }
 }

@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.drarotec.hmapp.R;
+import com.drarotec.hmapp.refactor.bean.NewTriageListBean;
 import com.drarotec.hmapp.testing.ServerRule;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -26,7 +30,10 @@ import java.util.function.BooleanSupplier;
 import unnamed.DateUtils;
 import unnamed.UserDbHelper;
 
-/** Job 12: a new arrival typed on page one and completed on page two is saved as today's triage record. */
+/**
+ * Job 12: an arrival whose customer is found by the typed mobile on page one and completed on page two is saved
+ * as today's triage record, listed under its name.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NewAddTriageOneActivityTest {
 
@@ -57,10 +64,16 @@ public class NewAddTriageOneActivityTest {
         server.signIn();
         UserDbHelper.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase()
                 .execSQL("UPDATE users SET azc = 'Y'"); // the user may save (login's azc_pstatus)
+        server.server.store.insert("customers", JsonParser.parseString("{ctm_name:'张三',ctm_mobile:'13912345678'}").getAsJsonObject());
+        server.prefs().edit().putString("service_code", "3.1.0").commit(); // the server version login stores
         NewAddTriageOneActivity first = Robolectric.buildActivity(NewAddTriageOneActivity.class).setup().get();
         waitFor(() -> first.findValueView("ctm_mobile") != null);
-        ((EditText) first.findValueView("ctm_name")).setText("张三");
-        ((EditText) first.findValueView("ctm_mobile")).setText("13912345678");
+        // The typed mobile finds the stored customer, whose name the form takes.
+        EditText mobile = (EditText) first.findValueView("ctm_mobile");
+        mobile.setText("13912345678");
+        mobile.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> "张三".contentEquals(((EditText) first.findValueView("ctm_name")).getText()));
+        assertEquals("张三", ((EditText) first.findValueView("ctm_name")).getText().toString());
         first.findViewById(R.id.tv_next).performClick();
         Intent next = shadowOf(first).getNextStartedActivity();
         assertNotNull(next);
@@ -77,5 +90,12 @@ public class NewAddTriageOneActivityTest {
         assertEquals("13912345678", saved.get(0).get("ctm_mobile").getAsString());
         assertEquals("初诊 双眼皮", saved.get(0).get("ctf_remark").getAsString());
         assertTrue(saved.get(0).get("ctf_date").getAsString().startsWith(DateUtils.today()));
+
+        // The triage list shows the arrival under its name, as a first visit of the clinic.
+        NewTriageActivity list = Robolectric.buildActivity(NewTriageActivity.class).setup().get();
+        waitFor(() -> !list.adapter.getDataList().isEmpty());
+        NewTriageListBean.DataBean.RowsBean row = (NewTriageListBean.DataBean.RowsBean) list.adapter.getDataList().get(0);
+        assertEquals("张三", row.ctf_ctm_name);
+        assertEquals("1", ((TextView) list.findViewById(R.id.tv_fst)).getText().toString());
     }
 }

@@ -9,10 +9,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.drarotec.hmapp.App;
 import com.drarotec.hmapp.R;
+import com.drarotec.hmapp.bean.BaseInfoBean;
 import com.drarotec.hmapp.testing.ServerRule;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.java_websocket.WebSocket;
 import org.java_websocket.handshake.ClientHandshake;
@@ -31,7 +34,8 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Job 55: the call screen signs the configured seat in on the call platform, opens its push socket
+ * Job 55: the visit form's dial button checks the seat's bound numbers and opens the call screen on the masked
+ * number, which signs the configured seat in on the call platform, opens its push socket
  * and registers the seat's extension on the call gateway (Janus SIP plugin over WebSocket).
  * The media engine's native parts do nothing here (org.webrtc instrumented).
  */
@@ -133,14 +137,32 @@ public class NewCallActivityTest {
             server.signIn();
             server.prefs().edit().putString("call_account", "8150").putString("call_password", "seat-pw")
                     .putString("call_hms_soft", "7000001").putString("call_register_address", server.server.url())
-                    .putString("call_bind_phone", "13900000001").commit();
+                    .putString("call_bind_phone", "13900000001").putString("call_center_type", "1").commit();
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CALL_PHONE);
+            server.server.store.insert("callNumBinds", JsonParser.parseString("{cno:'8150',telType:2,isBind:1,tel:'13900000001'}").getAsJsonObject());
+            for (String field : new String[]{"ctm_name:王小姐", "rvi_tel:13912345678"}) {
+                server.server.store.insert("appForm:rvinfo", JsonParser.parseString("{type:'1',name:'" + field.split(":")[0]
+                        + "',title:'" + field.split(":")[0] + "',value:'" + field.split(":")[1] + "'}").getAsJsonObject());
+            }
 
-            // What the visit form's call button starts (NewAddVisitActivity.startCallRecord).
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewCallActivity.class)
-                    .putExtra("requestUniqueId", "v-1").putExtra("phone", "13912345678").putExtra("name", "王小姐");
+            // The visit form's dial button checks the seat's bound numbers, then opens the call screen.
+            App.setBaseInfo(new BaseInfoBean());
+            NewAddVisitActivity visit = Robolectric.buildActivity(NewAddVisitActivity.class).setup().get();
+            for (int i = 0; i < 100 && visit.findValueView("rvi_tel") == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+            visit.findViewById(R.id.iv_dial).performClick();
+            Intent intent = null;
+            for (int i = 0; i < 100 && intent == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+                intent = shadowOf(visit).getNextStartedActivity();
+            }
+            assertEquals(NewCallActivity.class.getName(), intent.getComponent().getClassName());
             NewCallActivity page = Robolectric.buildActivity(NewCallActivity.class, intent).setup().get();
             assertEquals("王小姐", ((TextView) page.findViewById(R.id.contact_name)).getText().toString());
+            assertEquals("139****5678", ((TextView) page.findViewById(R.id.tv_number)).getText().toString());
             for (int i = 0; i < 200 && !String.valueOf(gateway.janus).contains("\"register\""); i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(50);

@@ -3,24 +3,31 @@ package com.drarotec.hmapp.refactor.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.drarotec.hmapp.R;
+import com.drarotec.hmapp.activity.MainActivity;
+import com.drarotec.hmapp.phone.JWebSocketClientService;
 import com.drarotec.hmapp.testing.ServerRule;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 56: the call-centre account page (Me, 来电助手) shows the configured seat and signs it in on the
+ * Job 56: Me → 呼叫中心 checks the seat's bound numbers and opens the call-centre account page, which shows the configured seat and signs it in on the
  * call platform, which puts the page in the connected state.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,9 +67,31 @@ public class NewCallCenterActivityTest {
             server.signIn();
             server.prefs().edit().putString("call_account", "8150").putString("call_password", "seat-pw")
                     .putString("call_hms_soft", "7000001").putString("call_register_address", server.server.url())
-                    .putString("call_bind_phone", "13900000001").commit();
+                    .putString("call_bind_phone", "13900000001").putString("call_center_type", "1")
+                    .putString("call_center_state", "H").putString("call_socket_address", "ws://127.0.0.1:1").commit();
+            server.server.store.insert("callNumBinds", JsonParser.parseString("{cno:'8150',telType:2,isBind:1,tel:'13900000001'}").getAsJsonObject());
+            JWebSocketClientService socket = Robolectric.buildService(JWebSocketClientService.class).create().get();
+            shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                    new ComponentName(RuntimeEnvironment.getApplication(), JWebSocketClientService.class), socket.onBind(new Intent()));
 
-            NewCallCenterActivity page = Robolectric.buildActivity(NewCallCenterActivity.class).setup().get();
+            // Me → 呼叫中心 checks the seat's bound numbers, then opens the call-centre page.
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            main.findViewById(R.id.me).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ViewGroup menu = main.findViewById(R.id.flow);
+            for (int i = 0; i < menu.getChildCount(); i++) {
+                if ("呼叫中心".contentEquals(((TextView) menu.getChildAt(i).findViewById(R.id.menu_tv)).getText())) {
+                    menu.getChildAt(i).performClick();
+                }
+            }
+            Intent opened = null;
+            for (int i = 0; i < 100 && opened == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+                opened = shadowOf(main).getNextStartedActivity();
+                opened = opened != null && NewCallCenterActivity.class.getName().equals(opened.getComponent().getClassName()) ? opened : null;
+            }
+            NewCallCenterActivity page = Robolectric.buildActivity(NewCallCenterActivity.class, opened).setup().get();
             assertEquals(View.VISIBLE, page.findViewById(R.id.sv_content).getVisibility());
             TextView state = page.findViewById(R.id.tv_connect_state);
             for (int i = 0; i < 200 && !"呼叫通畅".contentEquals(state.getText()); i++) {

@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarotec.hmapp.R;
 import com.drarotec.hmapp.testing.ServerRule;
+import com.google.gson.JsonParser;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -29,7 +33,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 
-/** Job 19: a picked photo is uploaded into the tapped slot of the phone consult, then opens in the watermarked preview. */
+/** Jobs 17 and 19: the phone consult finds the customer by mobile; a picked photo is uploaded into the tapped slot of the phone consult, then opens in the watermarked preview. */
 @RunWith(RobolectricTestRunner.class)
 public class NewPhonePicUploadActivityTest {
 
@@ -43,7 +47,29 @@ public class NewPhonePicUploadActivityTest {
                 .execSQL("UPDATE users SET azc = 'Y'"); // the user may upload (login's azc_pstatus)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewPhonePicUploadActivity.class).putExtra("ctmId", "C7");
+        server.server.store.insert("customers", JsonParser.parseString("{id:'C7',ctm_name:'李四',ctm_mobile:'13900001111'}").getAsJsonObject());
+        for (String field : new String[]{"ctm_name:1", "ctm_mobile:1", "customerId:1", "ctmphoto_pdu_select:7"}) {
+            server.server.store.insert("appForm:ctmicall", JsonParser.parseString("{name:'" + field.split(":")[0] + "',title:'"
+                    + field.split(":")[0] + "',type:'" + field.split(":")[1] + "'}").getAsJsonObject());
+        }
+        // The phone consult form finds the customer by the typed mobile; its photo field then opens the upload.
+        server.prefs().edit().putString("service_code", "3.1.0").commit(); // the server version login stores
+        NewAddPhoneActivity consult = Robolectric.buildActivity(NewAddPhoneActivity.class).setup().get();
+        for (int i = 0; i < 100 && consult.findValueView("ctm_mobile") == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        EditText mobile = (EditText) consult.findValueView("ctm_mobile");
+        mobile.setText("13900001111");
+        mobile.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        for (int i = 0; i < 100 && !"李四".contentEquals(((TextView) consult.findValueView("ctm_name")).getText()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals("李四", ((TextView) consult.findValueView("ctm_name")).getText().toString());
+        consult.findValueView("ctmphoto_pdu_select").performClick();
+        Intent intent = shadowOf(consult).getNextStartedActivity();
+        assertEquals("C7", intent.getStringExtra("ctmId"));
         NewPhonePicUploadActivity activity = Robolectric.buildActivity(NewPhonePicUploadActivity.class, intent).setup().get();
         RecyclerView grid = activity.findViewById(R.id.recyclerView);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

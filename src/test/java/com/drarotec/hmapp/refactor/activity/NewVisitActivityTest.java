@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.drarotec.hmapp.App;
 import com.drarotec.hmapp.R;
 import com.drarotec.hmapp.refactor.bean.NewVisitListBean;
 import com.drarotec.hmapp.testing.ServerRule;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -20,7 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.DateUtils;
 
-/** Job 29: the new visit list opens on the clinic's visits still to make today; job 30: a listed visit is edited in place. */
+/**
+ * Job 29: the new visit list opens on the clinic's visits still to make today; job 30: a listed visit is edited in
+ * place; job 33: its customer search.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NewVisitActivityTest {
 
@@ -89,5 +95,30 @@ public class NewVisitActivityTest {
         }
         assertEquals("已回访, 恢复良好", stored.get("rvi_result").getAsString());
         assertEquals(1, server.server.store.all("rvinfo").size());
+    }
+
+    /** Job 33: the visit list's customer search finds the customers holding the typed text; a found one gets a new visit. */
+    @Test
+    public void aSearchedCustomerGetsANewVisit() throws Exception {
+        for (String c : new String[]{"{ctm_name:'王小美',ctm_code:'C1',ctm_mobile:'13900000001'}", "{ctm_name:'李四',ctm_code:'C2'}"}) {
+            server.server.store.insert("customers", JsonParser.parseString(c).getAsJsonObject());
+        }
+        server.signIn();
+        NewVisitActivity list = Robolectric.buildActivity(NewVisitActivity.class).setup().get();
+        list.findViewById(R.id.iv_right).performClick();
+        CustomerSearchListActivity search = Robolectric.buildActivity(CustomerSearchListActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        search.et.setText("小美");
+        search.et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        for (int i = 0; i < 100 && search.adapter.getData().isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(1, search.adapter.getData().size());
+        shadowOf(search.lv).populateItems();
+        search.lv.performItemClick(search.lv.getChildAt(0), 0, 0);
+        assertEquals(NewAddVisitActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("王小美", App.getBaseInfo().ctm_name);
+        assertEquals("C1", App.getBaseInfo().ctm_code);
     }
 }

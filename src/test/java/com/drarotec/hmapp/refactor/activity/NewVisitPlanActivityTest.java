@@ -1,6 +1,7 @@
 package com.drarotec.hmapp.refactor.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -8,10 +9,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.drarotec.hmapp.App;
 import com.drarotec.hmapp.R;
 import com.drarotec.hmapp.bean.BaseInfoBean;
+import com.drarotec.hmapp.refactor.fragment.InfoVisitFragment;
 import com.drarotec.hmapp.testing.ServerRule;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -29,7 +34,10 @@ import java.util.function.BooleanSupplier;
 import unnamed.ModuleType;
 import unnamed.UserDbHelper;
 
-/** Job 31: the new edition's visit plans of a customer are listed, and importing them stores the planned visits. */
+/**
+ * Job 31: the new edition's visit plans of a customer are listed, and importing them stores the planned visits,
+ * which the customer's profile then lists on its visits tab.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NewVisitPlanActivityTest {
 
@@ -74,5 +82,14 @@ public class NewVisitPlanActivityTest {
         assertEquals(2, visits.size());
         assertEquals("C7", visits.get(0).get("ctm_primarykey").getAsString());
         assertEquals("术后一周", visits.get(1).get("ctn_remark").getAsString());
+
+        // The customer's profile lists the planned visits on its visits tab.
+        CustomerInfoActivity profile = Robolectric.buildActivity(CustomerInfoActivity.class, new Intent()
+                .putExtra("partType", ModuleType.CUSTOMER_TYPE)).setup().get();
+        ((ViewPager) profile.findViewById(R.id.vp)).setCurrentItem(5);
+        InfoVisitFragment tab = (InfoVisitFragment) profile.fragments[5];
+        waitFor(() -> tab.adapter != null && tab.adapter.getCount() == 2);
+        assertEquals(2, tab.adapter.getCount());
+        assertTrue(new Gson().toJson(tab.adapter.getData().get(1).properties).contains("术后一周"));
     }
 }

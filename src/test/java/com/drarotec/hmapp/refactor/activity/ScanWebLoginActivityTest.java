@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.drarotec.hmapp.R;
+import com.drarotec.hmapp.activity.MainActivity;
 import com.drarotec.hmapp.refactor2.activity.HmcMainActivity;
 import com.drarotec.hmapp.testing.ServerRule;
 import com.google.zxing.client.android.Intents;
@@ -22,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 61: Me → scan login reads a PC login QR, and agreeing on the confirm screen logs the PC in. */
+/** Job 61 (cloud and new editions): Me → scan login reads a PC login QR, and agreeing on the confirm screen logs the PC in. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanWebLoginActivityTest {
 
@@ -40,10 +41,22 @@ public class ScanWebLoginActivityTest {
     public void pcLoginIsAgreed() throws Exception {
         server.signIn();
         HmcMainActivity main = Robolectric.buildActivity(HmcMainActivity.class).setup().get();
+        agreeTo(main, 1);
+    }
+
+    /** The same job in the new edition: Me (MineFragment) → 扫码登录, answered by /api/login/SweepCodeLogin. */
+    @Test
+    public void pcLoginIsAgreedInTheNewEdition() throws Exception {
+        server.prefs().edit().putString("IS_NEW_HMC", "newHmc").commit();
+        server.signIn();
+        agreeTo(Robolectric.buildActivity(MainActivity.class).setup().get(), 2);
+    }
+
+    private void agreeTo(Activity main, int scanItem) throws Exception {
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         main.findViewById(R.id.me).performClick();
         idle(1);
-        ((ViewGroup) main.findViewById(R.id.flow)).getChildAt(1).performClick();
+        ((ViewGroup) main.findViewById(R.id.flow)).getChildAt(scanItem).performClick();
         ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
         shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK,
                 new Intent().putExtra(Intents.Scan.RESULT, "{\"guid\":\"pc-123\"}"));

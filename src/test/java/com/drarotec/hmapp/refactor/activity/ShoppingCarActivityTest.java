@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.drarotec.hmapp.App;
 import com.drarotec.hmapp.R;
 import com.drarotec.hmapp.bean.BaseInfoBean;
+import com.drarotec.hmapp.refactor.bean.NewProjectBean;
 import com.drarotec.hmapp.testing.ServerRule;
 import com.google.gson.JsonObject;
 
@@ -22,12 +23,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import unnamed.UserDbHelper;
 
-/** Job 39: settling the new cart of a consultation bills its projects. */
+/** Job 39: settling the new cart of a consultation bills its projects, a newly picked one too. */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingCarActivityTest {
 
@@ -75,6 +77,16 @@ public class ShoppingCarActivityTest {
         ShoppingCarActivity activity = Robolectric.buildActivity(ShoppingCarActivity.class, intent).setup().get();
         waitFor(() -> activity.mGroupMap.size() == 1);
         assertEquals(2, activity.mGroupMap.get("1").list.size());
+        // A project newly picked into the cart is billed with them.
+        activity.findViewById(R.id.tv_add).performClick();
+        NewProjectBean picked = new NewProjectBean();
+        picked.zpt_key = "P9";
+        picked.zpt_name = "热玛吉";
+        picked.zpt_price = "9000";
+        picked.zpt_num = "1";
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), 302,
+                new Intent().putExtra("selectedProjectData", new ArrayList<>(List.of(picked))));
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click a frame
 
         activity.findViewById(R.id.tv_settle).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -82,8 +94,11 @@ public class ShoppingCarActivityTest {
         waitFor(activity::isFinishing);
         assertTrue(activity.isFinishing());
         List<JsonObject> billed = server.server.store.all("orders");
-        assertEquals(2, billed.size());
+        assertEquals(3, billed.size());
         assertEquals("水光针", billed.get(0).get("ctp_zpt_name").getAsString());
         assertEquals("光子嫩肤", billed.get(1).get("ctp_zpt_name").getAsString());
+        assertEquals("P9", billed.get(2).get("ctp_zptcode_id").getAsString());
+        assertEquals("9000", billed.get(2).get("ctp_price").getAsString());
+        assertEquals("K1", billed.get(2).get("ctmcallInfoId").getAsString());
     }
 }

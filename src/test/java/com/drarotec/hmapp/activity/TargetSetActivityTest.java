@@ -87,10 +87,8 @@ public class TargetSetActivityTest {
         NewTargetCardPage[] card = new NewTargetCardPage[1];
         waitFor(() -> {
             for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-                for (Fragment child : f.getChildFragmentManager().getFragments()) {
-                    if (child instanceof NewHomeYzFragment2New && ((NewHomeYzFragment2New) child).targetCard != null) {
-                        card[0] = (NewTargetCardPage) ((NewHomeYzFragment2New) child).targetCard;
-                    }
+                if (f instanceof NewHomeYzFragment2New && ((NewHomeYzFragment2New) f).targetCard != null) {
+                    card[0] = (NewTargetCardPage) ((NewHomeYzFragment2New) f).targetCard;
                 }
             }
             return card[0] != null && card[0].headData != null;

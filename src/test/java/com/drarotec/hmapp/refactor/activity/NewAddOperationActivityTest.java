@@ -75,6 +75,7 @@ public class NewAddOperationActivityTest {
         surgery.addProperty("value", "SS");
         server.server.store.insert("dictionary", surgery);
         server.signIn();
+        server.prefs().edit().putString("service_code", "3.1.0").commit(); // the server version login stores
         UserDbHelper.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase()
                 .execSQL("UPDATE users SET azc = 'Y'"); // the user may save (login's azc_pstatus)
         String slot = "{\"orderDate\":\"" + day + "\",\"startTime\":\"09:00\",\"endTime\":\"10:00\",\"appointType\":\"3\","

@@ -72,6 +72,7 @@ public class ShoppingCarActivityTest {
         BaseInfoBean consultation = new BaseInfoBean();
         consultation.primary_key = "K1";
         consultation.key = "C1";
+        consultation.ctf_empcode_id = "E1";
         App.setBaseInfo(consultation);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShoppingCarActivity.class).putExtra("ctm_id", "C1");
         ShoppingCarActivity activity = Robolectric.buildActivity(ShoppingCarActivity.class, intent).setup().get();
@@ -84,6 +85,8 @@ public class ShoppingCarActivityTest {
         picked.zpt_name = "热玛吉";
         picked.zpt_price = "9000";
         picked.zpt_num = "1";
+        picked.zpt_dpt_id = "D1";
+        picked.zpt_dept_id = "M1";
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), 302,
                 new Intent().putExtra("selectedProjectData", new ArrayList<>(List.of(picked))));
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click a frame

@@ -79,6 +79,13 @@ public class ApiResultHandler implements ResultListener2 {
         if (loadingEnabled) {
             requestTask.showWithTimeout();
         }
+        putHeaders(headers, params, addToken);
+    }
+
+    /**
+     * The headers and token of the app's editions; JsonCallback's requests send them too.
+     */
+    public static void putHeaders(Map<String, String> headers, Map<String, Object> params, boolean addToken) {
         headers.put("Connection", "keep-alive");
         headers.put("platform", "2");
         headers.put("phonetype", Build.MODEL);

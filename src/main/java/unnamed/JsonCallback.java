@@ -5,7 +5,8 @@ import java.util.Map;
 /**
  * A request callback that takes the body as it comes. onFinish hands it to onSuccess in both
  * forms and to onFinish as an AsyncResult, onStart passes the address on the same way, and
- * onError hands the failure on as an AsyncResult as well; override the ones needed.
+ * onError hands the failure on as an AsyncResult as well; override the ones needed. Requests go
+ * with the edition's headers and token, as ApiResultHandler's do.
  */
 public abstract class JsonCallback implements ResultListener2 {
     /**
@@ -28,6 +29,7 @@ public abstract class JsonCallback implements ResultListener2 {
 
     @Override
     public void onPrepareHeaders(Map<String, String> headers, Map<String, Object> params, boolean addToken) {
+        ApiResultHandler.putHeaders(headers, params, addToken);
     }
 
     @Override

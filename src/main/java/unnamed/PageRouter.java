@@ -142,7 +142,7 @@ public class PageRouter {
             FlutterBridge.openCloudDeductPage(context, "cloudAppointmentAnalysisPage");
         } else if (TextUtils.equals("app_dc_hffx", pageCode)) {
             FlutterBridge.openCloudDeductPage(context, "cloudVisitAnalysisPage");
-        } else if (TextUtils.equals("app_kjsk", pageCode)) {//到款统计-快捷收款
+        } else if (TextUtils.equals("app_kjsk", pageCode) || TextUtils.equals("app_kjzf", pageCode)) {//到款统计-快捷收款 (the home's 收款码 gives app_kjzf)
             FlutterBridge.openCloudDeductPage(context, "cloudPayListPage");
         } else if (TextUtils.equals("app_ekbb", pageCode)) {
             //二开报表

@@ -94,8 +94,8 @@ public class CloudRankDetailActivity extends BaseActivity {
      * Computed once, when the activity is constructed. They stay fixed for its lifetime, even if
      * it stays open past midnight.
      */
-    public final String defaultStartDate = DateUtils.today(),
-            defaultEndDate = DateUtils.today();
+    public final String defaultStartDate = DateUtils.firstDayOfCurrentMonth(),
+            defaultEndDate = DateUtils.lastDayOfCurrentMonth();
 
     public final String presetStartDate = DateUtils.monthStartOf(DateUtils.today()),
             presetEndDate = DateUtils.today();
@@ -217,8 +217,8 @@ public class CloudRankDetailActivity extends BaseActivity {
             defaultDateStart = split[0];
             defaultDateEnd = split[1];
         } else {
-            defaultDateStart = DateUtils.today();
-            defaultDateEnd = DateUtils.today();
+            defaultDateStart = defaultStartDate;
+            defaultDateEnd = defaultEndDate;
         }
 
         DoubleDateSelectDialog doubleDateSelectDialog = new DoubleDateSelectDialog(context, "2000-01-01", "2030-12-31", defaultDateStart, defaultDateEnd);

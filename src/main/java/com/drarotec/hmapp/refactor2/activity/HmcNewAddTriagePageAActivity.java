@@ -205,15 +205,16 @@ public class HmcNewAddTriagePageAActivity extends HmcNewBaseTableActivity<Custom
             ToastUtils.show(res.has("message") && !res.get("message").isJsonNull() ? res.get("message").getAsString() : "查询客户信息失败");
             return;
         }
+        // The reply carries the customer as cusotmerInfo; the second page reads it as customerEntityDto.
         JsonElement data = res.get("data");
-        String customerId = "";
-        if (data != null && data.isJsonObject() && data.getAsJsonObject().has("customerEntityDto")) {
-            JsonElement entity = data.getAsJsonObject().get("customerEntityDto");
-            if (entity.isJsonObject() && entity.getAsJsonObject().has("h_Id")) {
-                customerId = entity.getAsJsonObject().get("h_Id").getAsString();
-            }
+        JsonElement entity = data != null && data.isJsonObject() ? data.getAsJsonObject().get("cusotmerInfo") : null;
+        if (entity == null || !entity.isJsonObject() || !entity.getAsJsonObject().has("h_Id")) {
+            openPageB("", null);
+            return;
         }
-        openPageB(customerId, data == null || data.isJsonNull() ? null : new Gson().toJson(data));
+        JsonObject customer = new JsonObject();
+        customer.add("customerEntityDto", entity);
+        openPageB(entity.getAsJsonObject().get("h_Id").getAsString(), new Gson().toJson(customer));
     }
 
     @Override

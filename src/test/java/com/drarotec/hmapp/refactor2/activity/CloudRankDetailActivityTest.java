@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.DateUtils;
 
-/** Job 10: a branch home's adviser board opens the full adviser ranking, ordered by receipts. */
+/** Job 10: a branch home's adviser board opens the full adviser ranking of the board's month, ordered by receipts. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudRankDetailActivityTest {
 
@@ -38,7 +38,9 @@ public class CloudRankDetailActivityTest {
         add("cardSettings", "{habitType:2,moduleCode:'app_branch_adviser_rank',moduleName:'顾问业绩排行',isSetting:true,personalSort:1}");
         add("adviserDays", "{date:'" + today + "',organizeId:'B2',adviserId:'E1',adviserName:'甲',ctfTolNum:1,receiveAmt:600}");
         add("adviserDays", "{date:'" + today + "',organizeId:'B2',adviserId:'E2',adviserName:'乙',ctfTolNum:5,receiveAmt:900}");
-        add("adviserDays", "{date:'" + today + "',organizeId:'B2',adviserId:'E3',adviserName:'丙',ctfTolNum:2,receiveAmt:300}");
+        // A day of this month other than today: the ranking asks the month that the board shows.
+        String otherDay = today.equals(DateUtils.firstDayOfCurrentMonth()) ? DateUtils.lastDayOfCurrentMonth() : DateUtils.firstDayOfCurrentMonth();
+        add("adviserDays", "{date:'" + otherDay + "',organizeId:'B2',adviserId:'E3',adviserName:'丙',ctfTolNum:2,receiveAmt:300}");
         server.signIn();
         server.prefs().edit().putBoolean("isTopOrganize", true).putBoolean("showGuide", true).commit();
         // As the group home's branch picker opens a branch.
@@ -63,6 +65,7 @@ public class CloudRankDetailActivityTest {
         assertEquals("甲", ranking.tvAg.getText().toString());
         assertEquals("丙", ranking.tvCu.getText().toString());
         assertEquals(3, ranking.adapter.getItemCount());
+        assertEquals(DateUtils.firstDayOfCurrentMonth() + "~" + DateUtils.lastDayOfCurrentMonth(), ranking.tvTime.getText().toString());
     }
 
     private static RankView find(View view) {

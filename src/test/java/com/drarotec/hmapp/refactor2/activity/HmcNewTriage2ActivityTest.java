@@ -115,4 +115,41 @@ public class HmcNewTriage2ActivityTest {
         waitFor(() -> list.adapter.getData().size() == 1);
         assertEquals("赵六", ((NewTriageListBean.DataBean.RowsBean) list.adapter.getData().get(0)).ctf_ctm_name);
     }
+
+    @Test
+    public void anExistingCustomersArrivalIsStoredOnThatCustomer() throws Exception {
+        field(1, "ctm_name");
+        field(2, "ctm_mobile");
+        field(3, "ctf_remark");
+        JsonObject known = new JsonObject();
+        for (String[] pair : new String[][]{{"id", "C9"}, {"h_Id", "C9"}, {"ctm_name", "钱七"}, {"ctm_code", "K0007"},
+                {"ctm_mobile_decode", "13900000007"}, {"ctm_mobile_show", "139****0007"}}) {
+            known.addProperty(pair[0], pair[1]);
+        }
+        server.server.store.insert("customers", known);
+        server.signIn();
+        UserDbHelper.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase()
+                .execSQL("update users set azc = ?", new Object[]{"Y"});
+        HmcNewTriage2Activity list = Robolectric.buildActivity(HmcNewTriage2Activity.class).setup().get();
+        list.findViewById(R.id.iv_right).performClick();
+        HmcNewAddTriagePageAActivity first = Robolectric.buildActivity(HmcNewAddTriagePageAActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        waitFor(() -> first.findValueViewByName("ctm_mobile") != null);
+        ((EditText) first.findValueViewByName("ctm_name")).setText("钱七");
+        ((EditText) first.findValueViewByName("ctm_mobile")).setText("13900000007");
+        first.findViewById(R.id.tv_next).performClick();
+        waitFor(() -> shadowOf(first).peekNextStartedActivity() != null);
+
+        HmcNewAddTriagePageBActivity second = Robolectric.buildActivity(HmcNewAddTriagePageBActivity.class,
+                shadowOf(first).getNextStartedActivity()).setup().get();
+        assertEquals("C9", second.customerId);
+        waitFor(() -> second.findValueViewByName("ctf_remark") != null);
+        ((EditText) second.findValueViewByName("ctf_remark")).setText("复诊");
+        second.findViewById(R.id.tv_save).performClick();
+        waitFor(second::isFinishing);
+        assertEquals(1, server.server.store.all("customers").size());
+        JsonObject arrival = server.server.store.all("ctmcallinfo").get(0);
+        assertEquals("C9", arrival.get("ctf_ctmcode_id").getAsString());
+        assertEquals("K0007", arrival.get("ctf_ctmcode").getAsString());
+    }
 }

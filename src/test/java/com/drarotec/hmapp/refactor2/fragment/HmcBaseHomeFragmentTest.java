@@ -1,12 +1,16 @@
 package com.drarotec.hmapp.refactor2.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.drarotec.hmapp.R;
+import com.drarotec.hmapp.flutter.AndroidFlutterActivity;
 import com.drarotec.hmapp.refactor2.activity.HmcMainActivity;
 import com.drarotec.hmapp.testing.ServerRule;
 import com.google.gson.JsonObject;
@@ -21,7 +25,10 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.DateUtils;
 import unnamed.UserDbHelper;
 
-/** Job 8: a consultant's home board shows today's consults as dealt/total per visit kind. */
+/**
+ * Job 8: a consultant's home board shows today's consults as dealt/total per visit kind; its 收款码
+ * (server 3.0.8 and later) opens the cloud quick-pay list.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HmcBaseHomeFragmentTest {
 
@@ -44,6 +51,7 @@ public class HmcBaseHomeFragmentTest {
         server.signIn();
         UserDbHelper.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase()
                 .execSQL("update users set menuhome = ?", new Object[]{"app_xchm"});
+        server.prefs().edit().putString("service_code", "3.0.8").commit();
         HmcMainActivity activity = Robolectric.buildActivity(HmcMainActivity.class).setup().get();
         TextView total = null;
         for (int i = 0; i < 100 && (total == null || !"3".contentEquals(total.getText())); i++) {
@@ -56,5 +64,12 @@ public class HmcBaseHomeFragmentTest {
         assertEquals("1/2", ((TextView) activity.findViewById(R.id.tv_number_first)).getText().toString());
         assertEquals("1/1", ((TextView) activity.findViewById(R.id.tv_number_second)).getText().toString());
         assertEquals("0/0", ((TextView) activity.findViewById(R.id.tv_number_third)).getText().toString());
+
+        ViewGroup menu = activity.findViewById(R.id.flow);
+        assertEquals("收款码", ((TextView) menu.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        menu.getChildAt(0).performClick();
+        Intent pay = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AndroidFlutterActivity.class.getName(), pay.getComponent().getClassName());
+        assertTrue(pay.getStringExtra("extra_route").contains("cloudPayListPage"));
     }
 }

@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.drarotec.hmapp.R;
+import com.drarotec.hmapp.refactor.adapter.NewMenuAdapter;
 import com.drarotec.hmapp.refactor2.activity.HmcMainActivity;
 import com.drarotec.hmapp.testing.ServerRule;
 import com.google.gson.JsonObject;
@@ -19,7 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.DateUtils;
 
-/** Job 8: the cloud manager's home card shows this month's income, received money, guests and deals. */
+/**
+ * Job 8: the cloud manager's home card shows this month's income, received money, guests and deals,
+ * and its menu grid the apps that the user saved in the workspace (job 9).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HmcYzHomeFragmentTest {
 
@@ -49,6 +55,7 @@ public class HmcYzHomeFragmentTest {
         row("ctmcallinfo", "ctf_date", today + " 10:00", "ctf_status", "FST", "ctf_state", "SUC");
         row("ctmcallinfo", "ctf_date", today + " 11:00", "ctf_status", "FID", "ctf_state", "NEW");
         row("ctmcallinfo", "ctf_date", today + " 12:00", "ctf_status", "FST", "ctf_state", "NEW");
+        row("mainMenu:" + ServerRule.ACCOUNT, "code", "app_hfgl", "name", "回访管理", "sort", "1");
         server.signIn();
         HmcMainActivity main = Robolectric.buildActivity(HmcMainActivity.class).setup().get();
         TextView income = null;
@@ -62,5 +69,11 @@ public class HmcYzHomeFragmentTest {
         assertEquals("2", ((TextView) main.findViewById(R.id.tv_come_count)).getText().toString());
         assertEquals("1", ((TextView) main.findViewById(R.id.tv_old_person)).getText().toString());
         assertEquals("1", ((TextView) main.findViewById(R.id.tv_deal)).getText().toString());
+        ViewPager menu = main.findViewById(R.id.vp_jg);
+        for (int i = 0; i < 100 && (menu.getAdapter() == null || ((NewMenuAdapter) menu.getAdapter()).menuItems.isEmpty()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals("回访管理", ((NewMenuAdapter) menu.getAdapter()).menuItems.get(0).name);
     }
 }

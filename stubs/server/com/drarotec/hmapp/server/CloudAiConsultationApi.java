@@ -17,6 +17,11 @@ import java.util.Map;
  * customer of the "ctmcallinfo" row into the recordings (isBind); unbinding clears it. The AI face
  * settings answer the stored "aiFaceTypes" rows and the "aiFaceRemain" setting (seconds left); the AI
  * face status of a reception is its "ctmcallinfo" row (aiCtmcallinfoStatus, asrTaskErrorList).
+ * An AI face consult of a reception (ctmcallinfoId, its id or h_Id) is applied for (Apply answers its
+ * state, aiApplyState: "0" applied, "1" its talk time deducted, "2" its results stored), its talk time
+ * (seconds) deducted from "aiFaceRemain" (Deduction), its results stored as an "aiConsultations" row
+ * of the ctmcallinfoId (Confirm; the reception's aiCtmcallinfoStatus becomes "2") and the employee's
+ * review and tags edited there (Edit; aiCtmcallinfoStatus "3").
  */
 final class CloudAiConsultationApi {
     private static final String AREA = "/HmcCloud.Report.Api/AiConsultationCtmcallinfo/";
@@ -81,12 +86,61 @@ final class CloudAiConsultationApi {
             }
             return success(ok);
         });
+        server.route(AREA + "Apply", call -> {
+            JsonObject visit = visit(store, Store.text(call.object(), "ctmcallinfoId"));
+            if (visit == null) {
+                return Replies.cloud("Fail", "接诊记录不存在", null);
+            }
+            if (!visit.has("aiApplyState")) {
+                visit.addProperty("aiApplyState", "0");
+            }
+            return Replies.cloud(Store.text(visit, "aiApplyState"));
+        });
+        server.route(AREA + "Deduction", call -> {
+            JsonObject visit = visit(store, Store.text(call.object(), "ctmcallinfoId"));
+            if (visit == null) {
+                return Replies.cloud("Fail", "接诊记录不存在", null);
+            }
+            long remain = Long.parseLong(store.get("aiFaceRemain", "0")) - call.object().get("talkTime").getAsLong();
+            store.set("aiFaceRemain", String.valueOf(Math.max(remain, 0)));
+            visit.addProperty("aiApplyState", "1");
+            return Replies.cloud(true);
+        });
+        server.route(AREA + "Confirm", call -> saveConsultation(store, call.object(), "2"));
+        server.route(AREA + "Edit", call -> saveConsultation(store, call.object(), "3"));
         server.route(AREA + "UnbindSmartIDCardRecording", call -> {
             JsonObject fields = new JsonObject();
             fields.addProperty("isBind", false);
             fields.add("ctm_name", null);
             return success(store.update("badgeRecordings", call.param("recordId"), fields));
         });
+    }
+
+    /** The "ctmcallinfo" row whose id, else h_Id, is the one asked for. */
+    private static JsonObject visit(Store store, String id) {
+        JsonObject visit = store.byId("ctmcallinfo", id);
+        for (JsonObject row : store.all("ctmcallinfo")) {
+            if (visit == null && id != null && id.equals(Store.text(row, "h_Id"))) {
+                visit = row;
+            }
+        }
+        return visit;
+    }
+
+    /** The posted fields onto the reception's "aiConsultations" row (a new one for the first). */
+    private static JsonObject saveConsultation(Store store, JsonObject fields, String status) {
+        String id = Store.text(fields, "ctmcallinfoId");
+        JsonObject visit = visit(store, id);
+        if (visit == null) {
+            return Replies.cloud("Fail", "接诊记录不存在", null);
+        }
+        List<JsonObject> saved = store.find("aiConsultations", Map.of("ctmcallinfoId", id));
+        if (saved.isEmpty() || !store.update("aiConsultations", Store.text(saved.get(0), "id"), fields)) {
+            store.insert("aiConsultations", fields);
+        }
+        visit.addProperty("aiApplyState", "2");
+        visit.addProperty("aiCtmcallinfoStatus", status);
+        return Replies.cloud(true);
     }
 
     private static JsonObject badgeStatus(Store store, ClinicServer.Call call, String status) {

@@ -18,8 +18,10 @@ import java.util.Objects;
  * page and pageSize) of the stored "customers" rows that hold the request's plain fields, whose
  * ctm_crndate falls in the [start, end] days it sends, and whose name, code or mobile holds its keywords.
  * A customer's phones (Customer2Phone): the stored "customerPhones" rows of ReqData.CustomerId;
- * Add and Edit keep reqData {customerId, phoneNo, relation, category, isDefault, remark[, h_Id]}.
- * A customer's profile (GetByIdAsync) is the stored "customers" row whose h_Id is ReqData.Id; the
+ * Add and Edit keep reqData {customerId, phoneNo, relation, category, isDefault, remark[, h_Id]}, with the
+ * number as shown (h_TelData_show: its middle four digits masked when it has eleven or more).
+ * A customer's profile (GetByIdAsync) is the stored "customers" row whose h_Id is ReqData.Id (no tags and
+ * no WeChat binding unless stored: tagList, isBindWechat, ifFocusOnWechat); the
  * real-name check (Report FDD/DssStatus) answers that no one is verified; a customer's identity card (FDD/CustomerIdCardInfo)
  * is the last stored "idCards" row of customerId, which ApplyPersonalCert stores (status 1, applied) with a new transactionId
  * and its verificationUrl (the verification page itself is the signing service's, not served here). A customer's consult
@@ -43,7 +45,8 @@ import java.util.Objects;
  * whose id is its h_Id, else stores a new one), SMS templates ("smsTemplates" of s_TemplateType), complaints ("complaints" by customerId) and
  * report images ("imgReports" of ctm_id, relationId and img_category), whose files (a report's PDF) are the
  * text of the stored "files" row of that name at /files/{name}. An order's records
- * (GetCtmProductDetail): one page of the stored "ctmProductRecords" of customerId and zptid. A phone
+ * (GetCtmProductDetail): one page of the stored "ctmProductRecords" of customerId and zptid (no debt,
+ * cpyExrate "0", unless stored). A phone
  * consult's detail (GetCallConsultationDetail): the stored "consultations" row whose h_Id is the id.
  * The look-up before an arrival is registered (Customer/CheckExist,
  * under the service prefix that the app's ApiClient.checkExist names) pages the stored "customers"
@@ -117,7 +120,19 @@ final class CloudCustomerApi {
         });
         server.route("/HmcCloud.Customer.Api/Customer/GetByIdAsync", call -> {
             List<JsonObject> found = store.find("customers", Map.of("h_Id", String.valueOf(call.param("ReqData.Id"))));
-            return found.isEmpty() ? Replies.cloud("Fail", "客户不存在", null) : Replies.cloud(found.get(0));
+            if (found.isEmpty()) {
+                return Replies.cloud("Fail", "客户不存在", null);
+            }
+            JsonObject customer = found.get(0);
+            if (!customer.has("tagList")) {
+                customer.add("tagList", new JsonArray());
+            }
+            for (String flag : new String[]{"isBindWechat", "ifFocusOnWechat"}) {
+                if (!customer.has(flag)) {
+                    customer.addProperty(flag, false);
+                }
+            }
+            return Replies.cloud(customer);
         });
         server.route("/HmcCloud.Customer.Api/Customer/GetCtmConsultationList", call -> {
             JsonObject req = call.object();
@@ -252,7 +267,11 @@ final class CloudCustomerApi {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject row : of(store, "ctmProductRecords", "customerId", call.param("customerId"))) {
                 if (String.valueOf(Store.text(call.object(), "zptid")).equals(Store.text(row, "zptid"))) {
-                    rows.add(row);
+                    JsonObject pay = row.deepCopy();
+                    if (!pay.has("cpyExrate")) {
+                        pay.addProperty("cpyExrate", "0");
+                    }
+                    rows.add(pay);
                 }
             }
             return Replies.cloudPage(rows, call.intParam(1, "page"), call.intParam(20, "pageSize"));
@@ -294,6 +313,9 @@ final class CloudCustomerApi {
             JsonObject phone = new JsonObject();
             phone.add("h_UserId", req.get("customerId"));
             phone.add("h_TelData", req.get("phoneNo"));
+            String number = Store.text(req, "phoneNo");
+            phone.addProperty("h_TelData_show", number != null && number.length() >= 11
+                    ? number.substring(0, 3) + "****" + number.substring(7) : number);
             phone.add("h_TelRelation", req.get("relation"));
             phone.add("h_TelCategory", req.get("category"));
             phone.add("h_TelDefault", req.get("isDefault"));

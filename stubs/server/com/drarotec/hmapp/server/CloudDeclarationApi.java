@@ -14,7 +14,7 @@ import java.util.Map;
  * of the stored "ctmicall" rows that hold the request's reqData fields and whose date fields fall
  * in the [start, end] day ranges it sends (ctf_time, ctf_fuctime). AddOrUpdate keeps
  * reqData.customerInfo as a "customers" row (a new one without h_Id) and reqData.declarationInfo as
- * a "ctmicall" row of that customer, and answers both ids. GetCtmicallGridJson answers the phone
+ * a "ctmicall" row of that customer (with its name and code, as the list shows them), and answers both ids. GetCtmicallGridJson answers the phone
  * bookings: the "ctmicall" rows of H_OrganizeId_Fuc whose ctf_fuctime day is in the asked range.
  */
 final class CloudDeclarationApi {
@@ -81,7 +81,10 @@ final class CloudDeclarationApi {
             }
             JsonObject declaration = req.getAsJsonObject("declarationInfo");
             declaration.addProperty("ctf_ctmcode_id", customerId);
-            declaration.add("ctf_ctmname", customer.get("ctm_name"));
+            JsonObject stored = store.byId("customers", customerId);
+            declaration.add("ctf_ctmname", stored.get("ctm_name"));
+            declaration.add("ctm_name", stored.get("ctm_name"));
+            declaration.add("ctm_code", stored.get("ctm_code"));
             JsonObject ids = new JsonObject();
             ids.addProperty("customerId", customerId);
             ids.add("declarationId", store.insert("ctmicall", declaration).get("id"));

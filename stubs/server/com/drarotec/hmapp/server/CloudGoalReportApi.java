@@ -334,15 +334,20 @@ final class CloudGoalReportApi {
     /** A month card: the field summed over the branch's dated rows against the month's target of amtType ("incomeTargets", as the target screen saves it). */
     static void monthTarget(ClinicServer server, String path, String field, int amtType, String amountName, String targetName) {
         server.route(path, call -> {
-            LocalDate start = LocalDate.parse(call.param("startDate").substring(0, 10));
-            String[] months = {"jan", "feb", "mar", "apr", "may", "june", "july", "aug", "sept", "oct", "nov", "dec"};
             JsonObject month = new JsonObject();
             month.addProperty(amountName, sum(total(dated(server.store, "branchDays", call, 0)), field));
-            month.addProperty(targetName, server.store.all("incomeTargets").stream().filter(t -> Objects.equals(Store.text(t, "organizeId"), call.param("organizeId"))
-                    && String.valueOf(start.getYear()).equals(Store.text(t, "amt_year")) && String.valueOf(amtType).equals(Store.text(t, "amt_type")))
-                    .mapToDouble(t -> sum(t, "amt_" + months[start.getMonthValue() - 1])).findFirst().orElse(0));
+            month.addProperty(targetName, monthTargetAmount(server.store, call.param("organizeId"), call.param("startDate"), amtType));
             return Replies.cloud(month);
         });
+    }
+
+    /** The branch's target of amtType for the month of the day ("incomeTargets" amt_jan..amt_dec), 0 without one. */
+    static double monthTargetAmount(Store store, String organizeId, String day, int amtType) {
+        LocalDate start = LocalDate.parse(day.substring(0, 10));
+        String[] months = {"jan", "feb", "mar", "apr", "may", "june", "july", "aug", "sept", "oct", "nov", "dec"};
+        return store.all("incomeTargets").stream().filter(t -> Objects.equals(Store.text(t, "organizeId"), organizeId)
+                && String.valueOf(start.getYear()).equals(Store.text(t, "amt_year")) && String.valueOf(amtType).equals(Store.text(t, "amt_type")))
+                .mapToDouble(t -> sum(t, "amt_" + months[start.getMonthValue() - 1])).findFirst().orElse(0);
     }
 
     /** The first visits are the new customers', the others the old customers'. */

@@ -9,12 +9,14 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * STAND-IN of the cloud server's customer consumption ranking
- * (/HmcCloud.Report.Api/CommonReportApp/GetCustomerConsumptionRank): the stored "payments" rows
- * ({customerId, customerName, sex, amount, date}) of reqData's organizeId dated in [startdate,
- * enddate], summed per customer (amount, times), ordered by the sum as orderDic.sord asks, one page;
+ * STAND-IN of the cloud server's customer consumption and activity rankings
+ * (/HmcCloud.Report.Api/CommonReportApp/GetCustomerConsumptionRank, GetCustomerActiveRank): the stored
+ * "payments" rows ({customerId, customerName, sex, amount, date}) of reqData's organizeId dated in
+ * [startdate, enddate], summed per customer (amount, times), ordered by the amount, resp. the times, as
+ * orderDic.sord asks (descending without it), one page;
  * and the head figures of the cloud home (GetCurrentTopPageData) over [startDate, endDate]: the
- * payments' amount (tIncome) and received sums, and the "ctmcallinfo" receptions: first visits
+ * payments' amount (tIncome) and received sums (tAmountReceived, mAmountReceived against the month's
+ * received target goalAmountReceived, as CloudGoalReportApi reads it), and the "ctmcallinfo" receptions: first visits
  * (ctf_status FST) as nGuest, the others as oGuest, those with ctf_state SUC as dealNum. The same
  * rows make the home's panels: consumption (GetConsumptionStatistic: the payments' amount and
  * received sums), visit analysis (GetDtdSituationAnalysis: receptions per ctf_status, all and dealt,
@@ -33,34 +35,8 @@ final class CloudReportApi {
 
     static void register(ClinicServer server) {
         Store store = server.store;
-        server.route("/HmcCloud.Report.Api/CommonReportApp/GetCustomerConsumptionRank", call -> {
-            JsonObject req = call.object().getAsJsonObject("reqData");
-            String start = Store.text(req, "startdate");
-            String end = Store.text(req, "enddate");
-            Map<String, JsonObject> ranks = new LinkedHashMap<>();
-            for (JsonObject pay : store.find("payments", Map.of("organizeId", String.valueOf(Store.text(req, "organizeId"))))) {
-                String day = String.valueOf(Store.text(pay, "date"));
-                if (day.compareTo(start) < 0 || day.compareTo(end) > 0) {
-                    continue;
-                }
-                JsonObject rank = ranks.computeIfAbsent(Store.text(pay, "customerId"), id -> {
-                    JsonObject r = new JsonObject();
-                    r.addProperty("customerId", id);
-                    r.add("customerName", pay.get("customerName"));
-                    r.add("sex", pay.get("sex"));
-                    r.addProperty("amount", 0.0);
-                    r.addProperty("times", 0);
-                    return r;
-                });
-                rank.addProperty("amount", rank.get("amount").getAsDouble() + pay.get("amount").getAsDouble());
-                rank.addProperty("times", rank.get("times").getAsInt() + 1);
-            }
-            List<JsonObject> rows = new ArrayList<>(ranks.values());
-            Comparator<JsonObject> byAmount = Comparator.comparingDouble(r -> r.get("amount").getAsDouble());
-            boolean asc = "asc".equals(Store.text(req.getAsJsonObject("orderDic"), "sord"));
-            rows.sort(asc ? byAmount : byAmount.reversed());
-            return Replies.cloudPage(rows, req.get("page").getAsInt(), req.get("pageSize").getAsInt());
-        });
+        server.route("/HmcCloud.Report.Api/CommonReportApp/GetCustomerConsumptionRank", call -> customerRank(store, call, "amount"));
+        server.route("/HmcCloud.Report.Api/CommonReportApp/GetCustomerActiveRank", call -> customerRank(store, call, "times"));
         server.route("/HmcCloud.Report.Api/CommonReportApp/GetCurrentTopPageData", call -> {
             String start = call.param("startDate");
             String end = call.param("endDate");
@@ -88,6 +64,8 @@ final class CloudReportApi {
             }
             head.addProperty("tIncome", income);
             head.addProperty("tAmountReceived", received);
+            head.addProperty("mAmountReceived", received);
+            head.addProperty("goalAmountReceived", CloudGoalReportApi.monthTargetAmount(store, call.param("organizeId"), start, 2));
             head.addProperty("nGuest", first);
             head.addProperty("oGuest", other);
             head.addProperty("dealNum", deals);
@@ -188,6 +166,36 @@ final class CloudReportApi {
     }
 
     /** The sum of a numeric field over the rows that hold it. */
+    /** The payments of reqData's organizeId and dates summed per customer, ordered by the field "by". */
+    private static JsonObject customerRank(Store store, ClinicServer.Call call, String by) {
+        JsonObject req = call.object().getAsJsonObject("reqData");
+        String start = Store.text(req, "startdate");
+        String end = Store.text(req, "enddate");
+        Map<String, JsonObject> ranks = new LinkedHashMap<>();
+        for (JsonObject pay : store.find("payments", Map.of("organizeId", String.valueOf(Store.text(req, "organizeId"))))) {
+            String day = String.valueOf(Store.text(pay, "date"));
+            if (day.compareTo(start) < 0 || day.compareTo(end) > 0) {
+                continue;
+            }
+            JsonObject rank = ranks.computeIfAbsent(Store.text(pay, "customerId"), id -> {
+                JsonObject r = new JsonObject();
+                r.addProperty("customerId", id);
+                r.add("customerName", pay.get("customerName"));
+                r.add("sex", pay.get("sex"));
+                r.addProperty("amount", 0.0);
+                r.addProperty("times", 0);
+                return r;
+            });
+            rank.addProperty("amount", rank.get("amount").getAsDouble() + pay.get("amount").getAsDouble());
+            rank.addProperty("times", rank.get("times").getAsInt() + 1);
+        }
+        List<JsonObject> rows = new ArrayList<>(ranks.values());
+        Comparator<JsonObject> order = Comparator.comparingDouble(r -> r.get(by).getAsDouble());
+        boolean asc = req.has("orderDic") && "asc".equals(Store.text(req.getAsJsonObject("orderDic"), "sord"));
+        rows.sort(asc ? order : order.reversed());
+        return Replies.cloudPage(rows, req.get("page").getAsInt(), req.get("pageSize").getAsInt());
+    }
+
     static double sum(List<JsonObject> rows, String field) {
         double total = 0;
         for (JsonObject row : rows) {

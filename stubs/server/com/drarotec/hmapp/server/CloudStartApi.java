@@ -8,9 +8,12 @@ import java.util.List;
 /**
  * STAND-IN of the cloud server's queries made around the main screen after login: base-data
  * configuration, the customer column names, the customer-function settings, the app version report,
- * the user's main menu (saved and read back) and the authorized app modules. Answers come from the
- * store: settings "config:&lt;key&gt;", tables "ctmSelfDefinedColumns", "systemCtmfucConfig",
- * "appVersions", "mainMenu:&lt;account&gt;", "appMenuModules".
+ * the user's main menu (saved and read back), the authorized app modules and the role's rights in one
+ * module. Answers come from the store: settings "config:&lt;key&gt;", tables "ctmSelfDefinedColumns",
+ * "systemCtmfucConfig" (reservationPerTime 30 minutes unless stored), "appVersions",
+ * "mainMenu:&lt;account&gt;", "appMenuModules" (those of the asked moduleType, app or web, where a row names
+ * one; as appMenuModuleList and menuModuleList) and "roleAuthorizes" (moduleId, code, srd_IsShow: the
+ * module's rows keyed by code).
  */
 final class CloudStartApi {
     private CloudStartApi() {
@@ -36,7 +39,11 @@ final class CloudStartApi {
         });
         server.route("/HmcCloud.UserService.Api/Config/GetSystemCtmfucConfig", call -> {
             List<JsonObject> rows = store.all("systemCtmfucConfig");
-            return Replies.cloud(rows.isEmpty() ? new JsonObject() : rows.get(rows.size() - 1));
+            JsonObject config = rows.isEmpty() ? new JsonObject() : rows.get(rows.size() - 1).deepCopy();
+            if (!config.has("reservationPerTime")) {
+                config.addProperty("reservationPerTime", 30);
+            }
+            return Replies.cloud(config);
         });
         server.route("/HmcCloud.BasicInfoManagement.Api/AppAuthorizateCode/SubmitAppVersion",
                 call -> Replies.cloud(store.insert("appVersions", call.object()) != null));
@@ -55,6 +62,16 @@ final class CloudStartApi {
         server.route("/HmcCloud.BasicInfoManagement.Api/RoleAuthorize/GetLoginAuthorizeModule", call -> {
             JsonObject d = new JsonObject();
             d.add("appMenuModuleList", Replies.GSON.toJsonTree(store.find("appMenuModules", call.params)));
+            d.add("menuModuleList", d.get("appMenuModuleList"));
+            return Replies.cloud(d);
+        });
+        server.route("/HmcCloud.BasicInfoManagement.Api/RoleAuthorize/GetRoleAuthorizeByModuleId", call -> {
+            JsonObject d = new JsonObject();
+            for (JsonObject row : store.all("roleAuthorizes")) {
+                if (String.valueOf(call.param("moduleId")).equals(Store.text(row, "moduleId"))) {
+                    d.add(Store.text(row, "code"), row.deepCopy());
+                }
+            }
             return Replies.cloud(d);
         });
     }

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.DateUtils;
 
-/** Job 50: the customer consumption ranking puts this month's biggest spenders on the podium. */
+/** Job 50: the customer consumption ranking puts this month's biggest spenders on the podium, the activity ranking its most frequent visitors. */
 @RunWith(RobolectricTestRunner.class)
 public class HmcBangActivityTest {
 
@@ -59,5 +59,22 @@ public class HmcBangActivityTest {
         assertEquals("张三", text(activity, R.id.tv_gold));
         assertEquals("李四", text(activity, R.id.tv_ag));
         assertEquals("王五", text(activity, R.id.tv_cu));
+    }
+
+    @Test
+    public void activityPodiumShowsTheMostFrequentVisitors() throws Exception {
+        String today = DateUtils.today();
+        pay("c1", "张三", 100, today);
+        pay("c2", "李四", 5000, today);
+        pay("c1", "张三", 100, today);
+        server.signIn();
+        HmcBangActivity activity = Robolectric.buildActivity(HmcBangActivity.class, new Intent().putExtra("type", 1)).setup().get();
+        for (int i = 0; i < 100 && text(activity, R.id.tv_gold).isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals("客户活跃度排行", text(activity, R.id.tv_title));
+        assertEquals("张三", text(activity, R.id.tv_gold));
+        assertEquals("李四", text(activity, R.id.tv_ag));
     }
 }

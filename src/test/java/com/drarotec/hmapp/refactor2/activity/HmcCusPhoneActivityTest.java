@@ -66,6 +66,7 @@ public class HmcCusPhoneActivityTest {
         shadowOf(list).receiveResult(add.intent, shadowOf(create).getResultCode(), null);
         waitFor(list, 2);
         assertEquals("13900000003", list.phoneList.get(1).h_TelData);
+        assertEquals("139****0003", list.phoneList.get(1).h_TelData_show);
         assertEquals("本人", list.phoneList.get(1).h_TelRelationName);
     }
 }

@@ -19,9 +19,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import unnamed.ClickGuard;
 import unnamed.ModuleType;
 
-/** Job 34: the cloud customer profile shows the stored customer with its tags; its visit info lists the customer's consults and appointments, latest first. */
+/**
+ * Job 34: the cloud customer profile shows the stored customer with its tags; its visit info lists the customer's consults
+ * and appointments, latest first. Jobs 36 and 59: its relations and photos open as the role's rights in the customer
+ * module allow.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HmcCustomerDetailActivityTest {
 
@@ -92,6 +97,7 @@ public class HmcCustomerDetailActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
+        ClickGuard.lastClickTime = 0; // the profile drops a second tap within 500 ms
         profile.findViewById(R.id.ll_jz_info).performClick();
         Intent open = shadowOf(profile).getNextStartedActivity();
         assertEquals(HmcMedicalInfoActivity.class.getName(), open.getComponent().getClassName());
@@ -105,5 +111,38 @@ public class HmcCustomerDetailActivityTest {
         assertEquals("预约信息", info.adapter.getData().get(0).typeName);
         assertEquals("王医生", info.adapter.getData().get(0).ctf_empcode2_name);
         assertEquals("现场咨询", info.adapter.getData().get(1).typeName);
+    }
+
+    @Test
+    public void relationsAndPhotosOpenWithTheRolesRights() throws Exception {
+        JsonObject customer = new JsonObject();
+        customer.addProperty("h_Id", "c9");
+        customer.addProperty("ctm_name", "张三");
+        server.server.store.insert("customers", customer);
+        JsonObject module = new JsonObject();
+        module.addProperty("h_Id", "M1");
+        module.addProperty("s_Encode", "Base2ManageCustomerData");
+        server.server.store.insert("appMenuModules", module);
+        for (String code : new String[]{"customerRelationship", "viewKjBlPicture"}) {
+            JsonObject right = new JsonObject();
+            right.addProperty("moduleId", "M1");
+            right.addProperty("code", code);
+            right.addProperty("srd_IsShow", true);
+            server.server.store.insert("roleAuthorizes", right);
+        }
+        server.signIn();
+        HmcCustomerDetailActivity profile = Robolectric.buildActivity(HmcCustomerDetailActivity.class, new Intent()
+                .putExtra("ctmId", "c9").putExtra("partType", ModuleType.CUSTOMER_TYPE)).setup().get();
+        for (int i = 0; i < 100 && !(profile.canViewRelation && profile.canViewPicture && "张三".equals(text(profile, R.id.tv_name))); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        profile.findViewById(R.id.ll_relation).performClick();
+        assertEquals(6, shadowOf(profile).getNextStartedActivity().getIntExtra("type", -1));
+        shadowOf(Looper.getMainLooper()).idle(); // a tap is taken again once the main looper has run
+        ClickGuard.lastClickTime = 0;
+        profile.findViewById(R.id.ll_item4).performClick();
+        assertEquals(5, shadowOf(profile).getNextStartedActivity().getIntExtra("type", -1));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

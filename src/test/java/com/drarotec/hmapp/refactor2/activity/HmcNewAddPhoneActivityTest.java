@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
 import com.drarotec.hmapp.R;
+import com.drarotec.hmapp.refactor.bean.NewPhoneListBean;
 import com.drarotec.hmapp.testing.ServerRule;
 import com.google.gson.JsonObject;
 
@@ -21,7 +23,10 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.AppConfigManager;
 import unnamed.UserDbHelper;
 
-/** Job 17: from the main screen (which loads the server settings), a phone consult recorded on the server's form is stored with its new customer. */
+/**
+ * Job 17: from the main screen (which loads the server settings), a phone consult recorded on the server's form is stored
+ * with its new customer and listed under the customer's name.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HmcNewAddPhoneActivityTest {
 
@@ -87,5 +92,11 @@ public class HmcNewAddPhoneActivityTest {
         assertEquals(customer.get("h_Id").getAsString(), declaration.get("ctf_ctmcode_id").getAsString());
         assertEquals("NEW", declaration.get("ctf_state").getAsString());
         assertEquals("想做双眼皮", declaration.get("ctf_remark").getAsString());
+
+        HmcNewPhone2Activity list = Robolectric.buildActivity(HmcNewPhone2Activity.class, new Intent().putExtra("enterCode", "app_dwgl")).setup().get();
+        for (int i = 0; i < 100 && list.adapter.getData().isEmpty(); i++) {
+            idle(1);
+        }
+        assertEquals("李四", ((NewPhoneListBean.DataBean.RowsBean) list.adapter.getData().get(0)).ctm_name);
     }
 }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.drarotec.hmapp.R;
 import com.drarotec.hmapp.testing.ServerRule;
 import com.google.gson.JsonObject;
@@ -21,7 +22,7 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Job 40: the cloud order history lists the customer's stored orders, latest first, and their
- * count; an order opened from it shows its payments, latest first.
+ * count; an order opened from it shows its payments, latest first, each with its debt.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HmcNewHisOrderList2ActivityTest {
@@ -92,6 +93,9 @@ public class HmcNewHisOrderList2ActivityTest {
         assertEquals(2, detail.adapter.getData().size());
         assertEquals("2024-04-01", detail.adapter.getData().get(0).getPayDate());
         assertEquals("3000", detail.adapter.getData().get(0).getCpyAccount());
+        BaseViewHolder row = detail.adapter.createViewHolder(detail.findViewById(R.id.rv_data), detail.adapter.getItemViewType(0));
+        detail.adapter.bindViewHolder(row, 0);
+        assertEquals("0.00", ((TextView) row.itemView.findViewById(R.id.tv_money4)).getText().toString());
         assertEquals("8000.00", ((TextView) detail.findViewById(R.id.tv_money9)).getText().toString());
     }
 }

@@ -24,9 +24,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import unnamed.AppConfigManager;
 import unnamed.DateUtils;
 
-/** Job 26: without shifts, an appointment's date row opens the doctor/slot picker, which offers the doctor's shift hours and fills the form. */
+/**
+ * Job 26: without shifts, an appointment's date row opens the doctor/slot picker, which offers the doctor's shift hours
+ * in the clinic's booking interval (as the main screen loads it) and fills the form.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HmcNoSlotActivityTest {
 
@@ -54,6 +58,11 @@ public class HmcNoSlotActivityTest {
                 + "',isShif:true,isRestAllDay:false,ess_StartTime_Morning:'08:00',ess_EndTime_Morning:'12:00',"
                 + "ess_StartTime_Afternoon:'13:00',ess_EndTime_Afternoon:'18:00'}").getAsJsonObject());
         server.signIn();
+        AppConfigManager.getInstance().setSystemFucConfig(null);
+        Robolectric.buildActivity(HmcMainActivity.class).setup();
+        for (int i = 0; i < 100 && AppConfigManager.getInstance().getSystemFucConfig() == null; i++) {
+            idle();
+        }
         HmcAddOperateActivity form = Robolectric.buildActivity(HmcAddOperateActivity.class, new Intent().putExtra("isAdd", true)).setup().get();
         for (int i = 0; i < 100 && form.findValueViewByName("ctf_fuc_date") == null; i++) {
             idle();

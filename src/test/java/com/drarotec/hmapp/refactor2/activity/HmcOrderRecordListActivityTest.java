@@ -9,7 +9,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.drarotec.hmapp.R;
+import com.drarotec.hmapp.refactor.activity.NewOrderRecordDetailActivity;
 import com.drarotec.hmapp.refactor.bean.NewOrderRecordList;
 import com.drarotec.hmapp.testing.ServerRule;
 import com.google.gson.JsonObject;
@@ -22,7 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Job 28: a customer's appointment history lists their appointments, latest first, a date header per day. */
+/**
+ * Job 28: a customer's appointment history lists their appointments, latest first, a date header per day;
+ * a tapped row opens its detail.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HmcOrderRecordListActivityTest {
 
@@ -59,5 +65,13 @@ public class HmcOrderRecordListActivityTest {
         assertFalse(rows.get(1).isShowDate());
         assertEquals("初诊", rows.get(2).getCtfRemark());
         assertTrue(rows.get(2).isShowDate());
+
+        RecyclerView list = activity.findViewById(R.id.rv_order);
+        list.getChildAt(0).performClick();
+        NewOrderRecordDetailActivity detail = Robolectric.buildActivity(NewOrderRecordDetailActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals("拆线", ((TextView) detail.findViewById(R.id.tv_remark)).getText().toString());
+        detail.findViewById(R.id.iv_back).performClick();
+        assertTrue(detail.isFinishing());
     }
 }

@@ -31,7 +31,8 @@ import unnamed.UserDbHelper;
 /**
  * Job 24: the AI button of a consult row (recording allowed) opens the AI face consult page for
  * that consult, and the page's getAuthInfo call over the JS bridge is answered with the face
- * service token that the clinic server gives for the organisation.
+ * service token that the clinic server gives for the organisation; the consult's results that the page
+ * hands back are stored on the server, its recorded time taken from the clinic's AI face balance.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "fi.iki.elonen", shadows = ShadowNoFileServer.class)
@@ -83,5 +84,17 @@ public class HomingBrowserActivityTest {
             js = shadowOf(web).getLastEvaluatedJavascript();
         }
         assertTrue(js, js.contains("\"callbackId\":\"cb1\"") && js.contains("face-token-1"));
+
+        server.server.store.set("aiFaceRemain", "3600");
+        web.getAppBridge().postMessage("{\"type\":0,\"methodName\":\"syncFaceAnswerRecordDetailData\",\"callbackId\":\"cb2\","
+                + "\"params\":{\"faceAnswerData\":{\"record\":{\"outerConsultId\":\"cc-1\",\"extattr\":\"{\\\"recordDuration\\\":90500}\"},"
+                + "\"detail\":{\"summary\":\"想做双眼皮\",\"employeeReview\":\"已沟通\"}}}}");
+        for (int i = 0; i < 100 && server.server.store.all("aiConsultations").isEmpty(); i++) {
+            idle();
+        }
+        JsonObject saved = server.server.store.all("aiConsultations").get(0);
+        assertEquals("cc-1", saved.get("ctmcallinfoId").getAsString());
+        assertEquals("想做双眼皮", saved.get("summary").getAsString());
+        assertEquals("3510", server.server.store.get("aiFaceRemain", null));
     }
 }

@@ -23,7 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.DateUtils;
 
 /**
- * Job 8: the cloud manager's home card shows this month's income, received money, guests and deals,
+ * Job 8: the cloud manager's home card shows this month's income, received money, guests and deals, the
+ * collection card this month's received money against the month's target,
  * and its menu grid the apps that the user saved in the workspace (job 9).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +57,9 @@ public class HmcYzHomeFragmentTest {
         row("ctmcallinfo", "ctf_date", today + " 11:00", "ctf_status", "FID", "ctf_state", "NEW");
         row("ctmcallinfo", "ctf_date", today + " 12:00", "ctf_status", "FST", "ctf_state", "NEW");
         row("mainMenu:" + ServerRule.ACCOUNT, "code", "app_hfgl", "name", "回访管理", "sort", "1");
+        String[] months = {"jan", "feb", "mar", "apr", "may", "june", "july", "aug", "sept", "oct", "nov", "dec"};
+        row("incomeTargets", "organizeId", "001", "amt_year", today.substring(0, 4), "amt_type", "2",
+                "amt_" + months[Integer.parseInt(today.substring(5, 7)) - 1], 8000);
         server.signIn();
         HmcMainActivity main = Robolectric.buildActivity(HmcMainActivity.class).setup().get();
         TextView income = null;
@@ -69,6 +73,8 @@ public class HmcYzHomeFragmentTest {
         assertEquals("2", ((TextView) main.findViewById(R.id.tv_come_count)).getText().toString());
         assertEquals("1", ((TextView) main.findViewById(R.id.tv_old_person)).getText().toString());
         assertEquals("1", ((TextView) main.findViewById(R.id.tv_deal)).getText().toString());
+        assertEquals("3700.00", ((TextView) main.findViewById(R.id.tv_month_income)).getText().toString());
+        assertEquals("8000.00", ((TextView) main.findViewById(R.id.tv_goal_money)).getText().toString());
         ViewPager menu = main.findViewById(R.id.vp_jg);
         for (int i = 0; i < 100 && (menu.getAdapter() == null || ((NewMenuAdapter) menu.getAdapter()).menuItems.isEmpty()); i++) {
             shadowOf(Looper.getMainLooper()).idle();

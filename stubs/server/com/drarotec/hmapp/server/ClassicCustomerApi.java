@@ -25,7 +25,12 @@ import java.util.Map;
  * ("callinfos" as above), as pages of camelCase records. One appointment (ctmfucDetail: the "fucs"
  * row of the ctfCode) answers one camelCase record per project in its "projects" ({zpt_code, zpt_name}).
  * One consult visit of that list (callInfoDetail on site, callDetail by phone): the "callinfos" row of the ctfId, in camelCase.
- * The classic profile's detail tab (queryDetails): one form, "customerFields" filled from the customer of the ctm_id.
+ * The classic profile's detail tab (queryDetails): one form, "customerFields" filled from the customer of the ctm_id;
+ * its triage tab (zsbCtmcallinfo/queryFzqk): one form, "triageFields" filled from the "callinfos" visit of the ctf_id and its customer.
+ * The arrival form's save (zsbCustomer/insert, update by ctm_id) keeps the posted ctm_ fields as the customer (a new one of the
+ * user's branch gets ctm_id and ctm_code) and registers today's arrival, a triage visit ("callinfos" type 0, WAT) with the posted
+ * ctf_ fields (ctf_status FST unless posted); the phone consult's save (zsbCtmicall/insert) likewise keeps the customer and
+ * the consult ("icalls" type 1, NEW, dated now).
  */
 final class ClassicCustomerApi {
     private ClassicCustomerApi() {
@@ -178,6 +183,27 @@ final class ClassicCustomerApi {
             }
             return Replies.classic(forms);
         });
+        for (String action : new String[]{"insert", "update"}) {
+            server.route("/hosp_interface/mvc/zsbCustomer/" + action, call -> {
+                JsonObject customer = saveCustomer(store, call, "update".equals(action));
+                if (customer == null) {
+                    return Replies.classic(0, "客户不存在", null);
+                }
+                visit(store, call, "callinfos", customer, "type", "0", "ctf_in_time", "now", "ctf_status", "FST", "ctf_state", "WAT");
+                return Replies.classic(customer);
+            });
+        }
+        server.route("/hosp_interface/mvc/zsbCtmicall/insert", call -> Replies.classic(visit(store, call, "icalls", saveCustomer(store, call, false),
+                "type", "1", "ctf_date", java.time.LocalDate.now().toString(), "ctf_time", java.time.LocalTime.now().withNano(0).toString(), "ctf_state", "NEW")));
+        server.route("/hosp_interface/mvc/zsbCtmcallinfo/queryFzqk", call -> {
+            JsonArray forms = new JsonArray();
+            for (JsonObject visit : store.find("callinfos", Map.of("ctf_id", String.valueOf(call.param("ctf_id"))))) {
+                JsonObject row = visit.has("zsbCustomer") ? visit.getAsJsonObject("zsbCustomer").deepCopy() : new JsonObject();
+                visit.entrySet().forEach(e -> row.add(e.getKey(), e.getValue()));
+                forms.add(form(store, "triageFields", row));
+            }
+            return Replies.classic(forms);
+        });
         server.route("/hosp_interface/mvc/zsbCtmicall/iniCtmicall", call -> {
             JsonArray forms = new JsonArray();
             for (JsonObject c : store.all("zsbCustomers")) {
@@ -190,6 +216,59 @@ final class ClassicCustomerApi {
             }
             return Replies.classic(forms);
         });
+    }
+
+    /** The posted fields whose names start with the prefix (ctm_ the customer's, ctf_ the visit's or consult's). */
+    private static JsonObject posted(ClinicServer.Call call, String prefix) {
+        JsonObject o = new JsonObject();
+        call.params.forEach((k, v) -> {
+            if (k.startsWith(prefix)) {
+                o.addProperty(k, v);
+            }
+        });
+        return o;
+    }
+
+    /**
+     * The posted customer: the stored one of the ctm_id with the posted fields over it, else a new one
+     * of the user's branch (new ctm_id and ctm_code, ctm_crndate now); null for an unknown ctm_id when
+     * {@code known} is asked.
+     */
+    private static JsonObject saveCustomer(Store store, ClinicServer.Call call, boolean known) {
+        JsonObject fields = posted(call, "ctm_");
+        JsonObject customer = store.all("zsbCustomers").stream().filter(c -> call.param("ctm_id") != null
+                && call.param("ctm_id").equals(Store.text(c, "ctm_id"))).findFirst().orElse(null);
+        if (customer != null) {
+            store.update("zsbCustomers", Store.text(customer, "id"), fields);
+            return customer;
+        } else if (known) {
+            return null;
+        }
+        JsonObject user = store.userOfToken(call.token());
+        String now = java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+        fields.addProperty("ear_id", user == null ? null : Store.text(user, "organizeId"));
+        fields.addProperty("ctm_crndate", now);
+        customer = store.insert("zsbCustomers", fields);
+        customer.addProperty("ctm_id", "M" + Store.text(customer, "id"));
+        customer.addProperty("ctm_code", "C" + Store.text(customer, "id"));
+        return customer;
+    }
+
+    /** A row of the list table for the customer: the posted ctf_ fields, the user's branch, now, the customer inside. */
+    private static JsonObject visit(Store store, ClinicServer.Call call, String table, JsonObject customer, String... fields) {
+        JsonObject row = posted(call, "ctf_");
+        String now = java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+        for (int i = 0; i < fields.length; i += 2) {
+            if (!row.has(fields[i])) {
+                row.addProperty(fields[i], "now".equals(fields[i + 1]) ? now : fields[i + 1]);
+            }
+        }
+        JsonObject user = store.userOfToken(call.token());
+        row.addProperty("ear_id", user == null ? Store.text(customer, "ear_id") : Store.text(user, "organizeId"));
+        row.add("zsbCustomer", customer.deepCopy());
+        store.insert(table, row);
+        row.addProperty("ctf_id", "CF" + Store.text(row, "id"));
+        return row;
     }
 
     private static boolean matches(JsonObject customer, String field, ClinicServer.Call call) {

@@ -6,7 +6,9 @@ import com.google.gson.JsonObject;
 /**
  * STAND-IN of the classic server's login area (/hosp_interface/mvc/zsbLogin/..., the server
  * version, the "Mine" menu of table "mineItems"): login answers the stored user as the app's
- * NewLoginBean reads it.
+ * NewLoginBean reads it, with the user's stored settings (pay switches iftynetpay/zxksifpay,
+ * newOrderReview, the call centre's appCallSet, ...) and rights (authorizeCode.azc_pstatus: the
+ * user's "azc_pstatus", else Y, may save).
  */
 final class ClassicLoginApi {
     private ClassicLoginApi() {
@@ -20,7 +22,9 @@ final class ClassicLoginApi {
                 return Replies.classic(-1, "用户名或密码错误", new JsonArray());
             }
             JsonObject user = store.user(call.account());
-            JsonObject d = new JsonObject();
+            JsonObject d = user.deepCopy(); // the user's stored settings (iftynetpay, zxksifpay, newOrderReview, appCallSet, ...)
+            d.remove("password");
+            d.remove("id");
             d.addProperty("pass_operator", call.account());
             d.addProperty("pass_guid", Store.text(user, "id"));
             d.addProperty("empToken", token);
@@ -42,6 +46,9 @@ final class ClassicLoginApi {
             d.add("apsKeys", new JsonArray());
             d.add("zsbDmenurights", user.has("menus") ? user.get("menus") : new JsonArray());
             d.add("kbChildModules", new JsonArray());
+            JsonObject rights = new JsonObject();
+            rights.addProperty("azc_pstatus", user.has("azc_pstatus") ? Store.text(user, "azc_pstatus") : "Y"); // Y: may save
+            d.add("authorizeCode", rights);
             JsonArray list = new JsonArray();
             list.add(d);
             return Replies.classic(list);

@@ -11,10 +11,10 @@ import java.util.List;
  * (1 unsettled, 2 settled) and ifSign (1 unsigned, 2 signed) must equal them; condition is part of
  * the customer's name), one bill of a pidCode (queryItemGeneralSituation: the row with thisTimePy, what is
  * left to pay, and itemTotal), its items ("quickPayItems" of the pidCode) and the stored "payTypes",
- * and consumptions ("consumes": cpy_time within stime..etime, cpy_ifsign
- * as ifSign, ctm_sex, condition part of ctm_name; with a cpy_pageid, that consumption's lines, the
+ * and consumptions ("consumes": cpy_time within stime..etime, cpy_ifsign 已签名 for ifSign 2, anything
+ * else for 1, ctm_sex, condition part of ctm_name; with a cpy_pageid, that consumption's lines, the
  * "consumeItems" of the cpy_pageid, as a page; querySign gives the hex signature image, cpy_sign, of the
- * consumption of the cpy_pageid in its multipart form). A quick payment's POS records: insertPyRecord keeps
+ * consumption of the cpy_pageid in its multipart form, which uploadSign keeps from the posted picture mf1, marking it 已签名). A quick payment's POS records: insertPyRecord keeps
  * the posted record as a "pyRecords" row, dated now (cwyDate, cwyTime), and
  * adds it to the bill's sumQuickPy; queryPyRecord lists them (slip, time, amount, running total) and
  * queryBillDetails as the bill's payments (zps*). getRecordId gives a new order number, each QR code's
@@ -110,6 +110,24 @@ final class ClassicPayApi {
             JsonObject consume = store.all("consumes").stream().filter(r -> String.valueOf(page).equals(Store.text(r, "cpy_pageid"))).findFirst().orElse(null);
             return consume == null || !consume.has("cpy_sign") ? Replies.classic(0, "未签名", null) : Replies.classic(Store.text(consume, "cpy_sign"));
         });
+        server.route("/hosp_interface/mvc/zsbConsume/uploadSign", call -> {
+            String form = new String(call.raw, java.nio.charset.StandardCharsets.ISO_8859_1); // one char a byte
+            java.util.regex.Matcher page = java.util.regex.Pattern.compile("name=\"cpy_pageid\"\r\n(?:[^\r\n]+\r\n)*\r\n([^\r\n]*)").matcher(form);
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("name=\"mf1\"[^\r\n]*\r\n(?:[^\r\n]+\r\n)*\r\n(.*?)\r\n--",
+                    java.util.regex.Pattern.DOTALL).matcher(form);
+            String pageId = page.find() ? page.group(1) : null;
+            JsonObject consume = store.all("consumes").stream().filter(r -> String.valueOf(pageId).equals(Store.text(r, "cpy_pageid"))).findFirst().orElse(null);
+            if (consume == null || !file.find()) {
+                return Replies.classic(0, "消费记录不存在", null);
+            }
+            StringBuilder hex = new StringBuilder();
+            for (byte b : file.group(1).getBytes(java.nio.charset.StandardCharsets.ISO_8859_1)) {
+                hex.append(String.format("%02x", b & 0xff));
+            }
+            consume.addProperty("cpy_sign", hex.toString());
+            consume.addProperty("cpy_ifsign", "已签名");
+            return Replies.classic(1);
+        });
         server.route("/hosp_interface/mvc/zsbConsume/queryXfmx", call -> {
             if (call.param("cpy_pageid") != null) {
                 return Replies.classicPage(store.all("consumeItems").stream().filter(r -> call.param("cpy_pageid").equals(Store.text(r, "cpy_pageid"))).toList(),
@@ -124,7 +142,7 @@ final class ClassicPayApi {
                 day = day.substring(0, Math.min(10, day.length()));
                 if ((call.param("stime") == null || day.compareTo(call.param("stime")) >= 0)
                         && (call.param("etime") == null || day.compareTo(call.param("etime")) <= 0)
-                        && (sign == null || "0".equals(sign) || sign.equals(Store.text(r, "cpy_ifsign")))
+                        && (sign == null || "0".equals(sign) || "2".equals(sign) == "已签名".equals(Store.text(r, "cpy_ifsign")))
                         && (sex == null || sex.equals(Store.text(r, "ctm_sex")))
                         && (name == null || String.valueOf(Store.text(r, "ctm_name")).contains(name))) {
                     rows.add(r.deepCopy());

@@ -10,9 +10,14 @@ import java.util.Map;
 
 /**
  * STAND-IN of the classic server's statement area (/hosp_interface/mvc/statement/...): the
- * customer appointment report counts the stored appointments ("reportAppointments": date,
- * pdtName, pdtType, earId) per project between starDate and endDate, of the asked branch and
- * project type, as the list reports read it (list1 the header, list2 rows of hmAppStatement cells);
+ * customer and the project appointment reports count the stored appointments ("reportAppointments": date,
+ * pdtName, pdtType, deptName, earId) per project between starDate and endDate, of the asked branch,
+ * project type and department, as the list reports read it (list1 the header, list2 rows of hmAppStatement cells);
+ * the phone consult and consult details (queryPhoneDetail, queryEmpDetail) list the period's "phoneConsults" and
+ * "consultResults" of the branch (and empcode), with their customer (ctmName), a row each, ten a page;
+ * the age and sex report counts the period's "ageSexVisits" (date, earId, deptName, age group, sex W or M) of the
+ * branch and department per age group: for the list (which sends currentPage) as a table, for the chart as the shares
+ * of each age (list1: age, ageRatio) and of women and men within it (list2);
  * the revenue overview sums the branch's stored takings ("revenues": date, amount, earId) from the
  * first of this month to today into revenue, count and average; the transaction health of a month
  * (startDate yyyy-MM) sums the branch's deals ("healthDeals": date, earId, empCode, empName,
@@ -104,18 +109,77 @@ final class ClassicReportApi {
             }
             return Replies.classic(null);
         });
-        server.route("/hosp_interface/mvc/statement/queryCusAppointment", call -> {
-            Map<String, Integer> counts = new LinkedHashMap<>();
-            for (JsonObject r : store.all("reportAppointments")) {
-                String date = Store.text(r, "date");
-                if (inRange(date, call.param("starDate"), call.param("endDate"))
-                        && matches(r, "earId", call.param("earId")) && matches(r, "pdtType", call.param("pdtType"))) {
-                    counts.merge(Store.text(r, "pdtName"), 1, Integer::sum);
+        for (String report : new String[]{"queryCusAppointment", "queryProAppointment"}) {
+            server.route("/hosp_interface/mvc/statement/" + report, call -> {
+                Map<String, Integer> counts = new LinkedHashMap<>();
+                for (JsonObject r : store.all("reportAppointments")) {
+                    String date = Store.text(r, "date");
+                    if (inRange(date, call.param("starDate"), call.param("endDate")) && matches(r, "earId", call.param("earId"))
+                            && matches(r, "pdtType", call.param("pdtType")) && matches(r, "deptName", call.param("deptName"))) {
+                        counts.merge(Store.text(r, "pdtName"), 1, Integer::sum);
+                    }
+                }
+                JsonArray rows = new JsonArray();
+                counts.forEach((name, n) -> rows.add(row(name, String.valueOf(n))));
+                return Replies.classic(table(rows, "预约项目", "预约人数"));
+            });
+        }
+        server.route("/hosp_interface/mvc/statement/queryPhoneDetail", call -> {
+            List<JsonArray> rows = new ArrayList<>();
+            for (JsonObject r : store.all("phoneConsults")) {
+                if (inRange(Store.text(r, "date"), call.param("starDate"), call.param("endDate")) && matches(r, "earId", call.param("earId"))
+                        && matches(r, "empcode", call.param("empcode"))) {
+                    rows.add(row(Store.text(r, "ctmName"), Store.text(r, "date"), Store.text(r, "empName"), yes(r, "booked"), yes(r, "came"),
+                            yes(r, "dealt"), r.has("income") ? Store.text(r, "income") : "0"));
                 }
             }
+            return Replies.classic(table(page(rows, call), "客户", "日期", "顾问", "预约", "到院", "成交", "实收"));
+        });
+        server.route("/hosp_interface/mvc/statement/queryEmpDetail", call -> {
+            List<JsonArray> rows = new ArrayList<>();
+            for (JsonObject r : store.all("consultResults")) {
+                if (inRange(Store.text(r, "date"), call.param("starDate"), call.param("endDate")) && matches(r, "earId", call.param("earId"))
+                        && matches(r, "empcode", call.param("empcode"))) {
+                    rows.add(row(Store.text(r, "ctmName"), Store.text(r, "date"), Store.text(r, "empName"), yes(r, "traded")));
+                }
+            }
+            return Replies.classic(table(page(rows, call), "客户", "日期", "顾问", "成交"));
+        });
+        server.route("/hosp_interface/mvc/statement/queryAgeAndSex", call -> {
+            Map<String, int[]> byAge = new java.util.TreeMap<>(); // age group: women, men
+            int all = 0;
+            for (JsonObject r : store.all("ageSexVisits")) {
+                if (inRange(Store.text(r, "date"), call.param("starDate"), call.param("endDate")) && matches(r, "earId", call.param("earId"))
+                        && matches(r, "deptName", call.param("deptName"))) {
+                    byAge.computeIfAbsent(Store.text(r, "age"), k -> new int[2])["M".equals(Store.text(r, "sex")) ? 1 : 0]++;
+                    all++;
+                }
+            }
+            JsonArray shares = new JsonArray();
+            JsonArray sexes = new JsonArray();
             JsonArray rows = new JsonArray();
-            counts.forEach((name, n) -> rows.add(row(name, String.valueOf(n))));
-            return Replies.classic(table(rows, "预约项目", "预约人数"));
+            for (Map.Entry<String, int[]> e : byAge.entrySet()) {
+                int n = e.getValue()[0] + e.getValue()[1];
+                JsonObject share = new JsonObject();
+                share.addProperty("age", e.getKey());
+                share.addProperty("ageRatio", percent(n, all));
+                shares.add(share);
+                JsonObject sex = new JsonObject();
+                sex.addProperty("age", e.getKey());
+                sex.addProperty("femailNum", e.getValue()[0]);
+                sex.addProperty("femailRatio", percent(e.getValue()[0], n));
+                sex.addProperty("mailNum", e.getValue()[1]);
+                sex.addProperty("mailRatio", percent(e.getValue()[1], n));
+                sexes.add(sex);
+                rows.add(row(e.getKey(), String.valueOf(n), percent(n, all), String.valueOf(e.getValue()[0]), String.valueOf(e.getValue()[1])));
+            }
+            if (call.param("currentPage") != null) { // the list's table, all on its first page
+                return Replies.classic(table(call.intParam(1, "currentPage") > 1 ? new JsonArray() : rows, "年龄", "人数", "占比", "女", "男"));
+            }
+            JsonObject chart = new JsonObject();
+            chart.add("list1", shares);
+            chart.add("list2", sexes);
+            return Replies.classic(chart);
         });
         server.route("/hosp_interface/mvc/statement/queryEmpPerformanceHistogram", call -> Replies.classic(
                 call.intParam(1, "currentPage") > 1 ? new JsonArray() : Replies.GSON.toJsonTree(empPerformance(store, call))));
@@ -1024,6 +1088,22 @@ final class ClassicReportApi {
 
     static boolean matches(JsonObject r, String field, String wanted) {
         return wanted == null || wanted.equals(Store.text(r, field));
+    }
+
+    static String yes(JsonObject r, String flag) {
+        return r.has(flag) && r.get(flag).getAsBoolean() ? "是" : "否";
+    }
+
+    static String percent(int part, int whole) {
+        return String.format(java.util.Locale.ROOT, "%.2f", whole == 0 ? 0 : part * 100.0 / whole);
+    }
+
+    /** Page currentPage (from 1) of the rows, ten a page, as list2. */
+    static JsonArray page(List<JsonArray> rows, ClinicServer.Call call) {
+        JsonArray page = new JsonArray();
+        int from = (Math.max(1, call.intParam(1, "currentPage")) - 1) * 10;
+        rows.subList(Math.min(from, rows.size()), Math.min(from + 10, rows.size())).forEach(page::add);
+        return page;
     }
 
     static JsonArray row(String... cells) {

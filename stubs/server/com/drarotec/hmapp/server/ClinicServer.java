@@ -7,9 +7,7 @@ import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -215,6 +213,8 @@ public class ClinicServer {
         public final String path;
         public final Headers headers;
         public final String body;
+        /** The body's bytes, as a multipart form's files carry them. */
+        public final byte[] raw;
         public final JsonElement json;
         public final Map<String, String> params = new LinkedHashMap<>();
 
@@ -222,7 +222,8 @@ public class ClinicServer {
             method = exchange.getRequestMethod();
             path = exchange.getRequestURI().getPath();
             headers = exchange.getRequestHeaders();
-            body = read(exchange.getRequestBody());
+            raw = exchange.getRequestBody().readAllBytes();
+            body = new String(raw, StandardCharsets.UTF_8);
             parseForm(exchange.getRequestURI().getRawQuery());
             JsonElement parsed = null;
             String type = String.valueOf(headers.getFirst("Content-Type"));
@@ -256,12 +257,6 @@ public class ClinicServer {
                 String value = eq < 0 ? "" : pair.substring(eq + 1);
                 params.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
             }
-        }
-
-        private static String read(InputStream in) throws IOException {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            in.transferTo(out);
-            return out.toString(StandardCharsets.UTF_8);
         }
 
         /** The first non-empty parameter among the given names, or null. */

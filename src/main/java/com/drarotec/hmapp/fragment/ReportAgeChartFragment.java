@@ -3,8 +3,6 @@ package com.drarotec.hmapp.fragment;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import butterknife.BindView;
-
 import com.drarotec.hmapp.R;
 import com.drarotec.hmapp.bean.SexBeanChart;
 import com.google.gson.Gson;
@@ -21,9 +19,6 @@ import unnamed.HttpRequest3;
  * share of each, from the "url" query over the report's dates and branch.
  */
 public class ReportAgeChartFragment extends BaseReportFragment {
-    @BindView(R.id.lv)
-    ListView lv;
-
     @Override
     public int getLayoutId() {
         return R.layout.fragment_report_age_chart;
@@ -54,7 +49,7 @@ public class ReportAgeChartFragment extends BaseReportFragment {
                                 }
                             }
                         }
-                        lv.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, rows));
+                        ((ListView) getView().findViewById(R.id.lv)).setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, rows));
                     }
                 });
     }

@@ -48,7 +48,7 @@ public class HealthInfoActivityTest {
         assertEquals("张三", name.getText().toString());
         assertEquals("近期是否发热咳嗽", ((TextView) activity.findViewById(R.id.tv_title5)).getText().toString());
         assertTrue(((RadioButton) activity.findViewById(R.id.rb_fever_yes)).isChecked());
-        activity.submit(null);
+        activity.findViewById(R.id.btn).performClick();
         for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);

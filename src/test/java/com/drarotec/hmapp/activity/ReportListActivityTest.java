@@ -23,7 +23,7 @@ import unnamed.DateUtils;
 
 /**
  * Job 47: a list report of the classic report centre counts the stored appointments per project
- * within the current month of the report's branch.
+ * within the current month of the report's branch; the phone consult and consult details list that month's rows of the branch.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReportListActivityTest {
@@ -52,6 +52,33 @@ public class ReportListActivityTest {
         assertEquals(Arrays.asList("水光针", "光子嫩肤"), list.columnAdapter.getItems());
         assertEquals("2", list.contentAdapter.getRows().get(0).get(1).hmAppStatement);
         assertEquals("1", list.contentAdapter.getRows().get(1).get(1).hmAppStatement);
+    }
+
+    @Test
+    public void theProjectAppointmentsAndTheDetailsListTheMonthsRowsOfTheBranch() throws Exception {
+        server.signIn();
+        server.prefs().edit().putString("REPORT_EAR_CODE", "001").commit();
+        String day = DateUtils.firstDayOfCurrentMonth();
+        add("{date:'" + day + "',pdtName:'水光针',deptName:'皮肤科',earId:'001'}");
+        add("{date:'" + day + "',pdtName:'热玛吉',deptName:'皮肤科',earId:'002'}");
+        for (String earId : new String[]{"001", "002"}) {
+            server.server.store.insert("phoneConsults", JsonParser.parseString("{date:'" + day + "',earId:'" + earId + "',empcode:'E1',"
+                    + "empName:'王顾问',ctmName:'张" + earId + "',booked:true,came:true,dealt:false}").getAsJsonObject());
+            server.server.store.insert("consultResults", JsonParser.parseString("{date:'" + day + "',earId:'" + earId + "',empcode:'E1',"
+                    + "empName:'王顾问',ctmName:'李" + earId + "',traded:true}").getAsJsonObject());
+        }
+        String[][] reports = {{"项目预约", "queryProAppointment", "水光针"}, {"电网明细", "queryPhoneDetail", "张001"},
+                {"咨询明细", "queryEmpDetail", "李001"}};
+        for (String[] report : reports) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportListActivity.class)
+                    .putExtra("title", report[0]).putExtra("url", "/hosp_interface/mvc/statement/" + report[1]);
+            ReportNodealListFragment list = (ReportNodealListFragment) Robolectric.buildActivity(ReportListActivity.class, intent).setup().get().listFragment;
+            for (int i = 0; i < 100 && list.columnAdapter.getItems().isEmpty(); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+            assertEquals(Arrays.asList(report[2]), list.columnAdapter.getItems());
+        }
     }
 
     private void add(String row) {

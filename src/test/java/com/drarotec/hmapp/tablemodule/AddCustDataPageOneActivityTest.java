@@ -1,14 +1,17 @@
 package com.drarotec.hmapp.tablemodule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.drarotec.hmapp.R;
 import com.drarotec.hmapp.activity.CustData2Activity;
+import com.drarotec.hmapp.activity.manager.TriageManagerActivity;
 import com.drarotec.hmapp.fragment.CustPayFragment;
 import com.drarotec.hmapp.testing.ServerRule;
 import com.google.gson.JsonParser;
@@ -24,7 +27,7 @@ import java.util.Map;
 /**
  * Job 12: the classic arrival form's first page is built from the server's form, and a new
  * customer's typed name and unused mobile go on to the second page, which shows the rest of the
- * form. (Saving it stays behind the login's authorization, which the stand-in never grants.)
+ * form; saving it stores the customer and registers the arrival among today's triage visits.
  * Job 34: for a known customer, page two opens the customer's deal and consult summary.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,8 +47,8 @@ public class AddCustDataPageOneActivityTest {
     }
 
     @Test
-    public void aNewCustomerGoesOnToThePageTwo() throws Exception {
-        server.signIn();
+    public void aNewCustomersArrivalIsSavedAndListed() throws Exception {
+        assertTrue(server.logIn());
         server.server.store.insert("zsbCustomers", JsonParser.parseString("{ctm_name:'李四',ctm_mobile:'13900000001',ctm_code:'C9'}").getAsJsonObject());
         server.server.store.set("customerPageOneFields", "3");
         field("ctm_name", "姓名", "1");
@@ -74,6 +77,19 @@ public class AddCustDataPageOneActivityTest {
         idle();
         assertEquals(2, two.container.getChildCount());
         assertEquals("单位", ((TextView) two.container.getChildAt(0).findViewById(R.id.tv_left)).getText().toString());
+        two.findViewById(R.id.tv_save).performClick();
+        for (int i = 0; i < 100 && !two.isFinishing(); i++) {
+            idle();
+        }
+        assertTrue(two.isFinishing());
+        assertEquals("13912345678", server.server.store.find("zsbCustomers", Map.of("ctm_name", "张三")).get(0).get("ctm_mobile").getAsString());
+        TriageManagerActivity triage = Robolectric.buildActivity(TriageManagerActivity.class).setup().get();
+        for (int i = 0; i < 100 && triage.adapter.getDataList().isEmpty(); i++) {
+            idle();
+        }
+        ListView rows = triage.findViewById(R.id.lv);
+        shadowOf(rows).populateItems();
+        assertEquals("张三", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
     }
 
     @Test
@@ -81,6 +97,7 @@ public class AddCustDataPageOneActivityTest {
         server.signIn();
         server.server.store.insert("zpts", JsonParser.parseString("{ctp_ctmcode:'C9',zpt_name:'光子嫩肤',ctp_status:'USE'}").getAsJsonObject());
         server.server.store.insert("zpts", JsonParser.parseString("{ctp_ctmcode:'C8',zpt_name:'热玛吉',ctp_status:'USE'}").getAsJsonObject());
+        com.drarotec.hmapp.App.setAddGuests(new java.util.ArrayList<>()); // page one leaves the rest of the form there
         AddCustDataPageTwoActivity two = Robolectric.buildActivity(AddCustDataPageTwoActivity.class, new Intent() // as page one sends a known customer
                 .putExtra("map", new java.util.HashMap<String, Object>()).putExtra("type", 1).putExtra("ctmcode", "C9")).setup().get();
         two.findViewById(R.id.iv_right).performClick();

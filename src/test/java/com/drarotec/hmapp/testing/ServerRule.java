@@ -2,13 +2,20 @@ package com.drarotec.hmapp.testing;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.drarotec.hmapp.R;
+import com.drarotec.hmapp.activity.LoginMvpActivity;
 
 import com.drarotec.hmapp.server.ClinicServer;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import unnamed.UserDbHelper;
 
@@ -95,6 +102,22 @@ public class ServerRule extends ExternalResource {
                 .putBoolean("isAgreeProtocol", true)
                 .putString("addressStr", saved.toString())
                 .commit();
+    }
+
+    /** Logs the stored user in on the login screen, as a user does; true when it opened the main screen. */
+    public boolean logIn() throws InterruptedException {
+        LoginMvpActivity login = Robolectric.buildActivity(LoginMvpActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_account)).setText(ACCOUNT);
+        ((EditText) login.findViewById(R.id.et_pass)).setText(PASSWORD);
+        login.findViewById(R.id.btn).performClick();
+        for (int i = 0; i < 100; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            if (Shadows.shadowOf(login).getNextStartedActivity() != null) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return false;
     }
 
     /**

@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.drarotec.hmapp.R;
 import com.drarotec.hmapp.activity.CustDataActivity;
 import com.drarotec.hmapp.base.BaseTableFragment;
@@ -88,9 +90,10 @@ public class TriageManagerActivityTest {
     public void onAnOlderServerARowOpensTheClassicProfile() throws Exception {
         server.signIn();
         server.server.store.insert("callinfos", JsonParser.parseString("{type:'0',ear_id:'001',ctf_id:'CF1',ctf_in_time:'" + DateUtils.today()
-                + " 09:30:00',ctf_status:'FST',zsbCustomer:{ctm_id:'M1',ctm_name:'张三',ctm_code:'C001'}}").getAsJsonObject());
+                + " 09:30:00',ctf_status:'FST',ctf_remark:'想做光子嫩肤',zsbCustomer:{ctm_id:'M1',ctm_name:'张三',ctm_code:'C001'}}").getAsJsonObject());
         server.server.store.insert("zsbCustomers", JsonParser.parseString("{ctm_id:'M1',ctm_name:'张三',ctm_code:'C001',ctm_addr:'上海路1号'}").getAsJsonObject());
         server.server.store.insert("customerFields", JsonParser.parseString("{parName:'ctm_addr',parCNNam:'地址',parType:'1',parShow:'1'}").getAsJsonObject());
+        server.server.store.insert("triageFields", JsonParser.parseString("{parName:'ctf_remark',parCNNam:'备注',parType:'1',parShow:'1'}").getAsJsonObject());
         TriageManagerActivity list = Robolectric.buildActivity(TriageManagerActivity.class).setup().get();
         for (int i = 0; i < 100 && list.adapter.getDataList().isEmpty(); i++) {
             Thread.sleep(50);
@@ -106,5 +109,12 @@ public class TriageManagerActivityTest {
         }
         assertEquals("张三", ((TextView) profile.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("上海路1号", ((TextView) form.getChildAt(0).findViewById(R.id.tv_right)).getText().toString());
+        ((ViewPager) profile.findViewById(R.id.vp)).setCurrentItem(1); // as a tap on the 分诊情况 tab does
+        ViewGroup triage = ((BaseTableFragment<?>) profile.fragments[1]).getItemContainer();
+        for (int i = 0; i < 100 && triage.getChildCount() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("想做光子嫩肤", ((TextView) triage.getChildAt(0).findViewById(R.id.tv_right)).getText().toString());
     }
 }

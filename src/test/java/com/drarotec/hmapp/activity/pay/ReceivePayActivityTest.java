@@ -1,8 +1,10 @@
 package com.drarotec.hmapp.activity.pay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 
@@ -15,7 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 42: quick payment lists the unsettled, unsigned bills, and the search box narrows them to a customer. */
+/**
+ * Job 42: for a user whose settings open payment and quick payment, quick payment lists the
+ * unsettled, unsigned bills, the search box narrows them to a customer, and a tap opens the bill's payment.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ReceivePayActivityTest {
 
@@ -36,8 +41,9 @@ public class ReceivePayActivityTest {
 
     @Test
     public void unsettledBillsAreListedAndSearched() throws Exception {
-        server.signIn();
-        server.prefs().edit().putString("open_pay", "YES").commit();
+        server.server.store.user(ServerRule.ACCOUNT).addProperty("iftynetpay", "YES");
+        server.server.store.user(ServerRule.ACCOUNT).addProperty("zxksifpay", "YES");
+        assertTrue(server.logIn());
         bill("张三", 1, 1);
         bill("李四", 1, 1);
         bill("王五", 2, 1);
@@ -50,5 +56,13 @@ public class ReceivePayActivityTest {
         waitFor(activity, 1);
         assertEquals(1, activity.adapter.getData().size());
         assertEquals("李四", activity.adapter.getData().get(0).ctfCtmName);
+        activity.lv.performItemClick(null, 0, 0);
+        Intent pay = null;
+        for (int i = 0; i < 100 && pay == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            pay = shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals(ReceivePayDetailActivity.class.getName(), pay.getComponent().getClassName());
     }
 }

@@ -8,7 +8,9 @@ import com.drarotec.hmapp.activity.login.LoginCloudActivity;
 import com.drarotec.hmapp.bean.NativeFlutterEntity;
 import com.drarotec.hmapp.flutter.AndroidFlutterActivity;
 import com.drarotec.hmapp.light.bean.LightLoginRes;
+import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
 
 import unnamed.JsonUtils;
 import unnamed.SpUtils;
@@ -44,18 +46,26 @@ public class SplashActivity extends Activity {
 
     /**
      * A light login stores no user row: its main page opens as the light login opens it, from the
-     * login reply, address and tenant that it saved.
+     * login reply, address, tenant and watermark that it saved, with a tapped notification's
+     * receiveType and auditData added to the login reply's data.
      */
     private void openLightMain() {
+        Gson gson = new GsonBuilder().serializeNulls().create();
         NativeFlutterEntity entity = new NativeFlutterEntity();
         entity.setRouteUrl("/lightMainPage");
         entity.setUrlPath(SpUtils.getString(this, "baseUrl"));
         LightLoginRes res = JsonUtils.fromJson(SpUtils.getString(this, "loginData"), LightLoginRes.class);
-        entity.setData(res == null ? null : res.data);
+        JsonObject data = res == null || res.data == null ? new JsonObject() : gson.toJsonTree(res.data).getAsJsonObject();
+        data.addProperty("receiveType", getIntent().getStringExtra("receiveType"));
+        data.addProperty("auditData", getIntent().getStringExtra("auditData"));
+        entity.setData(data);
         entity.setSystemType("lightHmc");
         entity.setPageId("lightMainPage");
         entity.setTenantId(SpUtils.getString(this, "tenantId"));
-        AndroidFlutterActivity.startWithRoute(this, new GsonBuilder().serializeNulls().create().toJson(entity));
+        entity.setWatermark(SpUtils.getBoolean(this, "lightWatermark"));
+        entity.setUserName(SpUtils.getString(this, "lightUserName"));
+        entity.setEmpCode(SpUtils.getString(this, "lightEmpCode"));
+        AndroidFlutterActivity.startWithRoute(this, gson.toJson(entity));
     }
 
     @Override

@@ -653,6 +653,10 @@ public class LightCodeFragment extends BaseFragment {
         SpUtils.putString(context, "orgId", orgId);
         SpUtils.putString(context, "lightOrgId", orgId);
         SpUtils.putString(context, "lightOrgName", etOrg.getText().toString());
+        // The route's watermark, user name and employee code, for the launcher's later start.
+        SpUtils.putBoolean(context, "lightWatermark", isWater);
+        SpUtils.putString(context, "lightUserName", username);
+        SpUtils.putString(context, "lightEmpCode", empCode);
         // loginSuccess is stored false when needUpdatePassword is 2 and true for any other value.
         SpUtils.putBoolean(context, "loginSuccess", res.data.needUpdatePassword != 2);
     }

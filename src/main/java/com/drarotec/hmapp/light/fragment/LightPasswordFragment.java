@@ -638,6 +638,10 @@ public class LightPasswordFragment extends BaseFragment {
         // together with lightOrgName.
         SpUtils.put(context,"lightOrgId",orgId);
         SpUtils.put(context,"lightOrgName",etOrg.getText().toString());
+        // The route's watermark, user name and employee code, for the launcher's later start.
+        SpUtils.put(context, "lightWatermark", isWSH);
+        SpUtils.put(context, "lightUserName", userName);
+        SpUtils.put(context, "lightEmpCode", empCode);
 
         // loginSuccess is false only when needUpdatePassword equals 2. Any other value counts as a
         // completed login.

@@ -16,6 +16,8 @@ import com.drarotec.hmapp.activity.SplashActivity;
 import com.drarotec.hmapp.flutter.AndroidFlutterActivity;
 import com.drarotec.hmapp.receiver.JPushReceiver;
 import com.drarotec.hmapp.testing.ServerRule;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -25,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6: light password login finds the tenant's organisation, logs in and opens the Flutter main page, also from the launcher later. */
+/** Jobs 6 and 77: light password login finds the tenant's organisation, logs in and opens the Flutter main page, also from a tapped notification later. */
 @RunWith(RobolectricTestRunner.class)
 public class LightLoginActivityTest {
 
@@ -41,6 +43,8 @@ public class LightLoginActivityTest {
 
     @Test
     public void passwordLoginOpensTheMainPage() throws Exception {
+        server.server.store.user(ServerRule.ACCOUNT).addProperty("appWaterMarkEnable", 1);
+        server.server.store.user(ServerRule.ACCOUNT).addProperty("userName", "李四");
         LightLoginActivity activity = Robolectric.buildActivity(LightLoginActivity.class).setup().get();
         idle(1);
         View form = activity.passwordFragment.getView();
@@ -76,6 +80,13 @@ public class LightLoginActivityTest {
         Intent again = shadowOf(splash).getNextStartedActivity();
         assertEquals(AndroidFlutterActivity.class.getName(), again.getComponent().getClassName());
         assertTrue(again.getStringExtra("extra_route").contains("lightMainPage"));
-        assertTrue(again.getStringExtra("extra_route").contains("\"tenantId\":\"1001\""));
+        // With the login's watermark, user name and employee code, and the notification for the page.
+        JsonObject route = JsonParser.parseString(again.getStringExtra("extra_route")).getAsJsonObject();
+        assertEquals("1001", route.get("tenantId").getAsString());
+        assertTrue(route.get("watermark").getAsBoolean());
+        assertEquals("李四", route.get("userName").getAsString());
+        assertEquals(ServerRule.ACCOUNT, route.get("empCode").getAsString());
+        assertEquals("audit", route.getAsJsonObject("data").get("receiveType").getAsString());
+        assertEquals("{\"type\":\"101\"}", route.getAsJsonObject("data").get("auditData").getAsString());
     }
 }

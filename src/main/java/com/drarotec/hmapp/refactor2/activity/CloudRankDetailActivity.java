@@ -124,10 +124,8 @@ public class CloudRankDetailActivity extends BaseActivity {
     @Override
     public void afterInit() {
 
-        // Replaces the start and end dates that came with the intent, so the first request always
-        // uses the default range.
-        queryParam.setStartDate(defaultStartDate) ;
-        queryParam.setEndDate(defaultEndDate);
+        // The first request asks the range that came with the intent, the one tvTime shows (the
+        // default month when none came, see initView).
         tableHeaderView.setData(headers);
         // Each report type sets its column count before its first request. Activity ranking keeps
         // this value of 5.
@@ -190,6 +188,8 @@ public class CloudRankDetailActivity extends BaseActivity {
             queryParam = new CloudRankQueryParam();
             queryParam.setPageSize(20);
             queryParam.setPage(1);
+            queryParam.setStartDate(defaultStartDate);
+            queryParam.setEndDate(defaultEndDate);
             tvTime.setText(defaultStartDate + "~" + defaultEndDate);
         }
 

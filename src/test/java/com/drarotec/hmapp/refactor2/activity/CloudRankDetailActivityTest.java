@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.drarotec.hmapp.R;
 import com.drarotec.hmapp.refactor2.widget.RankView;
 import com.drarotec.hmapp.testing.ServerRule;
 import com.google.gson.JsonParser;
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.DateUtils;
 
-/** Job 10: a branch home's adviser board opens the full adviser ranking of the board's month, ordered by receipts. */
+/** Job 10: a branch home's adviser board opens the full adviser ranking of the board's range (month, then quarter), ordered by receipts. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudRankDetailActivityTest {
 
@@ -41,6 +42,10 @@ public class CloudRankDetailActivityTest {
         // A day of this month other than today: the ranking asks the month that the board shows.
         String otherDay = today.equals(DateUtils.firstDayOfCurrentMonth()) ? DateUtils.lastDayOfCurrentMonth() : DateUtils.firstDayOfCurrentMonth();
         add("adviserDays", "{date:'" + otherDay + "',organizeId:'B2',adviserId:'E3',adviserName:'丙',ctfTolNum:2,receiveAmt:300}");
+        // A day of this quarter outside this month.
+        String quarterStart = DateUtils.formatDate(DateUtils.quarterStart(today)), quarterEnd = DateUtils.quarterEnd();
+        String quarterDay = quarterStart.startsWith(today.substring(0, 7)) ? quarterEnd : quarterStart;
+        add("adviserDays", "{date:'" + quarterDay + "',organizeId:'B2',adviserId:'E4',adviserName:'丁',ctfTolNum:1,receiveAmt:100}");
         server.signIn();
         server.prefs().edit().putBoolean("isTopOrganize", true).putBoolean("showGuide", true).commit();
         // As the group home's branch picker opens a branch.
@@ -66,6 +71,21 @@ public class CloudRankDetailActivityTest {
         assertEquals("丙", ranking.tvCu.getText().toString());
         assertEquals(3, ranking.adapter.getItemCount());
         assertEquals(DateUtils.firstDayOfCurrentMonth() + "~" + DateUtils.lastDayOfCurrentMonth(), ranking.tvTime.getText().toString());
+
+        // The board's quarter: the ranking lists the quarter's rows under the quarter's label.
+        board.findViewById(R.id.kcv_date).findViewById(R.id.tv_center).performClick();
+        for (int i = 0; i < 100 && text(board).indexOf("丁") < 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        board.getTvDetail().performClick();
+        ranking = Robolectric.buildActivity(CloudRankDetailActivity.class, shadowOf(branch).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 100 && ranking.adapter.getItemCount() < 4; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(4, ranking.adapter.getItemCount());
+        assertEquals(quarterStart + "~" + quarterEnd, ranking.tvTime.getText().toString());
     }
 
     private static RankView find(View view) {

@@ -9,7 +9,8 @@ import java.util.List;
 /**
  * STAND-IN of the classic server's appointment form (/hosp_interface/mvc/zsbCtmfucH/...): the
  * form's fields are the records of table "fucFields", filled from the appointment of the asked
- * ctf_code in "fucs" (querySsYuYueDet), or blank for a new one (iniDwYuyue). The doctor picker
+ * ctf_code in "fucs" (querySsYuYueDet), or for a new one (iniDwYuyue) from each customer whose ctm_code, ctm_name or
+ * ctm_mobile is the one asked (its ctm_code as ctf_ctmcode, its name as ctf_name), else blank. The doctor picker
  * (docSchedule/getDocSchedule): the doctors' schedules ("docSchedules" {empName, empCode, dptCode,
  * list: [{name, code, status}]}) of the asked dptCode (all when empty), ten a page at currentPage.
  * The schedule of a day (scheduler/queryScheduler): the "docSchedules" of shiftDate shift_date and dptCode
@@ -17,6 +18,10 @@ import java.util.List;
  * A booked slot's bookings (scheduler/queryCustomerOrder): the "fucs" of the doctor ctf_empcode2 (sent as
  * ctm_code) starting (ctf_fucdate, ctf_fuctime) in wechat_id..need_account_fee ("yyyy-MM-dd HH:mm", end
  * excluded), as {code ctf_ctmcode, name ctm_name, status ctf_status_name, obj [the time]} with their total.
+ * The form's save (zsbCtmfucH/insert) keeps the posted ctf_ fields as a new appointment in "fucs" (new ctf_code,
+ * the user's branch, ctf_status USE unless posted) of the customer whose ctm_code is ctf_ctmcode (as zsbCustomer,
+ * ctm_id and ctm_name) with its doctor ("emps" of code ctf_empcode2, as doctor {emp_code, emp_name});
+ * zsbCtmfucH/update puts the posted ctf_ fields over the appointment of the ctf_code.
  */
 final class ClassicAppointApi {
     private ClassicAppointApi() {
@@ -79,10 +84,72 @@ final class ClassicAppointApi {
             }
             return Replies.classic(Store.page(rows, call.intParam(1, "currentPage"), 10));
         });
+        server.route("/hosp_interface/mvc/zsbCtmfucH/insert", call -> {
+            JsonObject fuc = posted(call);
+            JsonObject user = store.userOfToken(call.token());
+            if (user != null) {
+                fuc.addProperty("ear_id", Store.text(user, "organizeId"));
+            }
+            if (!fuc.has("ctf_status")) {
+                fuc.addProperty("ctf_status", "USE");
+            }
+            for (JsonObject c : store.all("zsbCustomers")) {
+                if (c.has("ctm_code") && Store.text(c, "ctm_code").equals(call.param("ctf_ctmcode"))) {
+                    fuc.add("zsbCustomer", c.deepCopy());
+                    fuc.add("ctm_id", c.get("ctm_id"));
+                    fuc.add("ctm_name", c.get("ctm_name"));
+                }
+            }
+            for (JsonObject e : store.all("emps")) {
+                if (e.has("code") && Store.text(e, "code").equals(call.param("ctf_empcode2"))) {
+                    JsonObject doctor = new JsonObject();
+                    doctor.add("emp_code", e.get("code"));
+                    doctor.add("emp_name", e.get("name"));
+                    fuc.add("doctor", doctor);
+                }
+            }
+            store.insert("fucs", fuc);
+            fuc.addProperty("ctf_code", "F" + Store.text(fuc, "id"));
+            return Replies.classic(fuc);
+        });
+        server.route("/hosp_interface/mvc/zsbCtmfucH/update", call -> {
+            for (JsonObject f : store.all("fucs")) {
+                if (f.has("ctf_code") && Store.text(f, "ctf_code").equals(call.param("ctf_code"))) {
+                    store.update("fucs", Store.text(f, "id"), posted(call));
+                    return Replies.classic(f);
+                }
+            }
+            return Replies.classic(0, "预约不存在", null);
+        });
         server.route("/hosp_interface/mvc/zsbCtmfucH/iniDwYuyue", call -> {
             JsonArray forms = new JsonArray();
-            forms.add(ClassicCustomerApi.form(store, "fucFields", null));
+            for (JsonObject c : store.all("zsbCustomers")) {
+                boolean found = false;
+                for (String field : new String[]{"ctm_code", "ctm_name", "ctm_mobile"}) {
+                    found |= call.param(field) != null && !call.param(field).isEmpty() && call.param(field).equals(Store.text(c, field));
+                }
+                if (found) {
+                    JsonObject row = c.deepCopy();
+                    row.add("ctf_ctmcode", c.get("ctm_code"));
+                    row.add("ctf_name", c.get("ctm_name"));
+                    forms.add(ClassicCustomerApi.form(store, "fucFields", row));
+                }
+            }
+            if (forms.isEmpty()) {
+                forms.add(ClassicCustomerApi.form(store, "fucFields", null));
+            }
             return Replies.classic(forms);
         });
+    }
+
+    /** The posted appointment fields (those whose names start with ctf_). */
+    private static JsonObject posted(ClinicServer.Call call) {
+        JsonObject o = new JsonObject();
+        call.params.forEach((k, v) -> {
+            if (k.startsWith("ctf_")) {
+                o.addProperty(k, v);
+            }
+        });
+        return o;
     }
 }

@@ -275,7 +275,7 @@ final class ClassicCustomerApi {
         return call.param(field) != null && call.param(field).equals(Store.text(customer, field));
     }
 
-    /** The form whose fields are the records of the table, filled from the row, or blank. */
+    /** The form whose fields are the records of the table, filled from the row, or blank; its id is the row's ctm_id. */
     static JsonObject form(Store store, String table, JsonObject customer) {
         JsonArray fields = new JsonArray();
         for (JsonObject f : store.all(table)) {
@@ -284,7 +284,7 @@ final class ClassicCustomerApi {
             fields.add(field);
         }
         JsonObject form = new JsonObject();
-        form.addProperty("id", customer == null ? null : Store.text(customer, "id"));
+        form.addProperty("id", customer == null ? null : Store.text(customer, "ctm_id"));
         form.addProperty("ctmFieldcot", Integer.parseInt(store.get("customerPageOneFields", "4")));
         form.add("obj", fields);
         return form;

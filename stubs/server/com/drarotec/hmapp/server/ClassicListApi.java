@@ -21,6 +21,8 @@ import java.util.Map;
  * the employees whose name holds emp_name (all when empty) and whose dpt_code is emp_dpt_code when
  * given, as {emp_name, emp_code, dpt_name}; the employee search (zsbEmployee/queryByCondition): the
  * employees whose name holds the condition, as {fname: dpt_name, fcode: dpt_code, sname: name, scode: code}.
+ * The lists' search keys (queryCondition/queryKeys): the "searchKeys" {key_code, key_pass, ...} whose key_code
+ * is one of the comma-separated keyCode (all when none is asked).
  */
 final class ClassicListApi {
     private ClassicListApi() {
@@ -92,6 +94,16 @@ final class ClassicListApi {
             server.route("/hosp_interface/mvc/queryCondition/" + choice[0], call -> Replies.classic(
                     store.find(choice[1], Map.of("ear_id", String.valueOf(call.param("earId"))))));
         }
+        server.route("/hosp_interface/mvc/queryCondition/queryKeys", call -> {
+            List<String> codes = List.of(String.valueOf(call.param("keyCode")).split(","));
+            List<JsonObject> keys = new ArrayList<>();
+            for (JsonObject k : store.all("searchKeys")) {
+                if (call.param("keyCode") == null || codes.contains(Store.text(k, "key_code"))) {
+                    keys.add(k);
+                }
+            }
+            return Replies.classic(keys);
+        });
         server.route("/hosp_interface/mvc/zsbCtmcallinfo/reassign", call -> {
             JsonObject row = store.all("callinfos").stream().filter(r -> String.valueOf(call.param("ctf_id")).equals(Store.text(r, "ctf_id")))
                     .findFirst().orElse(null);

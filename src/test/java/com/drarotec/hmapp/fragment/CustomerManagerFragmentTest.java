@@ -1,10 +1,12 @@
 package com.drarotec.hmapp.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -29,7 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The classic customer lists that the workspace codes app_kfwf (job 32, 客户维护) and app_code (job 15,
- * 扫码新增) open in CustomerListActivity; job 34: a customer's profile opens the full details form.
+ * 扫码新增) open in CustomerListActivity; job 34: a customer's profile opens the full details form. The list
+ * asks its filter keys and shows no load failure under its rows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerManagerFragmentTest {
@@ -94,6 +97,11 @@ public class CustomerManagerFragmentTest {
         CustomerListActivity activity = open(1);
         CustomerManagerFragment list = (CustomerManagerFragment) activity.listFragment;
         waitFor(list.adapter.getList(), 1);
+        for (int i = 0; i < 100 && list.presenter.keyList == null; i++) { // the filter keys that version asks, none stored
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(list.customStateLayout.failView == null || list.customStateLayout.failView.getVisibility() != View.VISIBLE);
         shadowOf(list.lv).populateItems();
         list.lv.performItemClick(list.lv.getChildAt(0), 0, 0);
         NewClientInfoActivity profile = Robolectric.buildActivity(NewClientInfoActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();

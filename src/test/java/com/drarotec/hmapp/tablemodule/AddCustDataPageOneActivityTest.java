@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,7 +29,8 @@ import java.util.Map;
 /**
  * Job 12: the classic arrival form's first page is built from the server's form, and a new
  * customer's typed name and unused mobile go on to the second page, which shows the rest of the
- * form; saving it stores the customer and registers the arrival among today's triage visits.
+ * form; saving it stores the customer and registers the arrival among today's triage visits. A stored
+ * customer found by mobile arrives as that customer, with no second record.
  * Job 34: for a known customer, page two opens the customer's deal and consult summary.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,10 +49,10 @@ public class AddCustDataPageOneActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void aNewCustomersArrivalIsSavedAndListed() throws Exception {
+    /** Logs in, stores 李四 and a form of five fields (three on page one) and opens page one. */
+    private AddCustDataPageOneActivity pageOne() throws Exception {
         assertTrue(server.logIn());
-        server.server.store.insert("zsbCustomers", JsonParser.parseString("{ctm_name:'李四',ctm_mobile:'13900000001',ctm_code:'C9'}").getAsJsonObject());
+        server.server.store.insert("zsbCustomers", JsonParser.parseString("{ctm_id:'M7',ctm_name:'李四',ctm_mobile:'13900000001',ctm_code:'C9'}").getAsJsonObject());
         server.server.store.set("customerPageOneFields", "3");
         field("ctm_name", "姓名", "1");
         field("ctm_mobile", "手机", "1");
@@ -60,9 +63,10 @@ public class AddCustDataPageOneActivityTest {
         for (int i = 0; i < 100 && one.findItemValueView("ctm_tel") == null; i++) {
             idle();
         }
-        assertEquals(3, one.container.getChildCount());
-        ((TextView) one.findItemValueView("ctm_name")).setText("张三");
-        ((TextView) one.findItemValueView("ctm_mobile")).setText("13912345678");
+        return one;
+    }
+
+    private Intent next(AddCustDataPageOneActivity one) throws Exception {
         one.findViewById(R.id.tv_next).performClick();
         Intent next = null;
         for (int i = 0; i < 100 && next == null; i++) {
@@ -70,6 +74,32 @@ public class AddCustDataPageOneActivityTest {
             next = shadowOf(one).getNextStartedActivity();
         }
         assertEquals(AddCustDataPageTwoActivity.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** Saves page two and answers the name on the first row of the triage list. */
+    private String saveAndList(AddCustDataPageTwoActivity two) throws Exception {
+        two.findViewById(R.id.tv_save).performClick();
+        for (int i = 0; i < 100 && !two.isFinishing(); i++) {
+            idle();
+        }
+        assertTrue(two.isFinishing());
+        TriageManagerActivity triage = Robolectric.buildActivity(TriageManagerActivity.class).setup().get();
+        for (int i = 0; i < 100 && triage.adapter.getDataList().isEmpty(); i++) {
+            idle();
+        }
+        ListView rows = triage.findViewById(R.id.lv);
+        shadowOf(rows).populateItems();
+        return ((TextView) rows.getChildAt(0).findViewById(R.id.tv_name)).getText().toString();
+    }
+
+    @Test
+    public void aNewCustomersArrivalIsSavedAndListed() throws Exception {
+        AddCustDataPageOneActivity one = pageOne();
+        assertEquals(3, one.container.getChildCount());
+        ((TextView) one.findItemValueView("ctm_name")).setText("张三");
+        ((TextView) one.findItemValueView("ctm_mobile")).setText("13912345678");
+        Intent next = next(one);
         Map<?, ?> typed = (Map<?, ?>) next.getSerializableExtra("map");
         assertEquals("张三", typed.get("ctm_name"));
         assertEquals("13912345678", typed.get("ctm_mobile"));
@@ -77,19 +107,23 @@ public class AddCustDataPageOneActivityTest {
         idle();
         assertEquals(2, two.container.getChildCount());
         assertEquals("单位", ((TextView) two.container.getChildAt(0).findViewById(R.id.tv_left)).getText().toString());
-        two.findViewById(R.id.tv_save).performClick();
-        for (int i = 0; i < 100 && !two.isFinishing(); i++) {
-            idle();
-        }
-        assertTrue(two.isFinishing());
+        assertEquals("张三", saveAndList(two));
         assertEquals("13912345678", server.server.store.find("zsbCustomers", Map.of("ctm_name", "张三")).get(0).get("ctm_mobile").getAsString());
-        TriageManagerActivity triage = Robolectric.buildActivity(TriageManagerActivity.class).setup().get();
-        for (int i = 0; i < 100 && triage.adapter.getDataList().isEmpty(); i++) {
+    }
+
+    @Test
+    public void aStoredCustomerFoundByMobileArrivesWithoutASecondRecord() throws Exception {
+        AddCustDataPageOneActivity one = pageOne();
+        EditText mobile = (EditText) one.findItemValueView("ctm_mobile");
+        mobile.setText("13900000001");
+        mobile.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        for (int i = 0; i < 100 && !"李四".equals(((TextView) one.findItemValueView("ctm_name")).getText().toString()); i++) {
             idle();
         }
-        ListView rows = triage.findViewById(R.id.lv);
-        shadowOf(rows).populateItems();
-        assertEquals("张三", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        AddCustDataPageTwoActivity two = Robolectric.buildActivity(AddCustDataPageTwoActivity.class, next(one)).setup().get();
+        idle();
+        assertEquals("李四", saveAndList(two));
+        assertEquals(1, server.server.store.all("zsbCustomers").size());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.drarotec.hmapp.tablemodule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +9,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,6 +19,7 @@ import com.drarotec.hmapp.activity.AssignedActivity;
 import com.drarotec.hmapp.activity.OderProjectActivity;
 import com.drarotec.hmapp.activity.OrderDoctorActivity;
 import com.drarotec.hmapp.activity.manager.OperationManagerActivity;
+import com.drarotec.hmapp.bean.OperationListBean;
 import com.drarotec.hmapp.testing.ServerRule;
 import com.google.gson.JsonParser;
 
@@ -26,12 +30,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.ClickGuard;
 import unnamed.DateUtils;
 
 /**
  * Job 26: an appointment tapped in the classic appointment list opens in the appointment form
- * with its stored fields, and a booked one offers its cancel button. (Saving stays behind the
- * login's authorization, which the stand-in never grants.) A project picked from the customer's
+ * with its stored fields, and a booked one offers its cancel button. Appointments saved from the
+ * form for a customer found by code show in the list with their dates. A project picked from the customer's
  * deals comes back to the form as a project row, and the doctor picked for it to that row; a
  * doctor and time slot picked from the schedule come back to a new appointment.
  */
@@ -77,6 +82,51 @@ public class MakeOrderActivityTest {
         assertEquals("张三", ((TextView) form.findItemValueView("ctm_name")).getText().toString());
         assertEquals("预约详情", form.tvTitle.getText().toString());
         assertEquals(View.VISIBLE, form.tvCancelRight.getVisibility());
+    }
+
+    @Test
+    public void savedAppointmentsAreListedWithTheirDates() throws Exception {
+        assertTrue(server.logIn());
+        server.server.store.insert("zsbCustomers", JsonParser.parseString("{ctm_id:'M1',ctm_name:'张三',ctm_code:'C1'}").getAsJsonObject());
+        field("ctf_ctmcode", "客户编号", "1");
+        field("ctf_name", "客户", "1");
+        field("ctf_fucdate", "预约日期", "6");
+        field("ctf_fuctime", "开始时间", "6");
+        String today = DateUtils.today();
+        for (String time : new String[]{"09:00", "15:00"}) {
+            MakeOrderActivity form = Robolectric.buildActivity(MakeOrderActivity.class, new Intent().putExtra("type", 1)).setup().get();
+            EditText code = null;
+            for (int i = 0; i < 100 && code == null; i++) {
+                idle();
+                code = (EditText) form.findItemValueView("ctf_ctmcode");
+            }
+            code.setText("C1");
+            code.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            for (int i = 0; i < 100 && !"张三".equals(((TextView) form.findItemValueView("ctf_name")).getText().toString()); i++) {
+                idle();
+            }
+            ((TextView) form.findItemValueView("ctf_fucdate")).setText(today); // as the pickers leave them
+            ((TextView) form.findItemValueView("ctf_fuctime")).setText(time);
+            ClickGuard.lastClickTime = 0; // a user's pause between the two saves
+            form.findViewById(R.id.tv_next).performClick();
+            for (int i = 0; i < 100 && !form.isFinishing(); i++) {
+                idle();
+            }
+            assertTrue(form.isFinishing());
+        }
+        OperationManagerActivity list = Robolectric.buildActivity(OperationManagerActivity.class).setup().get();
+        for (int i = 0; i < 100 && list.adapter.getDataList().size() < 2; i++) {
+            idle();
+        }
+        assertEquals(2, list.adapter.getDataList().size());
+        for (int i = 0; i < 2; i++) {
+            OperationListBean.DataBean.RowsBean row = (OperationListBean.DataBean.RowsBean) list.adapter.getDataList().get(i);
+            assertEquals(today, row.ctf_fucdate);
+            assertEquals(i == 0 ? "09:00" : "15:00", row.ctf_fuctime);
+        }
+        ListView rows = list.findViewById(R.id.lv);
+        shadowOf(rows).populateItems();
+        assertEquals("张三", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
     }
 
     @Test

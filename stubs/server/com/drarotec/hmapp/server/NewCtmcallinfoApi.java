@@ -2,6 +2,7 @@ package com.drarotec.hmapp.server;
 
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
@@ -12,7 +13,8 @@ import java.util.Map;
  * "newCtmcallinfo" rows that the list's filters select on ctf_date, one page of them with the count
  * of each ctf_status; the arrival form (its fields are the stored "appForm:ctmcallinfo" rows) and
  * saving it as a row of today (ctm_name as ctf_ctm_name, ctf_status FST, or FID when an arrival of its
- * ctm_mobile is stored, in the user's organizeId when the form sends none); the customers it may be for (by
+ * ctm_mobile is stored, in the user's organizeId when the form sends none); whether today's rows hold one of a
+ * customer (CheckLog: "1" when a row of today has the posted ctm_primarykey as ctf_ctmcode_id, else "0"); the customers it may be for (by
  * name, mobile and code) and the form filled from the "customers" row of a ctmId; reassigning a record (ctf_key) to another consultant (type 1, ctf_empcode_*)
  * or assisting doctor (type 2, ctf_empcode3_*) of the "employees"; the reception statuses of the
  * list's bubbles (the stored "receptionStatuses" rows) and the fields a customer's phone record
@@ -58,6 +60,9 @@ final class NewCtmcallinfoApi {
             }
             return Replies.api(0, "保存成功", Store.text(store.insert("newCtmcallinfo", row), "id"));
         });
+        server.route("/api/Ctmcallinfo/CheckLog", call -> Replies.api(store.all("newCtmcallinfo").stream().anyMatch(r ->
+                String.valueOf(Store.text(r, "ctf_date")).startsWith(LocalDate.now().toString())
+                        && String.valueOf(call.param("ctm_primarykey")).equals(Store.text(r, "ctf_ctmcode_id"))) ? "1" : "0"));
         server.route("/api/Ctmcallinfo/Reassign", call -> {
             String prefix = "2".equals(call.param("type")) ? "ctf_empcode3" : "ctf_empcode";
             JsonObject employee = store.all("employees").stream()

@@ -2,6 +2,7 @@ package com.drarotec.hmapp.refactor.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -32,7 +34,7 @@ import unnamed.UserDbHelper;
 
 /**
  * Job 12: an arrival whose customer is found by the typed mobile on page one and completed on page two is saved
- * as today's triage record, listed under its name.
+ * as today's triage record, listed under its name; the same customer's second arrival that day is asked about first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewAddTriageOneActivityTest {
@@ -60,6 +62,7 @@ public class NewAddTriageOneActivityTest {
     public void anArrivalIsSavedAcrossBothPages() throws Exception {
         field("ctm_name", false);
         field("ctm_mobile", false);
+        field("ctf_ctmcode_id", false);
         field("ctf_remark", true);
         server.signIn();
         UserDbHelper.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase()
@@ -75,6 +78,7 @@ public class NewAddTriageOneActivityTest {
         waitFor(() -> "张三".contentEquals(((EditText) first.findValueView("ctm_name")).getText()));
         assertEquals("张三", ((EditText) first.findValueView("ctm_name")).getText().toString());
         first.findViewById(R.id.tv_next).performClick();
+        waitFor(() -> shadowOf(first).peekNextStartedActivity() != null);
         Intent next = shadowOf(first).getNextStartedActivity();
         assertNotNull(next);
 
@@ -97,5 +101,18 @@ public class NewAddTriageOneActivityTest {
         NewTriageListBean.DataBean.RowsBean row = (NewTriageListBean.DataBean.RowsBean) list.adapter.getDataList().get(0);
         assertEquals("张三", row.ctf_ctm_name);
         assertEquals("1", ((TextView) list.findViewById(R.id.tv_fst)).getText().toString());
+
+        // A second arrival of the customer that day asks whether to go on.
+        NewAddTriageOneActivity again = Robolectric.buildActivity(NewAddTriageOneActivity.class).setup().get();
+        waitFor(() -> again.findValueView("ctm_mobile") != null);
+        ((EditText) again.findValueView("ctm_mobile")).setText("13912345678");
+        ((EditText) again.findValueView("ctm_mobile")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> "张三".contentEquals(((EditText) again.findValueView("ctm_name")).getText()));
+        again.findViewById(R.id.tv_next).performClick();
+        BooleanSupplier asked = () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_desc) != null
+                && "客户<张三>已经有分诊咨询记录了，是否继续做分诊咨询".contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_desc)).getText());
+        waitFor(asked);
+        assertTrue(asked.getAsBoolean());
+        assertNull(shadowOf(again).getNextStartedActivity());
     }
 }

@@ -3,6 +3,8 @@ package com.drarotec.hmapp.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -18,7 +20,7 @@ import java.util.Map;
  * Ctmcallinfo/GetGridJsonByPageId answers a customer's cart: the stored "cartItems" rows of ctm_id.
  * Ctmcallinfo/SaveAllForm_rpt registers an arrival: customerData goes into the "customers" row of its
  * h_id (a new one, with h_Id, when it names none) and ctmcallinfoData becomes a "ctmcallinfo" row of
- * that customer (ctf_ctmcode_id, ctf_ctmname, ctf_ctmcode).
+ * that customer (ctf_ctmcode_id, ctf_ctmname, ctf_ctmcode), dated now when it comes without a ctf_date.
  */
 final class CloudCtmcallinfoApi {
     private CloudCtmcallinfoApi() {
@@ -87,6 +89,9 @@ final class CloudCtmcallinfoApi {
             arrival.addProperty("ctf_ctmcode_id", customerId);
             arrival.addProperty("ctf_ctmname", Store.text(store.byId("customers", customerId), "ctm_name"));
             arrival.addProperty("ctf_ctmcode", Store.text(store.byId("customers", customerId), "ctm_code"));
+            if (Store.text(arrival, "ctf_date") == null || Store.text(arrival, "ctf_date").isEmpty()) {
+                arrival.addProperty("ctf_date", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+            }
             arrival.addProperty("h_Id", store.insert("ctmcallinfo", arrival).get("id").getAsString());
             return Replies.cloud(true);
         });

@@ -27,7 +27,7 @@ import unnamed.UserDbHelper;
 
 /**
  * Job 11: the cloud triage reception list shows today's stored triage rows and their count.
- * Job 12: an arrival registered from the list's add button over both pages is stored and listed.
+ * Job 12: an arrival registered from the list's add button over both pages, of a new or a stored customer, is stored and listed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HmcNewTriage2ActivityTest {
@@ -151,5 +151,9 @@ public class HmcNewTriage2ActivityTest {
         JsonObject arrival = server.server.store.all("ctmcallinfo").get(0);
         assertEquals("C9", arrival.get("ctf_ctmcode_id").getAsString());
         assertEquals("K0007", arrival.get("ctf_ctmcode").getAsString());
+
+        // The form has no date field; the arrival is of today and listed.
+        waitFor(() -> list.adapter.getData().size() == 1);
+        assertEquals("钱七", ((NewTriageListBean.DataBean.RowsBean) list.adapter.getData().get(0)).ctf_ctm_name);
     }
 }

@@ -28,7 +28,7 @@ import java.util.Objects;
  * records (GetCtmConsultationList) are the stored "consultations" rows of customerId whose callType
  * and ctf_state are among the asked callState and callinfoState (when any), by ctfTime in orderDic's order.
  * A customer's relationships (CustomerRelationShip/GetList) are the stored "relations" rows whose
- * h_SourceCtmId is ReqData.CustomerId; AddOrEdit copies reqData's fields onto the stored "relations" row whose
+ * h_SourceCtmId is ReqData.CustomerId, with that customer's name and code (the "customers" row of that h_Id); AddOrEdit copies reqData's fields onto the stored "relations" row whose
  * id is reqData.h_Id, else stores a new one (first storing a "customers" row of h_TargetCtmName when
  * ifAddCustomer, whose id becomes h_TargetCtmId) and answers {addCustomerId} as JSON text. The fields a new
  * relation's customer may inherit (InheritFieldConfig) are the stored "inheritFields" rows by their key
@@ -147,8 +147,16 @@ final class CloudCustomerApi {
             rows.sort(desc ? byTime.reversed() : byTime);
             return Replies.cloudPage(rows, call.intParam(1, "page"), call.intParam(10, "pageSize"));
         });
-        server.route("/HmcCloud.Customer.Api/CustomerRelationShip/GetList", call -> Replies.cloud(
-                store.find("relations", Map.of("h_SourceCtmId", String.valueOf(call.param("ReqData.CustomerId"))))));
+        server.route("/HmcCloud.Customer.Api/CustomerRelationShip/GetList", call -> {
+            List<JsonObject> rows = store.find("relations", Map.of("h_SourceCtmId", String.valueOf(call.param("ReqData.CustomerId"))));
+            for (JsonObject row : rows) {
+                store.all("customers").stream().filter(c -> Objects.equals(Store.text(c, "h_Id"), Store.text(row, "h_SourceCtmId"))).findFirst().ifPresent(c -> {
+                    row.add("h_SourceCtmName", c.get("ctm_name"));
+                    row.add("h_SourceCtmCode", c.get("ctm_code"));
+                });
+            }
+            return Replies.cloud(rows);
+        });
         server.route("/HmcCloud.Customer.Api/CustomerRelationShip/AddOrEdit", call -> {
             JsonObject req = call.object().getAsJsonObject("reqData");
             JsonObject answer = new JsonObject();

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -29,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.function.BooleanSupplier;
 
-/** Job 36: from a customer's relations, an existing customer is found and related to them. */
+/** Job 36: from a customer's relations, an existing customer is found and related to them, and the relations list names both. */
 @RunWith(RobolectricTestRunner.class)
 public class HmcNewCustomerList2ActivityTest {
 
@@ -57,8 +58,10 @@ public class HmcNewCustomerList2ActivityTest {
         HmcJumpDetailActivity page = Robolectric.buildActivity(HmcJumpDetailActivity.class, new Intent()
                 .putExtra("type", 6).putExtra("ctmId", "C1")).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        HmcNewRelationListFragment2 relationList = null;
         for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof HmcNewRelationListFragment2) {
+                relationList = (HmcNewRelationListFragment2) fragment;
                 // The list's empty view holds an iv_add of its own: tap the page's button beside the list.
                 ViewGroup list = (ViewGroup) fragment.getView().findViewById(R.id.swipe).getParent();
                 for (int i = 0; i < list.getChildCount(); i++) {
@@ -96,5 +99,13 @@ public class HmcNewCustomerList2ActivityTest {
         shadowOf(customers).receiveResult(relate, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         assertTrue(customers.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(customers).getResultCode());
+
+        // The relations list, reloaded, names both customers.
+        shadowOf(page).receiveResult(open, shadowOf(customers).getResultCode(), shadowOf(customers).getResultIntent());
+        HmcNewRelationListFragment2 listed = relationList;
+        waitFor(() -> listed.relationAdapter.getData().size() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("张三是李四的", ((TextView) listed.relationAdapter.getViewByPosition(0, R.id.tv_relation_name)).getText().toString());
+        assertEquals("卡号:0001", ((TextView) listed.relationAdapter.getViewByPosition(0, R.id.tv_customer_number)).getText().toString());
     }
 }

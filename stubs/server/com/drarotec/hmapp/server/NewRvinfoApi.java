@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -17,7 +18,8 @@ import java.util.Map;
  * an "rvinfo" row (or over that visit). The visit plans ("visitPlans" {sortCode, properties
  * [{name, title, value}]} of the sortCode, and the "visitPlanSorts" {text, value}); adding the
  * chosen ones (their ctmrvdays_id in planIds) to a customer (ctm_key) as "rvinfo" rows, or the
- * plans of the JSON list ctmrvNameList ({ctn_days, ctn_name, ctn_emp_id, ctn_rvtype}) as they are.
+ * plans of the JSON list ctmrvNameList ({ctn_days, ctn_name, ctn_emp_id, ctn_rvtype}) as visits (rvi_next: today
+ * plus ctn_days, rvi_title: ctn_name, rvi_emp_id: ctn_emp_id, rvi_type_name: ctn_rvtype).
  * A customer's visits (GetAppCardList, queryData's ctm_code_id: the ctm_primarykey or ctm_code_id of the
  * "rvinfo" rows) as cards {properties [{name, title, value, hide}]} of their fields, titled and hidden as the
  * visit form's fields of those names are (a field the form lacks under its own name).
@@ -50,8 +52,15 @@ final class NewRvinfoApi {
             return Replies.api(null);
         });
         server.route("/api/Rvinfo/SaveAppBatchPlansNew", call -> {
-            for (JsonElement plan : JsonParser.parseString(call.param("ctmrvNameList")).getAsJsonArray()) {
-                JsonObject visit = plan.getAsJsonObject();
+            for (JsonElement step : JsonParser.parseString(call.param("ctmrvNameList")).getAsJsonArray()) {
+                JsonObject plan = step.getAsJsonObject();
+                JsonObject visit = new JsonObject();
+                visit.addProperty("rvi_next", LocalDate.now().plusDays(plan.has("ctn_days") ? plan.get("ctn_days").getAsLong() : 0).toString());
+                for (String[] field : new String[][]{{"ctn_name", "rvi_title"}, {"ctn_emp_id", "rvi_emp_id"}, {"ctn_rvtype", "rvi_type_name"}}) {
+                    if (plan.has(field[0])) {
+                        visit.add(field[1], plan.get(field[0]));
+                    }
+                }
                 visit.addProperty("ctm_primarykey", call.param("ctm_key"));
                 store.insert("rvinfo", visit);
             }

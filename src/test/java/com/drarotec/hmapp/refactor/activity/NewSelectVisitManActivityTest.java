@@ -23,13 +23,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalDate;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import unnamed.ModuleType;
 import unnamed.UserDbHelper;
 
-/** Job 31: from servers 3.0.5 on, the visitor picked for all of a customer's visit plans is saved with them. */
+/** Job 31: from servers 3.0.5 on, the visitor picked for all of a customer's visit plans is saved with the visits they become. */
 @RunWith(RobolectricTestRunner.class)
 public class NewSelectVisitManActivityTest {
 
@@ -79,7 +80,9 @@ public class NewSelectVisitManActivityTest {
         List<JsonObject> visits = server.server.store.all("rvinfo");
         waitFor(() -> visits.size() == 1);
         assertEquals("C7", visits.get(0).get("ctm_primarykey").getAsString());
-        assertEquals("E5", visits.get(0).get("ctn_emp_id").getAsString());
-        assertEquals("术后第一天", visits.get(0).get("ctn_name").getAsString());
+        // Each plan becomes a visit of its day, as the profile's visits tab lists it.
+        assertEquals("E5", visits.get(0).get("rvi_emp_id").getAsString());
+        assertEquals("术后第一天", visits.get(0).get("rvi_title").getAsString());
+        assertEquals(LocalDate.now().plusDays(1).toString(), visits.get(0).get("rvi_next").getAsString());
     }
 }

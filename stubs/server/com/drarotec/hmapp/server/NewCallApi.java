@@ -6,8 +6,8 @@ import java.util.Map;
 
 /**
  * STAND-IN of the new server's call-centre numbers (/api/Newdiallog/SearchCallNumBindInfo): the stored
- * "callNumBinds" rows {cno, telType (2 desk phone), isBind (1 bound), tel} of the seat cno, and of the
- * telType when one is sent, as {code, msg, data}.
+ * "callNumBinds" rows {cno, telType (2 the app), isBind (1 bound), tel} of the seat cno, on every side whatever
+ * telType (the side that asks) is sent, as {code, msg, data}.
  */
 final class NewCallApi {
     private NewCallApi() {
@@ -19,8 +19,7 @@ final class NewCallApi {
             JsonObject reply = new JsonObject();
             reply.addProperty("code", 0);
             reply.addProperty("msg", "成功");
-            reply.add("data", Replies.GSON.toJsonTree(store.find("callNumBinds", Map.of("cno", String.valueOf(call.param("cno")),
-                    "telType", call.params.getOrDefault("telType", "")))));
+            reply.add("data", Replies.GSON.toJsonTree(store.find("callNumBinds", Map.of("cno", String.valueOf(call.param("cno"))))));
             return reply;
         });
     }

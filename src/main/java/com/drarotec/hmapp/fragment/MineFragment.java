@@ -796,9 +796,9 @@ public class MineFragment extends BaseFragment {
                             for (int i = 0; i < bindPhoneInfo.getData().size(); i++) {
                                 NewBindPhoneInfo.DataBean dataBean = bindPhoneInfo.getData().get(i);
                                 //1 表示最该信息已经绑定。
-                                if ("1".equals(dataBean.getIsBind())
+                                if (1 == dataBean.getIsBind()
                                         //2表示话机
-                                        && !"2".equals(dataBean.getTelType())) {
+                                        && 2 != dataBean.getTelType()) {
                                     bindDesk = true;
                                     break;
                                 }

@@ -373,8 +373,8 @@ public class NewAddVisitActivity extends NewBaseVisitActivity {
                     for (int z = 0; z < phoneInfo.getData().size(); z++) {
 
                         NewBindPhoneInfo.DataBean bean = phoneInfo.getData().get(z);
-                        if (("1").equals(bean.getIsBind())) {
-                            if (!("2".equals(bean.getTelType()))) {//如果不是APP端
+                        if (1 == bean.getIsBind()) {
+                            if (2 != bean.getTelType()) {//如果不是APP端
                                 showExternalCallWarning(userData, phoneNumber);
                                 return;
                             }

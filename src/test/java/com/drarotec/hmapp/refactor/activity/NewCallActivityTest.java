@@ -1,6 +1,7 @@
 package com.drarotec.hmapp.refactor.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,15 +29,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.InetSocketAddress;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
 
 /**
  * Job 55: the visit form's dial button checks the seat's bound numbers and opens the call screen on the masked
  * number, which signs the configured seat in on the call platform, opens its push socket
  * and registers the seat's extension on the call gateway (Janus SIP plugin over WebSocket).
+ * A seat also bound to a desk phone is first warned that it goes offline there.
  * The media engine's native parts do nothing here (org.webrtc instrumented).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -181,5 +185,29 @@ public class NewCallActivityTest {
         } finally {
             gateway.stop(1000);
         }
+    }
+
+    @Test
+    public void aSeatBoundToADeskPhoneIsWarnedBeforeDialling() throws Exception {
+        server.signIn();
+        server.prefs().edit().putString("call_account", "8150").putString("call_center_type", "1").commit();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CALL_PHONE);
+        server.server.store.insert("callNumBinds", JsonParser.parseString("{cno:'8150',telType:1,isBind:1,tel:'02088880000'}").getAsJsonObject());
+        server.server.store.insert("appForm:rvinfo", JsonParser.parseString("{type:'1',name:'rvi_tel',title:'rvi_tel',value:'13912345678'}").getAsJsonObject());
+        App.setBaseInfo(new BaseInfoBean());
+        NewAddVisitActivity visit = Robolectric.buildActivity(NewAddVisitActivity.class).setup().get();
+        for (int i = 0; i < 100 && visit.findValueView("rvi_tel") == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        visit.findViewById(R.id.iv_dial).performClick();
+        BooleanSupplier warned = () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_title) != null
+                && "外呼上线提醒".contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText());
+        for (int i = 0; i < 100 && !warned.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(warned.getAsBoolean());
+        assertNull(shadowOf(visit).getNextStartedActivity());
     }
 }

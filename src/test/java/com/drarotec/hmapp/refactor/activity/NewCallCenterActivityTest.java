@@ -1,6 +1,8 @@
 package com.drarotec.hmapp.refactor.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
@@ -25,10 +27,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
 
 /**
  * Job 56: Me → 呼叫中心 checks the seat's bound numbers and opens the call-centre account page, which shows the configured seat and signs it in on the
- * call platform, which puts the page in the connected state.
+ * call platform, which puts the page in the connected state; a seat also bound to a desk phone is first warned that it goes offline there.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "org.webrtc")
@@ -70,20 +75,8 @@ public class NewCallCenterActivityTest {
                     .putString("call_bind_phone", "13900000001").putString("call_center_type", "1")
                     .putString("call_center_state", "H").putString("call_socket_address", "ws://127.0.0.1:1").commit();
             server.server.store.insert("callNumBinds", JsonParser.parseString("{cno:'8150',telType:2,isBind:1,tel:'13900000001'}").getAsJsonObject());
-            JWebSocketClientService socket = Robolectric.buildService(JWebSocketClientService.class).create().get();
-            shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                    new ComponentName(RuntimeEnvironment.getApplication(), JWebSocketClientService.class), socket.onBind(new Intent()));
-
-            // Me → 呼叫中心 checks the seat's bound numbers, then opens the call-centre page.
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            main.findViewById(R.id.me).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            ViewGroup menu = main.findViewById(R.id.flow);
-            for (int i = 0; i < menu.getChildCount(); i++) {
-                if ("呼叫中心".contentEquals(((TextView) menu.getChildAt(i).findViewById(R.id.menu_tv)).getText())) {
-                    menu.getChildAt(i).performClick();
-                }
-            }
+            // Me → 呼叫中心 checks the seat's bound numbers (only the app here), then opens the call-centre page.
+            MainActivity main = openCallCentre();
             Intent opened = null;
             for (int i = 0; i < 100 && opened == null; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
@@ -106,5 +99,39 @@ public class NewCallCenterActivityTest {
         } finally {
             gateway.stop(1000);
         }
+    }
+
+    /** Taps Me → 呼叫中心 on the main screen, whose call socket service binds. */
+    private static MainActivity openCallCentre() {
+        JWebSocketClientService socket = Robolectric.buildService(JWebSocketClientService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), JWebSocketClientService.class), socket.onBind(new Intent()));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.me).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup menu = main.findViewById(R.id.flow);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if ("呼叫中心".contentEquals(((TextView) menu.getChildAt(i).findViewById(R.id.menu_tv)).getText())) {
+                menu.getChildAt(i).performClick();
+            }
+        }
+        return main;
+    }
+
+    @Test
+    public void aSeatBoundToADeskPhoneIsWarnedFirst() throws Exception {
+        server.signIn();
+        server.prefs().edit().putString("call_account", "8150").putString("call_center_type", "1")
+                .putString("call_center_state", "H").commit();
+        server.server.store.insert("callNumBinds", JsonParser.parseString("{cno:'8150',telType:1,isBind:1,tel:'02088880000'}").getAsJsonObject());
+        MainActivity main = openCallCentre();
+        BooleanSupplier warned = () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_title) != null
+                && "外呼上线提醒".contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText());
+        for (int i = 0; i < 100 && !warned.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(warned.getAsBoolean());
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }

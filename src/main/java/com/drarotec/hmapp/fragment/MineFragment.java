@@ -797,7 +797,7 @@ public class MineFragment extends BaseFragment {
                                 NewBindPhoneInfo.DataBean dataBean = bindPhoneInfo.getData().get(i);
                                 //1 表示最该信息已经绑定。
                                 if (1 == dataBean.getIsBind()
-                                        //2表示话机
+                                        //2表示APP端
                                         && 2 != dataBean.getTelType()) {
                                     bindDesk = true;
                                     break;

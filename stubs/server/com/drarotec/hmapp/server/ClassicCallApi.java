@@ -4,6 +4,9 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+
+import unnamed.AesHelper;
 
 /**
  * STAND-IN of the classic server's call records (/hosp_interface/mvc/query/queryAppCallRecords):
@@ -14,6 +17,10 @@ import java.util.List;
  * The call-centre records (query/queryTrCalls): the stored "trCalls" rows in startTime..endTime of
  * the agent (all when empty) and, when sent, of the callType (0 out, 1 in), state (0 not connected,
  * 1 connected) and customerPhone; a page of them with the counts of all that match.
+ * A call record's mobile and filename, and the numbers of zsbCustomer/queryMobile (the "zsbCustomers" rows of the
+ * ctm_code, their ctm_tel and ctm_mobile), go out encrypted as the app decrypts them (AesHelper.decryptWithKey(text, 1,
+ * null, null): the key app and server share). The numbers bound to a seat (query/getclientTels): the stored
+ * "callNumBinds" rows {cno, telType (2 desk phone), isBind (1 bound), tel} of the seat cno, and of the telType when sent.
  */
 final class ClassicCallApi {
     private ClassicCallApi() {
@@ -38,6 +45,7 @@ final class ClassicCallApi {
             }
             rows.sort((a, b) -> Store.text(b, "createTime").compareTo(Store.text(a, "createTime")));
             List<JsonObject> page = Store.page(rows, call.intParam(1, "currentPage"), call.intParam(10, "pageSize"));
+            page.forEach(r -> seal(r, "mobile", "filename"));
             JsonObject data = new JsonObject();
             data.addProperty("totalCount", page.size());
             data.addProperty("innerCall", page.stream().filter(r -> r.get("callType").getAsInt() == 1).count());
@@ -47,6 +55,17 @@ final class ClassicCallApi {
             data.add("appCallList", Replies.GSON.toJsonTree(page));
             return Replies.classic(data);
         });
+        server.route("/hosp_interface/mvc/zsbCustomer/queryMobile", call -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject c : server.store.all("zsbCustomers")) {
+                if (String.valueOf(call.param("ctm_code")).equals(Store.text(c, "ctm_code"))) {
+                    rows.add(seal(c.deepCopy(), "ctm_tel", "ctm_mobile"));
+                }
+            }
+            return Replies.classic(rows);
+        });
+        server.route("/hosp_interface/mvc/query/getclientTels", call -> Replies.classic(server.store.find("callNumBinds",
+                Map.of("cno", String.valueOf(call.param("cno")), "telType", call.params.getOrDefault("telType", "")))));
         server.route("/hosp_interface/mvc/query/queryTrCalls", call -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject r : server.store.all("trCalls")) {
@@ -66,6 +85,16 @@ final class ClassicCallApi {
             data.add("appCallList", Replies.GSON.toJsonTree(Store.page(rows, call.intParam(1, "currentPage"), call.intParam(10, "pageSize"))));
             return Replies.classic(data);
         });
+    }
+
+    /** The row with the given fields encrypted as the app decrypts them. */
+    private static JsonObject seal(JsonObject row, String... fields) {
+        for (String field : fields) {
+            if (Store.text(row, field) != null) {
+                row.addProperty(field, AesHelper.getInstance().encrypt(Store.text(row, field), null));
+            }
+        }
+        return row;
     }
 
     private static boolean matches(String wanted, String value) {

@@ -3,13 +3,20 @@ package com.drarotec.hmapp.tablemodule;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.drarotec.hmapp.R;
+import com.drarotec.hmapp.activity.CallActivity;
+import com.drarotec.hmapp.activity.MainActivity;
 import com.drarotec.hmapp.activity.manager.VisitManagerActivity;
+import com.drarotec.hmapp.phone.JWebSocketClientService;
+import com.drarotec.hmapp.phone.LinphoneMiniManager;
 import com.drarotec.hmapp.server.Store;
+import com.drarotec.hmapp.ui.timeselector.PickerView;
 import com.drarotec.hmapp.testing.ServerRule;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -19,6 +26,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Arrays;
 
 import unnamed.DateUtils;
 
@@ -34,10 +46,9 @@ public class AddVisitActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void anEditedVisitIsSaved() throws Exception {
-        server.signIn();
-        JsonObject visit = server.server.store.insert("rvinfos", JsonParser.parseString("{ear_id:'001',rvi_code:'R7',rvi_time:'"
+    /** Opens the stored visit from the classic visit list in the visit form, once its content is shown. */
+    private AddVisitActivity openVisit() throws InterruptedException {
+        server.server.store.insert("rvinfos", JsonParser.parseString("{ear_id:'001',rvi_code:'R7',rvi_time:'"
                 + DateUtils.today() + " 10:00',rvi_title:'术后回访',rvi_info:'待回访',zsbCustomer:{ctm_name:'张三',ctm_code:'C1',ctm_sex:'F'}}").getAsJsonObject());
         server.server.store.insert("rvinfoFields", JsonParser.parseString("{parName:'rvi_title',parCNNam:'回访主题',parType:'1',parShow:'1',parFill:'0'}").getAsJsonObject());
         server.server.store.insert("rvinfoFields", JsonParser.parseString("{parName:'rvi_info',parCNNam:'回访内容',parType:'1',parShow:'1',parFill:'1'}").getAsJsonObject());
@@ -48,11 +59,18 @@ public class AddVisitActivityTest {
         ((android.widget.ListView) list.findViewById(R.id.lv)).performItemClick(null, 0, 0);
         Intent open = shadowOf(list).getNextStartedActivity();
         AddVisitActivity form = Robolectric.buildActivity(AddVisitActivity.class, open).setup().get();
-        TextView content = null;
-        for (int i = 0; i < 100 && content == null; i++) {
+        for (int i = 0; i < 100 && form.findItemValueView("rvi_info") == null; i++) {
             idle();
-            content = (TextView) form.findItemValueView("rvi_info");
         }
+        return form;
+    }
+
+    @Test
+    public void anEditedVisitIsSaved() throws Exception {
+        server.signIn();
+        AddVisitActivity form = openVisit();
+        JsonObject visit = server.server.store.all("rvinfos").get(0);
+        TextView content = (TextView) form.findItemValueView("rvi_info");
         assertEquals("待回访", content.getText().toString());
         content.setText("已电话回访，恢复良好");
         form.findViewById(R.id.tv_save).performClick();
@@ -61,5 +79,34 @@ public class AddVisitActivityTest {
         }
         assertEquals("已电话回访，恢复良好", Store.text(visit, "rvi_info"));
         assertEquals("术后回访", Store.text(visit, "rvi_title"));
+    }
+
+    /** Job 54: with the call centre on, the dial icon offers the customer's stored numbers and the picked one is called from the seat. */
+    @Test
+    public void theDialIconCallsAStoredNumber() throws Exception {
+        server.signIn();
+        server.prefs().edit().putString("call_center_state", "H").putString("call_account", "8150").putString("call_password", "pw")
+                .putString("call_register_address", "127.0.0.1:5060").putString("call_socket_address", "ws://127.0.0.1:1").commit();
+        server.server.store.insert("zsbCustomers", JsonParser.parseString("{ctm_code:'C1',ctm_name:'张三',ctm_tel:'0571888666',ctm_mobile:'13900000001'}").getAsJsonObject());
+        Robolectric.buildService(LinphoneMiniManager.class).create();
+        JWebSocketClientService seat = Robolectric.buildService(JWebSocketClientService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), JWebSocketClientService.class), seat.onBind(new Intent()));
+        Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        AddVisitActivity form = openVisit();
+        form.findViewById(R.id.iv_dial1).performClick();
+        PickerView numbers = null;
+        for (int i = 0; i < 100 && numbers == null; i++) {
+            idle();
+            numbers = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.year_pv);
+        }
+        assertEquals(Arrays.asList("057****", "139****0001"), numbers.items);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_select).performClick();
+        idle();
+        Intent call = shadowOf(form).getNextStartedActivity();
+        assertEquals(CallActivity.class.getName(), call.getComponent().getClassName());
+        assertEquals("0571888666", call.getStringExtra("callPhone"));
     }
 }

@@ -3,19 +3,25 @@ package com.sytenix.janussdk;
 import com.sytenix.janussdk.utils.LogUtils;
 
 import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.drafts.Draft_6455;
 import org.java_websocket.handshake.ServerHandshake;
+import org.java_websocket.protocols.Protocol;
 
 import java.net.URI;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Map;
 
 /**
  * 功能描述:
  * WebSocket 客户端，带自定义握手头；子类覆写需要的回调
+ * A subprotocol asked in the headers (Sec-WebSocket-Protocol) is one the handshake accepts back, or none.
  */
 public class JWebSocketClient extends WebSocketClient {
 
     public JWebSocketClient(URI serverUri, Map<String, String> httpHeaders) {
-        super(serverUri, httpHeaders);
+        super(serverUri, new Draft_6455(Collections.emptyList(), Arrays.asList(
+                new Protocol(httpHeaders.getOrDefault("Sec-WebSocket-Protocol", "")), new Protocol(""))), httpHeaders);
     }
 
     @Override

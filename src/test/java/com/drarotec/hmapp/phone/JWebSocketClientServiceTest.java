@@ -1,12 +1,20 @@
 package com.drarotec.hmapp.phone;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.SharedPreferences;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
 
+import com.drarotec.hmapp.R;
+import com.drarotec.hmapp.activity.MainActivity;
+import com.drarotec.hmapp.activity.login.LoginCloudActivity;
 import com.drarotec.hmapp.testing.ServerRule;
+import com.google.gson.JsonParser;
 
 import org.java_websocket.WebSocket;
 import org.java_websocket.handshake.ClientHandshake;
@@ -16,17 +24,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.net.InetSocketAddress;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Job 58: the call socket service connects to the stored seat address and signs the seat in. */
+/** Job 58: after a classic login whose call settings name the seat socket, the main screen's call socket service connects to it and signs the seat in. */
 @RunWith(RobolectricTestRunner.class)
 public class JWebSocketClientServiceTest {
 
     @Rule
-    public ServerRule server = new ServerRule("cloudHmc");
+    public ServerRule server = new ServerRule("oldHmc");
 
     @Test
     public void seatSignsInOnTheCallSocket() throws Exception {
@@ -39,22 +49,39 @@ public class JWebSocketClientServiceTest {
             public void onStart() { }
         };
         seats.start();
+        ServiceController<JWebSocketClientService> service = Robolectric.buildService(JWebSocketClientService.class).create();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), JWebSocketClientService.class), service.get().onBind(new Intent()));
         try {
             for (int i = 0; i < 100 && seats.getPort() == 0; i++) {
                 Thread.sleep(20);
             }
-            SharedPreferences prefs = server.prefs();
-            prefs.edit().putString("call_socket_address", "ws://127.0.0.1:" + seats.getPort())
-                    .putString("call_account", "10004_8150").commit();
-            JWebSocketClientService service = Robolectric.buildService(JWebSocketClientService.class).create().startCommand(0, 1).get();
+            server.server.store.user(ServerRule.ACCOUNT).add("appCallSet", JsonParser.parseString("{appCallIsInstall:'H',aszMobaccount:'10004_8150',"
+                    + "aszMobpsw:'pw',appCallIp:'127.0.0.1:5060',appCallSocket:'127.0.0.1:" + seats.getPort() + "'}"));
+            LoginCloudActivity login = Robolectric.buildActivity(LoginCloudActivity.class).setup().get();
+            ((CheckBox) login.findViewById(R.id.cb_agreement)).setChecked(true);
+            ((EditText) login.findViewById(R.id.et_account)).setText(ServerRule.ACCOUNT);
+            ((EditText) login.findViewById(R.id.et_password)).setText(ServerRule.PASSWORD);
+            login.findViewById(R.id.btn).performClick();
+            Intent main = null;
+            for (int i = 0; i < 100 && main == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                main = shadowOf(login).getNextStartedActivity();
+                Thread.sleep(50);
+            }
+            assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+            Robolectric.buildActivity(MainActivity.class, main).setup();
+            assertEquals(JWebSocketClientService.class.getName(),
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
+            service.startCommand(0, 1);
             for (int i = 0; i < 100 && received.size() < 2; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(50);
             }
-            assertTrue(prefs.getBoolean("socket_state", false));
+            assertTrue(server.prefs().getBoolean("socket_state", false));
             assertTrue(received.toString(), received.get(1).contains("\"messageId\":100") && received.get(1).contains("\"agentID\":\"8150\""));
-            service.closeSocket();
         } finally {
+            service.get().closeSocket();
             seats.stop(1000);
         }
     }

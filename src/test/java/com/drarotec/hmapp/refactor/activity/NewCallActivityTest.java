@@ -18,7 +18,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.java_websocket.WebSocket;
+import org.java_websocket.drafts.Draft_6455;
 import org.java_websocket.handshake.ClientHandshake;
+import org.java_websocket.protocols.Protocol;
 import org.java_websocket.server.WebSocketServer;
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -30,6 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.net.InetSocketAddress;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -52,7 +56,8 @@ public class NewCallActivityTest {
         final List<String> push = new CopyOnWriteArrayList<>();
 
         Gateway() {
-            super(new InetSocketAddress("127.0.0.1", 0));
+            super(new InetSocketAddress("127.0.0.1", 0), Collections.singletonList(
+                    new Draft_6455(Collections.emptyList(), Arrays.asList(new Protocol("janus-protocol"), new Protocol("")))));
         }
 
         @Override

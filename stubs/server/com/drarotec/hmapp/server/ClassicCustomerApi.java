@@ -27,6 +27,7 @@ import java.util.Map;
  * One consult visit of that list (callInfoDetail on site, callDetail by phone): the "callinfos" row of the ctfId, in camelCase.
  * The classic profile's detail tab (queryDetails): one form, "customerFields" filled from the customer of the ctm_id;
  * its triage tab (zsbCtmcallinfo/queryFzqk): one form, "triageFields" filled from the "callinfos" visit of the ctf_id and its customer.
+ * The arrival form's repeat check (zsbCtmcallinfo/queryRepeat): data 1 when the ctm_code customer has a visit of today in the ear_id branch, else 0.
  * The arrival form's save (zsbCustomer/insert, update by ctm_id) keeps the posted ctm_ fields as the customer (a new one of the
  * user's branch gets ctm_id and ctm_code) and registers today's arrival, a triage visit ("callinfos" type 0, WAT) with the posted
  * ctf_ fields (ctf_status FST unless posted); the phone consult's save (zsbCtmicall/insert) likewise keeps the customer and
@@ -204,6 +205,10 @@ final class ClassicCustomerApi {
             }
             return Replies.classic(forms);
         });
+        server.route("/hosp_interface/mvc/zsbCtmcallinfo/queryRepeat", call -> Replies.classic(store.all("callinfos").stream().anyMatch(r ->
+                r.has("zsbCustomer") && String.valueOf(call.param("ctm_code")).equals(Store.text(r.getAsJsonObject("zsbCustomer"), "ctm_code"))
+                        && String.valueOf(Store.text(r, "ctf_in_time")).startsWith(java.time.LocalDate.now().toString())
+                        && (call.param("ear_id") == null || call.param("ear_id").equals(Store.text(r, "ear_id")))) ? 1 : 0));
         server.route("/hosp_interface/mvc/zsbCtmicall/iniCtmicall", call -> {
             JsonArray forms = new JsonArray();
             for (JsonObject c : store.all("zsbCustomers")) {

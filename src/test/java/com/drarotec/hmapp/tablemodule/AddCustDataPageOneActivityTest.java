@@ -1,6 +1,7 @@
 package com.drarotec.hmapp.tablemodule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -30,7 +32,8 @@ import java.util.Map;
  * Job 12: the classic arrival form's first page is built from the server's form, and a new
  * customer's typed name and unused mobile go on to the second page, which shows the rest of the
  * form; saving it stores the customer and registers the arrival among today's triage visits. A stored
- * customer found by mobile arrives as that customer, with no second record.
+ * customer found by mobile arrives as that customer, with no second record; a second arrival of the
+ * customer that day is warned of.
  * Job 34: for a known customer, page two opens the customer's deal and consult summary.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +62,10 @@ public class AddCustDataPageOneActivityTest {
         field("ctm_tel", "电话", "0");
         field("ctm_company", "单位", "0");
         field("ctm_addr2", "住址", "0");
+        return open();
+    }
+
+    private AddCustDataPageOneActivity open() throws Exception {
         AddCustDataPageOneActivity one = Robolectric.buildActivity(AddCustDataPageOneActivity.class).setup().get();
         for (int i = 0; i < 100 && one.findItemValueView("ctm_tel") == null; i++) {
             idle();
@@ -111,19 +118,36 @@ public class AddCustDataPageOneActivityTest {
         assertEquals("13912345678", server.server.store.find("zsbCustomers", Map.of("ctm_name", "张三")).get(0).get("ctm_mobile").getAsString());
     }
 
-    @Test
-    public void aStoredCustomerFoundByMobileArrivesWithoutASecondRecord() throws Exception {
-        AddCustDataPageOneActivity one = pageOne();
+    /** Finds 李四 by mobile on page one. */
+    private void find(AddCustDataPageOneActivity one) throws Exception {
         EditText mobile = (EditText) one.findItemValueView("ctm_mobile");
         mobile.setText("13900000001");
         mobile.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         for (int i = 0; i < 100 && !"李四".equals(((TextView) one.findItemValueView("ctm_name")).getText().toString()); i++) {
             idle();
         }
+    }
+
+    @Test
+    public void aStoredCustomerFoundByMobileArrivesWithoutASecondRecord() throws Exception {
+        AddCustDataPageOneActivity one = pageOne();
+        field("ctm_code", "编号", "0"); // the found customer's code, which the repeat check sends
+        find(one);
         AddCustDataPageTwoActivity two = Robolectric.buildActivity(AddCustDataPageTwoActivity.class, next(one)).setup().get();
         idle();
         assertEquals("李四", saveAndList(two));
         assertEquals(1, server.server.store.all("zsbCustomers").size());
+        // A second arrival of the customer on the same day is warned of instead of going on.
+        AddCustDataPageOneActivity again = open();
+        find(again);
+        again.findViewById(R.id.tv_next).performClick();
+        TextView warning = null;
+        for (int i = 0; i < 100 && warning == null; i++) {
+            idle();
+            warning = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.tv_desc);
+        }
+        assertEquals("客户<李四>已经有分诊咨询记录了，是否继续做分诊咨询", warning.getText().toString());
+        assertNull(shadowOf(again).getNextStartedActivity());
     }
 
     @Test

@@ -10,7 +10,8 @@ import java.util.List;
  * STAND-IN of the classic server's appointment form (/hosp_interface/mvc/zsbCtmfucH/...): the
  * form's fields are the records of table "fucFields", filled from the appointment of the asked
  * ctf_code in "fucs" (querySsYuYueDet), or for a new one (iniDwYuyue) from each customer whose ctm_code, ctm_name or
- * ctm_mobile is the one asked (its ctm_code as ctf_ctmcode, its name as ctf_name), else blank. The doctor picker
+ * ctm_mobile is the one asked (its ctm_code as ctf_ctmcode, its name as ctf_name; its ctm_id as the form's id and code,
+ * by which the pick among several finds it), else blank. The doctor picker
  * (docSchedule/getDocSchedule): the doctors' schedules ("docSchedules" {empName, empCode, dptCode,
  * list: [{name, code, status}]}) of the asked dptCode (all when empty), ten a page at currentPage.
  * The schedule of a day (scheduler/queryScheduler): the "docSchedules" of shiftDate shift_date and dptCode
@@ -132,7 +133,9 @@ final class ClassicAppointApi {
                     JsonObject row = c.deepCopy();
                     row.add("ctf_ctmcode", c.get("ctm_code"));
                     row.add("ctf_name", c.get("ctm_name"));
-                    forms.add(ClassicCustomerApi.form(store, "fucFields", row));
+                    JsonObject form = ClassicCustomerApi.form(store, "fucFields", row);
+                    form.add("code", form.get("id"));
+                    forms.add(form);
                 }
             }
             if (forms.isEmpty()) {

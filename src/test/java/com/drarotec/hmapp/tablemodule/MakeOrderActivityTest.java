@@ -21,6 +21,7 @@ import com.drarotec.hmapp.activity.OrderDoctorActivity;
 import com.drarotec.hmapp.activity.manager.OperationManagerActivity;
 import com.drarotec.hmapp.bean.OperationListBean;
 import com.drarotec.hmapp.testing.ServerRule;
+import com.drarotec.hmapp.ui.timeselector.PickerView;
 import com.google.gson.JsonParser;
 
 import org.junit.Rule;
@@ -36,8 +37,8 @@ import unnamed.DateUtils;
 /**
  * Job 26: an appointment tapped in the classic appointment list opens in the appointment form
  * with its stored fields, and a booked one offers its cancel button. Appointments saved from the
- * form for a customer found by code show in the list with their dates. A project picked from the customer's
- * deals comes back to the form as a project row, and the doctor picked for it to that row; a
+ * form for a customer found by code, or picked among those found by name, show in the list with
+ * their dates and customers. A project picked from the customer's deals comes back to the form as a project row, and the doctor picked for it to that row; a
  * doctor and time slot picked from the schedule come back to a new appointment.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +89,7 @@ public class MakeOrderActivityTest {
     public void savedAppointmentsAreListedWithTheirDates() throws Exception {
         assertTrue(server.logIn());
         server.server.store.insert("zsbCustomers", JsonParser.parseString("{ctm_id:'M1',ctm_name:'张三',ctm_code:'C1'}").getAsJsonObject());
+        server.server.store.insert("zsbCustomers", JsonParser.parseString("{ctm_id:'M2',ctm_name:'张三',ctm_code:'C2'}").getAsJsonObject());
         field("ctf_ctmcode", "客户编号", "1");
         field("ctf_name", "客户", "1");
         field("ctf_fucdate", "预约日期", "6");
@@ -95,14 +97,25 @@ public class MakeOrderActivityTest {
         String today = DateUtils.today();
         for (String time : new String[]{"09:00", "15:00"}) {
             MakeOrderActivity form = Robolectric.buildActivity(MakeOrderActivity.class, new Intent().putExtra("type", 1)).setup().get();
-            EditText code = null;
-            for (int i = 0; i < 100 && code == null; i++) {
+            boolean byName = time.equals("15:00"); // the second is found by the name both share and picked
+            EditText key = null;
+            for (int i = 0; i < 100 && key == null; i++) {
                 idle();
-                code = (EditText) form.findItemValueView("ctf_ctmcode");
+                key = (EditText) form.findItemValueView(byName ? "ctf_name" : "ctf_ctmcode");
             }
-            code.setText("C1");
-            code.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-            for (int i = 0; i < 100 && !"张三".equals(((TextView) form.findItemValueView("ctf_name")).getText().toString()); i++) {
+            key.setText(byName ? "张三" : "C1");
+            key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            PickerView guests = null;
+            for (int i = 0; byName && i < 100 && guests == null; i++) {
+                idle();
+                guests = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.year_pv);
+            }
+            if (byName) {
+                guests.setSelected(1);
+                guests.notifySelected();
+                ShadowDialog.getLatestDialog().findViewById(R.id.tv_select).performClick();
+            }
+            for (int i = 0; i < 100 && !(byName ? "C2" : "C1").equals(((TextView) form.findItemValueView("ctf_ctmcode")).getText().toString()); i++) {
                 idle();
             }
             ((TextView) form.findItemValueView("ctf_fucdate")).setText(today); // as the pickers leave them
@@ -123,6 +136,7 @@ public class MakeOrderActivityTest {
             OperationListBean.DataBean.RowsBean row = (OperationListBean.DataBean.RowsBean) list.adapter.getDataList().get(i);
             assertEquals(today, row.ctf_fucdate);
             assertEquals(i == 0 ? "09:00" : "15:00", row.ctf_fuctime);
+            assertEquals(i == 0 ? "C1" : "C2", row.zsbCustomer.ctm_code);
         }
         ListView rows = list.findViewById(R.id.lv);
         shadowOf(rows).populateItems();

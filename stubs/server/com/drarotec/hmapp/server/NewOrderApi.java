@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * STAND-IN of the new server's order history (/api/AppCtmzpt/...): the stored "orders" rows that
  * the list's filters (the customer ctmId, the organizeId) select, one page of them; the payments
- * of one order (the "orderPays" rows of its zptid); the filter
+ * of one order (the "orderPays" rows of its zptid, cpyExrate "0" unless stored); the filter
  * choices: the stored "productStatuses" ({type, text, value}) of the asked type and "productTypes"
  * ({pdtCode, pdtName, pdtStatus}); the cart of a
  * consultation ("cartItems" rows of its ctmcallInfoId, in groups by their "group") and billing it:
@@ -38,6 +38,11 @@ final class NewOrderApi {
         });
         server.route("/api/AppCtmzpt/GetCtmProductDetail", call -> {
             List<JsonObject> rows = store.find("orderPays", Map.of("zptid", String.valueOf(Store.text(NewAppList.queryData(call), "zptid"))));
+            rows.forEach(row -> {
+                if (!row.has("cpyExrate")) {
+                    row.addProperty("cpyExrate", "0");
+                }
+            });
             JsonObject data = new JsonObject();
             data.addProperty("total", rows.size());
             data.add("rows", Replies.GSON.toJsonTree(NewAppList.page(call, rows)));

@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
+import com.drarotec.hmapp.R;
 import com.drarotec.hmapp.testing.ServerRule;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -72,5 +74,8 @@ public class NewHisOrderListActivityTest {
         assertEquals("光子嫩肤", detail.tvName.getText().toString());
         assertEquals(2, detail.adapter.getData().size());
         assertEquals("2024-06-01", detail.adapter.getData().get(0).getPayDate());
+        detail.rvData.measure(0, 0);
+        detail.rvData.layout(0, 0, 1000, 3000);
+        assertEquals("0.00", ((TextView) detail.rvData.getChildAt(0).findViewById(R.id.tv_money4)).getText().toString());
     }
 }

@@ -20,7 +20,7 @@ import unnamed.AesHelper;
  * A call record's mobile and filename, and the numbers of zsbCustomer/queryMobile (the "zsbCustomers" rows of the
  * ctm_code, their ctm_tel and ctm_mobile), go out encrypted as the app decrypts them (AesHelper.decryptWithKey(text, 1,
  * null, null): the key app and server share). The numbers bound to a seat (query/getclientTels): the stored
- * "callNumBinds" rows {cno, telType (2 desk phone), isBind (1 bound), tel} of the seat cno, and of the telType when sent.
+ * "callNumBinds" rows {cno, telType (2 the app), isBind (1 bound), tel} of the seat cno, whatever telType (the side that asks) is sent.
  */
 final class ClassicCallApi {
     private ClassicCallApi() {
@@ -65,7 +65,7 @@ final class ClassicCallApi {
             return Replies.classic(rows);
         });
         server.route("/hosp_interface/mvc/query/getclientTels", call -> Replies.classic(server.store.find("callNumBinds",
-                Map.of("cno", String.valueOf(call.param("cno")), "telType", call.params.getOrDefault("telType", "")))));
+                Map.of("cno", String.valueOf(call.param("cno"))))));
         server.route("/hosp_interface/mvc/query/queryTrCalls", call -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject r : server.store.all("trCalls")) {

@@ -21,6 +21,7 @@ import unnamed.AesHelper;
  * ctm_code, their ctm_tel and ctm_mobile), go out encrypted as the app decrypts them (AesHelper.decryptWithKey(text, 1,
  * null, null): the key app and server share). The numbers bound to a seat (query/getclientTels): the stored
  * "callNumBinds" rows {cno, telType (2 the app), isBind (1 bound), tel} of the seat cno, whatever telType (the side that asks) is sent.
+ * A dial log posted before a call-centre dial (query/insertNewdiallog: the ndial* fields, with earId) is stored as a "newDiallogs" row.
  */
 final class ClassicCallApi {
     private ClassicCallApi() {
@@ -66,6 +67,7 @@ final class ClassicCallApi {
         });
         server.route("/hosp_interface/mvc/query/getclientTels", call -> Replies.classic(server.store.find("callNumBinds",
                 Map.of("cno", String.valueOf(call.param("cno"))))));
+        server.route("/hosp_interface/mvc/query/insertNewdiallog", call -> Replies.classic(server.store.insert("newDiallogs", call.object())));
         server.route("/hosp_interface/mvc/query/queryTrCalls", call -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject r : server.store.all("trCalls")) {

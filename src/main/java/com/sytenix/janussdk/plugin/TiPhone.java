@@ -307,7 +307,7 @@ public class TiPhone {
                         int errorCode = ResultCode.AUTHENTICATE_ERROR.getCode();
                         String msg = ResultCode.AUTHENTICATE_ERROR.getMsg();
                         if (e != null) {
-                            sendLoginOnError(new LoginResultBean(errorCode, msg + '\n' + e.getMessage()));
+                            sendLoginOnError(msg + '\n' + e.getMessage());
                         } else {
                             sendLoginOnNext(new LoginResultBean(errorCode, msg));
                         }
@@ -388,7 +388,7 @@ public class TiPhone {
                         int errorCode = ResultCode.AUTHENTICATE_GET_VOICE_VERIFICATION_ERROR.getCode();
                         String msg = ResultCode.AUTHENTICATE_GET_VOICE_VERIFICATION_ERROR.getMsg();
                         if (e != null) {
-                            sendLoginOnError(new LoginResultBean(errorCode, msg + '\n' + e.getMessage()));
+                            sendLoginOnError(msg + '\n' + e.getMessage());
                         } else {
                             sendLoginOnNext(new LoginResultBean(errorCode, msg));
                         }
@@ -439,7 +439,7 @@ public class TiPhone {
                                 int errorCode = ResultCode.AUTHENTICATE_VOICE_VERIFICATION.getCode();
                                 String msg = ResultCode.AUTHENTICATE_VOICE_VERIFICATION.getMsg();
                                 if (e != null) {
-                                    sendLoginOnError(new LoginResultBean(errorCode, msg + '\n' + e.getMessage()));
+                                    sendLoginOnError(msg + '\n' + e.getMessage());
                                 } else {
                                     sendLoginOnNext(new LoginResultBean(errorCode, msg));
                                 }
@@ -561,7 +561,7 @@ public class TiPhone {
                             if (error != null
                                     && error.startsWith("web client connect error")) {
                                 // 发送失败
-                                sendLoginOnError(new LoginResultBean(ResultCode.LOGIN_ERROR.getCode(), ResultCode.LOGIN_ERROR.getMsg()));
+                                sendLoginOnError(ResultCode.LOGIN_ERROR.getMsg());
                             }
                             if (iIncomingMessageListener != null) {
                                 iIncomingMessageListener.onError(error);
@@ -647,7 +647,7 @@ public class TiPhone {
                                 int errorCode = ResultCode.LOGIN_EXIT_ERROR.getCode();
                                 String msg = ResultCode.LOGIN_EXIT_ERROR.getMsg();
                                 if (e != null) {
-                                    sendLoginOnError(new LoginResultBean(errorCode, msg + '\n' + e.getMessage()));
+                                    sendLoginOnError(msg + '\n' + e.getMessage());
                                 } else {
                                     sendLoginOnNext(new LoginResultBean(errorCode, msg));
                                 }

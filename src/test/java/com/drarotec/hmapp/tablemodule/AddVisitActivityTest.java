@@ -15,6 +15,7 @@ import com.drarotec.hmapp.activity.MainActivity;
 import com.drarotec.hmapp.activity.manager.VisitManagerActivity;
 import com.drarotec.hmapp.phone.JWebSocketClientService;
 import com.drarotec.hmapp.phone.LinphoneMiniManager;
+import com.drarotec.hmapp.refactor.activity.NewCallActivity;
 import com.drarotec.hmapp.server.Store;
 import com.drarotec.hmapp.ui.timeselector.PickerView;
 import com.drarotec.hmapp.testing.ServerRule;
@@ -96,17 +97,44 @@ public class AddVisitActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         AddVisitActivity form = openVisit();
+        assertEquals(Arrays.asList("057****", "139****0001"), dialFirstNumber(form).items);
+        Intent call = shadowOf(form).getNextStartedActivity();
+        assertEquals(CallActivity.class.getName(), call.getComponent().getClassName());
+        assertEquals("0571888666", call.getStringExtra("callPhone"));
+    }
+
+    /** Job 55: with an RTong seat, the dial logs the call on the server and opens the seat's call page on the number. */
+    @Test
+    public void anRTongDialIsLoggedAndOpensTheCallPage() throws Exception {
+        server.signIn();
+        server.prefs().edit().putString("call_center_state", "H").putString("call_center_type", "1").putString("call_account", "8150").commit();
+        server.server.store.insert("zsbCustomers", JsonParser.parseString("{ctm_code:'C1',ctm_name:'张三',ctm_tel:'0571888666'}").getAsJsonObject());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        AddVisitActivity form = openVisit();
+        dialFirstNumber(form);
+        Intent call = null;
+        for (int i = 0; i < 100 && call == null; i++) {
+            idle();
+            call = shadowOf(form).getNextStartedActivity();
+        }
+        assertEquals(NewCallActivity.class.getName(), call.getComponent().getClassName());
+        assertEquals("0571888666", call.getStringExtra("phone"));
+        JsonObject log = server.server.store.all("newDiallogs").get(0);
+        assertEquals("0571888666", Store.text(log, "ndialCallednum"));
+        assertEquals("8150", Store.text(log, "ndialCallnum"));
+        assertEquals(call.getStringExtra("requestUniqueId"), Store.text(log, "ndialCallbegintimestamp"));
+    }
+
+    /** Taps the form's dial icon and picks the first number offered; returns the picker. */
+    private PickerView dialFirstNumber(AddVisitActivity form) throws InterruptedException {
         form.findViewById(R.id.iv_dial1).performClick();
         PickerView numbers = null;
         for (int i = 0; i < 100 && numbers == null; i++) {
             idle();
             numbers = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.year_pv);
         }
-        assertEquals(Arrays.asList("057****", "139****0001"), numbers.items);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_select).performClick();
         idle();
-        Intent call = shadowOf(form).getNextStartedActivity();
-        assertEquals(CallActivity.class.getName(), call.getComponent().getClassName());
-        assertEquals("0571888666", call.getStringExtra("callPhone"));
+        return numbers;
     }
 }

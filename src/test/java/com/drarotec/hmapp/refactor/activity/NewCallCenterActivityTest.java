@@ -134,4 +134,22 @@ public class NewCallCenterActivityTest {
         assertTrue(warned.getAsBoolean());
         assertNull(shadowOf(main).getNextStartedActivity());
     }
+
+    @Test
+    public void anUnreachablePlatformShowsTheError() throws Exception {
+        server.signIn();
+        server.prefs().edit().putString("call_account", "8150").putString("call_password", "seat-pw").putString("call_hms_soft", "7000001")
+                .putString("call_register_address", "http://127.0.0.1:9").putString("call_center_type", "1").commit();
+        MainActivity main = openCallCentre();
+        shadowOf(Looper.getMainLooper()).idle();
+        NewCallCenterActivity page = Robolectric.buildActivity(NewCallCenterActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        BooleanSupplier shown = () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_desc) != null
+                && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_desc)).getText().toString().startsWith("鉴权失败\n");
+        for (int i = 0; i < 100 && !shown.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(shown.getAsBoolean());
+        assertEquals("未注册", ((TextView) page.findViewById(R.id.tv_register_status)).getText().toString());
+    }
 }

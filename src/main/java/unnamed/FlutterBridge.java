@@ -24,6 +24,7 @@ public class FlutterBridge {
 
     public static BasicMessageChannel<String> channel;  // Flutter 与原生通信的消息通道
     public static FlutterEngine flutterEngine;  // Flutter 引擎
+    private static String pendingRoute;  // the route given while there was no channel yet
 
     /**
      * 初始化 Flutter 引擎，并创建通信通道
@@ -67,6 +68,8 @@ public class FlutterBridge {
 
         // 设置消息接收回调，处理从 Flutter 发送的消息
         channel.setMessageHandler((message, reply) -> onChannelMessage(context, message, reply));
+        // Now that the channel stands, the route kept for it goes once (and is no longer kept).
+        setInitialRoute(pendingRoute);
     }
 
     /**
@@ -84,9 +87,11 @@ public class FlutterBridge {
 
     /**
      * Hands the route a Flutter screen was started with (its "extra_route") to the Flutter side
-     * over the message channel; nothing goes while there is no route or no channel yet.
+     * over the message channel. While there is no channel yet it is kept, and initMessageChannel
+     * sends it.
      */
     public static void setInitialRoute(String route) {
+        pendingRoute = channel == null ? route : null;
         if (!TextUtils.isEmpty(route)) {
             sendMessage(route);
         }

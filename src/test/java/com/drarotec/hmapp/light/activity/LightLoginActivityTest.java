@@ -20,6 +20,14 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import cn.jpush.android.api.JPushInterface;
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.plugin.common.StringCodec;
+
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,7 +35,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 6 and 77: light password login finds the tenant's organisation, logs in and opens the Flutter main page, also from a tapped notification later. */
+import unnamed.FlutterEngineCache;
+
+/** Jobs 6 and 77: light password login finds the tenant's organisation, logs in and opens the Flutter main page, which gets its route, also from a tapped notification later. */
 @RunWith(RobolectricTestRunner.class)
 public class LightLoginActivityTest {
 
@@ -68,6 +78,23 @@ public class LightLoginActivityTest {
         assertTrue(main.getStringExtra("extra_route").contains("lightMainPage"));
         assertEquals("1001", server.prefs().getString("tenantId", null));
         assertEquals("本机门店", server.prefs().getString("lightOrgName", null));
+        // The main page is the process's first Flutter page: the engine's channel gets its route once.
+        List<String> sent = new ArrayList<>();
+        FlutterEngineCache.getInstance().put("default_engine_id", new FlutterEngine(activity) {
+            final DartExecutor dart = new DartExecutor() {
+                @Override
+                public void send(String channel, ByteBuffer message, BinaryReply callback) {
+                    if ("com.beltatix.basic.message.channel".equals(channel)) sent.add(StringCodec.INSTANCE.decodeMessage(message));
+                }
+            };
+
+            @Override
+            public DartExecutor getDartExecutor() {
+                return dart;
+            }
+        });
+        Robolectric.buildActivity(AndroidFlutterActivity.class, main).setup();
+        assertEquals(Arrays.asList(main.getStringExtra("extra_route")), sent);
 
         // A tapped notification goes through the launcher, which opens the light main page again.
         server.prefs().edit().putBoolean("HAS_GUIDE", true).commit();
@@ -88,5 +115,8 @@ public class LightLoginActivityTest {
         assertEquals(ServerRule.ACCOUNT, route.get("empCode").getAsString());
         assertEquals("audit", route.getAsJsonObject("data").get("receiveType").getAsString());
         assertEquals("{\"type\":\"101\"}", route.getAsJsonObject("data").get("auditData").getAsString());
+        // A second Flutter page gets its own route.
+        Robolectric.buildActivity(AndroidFlutterActivity.class, again).setup();
+        assertEquals(Arrays.asList(main.getStringExtra("extra_route"), again.getStringExtra("extra_route")), sent);
     }
 }

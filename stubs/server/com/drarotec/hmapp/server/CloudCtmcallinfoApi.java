@@ -20,7 +20,8 @@ import java.util.Map;
  * Ctmcallinfo/GetGridJsonByPageId answers a customer's cart: the stored "cartItems" rows of ctm_id.
  * Ctmcallinfo/SaveAllForm_rpt registers an arrival: customerData goes into the "customers" row of its
  * h_id (a new one, with h_Id, when it names none) and ctmcallinfoData becomes a "ctmcallinfo" row of
- * that customer (ctf_ctmcode_id, ctf_ctmname, ctf_ctmcode), dated now when it comes without a ctf_date.
+ * that customer (ctf_ctmcode_id, ctf_ctmname, ctf_ctmcode), dated now when it comes without a ctf_date, arrived now
+ * (ctf_in_time) without a ctf_in_time, and without a ctf_status FST, or FID when the customer has an earlier arrival.
  */
 final class CloudCtmcallinfoApi {
     private CloudCtmcallinfoApi() {
@@ -91,6 +92,14 @@ final class CloudCtmcallinfoApi {
             arrival.addProperty("ctf_ctmcode", Store.text(store.byId("customers", customerId), "ctm_code"));
             if (Store.text(arrival, "ctf_date") == null || Store.text(arrival, "ctf_date").isEmpty()) {
                 arrival.addProperty("ctf_date", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+            }
+            if (Store.text(arrival, "ctf_in_time") == null || Store.text(arrival, "ctf_in_time").isEmpty()) {
+                arrival.addProperty("ctf_in_time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+            }
+            if (Store.text(arrival, "ctf_status") == null || Store.text(arrival, "ctf_status").isEmpty()) {
+                String id = customerId;
+                boolean returning = store.all("ctmcallinfo").stream().anyMatch(r -> id.equals(Store.text(r, "ctf_ctmcode_id")));
+                arrival.addProperty("ctf_status", returning ? "FID" : "FST");
             }
             arrival.addProperty("h_Id", store.insert("ctmcallinfo", arrival).get("id").getAsString());
             return Replies.cloud(true);

@@ -12,7 +12,8 @@ import java.util.Map;
  * STAND-IN of the new server's triage and consult records (/api/Ctmcallinfo/...): the stored
  * "newCtmcallinfo" rows that the list's filters select on ctf_date, one page of them with the count
  * of each ctf_status; the arrival form (its fields are the stored "appForm:ctmcallinfo" rows) and
- * saving it as a row of today (ctm_name as ctf_ctm_name, ctf_status FST, or FID when an arrival of its
+ * saving it as a row of today (arrived now as ctf_in_time unless sent, the ctm_code of the customer of ctf_ctmcode_id as
+ * ctf_ctmcode unless sent, ctm_name as ctf_ctm_name, ctf_status FST, or FID when an arrival of its
  * ctm_mobile is stored, in the user's organizeId when the form sends none); whether today's rows hold one of a
  * customer (CheckLog: "1" when a row of today has the posted ctm_primarykey as ctf_ctmcode_id, else "0"); the customers it may be for (by
  * name, mobile and code) and the form filled from the "customers" row of a ctmId; reassigning a record (ctf_key) to another consultant (type 1, ctf_empcode_*)
@@ -46,6 +47,13 @@ final class NewCtmcallinfoApi {
         server.route("/api/Ctmcallinfo/SaveAppForm", call -> {
             JsonObject row = call.object();
             row.addProperty("ctf_date", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+            if (!row.has("ctf_in_time")) {
+                row.addProperty("ctf_in_time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+            }
+            JsonObject customer = store.byId("customers", Store.text(row, "ctf_ctmcode_id"));
+            if (!row.has("ctf_ctmcode") && customer != null) {
+                row.add("ctf_ctmcode", customer.get("ctm_code"));
+            }
             if (!row.has("ctf_ctm_name")) {
                 row.add("ctf_ctm_name", row.get("ctm_name"));
             }

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -58,6 +60,14 @@ public class NewAddTriageOneActivityTest {
         }
     }
 
+    private static StringBuilder text(View view) {
+        StringBuilder text = new StringBuilder(view instanceof TextView && ((TextView) view).length() > 0 ? ((TextView) view).getText() + "|" : "");
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            text.append(text(((ViewGroup) view).getChildAt(i)));
+        }
+        return text;
+    }
+
     @Test
     public void anArrivalIsSavedAcrossBothPages() throws Exception {
         field("ctm_name", false);
@@ -67,7 +77,7 @@ public class NewAddTriageOneActivityTest {
         server.signIn();
         UserDbHelper.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase()
                 .execSQL("UPDATE users SET azc = 'Y'"); // the user may save (login's azc_pstatus)
-        server.server.store.insert("customers", JsonParser.parseString("{ctm_name:'张三',ctm_mobile:'13912345678'}").getAsJsonObject());
+        server.server.store.insert("customers", JsonParser.parseString("{ctm_name:'张三',ctm_mobile:'13912345678',ctm_code:'K0001'}").getAsJsonObject());
         server.prefs().edit().putString("service_code", "3.1.0").commit(); // the server version login stores
         NewAddTriageOneActivity first = Robolectric.buildActivity(NewAddTriageOneActivity.class).setup().get();
         waitFor(() -> first.findValueView("ctm_mobile") != null);
@@ -95,11 +105,14 @@ public class NewAddTriageOneActivityTest {
         assertEquals("初诊 双眼皮", saved.get(0).get("ctf_remark").getAsString());
         assertTrue(saved.get(0).get("ctf_date").getAsString().startsWith(DateUtils.today()));
 
-        // The triage list shows the arrival under its name, as a first visit of the clinic.
+        // The triage list shows the arrival under its name and card, arrived now, as a first visit of the clinic.
         NewTriageActivity list = Robolectric.buildActivity(NewTriageActivity.class).setup().get();
         waitFor(() -> !list.adapter.getDataList().isEmpty());
         NewTriageListBean.DataBean.RowsBean row = (NewTriageListBean.DataBean.RowsBean) list.adapter.getDataList().get(0);
         assertEquals("张三", row.ctf_ctm_name);
+        String shown = text(list.adapter.getView(0, null, list.findViewById(R.id.lv))).toString();
+        assertTrue(shown, shown.contains("客户卡号: K0001|") && shown.matches("(?s).*到院日期 \\|" + DateUtils.today()
+                + "\\|到院时间 \\|\\d\\d:\\d\\d:\\d\\d\\|就诊类型 \\|初诊\\|.*"));
         assertEquals("1", ((TextView) list.findViewById(R.id.tv_fst)).getText().toString());
 
         // A second arrival of the customer that day asks whether to go on.

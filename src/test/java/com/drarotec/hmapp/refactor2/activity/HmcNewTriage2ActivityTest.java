@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -65,6 +67,14 @@ public class HmcNewTriage2ActivityTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    private static StringBuilder text(View view) {
+        StringBuilder text = new StringBuilder(view instanceof TextView && ((TextView) view).length() > 0 ? ((TextView) view).getText() + "|" : "");
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            text.append(text(((ViewGroup) view).getChildAt(i)));
+        }
+        return text;
     }
 
     @Test
@@ -152,8 +162,11 @@ public class HmcNewTriage2ActivityTest {
         assertEquals("C9", arrival.get("ctf_ctmcode_id").getAsString());
         assertEquals("K0007", arrival.get("ctf_ctmcode").getAsString());
 
-        // The form has no date field; the arrival is of today and listed.
+        // The form has no date field; the arrival is of today and listed with its card, arrival time and visit type.
         waitFor(() -> list.adapter.getData().size() == 1);
         assertEquals("钱七", ((NewTriageListBean.DataBean.RowsBean) list.adapter.getData().get(0)).ctf_ctm_name);
+        String row = text(list.adapter.getView(0, null, list.findViewById(R.id.lv))).toString();
+        assertTrue(row, row.contains("客户卡号: K0007|") && row.matches("(?s).*到院日期 \\|" + DateUtils.today()
+                + "\\|到院时间 \\|\\d\\d:\\d\\d:\\d\\d\\|就诊类型 \\|初诊\\|.*"));
     }
 }

@@ -1,7 +1,9 @@
 package com.drarotec.hmapp.server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,8 +11,10 @@ import java.util.List;
 /**
  * STAND-IN of the classic server's appointment form (/hosp_interface/mvc/zsbCtmfucH/...): the
  * form's fields are the records of table "fucFields", filled from the appointment of the asked
- * ctf_code in "fucs" (querySsYuYueDet), or for a new one (iniDwYuyue) from each customer whose ctm_code, ctm_name or
- * ctm_mobile is the one asked (its ctm_code as ctf_ctmcode, its name as ctf_name; its ctm_id as the form's id and code,
+ * ctf_code in "fucs" (querySsYuYueDet: its doctor ctf_empcode2 shown by name from "emps" with the code as the uploadParam
+ * posted back, and a hidden ctf_code field unless the fields list one, by which the save finds it), or for a new one
+ * (iniDwYuyue) from each customer whose ctm_code, ctm_name or ctm_mobile is the one asked
+ * (its ctm_code as ctf_ctmcode, its name as ctf_name; its ctm_id as the form's id and code,
  * by which the pick among several finds it), else blank. The doctor picker
  * (docSchedule/getDocSchedule): the doctors' schedules ("docSchedules" {empName, empCode, dptCode,
  * list: [{name, code, status}]}) of the asked dptCode (all when empty), ten a page at currentPage.
@@ -34,7 +38,23 @@ final class ClassicAppointApi {
             JsonArray forms = new JsonArray();
             for (JsonObject f : store.all("fucs")) {
                 if (call.param("ctf_code") != null && call.param("ctf_code").equals(Store.text(f, "ctf_code"))) {
-                    forms.add(ClassicCustomerApi.form(store, "fucFields", f));
+                    JsonObject form = ClassicCustomerApi.form(store, "fucFields", f);
+                    boolean coded = false;
+                    for (JsonElement e : form.getAsJsonArray("obj")) {
+                        JsonObject field = e.getAsJsonObject();
+                        coded |= "ctf_code".equals(Store.text(field, "parName"));
+                        if ("ctf_empcode2".equals(Store.text(field, "parName"))) {
+                            field.add("uploadParam", field.get("parVal"));
+                            store.all("emps").stream().filter(emp -> String.valueOf(Store.text(emp, "code")).equals(Store.text(f, "ctf_empcode2")))
+                                    .forEach(emp -> field.add("parVal", emp.get("name")));
+                        }
+                    }
+                    if (!coded) {
+                        JsonObject code = JsonParser.parseString("{parName:'ctf_code',parCNNam:'预约编号',parType:'1',parShow:'0',parFill:'0'}").getAsJsonObject();
+                        code.add("parVal", f.get("ctf_code"));
+                        form.getAsJsonArray("obj").add(code);
+                    }
+                    forms.add(form);
                 }
             }
             return Replies.classic(forms);

@@ -21,7 +21,8 @@ import java.util.Map;
  * categories ("productTypes" {name, code}) answer as {code: 200, message, data}, as do the
  * customer's label groups ("labelGroups" of the ctmId). The classic profile: the "zsbCustomers" row
  * of the ctm_id and the customer's latest visit ("callinfos" whose zsbCustomer has the ctm_id), in camelCase;
- * the customer's appointments ("fucs" of the ctm_id; their kinds "fucTypes") and consult visits
+ * the customer's appointments ("fucs" of the ctm_id, a start kept as a time of its ctf_fucdate answered as that date and time;
+ * their kinds "fucTypes") and consult visits
  * ("callinfos" as above), as pages of camelCase records. One appointment (ctmfucDetail: the "fucs"
  * row of the ctfCode) answers one camelCase record per project in its "projects" ({zpt_code, zpt_name}).
  * One consult visit of that list (callInfoDetail on site, callDetail by phone): the "callinfos" row of the ctfId, in camelCase.
@@ -31,7 +32,8 @@ import java.util.Map;
  * The arrival form's save (zsbCustomer/insert, update by ctm_id) keeps the posted ctm_ fields as the customer (a new one of the
  * user's branch gets ctm_id and ctm_code) and registers today's arrival, a triage visit ("callinfos" type 0, WAT) with the posted
  * ctf_ fields (ctf_status FST unless posted); the phone consult's save (zsbCtmicall/insert) likewise keeps the customer and
- * the consult ("icalls" type 1, NEW, dated now).
+ * the consult ("icalls" type 1, NEW, dated now). The VIP arrival push after a known customer's save (zsbCustomer/vipCustomerJPush)
+ * keeps the posted ctm_code and earId as a notice in "vipNotices" and answers success.
  */
 final class ClassicCustomerApi {
     private ClassicCustomerApi() {
@@ -95,8 +97,16 @@ final class ClassicCustomerApi {
         });
         server.route("/hosp_interface/mvc/CusInformation/queryCusLabDetail", call -> Map.of("code", 200, "message", "成功",
                 "data", store.find("labelGroups", Map.of("ctmId", String.valueOf(call.param("ctmId"))))));
-        server.route("/hosp_interface/mvc/CusInformation/ctmfucPage", call -> records(store.find("fucs",
-                Map.of("ctm_id", String.valueOf(call.param("ctmId")))), call));
+        server.route("/hosp_interface/mvc/CusInformation/ctmfucPage", call -> {
+            List<JsonObject> rows = store.find("fucs", Map.of("ctm_id", String.valueOf(call.param("ctmId"))));
+            for (JsonObject r : rows) {
+                String time = Store.text(r, "ctf_fuctime");
+                if (time != null && !time.contains("-") && r.has("ctf_fucdate")) {
+                    r.addProperty("ctf_fuctime", Store.text(r, "ctf_fucdate") + " " + time);
+                }
+            }
+            return records(rows, call);
+        });
         server.route("/hosp_interface/mvc/CusInformation/ctmfucDetail", call -> {
             JsonArray data = new JsonArray();
             for (JsonObject fuc : store.find("fucs", Map.of("ctf_code", String.valueOf(call.param("ctfCode"))))) {
@@ -194,6 +204,12 @@ final class ClassicCustomerApi {
                 return Replies.classic(customer);
             });
         }
+        server.route("/hosp_interface/mvc/zsbCustomer/vipCustomerJPush", call -> {
+            JsonObject notice = new JsonObject();
+            notice.addProperty("ctm_code", call.param("ctm_code"));
+            notice.addProperty("earId", call.param("earId"));
+            return Replies.classic(store.insert("vipNotices", notice));
+        });
         server.route("/hosp_interface/mvc/zsbCtmicall/insert", call -> Replies.classic(visit(store, call, "icalls", saveCustomer(store, call, false),
                 "type", "1", "ctf_date", java.time.LocalDate.now().toString(), "ctf_time", java.time.LocalTime.now().withNano(0).toString(), "ctf_state", "NEW")));
         server.route("/hosp_interface/mvc/zsbCtmcallinfo/queryFzqk", call -> {

@@ -25,9 +25,10 @@ public class OrderRecordListActivityTest {
     @Rule
     public ServerRule server = new ServerRule("oldHmc");
 
+    /** An appointment as the classic form saves it: its start a time of ctf_fucdate. */
     private void appointment(String ctmId, String day) {
         server.server.store.insert("fucs", JsonParser.parseString("{ctm_id:'" + ctmId + "',ctf_name:'张三',ctf_date:'" + day
-                + "',ctf_fuctime:'" + day + " 10:00',ctf_status:'NEW'}").getAsJsonObject());
+                + "',ctf_fucdate:'" + day + "',ctf_fuctime:'10:00',ctf_status:'NEW'}").getAsJsonObject());
     }
 
     @Test

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -32,8 +33,8 @@ import java.util.Map;
  * Job 12: the classic arrival form's first page is built from the server's form, and a new
  * customer's typed name and unused mobile go on to the second page, which shows the rest of the
  * form; saving it stores the customer and registers the arrival among today's triage visits. A stored
- * customer found by mobile arrives as that customer, with no second record; a second arrival of the
- * customer that day is warned of.
+ * customer found by mobile arrives as that customer, with no second record, both pages closing; a second
+ * arrival of the customer that day is warned of. The open triage list shows each arrival at once.
  * Job 34: for a known customer, page two opens the customer's deal and consult summary.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -84,17 +85,18 @@ public class AddCustDataPageOneActivityTest {
         return next;
     }
 
-    /** Saves page two and answers the name on the first row of the triage list. */
+    /** Saves page two over the open triage list and answers the name on the list's first row, which the save refreshes. */
     private String saveAndList(AddCustDataPageTwoActivity two) throws Exception {
-        two.findViewById(R.id.tv_save).performClick();
-        for (int i = 0; i < 100 && !two.isFinishing(); i++) {
+        TriageManagerActivity triage = Robolectric.buildActivity(TriageManagerActivity.class).setup().get();
+        for (int i = 0; i < 100 && !"0人".equals(triage.tvTotal.getText().toString()); i++) {
             idle();
         }
-        assertTrue(two.isFinishing());
-        TriageManagerActivity triage = Robolectric.buildActivity(TriageManagerActivity.class).setup().get();
+        two.findViewById(R.id.tv_save).performClick();
         for (int i = 0; i < 100 && triage.adapter.getDataList().isEmpty(); i++) {
             idle();
         }
+        assertTrue(two.isFinishing());
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         ListView rows = triage.findViewById(R.id.lv);
         shadowOf(rows).populateItems();
         return ((TextView) rows.getChildAt(0).findViewById(R.id.tv_name)).getText().toString();
@@ -136,6 +138,7 @@ public class AddCustDataPageOneActivityTest {
         AddCustDataPageTwoActivity two = Robolectric.buildActivity(AddCustDataPageTwoActivity.class, next(one)).setup().get();
         idle();
         assertEquals("李四", saveAndList(two));
+        assertTrue(one.isFinishing());
         assertEquals(1, server.server.store.all("zsbCustomers").size());
         // A second arrival of the customer on the same day is warned of instead of going on.
         AddCustDataPageOneActivity again = open();

@@ -19,6 +19,7 @@ import com.drarotec.hmapp.activity.AssignedActivity;
 import com.drarotec.hmapp.activity.OderProjectActivity;
 import com.drarotec.hmapp.activity.OrderDoctorActivity;
 import com.drarotec.hmapp.activity.manager.OperationManagerActivity;
+import com.drarotec.hmapp.bean.AddGuest;
 import com.drarotec.hmapp.bean.OperationListBean;
 import com.drarotec.hmapp.testing.ServerRule;
 import com.drarotec.hmapp.ui.timeselector.PickerView;
@@ -38,7 +39,8 @@ import unnamed.DateUtils;
  * Job 26: an appointment tapped in the classic appointment list opens in the appointment form
  * with its stored fields, and a booked one offers its cancel button. Appointments saved from the
  * form for a customer found by code, or picked among those found by name, show in the list with
- * their dates and customers. A project picked from the customer's deals comes back to the form as a project row, and the doctor picked for it to that row; a
+ * their dates and customers; one opened from the list shows its doctor by name and keeps a changed remark.
+ * A project picked from the customer's deals comes back to the form as a project row, and the doctor picked for it to that row; a
  * doctor and time slot picked from the schedule come back to a new appointment.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +96,10 @@ public class MakeOrderActivityTest {
         field("ctf_name", "客户", "1");
         field("ctf_fucdate", "预约日期", "6");
         field("ctf_fuctime", "开始时间", "6");
+        field("ctf_msgtime2", "结束时间", "6"); // the doctor's fields are refreshed with it
+        field("ctf_empcode2", "预约医生", "2");
+        field("ctf_remark", "备注", "1");
+        server.server.store.insert("emps", JsonParser.parseString("{name:'王医生',code:'E1'}").getAsJsonObject());
         String today = DateUtils.today();
         for (String time : new String[]{"09:00", "15:00"}) {
             MakeOrderActivity form = Robolectric.buildActivity(MakeOrderActivity.class, new Intent().putExtra("type", 1)).setup().get();
@@ -120,6 +126,9 @@ public class MakeOrderActivityTest {
             }
             ((TextView) form.findItemValueView("ctf_fucdate")).setText(today); // as the pickers leave them
             ((TextView) form.findItemValueView("ctf_fuctime")).setText(time);
+            TextView doctor = (TextView) form.findItemValueView("ctf_empcode2");
+            doctor.setText("王医生");
+            ((AddGuest.DataBean.ObjBean) doctor.getTag()).uploadParam = "E1";
             ClickGuard.lastClickTime = 0; // a user's pause between the two saves
             form.findViewById(R.id.tv_next).performClick();
             for (int i = 0; i < 100 && !form.isFinishing(); i++) {
@@ -141,6 +150,23 @@ public class MakeOrderActivityTest {
         ListView rows = list.findViewById(R.id.lv);
         shadowOf(rows).populateItems();
         assertEquals("张三", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
+        // The first, opened from the list, shows its doctor by name and keeps a changed remark.
+        rows.performItemClick(null, 0, 0);
+        MakeOrderActivity detail = Robolectric.buildActivity(MakeOrderActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        TextView remark = null;
+        for (int i = 0; i < 100 && remark == null; i++) {
+            idle();
+            remark = (TextView) detail.findItemValueView("ctf_remark");
+        }
+        assertEquals("王医生", ((TextView) detail.findItemValueView("ctf_empcode2")).getText().toString());
+        remark.setText("改约下午");
+        ClickGuard.lastClickTime = 0;
+        detail.findViewById(R.id.tv_next).performClick();
+        for (int i = 0; i < 100 && !detail.isFinishing(); i++) {
+            idle();
+        }
+        assertEquals("改约下午", server.server.store.all("fucs").get(0).get("ctf_remark").getAsString());
+        assertEquals("E1", server.server.store.all("fucs").get(0).get("ctf_empcode2").getAsString());
     }
 
     @Test

@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,7 +25,7 @@ import java.util.List;
  * ctm_code) starting (ctf_fucdate, ctf_fuctime) in wechat_id..need_account_fee ("yyyy-MM-dd HH:mm", end
  * excluded), as {code ctf_ctmcode, name ctm_name, status ctf_status_name, obj [the time]} with their total.
  * The form's save (zsbCtmfucH/insert) keeps the posted ctf_ fields as a new appointment in "fucs" (new ctf_code,
- * the user's branch, ctf_status USE unless posted) of the customer whose ctm_code is ctf_ctmcode (as zsbCustomer,
+ * the user's branch, ctf_status USE unless posted, registered today as ctf_date unless posted) of the customer whose ctm_code is ctf_ctmcode (as zsbCustomer,
  * ctm_id and ctm_name) with its doctor ("emps" of code ctf_empcode2, as doctor {emp_code, emp_name});
  * zsbCtmfucH/update puts the posted ctf_ fields over the appointment of the ctf_code.
  */
@@ -113,6 +114,9 @@ final class ClassicAppointApi {
             }
             if (!fuc.has("ctf_status")) {
                 fuc.addProperty("ctf_status", "USE");
+            }
+            if (!fuc.has("ctf_date")) {
+                fuc.addProperty("ctf_date", LocalDate.now().toString());
             }
             for (JsonObject c : store.all("zsbCustomers")) {
                 if (c.has("ctm_code") && Store.text(c, "ctm_code").equals(call.param("ctf_ctmcode"))) {

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.Arrays;
 
+import unnamed.ClickGuard;
 import unnamed.DateUtils;
 
 /** Job 30: a visit tapped in the classic visit list opens in the visit form, and saving it stores the edited content. */
@@ -63,6 +64,7 @@ public class AddVisitActivityTest {
         for (int i = 0; i < 100 && form.findItemValueView("rvi_info") == null; i++) {
             idle();
         }
+        ClickGuard.lastClickTime = 0; // the form drops a tap within 500 ms of the last test's
         return form;
     }
 

@@ -30,13 +30,14 @@ public class ModuleListAdapter extends ManagerListAdapter<TriageListBean.DataBea
             aiLayout.setVisibility(android.view.View.GONE);
         }
         showState(item.ctf_state);
+        String inTime = StringUtils.nullToEmpty(item.ctf_in_time); // the arrival: date (0-9), time (from 11)
         // triage_list: 接待人, 咨询师, 咨询项目, 到院日期, 到院时间, 就诊类型.
         bindCells(context, R.array.triage_list, 5,
                 item.triage == null ? "" : item.triage.emp_name,
                 item.consultant == null ? "" : item.consultant.emp_name,
                 item.zsbCalpdutype == null ? "" : item.zsbCalpdutype.pdt_name,
-                StringUtils.nullToEmpty(item.ctf_date),
-                StringUtils.nullToEmpty(item.ctf_time),
+                inTime.isEmpty() ? "" : inTime.substring(0, 10),
+                inTime.isEmpty() ? "" : inTime.substring(11),
                 visitKind(item.ctf_status));
     }
 }

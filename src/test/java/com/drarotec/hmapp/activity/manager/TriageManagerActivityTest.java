@@ -55,6 +55,14 @@ public class TriageManagerActivityTest {
         assertEquals("1", activity.tvFst.getText().toString());
         shadowOf(activity.lv).populateItems();
         assertEquals("张三", ((TextView) activity.lv.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        StringBuilder cells = new StringBuilder(); // 接待人, 咨询师, 咨询项目, 到院日期, 到院时间, 就诊类型, two a line
+        ViewGroup flow = activity.lv.getChildAt(0).findViewById(R.id.flow);
+        for (int line = 0; line < flow.getChildCount(); line++) {
+            for (int cell = 0; cell < ((ViewGroup) flow.getChildAt(line)).getChildCount(); cell++) {
+                cells.append(((TextView) ((ViewGroup) flow.getChildAt(line)).getChildAt(cell).findViewById(R.id.tv_content)).getText()).append(';');
+            }
+        }
+        assertEquals(";;;" + DateUtils.today() + ";09:30:00;初诊;", cells.toString());
     }
 
     @Test

@@ -11,7 +11,9 @@ import java.util.Map;
  * consult visits ("callinfos", by type), phone consults ("icalls", by type), appointments
  * ("fucs"), follow-up visits ("rvinfos") and deals ("zpts"). Each answers the rows of the asked
  * branch (earId vs ear_id) whose date lies in startDate..endDate and whose fields match the
- * list's filters, a page of pageSize (default 10) at currentPage. The branch's employees ("emps"
+ * list's filters, whose customer's
+ * name, card code or mobile (or the deal's project zpt_name) holds the search text (ctfCondition or condition),
+ * a page of pageSize (default 10) at currentPage. The branch's employees ("emps"
  * {name, code, ear_id}) and reassigning a visit (ctf_id) to another consultant (ctf_empcode) or
  * assisting doctor (ctf_empcode3) with its remark. The report filters' projects ("pdtNames") and
  * departments ("depts"), {name, code, ear_id} of the branch as the employees. A customer's deals
@@ -126,6 +128,7 @@ final class ClassicListApi {
         String from = call.param("startDate");
         String to = call.param("endDate");
         String ear = call.param("earId");
+        String term = call.param("ctfCondition", "condition");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject r : store.all(table)) {
             String date = Store.text(r, dateField);
@@ -136,11 +139,25 @@ final class ClassicListApi {
                 String v = call.param(filters[i]);
                 ok = v == null || v.equals(Store.text(r, filters[i + 1]));
             }
+            boolean found = term == null;
+            for (String f : new String[]{"zsbCustomer.ctm_name", "zsbCustomer.ctm_code", "zsbCustomer.ctm_mobile", "zpt_name"}) {
+                found |= term != null && field(r, f) != null && field(r, f).contains(term);
+            }
+            ok &= found;
             if (ok) {
                 rows.add(r.deepCopy());
             }
         }
         return rows;
+    }
+
+    /** The text of the field, or of a nested record's field by its dotted path (zsbCustomer.ctm_name); null when absent. */
+    static String field(JsonObject row, String path) {
+        String[] names = path.split("\\.");
+        for (int i = 0; row != null && i < names.length - 1; i++) {
+            row = row.get(names[i]) instanceof JsonObject ? row.getAsJsonObject(names[i]) : null;
+        }
+        return row == null ? null : Store.text(row, names[names.length - 1]);
     }
 
     static JsonObject page(List<JsonObject> rows, ClinicServer.Call call, JsonObject amount) {

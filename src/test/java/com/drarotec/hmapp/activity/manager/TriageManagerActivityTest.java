@@ -3,16 +3,21 @@ package com.drarotec.hmapp.activity.manager;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.drarotec.hmapp.R;
 import com.drarotec.hmapp.activity.CustDataActivity;
+import com.drarotec.hmapp.activity.MainActivity;
 import com.drarotec.hmapp.base.BaseTableFragment;
+import com.drarotec.hmapp.bean.TriageListBean;
 import com.drarotec.hmapp.refactor.activity.NewClientInfoActivity;
 import com.drarotec.hmapp.testing.ServerRule;
 import com.google.gson.JsonParser;
@@ -22,10 +27,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
 
 import unnamed.DateUtils;
+import unnamed.UserDbHelper;
 
-/** Job 11: the classic triage list shows today's triage visits of the user's branch with their counts; job 34: a row opens the customer's profile. */
+/**
+ * Job 11: the classic triage list shows today's triage visits of the user's branch with their counts; job 33: its search box lists the typed customer's visit alone; job 34: a row opens the customer's profile.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TriageManagerActivityTest {
 
@@ -36,6 +47,47 @@ public class TriageManagerActivityTest {
         server.server.store.insert("callinfos", JsonParser.parseString("{type:'" + type + "',ear_id:'001',ctf_in_time:'" + day
                 + " 09:30:00',ctf_status:'" + status + "',ctf_state:'WAT',zsbCustomer:{ctm_name:'" + name + "',ctm_code:'C" + name.length()
                 + "',ctm_sex:'F',ctm_age:'30'}}").getAsJsonObject());
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Signs in with the triage home (app_fzhm) and opens 分诊接待 from the main screen's menu. */
+    private TriageManagerActivity fromTheHome() throws Exception {
+        server.signIn();
+        ContentValues home = new ContentValues();
+        home.put("menuhome", "app_fzhm");
+        UserDbHelper.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase().update("users", home, null, null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> main.findViewById(R.id.flow) != null && ((ViewGroup) main.findViewById(R.id.flow)).getChildCount() > 0);
+        ViewGroup menu = main.findViewById(R.id.flow);
+        assertEquals("分诊接待", ((TextView) menu.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        menu.getChildAt(0).performClick();
+        return Robolectric.buildActivity(TriageManagerActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void theSearchBoxListsTheTypedCustomerAlone() throws Exception {
+        visit("0", "甲分诊", DateUtils.today(), "FST");
+        visit("0", "乙分诊", DateUtils.today(), "FST");
+        TriageManagerActivity list = fromTheHome();
+        list.findViewById(R.id.et).performClick();
+        SearchManagerActivity search = Robolectric.buildActivity(SearchManagerActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        EditText box = search.findViewById(R.id.et);
+        box.setText("乙分诊");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> !search.adapter.getData().isEmpty());
+        assertEquals(1, search.adapter.getData().size());
+        assertEquals("乙分诊", ((TriageListBean.DataBean.RowsBean) search.adapter.getData().get(0)).zsbCustomer.ctm_name);
+        box.setText("无此人");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> search.adapter.getData().isEmpty());
+        assertEquals(0, search.adapter.getData().size());
+        assertEquals("暂无数据", ((TextView) search.findViewById(R.id.tv_tip)).getText().toString());
     }
 
     @Test

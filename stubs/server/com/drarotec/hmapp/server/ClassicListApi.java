@@ -1,8 +1,10 @@
 package com.drarotec.hmapp.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -25,6 +27,10 @@ import java.util.Map;
  * employees whose name holds the condition, as {fname: dpt_name, fcode: dpt_code, sname: name, scode: code}.
  * The lists' search keys (queryCondition/queryKeys): the "searchKeys" {key_code, key_pass, ...} whose key_code
  * is one of the comma-separated keyCode (all when none is asked).
+ * The list headers' pickers: the employees (zsbEmployee/query) by department, {name: dpt_name, code: dpt_code,
+ * obj: [{name, code}]}; the doctors (zsbEmployee/queryReserveDoctor: the "emps" of emp_type DOC) likewise as
+ * {cgName, category, blocks: [{name, code}]}; the appointment types (zsbFuctype/query: "fucTypes" {name, code})
+ * and the follow-up visit types (zsbRvftype/query: "rvfTypes" {rvt_type, rvt_remark}).
  */
 final class ClassicListApi {
     private ClassicListApi() {
@@ -90,6 +96,11 @@ final class ClassicListApi {
                 "rviType", "rvi_type"), call, null));
         server.route("/hosp_interface/mvc/zsbCtmzpt/queryList", call -> page(rows(store, "zpts", call, "ctp_date",
                 "ctpStatus", "ctp_status"), call, null));
+        server.route("/hosp_interface/mvc/zsbEmployee/query", call -> Replies.classic(byDepartment(store.all("emps"), "name", "code", "obj")));
+        server.route("/hosp_interface/mvc/zsbEmployee/queryReserveDoctor", call -> Replies.classic(byDepartment(
+                store.all("emps").stream().filter(e -> "DOC".equals(Store.text(e, "emp_type"))).toList(), "cgName", "category", "blocks")));
+        server.route("/hosp_interface/mvc/zsbFuctype/query", call -> Replies.classic(store.all("fucTypes")));
+        server.route("/hosp_interface/mvc/zsbRvftype/query", call -> Replies.classic(store.all("rvfTypes")));
         server.route("/hosp_interface/mvc/queryCondition/queryAllEmpName", call -> Replies.classic(
                 store.find("emps", Map.of("ear_id", String.valueOf(call.param("earId"))))));
         for (String[] choice : new String[][]{{"queryAllPdtName", "pdtNames"}, {"queryAllDeptName", "depts"}}) {
@@ -158,6 +169,27 @@ final class ClassicListApi {
             row = row.get(names[i]) instanceof JsonObject ? row.getAsJsonObject(names[i]) : null;
         }
         return row == null ? null : Store.text(row, names[names.length - 1]);
+    }
+
+    /** The employees grouped by department (dpt_code), each {nameKey: dpt_name, codeKey: dpt_code, childKey: [{name, code}]}. */
+    static JsonArray byDepartment(List<JsonObject> emps, String nameKey, String codeKey, String childKey) {
+        Map<String, JsonObject> departments = new LinkedHashMap<>();
+        for (JsonObject e : emps) {
+            JsonObject department = departments.computeIfAbsent(String.valueOf(Store.text(e, "dpt_code")), code -> {
+                JsonObject d = new JsonObject();
+                d.add(nameKey, e.get("dpt_name"));
+                d.add(codeKey, e.get("dpt_code"));
+                d.add(childKey, new JsonArray());
+                return d;
+            });
+            JsonObject emp = new JsonObject();
+            emp.add("name", e.get("name"));
+            emp.add("code", e.get("code"));
+            department.getAsJsonArray(childKey).add(emp);
+        }
+        JsonArray tree = new JsonArray();
+        departments.values().forEach(tree::add);
+        return tree;
     }
 
     static JsonObject page(List<JsonObject> rows, ClinicServer.Call call, JsonObject amount) {

@@ -3,6 +3,7 @@ package com.drarotec.hmapp.activity.manager;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Looper;
@@ -20,6 +21,7 @@ import com.drarotec.hmapp.base.BaseTableFragment;
 import com.drarotec.hmapp.bean.TriageListBean;
 import com.drarotec.hmapp.refactor.activity.NewClientInfoActivity;
 import com.drarotec.hmapp.testing.ServerRule;
+import com.drarotec.hmapp.ui.timeselector.PickerView;
 import com.google.gson.JsonParser;
 
 import org.junit.Rule;
@@ -28,14 +30,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import unnamed.DateUtils;
 import unnamed.UserDbHelper;
 
 /**
- * Job 11: the classic triage list shows today's triage visits of the user's branch with their counts; job 33: its search box lists the typed customer's visit alone; job 34: a row opens the customer's profile.
+ * Job 11: the classic triage list shows today's triage visits of the user's branch with their counts, and its 分诊员 header
+ * filters them; job 33: its search box lists the typed customer's visit alone; job 34: a row opens the customer's profile.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TriageManagerActivityTest {
@@ -88,6 +93,28 @@ public class TriageManagerActivityTest {
         waitFor(() -> search.adapter.getData().isEmpty());
         assertEquals(0, search.adapter.getData().size());
         assertEquals("暂无数据", ((TextView) search.findViewById(R.id.tv_tip)).getText().toString());
+    }
+
+    @Test
+    public void theStaffPickerListsTheEmployeesAndThePickFiltersTheList() throws Exception {
+        server.server.store.insert("emps", JsonParser.parseString("{name:'小王',code:'E1',dpt_name:'分诊部',dpt_code:'D1',ear_id:'001'}").getAsJsonObject());
+        server.server.store.insert("emps", JsonParser.parseString("{name:'小李',code:'E2',dpt_name:'分诊部',dpt_code:'D1',ear_id:'001'}").getAsJsonObject());
+        for (String[] visit : new String[][]{{"张三", "E1"}, {"李四", "E2"}}) {
+            server.server.store.insert("callinfos", JsonParser.parseString("{type:'0',ear_id:'001',ctf_in_time:'" + DateUtils.today()
+                    + " 09:30:00',ctf_status:'FST',ctf_jd_emp:'" + visit[1] + "',zsbCustomer:{ctm_name:'" + visit[0] + "'}}").getAsJsonObject());
+        }
+        TriageManagerActivity list = fromTheHome();
+        waitFor(() -> list.adapter.getDataList().size() == 2);
+        list.findViewById(R.id.ll_first).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.month_pv) != null);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertEquals(List.of("分诊部"), ((PickerView) picker.findViewById(R.id.year_pv)).items);
+        assertEquals(List.of("小王", "小李"), ((PickerView) picker.findViewById(R.id.month_pv)).items);
+        picker.findViewById(R.id.tv_select).performClick();
+        waitFor(() -> list.adapter.getDataList().size() == 1);
+        assertEquals(1, list.adapter.getDataList().size());
+        assertEquals("张三", ((TriageListBean.DataBean.RowsBean) list.adapter.getDataList().get(0)).zsbCustomer.ctm_name);
+        assertEquals("小王", list.tvFirst.getText().toString());
     }
 
     @Test

@@ -7,15 +7,18 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * STAND-IN of the classic server's manager lists (/hosp_interface/mvc/.../queryList): triage and
  * consult visits ("callinfos", by type), phone consults ("icalls", by type), appointments
  * ("fucs"), follow-up visits ("rvinfos") and deals ("zpts"). Each answers the rows of the asked
  * branch (earId vs ear_id) whose date lies in startDate..endDate and whose fields match the
- * list's filters, whose customer's
+ * list's filters (a field of a nested record named by its path, zsbCustomer.daily), whose customer's
  * name, card code or mobile (or the deal's project zpt_name) holds the search text (ctfCondition or condition),
- * a page of pageSize (default 10) at currentPage. The branch's employees ("emps"
+ * a page of pageSize (default 10) at currentPage. The visits' day-end filter stype matches zsbCustomer.daily
+ * (1 未日结, 2 已日结; a visit without one is not day-ended, 1); the follow-up visits' whetherVisited 1 keeps
+ * those with an actualVisitor, 0 those without. The branch's employees ("emps"
  * {name, code, ear_id}) and reassigning a visit (ctf_id) to another consultant (ctf_empcode) or
  * assisting doctor (ctf_empcode3) with its remark. The report filters' projects ("pdtNames") and
  * departments ("depts"), {name, code, ear_id} of the branch as the employees. A customer's deals
@@ -41,6 +44,8 @@ final class ClassicListApi {
         server.route("/hosp_interface/mvc/zsbCtmcallinfo/queryList", call -> {
             List<JsonObject> rows = rows(store, "callinfos", call, "ctf_in_time", "type", "type",
                     "ctfStatus", "ctf_status", "ctfEmpcode", "ctf_empcode", "ctfJdEmp", "ctf_jd_emp");
+            String daily = call.param("stype");
+            rows.removeIf(r -> daily != null && !daily.equals(Objects.requireNonNullElse(field(r, "zsbCustomer.daily"), "1")));
             JsonObject amount = new JsonObject();
             for (String kind : new String[]{"FST", "FID", "THR", "CHK", "OTH"}) {
                 amount.addProperty(kind.toLowerCase() + "Num", rows.stream().filter(r -> kind.equals(Store.text(r, "ctf_status"))).count());
@@ -50,7 +55,7 @@ final class ClassicListApi {
         server.route("/hosp_interface/mvc/zsbCtmicall/queryList", call -> page(rows(store, "icalls", call, "ctf_date",
                 "type", "type", "ctfState", "ctf_state", "ctfEmpcode", "ctf_empcode"), call, null));
         server.route("/hosp_interface/mvc/zsbCtmfucH/queryList", call -> page(rows(store, "fucs", call, "ctf_fucdate",
-                "ctfStatus", "ctf_status"), call, null));
+                "ctfStatus", "ctf_status", "ctfType", "zsbFuctype.fty_code", "ctfEmpcode2", "doctor.emp_code"), call, null));
         server.route("/hosp_interface/mvc/zsbCtmzpt/query", call -> Replies.classic(
                 store.find("zpts", Map.of("ctp_ctmcode", String.valueOf(call.param("ctp_ctmcode"))))));
         server.route("/hosp_interface/mvc/zsbCtmzpt/queryTransactionItem", call -> {
@@ -92,10 +97,14 @@ final class ClassicListApi {
             }
             return Replies.classic(emps);
         });
-        server.route("/hosp_interface/mvc/zsbRvinfo/queryList", call -> page(rows(store, "rvinfos", call, "rvi_time",
-                "rviType", "rvi_type"), call, null));
+        server.route("/hosp_interface/mvc/zsbRvinfo/queryList", call -> {
+            List<JsonObject> rows = rows(store, "rvinfos", call, "rvi_time", "rviType", "rvi_type", "rviEmp", "assignVisitor.emp_code");
+            String visited = call.param("whetherVisited");
+            rows.removeIf(r -> visited != null && "1".equals(visited) != (Store.text(r, "actualVisitor") != null));
+            return page(rows, call, null);
+        });
         server.route("/hosp_interface/mvc/zsbCtmzpt/queryList", call -> page(rows(store, "zpts", call, "ctp_date",
-                "ctpStatus", "ctp_status"), call, null));
+                "ctpStatus", "ctp_status", "ctpEmpcode", "consultant.emp_code"), call, null));
         server.route("/hosp_interface/mvc/zsbEmployee/query", call -> Replies.classic(byDepartment(store.all("emps"), "name", "code", "obj")));
         server.route("/hosp_interface/mvc/zsbEmployee/queryReserveDoctor", call -> Replies.classic(byDepartment(
                 store.all("emps").stream().filter(e -> "DOC".equals(Store.text(e, "emp_type"))).toList(), "cgName", "category", "blocks")));
@@ -148,7 +157,7 @@ final class ClassicListApi {
                     && (ear == null || !r.has("ear_id") || ear.equals(Store.text(r, "ear_id")));
             for (int i = 0; ok && i < filters.length; i += 2) {
                 String v = call.param(filters[i]);
-                ok = v == null || v.equals(Store.text(r, filters[i + 1]));
+                ok = v == null || v.equals(field(r, filters[i + 1]));
             }
             boolean found = term == null;
             for (String f : new String[]{"zsbCustomer.ctm_name", "zsbCustomer.ctm_code", "zsbCustomer.ctm_mobile", "zpt_name"}) {
@@ -162,7 +171,7 @@ final class ClassicListApi {
         return rows;
     }
 
-    /** The text of the field, or of a nested record's field by its dotted path (zsbCustomer.ctm_name); null when absent. */
+    /** The text of the field, or of a nested record's field by its dotted path (zsbCustomer.daily); null when absent. */
     static String field(JsonObject row, String path) {
         String[] names = path.split("\\.");
         for (int i = 0; row != null && i < names.length - 1; i++) {

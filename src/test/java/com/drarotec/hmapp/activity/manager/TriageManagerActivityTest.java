@@ -124,6 +124,8 @@ public class TriageManagerActivityTest {
         visit("0", "李四", DateUtils.today(), "FID");
         visit("1", "王五", DateUtils.today(), "FST");
         visit("0", "赵六", "2000-01-01", "FST");
+        server.server.store.insert("callinfos", JsonParser.parseString("{type:'0',ear_id:'001',ctf_in_time:'" + DateUtils.today()
+                + " 09:30:00',ctf_status:'FST',zsbCustomer:{ctm_name:'孙七',daily:2}}").getAsJsonObject()); // 已日结: not among 未日结
         TriageManagerActivity activity = Robolectric.buildActivity(TriageManagerActivity.class).setup().get();
         for (int i = 0; i < 100 && activity.adapter.getDataList().size() < 2; i++) {
             Thread.sleep(50);

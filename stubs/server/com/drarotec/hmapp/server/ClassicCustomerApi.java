@@ -15,7 +15,9 @@ import java.util.Map;
  * the first ctmFieldcot (setting "customerPageOneFields", default 4) on its first page, one form
  * a customer found by name, mobile or code (or one blank form), and the customers holding a
  * mobile or landline number, as forms too; the self-registered customers (those with a ctm_time) whose name or mobile holds the search text,
- * newest first, and the customers of a branch whose name, mobile or code holds the search text; the phone consult form likewise, from "icallFields".
+ * newest first, and the customers of a branch whose name, mobile or code holds the search text and whose card type, consultant,
+ * developer and two custom staff fields (ctm_cardtype, ctm_empcode1, ctm_empcode2, ctm_selfdfempcode1, ctm_selfdfempcode2) are
+ * those asked (ctmCardtype, ctmEmpcode1, ...); the phone consult form likewise, from "icallFields".
  * A customer's orders (CusInformation/orderPage: the "orders" rows of the ctmId), one order
  * (proInfo: the "orders" row of the ctpZptid) and its payments (orderDetail: "orderPays" of the zptid), and the project
  * categories ("productTypes" {name, code}) answer as {code: 200, message, data}, as do the
@@ -165,6 +167,10 @@ final class ClassicCustomerApi {
                 boolean found = condition == null;
                 for (String field : new String[]{"ctm_name", "ctm_mobile", "ctm_code"}) {
                     found |= condition != null && String.valueOf(Store.text(c, field)).contains(condition);
+                }
+                for (String[] filter : new String[][]{{"ctmCardtype", "ctm_cardtype"}, {"ctmEmpcode1", "ctm_empcode1"}, {"ctmEmpcode2", "ctm_empcode2"},
+                        {"ctmSelfdfempcode1", "ctm_selfdfempcode1"}, {"ctmSelfdfempcode2", "ctm_selfdfempcode2"}}) {
+                    found &= call.param(filter[0]) == null || call.param(filter[0]).equals(Store.text(c, filter[1]));
                 }
                 if (found && (call.param("earId") == null || call.param("earId").equals(Store.text(c, "ear_id")))
                         && (from == null || day.compareTo(from) >= 0) && (to == null || day.substring(0, Math.min(10, day.length())).compareTo(to) <= 0)) {

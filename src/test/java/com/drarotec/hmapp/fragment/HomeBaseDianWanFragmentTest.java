@@ -1,0 +1,49 @@
+package com.drarotec.hmapp.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.drarotec.hmapp.R;
+import com.drarotec.hmapp.activity.MainActivity;
+import com.drarotec.hmapp.testing.ServerRule;
+import com.google.gson.JsonParser;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 8: a classic user whose home menu is the phone (电网) home logs in to it, with its menu of 报单管理, 手术预约 and 回访管理. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeBaseDianWanFragmentTest {
+
+    @Rule
+    public ServerRule server = new ServerRule("oldHmc");
+
+    @Test
+    public void thePhoneHomeOpensAfterLogin() throws Exception {
+        server.server.store.user(ServerRule.ACCOUNT).add("menus",
+                JsonParser.parseString("[{menu_code:'app_dwhm',menu_level:'app_home',menu_status:'TRU'}]"));
+        assertTrue(server.logIn());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeBaseDianWanFragment home = null;
+        for (int i = 0; i < 100 && home == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof HomeBaseDianWanFragment) {
+                    home = (HomeBaseDianWanFragment) fragment;
+                }
+            }
+        }
+        assertEquals(3, home.flowLayout.getChildCount());
+        assertEquals("报单管理", ((TextView) home.flowLayout.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+    }
+}

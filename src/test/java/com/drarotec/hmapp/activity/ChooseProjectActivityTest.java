@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.drarotec.hmapp.App;
@@ -62,6 +63,8 @@ public class ChooseProjectActivityTest {
         ChooseProjectActivity activity = Robolectric.buildActivity(ChooseProjectActivity.class).setup().get();
         ExpandableListView menu = activity.findViewById(R.id.lv_left);
         waitFor(() -> menu.getCount() > 1);
+        activity.findViewById(R.id.tv_state).performClick(); // the tab picker, from the opening tab 项目
+        shadowOf((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv)).populateItems();
         menu.performItemClick(null, 1, 0);
         SingleProjectFragment projects = (SingleProjectFragment) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f.getId() == R.id.fly).findFirst().get();

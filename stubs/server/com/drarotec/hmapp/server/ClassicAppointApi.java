@@ -8,6 +8,7 @@ import com.google.gson.JsonParser;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * STAND-IN of the classic server's appointment form (/hosp_interface/mvc/zsbCtmfucH/...): the
@@ -28,6 +29,10 @@ import java.util.List;
  * the user's branch, ctf_status USE unless posted, registered today as ctf_date unless posted) of the customer whose ctm_code is ctf_ctmcode (as zsbCustomer,
  * ctm_id and ctm_name) with its doctor ("emps" of code ctf_empcode2, as doctor {emp_code, emp_name});
  * zsbCtmfucH/update puts the posted ctf_ fields over the appointment of the ctf_code.
+ * The form's instruments (equipmentAppointment/..., replied as {code 200, message, data}): queryEquipment gives
+ * the stored tools ("equipment" {toolCode, toolName, toolFucstatus, toolFucstatusName}) whose toolName holds
+ * the condition, fucType N for a tool booked ("equipmentBookings" {ctfCode, toolCode, fucStime, fucFtime, remark})
+ * within startTime..endTime, else Y; queryEquipmentByCtfCode gives the bookings of the ctfCode with their toolName.
  */
 final class ClassicAppointApi {
     private ClassicAppointApi() {
@@ -166,6 +171,34 @@ final class ClassicAppointApi {
                 forms.add(ClassicCustomerApi.form(store, "fucFields", null));
             }
             return Replies.classic(forms);
+        });
+        server.route("/hosp_interface/mvc/equipmentAppointment/queryEquipment", call -> {
+            String condition = call.param("condition");
+            String start = String.valueOf(call.param("startTime"));
+            String end = String.valueOf(call.param("endTime"));
+            JsonArray tools = new JsonArray();
+            for (JsonObject t : store.all("equipment")) {
+                if (condition == null || String.valueOf(Store.text(t, "toolName")).contains(condition)) {
+                    JsonObject tool = t.deepCopy();
+                    boolean booked = store.all("equipmentBookings").stream().anyMatch(b -> String.valueOf(Store.text(b, "toolCode")).equals(Store.text(t, "toolCode"))
+                            && String.valueOf(Store.text(b, "fucStime")).compareTo(end) < 0 && String.valueOf(Store.text(b, "fucFtime")).compareTo(start) > 0);
+                    tool.addProperty("fucType", booked ? "N" : "Y");
+                    tools.add(tool);
+                }
+            }
+            return Map.of("code", 200, "message", "成功", "data", tools);
+        });
+        server.route("/hosp_interface/mvc/equipmentAppointment/queryEquipmentByCtfCode", call -> {
+            JsonArray bookings = new JsonArray();
+            for (JsonObject b : store.all("equipmentBookings")) {
+                if (String.valueOf(Store.text(b, "ctfCode")).equals(call.param("ctfCode"))) {
+                    JsonObject booking = b.deepCopy();
+                    store.all("equipment").stream().filter(t -> String.valueOf(Store.text(t, "toolCode")).equals(Store.text(b, "toolCode")))
+                            .forEach(t -> booking.add("toolName", t.get("toolName")));
+                    bookings.add(booking);
+                }
+            }
+            return Map.of("code", 200, "message", "成功", "data", bookings);
         });
     }
 

@@ -68,6 +68,8 @@ public class MakeOrderActivityTest {
         field("ctm_name", "客户", "5");
         field("ctf_status", "状态", "5");
         field("ctf_fucdate", "预约日期", "6");
+        field("ctf_equipment", "预约仪器", "2");
+        server.server.store.insert("equipmentBookings", JsonParser.parseString("{ctfCode:'F7',toolCode:'T1'}").getAsJsonObject());
         OperationManagerActivity list = Robolectric.buildActivity(OperationManagerActivity.class).setup().get();
         for (int i = 0; i < 100 && list.adapter.getDataList().isEmpty(); i++) {
             idle();

@@ -181,7 +181,7 @@ public class MakeOrderActivityTest {
         server.server.store.insert("zpts", JsonParser.parseString("{ctp_ctmcode:'C2',ctp_zptcode:'P2',zpt_name:'热玛吉',ctp_pay:'1000',"
                 + "ctp_account:'1000',ctp_zpt_num:'10',ctp_subnum:'4'}").getAsJsonObject());
         field("ctf_ctmcode", "客户编号", "5");
-        field("ctf_xm", "预约项目", "5");
+        server.server.store.insert("fucFields", JsonParser.parseString("{parName:'ctf_xm',parCNNam:'预约项目',parType:'5',parShow:'1',parFill:'1'}").getAsJsonObject());
         MakeOrderActivity form = Robolectric.buildActivity(MakeOrderActivity.class,
                 new Intent().putExtra("type", 2).putExtra("ctfCode", "F7")).setup().get();
         View add = null;

@@ -70,7 +70,8 @@ import java.util.Map;
  * queryTelNetWorkRage, queryCustomerServiceCallBackRage, queryDepCusServiceRage,
  * queryDepConsumptionRage) page through that row's ranking list (list4, list2, list3, list3, list4).
  * The service index detail (serviceIndex/queryList) counts the month's "visitPlans" as serviceIndex/query
- * does, in all (amount) and per employee (rows, ten a page) with the employee's rule of the month; the
+ * does, of the employees whose code or name ("emps" {code, name}) holds the condition, in all (amount)
+ * and per employee (rows, ten a page) with the employee's rule of the month; the
  * rules ("serviceRules": asr_year, asr_month, asr_rivemp and the marks) are read by queryRules and
  * saved over, one per employee of rviemps, by insert and update.
  * The health targets of a month (health/targetSetting, oneTargetSetting by employee code or name):
@@ -83,7 +84,8 @@ import java.util.Map;
  * their targets, by takings or (sign s*) score, falling unless sign ends in "a"; personalDeal sums
  * one employee's deals of the month (list1), per product (pdtName, list2) and per visit (list3).
  * The director's home report (appData/queryData): tN the stored KPI module of rank N (the sections'
- * switches), list6 this month's "visitPlans" summed as serviceIndex/query does, list12 this month's
+ * switches), list6 this month's "visitPlans" summed as serviceIndex/query does with the user's rights
+ * queryRight and saveRight (TRU when granted), list12 this month's
  * "empDeals" of the branch (ear_id) per employee as ranks {name, num, money}, most first, five.
  */
 final class ClassicReportApi {
@@ -610,15 +612,17 @@ final class ClassicReportApi {
                 data.add("t" + Store.text(m, "rank"), m);
             }
             JsonObject visits = new JsonObject();
+            JsonObject user = store.userOfToken(call.token());
+            for (String right : new String[]{"queryRight", "saveRight"}) {
+                visits.addProperty(right, user == null ? null : Store.text(user, right));
+            }
             for (JsonObject r : store.all("visitPlans")) {
                 if (inRange(Store.text(r, "date"), from, today)) {
                     addPlan(visits, r);
                 }
             }
             JsonArray list6 = new JsonArray();
-            if (visits.size() > 0) {
-                list6.add(visits);
-            }
+            list6.add(visits);
             Map<String, JsonObject> sales = new LinkedHashMap<>();
             for (JsonObject r : store.all("empDeals")) {
                 if (inRange(Store.text(r, "date"), from, today) && matches(r, "earId", call.param("ear_id"))) {
@@ -676,10 +680,12 @@ final class ClassicReportApi {
         }
         server.route("/hosp_interface/mvc/serviceIndex/queryList", call -> {
             String month = call.param("asr_year") + "-" + call.param("mon");
+            String condition = call.param("condition");
             JsonObject all = new JsonObject();
             Map<String, JsonObject> byEmp = new LinkedHashMap<>();
             for (JsonObject r : store.all("visitPlans")) {
-                if (Store.text(r, "date").startsWith(month)) {
+                if (Store.text(r, "date").startsWith(month) && (condition == null || Store.text(r, "empCode").contains(condition)
+                        || store.all("emps").stream().anyMatch(e -> Store.text(r, "empCode").equals(Store.text(e, "code")) && String.valueOf(Store.text(e, "name")).contains(condition)))) {
                     JsonObject emp = byEmp.computeIfAbsent(Store.text(r, "empCode"), k -> new JsonObject());
                     emp.addProperty("emp_code", Store.text(r, "empCode"));
                     emp.addProperty("rvi_emp", Store.text(r, "empCode"));

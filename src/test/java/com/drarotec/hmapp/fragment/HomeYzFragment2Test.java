@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.drarotec.hmapp.R;
 import com.drarotec.hmapp.activity.MainActivity;
+import com.drarotec.hmapp.activity.manager.ServiceIndexDetailActivity;
 import com.drarotec.hmapp.testing.ServerRule;
 import com.google.gson.JsonParser;
 
@@ -49,6 +50,7 @@ public class HomeYzFragment2Test {
         }
         server.server.store.insert("empDeals", JsonParser.parseString("{empName:'王五',date:'" + today + "',earId:'001',actualIncome:5000}").getAsJsonObject());
         server.server.store.insert("empDeals", JsonParser.parseString("{empName:'赵六',date:'" + today + "',earId:'002',actualIncome:9000}").getAsJsonObject());
+        server.server.store.user(ServerRule.ACCOUNT).addProperty("queryRight", "TRU"); // may open the visits' detail
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextView income = null;
         ViewGroup sales = null;
@@ -67,5 +69,7 @@ public class HomeYzFragment2Test {
         assertEquals(1, sales.getChildCount());
         assertEquals("王五", ((TextView) sales.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         assertEquals("￥5000", ((TextView) sales.getChildAt(0).findViewById(R.id.tv_money)).getText().toString());
+        activity.findViewById(R.id.tv_see).performClick();
+        assertEquals(ServiceIndexDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -68,6 +68,8 @@ public class MakeOrderActivityTest {
         field("ctm_name", "客户", "5");
         field("ctf_status", "状态", "5");
         field("ctf_fucdate", "预约日期", "6");
+        field("ctf_equipment", "预约仪器", "2");
+        server.server.store.insert("equipmentBookings", JsonParser.parseString("{ctfCode:'F7',toolCode:'T1'}").getAsJsonObject());
         OperationManagerActivity list = Robolectric.buildActivity(OperationManagerActivity.class).setup().get();
         for (int i = 0; i < 100 && list.adapter.getDataList().isEmpty(); i++) {
             idle();
@@ -179,7 +181,7 @@ public class MakeOrderActivityTest {
         server.server.store.insert("zpts", JsonParser.parseString("{ctp_ctmcode:'C2',ctp_zptcode:'P2',zpt_name:'热玛吉',ctp_pay:'1000',"
                 + "ctp_account:'1000',ctp_zpt_num:'10',ctp_subnum:'4'}").getAsJsonObject());
         field("ctf_ctmcode", "客户编号", "5");
-        field("ctf_xm", "预约项目", "5");
+        server.server.store.insert("fucFields", JsonParser.parseString("{parName:'ctf_xm',parCNNam:'预约项目',parType:'5',parShow:'1',parFill:'1'}").getAsJsonObject());
         MakeOrderActivity form = Robolectric.buildActivity(MakeOrderActivity.class,
                 new Intent().putExtra("type", 2).putExtra("ctfCode", "F7")).setup().get();
         View add = null;

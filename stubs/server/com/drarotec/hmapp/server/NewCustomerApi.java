@@ -16,7 +16,10 @@ import java.util.Map;
  * {text, value}, remark}) of the asked type and keyValue; the customers whose ctm_birthday
  * (yyyy-MM-dd) falls on the month and day of the birthday filter [calendar, month, day]; the
  * customer management list: the "customers" of the filters' OrganizeId holding the keyWord; the
- * customer maintenance list: those of its organizeId and sales person (ctm_empcode3_id) holding the keyWord;
+ * customer maintenance list: those of its organizeId, card type (ctm_cardtype), consultant, developer and sales person
+ * (ctm_empcode1_id, ctm_empcode2_id, ctm_empcode3_id) and channel (ctm_company_id) holding the keyWord, created
+ * (ctm_crndate) from startCrnDate to endCrnDate; the channels (Ctmchannels/GetListByPaging): the stored "channels"
+ * rows whose chn_name holds queryData's, one page of them as {Records, Rows};
  * a customer's balances (GetBalanceInfo): the stored "balances" row ({customerId, ctm_stoamt, ...});
  * the customers an introducer may be picked from (GetIntroducers): those holding queryData's keyWord as {id,
  * code, name, mobile}. The forms' customer search ({@link #matching}) finds the customers by name, mobile and code.
@@ -49,13 +52,23 @@ final class NewCustomerApi {
             JsonObject query = NewAppList.queryData(call);
             JsonObject filters = new JsonObject();
             filters.add("OrganizeId", query.get("organizeId"));
-            for (String key : new String[]{"ctm_empcode3_id", "keyWord"}) {
+            for (String key : new String[]{"ctm_cardtype", "ctm_empcode1_id", "ctm_empcode2_id", "ctm_empcode3_id", "ctm_company_id",
+                    "keyWord", "startCrnDate", "endCrnDate"}) {
                 if (query.has(key)) {
                     filters.add(key, query.get(key));
                 }
             }
-            return Replies.apiPage(NewAppList.find(store, "customers", filters, null, null, null, "keyWord"),
+            return Replies.apiPage(NewAppList.find(store, "customers", filters, "ctm_crndate", "startCrnDate", "endCrnDate", "keyWord"),
                     call.intParam(1, "page"), call.intParam(10, "rows"));
+        });
+        server.route("/api/Ctmchannels/GetListByPaging", call -> {
+            JsonObject filters = new JsonObject();
+            filters.add("chn_name", NewAppList.queryData(call).get("chn_name"));
+            List<JsonObject> rows = NewAppList.find(store, "channels", filters, null, null, null, null);
+            JsonObject data = new JsonObject();
+            data.addProperty("Records", rows.size());
+            data.add("Rows", Replies.GSON.toJsonTree(NewAppList.page(call, rows)));
+            return Replies.api(data);
         });
         server.route("/api/AppCustomer/GetWechatUrl", call -> {
             JsonObject row = store.byId("customers", call.param("ctmId"));

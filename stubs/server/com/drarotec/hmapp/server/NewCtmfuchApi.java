@@ -11,7 +11,8 @@ import java.util.Map;
  * STAND-IN of the new server's appointments (/api/Ctmfuch/...): the stored "ctmfuch" rows that the
  * list's filters select on their day ctf_fucdate, one page of them as {Total, Records, Rows}; the
  * appointment form (its fields are the stored "appForm:ctmfuch" rows, the customer's filled in from
- * the "customers" row of the requested ctm_code) and saving it as a "ctmfuch" row; the reminder SMS
+ * the "customers" row of the requested ctmId or ctm_code) and saving it as a "ctmfuch" row; the customers it may
+ * be for (GetCtmfuchCustomerInfo, by name, mobile and code); the reminder SMS
  * of an appointment: the stored setting "smsTemplate" with each {field} replaced by the posted value;
  * the list's type and status choices: the stored "dictionary" rows of sortCode ItemCode (CtfType) and Cft_Status.
  * A customer's appointment record (AppCtmFuch/GetCtmfuchList): the "ctmfuch" rows of the ctmId (and
@@ -56,7 +57,8 @@ final class NewCtmfuchApi {
         server.route("/api/Ctmfuch/GetAppForm", call -> {
             JsonArray forms = NewAppList.form(store, "appForm:ctmfuch");
             JsonObject customer = store.all("customers").stream()
-                    .filter(c -> Store.text(c, "ctm_code").equals(call.param("ctm_code"))).findFirst().orElse(null);
+                    .filter(c -> Store.text(c, "id").equals(call.param("ctmId")) || Store.text(c, "ctm_code").equals(call.param("ctm_code")))
+                    .findFirst().orElse(null);
             for (JsonElement field : forms.get(0).getAsJsonObject().getAsJsonArray("properties")) {
                 String source = CUSTOMER_FIELDS.get(Store.text(field.getAsJsonObject(), "name"));
                 if (customer != null && source != null) {
@@ -65,6 +67,7 @@ final class NewCtmfuchApi {
             }
             return Replies.api(forms);
         });
+        server.route("/api/Ctmfuch/GetCtmfuchCustomerInfo", call -> Replies.api(NewCustomerApi.matching(store, call)));
         server.route("/api/Ctmfuch/SaveAppForm", call -> Replies.api(0, "保存成功", Store.text(store.insert("ctmfuch", call.object()), "id")));
         server.route("/api/Calpdutype/GetCtmfuchCalpdutypeGridJson", call -> {
             JsonObject filters = new JsonObject();

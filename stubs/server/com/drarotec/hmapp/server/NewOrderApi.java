@@ -19,7 +19,9 @@ import java.util.Map;
  * each cart item, with the edits posted for its ctp_key, becomes an "orders" row and is marked SUC; a newly
  * picked line (posted without a ctp_key) is kept as a cart item of its own key, and billed the same way.
  * A customer's deal cards (Ctmzpt/GetAppCardList): the stored "dealCards" rows {ctm_primaryKey,
- * properties [{name, title, value}]} of queryData's ctm_primaryKey, one page of them.
+ * properties [{name, title, value}]} of queryData's ctm_primaryKey, one page of them. The items a customer bought, for
+ * the appointment's project picker (Ctmzpt/GetCtfZptUseGridJson): the stored "purchasedProjects" rows {Id,
+ * ctp_zptcode_name, ...} of queryData's customerId and organizeId whose name holds its keyword, as {Records, Rows}.
  */
 final class NewOrderApi {
     private NewOrderApi() {
@@ -34,6 +36,15 @@ final class NewOrderApi {
             JsonObject data = new JsonObject();
             data.addProperty("total", rows.size());
             data.add("rows", Replies.GSON.toJsonTree(NewAppList.page(call, rows)));
+            return Replies.api(data);
+        });
+        server.route("/api/Ctmzpt/GetCtfZptUseGridJson", call -> {
+            JsonObject query = NewAppList.queryData(call);
+            query.add("ctp_zptcode_name", query.remove("keyword"));
+            List<JsonObject> rows = NewAppList.find(store, "purchasedProjects", query, null, null, null, null);
+            JsonObject data = new JsonObject();
+            data.addProperty("Records", rows.size());
+            data.add("Rows", Replies.GSON.toJsonTree(NewAppList.page(call, rows)));
             return Replies.api(data);
         });
         server.route("/api/AppCtmzpt/GetCtmProductDetail", call -> {

@@ -14,7 +14,8 @@ import java.util.Map;
  * ({organizeId, text, value}); the set meals ("meals": pth_key, pth_name, pth_ctype, products, ...);
  * the saved collections ("collects": collect_name, collect_remark, organizeId; listed with their id as Id) and their projects
  * ("collectItems": collectId and a project row), listed as PDUList and SALList by zpt_type, deleted by
- * their zpt_key (proId).
+ * their zpt_key (proId). The appointment's project picker (GetCtfObjorExitGridJson): the "products" (with an Id) of
+ * queryData's filters whose zpt_name holds its keyword, as {Records, Rows}.
  */
 final class NewProductApi {
     private NewProductApi() {
@@ -24,6 +25,15 @@ final class NewProductApi {
         Store store = server.store;
         server.route("/api/Product/GetAppList", call ->
                 Replies.api(NewAppList.page(call, NewAppList.find(store, "products", call, null, null, null, "keyWord"))));
+        server.route("/api/Product/GetCtfObjorExitGridJson", call -> {
+            JsonObject query = NewAppList.queryData(call);
+            query.add("zpt_name", query.remove("keyword"));
+            List<JsonObject> rows = NewAppList.find(store, "products", query, null, null, null, null);
+            JsonObject data = new JsonObject();
+            data.addProperty("Records", rows.size());
+            data.add("Rows", Replies.GSON.toJsonTree(NewAppList.page(call, rows)));
+            return Replies.api(data);
+        });
         server.route("/api/ProAssortment/GetProAssortmentList", call ->
                 Replies.api(store.find("productTypes", Map.of("pdtZpttype", String.valueOf(call.param("pdtZpttype"))))));
         server.route("/api/Product/GetDepositProject", call -> {

@@ -12,7 +12,8 @@ import java.util.Map;
 
 /**
  * STAND-IN of the new server's follow-up visits (/api/Rvinfo/...): the stored "rvinfo" rows that
- * the list's filters select on their planned day rvi_next, one page of them; the visit form (its
+ * the list's filters select on their planned day rvi_next (rvi_finish_flag on their status finish_state, organizeId on
+ * h_OrganizeId), one page of them; the visit form (its
  * fields are the stored "appForm:rvinfo" rows, a field named as a request parameter takes its
  * value; a stored visit named by rvi_primarykey, its rvi_id, gives its own values) and saving it as
  * an "rvinfo" row (or over that visit). The visit plans ("visitPlans" {sortCode, properties
@@ -66,9 +67,13 @@ final class NewRvinfoApi {
             }
             return Replies.api(null);
         });
-        server.route("/api/Rvinfo/GetAppList", call -> Replies.apiPage(
-                NewAppList.find(store, "rvinfo", call, "rvi_next", "rvi_next_start", "rvi_next_end", "keyWord"),
-                call.intParam(1, "page"), call.intParam(10, "rows")));
+        server.route("/api/Rvinfo/GetAppList", call -> {
+            JsonObject query = NewAppList.queryData(call);
+            query.add("finish_state", query.remove("rvi_finish_flag"));
+            query.add("h_OrganizeId", query.remove("organizeId"));
+            return Replies.apiPage(NewAppList.find(store, "rvinfo", query, "rvi_next", "rvi_next_start", "rvi_next_end", "keyWord"),
+                    call.intParam(1, "page"), call.intParam(10, "rows"));
+        });
         server.route("/api/Rvinfo/GetAppCardList", call -> {
             String customer = String.valueOf(Store.text(NewAppList.queryData(call), "ctm_code_id"));
             List<JsonObject> cards = new java.util.ArrayList<>();

@@ -36,9 +36,9 @@ public class NewVisitActivityTest {
     private JsonObject visit(String name, String organizeId, String day, String finished) {
         JsonObject row = new JsonObject();
         row.addProperty("ctm_name", name);
-        row.addProperty("organizeId", organizeId);
+        row.addProperty("h_OrganizeId", organizeId);
         row.addProperty("rvi_next", day);
-        row.addProperty("rvi_finish_flag", finished);
+        row.addProperty("finish_state", finished);
         return server.server.store.insert("rvinfo", row);
     }
 

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * STAND-IN of the new server's phone consults (/api/Ctmicall/...): the stored "ctmicall" rows that
  * the list's filters select, on ctf_time for the consult list and on ctf_fuctime for the booked
- * ones, one page of them; the consult form (its fields are the stored "appForm:ctmicall" rows, filled
+ * ones (fuc_organizeId on their branch OrganizeId_Fuc), one page of them; the consult form (its fields are the stored "appForm:ctmicall" rows, filled
  * from the "customers" row of a ctmId), the customers it may be for (by name, mobile and code) and
  * saving it as a "ctmicall" row; the reception situation: the "newCtmcallinfo" rows of the filters
  * (ctf_time "from~to" on ctf_date), with the count per ctf_status and of those dealt (ctf_state SUC); the self-service declaration codes of an employee ("selfHelpCodes" rows
@@ -21,10 +21,12 @@ final class NewCtmicallApi {
     static void register(ClinicServer server) {
         Store store = server.store;
         server.route("/api/Ctmicall/GetAppList", call -> {
-            boolean booked = NewAppList.queryData(call).has("ctf_fuctime_start");
+            JsonObject query = NewAppList.queryData(call);
+            boolean booked = query.has("ctf_fuctime_start");
+            query.add("OrganizeId_Fuc", query.remove("fuc_organizeId"));
             List<JsonObject> rows = booked
-                    ? NewAppList.find(store, "ctmicall", call, "ctf_fuctime", "ctf_fuctime_start", "ctf_fuctime_end", "txt_keyword")
-                    : NewAppList.find(store, "ctmicall", call, "ctf_time", "ctf_time_start", "ctf_time_end", "txt_keyword");
+                    ? NewAppList.find(store, "ctmicall", query, "ctf_fuctime", "ctf_fuctime_start", "ctf_fuctime_end", "txt_keyword")
+                    : NewAppList.find(store, "ctmicall", query, "ctf_time", "ctf_time_start", "ctf_time_end", "txt_keyword");
             return Replies.apiPage(rows, call.intParam(1, "page"), call.intParam(10, "rows"));
         });
         server.route("/api/Ctmicall/GetAppListNew", call -> {

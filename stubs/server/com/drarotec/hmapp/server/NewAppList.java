@@ -14,7 +14,8 @@ import java.util.Map;
 /**
  * STAND-IN helper of the new server's app lists, which post their filters as the JSON text
  * "queryData" (in a form or a JSON body) beside "page" and "rows": the stored rows that match the filters naming their
- * fields, whose date field falls within a from/to pair of filters and that hold the keyword.
+ * fields (a JSON array of values: the field is one of them), whose date field falls within a from/to pair of filters
+ * and that hold the keyword.
  */
 final class NewAppList {
     private NewAppList() {
@@ -40,9 +41,14 @@ final class NewAppList {
     static List<JsonObject> find(Store store, String table, JsonObject query,
                                  String dateField, String fromKey, String toKey, String keywordKey) {
         Map<String, String> filters = new LinkedHashMap<>();
+        Map<String, List<String>> oneOf = new LinkedHashMap<>();
         for (Map.Entry<String, JsonElement> e : query.entrySet()) {
             if (e.getValue().isJsonPrimitive()) {
                 filters.put(e.getKey(), e.getValue().getAsString());
+            } else if (e.getValue().isJsonArray() && e.getValue().getAsJsonArray().size() > 0) {
+                List<String> values = new ArrayList<>();
+                e.getValue().getAsJsonArray().forEach(v -> values.add(v.getAsString()));
+                oneOf.put(e.getKey(), values);
             }
         }
         String from = filters.remove(fromKey);
@@ -54,6 +60,9 @@ final class NewAppList {
             day = day != null && day.length() > 10 ? day.substring(0, 10) : day;
             if (day != null && (from != null && !from.isEmpty() && day.compareTo(from.substring(0, 10)) < 0
                     || to != null && !to.isEmpty() && day.compareTo(to.substring(0, 10)) > 0)) {
+                continue;
+            }
+            if (oneOf.entrySet().stream().anyMatch(f -> row.has(f.getKey()) && !f.getValue().contains(Store.text(row, f.getKey())))) {
                 continue;
             }
             if (keyword != null && !keyword.isEmpty()

@@ -10,7 +10,8 @@ import java.util.Map;
 
 /**
  * STAND-IN of the cloud server's order history (/HmcCloud.Customer.Api/Consumption): the stored
- * "ctmProducts" rows of the request's customerId whose "status" is one of xmStatus (all when empty),
+ * "ctmProducts" rows of the request's customerId whose "status" is one of xmStatus, whose category (ptypeId) is one
+ * of ptypeIds and whose payment status (cpyStatus) is one of cpyStatus (all when empty),
  * sorted on the one orderDic field ("asc" or "desc"), one page of them with their totalCount.
  */
 final class CloudConsumptionApi {
@@ -28,7 +29,7 @@ final class CloudConsumptionApi {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject row : store.all("ctmProducts")) {
                 if (req.get("customerId").getAsString().equals(Store.text(row, "ctmId"))
-                        && (statuses.isEmpty() || statuses.contains(Store.text(row, "status")))) {
+                        && (statuses.isEmpty() || statuses.contains(Store.text(row, "status"))) && CloudRemindApi.listed(req, row)) {
                     rows.add(row);
                 }
             }

@@ -13,7 +13,8 @@ import java.util.Map;
 /**
  * STAND-IN of the cloud server's appointment list (/HmcCloud.Declaration.Api/Ctmfuc_h): one page of
  * the stored "ctmfuc_h" rows that hold the request's plain fields, whose ctf_fuctime day falls in the
- * [start, end] days it sends, and whose customer code or name holds its keyWord; newest first.
+ * [start, end] days it sends, whose customer code or name holds its keyWord, and whose source and tags (ctm_source_id,
+ * ctmt_name_id) are among its ctm_source_ids and ctmt_name_ids when it sends any; newest first.
  * GetGridJson pages the "ctmfuc_h" rows of an organizeId (h_OrganizeId_Fuc) whose ctf_fuctime day falls in the
  * [start, end] of its ctf_fuctime and whose code or name holds its txt_keyword.
  * PageCtmfuc_hForCustomer pages a customer's appointments (ctf_ctmId = reqData.customerId) in the
@@ -44,7 +45,7 @@ final class CloudCtmfucApi {
                 day = day.substring(0, Math.min(10, day.length()));
                 String who = Store.text(row, "ctf_ctmcode") + " " + Store.text(row, "ctf_name");
                 if ((range == null || range.size() < 2 || day.compareTo(range.get(0).getAsString()) >= 0
-                        && day.compareTo(range.get(1).getAsString()) <= 0) && who.contains(keyWord)) {
+                        && day.compareTo(range.get(1).getAsString()) <= 0) && who.contains(keyWord) && CloudRemindApi.listed(req, row)) {
                     rows.add(row);
                 }
             }

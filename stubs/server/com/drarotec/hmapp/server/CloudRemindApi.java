@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * STAND-IN of the cloud server's reminder area (/HmcCloud.Declaration.Api/Remind): the counts of
@@ -112,6 +113,63 @@ final class CloudRemindApi {
             paged.addProperty("totalCount", rows.size());
             return Replies.cloud(paged);
         });
+    }
+
+    /**
+     * Whether the row answers the lists of a request object, which the cloud routes' plain fields leave aside: an
+     * array of values (other than a date pair) asks that the row's field of its name, or of that name without its
+     * closing "s", be one of them; an array of {field, data} filters asks what remindRows asks (a "from~to" day range,
+     * else a contained text), with data a comma-separated "one of" where compareSymbols is 6 and the field read
+     * without an "I_" prefix when the row has none of that name. A row's field that is itself a list answers when one
+     * of its values does; an empty list or a field the row lacks asks nothing.
+     */
+    static boolean listed(JsonObject req, JsonObject row) {
+        for (Map.Entry<String, JsonElement> e : req.entrySet()) {
+            List<String> wanted = new ArrayList<>();
+            for (JsonElement v : e.getValue().isJsonArray() ? e.getValue().getAsJsonArray() : new JsonArray()) {
+                if (v.isJsonPrimitive()) {
+                    wanted.add(v.getAsString());
+                } else if (v.isJsonObject() && v.getAsJsonObject().has("field") && !filtered(v.getAsJsonObject(), row)) {
+                    return false;
+                }
+            }
+            boolean datePair = wanted.size() == 2 && wanted.stream().allMatch(d -> d.matches("(\\d{4}-\\d\\d-\\d\\d.*)?"));
+            String field = row.has(e.getKey()) ? e.getKey() : e.getKey().replaceFirst("s$", "");
+            if (!wanted.isEmpty() && !datePair && !oneOf(row.get(field), wanted)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static boolean filtered(JsonObject filter, JsonObject row) {
+        String field = filter.get("field").getAsString();
+        JsonElement value = row.has(field) ? row.get(field) : row.get(field.replaceFirst("^I_", ""));
+        if (!filter.has("data") || value == null || value.isJsonNull()) {
+            return true;
+        }
+        String data = filter.get("data").getAsString();
+        String[] range = data.split("~", -1);
+        if (filter.has("compareSymbols") && filter.get("compareSymbols").getAsInt() == 6) {
+            return oneOf(value, List.of(data.split(",")));
+        } else if (range.length == 2) {
+            String day = value.getAsString().substring(0, Math.min(10, value.getAsString().length()));
+            return day.compareTo(range[0]) >= 0 && day.compareTo(range[1]) <= 0;
+        }
+        return value.getAsString().contains(data);
+    }
+
+    /** Whether the value, or one of its values when it is a list, is wanted; a missing value is. */
+    private static boolean oneOf(JsonElement value, List<String> wanted) {
+        if (value == null || value.isJsonNull()) {
+            return true;
+        }
+        for (JsonElement v : value.isJsonArray() ? value.getAsJsonArray() : List.of(value)) {
+            if (wanted.contains(v.getAsString())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The rows matching req.filters and holding req.keyWords in one of the keyword fields. */

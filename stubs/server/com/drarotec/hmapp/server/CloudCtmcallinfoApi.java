@@ -12,19 +12,33 @@ import java.util.Map;
 
 /**
  * STAND-IN of the cloud server's triage/consult records (/HmcCloud.Declaration.Api/CtmcallinfoPage):
- * the stored "ctmcallinfo" rows that match the request's fields and whose ctf_date falls in its
- * ctf_time range, one page of them (reqData.page/pageSize) with a count per ctf_status.
+ * the stored "ctmcallinfo" rows that match the request's fields and lists (ctf_status one of those sent), whose ctf_date
+ * falls in its ctf_time range, whose customer name, card code or mobile (ctf_ctmname, ctf_ctmcode, ctm_mobile_decode)
+ * holds its txt_keyword and whose mobile holds its phoneKeyWords, one page of them (reqData.page/pageSize) with a count per ctf_status.
  * CtmcallinfoPage/GetCtmcallinfoForm answers one record (ctmcallinfo_id) with its customer (the "customers" row whose
  * h_Id is ctm_id) as ctmacallInfo_Data and customer_Data.
  * Ctmcallinfo/SubmitForm copies the posted fields into the record of h_Id (a reassignment);
  * Ctmcallinfo/GetGridJsonByPageId answers a customer's cart: the stored "cartItems" rows of ctm_id.
  * Ctmcallinfo/SaveAllForm_rpt registers an arrival: customerData goes into the "customers" row of its
  * h_id (a new one, with h_Id, when it names none) and ctmcallinfoData becomes a "ctmcallinfo" row of
- * that customer (ctf_ctmcode_id, ctf_ctmname, ctf_ctmcode), dated now when it comes without a ctf_date, arrived now
+ * that customer (ctf_ctmcode_id, ctf_ctmname, ctf_ctmcode, ctm_mobile_decode), dated now when it comes without a ctf_date, arrived now
  * (ctf_in_time) without a ctf_in_time, and without a ctf_status FST, or FID when the customer has an earlier arrival.
  */
 final class CloudCtmcallinfoApi {
     private CloudCtmcallinfoApi() {
+    }
+
+    /** Whether one of the row's fields holds the words; no words are held by every row. */
+    static boolean holds(JsonObject row, String words, String... fields) {
+        if (words == null || words.isEmpty()) {
+            return true;
+        }
+        for (String field : fields) {
+            if (Store.text(row, field) != null && Store.text(row, field).contains(words)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     static void register(ClinicServer server) {
@@ -38,7 +52,9 @@ final class CloudCtmcallinfoApi {
                 String day = String.valueOf(Store.text(row, "ctf_date"));
                 day = day.length() > 10 ? day.substring(0, 10) : day;
                 if (range.size() == 2 && (day.compareTo(range.get(0).getAsString()) < 0
-                        || day.compareTo(range.get(1).getAsString()) > 0)) {
+                        || day.compareTo(range.get(1).getAsString()) > 0) || !CloudRemindApi.listed(req, row)
+                        || !holds(row, call.param("txt_keyword"), "ctf_ctmname", "ctf_ctmcode", "ctm_mobile_decode")
+                        || !holds(row, call.param("phoneKeyWords"), "ctm_mobile_decode")) {
                     continue;
                 }
                 rows.add(row);
@@ -90,6 +106,7 @@ final class CloudCtmcallinfoApi {
             arrival.addProperty("ctf_ctmcode_id", customerId);
             arrival.addProperty("ctf_ctmname", Store.text(store.byId("customers", customerId), "ctm_name"));
             arrival.addProperty("ctf_ctmcode", Store.text(store.byId("customers", customerId), "ctm_code"));
+            arrival.addProperty("ctm_mobile_decode", Store.text(store.byId("customers", customerId), "ctm_mobile_decode"));
             if (Store.text(arrival, "ctf_date") == null || Store.text(arrival, "ctf_date").isEmpty()) {
                 arrival.addProperty("ctf_date", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
             }

@@ -11,11 +11,13 @@ import java.util.Map;
 
 /**
  * STAND-IN of the cloud server's phone consults (/HmcCloud.Declaration.Api/Declaration): one page
- * of the stored "ctmicall" rows that hold the request's reqData fields and whose date fields fall
- * in the [start, end] day ranges it sends (ctf_time, ctf_fuctime). AddOrUpdate keeps
+ * of the stored "ctmicall" rows that hold the request's reqData fields, whose date fields fall
+ * in the [start, end] day ranges it sends (ctf_time, ctf_fuctime), whose customer name, code or mobile (ctm_name,
+ * ctm_code, ctm_mobile_decode) holds its keywords and whose mobile holds its phoneKeyWords. AddOrUpdate keeps
  * reqData.customerInfo as a "customers" row (a new one without h_Id) and reqData.declarationInfo as
- * a "ctmicall" row of that customer (with its name and code, as the list shows them), and answers both ids. GetCtmicallGridJson answers the phone
- * bookings: the "ctmicall" rows of H_OrganizeId_Fuc whose ctf_fuctime day is in the asked range.
+ * a "ctmicall" row of that customer (with its name, code and mobile, as the list shows them), and answers both ids. GetCtmicallGridJson answers the phone
+ * bookings: the "ctmicall" rows of H_OrganizeId_Fuc, ctf_empcode2_id and ctf_status whose ctf_fuctime day is in the asked range
+ * and whose name, code or phone (ctf_ctmname, ctf_ctmcode, ctf_tel_decode) holds txt_keyword.
  */
 final class CloudDeclarationApi {
     private CloudDeclarationApi() {
@@ -43,7 +45,8 @@ final class CloudDeclarationApi {
                                 && day.compareTo(range.get(1).getAsString()) <= 0;
                     }
                 }
-                if (inRange) {
+                if (inRange && CloudCtmcallinfoApi.holds(row, Store.text(req, "keywords"), "ctm_name", "ctm_code", "ctm_mobile_decode")
+                        && CloudCtmcallinfoApi.holds(row, Store.text(req, "phoneKeyWords"), "ctm_mobile_decode")) {
                     rows.add(row);
                 }
             }
@@ -54,10 +57,14 @@ final class CloudDeclarationApi {
             JsonObject req = call.object();
             JsonArray range = req.getAsJsonArray("ctf_fuctime");
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject row : store.find("ctmicall", Map.of("h_OrganizeId_Fuc", String.valueOf(call.param("H_OrganizeId_Fuc"))))) {
+            Map<String, String> fields = new LinkedHashMap<>(Map.of("h_OrganizeId_Fuc", String.valueOf(call.param("H_OrganizeId_Fuc"))));
+            fields.put("ctf_empcode2_id", call.param("ctf_empcode2_id"));
+            fields.put("ctf_status", call.param("ctf_status"));
+            for (JsonObject row : store.find("ctmicall", fields)) {
                 String day = String.valueOf(Store.text(row, "ctf_fuctime"));
                 day = day.substring(0, Math.min(10, day.length()));
-                if (day.compareTo(range.get(0).getAsString()) >= 0 && day.compareTo(range.get(1).getAsString()) <= 0) {
+                if (day.compareTo(range.get(0).getAsString()) >= 0 && day.compareTo(range.get(1).getAsString()) <= 0
+                        && CloudCtmcallinfoApi.holds(row, call.param("txt_keyword"), "ctf_ctmname", "ctf_ctmcode", "ctf_tel_decode")) {
                     rows.add(row);
                 }
             }
@@ -85,6 +92,7 @@ final class CloudDeclarationApi {
             declaration.add("ctf_ctmname", stored.get("ctm_name"));
             declaration.add("ctm_name", stored.get("ctm_name"));
             declaration.add("ctm_code", stored.get("ctm_code"));
+            declaration.add("ctm_mobile_decode", stored.get("ctm_mobile_decode"));
             JsonObject ids = new JsonObject();
             ids.addProperty("customerId", customerId);
             ids.add("declarationId", store.insert("ctmicall", declaration).get("id"));

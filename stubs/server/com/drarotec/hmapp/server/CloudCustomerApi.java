@@ -15,8 +15,9 @@ import java.util.Objects;
 
 /**
  * STAND-IN of the cloud server's customer list (/HmcCloud.Customer.Api/Customer): one page (reqData's
- * page and pageSize) of the stored "customers" rows that hold the request's plain fields, whose
- * ctm_crndate falls in the [start, end] days it sends, and whose name, code or mobile holds its keywords.
+ * page and pageSize) of the stored "customers" rows that hold the request's plain fields, answer its lists and
+ * filter lists (customerQueryFilters, customerTagFilters), whose ctm_crndate falls in the [start, end] days it sends,
+ * whose name, code or mobile holds its keywords, whose mobile holds its tel_keywords and whose name is its ctm_nameOrPy.
  * A customer's phones (Customer2Phone): the stored "customerPhones" rows of ReqData.CustomerId;
  * Add and Edit keep reqData {customerId, phoneNo, relation, category, isDefault, remark[, h_Id]}, with the
  * number as shown (h_TelData_show: its middle four digits masked when it has eleven or more).
@@ -35,7 +36,7 @@ import java.util.Objects;
  * (developer, consultant, ...); a key with no row is not inheritable. The customers to relate to
  * (Customer/PageListAsync) are one page of the stored "customers" whose name, code or mobile holds keywords,
  * with relationFlag telling whether relationCustomerId already has a relation to them. A customer's orders (Consumption/GetCustomerOrderList): one
- * page of the stored "ctmProducts" rows of reqData's customerId, with their count, as its pageDetail.
+ * page of the stored "ctmProducts" rows of reqData's customerId whose productname holds its productName, with their count, as its pageDetail.
  * The profile's other tabs answer the customer's stored rows: visits (GetCustomerVisitMsg, of each
  * asked module: "ctmfuc_h" and "ctmcallinfo" by ctf_ctmId, "medicalRecords" and "rvinfo" by
  * customerId), payments ("consumptions"), return visits ("rvinfo"), deposit accounts ("ctmAccounts"
@@ -100,7 +101,9 @@ final class CloudCustomerApi {
                 day = day.substring(0, Math.min(10, day.length()));
                 String who = Store.text(row, "ctm_name") + " " + Store.text(row, "ctm_code") + " " + Store.text(row, "ctm_mobile_decode");
                 if ((range == null || range.size() < 2 || day.compareTo(range.get(0).getAsString()) >= 0
-                        && day.compareTo(range.get(1).getAsString()) <= 0) && who.contains(keywords)) {
+                        && day.compareTo(range.get(1).getAsString()) <= 0) && who.contains(keywords) && CloudRemindApi.listed(body, row)
+                        && CloudCtmcallinfoApi.holds(row, call.param("tel_keywords"), "ctm_mobile_decode")
+                        && (call.param("ctm_nameOrPy") == null || call.param("ctm_nameOrPy").equals(Store.text(row, "ctm_name")))) {
                     rows.add(row);
                 }
             }
@@ -198,6 +201,7 @@ final class CloudCustomerApi {
         server.route("/HmcCloud.Customer.Api/Consumption/GetCustomerOrderList", call -> {
             JsonObject req = call.object().getAsJsonObject("reqData");
             List<JsonObject> rows = store.find("ctmProducts", Map.of("ctmId", req.get("customerId").getAsString()));
+            rows.removeIf(row -> !CloudCtmcallinfoApi.holds(row, Store.text(req, "productName"), "productname"));
             JsonObject data = new JsonObject();
             data.add("pageDetail", Replies.cloudPage(rows, req.get("page").getAsInt(), req.get("pageSize").getAsInt()).get("data"));
             return Replies.cloud(data);

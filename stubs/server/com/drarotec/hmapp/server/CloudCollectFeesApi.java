@@ -12,7 +12,7 @@ import java.util.Map;
  * the refund check answers the stored "ctmPays" rows of the asked projects (ctmzptId) as its refundDtos, the refund detail answers the stored "ctmPays" rows of the ctmpayIds as its refundDtos, a submitted
  * refund is stored in "refunds", a recharge in "recharges"; also the payment types a refund goes back
  * through ("paymentTypes"), the recharge activities ("marketingActivities") and the products for an
- * order ("products" of zpt_code); for the appointment's pickers, a customer's bought items ("purchasedItems"
+ * order ("products" whose zpt_name or zpt_code holds searchKey); for the appointment's pickers, a customer's bought items ("purchasedItems"
  * of ctmId or ctmH_Id, keyWord or searchKey within item_name, one page) and the instruments ("tools" holding the asked fields, one page).
  * A consultation's bill (ConsultationManageSave) keeps each of its
  * ctmcallpduReqDtos as a "cartItems" row of its ctm_id; a department bill (SelPdu2Ctmzpt) keeps each of its
@@ -85,8 +85,10 @@ final class CloudCollectFeesApi {
         server.route("/HmcCloud.CashierManagement.Api/CollectFees/RechargeCoupon", call ->
                 Replies.cloud(Store.text(store.insert("recharges", call.object()), "id")));
         server.route("/HmcCloud.BasicInfoManagement.Api/MarketingActivity/PageForUse", call -> Replies.cloud(store.all("marketingActivities")));
-        server.route("/HmcCloud.BasicInfoManagement.Api/Product/PageListAsyncForOrder", call ->
-                Replies.cloudPage(store.find("products", Map.of("zpt_code", String.valueOf(call.param("zpt_code")))),
-                        call.intParam(1, "page"), call.intParam(20, "pageSize")));
+        server.route("/HmcCloud.BasicInfoManagement.Api/Product/PageListAsyncForOrder", call -> {
+            List<JsonObject> rows = store.find("products", Map.of());
+            rows.removeIf(row -> !CloudCtmcallinfoApi.holds(row, call.param("searchKey"), "zpt_name", "zpt_code"));
+            return Replies.cloudPage(rows, call.intParam(1, "page"), call.intParam(20, "pageSize"));
+        });
     }
 }

@@ -12,7 +12,7 @@ import java.util.Map;
  * STAND-IN of the cloud server's employee tree (/HmcCloud.BasicInfoManagement.Api/Employee/TreeOrganizeDepartmentEmp):
  * organisation → department → employee, built from the stored "employees" rows ({name, emp_code,
  * emp_staff, dept}) of the asked emp_staff (ADV, DOC, ...); Employee/PageAsync pages the same rows
- * of reqData.emp_staff (all of them when none is asked) as {h_Id, emp_name, emp_code}.
+ * of reqData.emp_staff (all of them when none is asked) whose name or emp_code holds reqData.keyWords, as {h_Id, emp_name, emp_code}.
  */
 final class CloudEmployeeApi {
     private CloudEmployeeApi() {
@@ -53,6 +53,9 @@ final class CloudEmployeeApi {
             JsonObject req = call.object().getAsJsonObject("reqData");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject emp : store.find("employees", Map.of("emp_staff", java.util.Objects.toString(Store.text(req, "emp_staff"), "")))) {
+                if (!CloudCtmcallinfoApi.holds(emp, Store.text(req, "keyWords"), "name", "emp_code")) {
+                    continue;
+                }
                 emp.add("h_Id", emp.get("id"));
                 emp.add("emp_name", emp.get("name"));
                 rows.add(emp);

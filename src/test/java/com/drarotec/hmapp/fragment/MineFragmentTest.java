@@ -2,18 +2,22 @@ package com.drarotec.hmapp.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.drarotec.hmapp.R;
 import com.drarotec.hmapp.activity.FeedBackActivity;
 import com.drarotec.hmapp.activity.MainActivity;
+import com.drarotec.hmapp.activity.SetActivity;
 import com.drarotec.hmapp.bean.CallSystemType;
 import com.drarotec.hmapp.phone.JWebSocketClientService;
 import com.drarotec.hmapp.refactor.activity.NewCallCenterActivity;
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 62: the classic Me tab shows the signed-in user and the classic menu, whose feedback item opens the feedback screen. */
@@ -66,6 +71,25 @@ public class MineFragmentTest {
         menu.getChildAt(1).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(FeedBackActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Jobs 62-66: at phone size the head's 设置 row has height, and a finger's tap on it opens the settings screen. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theSettingsRowTakesATapAtPhoneSize() throws Exception {
+        server.signIn();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View setting = openMe(activity).headView.findViewById(R.id.rl_setting);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(setting.getHeight() > 0);
+        int[] at = new int[2];
+        setting.getLocationInWindow(at);
+        float x = at[0] + setting.getWidth() / 2f, y = at[1] + setting.getHeight() / 2f;
+        View window = activity.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(SetActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Job 56: an RTong seat whose number is bound to another phone is warned before going online; confirming opens the call centre. */

@@ -102,6 +102,8 @@ public class CustomerManagerFragmentTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(list.customStateLayout.failView == null || list.customStateLayout.failView.getVisibility() != View.VISIBLE);
+        list.getView().findViewById(R.id.ll_fourth).performClick(); // that version's filter sheet takes its two more rows
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         shadowOf(list.lv).populateItems();
         list.lv.performItemClick(list.lv.getChildAt(0), 0, 0);
         NewClientInfoActivity profile = Robolectric.buildActivity(NewClientInfoActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();

@@ -142,21 +142,23 @@ final class CloudRemindApi {
         return true;
     }
 
+    /** Whether the row answers one {field, data[, compareSymbols]} filter; a filter without data, or on a field the row lacks, asks nothing. */
     private static boolean filtered(JsonObject filter, JsonObject row) {
         String field = filter.get("field").getAsString();
-        JsonElement value = row.has(field) ? row.get(field) : row.get(field.replaceFirst("^I_", ""));
-        if (!filter.has("data") || value == null || value.isJsonNull()) {
+        field = row.has(field) ? field : field.replaceFirst("^I_", "");
+        String value = Store.text(row, field);
+        if (!filter.has("data") || value == null) {
             return true;
         }
         String data = filter.get("data").getAsString();
         String[] range = data.split("~", -1);
         if (filter.has("compareSymbols") && filter.get("compareSymbols").getAsInt() == 6) {
-            return oneOf(value, List.of(data.split(",")));
+            return oneOf(row.get(field), List.of(data.split(",")));
         } else if (range.length == 2) {
-            String day = value.getAsString().substring(0, Math.min(10, value.getAsString().length()));
+            String day = value.substring(0, Math.min(10, value.length()));
             return day.compareTo(range[0]) >= 0 && day.compareTo(range[1]) <= 0;
         }
-        return value.getAsString().contains(data);
+        return value.contains(range[0]);
     }
 
     /** Whether the value, or one of its values when it is a list, is wanted; a missing value is. */
@@ -172,7 +174,7 @@ final class CloudRemindApi {
         return false;
     }
 
-    /** The rows matching req.filters and holding req.keyWords in one of the keyword fields. */
+    /** The rows answering each of req.filters (as listed reads them) and holding req.keyWords in one of the keyword fields. */
     static List<JsonObject> remindRows(List<JsonObject> table, JsonObject req, String... keywordFields) {
         String words = req.has("keyWords") ? req.get("keyWords").getAsString() : "";
         List<JsonObject> rows = new ArrayList<>();
@@ -182,15 +184,7 @@ final class CloudRemindApi {
                 ok |= String.valueOf(Store.text(row, field)).contains(words);
             }
             for (JsonElement f : req.has("filters") ? req.getAsJsonArray("filters") : new JsonArray()) {
-                JsonObject filter = f.getAsJsonObject();
-                String v = filter.has("data") ? Store.text(row, filter.get("field").getAsString()) : null;
-                String[] want = v == null ? null : filter.get("data").getAsString().split("~", -1);
-                if (v != null && want.length == 2) {
-                    String day = v.length() > 10 ? v.substring(0, 10) : v;
-                    ok &= day.compareTo(want[0]) >= 0 && day.compareTo(want[1]) <= 0;
-                } else if (v != null) {
-                    ok &= v.contains(want[0]);
-                }
+                ok &= filtered(f.getAsJsonObject(), row);
             }
             if (ok) {
                 rows.add(row);

@@ -87,6 +87,7 @@ public class PhoneFormActivity extends BaseManagerActivity {
         firstCodes = new String[]{"CFM", "NEW"};
         defaultLabels = new String[]{"受理员", "上门状态"};
         defaultCodes = new String[]{"", ""};
+        resetFilters();
         fromMsg = getIntent().getStringExtra("fromMsg");
         // When opened from a phone message, the list starts at today's date instead of whatever
         // startDate held.

@@ -73,6 +73,7 @@ public class VisitManagerActivity extends BaseManagerActivity {
         tvTotal = childView.findViewById(R.id.tv_total);
         llInfo.addView(childView);
         screenType = 4;
+        resetFilters();
 
         //适配器
         bindAdapter(new VisitAdapter());

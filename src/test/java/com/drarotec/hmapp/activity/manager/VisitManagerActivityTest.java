@@ -49,4 +49,20 @@ public class VisitManagerActivityTest {
         shadowOf(activity.lv).populateItems();
         assertEquals("张三", ((TextView) activity.lv.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
     }
+
+    @Test
+    public void theVisitReminderListsTheUnvisitedAloneUnderItsHeader() throws Exception {
+        server.signIn();
+        String today = DateUtils.today();
+        row("{ear_id:'001',rvi_time:'" + today + " 10:00',rvi_code:'R1',zsbCustomer:{ctm_name:'张三',ctm_code:'C1'}}");
+        row("{ear_id:'001',rvi_time:'" + today + " 10:00',rvi_code:'R2',actualVisitor:'E1',zsbCustomer:{ctm_name:'李四',ctm_code:'C2'}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VisitManagerActivity.class).putExtra("fromMsg", "visitMessage");
+        VisitManagerActivity activity = Robolectric.buildActivity(VisitManagerActivity.class, intent).setup().get();
+        for (int i = 0; i < 100 && activity.adapter.getDataList().isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, activity.adapter.getDataList().size());
+        assertEquals("回访人员|未回访|回访类型", activity.tvFirst.getText() + "|" + activity.tvSecond.getText() + "|" + activity.tvThird.getText());
+    }
 }

@@ -16,7 +16,7 @@ import java.util.Map;
  * {text, value}, remark}) of the asked type and keyValue; the customers whose ctm_birthday
  * (yyyy-MM-dd) falls on the month and day of the birthday filter [calendar, month, day]; the
  * customer management list: the "customers" of the filters' OrganizeId holding the keyWord; the
- * customer maintenance list: those of its organizeId, card type (ctm_cardtype), consultant, developer and sales person
+ * customer maintenance list: those of its organizeId, card type (ctm_cardtype; "0": any), consultant, developer and sales person
  * (ctm_empcode1_id, ctm_empcode2_id, ctm_empcode3_id) and channel (ctm_company_id) holding the keyWord, created
  * (ctm_crndate) from startCrnDate to endCrnDate; the channels (Ctmchannels/GetListByPaging): the stored "channels"
  * rows whose chn_name holds queryData's, one page of them as {Records, Rows};
@@ -54,7 +54,7 @@ final class NewCustomerApi {
             filters.add("OrganizeId", query.get("organizeId"));
             for (String key : new String[]{"ctm_cardtype", "ctm_empcode1_id", "ctm_empcode2_id", "ctm_empcode3_id", "ctm_company_id",
                     "keyWord", "startCrnDate", "endCrnDate"}) {
-                if (query.has(key)) {
+                if (query.has(key) && !(key.equals("ctm_cardtype") && "0".equals(Store.text(query, key)))) {
                     filters.add(key, query.get(key));
                 }
             }

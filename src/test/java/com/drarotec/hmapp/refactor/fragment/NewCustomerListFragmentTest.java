@@ -29,7 +29,8 @@ import java.util.function.BooleanSupplier;
 import unnamed.PageRouter;
 
 /**
- * Jobs 32 and 33: the new edition's customer maintenance (app_khwh) lists the clinic's customers; the
+ * Jobs 32 and 33: the new edition's customer maintenance (app_khwh) lists the clinic's customers of
+ * every card type on open (no 客户类型 chosen); the
  * sales person picked in the filter's employee picker narrows the list, and a row opens the profile.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +52,7 @@ public class NewCustomerListFragmentTest {
         row.addProperty("ctm_name", name);
         row.addProperty("OrganizeId", "001");
         row.addProperty("ctm_empcode3_id", sales);
+        row.addProperty("ctm_cardtype", key.substring(1));
         server.server.store.insert("customers", row);
     }
 

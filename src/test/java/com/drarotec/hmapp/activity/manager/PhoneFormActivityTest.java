@@ -46,6 +46,7 @@ public class PhoneFormActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(2, activity.adapter.getDataList().size());
+        assertEquals("受理员|上门状态", activity.tvFirst.getText() + "|" + activity.tvSecond.getText());
         assertEquals("2", ((TextView) activity.findViewById(R.id.tv_total)).getText().toString());
         shadowOf(activity.lv).populateItems();
         assertEquals("张三", ((TextView) activity.lv.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());

@@ -69,6 +69,9 @@ import java.util.Map;
  * of that name, with t1..t4 the first four stored KPI modules; their rankings (queryScenePerformRage,
  * queryTelNetWorkRage, queryCustomerServiceCallBackRage, queryDepCusServiceRage,
  * queryDepConsumptionRage) page through that row's ranking list (list4, list2, list3, list3, list4).
+ * The phone and site homes' levels (telNetworkData/queryLev) are the stored "homeLevels" {code, name};
+ * their head figures (queryTelNetWorkTop, querySceneTop) the stored "telNetWorkTops" and "sceneTops"
+ * {name, num, unit, ratio, preUnit} of the branch (earId) and level (lev).
  * The service index detail (serviceIndex/queryList) counts the month's "visitPlans" as serviceIndex/query
  * does, of the employees whose code or name ("emps" {code, name}) holds the condition, in all (amount)
  * and per employee (rows, ten a page) with the employee's rule of the month; the
@@ -666,6 +669,12 @@ final class ClassicReportApi {
                 }
                 return Replies.classic(data);
             });
+        }
+        server.route("/hosp_interface/mvc/telNetworkData/queryLev", call -> Replies.classic(store.all("homeLevels").stream()
+                .filter(r -> matches(r, "earId", call.param("earId"))).collect(java.util.stream.Collectors.toList())));
+        for (String[] top : new String[][]{{"telNetworkData/queryTelNetWorkTop", "telNetWorkTops"}, {"sceneData/querySceneTop", "sceneTops"}}) {
+            server.route("/hosp_interface/mvc/" + top[0], call -> Replies.classic(store.all(top[1]).stream()
+                    .filter(r -> matches(r, "earId", call.param("earId")) && matches(r, "lev", call.param("lev"))).collect(java.util.stream.Collectors.toList())));
         }
         String[][] rankings = {{"sceneData", "queryScenePerformRage", "list4"}, {"telNetworkData", "queryTelNetWorkRage", "list2"},
                 {"customerServiceData", "queryCustomerServiceCallBackRage", "list3"}, {"departmentData", "queryDepCusServiceRage", "list3"},

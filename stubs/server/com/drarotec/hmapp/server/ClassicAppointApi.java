@@ -7,6 +7,7 @@ import com.google.gson.JsonParser;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -33,6 +34,8 @@ import java.util.Map;
  * the stored tools ("equipment" {toolCode, toolName, toolFucstatus, toolFucstatusName}) whose toolName holds
  * the condition, fucType N for a tool booked ("equipmentBookings" {ctfCode, toolCode, fucStime, fucFtime, remark})
  * within startTime..endTime, else Y; queryEquipmentByCtfCode gives the bookings of the ctfCode with their toolName.
+ * cusAppointment keeps the JSON's zch as zsbCtmfucH/insert does and each of its list entries as a booking of that
+ * appointment (rsveq_toolcode, and rsveq_fucstime..rsveq_fucftime on the zch's ctf_fucdate), replied as {code 200, message}.
  */
 final class ClassicAppointApi {
     private ClassicAppointApi() {
@@ -111,41 +114,28 @@ final class ClassicAppointApi {
             }
             return Replies.classic(Store.page(rows, call.intParam(1, "currentPage"), 10));
         });
-        server.route("/hosp_interface/mvc/zsbCtmfucH/insert", call -> {
-            JsonObject fuc = posted(call);
-            JsonObject user = store.userOfToken(call.token());
-            if (user != null) {
-                fuc.addProperty("ear_id", Store.text(user, "organizeId"));
+        server.route("/hosp_interface/mvc/zsbCtmfucH/insert", call -> Replies.classic(insert(store, call.params, call.token())));
+        server.route("/hosp_interface/mvc/equipmentAppointment/cusAppointment", call -> {
+            JsonObject body = call.object();
+            Map<String, String> zch = new LinkedHashMap<>();
+            body.getAsJsonObject("zch").entrySet().forEach(e -> zch.put(e.getKey(), e.getValue().getAsString()));
+            JsonObject fuc = insert(store, zch, call.token());
+            for (JsonElement e : body.getAsJsonArray("list")) {
+                JsonObject item = e.getAsJsonObject();
+                JsonObject booking = new JsonObject();
+                booking.add("ctfCode", fuc.get("ctf_code"));
+                booking.add("toolCode", item.get("rsveq_toolcode"));
+                booking.addProperty("fucStime", zch.get("ctf_fucdate") + " " + Store.text(item, "rsveq_fucstime") + ":00");
+                booking.addProperty("fucFtime", zch.get("ctf_fucdate") + " " + Store.text(item, "rsveq_fucftime") + ":00");
+                booking.add("remark", item.get("rsveq_remark"));
+                store.insert("equipmentBookings", booking);
             }
-            if (!fuc.has("ctf_status")) {
-                fuc.addProperty("ctf_status", "USE");
-            }
-            if (!fuc.has("ctf_date")) {
-                fuc.addProperty("ctf_date", LocalDate.now().toString());
-            }
-            for (JsonObject c : store.all("zsbCustomers")) {
-                if (c.has("ctm_code") && Store.text(c, "ctm_code").equals(call.param("ctf_ctmcode"))) {
-                    fuc.add("zsbCustomer", c.deepCopy());
-                    fuc.add("ctm_id", c.get("ctm_id"));
-                    fuc.add("ctm_name", c.get("ctm_name"));
-                }
-            }
-            for (JsonObject e : store.all("emps")) {
-                if (e.has("code") && Store.text(e, "code").equals(call.param("ctf_empcode2"))) {
-                    JsonObject doctor = new JsonObject();
-                    doctor.add("emp_code", e.get("code"));
-                    doctor.add("emp_name", e.get("name"));
-                    fuc.add("doctor", doctor);
-                }
-            }
-            store.insert("fucs", fuc);
-            fuc.addProperty("ctf_code", "F" + Store.text(fuc, "id"));
-            return Replies.classic(fuc);
+            return Map.of("code", 200, "message", "成功");
         });
         server.route("/hosp_interface/mvc/zsbCtmfucH/update", call -> {
             for (JsonObject f : store.all("fucs")) {
                 if (f.has("ctf_code") && Store.text(f, "ctf_code").equals(call.param("ctf_code"))) {
-                    store.update("fucs", Store.text(f, "id"), posted(call));
+                    store.update("fucs", Store.text(f, "id"), posted(call.params));
                     return Replies.classic(f);
                 }
             }
@@ -202,10 +192,43 @@ final class ClassicAppointApi {
         });
     }
 
+    /** Keeps the posted ctf_ fields as a new appointment, as zsbCtmfucH/insert does, and gives it back. */
+    private static JsonObject insert(Store store, Map<String, String> params, String token) {
+        JsonObject fuc = posted(params);
+        JsonObject user = store.userOfToken(token);
+        if (user != null) {
+            fuc.addProperty("ear_id", Store.text(user, "organizeId"));
+        }
+        if (!fuc.has("ctf_status")) {
+            fuc.addProperty("ctf_status", "USE");
+        }
+        if (!fuc.has("ctf_date")) {
+            fuc.addProperty("ctf_date", LocalDate.now().toString());
+        }
+        for (JsonObject c : store.all("zsbCustomers")) {
+            if (c.has("ctm_code") && Store.text(c, "ctm_code").equals(params.get("ctf_ctmcode"))) {
+                fuc.add("zsbCustomer", c.deepCopy());
+                fuc.add("ctm_id", c.get("ctm_id"));
+                fuc.add("ctm_name", c.get("ctm_name"));
+            }
+        }
+        for (JsonObject e : store.all("emps")) {
+            if (e.has("code") && Store.text(e, "code").equals(params.get("ctf_empcode2"))) {
+                JsonObject doctor = new JsonObject();
+                doctor.add("emp_code", e.get("code"));
+                doctor.add("emp_name", e.get("name"));
+                fuc.add("doctor", doctor);
+            }
+        }
+        store.insert("fucs", fuc);
+        fuc.addProperty("ctf_code", "F" + Store.text(fuc, "id"));
+        return fuc;
+    }
+
     /** The posted appointment fields (those whose names start with ctf_). */
-    private static JsonObject posted(ClinicServer.Call call) {
+    private static JsonObject posted(Map<String, String> params) {
         JsonObject o = new JsonObject();
-        call.params.forEach((k, v) -> {
+        params.forEach((k, v) -> {
             if (k.startsWith("ctf_")) {
                 o.addProperty(k, v);
             }

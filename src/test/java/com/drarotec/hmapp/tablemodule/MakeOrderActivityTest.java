@@ -14,6 +14,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.drarotec.hmapp.R;
 import com.drarotec.hmapp.activity.AssignedActivity;
 import com.drarotec.hmapp.activity.OderProjectActivity;
@@ -23,6 +25,7 @@ import com.drarotec.hmapp.bean.AddGuest;
 import com.drarotec.hmapp.bean.OperationListBean;
 import com.drarotec.hmapp.testing.ServerRule;
 import com.drarotec.hmapp.ui.timeselector.PickerView;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Rule;
@@ -249,5 +252,53 @@ public class MakeOrderActivityTest {
         assertEquals("王医生", doctor.getText().toString());
         assertEquals("10:00", ((TextView) form.findItemValueView("ctf_fuctime")).getText().toString());
         assertEquals("10:59", ((TextView) form.findItemValueView("ctf_msgtime2")).getText().toString());
+    }
+
+    @Test
+    public void anAppointmentWithAnInstrumentSavesItsBooking() throws Exception {
+        assertTrue(server.logIn());
+        server.server.store.insert("docSchedules", JsonParser.parseString("{empName:'王医生',empCode:'E1',list:[{name:'10:00-10:59',code:'0',status:'0'}]}").getAsJsonObject());
+        server.server.store.insert("equipment", JsonParser.parseString("{toolCode:'T1',toolName:'光子仪',toolFucstatus:'Y'}").getAsJsonObject());
+        field("ctf_empcode2", "预约医生", "2");
+        field("ctf_fucdate", "预约日期", "1");
+        field("ctf_fuctime", "开始时间", "1");
+        field("ctf_msgtime2", "结束时间", "1");
+        field("ctf_equipment", "预约仪器", "2");
+        MakeOrderActivity form = Robolectric.buildActivity(MakeOrderActivity.class, new Intent().putExtra("type", 1)).setup().get();
+        View tools = null;
+        for (int i = 0; i < 100 && tools == null; i++) {
+            idle();
+            tools = form.findItemByName("ctf_equipment");
+        }
+        form.findItemValueView("ctf_empcode2").performClick();
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        OrderDoctorActivity schedule = Robolectric.buildActivity(OrderDoctorActivity.class, pick).setup().get();
+        for (int i = 0; i < 100 && schedule.adapter.getDataList().isEmpty(); i++) {
+            idle();
+        }
+        ListView doctors = schedule.findViewById(R.id.lv);
+        shadowOf(doctors).populateItems();
+        ((ViewGroup) doctors.getChildAt(0).findViewById(R.id.flow)).getChildAt(0).findViewById(R.id.tv).performClick();
+        schedule.findViewById(R.id.tv_right).performClick();
+        idle();
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, shadowOf(schedule).getResultIntent());
+        tools.findViewById(R.id.tv_add).performClick();
+        RecyclerView list = null;
+        for (int i = 0; i < 100 && (list == null || list.getChildCount() == 0); i++) {
+            idle();
+            list = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.rv_ins);
+        }
+        list.getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        ClickGuard.lastClickTime = 0;
+        form.findViewById(R.id.tv_next).performClick();
+        for (int i = 0; i < 100 && !form.isFinishing(); i++) {
+            idle();
+        }
+        assertTrue(form.isFinishing());
+        JsonObject booking = server.server.store.all("equipmentBookings").get(0);
+        assertEquals("T1", booking.get("toolCode").getAsString());
+        assertEquals(server.server.store.all("fucs").get(0).get("ctf_code"), booking.get("ctfCode"));
+        assertEquals(DateUtils.today() + " 10:00:00", booking.get("fucStime").getAsString());
     }
 }

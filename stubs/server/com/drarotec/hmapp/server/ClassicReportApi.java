@@ -670,8 +670,7 @@ final class ClassicReportApi {
                 return Replies.classic(data);
             });
         }
-        server.route("/hosp_interface/mvc/telNetworkData/queryLev", call -> Replies.classic(store.all("homeLevels").stream()
-                .filter(r -> matches(r, "earId", call.param("earId"))).collect(java.util.stream.Collectors.toList())));
+        server.route("/hosp_interface/mvc/telNetworkData/queryLev", call -> Replies.classic(store.all("homeLevels")));
         for (String[] top : new String[][]{{"telNetworkData/queryTelNetWorkTop", "telNetWorkTops"}, {"sceneData/querySceneTop", "sceneTops"}}) {
             server.route("/hosp_interface/mvc/" + top[0], call -> Replies.classic(store.all(top[1]).stream()
                     .filter(r -> matches(r, "earId", call.param("earId")) && matches(r, "lev", call.param("lev"))).collect(java.util.stream.Collectors.toList())));

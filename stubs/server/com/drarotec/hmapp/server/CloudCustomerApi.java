@@ -16,7 +16,8 @@ import java.util.Objects;
 /**
  * STAND-IN of the cloud server's customer list (/HmcCloud.Customer.Api/Customer): one page (reqData's
  * page and pageSize) of the stored "customers" rows that hold the request's plain fields, answer its lists and
- * filter lists (customerQueryFilters, customerTagFilters), whose ctm_crndate falls in the [start, end] days it sends,
+ * filter lists (customerQueryFilters, customerTagFilters), whose ctm_crndate falls in the [start, end] days it sends
+ * (or on or before the one day that a search sends),
  * whose name, code or mobile holds its keywords, whose mobile holds its tel_keywords and whose name is its ctm_nameOrPy.
  * A customer's phones (Customer2Phone): the stored "customerPhones" rows of ReqData.CustomerId;
  * Add and Edit keep reqData {customerId, phoneNo, relation, category, isDefault, remark[, h_Id]}, with the
@@ -94,14 +95,16 @@ final class CloudCustomerApi {
                 }
             }
             String keywords = body.has("keywords") ? body.get("keywords").getAsString() : "";
-            JsonArray range = body.has("ctm_crndate") ? body.getAsJsonArray("ctm_crndate") : null;
+            JsonArray range = body.has("ctm_crndate") ? body.getAsJsonArray("ctm_crndate") : new JsonArray();
+            JsonObject lists = body.deepCopy();
+            lists.remove("ctm_crndate");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject row : store.find("customers", fields)) {
                 String day = String.valueOf(Store.text(row, "ctm_crndate"));
                 day = day.substring(0, Math.min(10, day.length()));
                 String who = Store.text(row, "ctm_name") + " " + Store.text(row, "ctm_code") + " " + Store.text(row, "ctm_mobile_decode");
-                if ((range == null || range.size() < 2 || day.compareTo(range.get(0).getAsString()) >= 0
-                        && day.compareTo(range.get(1).getAsString()) <= 0) && who.contains(keywords) && CloudRemindApi.listed(body, row)
+                if ((range.isEmpty() || (range.size() < 2 || day.compareTo(range.get(0).getAsString()) >= 0)
+                        && day.compareTo(range.get(range.size() < 2 ? 0 : 1).getAsString()) <= 0) && who.contains(keywords) && CloudRemindApi.listed(lists, row)
                         && CloudCtmcallinfoApi.holds(row, call.param("tel_keywords"), "ctm_mobile_decode")
                         && (call.param("ctm_nameOrPy") == null || call.param("ctm_nameOrPy").equals(Store.text(row, "ctm_name")))) {
                     rows.add(row);

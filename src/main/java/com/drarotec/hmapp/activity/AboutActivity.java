@@ -149,7 +149,7 @@ public class AboutActivity extends BaseActivity {
                         // An update is offered only when the server's android_version is strictly
                         // greater than the installed version code. Equal, lower or missing data
                         // gives the up-to-date toast.
-                        if (emtity.data != null && AppVersionUtils.getVersionCode(context) < emtity.data.android_version /*新版本*/) {
+                        if (emtity != null && emtity.data != null && AppVersionUtils.getVersionCode(context) < emtity.data.android_version /*新版本*/) {
                             downloadUrl = emtity.data.updurl;
                             updateInfo = emtity.data.updinfo;
                             updateData = emtity.data.upd_data;

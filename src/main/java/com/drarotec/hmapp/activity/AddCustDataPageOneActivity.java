@@ -140,6 +140,7 @@ public class AddCustDataPageOneActivity extends BaseActivity implements View.OnC
     private void showDuplicateDialog(final List<AddGuest.DataBean> list) {
         // Cleared so that selectItemView only toggles the rows of this dialog.
         itemViews.clear();
+        selectedIndex = 0;
         View inflate = View.inflate(context, R.layout.dialog_ctm, null);
         LinearLayout ll = (LinearLayout) inflate.findViewById(R.id.container);
         final Dialog dialog = new Dialog(context);
@@ -204,6 +205,7 @@ public class AddCustDataPageOneActivity extends BaseActivity implements View.OnC
         }
         // Data that came from a query is marked type 1. It reaches page two as the "type" extra.
         if (loadMode == 1 || loadMode == 2) customerType = 1;
+        else customerType = 0;
         List<AddGuest.DataBean.ObjBean> list = data.obj;
         // Keeps the ctm_code value for page two. If that value is absent, ctmCodeValue keeps
         // whatever it held before.
@@ -630,6 +632,7 @@ public class AddCustDataPageOneActivity extends BaseActivity implements View.OnC
             @Override public void onSuccess(String response) {
                 super.onSuccess(response);
                 List<CtmSource.DataBean> data = new Gson().fromJson(response, CtmSource.class).data;
+                if (data == null) return;
                 for (int i = 0; i < data.size(); i++) {
                     final CtmSource.DataBean info = data.get(i);
                     final CheckBox box = (CheckBox) View.inflate(context, R.layout.cb, null);
@@ -886,29 +889,30 @@ public class AddCustDataPageOneActivity extends BaseActivity implements View.OnC
             linkMap.put(i, tempList);
         }
 
-        // Each parName's picker is built once. Its listener and data come from that first build.
+        // Each parName's picker is built once. Its data comes from that first build; the listener
+        // is set on every open so it updates the current row.
         LinkagePicker picker = pickerMap.get(bean.parName);
         if (picker == null) {
             picker = new LinkagePicker(context);
-            picker.setOnLinkageSelectListener(new LinkagePicker.OnLinkageSelectListener() {
-                @Override public void onSelected(String parName, String parCode, String value, String valueCode) {
-                    AddGuest.DataBean.ObjBean tag = (AddGuest.DataBean.ObjBean) target.getTag();
-                    if (TextUtils.isEmpty(value)) {
-                        // With no second level, uploadParam is only the first-level code, not
-                        // JSON.
-                        tag.uploadParam = parCode; //只有一级编码
-                        target.setText(parName);
-                    } else {
-                        tag.uploadParam = buildAddressJson(parName, parCode, value, valueCode);
-                        target.setText(parName + "-" + value);
-                    }
-                    Log.e(TAG, "handle: " + tag.uploadParam);
-                }
-            });
             picker.setData(linkList, linkMap);
             picker.setCyclic(false);
             pickerMap.put(bean.parName, picker);
         }
+        picker.setOnLinkageSelectListener(new LinkagePicker.OnLinkageSelectListener() {
+            @Override public void onSelected(String parName, String parCode, String value, String valueCode) {
+                AddGuest.DataBean.ObjBean tag = (AddGuest.DataBean.ObjBean) target.getTag();
+                if (TextUtils.isEmpty(value)) {
+                    // With no second level, uploadParam is only the first-level code, not
+                    // JSON.
+                    tag.uploadParam = parCode; //只有一级编码
+                    target.setText(parName);
+                } else {
+                    tag.uploadParam = buildAddressJson(parName, parCode, value, valueCode);
+                    target.setText(parName + "-" + value);
+                }
+                Log.e(TAG, "handle: " + tag.uploadParam);
+            }
+        });
         picker.show();
     }
 

@@ -368,6 +368,7 @@ public class AddCustDataPageTwoActivity extends BaseActivity implements View.OnC
                     // Keeps only "yyyy-MM-dd", e.g. "2000-05-06 12:00" becomes "2000-05-06".
                     String date = s.substring(0, 10);
                     dateTextView.setText(date);
+                    ((AddGuest.DataBean.ObjBean) dateTextView.getTag()).uploadParam = date;
                 }
             });
             datePicker.setCancelable(true);
@@ -557,7 +558,7 @@ public class AddCustDataPageTwoActivity extends BaseActivity implements View.OnC
         super.onActivityResult(requestCode, resultCode, data);
         // The image picker sees every result before the search results are handled.
         imagePicker.onActivityResult(this, requestCode, resultCode, data);
-        if (resultCode == RESULT_OK) {
+        if (resultCode == RESULT_OK && data != null) {
             String fname = data.getStringExtra("fname");
             String fcode = data.getStringExtra("fcode");
             String sname = data.getStringExtra("sname");

@@ -127,7 +127,13 @@ public class AssignedActivity extends BaseActivity {
 
                     // setText below re-enters this watcher once. "100.0" is not above 100 and "0"
                     // is not empty, so the second pass changes nothing and the recursion ends.
-                    double percentNum = Double.parseDouble(pecent);
+                    double percentNum;
+                    try {
+                        percentNum = Double.parseDouble(pecent);
+                    } catch (NumberFormatException e) {
+                        // Incomplete input such as "." or "-"; wait for more characters.
+                        return;
+                    }
                     if (percentNum > 100) {
                         //大于100就设置100
                         etPecent.setText("100.0");

@@ -138,6 +138,7 @@ public class AuditActivity extends BaseActivity {
             e.printStackTrace();
         }
 
+        final int requestPage = page;
         HttpRequest3.with(context)
                 .url(CallConfig.getServerIp(context) + "/api/AuditInformation/GetAppDiscountList")
                 .params(params).execute(new ApiResultHandler(isRefresh) {
@@ -151,10 +152,14 @@ public class AuditActivity extends BaseActivity {
                             lv.isLoading = false;
                             swipe.setRefreshing(false);
                         }
+                        // A reply for a page other than the current one is stale and dropped.
+                        if (requestPage != page) {
+                            return;
+                        }
                         NewAuditListBean listBean = JsonUtils.fromJson(json, NewAuditListBean.class);
 
                         // Unparseable JSON leaves the list and the state layout unchanged.
-                        if (listBean != null) {
+                        if (listBean != null && customStateLayout != null) {
                             List<NewAuditListBean.DataBean> data = listBean.data;
                             customStateLayout.showContent();
                             lv.setVisibility(View.VISIBLE);
@@ -184,7 +189,9 @@ public class AuditActivity extends BaseActivity {
                     @Override
                     public void onError(Exception e) {
                         super.onError(e);
-                        customStateLayout.showFail();
+                        if (customStateLayout != null) {
+                            customStateLayout.showFail();
+                        }
                         if (swipe != null) {
                             lv.finishLoad();
                             swipe.setRefreshing(false);

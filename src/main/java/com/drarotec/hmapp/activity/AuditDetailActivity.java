@@ -258,6 +258,9 @@ public class AuditDetailActivity extends BaseActivity {
                 // The consult detail page needs ctfKey; without it, a notice dialog is shown
                 // instead.
                 if (!TextUtils.isEmpty(ctfKey)) {
+                    if (auditDetail == null) {
+                        break;
+                    }
                     Intent intent = new Intent(context, NewConsultDetailActivity.class);
                     intent.putExtra("primary_key", ctfKey);
                     intent.putExtra("ctmId", auditDetail.ctmId);

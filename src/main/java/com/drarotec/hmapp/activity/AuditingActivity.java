@@ -81,10 +81,10 @@ public class AuditingActivity extends BaseActivity {
      * Back to page 1 with hasMore on, so the next response clears the list before adding rows.
      */
     private void reload() {
-        firstLoad = false;
         page = 1;
         hasMore = true;
         initView();
+        firstLoad = false;
     }
 
     @Override
@@ -96,6 +96,7 @@ public class AuditingActivity extends BaseActivity {
     @Override
     public void initView() {
         // currentPage comes from page, and type is 1 in chart mode and 2 in list mode.
+        final int requestPage = page;
         HttpRequest3.with(context)
                 .url(CallConfig.getBaseUrl(context) + "/hosp_interface/mvc/zsbBreview/query")
                 .param("currentPage", page)
@@ -116,7 +117,7 @@ public class AuditingActivity extends BaseActivity {
                             List<Triage.DataBean.RowsBean> rows = triage.data.rows;
                             // On the first page the old rows are dropped even when the response is
                             // empty.
-                            if (AuditingActivity.getPage(AuditingActivity.this) == 1) {
+                            if (requestPage == 1) {
                                 adapter.getData().clear();
                                 if (rows == null || rows.size() == 0) {
                                     //第一页没数据，给出空白布局

@@ -137,7 +137,7 @@ public class BackListActivity extends BaseActivity {
     /**
      * 时间类型
      */
-    public String model = "a";
+    public String model = "";
     /**
      * 开始结束时间
      */
@@ -263,6 +263,7 @@ public class BackListActivity extends BaseActivity {
                 // Pull-to-refresh requests page 1 as a replacement, not an append.
                 pageNum = 1;
                 isLoadingMore = false;
+                lastRviNext = "";
                 requestRecords();
             }
         });
@@ -300,6 +301,11 @@ public class BackListActivity extends BaseActivity {
                         // they stay visible.
                         if (loadingDialog3 != null) loadingDialog3.dismissDialog();
                         if (swipe.isRefreshing()) swipe.setRefreshing(false);
+                        if (isLoadingMore) {
+                            isLoadingMore = false;
+                            pageNum--;
+                            adapter.loadMoreFail();
+                        }
                     }
 
                     @Override
@@ -313,7 +319,7 @@ public class BackListActivity extends BaseActivity {
                         if (backRecord == null) return;
                         if (backRecord.getCode() == 200) {
                             // Total and the count label are taken only from the first page.
-                            if (pageNum == 1) {
+                            if (pageNum == 1 && backRecord.getData() != null) {
                                 total = backRecord.getData().getTotal();
                                 tvCount.setText("" + backRecord.getData().getTotal());
                             }

@@ -143,10 +143,8 @@ public abstract class BaseActivity extends FragmentActivity {
                                 AppConfigManager.getInstance().setFeatureEnabled(true);
                                 // The dialog is kept on this activity but built on the top of
                                 // activityStack. get(size - 1) throws if the stack is empty.
-                                if (BaseActivity.getLoadingDialog(BaseActivity.this) == null) {
-                                    //尝试获最表层取Activity
-                                    BaseActivity.setLoadingDialog(BaseActivity.this, new LoginInvalidDialog(activityStack.get(activityStack.size() - 1), "您的账号已在其他设备登录，为保障您的账号安全 , 请重新登录！", status));
-                                }
+                                //尝试获最表层取Activity
+                                BaseActivity.setLoadingDialog(BaseActivity.this, new LoginInvalidDialog(activityStack.get(activityStack.size() - 1), "您的账号已在其他设备登录，为保障您的账号安全 , 请重新登录！", status));
                                 BaseActivity.getLoadingDialog(BaseActivity.this).showDialog();
                             }
                         }
@@ -154,20 +152,16 @@ public abstract class BaseActivity extends FragmentActivity {
                         if (activity instanceof LoginMvpActivity) {
                             ToastUtils.showToast(msg);
                         } else {
-                            if (BaseActivity.getLoadingDialog(BaseActivity.this) == null) {
-                                //尝试获最表层取Activity
-                                BaseActivity.setLoadingDialog(BaseActivity.this, new LoginInvalidDialog(activityStack.get(activityStack.size() - 1), msg, status));
-                            }
+                            //尝试获最表层取Activity
+                            BaseActivity.setLoadingDialog(BaseActivity.this, new LoginInvalidDialog(activityStack.get(activityStack.size() - 1), msg, status));
                             BaseActivity.getLoadingDialog(BaseActivity.this).showDialog();
                         }
                     } else {
                         if (activity instanceof IPAuthorityActivity) {
                             ToastUtils.showToast(msg);
                         } else {
-                            if (BaseActivity.getLoadingDialog(BaseActivity.this) == null) {
-                                //尝试获最表层取Activity
-                                BaseActivity.setLoadingDialog(BaseActivity.this, new LoginInvalidDialog(activityStack.get(activityStack.size() - 1), msg, status));
-                            }
+                            //尝试获最表层取Activity
+                            BaseActivity.setLoadingDialog(BaseActivity.this, new LoginInvalidDialog(activityStack.get(activityStack.size() - 1), msg, status));
                             BaseActivity.getLoadingDialog(BaseActivity.this).showDialog();
                         }
                     }
@@ -213,10 +207,8 @@ public abstract class BaseActivity extends FragmentActivity {
             } else {
                 if (!AppConfigManager.getInstance().isFeatureEnabled()) {
                     AppConfigManager.getInstance().setFeatureEnabled(true);
-                    if (BaseActivity.getLoadingDialog(BaseActivity.this) == null) {
-                        //尝试获最表层取Activity
-                        BaseActivity.setLoadingDialog(BaseActivity.this, new LoginInvalidDialog(activityStack.get(activityStack.size() - 1), result, "" + code));
-                    }
+                    //尝试获最表层取Activity
+                    BaseActivity.setLoadingDialog(BaseActivity.this, new LoginInvalidDialog(activityStack.get(activityStack.size() - 1), result, "" + code));
                     BaseActivity.getLoadingDialog(BaseActivity.this).showDialog();
                 }
             }
@@ -224,10 +216,8 @@ public abstract class BaseActivity extends FragmentActivity {
             if (activity instanceof IPAuthorityActivity) {
                 ToastUtils.showToast(result);
             } else {
-                if (BaseActivity.getLoadingDialog(BaseActivity.this) == null) {
-                    //尝试获最表层取Activity
-                    BaseActivity.setLoadingDialog(BaseActivity.this, new LoginInvalidDialog(activityStack.get(activityStack.size() - 1), result, "" + code));
-                }
+                //尝试获最表层取Activity
+                BaseActivity.setLoadingDialog(BaseActivity.this, new LoginInvalidDialog(activityStack.get(activityStack.size() - 1), result, "" + code));
                 BaseActivity.getLoadingDialog(BaseActivity.this).showDialog();
             }
         } else if (TextUtils.equals("800010", code)) {

@@ -271,7 +271,9 @@ public class BaseReportActivity extends BaseActivity {
         // position.
         position = getIntent().getIntExtra("position", 0);
         showFragment(position);
-        tvChart.setSelected(true);
+        chartMode = position == 0;
+        tvChart.setSelected(chartMode);
+        tvList.setSelected(!chartMode);
     }
 
     @Override

@@ -93,7 +93,7 @@ public abstract class BaseSearchActivity extends BaseActivity {
         intent.putExtra("url", url);
         // The search type is also the request code, so the caller's onActivityResult tells
         // searches apart by it.
-        activity.startActivityForResult(intent, getSearchType(name));
+        activity.startActivityForResult(intent, getRequestCode(name, null));
     }
 
     /**
@@ -108,7 +108,7 @@ public abstract class BaseSearchActivity extends BaseActivity {
         intent.putExtra("parName", name);
         intent.putExtra("url", url);
         intent.putExtra("title", title);
-        activity.startActivityForResult(intent, getSearchType(name));
+        activity.startActivityForResult(intent, getRequestCode(name, title));
     }
 
     /**
@@ -122,7 +122,18 @@ public abstract class BaseSearchActivity extends BaseActivity {
         Intent intent = new Intent(fragment.getContext(), clazz);
         intent.putExtra("parName", name);
         intent.putExtra("url", url);
-        fragment.startActivityForResult(intent, getSearchType(name));
+        fragment.startActivityForResult(intent, getRequestCode(name, null));
+    }
+
+    /**
+     * 根据参数名称和将要传入的标题得到requestCode
+     */
+    private static int getRequestCode(String name, String title) {
+        int type = getSearchType(name);
+        if (TextUtils.equals("ctf_empcode3_select", name)) {
+            type = TextUtils.isEmpty(title) ? 6 : 9;
+        }
+        return type;
     }
 
     /**

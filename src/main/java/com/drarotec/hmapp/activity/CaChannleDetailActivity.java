@@ -59,7 +59,7 @@ public class CaChannleDetailActivity extends BaseActivity {
 
     /**
      * Putting page back to 1 makes the response handler clear the adapter before adding rows.
-     * hasMore is reset only here, on pull-to-refresh.
+     * hasMore is reset here, on pull-to-refresh, and whenever the period changes.
      */
     private void resetAndReload() {
         page = 1;
@@ -70,7 +70,7 @@ public class CaChannleDetailActivity extends BaseActivity {
 
     /**
      * Once an empty later page has cleared hasMore, further pull-ups only toast and close the
-     * footer. No request is sent until a refresh.
+     * footer. No request is sent until a refresh or a period change.
      */
     private void loadNextPage() {
         page++;
@@ -119,6 +119,7 @@ public class CaChannleDetailActivity extends BaseActivity {
     public void initView() {
         // Fetches the page given by `page`, 10 rows per page, for empId under the current flag and
         // dates.
+        final int requestedPage = page;
         HttpRequest3.with(context)
                 .url(CallConfig.getServerIp(context) + "/hosp_interface/mvc/cusAna/queryChannelDetail")
                 .addParam("earId", empId)
@@ -137,7 +138,7 @@ public class CaChannleDetailActivity extends BaseActivity {
                         // Page 1 replaces the list; later pages append. Only an empty later page
                         // stops paging. An empty first page leaves the list empty but hasMore
                         // unchanged.
-                        if (page == 1) {
+                        if (requestedPage == 1) {
                             adapter.getData().clear();
                         } else if (data == null || data.size() == 0) {
                             hasMore = false;
@@ -201,6 +202,8 @@ public class CaChannleDetailActivity extends BaseActivity {
         startDate = start;
         endDate = end;
         flag = ""; // 自定义模式标识
+        page = 1;
+        hasMore = true;
         tvTime.setText(start + "至" + end);
         initView();
     }
@@ -217,6 +220,7 @@ public class CaChannleDetailActivity extends BaseActivity {
                 // Resetting page makes the reply replace the list. Blanking the dates leaves only
                 // flag to choose the period.
                 page = 1;
+                hasMore = true;
                 startDate = "";
                 endDate = "";
                 tvTime.setText(DateUtils.today());
@@ -226,16 +230,15 @@ public class CaChannleDetailActivity extends BaseActivity {
                 updateTabSelection(tvThisyear);
                 flag = "year";
                 page = 1;
+                hasMore = true;
                 startDate = "";
                 endDate = "";
                 tvTime.setText(DateUtils.today());
                 initView();
                 break;
             case R.id.tv_define:
-                // Page is reset and flag cleared before the picker opens. The request is only sent
-                // from onDateRangeSet once a range is picked.
-                page = 1;
-                flag = "";
+                // Page and flag are only reset in onDateRangeSet once a range is picked, which
+                // also sends the request.
                 updateTabSelection(tvDefine);
                 showDateRangePicker();
                 break;

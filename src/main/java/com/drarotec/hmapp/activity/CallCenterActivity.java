@@ -328,6 +328,11 @@ public class CallCenterActivity extends BaseActivity {
         // 注销事件总线
         EventBusHelper.unregisterSafely(this);
 
+        LinphoneCore activeCore = LinphoneMiniManager.getActiveCore();
+        if (activeCore != null && registrationListener != null) {
+            activeCore.removeListener(registrationListener);
+        }
+
         super.onDestroy();
     }
 
@@ -431,6 +436,9 @@ public class CallCenterActivity extends BaseActivity {
             }
             // 注册地址格式为 host:port
             String[] address = call_register_address.split(":");
+            if (address.length < 2) {
+                return;
+            }
             String serverAddress = address[0];
             String port = address[1];
             new StringBuilder().append(serverAddress).append("-----").append(port);

@@ -276,6 +276,13 @@ public class ChangeRecommendActivity extends BaseActivity {
             selectorCache.put(currentTab + "", selector);
             LinkBean linkBean = LinkBuilder.createLink("\u5168\u90e8", "");
             titles.add(0, linkBean);
+            if (linkBeans != null) {
+                Map<Integer, List<LinkBean>> shifted = new HashMap<>();
+                for (Map.Entry<Integer, List<LinkBean>> entry : linkBeans.entrySet()) {
+                    shifted.put(entry.getKey() + 1, entry.getValue());
+                }
+                linkBeans = shifted;
+            }
             selector.bindThreeLevel(titles, linkBeans, three, currentFilterView.getText().toString());
             selector.setLoop(false);
             String title = currentFilterTitle;

@@ -76,6 +76,7 @@ public class ChannelRecordDetailActivity extends BaseActivity {
      * requests.
      */
     public boolean hasMore = true;
+    private int channelGeneration;
 
     @Override
     public int getLayoutId() {
@@ -190,6 +191,10 @@ public class ChannelRecordDetailActivity extends BaseActivity {
     public final void loadChannelDetail(String startDate, String endDate, String queryFlag) {
         // Sends currentPage with a fixed page size of 10. Callers reset currentPage to 1 and
         // hasMore to true before switching filters.
+        if (currentPage == 1) {
+            channelGeneration++;
+        }
+        final int generation = channelGeneration;
         HttpRequest3.with(context).url(CallConfig.getServerIp(context) + "/hosp_interface/mvc/statement/channelNameDetail")
                 .param("earId", employeeId)
                 .param("channelCode", channelCode)
@@ -204,6 +209,9 @@ public class ChannelRecordDetailActivity extends BaseActivity {
                         super.onFinish(s);
                         // The list's loading state ends before parsing, whatever the page holds.
                         lv.finishLoad();
+                        if (generation != channelGeneration) {
+                            return;
+                        }
                         Gson gson = new Gson();
                         ChannelPerChannel channelPerChannel = gson.fromJson(s, ChannelPerChannel.class);
                         List<ChannelListBean> list = channelPerChannel.data;
@@ -396,7 +404,7 @@ public class ChannelRecordDetailActivity extends BaseActivity {
                 maxY = f;
             list1.add(f);
         }
-        BigDecimal bigDecimal = new BigDecimal(maxY / 7f);
+        BigDecimal bigDecimal = new BigDecimal(Float.toString(maxY)).divide(new BigDecimal(7), 1, BigDecimal.ROUND_UP);
         bigDecimal = bigDecimal.setScale(1, BigDecimal.ROUND_UP);
         maxY = bigDecimal.floatValue();
         viewHold.foldline.setData(maxY, list1, list2);

@@ -371,7 +371,7 @@ public class ChooseProjectActivity extends BaseActivity {
                         currentIndex = childPro.type;
                         showFragment(currentIndex);
                     }
-                    fragments[groupPosition].onMessageEvent(childPro.code);
+                    fragments[childPro.type].onMessageEvent(childPro.code);
                 }
                 return true;
             }
@@ -601,6 +601,9 @@ public class ChooseProjectActivity extends BaseActivity {
             }
             ProjectBean bean = shopCart.get(position);
             String zpt_order = StringUtils.toText(bean.zpt_order);
+            viewHolder.lly2.setVisibility(View.VISIBLE);
+            viewHolder.lly3.setVisibility(View.VISIBLE);
+            viewHolder.lly4.setVisibility(View.VISIBLE);
             switch (bean.type) {
                 case 5:
                     viewHolder.lly3.setVisibility(View.GONE);

@@ -207,6 +207,9 @@ public class ConsumeActivity extends BaseActivity implements View.OnClickListene
                     public void onError(Exception e) {
                         super.onError(e);
                         customStateLayout.showFail();
+                        if (page > 1) {
+                            page--;
+                        }
                         // swipe is null once the bindings are cleared, so this skips touching
                         // views after unbind.
                         if (swipe != null) {
@@ -311,6 +314,7 @@ public class ConsumeActivity extends BaseActivity implements View.OnClickListene
                 startTime = "";
                 endTime = DateUtils.today();
                 tvScreenFirst.setText(mStrFirstName);
+                tvSign.setText(mStrFirstName);
                 mStrDate = "请选择时间";
                 tvScreenSecond.setText("请选择时间");
                 mDialog.dismiss();

@@ -112,6 +112,7 @@ public class ConsumeDetailActivity extends BaseMvpActivity<ConsumeDetailPresente
                 page++;
                 refresh = false;
                 lv.finishLoad();
+                presenter.requestList(refresh, pageId, custId, String.valueOf(page), String.valueOf(pageSize));
             }
         });
     }

@@ -88,4 +88,28 @@ public class ConsumeActivityTest {
         assertEquals("已签名", signed.get("cpy_ifsign").getAsString());
         assertTrue(signed.get("cpy_sign").getAsString().startsWith("ffd8")); // the JPEG picture
     }
+
+    @Test
+    public void aLongConsumptionLoadsItsNextPage() throws Exception {
+        server.signIn();
+        for (int i = 0; i < 11; i++) {
+            server.server.store.insert("consumeItems", JsonParser.parseString("{cpy_pageid:'P1',code:'Z" + i + "',name:'光子嫩肤',"
+                    + "obj:[{parCNNam:'次数',parVal:'1'}]}").getAsJsonObject());
+        }
+        ConsumeBean.DataBean consume = new ConsumeBean.DataBean();
+        consume.cpy_pageid = "P1";
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionGroups.Storage.PERMISSIONS);
+        ConsumeDetailActivity detail = Robolectric.buildActivity(ConsumeDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ConsumeDetailActivity.class).putExtra("consume", consume)).setup().get();
+        for (int i = 0; i < 100 && detail.adapter.getCount() < 10; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        detail.lv.loadMoreListener.onLoadMore();
+        for (int i = 0; i < 100 && detail.adapter.getCount() < 11; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(11, detail.adapter.getCount());
+    }
 }

@@ -253,15 +253,9 @@ public class ConsumeStatisticsActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        // These run in this order without waiting on each other. loadPayMethod, loadPayTrend,
-        // loadPayAssign and loadBankRate read earId now, before loadEarList's reply sets it, so
-        // they go out with its initial value. Only statistics and real-time trading are chained to
-        // that reply.
+        // All sections are chained to loadEarList's reply, so they are requested with the earId
+        // it sets.
         loadEarList();
-        loadPayMethod();
-        loadPayTrend();
-        loadPayAssign();
-        loadBankRate();
 
 
     }
@@ -301,6 +295,7 @@ public class ConsumeStatisticsActivity extends BaseActivity {
                         Mz mz = new Gson().fromJson(s, Mz.class);
 
                         earList.addAll(mz.data);
+                        hospitalSelector = null;
                         // The first institution becomes the default, matching the entry
                         // showEarSelector marks as selected. With an empty list nothing further is
                         // requested.
@@ -308,6 +303,10 @@ public class ConsumeStatisticsActivity extends BaseActivity {
                             earId = earList.get(0).ear_code;
                             loadConsumeStatistics();
                             loadRealTimeTrading();
+                            loadPayMethod();
+                            loadPayTrend();
+                            loadPayAssign();
+                            loadBankRate();
 
                         }
 
@@ -403,7 +402,7 @@ public class ConsumeStatisticsActivity extends BaseActivity {
                             if (null != bankRate.getData() && bankRate.getData().size() > 0) {
                                 for (int i = 0; i < bankRate.getData().size(); i++) {
                                     BankRate.DataBean data = bankRate.getData().get(i);
-                                    bankData.add(new SectorsData(data.getBank(), data.getPercent(), data.getAccount() + "", colors[i]));
+                                    bankData.add(new SectorsData(data.getBank(), data.getPercent(), data.getAccount() + "", colors[i % colors.length]));
                                 }
                                 // 默认选中
                                 bankData.get(0).setSelect(true);
@@ -674,8 +673,9 @@ public class ConsumeStatisticsActivity extends BaseActivity {
      * 机构选择器
      */
     public final void showEarSelector() {
-        // The dialog is built once, on first open, from earList as it is at that moment. If opened
-        // before the list arrives it has no entries, and later changes to earList do not reach it.
+        // The dialog is built on open from earList as it is at that moment and then reused. If
+        // opened before the list arrives it has no entries; loadEarList's reply discards it so the
+        // next open rebuilds it.
         if (hospitalSelector == null) {
             hospitalSelector = new LinkPickerDialog(this);
 

@@ -892,6 +892,9 @@ public class CusPayBangActivity extends BaseActivity {
     public final void onPayTypeSelected(String payMode, String code, String val, String remark3) {
         tvRage.setText(payMode);
         sortField = code;
+        if (type == 10 || type == 11) {
+            sortOrder = code;
+        }
         page = 1;
         hasMore = true;
         // For type 6 the chosen field also sets the amount type ("m2" gives "0", otherwise "1")
@@ -965,10 +968,10 @@ public class CusPayBangActivity extends BaseActivity {
             channelSelector.setPickedListener(new LinkPickerDialog.PickedListener() {
                 @Override
                 public void onPicked(String label, String code, String param, String remark3) {
-                    // The chosen code goes into "condition"; "" means all. page is not reset here.
+                    // The chosen code goes into "condition"; "" means all. Reloads from page 1.
                     condition = code;
                     tvRage.setText(label);
-                    initView();
+                    reloadFirstPage();
                 }
             });
 

@@ -274,7 +274,7 @@ public class CustDataActivity extends BaseActivity {
                 bundle.putString("type", "2");
                 bundle.putInt("typeFragment", 4);
                 titles = new String[]{"详细信息", "成交项目", "消费项目", "电网咨询", "过往咨询", "回访情况"};
-                fragments = new BaseFragment[]{detailInfoFragment, custDealFragment, custPayFragment, custPhoneSoughtFragment, custLiveSoughtFragment, custReturnVisitFragment};
+                fragments = new BaseFragment[]{detailInfoFragment, custPayFragment, custDealFragment, custPhoneSoughtFragment, custLiveSoughtFragment, custReturnVisitFragment};
                 break;
             case 5:
                 bundle.putString("type", "2");
@@ -286,14 +286,14 @@ public class CustDataActivity extends BaseActivity {
                 bundle.putString("type", "2");
                 bundle.putInt("typeFragment", type);
                 titles = new String[]{"详细信息", "成交项目", "消费项目", "当前咨询情况", "过往咨询", "回访情况"};
-                fragments = new BaseFragment[]{detailInfoFragment, custDealFragment, custPayFragment, CustSoughtFragment.newInstance(), custLiveSoughtFragment, custReturnVisitFragment};
+                fragments = new BaseFragment[]{detailInfoFragment, custPayFragment, custDealFragment, CustSoughtFragment.newInstance(), custLiveSoughtFragment, custReturnVisitFragment};
                 break;
             case 7:
                 bundle.putString("type", "2");
                 bundle.putInt("typeFragment", type);
                 if (CallConfig.isNewHmc(context)){
                     titles = new String[]{"详细信息",};
-                    fragments = new BaseFragment[]{CustDetailInfoFragment.newInstance()};
+                    fragments = new BaseFragment[]{detailInfoFragment};
                 }else {
                     titles = new String[]{"详细信息", "成交项目", "消费项目", "电网咨询", "过往咨询", "回访情况"};
                     fragments = new BaseFragment[]{detailInfoFragment, custPayFragment, custDealFragment, custPhoneSoughtFragment, custLiveSoughtFragment, custReturnVisitFragment};
@@ -515,6 +515,14 @@ public class CustDataActivity extends BaseActivity {
         return customer.code;
     }
 
+    @Override
+    public void onDestroy() {
+        if (ac == this) {
+            ac = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * 查询客户余额
      */
@@ -578,7 +586,7 @@ public class CustDataActivity extends BaseActivity {
         TextView tv_title6 = inflate.findViewById(R.id.tv_title6);
 
 
-        if (list != null && list.size() > 0) {
+        if (list != null && list.size() >= 6) {
             tvItem1.setText(list.get(0).getNum());
             tvItem2.setText(list.get(1).getNum());
             tvItem3.setText(list.get(2).getNum());
@@ -651,10 +659,10 @@ public class CustDataActivity extends BaseActivity {
                                         ToastUtils.show("无法获取联系方式!");
                                         return;
                                     }
-                                    addPhoneNumber(tel);
-                                    addPhoneNumber(mobile);
-                                    choosePayType();
                                 }
+                                addPhoneNumber(tel);
+                                addPhoneNumber(mobile);
+                                choosePayType();
                             }
                         }
                     }

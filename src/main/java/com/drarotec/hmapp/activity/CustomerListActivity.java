@@ -141,6 +141,7 @@ public class CustomerListActivity extends BaseActivity {
             listFragment.setArguments(bundle);
         } else {
             finish();
+            return;
         }
         // This must run after the branch above, because getCurrentFragment reads the field that
         // branch assigned.

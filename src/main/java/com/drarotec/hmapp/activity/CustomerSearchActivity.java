@@ -220,6 +220,7 @@ public class CustomerSearchActivity extends BaseActivity implements View.OnClick
             // cardType is cleared so a keyword search is not narrowed by an earlier customer-type
             // choice.
             cardType = "";
+            stateName = customerTypeNames[0];
             searchFromStart();
             return true;
         }
@@ -316,7 +317,7 @@ public class CustomerSearchActivity extends BaseActivity implements View.OnClick
     }
 
     private void showDatePicker() {
-        DoubleDateSelectView picker = new DoubleDateSelectView(context, "2009-01-01", "2025-12-31", startDate, endDate);
+        DoubleDateSelectView picker = new DoubleDateSelectView(context, "2009-01-01", DateUtils.today(), startDate, endDate);
         picker.setOnDateSelectListener(this::setDateRange);
         picker.setOnSelectCancelListener(this::hideDatePanel);
         // flyCustomer hosts one picker at a time. A translationX of 0 slides it in and the screen
@@ -549,6 +550,7 @@ public class CustomerSearchActivity extends BaseActivity implements View.OnClick
      * reload and load-more alike.
      */
     public final void loadCustomers() {
+        final int requestedPage = pageIndex;
         HttpRequest3.with(context)
                 .url(CallConfig.getServerIp(context) + "/hosp_interface/mvc/zsbCustomer/queryList")
                 .addParam("currentPage", pageIndex)
@@ -567,6 +569,9 @@ public class CustomerSearchActivity extends BaseActivity implements View.OnClick
                         // Both loading indicators stop whatever the response holds.
                         lv.finishLoad();
                         swipe.setRefreshing(false);
+                        if (requestedPage != pageIndex) {
+                            return;
+                        }
                         CustomerBean customerBean = new Gson().fromJson(json, CustomerBean.class);
                         List<CustomerBean.DataBean> customers = customerBean.data;
                         // An empty first page only empties the list and leaves hasMore true. A
@@ -589,6 +594,9 @@ public class CustomerSearchActivity extends BaseActivity implements View.OnClick
                         super.onError(error);
                         lv.finishLoad();
                         swipe.setRefreshing(false);
+                        if (requestedPage > 1 && pageIndex == requestedPage) {
+                            pageIndex--;
+                        }
                     }
                 });
     }

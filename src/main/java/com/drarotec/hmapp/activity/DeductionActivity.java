@@ -241,6 +241,11 @@ public class DeductionActivity extends BaseActivity {
                 .execute(new JsonCallback() {
                     @Override
                     public void onError(AsyncResult<String> asyncResult) {
+                        if (loadingMore) {
+                            loadingMore = false;
+                            pageIndex--;
+                            signAdapter.loadMoreFail();
+                        }
                         if (swipe.isRefreshing()) {
                             swipe.setRefreshing(false);
                         }
@@ -283,6 +288,11 @@ public class DeductionActivity extends BaseActivity {
                             }
 
                         } else {
+                            if (loadingMore) {
+                                loadingMore = false;
+                                pageIndex--;
+                                signAdapter.loadMoreFail();
+                            }
                             handleError(newSignConsume.getMessage(), newSignConsume.getState() + "", DeductionActivity.this);
                         }
                     }

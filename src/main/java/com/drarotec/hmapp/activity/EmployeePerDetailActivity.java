@@ -95,6 +95,7 @@ public class EmployeePerDetailActivity extends BaseActivity {
         paramsMap.put("flag", dateFlag);
         paramsMap.put("empCode", empCode);
         paramsMap.put("currentPage", currentPage);
+        final int requestPage = currentPage;
         HttpRequest3.with(context).url(CallConfig.getServerIp(context) + "/hosp_interface/mvc/statement/empDetail")
                 .params(paramsMap).execute(new ApiResultHandler(showLoading) {
             @Override
@@ -102,6 +103,7 @@ public class EmployeePerDetailActivity extends BaseActivity {
                 super.onFinish(response);
                 // Indicators stop before parsing, so they stop even when the body cannot be
                 // parsed.
+                if (swipe == null) return;
                 swipe.setRefreshing(false);
                 lv.finishLoad();
                 customStateLayout.showContent();
@@ -122,7 +124,7 @@ public class EmployeePerDetailActivity extends BaseActivity {
 
                     // An empty first page shows the empty state. An empty later page sets hasMore
                     // to false, so the next load-more only shows a toast.
-                    if (currentPage == 1) {
+                    if (requestPage == 1) {
                         adapter.getItems().clear();
                         if (moreListData == null || moreListData.size() == 0) {
                             customStateLayout.showEmpty();
@@ -146,6 +148,9 @@ public class EmployeePerDetailActivity extends BaseActivity {
             @Override
             public void onError(Exception e) {
                 super.onError(e);
+                if (requestPage > 1 && currentPage == requestPage) {
+                    currentPage = requestPage - 1;
+                }
                 // unbind sets swipe to null. This check skips UI updates when the error arrives
                 // after the views were released.
                 if (swipe != null) {

@@ -120,6 +120,7 @@ public class EmployeePerformanceActivity extends BaseActivity {
                         // body parses to null.
                         swipe.setRefreshing(false);
                         lv.finishLoad();
+                        lv.setVisibility(View.VISIBLE);
                         customStateLayout.showContent();
                         //返回结果处理
                         //1.1 json转换

@@ -82,6 +82,7 @@ public class ExpertTeamActivity extends BaseActivity {
     public List<ExpertTeamType.DataBean> types;//分类列表
     public List<ExpertTeam.DataBean.RecordsBean> records;//专家信息
     public LandExpertAdapter landAdapter;//专家信息适配器
+    private int listRequestSeq;//专家列表请求序号
 
     public static void start(Activity activity) {
         Intent intent = new Intent(activity, ExpertTeamActivity.class);
@@ -242,6 +243,7 @@ public class ExpertTeamActivity extends BaseActivity {
         // records is the same list both adapters were constructed with, so it is cleared and
         // refilled in place rather than replaced.
         records.clear();
+        final int seq = ++listRequestSeq;
         HttpRequest3 request = HttpRequest.post(CallConfig.getServerIp(this) + "/hosp_interface/mvc/consultInfo/page?")
                 .tag(this)
                 .paramInt("pageSize", 999)
@@ -251,6 +253,9 @@ public class ExpertTeamActivity extends BaseActivity {
         request.execute(new JsonCallback() {
             @Override
             public void onSuccess(AsyncResult<String> response) {
+                if (seq != listRequestSeq) {
+                    return;
+                }
                 // Both the loading dialog and the pull-to-refresh spinner are stopped on success
                 // and on error, so neither stays up after a response.
                 if (loadingDialog6 != null && loadingDialog6.isShowing()) {
@@ -283,6 +288,9 @@ public class ExpertTeamActivity extends BaseActivity {
 
             @Override
             public void onError(AsyncResult<String> response) {
+                if (seq != listRequestSeq) {
+                    return;
+                }
                 if (loadingDialog6 != null && loadingDialog6.isShowing()) {
                     loadingDialog6.dismissDialog();
                 }
@@ -306,6 +314,11 @@ public class ExpertTeamActivity extends BaseActivity {
             // On failure no category is chosen, so neither experts nor background are loaded.
             @Override
             public void onError(AsyncResult<String> response) {
+                if (loadingDialog6 != null && loadingDialog6.isShowing()) {
+                    loadingDialog6.dismissDialog();
+                }
+                errorLayout.setVisibility(View.VISIBLE);
+                contentLayout.setVisibility(View.GONE);
             }
 
             @Override
@@ -337,6 +350,13 @@ public class ExpertTeamActivity extends BaseActivity {
         // records.
         setContentView(R.layout.activity_expert_team);
         bindViews();
+        if (types != null) {
+            for (ExpertTeamType.DataBean t : types) {
+                if (("" + t.getCode()).equals(selectedTcode)) {
+                    typeText.setText(t.getName());
+                }
+            }
+        }
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             setupRecycler();
         } else {

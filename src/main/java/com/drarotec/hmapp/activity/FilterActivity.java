@@ -65,6 +65,7 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
      * Reloads reset it to "", and it becomes null after an empty page.
      */
     private String lastCtfTime;
+    private int loadSeq;
 
     private TriageAdapter adapter;
     private Dialog filterDialog;
@@ -121,6 +122,7 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 condition = et.getText().toString().trim();
                 status = "";
+                stateName = "全部";
                 reload();
                 return true;
             }
@@ -507,7 +509,7 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
     private void showDatePicker() {
         // The picker is bounded by fixed start and end strings and opens on the current startDate
         // and endDate.
-        DoubleDateSelectView picker = new DoubleDateSelectView(context, "2009-01-01", "2025-12-31", startDate, endDate);
+        DoubleDateSelectView picker = new DoubleDateSelectView(context, "2009-01-01", DateUtils.today(), startDate, endDate);
         picker.setOnDateSelectListener(this::onDateSelected);
         picker.setOnSelectCancelListener(this::onDateCancel);
 
@@ -614,6 +616,7 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
             type = "1";
         }
 
+        final int seq = ++loadSeq;
         HttpRequest3.newRequest(context)
                 .url(CallConfig.getBaseUrl(context) + url)
                 .param("type", type)
@@ -630,6 +633,7 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
                     @Override
                     public void onFinish(String body) {
                         super.onFinish(body);
+                        if (seq != loadSeq) return;
                         // Both the list footer and the swipe spinner are stopped on success and on
                         // error.
                         lv.loadComplete();

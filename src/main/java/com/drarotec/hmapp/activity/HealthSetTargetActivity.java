@@ -106,6 +106,9 @@ public class HealthSetTargetActivity extends BaseActivity {
                 // UNSPECIFIED is accepted too, so an Enter key that reports no action still starts
                 // a search. The search carries the currently selected month.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
+                    if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     String content = etSearch.getEditableText().toString();
                     SearchSetTargetActivity.start(context, content, selectedDate);
                     return true;

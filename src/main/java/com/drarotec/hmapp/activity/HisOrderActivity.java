@@ -256,7 +256,7 @@ public class HisOrderActivity extends BaseActivity {
                         }
                         break;
                     default:
-                        handleError(orderBean.getMessage(), orderBean.getCode() + "", HisOrderActivity.this);
+                        handleError(typeResult.getMessage(), typeResult.getCode() + "", HisOrderActivity.this);
                 }
             }
         });
@@ -386,6 +386,11 @@ public class HisOrderActivity extends BaseActivity {
             @Override
             public void onError(AsyncResult<String> response) {
                 super.onError(response);
+                if (loadingMore) {
+                    loadingMore = false;
+                    currentPage--;
+                    adapter.loadMoreFail();
+                }
                 if (loadingDialog7 != null)
                     loadingDialog7.dismissDialog();
                 if (swipe.isRefreshing())

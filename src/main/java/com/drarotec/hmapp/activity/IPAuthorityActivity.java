@@ -329,6 +329,9 @@ public class IPAuthorityActivity extends BaseActivity {
             // The type must match the tab. Tab 0 rejects "new". Tab 1 rejects any other value,
             // including a null type. A mismatch shows a dialog and stops.
             AuthorityScanBean authorityScanBean = JsonUtils.fromJson(contents, AuthorityScanBean.class);
+            if (authorityScanBean == null) {
+                return;
+            }
             if (selectedIndex == 0) {
 //                旧版拿到的是新版的数据时，提示使用新版
                 if ("new".equals(authorityScanBean.getType())) {
@@ -372,6 +375,14 @@ public class IPAuthorityActivity extends BaseActivity {
             }
         }
         finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (currentActivity == this) {
+            currentActivity = null;
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.iv_scan, R.id.rl_help})

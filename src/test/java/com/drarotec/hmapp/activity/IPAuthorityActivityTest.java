@@ -32,6 +32,15 @@ public class IPAuthorityActivityTest {
     public ServerRule server = new ServerRule("newHmc");
 
     @Test
+    public void aCodeThatIsNoAuthorizationLeavesTheFormAsItWas() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        IPAuthorityActivity activity = Robolectric.buildActivity(IPAuthorityActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.handleScanResult("https://www.example.com/menu");
+        assertEquals(ServerRule.AUTH_CODE, ((EditText) activity.newAuthorityFragment.getView().findViewById(R.id.et_code)).getText().toString());
+    }
+
+    @Test
     public void theNewTabSendsTheCodeAndTheRefusalKeepsItThere() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         IPAuthorityActivity activity = Robolectric.buildActivity(IPAuthorityActivity.class).setup().get();

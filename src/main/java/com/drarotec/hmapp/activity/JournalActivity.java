@@ -149,6 +149,7 @@ public class JournalActivity extends BaseActivity {
             @Override
             public void onError(Exception ex) {
                 super.onError(ex);
+                swipe.setRefreshing(false);
                 getReportFragment(JournalActivity.this).showError();
             }
 

@@ -214,7 +214,7 @@ public class LoginActivity extends BaseActivity {
         HospitalAdapter adapter = new HospitalAdapter(this, R.layout.item_text, data);
         lv.setAdapter(adapter);
 
-        Dialog dialog = new Dialog(mContext, R.style.loading_dialog);
+        final Dialog dialog = new Dialog(mContext, R.style.loading_dialog);
         dialog.setContentView(dialogView);
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
@@ -242,6 +242,7 @@ public class LoginActivity extends BaseActivity {
                         bean.pass_iflmtel);
                 SpUtils.putString(mContext, "ACCOUNT", account);
                 SpUtils.putBoolean(mContext, "IS_USE_INTER", netType == 1);
+                dialog.dismiss();
                 MainActivity.start(LoginActivity.this);
             }
         });

@@ -281,7 +281,7 @@ public class LoginMvpActivity extends BaseMvpActivity<LoginPresenter2> implement
         SpUtils.putString(context, "call_bind_phone", data.S_CloudCallBindTel);
         SpUtils.putString(context, "CloudCallAccessKeyId", data.CloudCallAccessKeyId);
         SpUtils.putString(context, "CloudCallAccessKeySecret", data.CloudCallAccessKeySecret);
-        switch (data.CallType) {
+        switch (data.CallType == null ? "" : data.CallType) {
             case "1"://融通
                 SpUtils.putString(context, "call_center_type", CallSystemType.RTong.code);
                 SpUtils.putString(context, "call_center_state", "H");
@@ -422,7 +422,7 @@ public class LoginMvpActivity extends BaseMvpActivity<LoginPresenter2> implement
             SpUtils.putString(context, "call_resources_id", appCallSet.appCallTenantId);
             SpUtils.putString(context, "call_socket_address", appCallSet.appCallSocket);
 
-            switch (appCallSet.appCallKind) {
+            switch (appCallSet.appCallKind == null ? "" : appCallSet.appCallKind) {
                 case "1":
                 case "Y":
                     SpUtils.putString(context, "call_bind_phone", appCallSet.aszSipaccount);
@@ -459,7 +459,7 @@ public class LoginMvpActivity extends BaseMvpActivity<LoginPresenter2> implement
         SpUtils.putString(context,"open_quick_pay",data.zxksifpay);
         SpUtils.putString(context, "CloudCallAccessKeyId", data.customer);
         SpUtils.putString(context, "CloudCallAccessKeySecret", data.passWord);
-        SpUtils.putString(context, "service_code", appVerInfo.back_version);
+        SpUtils.putString(context, "service_code", appVerInfo == null ? "" : appVerInfo.back_version);
         SpUtils.putString(context, "ACCOUNT", account);
         SpUtils.putString(context, "KPI_MZ", zsbEare.ear_code);
         SpUtils.putString(context, "KPI_MZ_NAME", zsbEare.ear_name);
@@ -469,7 +469,7 @@ public class LoginMvpActivity extends BaseMvpActivity<LoginPresenter2> implement
 
         SpUtils.putString(context, "USER_ID", data.pass_operator);
         SpUtils.putBoolean(context, "IS_USE_INTER", loginMode == 1); // 内外网使用
-        if(TextUtils.isEmpty(appVerInfo.ahv_onlysign)){
+        if(appVerInfo == null || TextUtils.isEmpty(appVerInfo.ahv_onlysign)){
             SpUtils.putString(context, "ONLY_SIGN", ""); // 唯一标识
         }else {
             SpUtils.putString(context, "ONLY_SIGN", appVerInfo.ahv_onlysign); // 唯一标识
@@ -751,7 +751,7 @@ public class LoginMvpActivity extends BaseMvpActivity<LoginPresenter2> implement
                     handleRefactorLogin(refactorLoginBean.data);
                 } else {
                     //界面Ip选择的是外网
-                    if ("YES".equals(refactorLoginBean.data.azc_ifwnet)) {
+                    if (refactorLoginBean.data == null || "YES".equals(refactorLoginBean.data.azc_ifwnet)) {
                         handleRefactorLogin(refactorLoginBean.data);
                     } else {
                         ToastUtils.show("不允许访问外网!");

@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.drarotec.hmapp.R;
 import com.drarotec.hmapp.testing.ServerRule;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonParser;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -63,6 +65,14 @@ public class LoginMvpActivityTest {
         Intent next = loginWith(ServerRule.PASSWORD);
         assertNotNull(next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aUserWithoutACallKindGetsIn() throws Exception {
+        // The classic reply carries call settings without a kind, the new one no call type.
+        server.server.store.user(ServerRule.ACCOUNT).add("appCallSet", JsonParser.parseString("{appCallIsInstall:'H',aszMobaccount:'10004_8150'}"));
+        server.server.store.user(ServerRule.ACCOUNT).add("CallType", JsonNull.INSTANCE);
+        assertNotNull(loginWith(ServerRule.PASSWORD));
     }
 
     @Test

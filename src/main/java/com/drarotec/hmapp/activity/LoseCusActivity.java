@@ -84,6 +84,7 @@ public class LoseCusActivity extends BaseActivity {
     public void initView() {
         // earId, day, sortOrder and currentPage are read when the call is made, so set them first.
         // The "rage" parameter carries sortOrder, either asc or desc.
+        final int page = currentPage;
         HttpRequest3.with(context).url(CallConfig.getBaseUrl(context) + "/hosp_interface/mvc/cusAna/queryLoseCusDetail")
                 .param("rage", sortOrder)
                 .param("earId", earId)
@@ -94,6 +95,9 @@ public class LoseCusActivity extends BaseActivity {
                     @Override
                     public void onFinish(String s) {
                         super.onFinish(s);
+                        if (page > 1 && currentPage == 1) {
+                            return;
+                        }
                         lv.finishLoad();
                         swipe.setRefreshing(false);
 
@@ -101,7 +105,7 @@ public class LoseCusActivity extends BaseActivity {
                         List<LoseCus.DataBean.ListBean> list = bean.data.list;
                         // Page one replaces the list and refreshes the total, and later pages
                         // append to it.
-                        if (currentPage == 1) {
+                        if (page == 1) {
                             tvLoseNum.setText(bean.data.loseCusNum + "人");
                             adapter.getList().clear();
                         } else {

@@ -148,7 +148,7 @@ public class MakeOrderActivity extends BaseActivity implements View.OnClickListe
                     TextView textView = (TextView) view.findViewById(R.id.tv_right);
                     String s = textView.getText().toString().trim();
 
-                    if (TextUtils.isEmpty(s)) {
+                    if (TextUtils.isEmpty(s) && (!TextUtils.equals("ctf_xm", bean.parName) || selectedProjects.isEmpty())) {
                         Toast.makeText(context, "请选择" + bean.parCNNam, Toast.LENGTH_SHORT).show();
                         return true;
                     }
@@ -419,29 +419,29 @@ public class MakeOrderActivity extends BaseActivity implements View.OnClickListe
                 children.put(i, childList);
             }
         }
-        // The picker is built once per parName and reused; its data and the text view its listener
-        // writes to come from the first call.
+        // The picker is built once per parName and reused; its data comes from the first call,
+        // while its listener is set on every call for the current text view.
         LinkagePicker picker = linkPickers.get(bean.parName);
         if (picker == null) {
             picker = new LinkagePicker(context);
-            picker.setOnResultListener(new LinkagePicker.OnResultListener() {
-                @Override
-                public void onResult(String s1, String s2, String s3, String s4) {
-                    // Shows s3 when present, otherwise s1; s2 is what gets uploaded for this row.
-                    if (TextUtils.isEmpty(s3)) {
-                        textView.setText(s1);
-                    } else {
-                        textView.setText(s3);
-                    }
-                    AddGuest.DataBean.ObjBean o = (AddGuest.DataBean.ObjBean) textView.getTag();
-                    o.uploadParam = s2;
-                }
-            });
             picker.setData(options, children);
             picker.setCyclic(false);
             picker.setCancelable(true);
             linkPickers.put(bean.parName, picker);
         }
+        picker.setOnResultListener(new LinkagePicker.OnResultListener() {
+            @Override
+            public void onResult(String s1, String s2, String s3, String s4) {
+                // Shows s3 when present, otherwise s1; s2 is what gets uploaded for this row.
+                if (TextUtils.isEmpty(s3)) {
+                    textView.setText(s1);
+                } else {
+                    textView.setText(s3);
+                }
+                AddGuest.DataBean.ObjBean o = (AddGuest.DataBean.ObjBean) textView.getTag();
+                o.uploadParam = s2;
+            }
+        });
         picker.show();
     }
 
@@ -685,6 +685,7 @@ public class MakeOrderActivity extends BaseActivity implements View.OnClickListe
             public void onClick(View v) {
                 dialog.dismiss();
                 fillFields(data.get(selectedGuestIndex));
+                ctmCode = getFieldValue("ctf_ctmcode");
             }
         });
         // Outside taps cannot close it; only cancel or confirm do, and cancel leaves the form as
@@ -722,6 +723,8 @@ public class MakeOrderActivity extends BaseActivity implements View.OnClickListe
      */
     private void fillFields(AddGuest.DataBean data) {
         container.removeAllViews();
+        projectCodes.clear();
+        selectedProjects.clear();
         guestFields = data.obj;
         if (guestFields != null && guestFields.size() > 0) {
             for (int i = 0; i < guestFields.size(); i++) {

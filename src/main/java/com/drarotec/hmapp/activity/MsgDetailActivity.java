@@ -84,6 +84,7 @@ public class MsgDetailActivity extends BaseActivity {
         map.put("startDate", startDate);
         map.put("endDate", endDate);
         map.put("whetherVisited", visitedFilter);
+        final int requestPage = page;
         HttpRequest3.with(context).url(CallConfig.getBaseUrl(context) + "/hosp_interface/mvc/zsbRvinfo/queryList").params(map).execute(new ApiResultHandler(refreshing) {
             @Override
             public void onFinish(String data) {
@@ -101,7 +102,7 @@ public class MsgDetailActivity extends BaseActivity {
                 List<VisitListBean.DataBean.RowsBean> rows = bean.data.rows;
                 // An empty first page only clears the list and keeps hasMore true; only an empty
                 // later page ends paging.
-                if (getPage(MsgDetailActivity.this) == 1) {
+                if (requestPage == 1) {
                     //清空
                     getAdapter(MsgDetailActivity.this).getData().clear();
                 } else {

@@ -172,6 +172,7 @@ public class NewExpertTeamActivity extends BaseActivity {
         // The list is cleared before the request, so a successful response replaces the old list
         // instead of appending to it.
         records.clear();
+        updateListView();
         Map<String, Object> map = new HashMap<>();
         // Only one page of up to 99 experts is requested, and there is no further paging.
         map.put("pageSize", 99);

@@ -379,9 +379,8 @@ public class NewHealthMainActivity extends BaseActivity {
         int month = java.util.Calendar.getInstance().get(java.util.Calendar.MONTH) + 1;
         if (month == 12) {
 
-            // year + 1 is added as integers before concatenation, so this is the following year,
-            // not the year string with a 1 appended.
-            defaultEndDate = year + 1 + "-01-01 12:00";
+            // December ends at the current month, the same as every other month.
+            defaultEndDate = year + "-12-01 12:00";
         } else {
             // Pads to two digits, e.g. 3 becomes "03", to fit the "yyyy-MM-dd HH:mm" layout.
             String date = month < 10 ? "0" + month : "" + month;

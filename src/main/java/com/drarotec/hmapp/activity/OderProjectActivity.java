@@ -58,7 +58,9 @@ public class OderProjectActivity extends BaseActivity {
                         OrderProject orderProject = new Gson().fromJson(s, OrderProject.class);
                         selectedProjects = orderProject.data;
                         //过滤已经选择的项目
-                        removeExcludedProjects();
+                        if (selectedProjects != null) {
+                            removeExcludedProjects();
+                        }
                         if (selectedProjects == null || selectedProjects.isEmpty()) {
                             emptyView.setVisibility(View.VISIBLE);
                         } else {

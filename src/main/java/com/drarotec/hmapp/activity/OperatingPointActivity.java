@@ -405,6 +405,7 @@ public class OperatingPointActivity extends BaseActivity {
                 // Only state 0 with data counts as success. The fields are copied into
                 // OperatingPointBean.DataBean so both request paths fill the same pointData type.
                 if (baseBean != null && baseBean.getState() == 0 && baseBean.getData() != null) {
+                    customStateLayout.showContent();
                     pointData = new OperatingPointBean.DataBean();
                     OperatePointData.DataBean item = baseBean.getData();
                     pointData.endDate = item.getEndDate();
@@ -432,6 +433,8 @@ public class OperatingPointActivity extends BaseActivity {
                             updateRenewDisplay();
                         }
                     }
+                } else {
+                    customStateLayout.showFail();
                 }
             }
         });

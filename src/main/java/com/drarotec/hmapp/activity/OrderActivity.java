@@ -177,6 +177,8 @@ public class OrderActivity extends BaseActivity {
                         return true;
                     }
                     keyword = s;
+                    page = 1;
+                    hasMore = true;
                     loadOrders();
                     return true;
                 }
@@ -238,6 +240,8 @@ public class OrderActivity extends BaseActivity {
                         popupWindow.dismiss();
                         //设置之后，重新查询
                         queryType = dateTypes[position];
+                        page = 1;
+                        hasMore = true;
                         // Choosing a date period drops any search keyword.
                         keyword = "";
                         loadOrders();

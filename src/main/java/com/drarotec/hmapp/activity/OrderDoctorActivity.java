@@ -283,11 +283,12 @@ public class OrderDoctorActivity extends BaseActivity {
         String empCode = null;
         int isOrder = 0;
         String passGuid = null;
+        OrderDc.DataBean selectedBean = null;
         for (int i = 0; i < listOrderDc.size(); i++) {
             OrderDc.DataBean dataBean = listOrderDc.get(i);
             // The break below only leaves this inner loop, so if slots under several rows are
             // selected, the last such row wins.
-            for (int j = 0; j < dataBean.list.size(); j++) {
+            for (int j = 0; dataBean.list != null && j < dataBean.list.size(); j++) {
                 OrderDc.DataBean.ListBean itemBean = dataBean.list.get(j);
                 if (itemBean.isSelect) {
                     isOrder = ConvertUtils.toInt(itemBean.code);
@@ -295,6 +296,7 @@ public class OrderDoctorActivity extends BaseActivity {
                     dcName = dataBean.empName;
                     empCode = dataBean.empCode;
                     passGuid = dataBean.passGuid;
+                    selectedBean = dataBean;
                     if (!TextUtils.isEmpty(timeStr)) {
                         // For example, "20:00-20:59" gives start "20:00" and end "20:59".
                         if (timeStr.contains("-")) {
@@ -326,14 +328,14 @@ public class OrderDoctorActivity extends BaseActivity {
 
         // When version 230 is supported, each row's own times override the slot times. A startTime
         // "09:00-12:00" sets both ends, then an endTime "13:00-18:00" replaces only the end with
-        // "18:00". Every row with a non-empty startTime overwrites them, so the last such row
-        // decides.
+        // "18:00". Only the selected slot's row applies, and only when its startTime is
+        // non-empty.
         if (ServiceVersionUtils.isSupported(context, 230)) {
             for (int i = 0; i < listOrderDc.size(); i++) {
                 OrderDc.DataBean dataBean = listOrderDc.get(i);
                 String startTime = dataBean.startTime;
                 String endTime = dataBean.endTime;
-                if (!TextUtils.isEmpty(startTime)) {
+                if (dataBean == selectedBean && !TextUtils.isEmpty(startTime)) {
                     String[] proTime = startTime.split("-");
                     if (proTime.length == 2) {
                         startTimeSelect = proTime[0];

@@ -256,7 +256,7 @@ public class OrderRecordListActivity extends BaseActivity {
                         initTypeGrid();
                     }
                 } else {
-                    handleError(orderRecordData.getMessage(), orderRecordData.getCode() + "", OrderRecordListActivity.this);
+                    handleError(orderType.getMessage(), orderType.getCode() + "", OrderRecordListActivity.this);
                 }
             }
         });
@@ -283,6 +283,7 @@ public class OrderRecordListActivity extends BaseActivity {
             @Override
             public void onError(AsyncResult<String> result) {
                 super.onError(result);
+                loadingMore = false;
                 if (loadingDialog8 != null) {
                     loadingDialog8.dismissDialog();
                 }
@@ -560,6 +561,7 @@ public class OrderRecordListActivity extends BaseActivity {
      */
     private void resetFilters() {
         pageNo = 1;
+        lastDate = "";
         startTime = "";
         endTime = "";
         tvTime.setText("至今");

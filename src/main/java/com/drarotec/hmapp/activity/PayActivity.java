@@ -24,8 +24,11 @@ import com.drarotec.hmapp.bean.Pay;
 import com.drarotec.hmapp.bean.PayIntent;
 import com.drarotec.hmapp.bean.PayMsg;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import unnamed.ApiResultHandler;
 import unnamed.CallConfig;
@@ -54,6 +57,7 @@ public class PayActivity extends BaseActivity {
     public String storeId;
     public PayIntent payIntent;
     public String pidNo;
+    private double paidMoney;
 
     private void queryPos() {
         String url = CallConfig.getServerIp(context) + "/hosp_interface/mvc/paysubnoController/query";
@@ -134,9 +138,10 @@ public class PayActivity extends BaseActivity {
         final double thisPayMoney = parseAmount(tvPosMoney.getText().toString());
         if (thisPayMoney > 0) {
             String url = "http://pay.example:8088/pay_service/mvc/payservice/payment";
-            String benDanorderNo = "2019090217534998933";
+            String benDanorderNo = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date())
+                    + String.format(Locale.US, "%05d", (int) (Math.random() * 100000));
             HttpRequest3.with(context).url(url)
-                    .addParam("ordAmt", 1).addParam("Dev_id", "YOUR_DEV_ID").addParam("pnrDevId", "YOUR_DEV_ID")
+                    .addParam("ordAmt", thisPayMoney).addParam("Dev_id", "YOUR_DEV_ID").addParam("pnrDevId", "YOUR_DEV_ID")
                     .addParam("channelId", channelId)
                     .addParam("mobilePayType", "A").addParam("merOrdId", benDanorderNo).addParam("goodsDesc", "青霉素")
                     .addParam("ordRemark", "该商品只有红色").addParam("msgrecs", "UTF-8")
@@ -146,14 +151,21 @@ public class PayActivity extends BaseActivity {
                             super.onFinish(response);
                             Gson gson = new Gson();
                             Pay pay = gson.fromJson(response, Pay.class);
+                            if (pay == null || pay.data == null) {
+                                return;
+                            }
                             String handlemsg = pay.data;
                             int index = handlemsg.indexOf("handlemsg");
+                            if (index < 0 || index + 10 > handlemsg.length()) {
+                                return;
+                            }
                             String send = handlemsg.substring(index + 10, handlemsg.length());
                             PayMsg payMsg = gson.fromJson(send, PayMsg.class);
-                            if (TextUtils.equals(payMsg.responseCode, "00")) {
+                            if (payMsg != null && TextUtils.equals(payMsg.responseCode, "00")) {
+                                paidMoney = thisPayMoney;
                                 insertPayRecord(payMsg);
                                 showSuccessText(thisPayMoney);
-                            } else {
+                            } else if (payMsg != null) {
                                 Toast.makeText(context, payMsg.message, Toast.LENGTH_SHORT).show();
                             }
                         }
@@ -162,7 +174,14 @@ public class PayActivity extends BaseActivity {
     }
 
     public final double parseAmount(String wid) {
-        return TextUtils.isEmpty(wid) ? 0 : Double.parseDouble(wid);
+        if (TextUtils.isEmpty(wid)) {
+            return 0;
+        }
+        try {
+            return Double.parseDouble(wid);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /**
@@ -174,7 +193,7 @@ public class PayActivity extends BaseActivity {
                 .addParam("cwy_ptype1", payIntent.cwy_ptype1).addParam("cwy_ptype2", payIntent.cwy_ptype2)
                 .addParam("cwy_ptype3", payIntent.cwy_ptype3).addParam("cwy_ptype4", payIntent.cwy_ptype4)
                 .addParam("cwy_zptid", payIntent.cwy_zptid).addParam("cwy_zptcode", payIntent.cwy_zptcode)
-                .addParam("cwy_payamt", 1).addParam("cwy_storeid", storeId)
+                .addParam("cwy_payamt", paidMoney).addParam("cwy_storeid", storeId)
                 .addParam("cwy_submerno", payMsg.memberId).addParam("cwy_submname", payMsg.merName)
                 .addParam("cwy_paytype", payMsg.mobilePayType)
                 .addParam("cwy_chkstate", "SUC").addParam("cwy_errno", "00").addParam("cwy_errinfo", "交易成功")
@@ -255,6 +274,7 @@ public class PayActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 dialog.dismiss();
                 storeId = posInfos.get(position).key_pass;
+                tvPosnum.setText(storeId);
             }
         });
     }

@@ -390,7 +390,7 @@ public class PayHistoryDetailActivity extends BaseActivity {
      */
     public final void uploadSignatureInBackground() {
         // Gives this thread a Looper so code that needs one can run here. Looper.loop at the end
-        // then blocks the thread.
+        // runs pending messages and then returns, since the looper is quit first.
         Looper.prepare();
 
         // 照片
@@ -416,6 +416,7 @@ public class PayHistoryDetailActivity extends BaseActivity {
         }
 
         // 阻塞
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 
@@ -459,7 +460,10 @@ public class PayHistoryDetailActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     // Callbacks run off the main thread, so UI work is posted to handler.
-                    handler.post(this::onUploadFailed);
+                    Handler h = handler;
+                    if (h != null) {
+                        h.post(this::onUploadFailed);
+                    }
                 }
 
                 private void onUploadFailed() {
@@ -472,7 +476,10 @@ public class PayHistoryDetailActivity extends BaseActivity {
                     // The body is read on the callback thread before posting, and only the string
                     // is passed on.
                     String res = response.body().string();
-                    handler.post(() -> onUploadResponse(res));
+                    Handler h = handler;
+                    if (h != null) {
+                        h.post(() -> onUploadResponse(res));
+                    }
                 }
 
                 private void onUploadResponse(String res) {
@@ -494,7 +501,10 @@ public class PayHistoryDetailActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
             // Any exception while building or sending the request is reported on the main thread.
-            handler.post(this::onUploadError);
+            Handler h = handler;
+            if (h != null) {
+                h.post(this::onUploadError);
+            }
         }
     }
 

@@ -120,8 +120,8 @@ public class PersonalTransactionDetailActivity extends BaseActivity {
                 // The refresh spinner is stopped on both success and error.
                 swipe.setRefreshing(false);
                 PersonalTransaction transaction = JsonUtils.fromJson(result, PersonalTransaction.class);
-                // Only a null parse result switches to the empty state.
-                if (transaction != null) {
+                // A null parse result or a null data part switches to the empty state.
+                if (transaction != null && transaction.getData() != null) {
                     updateView(PersonalTransactionDetailActivity.this, transaction.getData());
                 } else {
                     customStateLayout.showEmpty();
@@ -251,7 +251,7 @@ public class PersonalTransactionDetailActivity extends BaseActivity {
             radarData.add(new RadarView.RadarData(listData3.getFstDeal(), listData3.getFstNoDeal(), "初诊"));
             radarData.add(new RadarView.RadarData(listData3.getFidDeal(), listData3.getFidNoDeal(), "复诊"));
             radarData.add(new RadarView.RadarData(listData3.getThrDeal(), listData3.getThrNoDeal(), "再消费"));
-            radarData.add(new RadarView.RadarData(listData3.getChkDeal(), listData3.getChkDeal(), "复查"));
+            radarData.add(new RadarView.RadarData(listData3.getChkDeal(), listData3.getChkNoDeal(), "复查"));
             radarData.add(new RadarView.RadarData(listData3.getOthDeal(), listData3.getOthNoDeal(), "其他"));
             radarView.setRadarDataList(radarData);
         }

@@ -158,6 +158,7 @@ public class PhoneCallAddActivity extends BaseActivity implements View.OnClickLi
      */
     private void showCandidateDialog(final List<AddGuest.DataBean> data) {
         candidateViews.clear();
+        selectedIndex = 0;
         View dialogView = View.inflate(context, R.layout.dialog_ctm, null);
         LinearLayout llContainer = (LinearLayout) dialogView.findViewById(R.id.container);
         final Dialog dialog = new Dialog(context);
@@ -378,6 +379,8 @@ public class PhoneCallAddActivity extends BaseActivity implements View.OnClickLi
                         String maskedPhone = objBean.parVal.substring(0, 3) + "****" + objBean.parVal.substring(7);
                         input.setText(maskedPhone);
                         objBean.uploadParam = objBean.parVal;
+                    } else {
+                        input.setText(StringUtils.nullToEmpty(objBean.parVal));
                     }
                 } else {
                     input.setText(StringUtils.nullToEmpty(objBean.parVal));
@@ -414,7 +417,6 @@ public class PhoneCallAddActivity extends BaseActivity implements View.OnClickLi
                         if (q == 0) {
                             firstCode = twoList.get(q).code;
                         }
-                        sb.append(JsonUtils.toJson(map) + ",");
                         sb.append(JsonUtils.toJson(map) + ",");
                         nameStr += name + "-";
                     }
@@ -535,6 +537,9 @@ public class PhoneCallAddActivity extends BaseActivity implements View.OnClickLi
      * value is comma-separated codes, matched against each box's tag.
      */
     private void checkTagsByValue(FlowLayout flowLayout, String value) {
+        for (int j = 0; j < flowLayout.getChildCount(); j++) {
+            ((CheckBox) flowLayout.getChildAt(j)).setChecked(false);
+        }
         if (TextUtils.isEmpty(value)) {
             return;
         }
@@ -785,24 +790,25 @@ public class PhoneCallAddActivity extends BaseActivity implements View.OnClickLi
         LinkagePicker picker = linkPickers.get(bean.parName);
         if (picker == null) {
             picker = new LinkagePicker(context);
-            picker.setOnSelectListener(new LinkagePicker.OnSelectListener() {
-                @Override
-                public void onSelect(String v, String keyOne, String v2, String keyTwo) {
-                    AddGuest.DataBean.ObjBean tag = (AddGuest.DataBean.ObjBean) view.getTag();
-                    if (TextUtils.isEmpty(v2)) {// 非联动
-                        tag.uploadParam = keyOne;
-                        view.setText(v);
-                    } else {// 联动
-                        tag.uploadParam = buildUploadParam(v, keyOne, v2, keyTwo);
-                        view.setText(v + "-" + v2);
-                    }
-                    Log.e(logTag, "handle: " + tag.uploadParam);
-                }
-            });
             picker.setData(links, twoLevels);
             picker.setCyclic(false);
             linkPickers.put(bean.parName, picker);
         }
+        // Set on every call, so a row rebuilt by a search gets the pick.
+        picker.setOnSelectListener(new LinkagePicker.OnSelectListener() {
+            @Override
+            public void onSelect(String v, String keyOne, String v2, String keyTwo) {
+                AddGuest.DataBean.ObjBean tag = (AddGuest.DataBean.ObjBean) view.getTag();
+                if (TextUtils.isEmpty(v2)) {// 非联动
+                    tag.uploadParam = keyOne;
+                    view.setText(v);
+                } else {// 联动
+                    tag.uploadParam = buildUploadParam(v, keyOne, v2, keyTwo);
+                    view.setText(v + "-" + v2);
+                }
+                Log.e(logTag, "handle: " + tag.uploadParam);
+            }
+        });
         picker.show();
     }
 

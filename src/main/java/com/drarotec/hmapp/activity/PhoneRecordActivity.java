@@ -661,6 +661,10 @@ PhoneRecordAdapter.OnCallActionListener {
         super.onDestroy();
         // Pauses any recording so it does not keep playing after the screen closes.
         cancelPlayback();
+        if (audioPlayer != null) {
+            audioPlayer.setOnPlayStateListener(play -> {
+            });
+        }
         EventBusHelper.unregisterSafely(this);
     }
 
@@ -792,7 +796,12 @@ PhoneRecordAdapter.OnCallActionListener {
                     if (swipe != null) {
                         swipe.setRefreshing(false);
                     }
-                    customStateLayout.showFail();
+                    lv.finishLoad();
+                    if (page > 1) {
+                        page--;
+                    } else {
+                        customStateLayout.showFail();
+                    }
                 }
             });
     }

@@ -144,6 +144,7 @@ public class PhotoActivity extends BaseActivity {
                 // Record the new page id before fetching, so the success callback's "signImage"
                 // belongs to this page.
                 SpUtils.put(context, "cpy_pageid", pageId);
+                SpUtils.put(context, "signImage", "");
                 querySign(context, new RequestCallback() {
                     @Override
                     public void onSuccess(String json) {
@@ -198,7 +199,11 @@ public class PhotoActivity extends BaseActivity {
             public void onFailure(Call dataSourceKind, IOException e) {
                 String strError = "上传失败" + e.getLocalizedMessage();
 
-                getHandler(PhotoActivity.this).post(new Runnable() {
+                final Handler h = getHandler(PhotoActivity.this);
+                if (h == null) {
+                    return;
+                }
+                h.post(new Runnable() {
                     @Override
                     public void run() {
                         callback.onFailure();
@@ -213,7 +218,11 @@ public class PhotoActivity extends BaseActivity {
                 // The body is read here, before posting, so only the finished string reaches the
                 // handler.
                 final String str = httpResponse.body().string();
-                getHandler(PhotoActivity.this).post(new Runnable() {
+                final Handler h = getHandler(PhotoActivity.this);
+                if (h == null) {
+                    return;
+                }
+                h.post(new Runnable() {
                     @Override
                     public void run() {
                         callback.onSuccess(str);

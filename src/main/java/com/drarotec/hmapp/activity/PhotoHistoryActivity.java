@@ -139,6 +139,9 @@ public class PhotoHistoryActivity extends BaseActivity {
      */
     public final void loadImages() {
         imageList.clear();
+        if (photoAdapter != null) {
+            photoAdapter.notifyDataSetChanged();
+        }
         ((PostRequest) HttpRequest.get(CallConfig.getServerIp(context) + "/api/OrthodonticCasesImg/GetImgInfo?" +
                 "userId=" + userId + "&mainIndex=" + mainIndex + "&relationId=" + relationId + "&img_Category=" + imgCategory)
                 .addHeader("DraroTec_00000000000", UserDbHelper.getInstance(context).getToken())).execute(new JsonCallback() {
@@ -190,17 +193,17 @@ public class PhotoHistoryActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_photo:
-                // Blocks only when nothing is loaded. pics then collects just the ticked images.
-                if (imageList.size() == 0) {
-                    ToastUtils.show("请先选择比对图片");
-                    return;
-                }
+                // pics collects just the ticked images. Blocks when none is ticked.
                 Intent intent = new Intent(context, TreatPhotoDetailActivity.class);
                 ArrayList<String> pics = new ArrayList<>();
                 for (int i = 0; i < imageList.size(); i++) {
                     if (imageList.get(i).isChoose()) {
                         pics.add(imageList.get(i).getImg_url());
                     }
+                }
+                if (pics.size() == 0) {
+                    ToastUtils.show("请先选择比对图片");
+                    return;
                 }
                 intent.putExtra("img", pics);
                 startActivity(intent);

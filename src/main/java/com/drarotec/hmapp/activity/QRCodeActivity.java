@@ -79,7 +79,7 @@ public class QRCodeActivity extends BaseActivity {
     public ArrayList<ImageItem> selectedImages = null;
     public Bitmap circleHead = null;//头像 圆形，用于在二维码生成控件上显示
     /**
-     * refreshQrCode draws nothing while this is null, including the QR code itself. It is recycled
+     * refreshQrCode leaves the head views unset while this is null. It is recycled
      * in onDestroy.
      */
     public Bitmap rawHead = null;//头像 使用原图，用于在二维码中作为logo显示
@@ -132,8 +132,8 @@ public class QRCodeActivity extends BaseActivity {
             rawHead = BitmapFactory.decodeResource(getResources(), R.mipmap.mine_user_head_rect);
         } else {
             rawHead = BitmapFactory.decodeFile(SpUtils.getString(context, headKey));
-            // If the file cannot be decoded, both bitmaps end up null and refreshQrCode returns
-            // early.
+            // If the file cannot be decoded, both bitmaps end up null and refreshQrCode shows
+            // the QR code without them.
             circleHead = toCircleBitmap(rawHead);
         }
         tvName.setText(user.getEmpName());
@@ -220,21 +220,18 @@ public class QRCodeActivity extends BaseActivity {
 
     //刷新二维码
     private void refreshQrCode() {
-        // Without a head image the QR code is not generated either.
-        if (rawHead == null) {
-            return;
-        }
         String ear_id = UserDbHelper.getInstance(context).getEarId();
         String ear_name = UserDbHelper.getInstance(context).getEarName();
         // The QR code encodes the customer-add page on the configured server, with ear_id and
-        // ear_name appended as query parameters as they are.
-        String serverIp = CallConfig.getServerIp(context) + "/hosp_interface/customer-add.html?ear_id=" + ear_id + "&ear_name=" + ear_name;
+        // ear_name appended as URL-encoded query parameters.
+        String serverIp = CallConfig.getServerIp(context) + "/hosp_interface/customer-add.html?ear_id=" + Uri.encode(ear_id) + "&ear_name=" + Uri.encode(ear_name);
         Bitmap bitmap = QrCodeUtil.createQrBitmap(serverIp, DisplayUtils2.dp2px(230));
         if (bitmap != null) {
             qrCode.setImageBitmap(bitmap);
         } else {
             ToastUtils.showToast("二维码生成失败!");
         }
+        // Without a head image only the head views are left unset.
         if (rawHead != null) {
             ivUserHead.setImageBitmap(circleHead);
             ivLogo.setImageBitmap(rawHead);
@@ -367,20 +364,27 @@ public class QRCodeActivity extends BaseActivity {
 
         File file = new File(filePathFolder, fileName);
         try {
-            // If writing fails, the exception is only printed, and the MediaStore insert and scan
-            // broadcast below still run.
+            // If writing fails, an error toast is shown and nothing is added to the gallery.
             FileOutputStream fos = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
+            if (!written) {
+                throw new IOException("compress failed");
+            }
             Toast.makeText(context, "保存成功", Toast.LENGTH_SHORT).show();
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            Toast.makeText(context, "保存失败", Toast.LENGTH_SHORT).show();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(context, "保存失败", Toast.LENGTH_SHORT).show();
+            return;
         } catch (Exception e) {
-
+            Toast.makeText(context, "保存失败", Toast.LENGTH_SHORT).show();
+            return;
         }
         // 其次把文件插入到系统图库
         ContentValues values = new ContentValues();

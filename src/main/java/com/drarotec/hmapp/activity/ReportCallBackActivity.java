@@ -110,7 +110,7 @@ public class ReportCallBackActivity extends BaseReportActivity {
                 break;
             case R.id.tv_type:
                 new LinkSelectorHelper().setContext(context).setShowAllOption(false)
-                        .setInitialSelection(tvConditionName1.getText().toString()).showStaticPicker("", typeNames, typeValues, new LinkSelectorHelper.SelectCallback() {
+                        .setInitialSelection(tvType.getText().toString()).showStaticPicker("", typeNames, typeValues, new LinkSelectorHelper.SelectCallback() {
                             @Override
                             public void onSelect(String selection, String selectedToken, String customToken1, String customToken2) {
                                 tvType.setText(selection);

@@ -137,6 +137,9 @@ public class ReportPhoneNetActivity extends BaseActivity {
                 // hide act on the fragments actually attached.
                 fragments[i] = (BaseFragment) fragmentManager.findFragmentByTag("" + i);
             }
+            dealChartFragment = (BaseReportFragment) fragments[0];
+            incomeChartFragment = (BaseReportFragment) fragments[1];
+            dealListFragment = (BaseReportFragment) fragments[2];
         } else {
             for (int i = 0; i < fragments.length; i++) {
                 // The tag is the array index as a string, which is what the restore branch looks
@@ -148,10 +151,18 @@ public class ReportPhoneNetActivity extends BaseActivity {
         // hide and show.
         transaction.commit();
         // Falls back to 0, the chart tab, when the intent carries no "position" extra.
-        position = getIntent().getIntExtra("position", 0);
+        position = savedInstanceState != null ? position : getIntent().getIntExtra("position", 0);
         showFragment(position);
 
-        tvChart.setSelected(true);
+        tvChart.setSelected(position == 0);
+        tvReal.setSelected(position == 1);
+        tvList.setSelected(position == 2);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("position", position);
     }
 
     /**

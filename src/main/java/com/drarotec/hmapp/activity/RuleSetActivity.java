@@ -99,6 +99,8 @@ public class RuleSetActivity extends BaseActivity {
                             // A positive savedMonth later makes a single-staff save an update
                             // instead of an insert.
                             savedMonth = data.asr_month;
+                        } else {
+                            savedMonth = 0;
                         }
                     }
                 });

@@ -54,6 +54,7 @@ public class ScanAddActivity extends BaseActivity {
     public void initView() {
         // Sends currentPage as it is at call time, so callers must set the page before calling
         // this.
+        final int page = currentPage;
         HttpRequest3.with(context)
                 .url(CallConfig.getServerIp(context) + "/hosp_interface/mvc/zsbCustomer/queryAllNewCtm")
                 .param("currentPage", currentPage)
@@ -64,12 +65,15 @@ public class ScanAddActivity extends BaseActivity {
                     public void onFinish(String s) {
                         super.onFinish(s);
                         lv.finishLoad();
+                        if (page != currentPage) {
+                            return;
+                        }
                         swipe.setRefreshing(false);
                         ScanAdd scanAdd = new Gson().fromJson(s, ScanAdd.class);
                         List<ScanAdd.DataBean> list = scanAdd.data;
                         // Page 1 replaces the list. A later page that is null or empty marks the
                         // end. An empty first page leaves hasMore unchanged.
-                        if (currentPage == 1) {
+                        if (page == 1) {
                             adapter.getItems().clear();
                         } else if (list == null || list.size() == 0) {
                             hasMore = false;

@@ -298,10 +298,14 @@ public class ScheduleViewActivity extends BaseMvpActivity<CustomerSchedulePresen
     }
 
     /**
-     * A failed page only ends the refresh and load-more indicators; the list stays as it was.
+     * A failed page ends the refresh and load-more indicators and steps a load-more page back;
+     * the list stays as it was.
      */
     @Override
     public void onLoadError() {
+        if (!reloadFromStart && pageNumber > 1) {
+            pageNumber--;
+        }
         if (swipe != null) {
             listView.finishLoad();
             swipe.setRefreshing(false);
@@ -442,5 +446,13 @@ public class ScheduleViewActivity extends BaseMvpActivity<CustomerSchedulePresen
      * Set in initIntentData to the instance that is being initialised.
      */
     public static Activity currentActivity = null;
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (currentActivity == this) {
+            currentActivity = null;
+        }
+    }
 
 }

@@ -65,6 +65,7 @@ public class SearchActivity extends BaseActivity {
 
         // The endpoint path is the "url" extra appended to the server base. The keyword is sent as
         // "condition".
+        final String requestKeyword = keyword;
         HttpRequest3.with(context)
                 .url(CallConfig.getServerIp(context) + "/hosp_interface/mvc/" + url)
                 .addParam("condition", keyword)
@@ -73,10 +74,12 @@ public class SearchActivity extends BaseActivity {
                     @Override
                     public void onFinish(String result) {
                         super.onFinish(result);
+                        if (!TextUtils.equals(requestKeyword, keyword))
+                            return;
                         Search search = new Gson().fromJson(result, Search.class);
                         List<Search.DataBean> data = search.data;
-                        // Each response replaces the whole list rather than appending. A slower
-                        // earlier response can therefore overwrite a later one.
+                        // Each response replaces the whole list rather than appending. A response
+                        // for a keyword that is no longer current is ignored.
                         adapter.getDataList().clear();
                         adapter.getDataList().addAll(data);
                         adapter.notifyDataSetChanged();
@@ -146,7 +149,7 @@ public class SearchActivity extends BaseActivity {
                         .putExtra("fcode", item.fcode)
                         .putExtra("sname", item.sname)
                         .putExtra("scode", item.scode)
-                        .putExtra("type", parseType(url));
+                        .putExtra("type", parseType(parName));
 
                 setResult(RESULT_OK, data);
                 finish();

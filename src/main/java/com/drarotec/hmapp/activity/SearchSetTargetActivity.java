@@ -82,8 +82,8 @@ public class SearchSetTargetActivity extends BaseActivity {
     }
 
    /**
-    * Sends earId, startDate and empCode, where the last two come from the intent. The text typed
-    * in etSearch is not read.
+    * Sends earId, startDate and empCode; startDate comes from the intent, empCode from the intent
+    * or the last search.
     */
    private  void loadTargets (){
 
@@ -252,10 +252,10 @@ public class SearchSetTargetActivity extends BaseActivity {
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // IME_NULL covers a hardware Enter key. Either action reloads with the same
-                // parameters.
+                // IME_NULL covers a hardware Enter key. Either action reloads with the typed
+                // employee code.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_NULL) {
-                    etSearch.getEditableText().toString();
+                    empCode = etSearch.getEditableText().toString();
 
                     //进行搜索
                     refresh(SearchSetTargetActivity.this);

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
@@ -54,5 +55,22 @@ public class SearchSetTargetActivityTest {
         assertEquals(1, activity.adapter.getTargetBeans().size());
         assertEquals("李顾问", activity.adapter.getTargetBeans().get(0).empName);
         assertEquals("3000", activity.adapter.getTargetBeans().get(0).currentMinimumGoal);
+    }
+
+    @Test
+    public void anotherNameSearchedHereShowsThatEmployee() throws Exception {
+        server.signIn();
+        String month = DateUtils.today().substring(0, 7);
+        for (String emp : new String[]{"empCode:'E1',empName:'王医生'", "empCode:'E2',empName:'李顾问'"}) {
+            server.server.store.insert("healthTargets", JsonParser.parseString("{earId:'001',month:'" + month + "',score:'70'," + emp + "}").getAsJsonObject());
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchSetTargetActivity.class).putExtra("empCode", "李").putExtra("startDate", month);
+        SearchSetTargetActivity activity = Robolectric.buildActivity(SearchSetTargetActivity.class, intent).setup().get();
+        waitFor(() -> activity.adapter.getTargetBeans().size() > 0);
+        EditText search = activity.findViewById(R.id.et_search);
+        search.setText("王");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> !activity.adapter.getTargetBeans().isEmpty() && "王医生".equals(activity.adapter.getTargetBeans().get(0).empName));
+        assertEquals("王医生", activity.adapter.getTargetBeans().get(0).empName);
     }
 }

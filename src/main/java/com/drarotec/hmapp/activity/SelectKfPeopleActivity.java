@@ -222,7 +222,7 @@ public class SelectKfPeopleActivity extends BaseActivity {
      * 0.1234.
      */
     private double roundToFourDecimals(double value) {
-        return new BigDecimal(value)
+        return BigDecimal.valueOf(value)
                 .setScale(4, BigDecimal.ROUND_DOWN)
                 .doubleValue();
     }

@@ -93,6 +93,7 @@ public class ServiceIndexActivity extends BaseActivity {
      * appends to them.
      */
     public int page = 1;
+    private int requestSeq;
     /**
      * Cleared only when a page after the first has no rows left once its summary row is removed.
      * Refresh, picking a month and returning from rule setting set it back to true.
@@ -173,6 +174,12 @@ public class ServiceIndexActivity extends BaseActivity {
     @Override
     public void initView() {
 
+        // Page 1 starts a new sequence, so replies of an earlier month or refresh are dropped
+        // while the load-more pages of the current one all arrive.
+        if (page == 1) {
+            requestSeq++;
+        }
+        final int reqSeq = requestSeq;
         // selectedDate must be "yyyy-MM". Characters 0-4 are sent as the year and 5-7 as the
         // month, so "YYYY-MM" sends asr_year "YYYY" and mon "MM".
         HttpRequest3.with(context)
@@ -185,6 +192,9 @@ public class ServiceIndexActivity extends BaseActivity {
                     @Override
                     public void onFinish(String result) {
                         super.onFinish(result);
+                        if (reqSeq != requestSeq) {
+                            return;
+                        }
                         // The indicators are stopped before the body is parsed.
                         swipe.setRefreshing(false);
                         lvColumn.finishLoad();
@@ -235,6 +245,12 @@ public class ServiceIndexActivity extends BaseActivity {
                     @Override
                     public void onError(Exception e) {
                         super.onError(e);
+                        if (reqSeq != requestSeq) {
+                            return;
+                        }
+                        if (page > 1) {
+                            page--;
+                        }
                         swipe.setRefreshing(false);
                         lvContent.finishLoad();
                         lvColumn.finishLoad();

@@ -2,6 +2,7 @@ package com.drarotec.hmapp.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Bundle;
 
 import com.drarotec.hmapp.activity.login.LoginCloudActivity;
@@ -34,7 +35,7 @@ public class SplashActivity extends Activity {
             startActivity(new Intent(this, GuideActivity.class));
         } else if ("lightHmc".equals(SpUtils.getString(this, "IS_NEW_HMC")) && SpUtils.getBoolean(this, "loginSuccess")) {
             openLightMain();
-        } else if (UserDbHelper.getInstance(this).queryUser().getCount() == 0) {
+        } else if (hasNoUser()) {
             LoginCloudActivity.start(this);
         } else if ("cloudHmc".equals(SpUtils.getString(this, "IS_NEW_HMC"))) {
             startActivity(new Intent().setClassName(this, "com.drarotec.hmapp.refactor2.activity.HmcMainActivity").putExtras(getIntent()));
@@ -66,6 +67,15 @@ public class SplashActivity extends Activity {
         entity.setUserName(SpUtils.getString(this, "lightUserName"));
         entity.setEmpCode(SpUtils.getString(this, "lightEmpCode"));
         AndroidFlutterActivity.startWithRoute(this, gson.toJson(entity));
+    }
+
+    private boolean hasNoUser() {
+        Cursor cursor = UserDbHelper.getInstance(this).queryUser();
+        try {
+            return cursor.getCount() == 0;
+        } finally {
+            cursor.close();
+        }
     }
 
     @Override

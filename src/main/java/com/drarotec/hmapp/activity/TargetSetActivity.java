@@ -271,10 +271,9 @@ public class TargetSetActivity extends BaseActivity {
 
         if (CallConfig.isNewHmc(context)) {
             if (SpUtils.getBoolean(context, "isTopOrganize")) {
-                // isCurrentOrganize only becomes true inside the organization-list callback, and
-                // it is never reset. A top-organization user is refused here until that list has
-                // loaded and contains their own organization.
-                if (!isCurrentOrganize) {
+                // A top-organization user is refused here while the selected organization is
+                // their own organization.
+                if (TextUtils.equals(earId, UserDbHelper.getInstance(context).getEarId())) {
                     ToastUtils.show("总部不能设置目标!");
                     return;
                 }
@@ -616,8 +615,14 @@ public class TargetSetActivity extends BaseActivity {
         String trim = input.getText().toString().trim();
         if (!TextUtils.isEmpty(trim)) {
             // The input must be a whole number that Long.parseLong accepts. Blank or all-space
-            // input is ignored, and nothing is changed.
-            long newAmount = Long.parseLong(trim);
+            // input is ignored, and nothing is changed. Other input is rejected with a toast.
+            long newAmount;
+            try {
+                newAmount = Long.parseLong(trim);
+            } catch (NumberFormatException e) {
+                ToastUtils.show("请输入有效的整数金额");
+                return;
+            }
             container.setText(formatAmount(newAmount));
             applyAmount(index, newAmount);
         }

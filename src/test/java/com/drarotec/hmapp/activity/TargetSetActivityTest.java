@@ -70,6 +70,22 @@ public class TargetSetActivityTest {
         assertEquals(((TextView) activity.findViewById(R.id.tv_year)).getText().toString(), target.get("year_target").getAsString());
     }
 
+    @Test
+    public void anAmountWithDecimalsLeavesTheMonthAsItWas() throws Exception {
+        server.server.store.insert("incomeTargets", JsonParser.parseString("{ear_id:'001',amt_type:1,amt_year:"
+                + Calendar.getInstance().get(Calendar.YEAR) + ",year_target:1200,amt_jan:100}").getAsJsonObject());
+        server.signIn();
+        TargetSetActivity activity = Robolectric.buildActivity(TargetSetActivity.class, new Intent().putExtra("right", true)
+                .putExtra("earId", "001").putExtra("earName", "本机诊所").putExtra("amt_type", 1)).setup().get();
+        TextView january = activity.findViewById(R.id.tv_january);
+        waitFor(() -> "100".contentEquals(january.getText()));
+        january.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit_text)).setText("160.5");
+        dialog.findViewById(R.id.tv_sure).performClick();
+        assertEquals("100", january.getText().toString());
+    }
+
     /** The new edition: the director home's target card, for a user with the turnover rights, opens the organisation's targets. */
     @Test
     public void theNewHomesTargetCardOpensTheTargets() throws Exception {

@@ -321,10 +321,10 @@ public class TransactionHealthScoreActivity extends BaseActivity {
 
     public final void onSortSelected(String label, String sort, String key, String sign) {
         tvRage.setText(label);
-        // The second callback argument becomes the sort key. initView then resets both months to
-        // the current month and reloads the summary and the list.
+        // The second callback argument becomes the sort key. loadMonthScore then reloads the list
+        // with it and the current search filter.
         this.sign = sort;
-        initView();
+        loadMonthScore();
     }
 
     private void applyList(List<HealthDealAllBean.DataBean.List2Bean> list) {
@@ -405,10 +405,10 @@ public class TransactionHealthScoreActivity extends BaseActivity {
         if (month == 12) {
             endTimeStr = (year + 1) + "-01-01 12:00";
         } else {
-            // Only this branch adds a zero before the month, so March gives year-03-01 12:00. With
-            // the December branch, the picker's upper bound is the first of the current month, or
-            // the next January in December.
-            endTimeStr = year + "-0" + (month) + "-01 12:00";
+            // Only this branch pads a one-digit month with a zero, so March gives year-03-01 12:00
+            // and October year-10-01 12:00. With the December branch, the picker's upper bound is
+            // the first of the current month, or the next January in December.
+            endTimeStr = year + (month < 10 ? "-0" : "-") + (month) + "-01 12:00";
         }
         TimeSelectorDialog timePicker = new TimeSelectorDialog(context, beginTimeStr, endTimeStr, true);
         timePicker.setTitle("日期选择");

@@ -344,6 +344,8 @@ public class VisitPlanMVPActivity extends BaseMvpActivity<VisitDataPresenter> im
                 if (presenter.areas == null || presenter.areas.size() <= 0) {
                     presenter.loadAreas(context);
                 } else {
+                    persons.clear();
+                    persons.addAll(presenter.areas);
                     presenter.showLinks(persons, "rvi_emp");
                 }
                 break;
@@ -354,6 +356,8 @@ public class VisitPlanMVPActivity extends BaseMvpActivity<VisitDataPresenter> im
                 } else {
                     // Visit types are wrapped as Area.DataBean holding only the name, so showLinks
                     // takes a single list type.
+                    visitTypes.clear();
+                    visitTypes.addAll(presenter.visitTypes);
                     List<Area.DataBean> dataBeans = new ArrayList<>();
                     for (int i = 0; i < visitTypes.size(); i++) {
                         Area.DataBean dataBean1 = new Area.DataBean();

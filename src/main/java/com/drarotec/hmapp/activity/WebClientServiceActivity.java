@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -118,22 +119,27 @@ public class WebClientServiceActivity extends Activity {
     private static final String USER_ID = "USER_ID";
 
     /**
-     * Request code 2 comes from capturePhoto and is answered with the album copy of the photo.
+     * Request code 2 comes from capturePhoto and is answered with the album copy of the photo, or
+     * with null when no photo was taken.
      * Every other code, including 3 from pickImage, goes to handleFileChooserResult. Either way,
      * filePathCallback is the pending callback from onShowFileChooser.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        if (requestCode == 2) {
+        if (requestCode == 2 && resultCode != RESULT_OK) {
+            cancelFileChooser();
+        } else if (requestCode == 2) {
             Uri[] resultUris = new Uri[1];
             try {
                 notifyMediaScanner();
                 File image = ImageUtils2.saveBitmapToAlbum(this, decodeSampledBitmap(photoUri));
                 resultUris[0] = Uri.fromFile(image);
                 filePathCallback.onReceiveValue(resultUris);
+                filePathCallback = null;
             } catch (IOException e) {
                 e.printStackTrace();
+                cancelFileChooser();
             }
         } else {
             handleFileChooserResult(data);
@@ -260,6 +266,7 @@ public class WebClientServiceActivity extends Activity {
                 .execute(new JsonCallback() {
                     @Override
                     public void onSuccess(AsyncResult<String> response) {
+                        if (webView == null) return;
                         String result = response.getValue();
                         ClientWebUrlInfo info = new Gson().fromJson(result, ClientWebUrlInfo.class);
                         if (info != null && info.getData() != null) {
@@ -348,8 +355,8 @@ public class WebClientServiceActivity extends Activity {
                     super.onPageFinished(webView, s);
                 }
 
-                // Any load error, either overload, or an SSL error replaces the page with the
-                // configuration-error view.
+                // A main-frame load error from either overload, or an SSL error, replaces the page
+                // with the configuration-error view.
                 @Override
                 public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
                     super.onReceivedError(webView, errorCode, description, failingUrl);
@@ -366,7 +373,9 @@ public class WebClientServiceActivity extends Activity {
                 @Override
                 public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
                     super.onReceivedError(webView, webResourceRequest, webResourceError);
-                    startShowEmptyView(WebClientServiceActivity.this);
+                    if (webResourceRequest.isForMainFrame()) {
+                        startShowEmptyView(WebClientServiceActivity.this);
+                    }
                 }
             });
             webView.setWebChromeClient(new WebChromeClient() {
@@ -427,11 +436,14 @@ public class WebClientServiceActivity extends Activity {
     }
 
     /**
-     * Returns without showing the dialog when external storage is not mounted. Item 0 starts the
-     * camera path and item 1 the gallery path, each behind a permission request.
+     * Answers the page with null and shows no dialog when external storage is not mounted. Item 0
+     * starts the camera path and item 1 the gallery path, each behind a permission request.
      */
     public final void showFileChooserDialog() {
-        if (!isSdCardMounted()) return;
+        if (!isSdCardMounted()) {
+            cancelFileChooser();
+            return;
+        }
         String[] items = new String[]{"相机", "图库"};
         new AlertDialog.Builder(this).setItems(items, new DialogInterface.OnClickListener() {
             @Override
@@ -454,6 +466,13 @@ public class WebClientServiceActivity extends Activity {
                 filePathCallback = null;
             }
         }).show();
+    }
+
+    private void cancelFileChooser() {
+        if (filePathCallback != null) {
+            filePathCallback.onReceiveValue(null);
+            filePathCallback = null;
+        }
     }
 
     /**
@@ -494,7 +513,7 @@ public class WebClientServiceActivity extends Activity {
 
             @Override
             public void onCancel() {
-
+                cancelFileChooser();
             }
 
             @Override
@@ -506,13 +525,18 @@ public class WebClientServiceActivity extends Activity {
             @Override
             public void deny() {
                 ToastUtils.showToast(getString(R.string.deny_permission_notice));
+                cancelFileChooser();
             }
         });
 
     }
 
     public final void requestGalleryPermission() {
-        PermissionUtils3.requestPermission(this, Manifest.permission.CAMERA, new PermissionUtils3.PermissionCallback() {
+        // From Android 13 no app is granted storage writes, so there the images read permission
+        // stands for storage.
+        String[] storage = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                ? new String[]{Manifest.permission.READ_MEDIA_IMAGES} : PermissionConstants.PermissionGroup.WRITE_EXTERNAL_STORAGE;
+        PermissionUtils3.requestPermissions(this, storage, new PermissionUtils3.PermissionCallback() {
             @Override
             public void onGranted(List<String> grantedPermission) {
                 startPickImage(WebClientServiceActivity.this);
@@ -520,18 +544,19 @@ public class WebClientServiceActivity extends Activity {
 
             @Override
             public void onCancel() {
-
+                cancelFileChooser();
             }
 
             @Override
             public void onRationale() {
-                ToastUtils.showToast(getString(R.string.camera_permission_notice));
+                ToastUtils.showToast(getString(R.string.write_permission_notice));
 
             }
 
             @Override
             public void deny() {
                 ToastUtils.showToast(getString(R.string.deny_permission_notice));
+                cancelFileChooser();
             }
         });
 
@@ -559,8 +584,8 @@ public class WebClientServiceActivity extends Activity {
     }
 
     /**
-     * Does nothing when no app handles the capture intent. The FileProvider authority must match
-     * the provider declared for this package as "<package>.fileprovider".
+     * Answers the page with null when no app handles the capture intent. The FileProvider
+     * authority must match the provider declared for this package as "<package>.fileprovider".
      */
     public final void capturePhoto() {
         Intent photoCaptureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -575,6 +600,8 @@ public class WebClientServiceActivity extends Activity {
             photoCaptureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             photoCaptureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
             startActivityForResult(photoCaptureIntent, 2);
+        } else {
+            cancelFileChooser();
         }
     }
 

@@ -96,8 +96,9 @@ public class WorkSpaceActivity extends BaseActivity {
                         @Override
                         public void onError(Exception e) {
                             // On failure loadAllApps is not called, so groups stay as they were
-                            // and the state layout is not switched.
+                            // and the error view is shown.
                             super.onError(e);
+                            customStateLayout.showError();
                             if (swipe != null) {
                                 swipe.setRefreshing(false);
                             }
@@ -463,13 +464,13 @@ public class WorkSpaceActivity extends BaseActivity {
             List<JgBean.DataBean.BlocksBean> blocks = groupBean.blocks;
             for (int j = 0; j < blocks.size(); j++) {
                 JgBean.DataBean.BlocksBean blocksBean = blocks.get(j);
-                // Flips the flags on every call rather than setting them. Each type 1 load runs
-                // this once, so the plus and minus icons alternate between loads.
+                // Flips the block flags on every call rather than setting them. Each type 1 load
+                // runs this once, so the plus icons alternate between loads.
                 blocksBean.isShowOp = !blocksBean.isShowOp;
             }
         }
         for (int i = 0; i < selectedMenus.size(); i++) {
-            selectedMenus.get(i).isShowOpiinTop = !selectedMenus.get(i).isShowOpiinTop;
+            selectedMenus.get(i).isShowOpiinTop = true;
         }
     }
 }

@@ -544,8 +544,8 @@ public class InputAuthorityActivity extends BaseActivity {
                 if (scanBean == null) {
                     scanBean = new AuthorityScanBean();
                 }
-                scanBean.setExternalIp(outSuffix + outIp);
-                scanBean.setInternalIp(innerSuffix + innerIp);
+                scanBean.setExternalIp(TextUtils.isEmpty(outIp) ? "" : outSuffix + outIp);
+                scanBean.setInternalIp(TextUtils.isEmpty(innerIp) ? "" : innerSuffix + innerIp);
                 scanBean.setAuthCode(authCode);
                 // Strips one trailing slash so the endpoint paths can be appended without
                 // producing a double slash.
@@ -652,6 +652,7 @@ public class InputAuthorityActivity extends BaseActivity {
         etCode.setText(ip.code);
         etOutIp.setText(stripProtocol(ip.outip));
         tvInnerSuffix.setText(extractProtocol(ip.ip));
+        tvOutSuffix.setText(extractProtocol(ip.outip));
         innerSuffix = extractProtocol(ip.ip);
         outSuffix = extractProtocol(ip.outip);
         codeAdapter.setSelectedCode(ip.code);

@@ -361,7 +361,7 @@ public class LoginCloudActivity extends BaseMvpActivity<LoginPresenter> implemen
         //如果为内网状态则不再处理点击事件
         if (!presenter.useInternet) {
             rg.clearCheck();
-            if (scanBean == null || TextUtils.isEmpty(scanBean.getInternalIp().trim())) {
+            if (scanBean == null || scanBean.getInternalIp() == null || TextUtils.isEmpty(scanBean.getInternalIp().trim())) {
                 selectNetwork(false);
                 ToastUtils.show("内网地址为空");
             } else {
@@ -382,7 +382,7 @@ public class LoginCloudActivity extends BaseMvpActivity<LoginPresenter> implemen
             if (CallConfig.isNewHmc(context) && !SpUtils.getBoolean(context, "isAllowOut")) {
                 ToastUtils.show("不允许访问外网!");
             } else {
-                if (scanBean == null || TextUtils.isEmpty(scanBean.getExternalIp().trim())) {
+                if (scanBean == null || scanBean.getExternalIp() == null || TextUtils.isEmpty(scanBean.getExternalIp().trim())) {
                     selectNetwork(true);
                     ToastUtils.show("外网地址为空");
                 } else {
@@ -608,8 +608,8 @@ public class LoginCloudActivity extends BaseMvpActivity<LoginPresenter> implemen
         }
         tvOrganization.setText(scanBean.getCodeOrganizeName());
         // Trimmed addresses are written back so later empty checks and login use them as is.
-        String ipOut = scanBean.getExternalIp().trim();
-        String ipInner = scanBean.getInternalIp().trim();
+        String ipOut = scanBean.getExternalIp() == null ? "" : scanBean.getExternalIp().trim();
+        String ipInner = scanBean.getInternalIp() == null ? "" : scanBean.getInternalIp().trim();
         scanBean.setExternalIp(ipOut);
         scanBean.setInternalIp(ipInner);
         //扫码后获取获取内外网Ip,默认获取外网IP
@@ -711,7 +711,7 @@ public class LoginCloudActivity extends BaseMvpActivity<LoginPresenter> implemen
             //切换IP
             //扫码后获取获取内外网Ip,默认获取外网IP
             String currentIp;
-            if (TextUtils.isEmpty(scanBean.getExternalIp().trim())) {
+            if (scanBean.getExternalIp() == null || TextUtils.isEmpty(scanBean.getExternalIp().trim())) {
                 currentIp = scanBean.getInternalIp().trim();
                 presenter.useInternet = true;
             } else {
@@ -747,5 +747,13 @@ public class LoginCloudActivity extends BaseMvpActivity<LoginPresenter> implemen
         SpUtils.putBoolean(context, "isFirst", true);
         //将第一次启动的标记设置为true
         tvPhoneId.setText(DeviceIds.resolveDeviceId(context));
+    }
+
+    @Override
+    public void onDestroy() {
+        if (currentActivity == this) {
+            currentActivity = null;
+        }
+        super.onDestroy();
     }
 }

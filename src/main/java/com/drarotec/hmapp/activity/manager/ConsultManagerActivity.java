@@ -173,6 +173,9 @@ public class ConsultManagerActivity extends BaseManagerActivity {
     public void onDestroy() {
         super.onDestroy();
         EventBusHelper.unregisterSafely(this);
+        if (ConsultManagerActivity.currentActivity == this) {
+            ConsultManagerActivity.currentActivity = null;
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -122,6 +122,9 @@ public class OperationManagerActivity extends BaseManagerActivity {
         OperationListBean.DataBean.RowsBean bean = (OperationListBean.DataBean.RowsBean) adapter.getDataList().get(position);
         OperationListBean.DataBean.RowsBean.ZsbCustomerBean zsbCustomer = bean.zsbCustomer;
         if (TextUtils.equals(menuHome, "app_fzhm") && TextUtils.equals("operationMessage", fromMessage)) {
+            if (zsbCustomer == null) {
+                return;
+            }
             Intent intent = new Intent(context, AddCustDataPageOneActivity.class);
             intent.putExtra("code", zsbCustomer.ctm_code);
             startActivity(intent);
@@ -133,6 +136,14 @@ public class OperationManagerActivity extends BaseManagerActivity {
             intent.putExtra("ctfCode", bean.ctf_code);
             startActivity(intent);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (OperationManagerActivity.currentActivity == this) {
+            OperationManagerActivity.currentActivity = null;
+        }
+        super.onDestroy();
     }
 
     public final void applyThirdFilter(String label, String code) {

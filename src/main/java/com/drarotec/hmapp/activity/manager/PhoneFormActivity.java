@@ -227,4 +227,12 @@ public class PhoneFormActivity extends BaseManagerActivity {
         super.onViewClicked(view);
     }
 
+    @Override
+    public void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
 }

@@ -82,7 +82,8 @@ public class SearchManagerActivity extends BaseActivity {
      */
     public int fromType = 0;
     /**
-     * Holds the instance most recently initialised; it is set in initIntentData.
+     * Holds the instance most recently initialised; it is set in initIntentData and cleared
+     * when that instance is destroyed.
      */
     public static Activity activity;
     /**
@@ -212,16 +213,24 @@ public class SearchManagerActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Result code 4 from the visit editor (request 103, opened by openVisitEdit) resets paging
-        // to page 1 with refresh off, then reruns initView.
+        // to page 1 with refresh off, then reloads the list.
         if (requestCode == 103 && resultCode == 4) {
             refresh = false;
             currentPage = 1;
             hasMore = true;
-            initView();
+            loadCurrentPage();
         } else if (requestCode == 3 && resultCode == RESULT_OK) {
             //手术操作表单回调
-            loadOperationList();
+            refreshList();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
     }
 
 
@@ -604,10 +613,12 @@ public class SearchManagerActivity extends BaseActivity {
                                     llEmptyView.setVisibility(View.GONE);
                                     //将新数据添加到全局集合中
                                     for (int i = 0; i < rows.size(); i++) {
-                                        // Requires dailyStatus to be an integer string and every
-                                        // row to carry a zsbCustomer; a NumberFormatException or a
-                                        // null customer stops the stamping before addAll runs.
-                                        rows.get(i).zsbCustomer.daily = Integer.parseInt(dailyStatus);
+                                        // Requires dailyStatus to be an integer string; rows
+                                        // without a zsbCustomer are not stamped. A
+                                        // NumberFormatException stops the stamping before addAll runs.
+                                        if (rows.get(i).zsbCustomer != null) {
+                                            rows.get(i).zsbCustomer.daily = Integer.parseInt(dailyStatus);
+                                        }
                                     }
 
                                     adapter.getData().addAll(rows);
@@ -620,6 +631,7 @@ public class SearchManagerActivity extends BaseActivity {
                     @Override
                     public void onError(Exception e) {
                         super.onError(e);
+                        showLoadError(SearchManagerActivity.this);
                     }
                 });
     }
@@ -747,6 +759,7 @@ public class SearchManagerActivity extends BaseActivity {
                 PhoneFormBean.DataBean.RowsBean.ZsbCustomerBean zsbCustomer2 = beanRows.zsbCustomer;
                 // Type 7 opens the customer form by code instead of a detail screen.
                 if (fromType == 7) {
+                    if (zsbCustomer2 == null) break;
                     Intent intent = new Intent(context, AddCustDataPageOneActivity.class);
                     intent.putExtra("code", zsbCustomer2.ctm_code);
                     startActivity(intent);
@@ -773,6 +786,7 @@ public class SearchManagerActivity extends BaseActivity {
                 // The "app_fzhm" home menu opens the customer form. Otherwise MakeOrderActivity
                 // opens with request 3, and the list reloads when it returns RESULT_OK.
                 if (TextUtils.equals(menu, "app_fzhm")) {
+                    if (rowsBean2.zsbCustomer == null) break;
                     Intent intent = new Intent(context, AddCustDataPageOneActivity.class);
                     intent.putExtra("code", rowsBean2.zsbCustomer.ctm_code);
                     startActivity(intent);

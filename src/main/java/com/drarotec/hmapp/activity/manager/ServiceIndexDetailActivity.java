@@ -246,6 +246,9 @@ public class ServiceIndexDetailActivity extends BaseActivity {
                     @Override
                     public void onError(Exception e) {
                         super.onError(e);
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
                         if (swipe != null) {
                             lv.finishLoad();
                             swipe.setRefreshing(false);
@@ -389,7 +392,7 @@ public class ServiceIndexDetailActivity extends BaseActivity {
                     //科室
                     tvSecond.setText(firstName);
                     deptCode = firstCode;
-                    initView();
+                    reloadWithProgress();
                 }
             });
             departmentPicker.setTitle("请选择科室");

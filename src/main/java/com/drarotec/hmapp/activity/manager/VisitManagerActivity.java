@@ -167,8 +167,8 @@ public class VisitManagerActivity extends BaseManagerActivity {
             isRefresh = false;
             pageNum = 1;
             hasMore = true;
-            initView();
             SwipeRefreshUtil.startRefresh(swipe);
+            initView2();
         }
     }
 }

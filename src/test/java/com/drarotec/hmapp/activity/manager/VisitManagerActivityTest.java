@@ -51,6 +51,27 @@ public class VisitManagerActivityTest {
     }
 
     @Test
+    public void aVisitSavedInTheEditorRefreshesTheListUnderOneHeader() throws Exception {
+        server.signIn();
+        String today = DateUtils.today();
+        row("{ear_id:'001',rvi_time:'" + today + " 10:00',rvi_code:'R1',zsbCustomer:{ctm_name:'张三',ctm_code:'C1'}}");
+        VisitManagerActivity activity = Robolectric.buildActivity(VisitManagerActivity.class).setup().get();
+        for (int i = 0; i < 100 && activity.adapter.getDataList().isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        int headers = activity.llInfo.getChildCount();
+        row("{ear_id:'001',rvi_time:'" + today + " 11:00',rvi_code:'R2',zsbCustomer:{ctm_name:'李四',ctm_code:'C2'}}");
+        activity.onActivityResult(102, 4, null);
+        for (int i = 0; i < 100 && activity.adapter.getDataList().size() < 2; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, activity.adapter.getDataList().size());
+        assertEquals(headers, activity.llInfo.getChildCount());
+    }
+
+    @Test
     public void theVisitReminderListsTheUnvisitedAloneUnderItsHeader() throws Exception {
         server.signIn();
         String today = DateUtils.today();

@@ -418,8 +418,10 @@ public class ReceivePayActivity extends BaseActivity {
                         if ("000272".equals(payResult.respCode)) {
                             ReceivePayDetailActivity.start(context, selectedReceive.pidCode);
                         } else if ("S".equals(payResult.transStat)) {
-                            if (TextUtils.equals(selectedDeal.cwyPayamt, payResult.payAmt)) {
+                            if (MoneyUtils.toDouble(selectedDeal.cwyPayamt) == MoneyUtils.toDouble(payResult.payAmt)) {
                                 showUnsettledDialog();
+                            } else {
+                                ToastUtils.show("支付金额与记录不一致,请到院内系统核对!");
                             }
                         } else {
                             ReceivePayDetailActivity.start(context, selectedReceive.pidCode);

@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
+import com.drarotec.hmapp.R;
 import com.drarotec.hmapp.testing.ServerRule;
 import com.google.gson.JsonParser;
 
@@ -16,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 42: for a user whose settings open payment and quick payment, quick payment lists the
@@ -37,6 +41,31 @@ public class ReceivePayActivityTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    @Test
+    public void aPaymentSettledInAnotherAmountFormatAsksToConfirmTheBill() throws Exception {
+        server.server.store.user(ServerRule.ACCOUNT).addProperty("iftynetpay", "YES");
+        server.server.store.user(ServerRule.ACCOUNT).addProperty("zxksifpay", "YES");
+        assertTrue(server.logIn());
+        server.prefs().edit().putString("PosPayDomain", server.server.url()).commit();
+        bill("张三", 1, 1);
+        server.server.store.insert("historyPyRecords", JsonParser.parseString("{cwyPidno:'P2',cwyOrderno:'O1',cwyPayamt:'100.00'}").getAsJsonObject());
+        server.server.store.insert("posPayments", JsonParser.parseString("{termOrdId:'O1',payAmt:'100'}").getAsJsonObject());
+        ReceivePayActivity activity = Robolectric.buildActivity(ReceivePayActivity.class).setup().get();
+        waitFor(activity, 1);
+        activity.lv.performItemClick(null, 0, 0);
+        for (int i = 0; i < 100 && !unsettledDialogShown(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(unsettledDialogShown());
+    }
+
+    private static boolean unsettledDialogShown() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView desc = dialog == null ? null : dialog.findViewById(R.id.tv_desc);
+        return desc != null && desc.getText().toString().contains("未结单");
     }
 
     @Test

@@ -72,6 +72,7 @@ public class ReceivePayDetailActivity extends BaseActivity {
 
     public String orderNo = null;//订单号
     public String selectedOrderNo = "";
+    private boolean pendingResultSwitch = false;
 
     public static void start(Context context, String pidCode) {
         Intent intent = new Intent(context, ReceivePayDetailActivity.class);
@@ -188,7 +189,10 @@ public class ReceivePayDetailActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-
+        if (pendingResultSwitch) {
+            pendingResultSwitch = false;
+            switchFragment(payResultFragment);
+        }
     }
 
     @Override
@@ -317,6 +321,11 @@ public class ReceivePayDetailActivity extends BaseActivity {
                     .commit();
         }
         currentFragment = fragment;
+        for (int i = 0; i < fragments.length; i++) {
+            if (fragments[i] == fragment) {
+                position = i;
+            }
+        }
     }
 
     private void exitPayment() {
@@ -366,7 +375,11 @@ public class ReceivePayDetailActivity extends BaseActivity {
                                         account.payMemberId = item.cwySubmerno;
                                         setAccount(account);
                                         setPayAmount(item.cwyPayamt);
-                                        switchFragment(payResultFragment);
+                                        if (fragmentManager.isStateSaved()) {
+                                            pendingResultSwitch = true;
+                                        } else {
+                                            switchFragment(payResultFragment);
+                                        }
                                     }
                                 }
                             }

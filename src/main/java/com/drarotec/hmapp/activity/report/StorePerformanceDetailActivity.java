@@ -418,7 +418,7 @@ public class StorePerformanceDetailActivity extends BaseActivity {
         // Calendar.MONTH is zero-based, so month + 1 is the current month number. In March (MONTH
         // 2) the upper bound becomes year-03-01 12:00. In December it rolls over to January 1 of
         // the next year.
-        String endTime = month + 1 == 12 ? (year + 1) + "-01-01 12:00" : year + "-0" + (month + 1) + "-01 12:00";
+        String endTime = month + 1 == 12 ? (year + 1) + "-01-01 12:00" : year + (month + 1 < 10 ? "-0" : "-") + (month + 1) + "-01 12:00";
 
         // The dialog is built only on the first call and reused afterwards. Its bounds therefore
         // stay the ones computed then, and every pick reuses the same map.

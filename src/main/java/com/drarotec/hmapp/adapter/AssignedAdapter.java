@@ -175,11 +175,11 @@ public class AssignedAdapter extends BaseAdapter {
     }
 
     /**
-     * new BigDecimal(double) keeps the exact binary value. 0.125 becomes 0.13, but 1.005 becomes
-     * 1.0 because it is stored slightly below 1.005.
+     * BigDecimal.valueOf(double) uses the double's shortest decimal form. 0.125 becomes 0.13, and
+     * 1.005 becomes 1.01.
      */
     public final double roundToTwoDecimals(double value) {
-        return new BigDecimal(value)
+        return BigDecimal.valueOf(value)
                 .setScale(2, BigDecimal.ROUND_HALF_UP)
                 .doubleValue();
     }

@@ -112,6 +112,7 @@ public class AuditingAdapter extends BaseAdapter {
             tv.setTextColor(Color.parseColor("#7b7e82"));
             return "已撤销";
         }
+        tv.setBackgroundResource(0);
 
 
         return "";

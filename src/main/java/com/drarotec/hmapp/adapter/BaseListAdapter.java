@@ -220,8 +220,10 @@ public class BaseListAdapter<T> extends BaseRVAdapter<T> {
 
             vh.tvAge.setText(zsbCustomer.ctm_age + "岁");
 
-            if (TextUtils.isEmpty(zsbCustomer.ctm_age) || zsbCustomer.ctm_age.contains("0")) {
+            if (TextUtils.isEmpty(zsbCustomer.ctm_age) || zsbCustomer.ctm_age.equals("0")) {
                 vh.tvAge.setVisibility(View.GONE);
+            } else {
+                vh.tvAge.setVisibility(View.VISIBLE);
             }
 
             vh.tvCustomerNumber.setText("客户卡号: " + StringUtils.emptyIfNull(zsbCustomer.ctm_code));
@@ -237,6 +239,7 @@ public class BaseListAdapter<T> extends BaseRVAdapter<T> {
 
         // An unknown or null state hides the status label.
         String status = bean.ctf_state;
+        vh.tvStatus.setVisibility(View.VISIBLE);
         if (TextUtils.equals(status, "NEW")) {//新单
             vh.tvStatus.setBackgroundResource(R.drawable.shape_label_status_green);
             vh.tvStatus.setTextColor(context.getResources().getColor(R.color.colorGreen));
@@ -360,8 +363,10 @@ public class BaseListAdapter<T> extends BaseRVAdapter<T> {
         if (zsbCustomerBean != null) {
             vh.tvName.setText(StringUtils.emptyIfNull(zsbCustomerBean.ctm_name));
             vh.tvAge.setText(zsbCustomerBean.ctm_age + "岁");
-            if (TextUtils.isEmpty(zsbCustomerBean.ctm_age) || zsbCustomerBean.ctm_age.contains("0")) {
+            if (TextUtils.isEmpty(zsbCustomerBean.ctm_age) || zsbCustomerBean.ctm_age.equals("0")) {
                 vh.tvAge.setVisibility(View.GONE);
+            } else {
+                vh.tvAge.setVisibility(View.VISIBLE);
             }
             vh.tvCustomerNumber.setText("客户卡号: " + StringUtils.emptyIfNull(zsbCustomerBean.ctm_code));
             if ("M".equals(zsbCustomerBean.ctm_sex) || "男".equals(zsbCustomerBean.ctm_sex)) {
@@ -373,6 +378,7 @@ public class BaseListAdapter<T> extends BaseRVAdapter<T> {
 
         // Only NEW and CFM get a label. Any other state hides it.
         String status = bean.ctf_state;
+        vh.tvStatus.setVisibility(View.VISIBLE);
         if (TextUtils.equals(status, "NEW")) {//未上门
             vh.tvStatus.setBackgroundResource(R.drawable.shape_label_status_yellow);
             vh.tvStatus.setTextColor(context.getResources().getColor(R.color.colorYellow));
@@ -415,8 +421,10 @@ public class BaseListAdapter<T> extends BaseRVAdapter<T> {
         vh.tvStatus.setVisibility(View.GONE);
         vh.tvName.setText(StringUtils.emptyIfNull(dataBean.ctm_name));
         vh.tvAge.setText(dataBean.ctm_age + "岁");
-        if (TextUtils.isEmpty(dataBean.ctm_age) || dataBean.ctm_age.contains("0")) {
+        if (TextUtils.isEmpty(dataBean.ctm_age) || dataBean.ctm_age.equals("0")) {
             vh.tvAge.setVisibility(View.GONE);
+        } else {
+            vh.tvAge.setVisibility(View.VISIBLE);
         }
         vh.tvCustomerNumber.setText("客户卡号: " + StringUtils.emptyIfNull(dataBean.ctm_code));
         if ("M".equals(dataBean.ctm_sex) || "男".equals(dataBean.ctm_sex)) {
@@ -465,8 +473,10 @@ public class BaseListAdapter<T> extends BaseRVAdapter<T> {
         if (zsbCustomer != null) {
             vh.tvName.setText(StringUtils.emptyIfNull(zsbCustomer.ctm_name));
             vh.tvAge.setText(zsbCustomer.ctm_age + "岁");
-            if (TextUtils.isEmpty(zsbCustomer.ctm_age) || zsbCustomer.ctm_age.contains("0")) {
+            if (TextUtils.isEmpty(zsbCustomer.ctm_age) || zsbCustomer.ctm_age.equals("0")) {
                 vh.tvAge.setVisibility(View.GONE);
+            } else {
+                vh.tvAge.setVisibility(View.VISIBLE);
             }
             vh.tvCustomerNumber.setText("客户卡号: " + StringUtils.emptyIfNull(zsbCustomer.ctm_code));
             if ("M".equals(zsbCustomer.ctm_sex) || "男".equals(zsbCustomer.ctm_sex)) {
@@ -493,6 +503,7 @@ public class BaseListAdapter<T> extends BaseRVAdapter<T> {
 
         // The label follows ctf_status here, not ctf_state as in the triage and phone lists.
         String status = bean.ctf_status;
+        vh.tvStatus.setVisibility(View.VISIBLE);
         if (TextUtils.equals(status, "USE")) {//预约
             vh.tvStatus.setBackgroundResource(R.drawable.shape_label_status_blue_green);
             vh.tvStatus.setTextColor(context.getResources().getColor(R.color.colorBlueGreen));
@@ -540,8 +551,10 @@ public class BaseListAdapter<T> extends BaseRVAdapter<T> {
             vh.tvName.setText(StringUtils.emptyIfNull(zsbCustomer.ctm_name));//姓名
             vh.tvCustomerNumber.setText("客户卡号: " + StringUtils.emptyIfNull(zsbCustomer.ctm_code));//卡号
             vh.tvAge.setText(zsbCustomer.ctm_age + "岁");//年龄
-            if (TextUtils.isEmpty(zsbCustomer.ctm_age) || zsbCustomer.ctm_age.contains("0")) {
+            if (TextUtils.isEmpty(zsbCustomer.ctm_age) || zsbCustomer.ctm_age.equals("0")) {
                 vh.tvAge.setVisibility(View.GONE);
+            } else {
+                vh.tvAge.setVisibility(View.VISIBLE);
             }
             if ("M".equals(zsbCustomer.ctm_sex) || "男".equals(zsbCustomer.ctm_sex)) {
                 vh.ivHead.setImageResource(R.mipmap.head_male);
@@ -595,8 +608,10 @@ public class BaseListAdapter<T> extends BaseRVAdapter<T> {
             vh.tvName.setText(StringUtils.emptyIfNull(dataBean.ctm_name));
             vh.tvCustomerNumber.setText("客户卡号: " + StringUtils.emptyIfNull(dataBean.ctm_code));
             vh.tvAge.setText(dataBean.ctm_age + "岁");
-            if (TextUtils.isEmpty(dataBean.ctm_age) || dataBean.ctm_age.contains("0")) {
+            if (TextUtils.isEmpty(dataBean.ctm_age) || dataBean.ctm_age.equals("0")) {
                 vh.tvAge.setVisibility(View.GONE);
+            } else {
+                vh.tvAge.setVisibility(View.VISIBLE);
             }
             if ("M".equals(dataBean.ctm_sex) || "男".equals(dataBean.ctm_sex)) {
                 vh.ivHead.setImageResource(R.mipmap.head_male);
@@ -622,6 +637,7 @@ public class BaseListAdapter<T> extends BaseRVAdapter<T> {
 
         // Unknown or null status codes hide the label.
         String ctp_status = bean.ctp_status;
+        vh.tvStatus.setVisibility(View.VISIBLE);
         if (TextUtils.equals(ctp_status, "WTP")) {//未收费
             vh.tvStatus.setBackgroundResource(R.drawable.shape_label_status_green);
             vh.tvStatus.setTextColor(context.getResources().getColor(R.color.colorGreen));
@@ -657,8 +673,10 @@ public class BaseListAdapter<T> extends BaseRVAdapter<T> {
 
         vh.tvName.setText(StringUtils.emptyIfNull(bean.ctm_name));
         vh.tvAge.setText(bean.ctm_age + "岁");
-        if (TextUtils.isEmpty(bean.ctm_age) || bean.ctm_age.contains("0")) {
+        if (TextUtils.isEmpty(bean.ctm_age) || bean.ctm_age.equals("0")) {
             vh.tvAge.setVisibility(View.GONE);
+        } else {
+            vh.tvAge.setVisibility(View.VISIBLE);
         }
         vh.tvCustomerNumber.setText("客户卡号: " + StringUtils.emptyIfNull(bean.ctm_code));
 

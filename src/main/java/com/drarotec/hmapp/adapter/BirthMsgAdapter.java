@@ -138,8 +138,10 @@ public class BirthMsgAdapter extends BaseAdapter {
             holder.ivHead.setImageResource(R.mipmap.head_female);
         }
         holder.tvAge.setText(item.ctm_age + "岁");
-        if (TextUtils.isEmpty(item.ctm_age) || item.ctm_age.contains("0")) {
+        if (TextUtils.isEmpty(item.ctm_age) || item.ctm_age.equals("0")) {
             holder.tvAge.setVisibility(View.GONE);
+        } else {
+            holder.tvAge.setVisibility(View.VISIBLE);
         }
 
         String[] contents = new String[labels.length];

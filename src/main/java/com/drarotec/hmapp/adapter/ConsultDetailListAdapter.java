@@ -119,6 +119,8 @@ public class ConsultDetailListAdapter extends BaseQuickAdapter<XcZiXunDetailBean
                 llContent.setVisibility(View.GONE);
             }
         });
+        // Every bind starts on the detail tab so a reused row does not keep another item's tab.
+        tvDetail.callOnClick();
 
         // The colour is picked by exact match on the status label. A null or unlisted status falls
         // through to main blue, the same colour as "成交".

@@ -35,15 +35,20 @@ public class DianWanHomeAdapter extends BaseQuickAdapter<HomeDwHeadData.DataBean
         if ("已回访/需回访".equals(name)) {
             tvYesterday.setText("完成率");
         }
-        // The ratio is shown with preUnit directly after it. An empty ratio skips the update.
+        // The ratio is shown with preUnit directly after it. An empty ratio clears the text.
         if (!TextUtils.isEmpty(item.getRatio())) {
             tvChangeData.setText(item.getRatio() + item.getPreUnit());
+        } else {
+            tvChangeData.setText("");
         }
         tvName.setText(item.getName());
-        // The unit view is only ever made visible here, never hidden.
+        // The unit view is shown only when there is a number.
         if (!TextUtils.isEmpty(item.getNum())) {
             tvNum.setText(item.getNum());
             tvUnit.setVisibility(View.VISIBLE);
+        } else {
+            tvNum.setText("");
+            tvUnit.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(item.getUnit())) {
             tvUnit.setText(item.getUnit());

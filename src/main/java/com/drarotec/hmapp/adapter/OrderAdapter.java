@@ -74,6 +74,7 @@ public class OrderAdapter extends BaseAdapter {
         }
         holder.tvStatus.setText(rowsBean.ctf_state);
         String tel = rowsBean.ctf_tel;
+        holder.tvTel.setText("");
         if (!TextUtils.isEmpty(tel)) {
             // Masks the middle of the number: "13812345678" shows as "138****5678". Characters 3
             // to 6 are replaced and the rest is kept.

@@ -114,7 +114,7 @@ public class OrderProjectAdapter extends BaseAdapter {
         }
         OrderProject.DataBean bean = items.get(position);
         holder.tvName.setText(bean.zpt_name);
-        if (!TextUtils.isEmpty(bean.remark)) {
+        if (!TextUtils.isEmpty(bean.ctp_remark)) {
             holder.tv_remark.setText("备注:" + bean.ctp_remark);
         } else {
             holder.tv_remark.setText("备注:");

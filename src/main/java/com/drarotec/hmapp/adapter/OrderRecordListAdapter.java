@@ -65,14 +65,18 @@ public class OrderRecordListAdapter extends BaseQuickAdapter<OrderRecordData.Dat
         if ("2".equals(item.getOrderStr())){//登记
             if (!TextUtils.isEmpty(item.getCtfFuctime())) {
                 tvTime.setText(item.getCtfFuctime());
+            } else {
+                tvTime.setText("");
             }
             tvDate.setText(item.getCtfDate() + "登记");
 
         }else {//预约
-            // Keeps everything from index 11 onward. A value of 11 characters or fewer is not
-            // written to tvTime.
+            // Keeps everything from index 11 onward. A value of 11 characters or fewer clears
+            // tvTime.
             if (!TextUtils.isEmpty(item.getCtfFuctime()) && item.getCtfFuctime().length() > 11) {
                 tvTime.setText(item.getCtfFuctime().substring(11));
+            } else {
+                tvTime.setText("");
             }
             tvDate.setText(item.getCtfDate() + "预约");
         }

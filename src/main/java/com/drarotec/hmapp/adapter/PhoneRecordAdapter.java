@@ -160,6 +160,8 @@ public class PhoneRecordAdapter extends BaseAdapter {
         //播放
         if (TextUtils.isEmpty(bean.filename)) {
             holder.ivPlay.setVisibility(View.GONE);
+            holder.llPlay.setOnClickListener(null);
+            holder.llPlay.setClickable(false);
         } else {
             holder.ivPlay.setVisibility(View.VISIBLE);
             // Listeners are set on every bind because recycled views would otherwise report the

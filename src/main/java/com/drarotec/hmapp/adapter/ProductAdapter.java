@@ -85,6 +85,8 @@ public class ProductAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(projectBean.str_name)) {
             viewHolder.llStore.setVisibility(View.VISIBLE);
             viewHolder.tvStore.setText(projectBean.str_name);
+        } else {
+            viewHolder.llStore.setVisibility(View.GONE);
         }
         return convertView;
     }

@@ -72,12 +72,12 @@ public class ServiceIndexAdapter extends BaseAdapter {
         values[4] = StringUtils.toDisplayText(DateUtils.formatClock(90L));
         values[5] = StringUtils.toDisplayText(""+rb.ppln_nvisited);
 
-        values[5] = StringUtils.toDisplayText(""+rb.pscore);
-        values[6] = StringUtils.toDisplayText(""+rb.asr_qmark);
-        values[7] = StringUtils.toDisplayText("" + rb.asr_planvisitppl);
-        values[8] = StringUtils.toDisplayText("" + rb.ppl_visited);
-        values[9] = StringUtils.toDisplayText("");
-        values[10] = StringUtils.toDisplayText("" + rb.ppl_nvisited);
+        values[6] = StringUtils.toDisplayText(""+rb.pscore);
+        values[7] = StringUtils.toDisplayText(""+rb.asr_qmark);
+        values[8] = StringUtils.toDisplayText("" + rb.asr_planvisitppl);
+        values[9] = StringUtils.toDisplayText("" + rb.ppl_visited);
+        values[10] = StringUtils.toDisplayText("");
+        values[11] = StringUtils.toDisplayText("" + rb.ppl_nvisited);
 
         // The stat lines are rebuilt on every bind, since a recycled view still holds the previous
         // item's lines.
@@ -89,7 +89,7 @@ public class ServiceIndexAdapter extends BaseAdapter {
             TextView tvColumnThird = (TextView)view.findViewById(R.id.tv_column_third);
             tvColumnFirst.setText(columnTitles[i]);
             tvColumnSecond.setText(values[i]);
-            tvColumnThird.setText(values[i+5]);
+            tvColumnThird.setText(values[i+6]);
             // The first line, the current score, uses larger text and the asset font in both value
             // columns.
             if (i == 0){

@@ -72,6 +72,9 @@ public class ShadowDemoAdapter extends BaseQuickAdapter<ShadowReport, BaseViewHo
             }
             tv_result.setText(str_ret);
             tv_method.setText(str_meth);
+        } else {
+            tv_result.setText("");
+            tv_method.setText("");
         }
         // A rolling 86400-second window (24 * 3600), not the calendar day. A created_at in the
         // future gives a negative value and also shows the badge.

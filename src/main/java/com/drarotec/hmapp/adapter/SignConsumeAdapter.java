@@ -40,6 +40,8 @@ public class SignConsumeAdapter extends BaseQuickAdapter<NewSignConsume.DataBean
         // non-empty value shorter than 10 chars throws StringIndexOutOfBoundsException.
         if (!TextUtils.isEmpty(item.getPid_fdatetime())) {
             tv_doctor.setText(item.getPid_fdatetime().substring(0,10));
+        } else {
+            tv_doctor.setText("");
         }
         tv_customer_number.setText("客户卡号:"+item.getPid_ctmcode());
         tv_type.setText(item.getPid_idserno());
@@ -72,7 +74,6 @@ public class SignConsumeAdapter extends BaseQuickAdapter<NewSignConsume.DataBean
             RequestOptions options = new RequestOptions()
                     .placeholder(R.mipmap.head_female)
                     .error(R.mipmap.head_female);
-            options = new RequestOptions();
             Glide.with(mContext).asBitmap()
                     .load(item.getS_HeadImage())
                     .apply(options).into(head);

@@ -56,6 +56,9 @@ public class TradingDetailAdapter extends BaseQuickAdapter<RealTimeTrading.DataB
             case 5:
                 tvPay.setText("微信公众号");
                 break;
+            default:
+                tvPay.setText("");
+                break;
         }
     }
 }

@@ -528,8 +528,8 @@ public abstract class BaseTableActivity<P extends GuestFormPresenter> extends Ba
                                 date);
                     }
                     // A solar month-day also rewrites the full date row: its "yyyy-" prefix (5
-                    // characters) is kept and the new month-day is appended. The row lookup
-                    // assumes the row exists.
+                    // characters) is kept and the new month-day is appended. A form without
+                    // the date row skips this.
                     if (TextUtils.equals("公历", calendarType)) {
                         TextView textView = null;
                         if (CallConfig.isNewHmc(getDateContext(BaseTableActivity.this))) {
@@ -537,7 +537,7 @@ public abstract class BaseTableActivity<P extends GuestFormPresenter> extends Ba
                         } else {
                             textView = (TextView) findItemValueView("ctm_callrvdate");
                         }
-                        String source = textView.getText().toString();
+                        String source = textView == null ? null : textView.getText().toString();
                         if (!TextUtils.isEmpty(source)) {
                             String yearStr = source.substring(0, 5);
                             textView.setText(yearStr + date);
@@ -567,8 +567,9 @@ public abstract class BaseTableActivity<P extends GuestFormPresenter> extends Ba
             } else {
                 timeSelectorDialog.setInitialTime(str);
             }
+        } else {
+            timeSelectorDialog.setInitialTime("");
         }
-        timeSelectorDialog.setInitialTime("");
         timeSelectorDialog.setLoop(true);
         timeSelectorDialog.show2();
     }
@@ -730,6 +731,7 @@ public abstract class BaseTableActivity<P extends GuestFormPresenter> extends Ba
         } else {
             textView.setText("");
             bean.uploadParam = "";
+            bean.newUploadData = null;
         }
     }
 

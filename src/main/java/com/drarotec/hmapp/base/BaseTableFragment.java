@@ -447,7 +447,9 @@ public abstract class BaseTableFragment<P extends GuestFormPresenter> extends Ba
                     } else {
                         par.uploadParam = url;
                     }
-                    msg = msg.substring(0, msg.length() - 1);
+                    if (!TextUtils.isEmpty(msg)) {
+                        msg = msg.substring(0, msg.length() - 1);
+                    }
                 } else {
                     msg = StringUtils.emptyIfNull(par.parVal);
                 }
@@ -681,6 +683,9 @@ public abstract class BaseTableFragment<P extends GuestFormPresenter> extends Ba
                     String flag = time.substring(0, 2);
                     mTextView.setText(flag + "  " + birth);  //弹出月日
                     par.uploadParam = LinkBuilder.buildNameCodeJson(flag, birth);
+                    if (CallConfig.isNewHmc(contextForSourceUpload(BaseTableFragment.this))) {
+                        par.newUploadData = LinkBuilder.calendarLink(flag, birth);
+                    }
                     if (TextUtils.equals("公历", flag)){
                         TextView datebirthTv;
                         if (CallConfig.isNewHmc(contextForDateBirth(BaseTableFragment.this))){
@@ -688,7 +693,7 @@ public abstract class BaseTableFragment<P extends GuestFormPresenter> extends Ba
                         }else {
                             datebirthTv = (TextView) findItemViewByName("ctm_callrvdate");
                         }
-                        String date = datebirthTv.getText().toString();
+                        String date = datebirthTv == null ? null : datebirthTv.getText().toString();
                         if (!TextUtils.isEmpty(date)) {
                             // Keeps the first five characters of the existing date and replaces
                             // the rest with the new month and day. The text must be at least five
@@ -698,7 +703,9 @@ public abstract class BaseTableFragment<P extends GuestFormPresenter> extends Ba
 
                             AddGuest.DataBean.ObjBean par1 = (AddGuest.DataBean.ObjBean) datebirthTv.getTag();
                             if (CallConfig.isNewHmc(contextForSourceUpload(BaseTableFragment.this))){
-                                par.newUploadData = LinkBuilder.calendarLink(flag, substring + birth);
+                                par1.newUploadData = LinkBuilder.calendarLink(flag, substring + birth);
+                            } else {
+                                par1.uploadParam = substring + birth;
                             }
                         }
                     }

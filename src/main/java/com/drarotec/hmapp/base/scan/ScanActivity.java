@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.PersistableBundle;
 import android.text.TextUtils;
@@ -151,6 +152,17 @@ public class ScanActivity extends AppCompatActivity implements DecoratedBarcodeV
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        capture.onSaveInstanceState(outState);
+    }
+
+    private static String albumPermission() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                ? permission.READ_MEDIA_IMAGES : permission.READ_EXTERNAL_STORAGE;
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The barcode view gets keys first. super only sees keys the barcode view did not consume.
         return barcodeView.onKeyDown(keyCode, event) || super.onKeyDown(keyCode, event);
@@ -192,7 +204,7 @@ public class ScanActivity extends AppCompatActivity implements DecoratedBarcodeV
     public final void onAlbumClick(View view) {
         // With the permission already granted, the picker opens at once. Otherwise an explanation
         // dialog comes before any system prompt.
-        if (ContextCompat.checkSelfPermission(context, permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, albumPermission()) == PackageManager.PERMISSION_GRANTED) {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_PICK);
             // 图片的类型
@@ -224,7 +236,7 @@ public class ScanActivity extends AppCompatActivity implements DecoratedBarcodeV
      */
     public final void requestAlbumPermission() {
         // The picker opens from onGranted; onAllGranted is left empty.
-        PermissionUtils3.request(this, permission.READ_MEDIA_IMAGES, new PermissionUtils3.PermissionCallback() {
+        PermissionUtils3.request(this, albumPermission(), new PermissionUtils3.PermissionCallback() {
             @Override
             public void onAllGranted() {
 

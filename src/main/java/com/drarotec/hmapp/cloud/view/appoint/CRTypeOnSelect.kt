@@ -17,12 +17,16 @@ internal class CRTypeOnSelect(
 ) : ()->Unit{
     override fun invoke(){
         val selectedName = model.getExtraParams()[key]?.toString()
-        // The prefill holds only typeName, and its other fields keep their defaults.
+        // Until the list loads, the prefill holds the stored code in typeName and nothing else.
         CloudAddAppointActivity.setCtRecordBeanAction(ctRecordSelected, selectedName?.let { CloudCTRecordBean(typeName = it) })
         // Unlike the room picker, no organization check runs before loading.
         scope.launch {
             val records = model.getYQType()
             CloudAddAppointActivity.setCtRecordListAction(ctRecordData, records)
+            // The stored value is the typeFilm code, so the prefill is swapped for the loaded record
+            // with that typeFilm, and the picker marks it by its typeName.
+            selectedName?.let { code -> records.firstOrNull { it.typeFilm == code } }
+                ?.let { CloudAddAppointActivity.setCtRecordBeanAction(ctRecordSelected, it) }
             // Opens only after the list is set, and never if loading throws.
             CloudAddAppointActivity.setDepartOpen(recordTypeOpen, true)
         }

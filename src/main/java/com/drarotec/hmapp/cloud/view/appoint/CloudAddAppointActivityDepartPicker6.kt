@@ -17,9 +17,9 @@ private class CloudAddAppointActivityDepartPicker6(
     private val showEmployeePick: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
-        // The selection is seeded from extraParams[it] through the bean's phone field. A missing
+        // The selection is seeded from extraParams[it] through the bean's value field. A missing
         // key gives null.
-        setCommonItemBeanState(currentDepart,viewModel.extraParams[it]?.let { value -> CloudItemBean(phone = value.toString()) })
+        setCommonItemBeanState(currentDepart,viewModel.extraParams[it]?.let { value -> CloudItemBean(value = value.toString()) })
         // Other keys only update currentDepart. No list is fetched.
         when (it) {
             "ctf_fucdepartment_id" -> {

@@ -67,12 +67,9 @@ fun HmAssociationAppointDialog(
     // an outdated flag or an old onDismiss.
     val handleBackPress = remember(dismissOnBackPress, onDismiss) {
         {
-            // onDismissRequest fires for a back press and for an outside click alike, so with
-            // dismissOnBackPress false an outside click never reaches onDismiss, even when
-            // dismissOnClickOutside is true.
-            if (dismissOnBackPress) {
-                onDismiss()
-            }
+            // onDismissRequest fires only for the triggers enabled in DialogProperties, so a back
+            // press or an outside click reaches onDismiss whenever its own flag is true.
+            onDismiss()
         }
     }
 
@@ -199,7 +196,7 @@ fun HmAssociationAppointDialog(
                             HmTag(
                                 text = it.fucStatusName ?: "预约",
                                 textColor = MaterialTheme.colorScheme.onPrimary,
-                                backgroundColor = MaterialTheme.colorScheme.background,
+                                backgroundColor = MaterialTheme.colorScheme.primary,
                             )
                         }
                     }

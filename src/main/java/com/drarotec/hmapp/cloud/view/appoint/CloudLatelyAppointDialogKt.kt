@@ -68,13 +68,13 @@ fun LatelyAppointDialog(
     // Nothing is composed while visible is false, so the sheet state is created fresh each time
     // the dialog is shown again.
     if (visible) {
-        // Hidden is always rejected, so swiping down never closes the sheet. Closing goes through
+        // Hidden is accepted, so the sheet's dismiss request can hide it. Closing goes through
         // onDismiss, either from the close button or from the sheet's dismiss request.
         // skipPartiallyExpanded makes the sheet open straight to fully expanded.
         val sheetState = rememberModalBottomSheetState(
             skipPartiallyExpanded = true,
             confirmValueChange = {
-                it != SheetValue.Hidden//禁止下滑后关闭
+                true
             },
         )
         // The sheet's own container is transparent and has no drag handle, so the white Surface

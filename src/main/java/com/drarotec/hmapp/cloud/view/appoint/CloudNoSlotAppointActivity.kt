@@ -281,7 +281,7 @@ class CloudNoSlotAppointActivity : BaseComposeActivity() {
             hmSearch(
                 value = viewModel.keyWords,
                 onValueChange = {
-                    viewModel.keyWords = it.trim()
+                    viewModel.keyWords = if (it.isBlank()) "" else it
                     if (it.trim().isEmpty()) {
                         scope.launch {
                             viewModel.loadEmpList()
@@ -308,8 +308,7 @@ class CloudNoSlotAppointActivity : BaseComposeActivity() {
                     .fillMaxWidth()
                     .border(0.5.dp, MaterialTheme.colorScheme.outline),
             ) {
-                // 机构名为 null 时不显示机构筛选项
-                viewModel.slotBean.orgName?.ifEmpty { "预约机构" }?.let { orgName ->
+                viewModel.slotBean.orgName.orEmpty().ifEmpty { "预约机构" }.let { orgName ->
                     FilterSelectItem(
                         text = orgName,
                         onClick = {

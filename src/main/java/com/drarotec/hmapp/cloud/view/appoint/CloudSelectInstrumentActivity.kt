@@ -184,11 +184,11 @@ class CloudSelectInstrumentActivity : BaseComposeActivity() {
                     val dateWeight  = model.caculateDateWeight()
                      if (dateWeight) {
                          // The scroll to the first item is launched only when caculateDateWeight
-                         // returns true. setResult and finish still run right after, whatever it
-                         // returns.
+                         // returns true. In that case the page stays open and nothing is returned.
                          scope.launch {
                              listState.scrollToItem(0)
                          }
+                         return@HmButton
                      }
 
                     setResult(RESULT_OK,

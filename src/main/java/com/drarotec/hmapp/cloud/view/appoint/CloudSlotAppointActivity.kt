@@ -287,7 +287,7 @@ class CloudSlotAppointActivity : BaseComposeActivity() {
                 .border(0.5.dp, MaterialTheme.colorScheme.outline)
             ) {
                 //机构
-                viewModel.getSlotBean().orgName?.ifEmpty { "预约机构" }?.also {
+                viewModel.getSlotBean().orgName.orEmpty().ifEmpty { "预约机构" }.also {
                     FilterSelectItem(
                         text = it,
                         modifier = Modifier.weight(1f),

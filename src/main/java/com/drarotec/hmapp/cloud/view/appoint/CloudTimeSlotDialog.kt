@@ -225,7 +225,7 @@ fun TimeSelectDialog(
     onConfirm: (CloudSlotTimeBean) -> Unit,
     dayCount: String?,
     appointDate: String? = null,
-    model: CloudTimeSlotViewModel = CloudTimeSlotViewModel(),
+    model: CloudTimeSlotViewModel = remember { CloudTimeSlotViewModel() },
 ) {
     // Returning before any remember means hiding the dialog drops the sheet state. Each reopen
     // starts fresh and runs the LaunchedEffect again.

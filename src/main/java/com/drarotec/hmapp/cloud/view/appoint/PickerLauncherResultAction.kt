@@ -97,7 +97,7 @@ class PickerLauncherResultAction(
                     // If the form bean is null, it stays null and the slots are dropped.
                     model.bean = model.bean?.copy(
                         timeSlotByEmpUse = TimeSlotByEmpUse(
-                            hOrganizeId = selectedData?.empId,
+                            hOrganizeId = selectedData?.orgId,
                             timeSlot = slots.map {
                                 // Each slot becomes one range string, for example start 09:00 and
                                 // end 09:30 give "09:00-09:30".

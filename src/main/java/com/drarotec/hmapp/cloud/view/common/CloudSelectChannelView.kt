@@ -67,7 +67,7 @@ fun CloudSelectChannelPicker(
     initialChannel: CloudChannelBean? = null,
     onConfirm: (CloudChannelBean) -> Unit,
     onDismiss: () -> Unit,
-    viewModel: CloudSelectChannelViewModel = CloudSelectChannelViewModel()
+    viewModel: CloudSelectChannelViewModel = remember { CloudSelectChannelViewModel() }
 ) {
     // Returning while hidden drops the sheet and its remembered state, so each showing starts
     // again from initialChannel.

@@ -185,11 +185,11 @@ fun CloudSelectCustomerDialog(
                         .fillMaxWidth()
                         .heightIn(minHeight, maxHeight)
                 ) {
-                    // Keys must be unique within the list, so items whose hId values share a
-                    // hashCode cannot be shown together.
+                    // Keys must be unique within the list, so each key combines the item's
+                    // position with its hId.
                     itemsIndexed(
                         filtered,
-                        key = { _, item -> item.hId.hashCode() },
+                        key = { index, item -> "$index:${item.hId}" },
                     ) { _, item ->
                         val checked = selectedItem?.hId == item.hId
                         EmployeeItem(

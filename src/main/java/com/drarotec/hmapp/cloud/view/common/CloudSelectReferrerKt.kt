@@ -28,6 +28,7 @@ import androidx.compose.material3.SheetValue
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -64,7 +65,7 @@ fun CloudSelectReferrer(
     referrer: CloudReferrerBean? = null,
     onConfirm: (CloudReferrerBean) -> Unit,
     onDismiss: () -> Unit,
-    viewModel: CloudSelectReferrerViewModel = CloudSelectReferrerViewModel()
+    viewModel: CloudSelectReferrerViewModel = remember { CloudSelectReferrerViewModel() }
 ) {
     // 如果不可见，直接返回
     if (!visible) return

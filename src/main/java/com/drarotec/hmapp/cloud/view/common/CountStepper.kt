@@ -69,14 +69,14 @@ fun CountStepper(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        // Minus bar. It is clickable only while value is above 1.
+        // Minus bar. It is clickable only while value is above min.
         Box(
             modifier = Modifier
                 .padding(8.dp)
                 .width(12.dp)
                 .height(2.dp)
                 .background(MaterialTheme.colorScheme.primary)
-                .clickable(enabled = enabled && value.toDouble() > 1) {
+                .clickable(enabled = enabled && value.toDouble() > min) {
                     onResult(previousIntValue(value).toString())
                 }
         )
@@ -130,7 +130,7 @@ fun CountStepper(
 
 /**
  * Decimal variant of CountStepper with the same controlled-value contract. It steps by exactly 1
- * and keeps the fraction.
+ * and keeps the fraction, held within min and max.
  */
 @Composable
 fun CountDecimalStepper(
@@ -163,7 +163,7 @@ fun CountDecimalStepper(
                 .width(12.dp)
                 .height(2.dp)
                 .background(MaterialTheme.colorScheme.primary)
-                .clickable(enabled = enabled && value.toDouble() > 1) {
+                .clickable(enabled = enabled && value.toDouble() > min) {
                     // Subtracts 1 from the string as given, so "2.5" becomes 1.5 before
                     // formatting. The integer stepper would floor it instead.
                     onResult(
@@ -171,7 +171,7 @@ fun CountDecimalStepper(
                             ArithUtil.subtract(
                                 value,
                                 "1"
-                            ).toDouble()
+                            ).toDouble().coerceAtLeast(min)
                         )
                     )
                 }
@@ -205,7 +205,7 @@ fun CountDecimalStepper(
                             ArithUtil.add(
                                 value,
                                 "1"
-                            ).toDouble()
+                            ).toDouble().coerceAtMost(max)
                         )
                     )
                 }

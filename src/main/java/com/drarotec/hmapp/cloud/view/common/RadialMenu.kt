@@ -191,18 +191,13 @@ fun RadialMenuLayout(
             measurable.measure(constraints)
         }
 
-        // The first child's size is used for centering and bounds of every item
-        val maxChildWidth = placeables.firstOrNull()?.width ?: 0
-        // Every item is centred using the first child's size. An empty list gives 0.
-        val maxChildHeight = placeables.firstOrNull()?.height ?: 0
-
         // Items are spread evenly over the sweep, so the first sits at startAngle and the last at
         // startAngle + sweepAngle. For example, 3 items with -45/90 give a step of 45 and angles
         // -45, 0, 45. A single item sits at startAngle, and the size check avoids dividing by
         // zero.
         val angleStep = if (items.size > 1) sweepAngle / (items.size - 1) else 0f
 
-        val positions = items.mapIndexed { i, _ ->
+        val positions = placeables.mapIndexed { i, placeable ->
             val angleDeg = startAngle + i * angleStep
             // Compose's y axis points down, so positive angles turn clockwise on screen and
             // negative ones point upward.
@@ -214,14 +209,15 @@ fun RadialMenuLayout(
             // Offsets are the item's top-left relative to the layout origin, with the item centred
             // on its point on the circle. With radiusPx 120 at angle 0 and a 40×20 px item, the
             // offset is (100, -10). Negative offsets are placed outside the layout's own bounds.
-            Offset(targetX.toFloat() - maxChildWidth / 2, targetY.toFloat() - maxChildHeight / 2)
+            // Each item is centred by its own size.
+            Offset(targetX.toFloat() - placeable.width / 2, targetY.toFloat() - placeable.height / 2)
         }
 
         // Calculate the maximum required size of the layout across all items
-        val maxRequiredWidth = positions.maxOfOrNull { it.x + maxChildWidth } ?: 0f
+        val maxRequiredWidth = positions.zip(placeables).maxOfOrNull { (pos, p) -> pos.x + p.width } ?: 0f
         // Only the far right and bottom edges size the layout. Items above or left of the origin
         // add nothing.
-        val maxRequiredHeight = positions.maxOfOrNull { it.y + maxChildHeight } ?: 0f
+        val maxRequiredHeight = positions.zip(placeables).maxOfOrNull { (pos, p) -> pos.y + p.height } ?: 0f
 
         // Adjust layout bounds to include the maximum expanding bounds
         val finalLayoutWidth = maxRequiredWidth.coerceAtLeast(0f).toInt()
@@ -230,7 +226,7 @@ fun RadialMenuLayout(
         val finalLayoutHeight = maxRequiredHeight.coerceAtLeast(0f).toInt()
 
         layout(finalLayoutWidth, finalLayoutHeight) {
-            // Placeables and positions both come from items, so zip pairs them one to one.
+            // Each position comes from its placeable, so zip pairs them one to one.
             placeables.zip(positions).forEach { (placeable, pos) ->
                 placeable.placeRelative(pos.x.toInt(), pos.y.toInt())
             }

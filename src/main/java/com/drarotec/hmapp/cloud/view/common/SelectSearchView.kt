@@ -17,6 +17,7 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowDropDown
+import androidx.compose.material.icons.filled.Clear
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
@@ -69,7 +70,7 @@ fun SearchView(
                     searchText = ""
                     onTextChange("")
                 }) {
-                    Icon(Icons.Default.Search, contentDescription = null)
+                    Icon(Icons.Default.Clear, contentDescription = null)
                 }
             }
         }

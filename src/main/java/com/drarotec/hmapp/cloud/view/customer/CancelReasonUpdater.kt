@@ -5,8 +5,8 @@ import androidx.compose.runtime.MutableState
 internal class CancelReasonUpdater(private val state: MutableState<String>) :
     (String) -> Unit {
     override fun invoke(text: String) {
-        // Trimmed before storing, so whitespace-only input ends up empty and fails the confirm
+        // Whitespace-only input is stored as empty, so it fails the confirm
         // check.
-        state.value = text.trim()
+        state.value = if (text.isBlank()) "" else text
     }
 }

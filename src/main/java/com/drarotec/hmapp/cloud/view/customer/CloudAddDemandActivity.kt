@@ -209,7 +209,7 @@ class CloudAddDemandActivity : BaseComposeActivity() {
                     maxLength = 300,
                     singleLine = false,
                     onValueChange = { it: String ->
-                        vm.potentialDemandBean = vm.potentialDemandBean?.copy(cpdRemark = it.trim())
+                        vm.potentialDemandBean = vm.potentialDemandBean?.copy(cpdRemark = it)
                         vm.addModifyColumn("cpd_remark")
                     },
                     placeholder = "请填写备注"

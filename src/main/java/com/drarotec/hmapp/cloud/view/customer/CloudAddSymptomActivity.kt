@@ -115,7 +115,7 @@ class CloudAddSymptomActivity : BaseComposeActivity() {
                         label = "症状描述",
                         value = viewModel.symptomRemark,
                         onValueChange = { value ->
-                            viewModel.symptomRemark = value.trim()
+                            viewModel.symptomRemark = value
                         },
                         required = false,
                         maxLines = 4,
@@ -182,8 +182,9 @@ class CloudAddSymptomActivity : BaseComposeActivity() {
                             LogUtil.show("当前登录的授权码只拥有查看权限")
                         } else if (EmptyUtils.isEmpty(viewModel.selectedSymptom)) {
                             LogUtil.show("请选择症状")
-                        } else {
+                        } else if (!saving) {
                             // 调用接口
+                            saving = true
                             viewModel.addSymptom()
                         }
                     },

@@ -439,7 +439,7 @@ fun CloudCtmcallinfoData.showHtmlWithImages(vm: CloudArriveInfoViewModel) {
     // counts as collapsed.
     val isExpanded by remember(hId) {
         derivedStateOf {
-            vm.expandedItems[hId] ?: false
+            vm.expandedItems[hId ?: ""] ?: false
         }
     }
     Column(

@@ -168,7 +168,7 @@ class CloudChangeProjectActivity : BaseComposeActivity() {
                 val displayContent = content ?: ""
                 HmText(
                     text = displayContent,
-                    modifier = modifier.fillMaxWidth(),
+                    modifier = Modifier.fillMaxWidth(),
                     fontSize = 16.sp,
                     color = contentColor ?: MaterialTheme.colorScheme.onSurface,
                     fontWeight = androidx.compose.ui.text.font.FontWeight.Bold,
@@ -493,7 +493,7 @@ class CloudChangeProjectActivity : BaseComposeActivity() {
                     FormRowContent(
                         label1 = "更换后余次",
                         label2 = "折扣",
-                        value1 = "￥${formData.originalChangeSubNum}",
+                        value1 = "${formData.originalChangeSubNum}",
                         value2 = "${MoneyFormat.format(ArithUtil.multiply((formData.targetProductDiscount ?: 0).toString(), "100"))}%"
                     )
                     FormRowContent(

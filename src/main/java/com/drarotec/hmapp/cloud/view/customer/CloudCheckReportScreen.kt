@@ -83,6 +83,7 @@ fun CloudCheckReportScreen(ctmId: String, hasPermission: Boolean = false) {
         // refresh() so the request uses the new values.
         LaunchedEffect(key1 = ctmId) {
             viewModel.setCtmId(ctmId)
+            selectedIndex = 0
             val uType = SpUtils.getInt(context, "versionType")
             // Maps the stored versionType to the image category the first load uses: 1 gives 2, 3
             // gives 2 and also turns on the two tabs, and any other value (including none stored)
@@ -96,10 +97,10 @@ fun CloudCheckReportScreen(ctmId: String, hasPermission: Boolean = false) {
 
                 else -> 1
             }
-            // The isLoading guard keeps a new ctmId from starting a second refresh while one is
-            // still running.
-            if (ctmId != null && !viewModel.isLoading) {
-                viewModel.refresh()
+            // A new ctmId always starts a load; while an earlier one is still running, resetData
+            // starts it anyway.
+            if (ctmId != null) {
+                if (viewModel.isLoading) viewModel.resetData() else viewModel.refresh()
             }
         }
         Column(

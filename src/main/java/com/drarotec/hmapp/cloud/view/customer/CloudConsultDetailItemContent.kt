@@ -59,6 +59,8 @@ class CloudConsultDetailItemContent(
             ) {
                 // The selected tab is drawn taller (50dp vs 40dp) and in the primary color.
                 Surface(
+                    color = if (tab == 0) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.surface,
+                    shape = RoundedCornerShape(topStart = 8.dp, topEnd = 8.dp),
                     modifier = Modifier
                         .weight(1f)
                         .background(
@@ -70,6 +72,8 @@ class CloudConsultDetailItemContent(
                     content = { Text(text = "项目") }
                 )
                 Surface(
+                    color = if (tab == 1) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.surface,
+                    shape = RoundedCornerShape(topStart = 8.dp, topEnd = 8.dp),
                     modifier = Modifier
                         .weight(1f)
                         .background(
@@ -90,7 +94,7 @@ class CloudConsultDetailItemContent(
                     ItemInfo("治疗面积", (info.mazamt ?: 0).toString())
                     // The discount is a fraction scaled to a percent: 0.5 shows "50.0%", and null
                     // shows "0.0%".
-                    ItemInfo("折扣", "${(info.cpyDisaccount ?: 0.0) * 100}%")
+                    ItemInfo("折扣", "${(info.cpyDisaccount ?: 0.0).toBigDecimal().movePointRight(2).toDouble()}%")
                     ItemInfo("项目顾问", info.emp2Name)
                     ItemInfo("指定医生", info.emp1Name)
                     // Known status codes pick a success or fail color. Any other code falls back

@@ -15,6 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -63,10 +64,12 @@ fun CloudConsultInfoScreen(keyword: String? = null, hasPermission: Boolean = fal
 
         // keyword 变化时刷新
         LaunchedEffect(keyword) {
-            // The id is always stored, so a null keyword is stored too. A reload starts only for a
-            // non-null keyword and only when no load is already running.
+            // The id is always stored, so a null keyword is stored too. A reload starts for every
+            // non-null keyword; while a load is still running, resetData starts it anyway.
             vm.customerId = keyword
-            if (keyword != null && !vm.isLoading) vm.refresh()
+            if (keyword != null) {
+                if (vm.isLoading) vm.resetData() else vm.refresh()
+            }
         }
 
         Column(modifier = Modifier.padding(12.dp)) {
@@ -340,34 +343,37 @@ fun HtmlWithImages(bean: CloudConsultInfoBean) {
                 .padding(horizontal = 8.dp, vertical = 12.dp),
             contentAlignment = Alignment.TopStart
         ) {
-            // The factory runs once per view, so the remark HTML is parsed only then. update only
+            // The factory runs once per view, so the remark HTML is parsed only then. Keyed on the
+            // remark, so a reused slot showing another entry builds a new view. update only
             // reapplies the text colour, which keeps it in step with a theme change.
-            AndroidView(
-                factory = { ctx ->
-                    TextView(ctx).apply {
-                        // A null remark renders as empty text. The image getter gets this TextView
-                        // so it can draw inline images into it.
-                        text = HtmlCompat.fromHtml(
-                            bean.remark ?: "",
-                            HtmlCompat.FROM_HTML_MODE_COMPACT,
-                            HtmlImageGetter(this, context),
-                            null
-                        )
-                        setTextColor(textColor.toArgb())
-                        layoutParams = ViewGroup.LayoutParams(
-                            ViewGroup.LayoutParams.MATCH_PARENT,
-                            ViewGroup.LayoutParams.WRAP_CONTENT
-                        )
+            key(bean.remark) {
+                AndroidView(
+                    factory = { ctx ->
+                        TextView(ctx).apply {
+                            // A null remark renders as empty text. The image getter gets this
+                            // TextView so it can draw inline images into it.
+                            text = HtmlCompat.fromHtml(
+                                bean.remark ?: "",
+                                HtmlCompat.FROM_HTML_MODE_COMPACT,
+                                HtmlImageGetter(this, context),
+                                null
+                            )
+                            setTextColor(textColor.toArgb())
+                            layoutParams = ViewGroup.LayoutParams(
+                                ViewGroup.LayoutParams.MATCH_PARENT,
+                                ViewGroup.LayoutParams.WRAP_CONTENT
+                            )
+                        }
+                    },
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .animateContentSize()
+                        .then(if (expanded) Modifier.wrapContentHeight() else Modifier.height(130.dp)),
+                    update = {
+                        it.setTextColor(textColor.toArgb())
                     }
-                },
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .animateContentSize()
-                    .then(if (expanded) Modifier.wrapContentHeight() else Modifier.height(130.dp)),
-                update = {
-                    it.setTextColor(textColor.toArgb())
-                }
-            )
+                )
+            }
         }
 
         // Both rows toggle expansion. The inner row takes taps on the icon and label, and the

@@ -35,6 +35,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import java.math.BigDecimal
 
 import com.hm.common.widget.LoadingDialog
 import com.hm.common.widget.picker.HmLabelSelect
@@ -54,13 +55,11 @@ fun CloudConsumeListScreen(name: String? = null, showFilter: Boolean = false) {
         val consumeList by vm.uiState.collectAsState()
         Column(modifier = Modifier.padding(12.dp)) {
             // Re-runs whenever name changes. The id is stored even for null, but a refresh
-            // starts only for a non-null name and only if no load is already running.
+            // starts only for a non-null name; while a load is running, resetData starts it.
             LaunchedEffect(name) {
                 vm.customerId = name
                 name?.let {
-                    if (!vm.isLoading) {
-                        vm.refresh()
-                    }
+                    if (vm.isLoading) vm.resetData() else vm.refresh()
                 }
             }
             FilterContent(vm)
@@ -87,13 +86,13 @@ fun CloudConsumeListScreen(name: String? = null, showFilter: Boolean = false) {
                                 text = "实收", fontSize = 12.sp, color = MaterialTheme.colorScheme.onSecondary
                             )
                             // Null or unparseable sums count as 0.0, e.g. "100.5" and "20" show
-                            // 120.5. The text is Double.toString, so a zero total reads "0.0".
+                            // 120.5. The text is the exact decimal sum, so a zero total reads "0.0".
                             HmText(
-                                text = "${
-                                    (vm.consumeSummary?.cpyRmamtSum?.toDoubleOrNull()
-                                        ?: 0.0) + (vm.consumeSummary?.cpyCardamtSum?.toDoubleOrNull()
-                                        ?: 0.0)
-                                }",
+                                text = (
+                                    (vm.consumeSummary?.cpyRmamtSum?.toBigDecimalOrNull()
+                                        ?: BigDecimal("0.0")) + (vm.consumeSummary?.cpyCardamtSum?.toBigDecimalOrNull()
+                                        ?: BigDecimal("0.0"))
+                                ).toPlainString(),
                                 modifier = Modifier.padding(horizontal = 4.dp),
                                 fontSize = 16.sp,
                                 color = Color(0xFFED7B2F),

@@ -208,13 +208,13 @@ class CloudCreateAlumActivity : BaseComposeActivity() {
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
-                    // Input is trimmed on every change, so leading and trailing spaces never reach
-                    // the name.
+                    // Leading spaces are trimmed on every change, so they never reach the name;
+                    // later spaces are kept so words can be separated.
                     FormInput(
                         title = "相册名称",
                         value = viewModel.name,
                         onValueChange = {
-                            viewModel.name = it.trim()
+                            viewModel.name = it.trimStart()
                         },
                         enabled = true,
                         singleLine = false,

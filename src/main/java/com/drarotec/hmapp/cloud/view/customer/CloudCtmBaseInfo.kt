@@ -255,7 +255,7 @@ private fun UploadImage(
             showPermissionDialog(false)// 关闭弹窗
             PermissionUtils3.request(
                 context,
-                arrayOf(Manifest.permission.MANAGE_EXTERNAL_STORAGE),
+                arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
                 object : PermissionUtils3.PermissionCallback {
                     override fun onGranted(granted: List<String>) {
                         // onPicked is the sheet's onDismiss. The sheet closes before the gallery

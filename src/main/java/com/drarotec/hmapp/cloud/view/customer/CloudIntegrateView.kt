@@ -72,17 +72,6 @@ fun CloudIntegrateView(ctmId: String?) {
             }
         }
 
-        // Card size in pixels, written by onGloballyPositioned and read by the gradient. It is 0
-        // until the first layout pass, so the first frame draws the gradient with zero-size
-        // endpoints.
-        var height by remember {
-            mutableFloatStateOf(0f)
-        }
-
-        var width by remember {
-            mutableFloatStateOf(0f)
-        }
-
         Column() {
             Row(modifier = Modifier.padding(bottom = 10.dp)) {
                 Spacer(modifier = Modifier.weight(1f))
@@ -94,6 +83,17 @@ fun CloudIntegrateView(ctmId: String?) {
                 isLoading = vm.isLoading,
                 onRefresh = { vm.refresh() },
                 onLoadMore = { vm.loadMore() }) { data, _ ->
+
+                // Card size in pixels, written by onGloballyPositioned and read by the gradient. It is 0
+                // until the first layout pass, so the first frame draws the gradient with zero-size
+                // endpoints.
+                var height by remember {
+                    mutableFloatStateOf(0f)
+                }
+
+                var width by remember {
+                    mutableFloatStateOf(0f)
+                }
 
                 Box(
                     modifier = Modifier
@@ -211,8 +211,8 @@ fun IntegrateFilterDialog(vm: CloudIntegrateViewModel) {
 
     // 用于暂存用户选中的数据
     var selectedChangeTypes by remember {
-        // Local drafts are seeded from the view model on first composition only. Picker changes
-        // stay here and reach the view model only in onCommit.
+        // Local drafts are seeded from the view model on first composition and again on reset.
+        // Picker changes stay here and reach the view model only in onCommit.
         mutableStateOf(vm.selectedItems)
     }
     var selectedOrganizations by remember {
@@ -241,6 +241,10 @@ fun IntegrateFilterDialog(vm: CloudIntegrateViewModel) {
             // 重置所有下拉多选数据和日期
             filterVisible = false
             vm.resetFilters()
+            selectedChangeTypes = vm.selectedItems
+            selectedOrganizations = vm.selectedOrgs
+            startDate = vm.startDate
+            endDate = vm.endDate
             vm.resetData()
         },
         onConfirm = {

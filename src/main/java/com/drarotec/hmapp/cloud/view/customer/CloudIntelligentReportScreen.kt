@@ -63,12 +63,12 @@ fun CloudIntelligentReportScreen(
     }
 
     Column(Modifier.padding(12.dp)) {
-        // Keyed on ctmId, so the effect runs again whenever the customer changes. A null id or a
-        // load already in progress skips the refresh.
+        // Keyed on ctmId, so the effect runs again whenever the customer changes. A null id
+        // skips the load. resetData, unlike refresh, also starts while a load is running.
         LaunchedEffect(ctmId) {
             viewModel.ctmId = ctmId
-            if (ctmId != null && !viewModel.isLoading) {
-                viewModel.refresh()
+            if (ctmId != null) {
+                viewModel.resetData()
             }
         }
 

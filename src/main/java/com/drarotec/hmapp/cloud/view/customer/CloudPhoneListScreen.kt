@@ -60,13 +60,14 @@ fun CloudPhoneListScreen(customerId: String?, permitted: Boolean = false) {
             horizontalAlignment = Alignment.Start
         ) {
             // Keyed on customerId, so it runs again whenever the id changes. The id is stored
-            // before refresh() so that the load uses it. A null id skips loading. An in-flight
-            // load is not started twice.
+            // before resetData() so that the load uses it. A null id skips loading. An in-flight
+            // load for the same id is not started twice.
             LaunchedEffect(customerId) {
+                val idChanged = viewModel.customerId != customerId
                 // Assigned even when null, so the add button always forwards the current id.
                 viewModel.customerId = customerId
-                if (customerId != null && !viewModel.isLoading) {
-                    viewModel.refresh()
+                if (customerId != null && (idChanged || !viewModel.isLoading)) {
+                    viewModel.resetData()
                 }
             }
             Box(

@@ -276,8 +276,9 @@ private fun DemandItem(
                     .background(MaterialTheme.colorScheme.onTertiary)
             )
             // splitDateRange turns a "长期" end into "长期有效", which still contains "长期", so
-            // open-ended ranges are shown as they are. Any other end gets the " 截止" suffix.
-            val finalEndDate = if (endDate == null || !endDate.contains("长期")) "$endDate 截止" else endDate
+            // open-ended ranges are shown as they are. A missing end shows as "--", and any other
+            // end gets the " 截止" suffix.
+            val finalEndDate = if (endDate == null) "--" else if (!endDate.contains("长期")) "$endDate 截止" else endDate
             HmText(
                 text = finalEndDate,
                 modifier = Modifier.weight(1f),

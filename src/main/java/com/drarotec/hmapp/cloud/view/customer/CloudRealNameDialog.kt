@@ -118,6 +118,10 @@ fun CloudRealNameDialog(
                     titleColor.value = ColorDefaults.verifiedTitleColor()
                     topBg.intValue = R.mipmap.bg_has_real_name
                 } else {
+                    btnLeft.value = "暂不实名"
+                    btnRight.value = "实名认证"
+                    titleValue.value = "实名认证"
+                    topBg.intValue = R.mipmap.bg_real_name
                     // Set on every composition because theme colors can only be read while
                     // composing.
                     titleColor.value = MaterialTheme.colorScheme.onPrimary

@@ -416,7 +416,7 @@ class CloudRechargeCouponActivity : BaseComposeActivity() {
         // appear on the next tap.
         FormSelect(
             title = "定金账号",
-            value = "${viewModel.account?.catName?:""} (￥${MoneyFormat.formatPrice(viewModel.account?.catAmt)})",
+            value = viewModel.account?.let { "${it.catName?:""} (￥${MoneyFormat.formatPrice(it.catAmt)})" } ?: "",
             onClear = AccountPickerClear(viewModel),
             required = true,
             placeholder = "请选择定金账号",

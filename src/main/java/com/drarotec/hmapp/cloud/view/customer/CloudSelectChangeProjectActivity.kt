@@ -270,7 +270,7 @@ class CloudSelectChangeProjectActivity : AppCompatActivity() {
                     isLoading = viewModel.loading,
                     hasMore = viewModel.hasMore,
                     onLoadMore = { viewModel.loadMore() },
-                    onRefresh = { viewModel.loadMore() }
+                    onRefresh = { viewModel.refresh() }
                 ) { item, _ ->
                     val selected = item.hId == selectedProduct?.hId
                     // projectItem always reports true, so the toggle depends on the current

@@ -64,7 +64,7 @@ fun CloudSelectTreatView(
     bean: CloudTreatmentItemBean? = null,
     onSelect: (CloudTreatmentItemBean) -> Unit = {},
     onDismiss: () -> Unit = {},
-    model: CloudSelectTreatViewModel = CloudSelectTreatViewModel()
+    model: CloudSelectTreatViewModel = remember { CloudSelectTreatViewModel() }
 ) {
     // 显示弹窗时加载数据
     if (show) {

@@ -117,9 +117,8 @@ fun CloudSymptomView(ctmId: String) {
 private fun FilterDialog(viewModel: CloudSymptomViewModel) {
 
     var showFilter by remember { mutableStateOf(false) }
-    // Seeded once from viewModel.cloudItems when first composed. Later changes in the view model
-    // do not reseed it. The pending selection reaches the view model only in onConfirm, so
-    // dismissing keeps the old filters.
+    // Seeded from viewModel.cloudItems when first composed and again on reset. The pending
+    // selection reaches the view model only in onConfirm, so dismissing keeps the old filters.
     var selectedFilters by remember { mutableStateOf(viewModel.cloudItems) }
     CloudFilterDialog(
         modifier = Modifier
@@ -130,6 +129,7 @@ private fun FilterDialog(viewModel: CloudSymptomViewModel) {
         onReset = {
             showFilter = false
             viewModel.resetFilters()
+            selectedFilters = viewModel.cloudItems
             viewModel.resetData()
         },
         onConfirm = {

@@ -177,7 +177,10 @@ fun CloudVisibleRangeDialog(
                         } else {
                             MaterialTheme.colorScheme.onSurface
                         },
-                        modifier = Modifier.clickable(onClick = { viewModel.rangeType = type })
+                        modifier = Modifier.clickable(onClick = {
+                            if (viewModel.rangeType != type) viewModel.items.clear()
+                            viewModel.rangeType = type
+                        })
                     )
                 }
             }

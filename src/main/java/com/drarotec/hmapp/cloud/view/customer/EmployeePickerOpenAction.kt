@@ -18,8 +18,6 @@ internal class EmployeePickerOpenAction(
         scope.launch {
             val list = viewModel.getTreeOrganizeDepartmentEmp()
             employeeList.value = list
-            // Set again after loading, which reopens the picker even if it was closed meanwhile.
-            open.value = true
         }
     }
 }

@@ -128,13 +128,13 @@ class CloudReceiveCertificateActivity : BaseComposeActivity() {
     @Composable
     fun filterContent(viewModel: CloudReceiveCertificateViewModel) {
         val showSheet = remember { mutableStateOf(false) }
-        // remember reads viewModel.startDate and endDate only on first composition; later changes
-        // to those ViewModel fields are not picked up here, and edits to these states are written
-        // back when the filter is completed.
-        val startDateState = remember {
+        // remember is keyed on viewModel.startDate and endDate, so these states are reloaded when
+        // those ViewModel fields change, and edits to these states are written back when the
+        // filter is completed.
+        val startDateState = remember(viewModel.startDate) {
             mutableStateOf(viewModel.startDate.orEmpty())
         }
-        val endDateState = remember {
+        val endDateState = remember(viewModel.endDate) {
             mutableStateOf(viewModel.endDate.orEmpty())
         }
 

@@ -228,11 +228,9 @@ class CloudAIFaceActivity : BaseComposeActivity() {
                         // 上传音频完成：①刷新列表；②存在0s音频时弹框提示
                         "ACTION_UPLOAD_FINISHED" -> {
                             vm.reloadRecordList()
-                            // This reads the list the composition last collected, and
-                            // reloadRecordList() cannot change that State while onReceive is still
-                            // running, so the zero-duration check sees the list as it was before
-                            // this reload.
-                            val veryShortAudios = recordList.any { it.audioDuration == 0L }
+                            // reloadRecordList() sets the flow's value at once, so the check reads
+                            // the reloaded list there rather than the list last collected.
+                            val veryShortAudios = vm.recordListFlow.value.any { it.audioDuration == 0L }
                             if (veryShortAudios) {
                                 veryShortAudio = true
                             }

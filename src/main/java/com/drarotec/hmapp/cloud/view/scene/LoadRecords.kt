@@ -8,6 +8,6 @@ suspend fun loadRecords(model: CloudBindCustomerViewModel, list: List<CloudScene
     model.records = list.orEmpty()
     // selectedRecord becomes null for both a null and an empty list.
     model.selectedRecord = list?.firstOrNull()
-    // currentCount is reset only when records arrive, so an empty list keeps the previous index.
-    if (model.records.isNotEmpty()) model.currentCount = 0
+    // currentCount is reset on every load, including an empty list.
+    model.currentCount = 0
 }

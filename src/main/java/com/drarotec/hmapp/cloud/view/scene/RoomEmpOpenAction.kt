@@ -19,9 +19,9 @@ internal class RoomEmpOpenAction(
     override fun invoke() {
         val selectedId = model.roomEmpIdMap[key]
         val dcrEmp = if (selectedId != null) {
-            // The stored id goes into the dcrEmp field as the preselection. With no id, the
+            // The stored id goes into the hId field as the preselection. With no id, the
             // preselection becomes null.
-            CloudRoomEmpBean(dcrEmp = selectedId.toString())
+            CloudRoomEmpBean(hId = selectedId.toString())
         } else {
             null
         }

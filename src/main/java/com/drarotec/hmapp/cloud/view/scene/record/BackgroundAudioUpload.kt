@@ -57,9 +57,9 @@ internal suspend fun CoroutineScope.uploadBackgroundAudio(
             // Only one record is processed per pass. The list is filtered again on the next pass,
             // which picks up status changes.
             val audioFile = audioRecordsToUpload.first()
-            val audioFilePath = audioFile.audioPath ?: continue
-            val file = File(audioFilePath)
-            if (file.exists()) {
+            val audioFilePath = audioFile.audioPath
+            val file = File(audioFilePath.orEmpty())
+            if (audioFilePath != null && file.exists()) {
                 try {
                     // Status and isUploading are saved before the network calls. The filter then
                     // skips this record while it is still in flight.
@@ -114,9 +114,9 @@ internal suspend fun CoroutineScope.uploadBackgroundAudio(
                 }
             } else {
                 LogUtil.showToast("录音文件不存在，上传失败")
-                // A missing file is set to status 4 so the filter drops it. Without this, the same
-                // record would be picked again every pass.
-                audioFile.audioStatus = 4
+                // A missing file is counted as a failed upload so the filter drops it once the fail
+                // limit is reached. Without this, the same record would be picked again every pass.
+                service.markUploadFailed(audioFile)
                 val i = list.indexOfFirst { it.audioId == audioFile.audioId }
                 if (i != -1) list[i] = audioFile
                 FaceRecordCache.save(recordKey, list)

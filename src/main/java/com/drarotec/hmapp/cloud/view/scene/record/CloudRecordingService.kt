@@ -100,9 +100,11 @@ class CloudRecordingService : BaseFaceService() {
             audioStatus = 0,
         )
         FaceRecordCache.save(triageId, list + record)
+        var created: MediaRecorder? = null
         try {
             @Suppress("DEPRECATION")
-            mediaRecorder = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) MediaRecorder(this) else MediaRecorder()).apply {
+            created = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) MediaRecorder(this) else MediaRecorder()
+            mediaRecorder = created.apply {
                 setAudioSource(MediaRecorder.AudioSource.MIC)
                 setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
                 setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
@@ -114,7 +116,7 @@ class CloudRecordingService : BaseFaceService() {
             }
         } catch (e: Exception) {
             AppLogger.info("AI面诊", "录音启动失败：${e.message}")
-            mediaRecorder?.release()
+            created?.release()
             mediaRecorder = null
             FaceRecordCache.save(triageId, list)
             stopSelf()
@@ -136,8 +138,13 @@ class CloudRecordingService : BaseFaceService() {
                 delay(1000)
                 val recorder = mediaRecorder ?: break
                 if (isManualPaused || isInterruptPaused) continue
+                val level = try {
+                    recorder.maxAmplitude / 32767f
+                } catch (e: Exception) {
+                    break
+                }
                 durationSeconds++
-                report(RecordState.RECORDING, recorder.maxAmplitude / 32767f)
+                report(RecordState.RECORDING, level)
             }
         }
     }

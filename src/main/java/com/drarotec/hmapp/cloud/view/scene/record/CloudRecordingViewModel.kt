@@ -331,9 +331,11 @@ class CloudRecordingViewModel(
 
                     RecordState.PAUSE_MANUAL,
                     RecordState.PAUSE_INTERRUPT -> {
-                        mutableRecording.value = true
-                        mutablePaused.value = true
-                        mutableDuration.value = ev.duration
+                        if (CloudRecordingService.currentTriageId == triageId) {
+                            mutableRecording.value = true
+                            mutablePaused.value = true
+                            mutableDuration.value = ev.duration
+                        }
                     }
 
                     RecordState.IDLE -> {
@@ -443,15 +445,24 @@ class CloudRecordingViewModel(
         }
     }
 
+    // True while the apply request of startAiFace is pending, so a second tap starts no second one.
+    private var isApplying = false
+
     /**
      * 启动AI面诊成功后开始录制
      */
     private fun startAiFace(context: Context) {
+        if (isApplying) return
+        isApplying = true
         viewModelScope.launch {
             val params = HashMap<String, Any>()
             params["ctmcallinfoId"] = ctmcallinfoId
             params["h_OrganizeId"] = organizeId
-            val result = repository.aiConsultationCtmcallinfoApply(params)
+            val result = try {
+                repository.aiConsultationCtmcallinfoApply(params)
+            } finally {
+                isApplying = false
+            }
             if (result.isSuccess) {
                 RecordManager.startRecording(context, organizeId, userId, ctmcallinfoId, customerId, customerName)
                 mutableRecording.value = true
@@ -500,7 +511,7 @@ class CloudRecordingViewModel(
         val isCurrentTriage = CloudRecordingService.currentTriageId == ctmcallinfoId
         // Recording shows as active only if the service's triage matches this page.
         mutableRecording.value = isCurrentTriage
-        mutablePaused.value = (CloudRecordingService.isManualPaused || CloudRecordingService.isInterruptPaused)
+        mutablePaused.value = isCurrentTriage && (CloudRecordingService.isManualPaused || CloudRecordingService.isInterruptPaused)
         // 恢复当前记录时长
         if (isCurrentTriage) {
             mutableDuration.value = CloudRecordingService.durationSeconds

@@ -245,6 +245,10 @@ object FaceFloatButton {
                 layoutParams = null
                 showing = false
                 clickCallback = null
+                listenJob?.cancel()
+                listenJob = null
+                iconView = null
+                audioWaveView = null
             } catch (e: Exception) {
                 e.printStackTrace()
             }

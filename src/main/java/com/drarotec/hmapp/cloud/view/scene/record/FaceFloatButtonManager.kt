@@ -97,7 +97,8 @@ class FaceFloatButtonManager private constructor(private val context: Context) :
         FaceFloatButton.show(activity) {
             // Rapid repeat taps are dropped before the listener sees them.
             if (ClickGuard.isFastClick()) return@show
-            clickListener?.onClick(activity)
+            val current = currentActivity ?: return@show
+            clickListener?.onClick(current)
         }
     }
 

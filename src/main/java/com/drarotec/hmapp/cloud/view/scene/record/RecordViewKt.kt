@@ -142,6 +142,7 @@ private fun RecordItem(
             .fillMaxWidth()
             .padding(top = 1.dp)
             .background(MaterialTheme.colorScheme.surface)
+            .clickable { isExpanded = true }
             .padding(
                 horizontal = 12.dp,
                 vertical = 8.dp

@@ -56,6 +56,7 @@ abstract class BaseListViewModel<T> : ViewModel() {
 
 
     private var page: Int = 1
+    private var resetGeneration: Int = 0
     var pageSize: Int = 20
         @JvmName("pageSize") get
         private set
@@ -217,10 +218,12 @@ abstract class BaseListViewModel<T> : ViewModel() {
         if (this.loadState == RefreshConfig.LoadingMore || this.loadState == RefreshConfig.NoMoreData || !this.hasMore) return
 
         this.loadState = RefreshConfig.LoadingMore
+        val generation = resetGeneration
 
         viewModelScope.launch {
             val newPage = this@BaseListViewModel.page + 1
             val result = fetchPage(newPage)
+            if (generation != resetGeneration) return@launch
             // Kept true when the fetch fails, so loadMore can be retried; on success it is
             // overwritten from the result.
             hasMore = true
@@ -248,10 +251,13 @@ abstract class BaseListViewModel<T> : ViewModel() {
         this.hasMore = true
 
         this.loadState = RefreshConfig.Idle
+        val generation = resetGeneration
 
         viewModelScope.launch {
             // The page is read when the coroutine runs, after the reset to 1 above.
             val result = fetchPage(this@BaseListViewModel.page)
+            // A reset started meanwhile, e.g. for another customer, owns the list now.
+            if (generation != resetGeneration) return@launch
             handleFetchResult(result, true)
         }
 
@@ -262,6 +268,7 @@ abstract class BaseListViewModel<T> : ViewModel() {
      * 重置数据
      */
     fun resetData() {
+        val generation = ++resetGeneration
         this.page = 1
 
         loading = true
@@ -272,6 +279,7 @@ abstract class BaseListViewModel<T> : ViewModel() {
             // isResetting covers only the fetch and is cleared before the result is applied.
             isResetting = true // 开始重置
             val result = fetchPage(this@BaseListViewModel.page)
+            if (generation != resetGeneration) return@launch
             isResetting = false // 结束重置
             handleFetchResult(result, true)
         }

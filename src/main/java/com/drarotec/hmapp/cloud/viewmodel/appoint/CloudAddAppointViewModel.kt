@@ -1031,7 +1031,8 @@ class CloudAddAppointViewModel @Inject constructor(
         // 仪器预约时间与当前预约时间不一致时需要先确认
         if (getBean()?.instrumentForFucs?.any { ctf ->
                 !EmptyUtils.isEmpty(ctf.ctfFuctime) && !EmptyUtils.isEmpty(getBean()?.ctfFuctime) &&
-                    ctf.ctfFuctime != "${getBean()?.ctfFucdate} ${getBean()?.ctfFuctime}"
+                    DateFormatUtil.formatDate(ctf.ctfFuctime) + " " + DateFormatUtil.formatTime(ctf.ctfFuctime) !=
+                    DateFormatUtil.formatDate(getBean()?.ctfFucdate) + " " + DateFormatUtil.formatTime(getBean()?.ctfFuctime)
             } == true) {
             // The instrument time differs from the appointment time, so this only raises the
             // confirmation flag; the duplicate check waits until the user confirms.
@@ -1706,8 +1707,6 @@ class CloudAddAppointViewModel @Inject constructor(
     }
 
 
-    private val _customerSearchFlow = MutableSharedFlow<List<CloudSearchCtmBean>>()
-
     private val _dateAppointInfos = MutableSharedFlow<List<CloudDateAppointInfoBean>>()
 
     val dateAppointInfos: SharedFlow<List<CloudDateAppointInfoBean>> = _dateAppointInfos
@@ -1836,7 +1835,7 @@ class CloudAddAppointViewModel @Inject constructor(
                 // Several matches are emitted so the caller can choose one; a single match is
                 // loaded straight away without a choice.
                 if (ctmList.size > 1) {
-                    _customerSearchFlow.emit(ctmList)
+                    customerSearchFlow.emit(ctmList)
                 } else {
                     val firstCtmId = ctmList.first().hId
                     getWithCustomer(firstCtmId)

@@ -66,11 +66,8 @@ public abstract class BaseFragment extends Fragment {
             } else {
                 if (!AppConfigManager.getInstance().isFeatureEnabled()) {
                     AppConfigManager.getInstance().setFeatureEnabled(true);
-                    if (errorDialog == null) {
-                        // The dialog uses the top activity on activityStack. It is created once
-                        // and then reused, so it keeps its first message and code.
-                        errorDialog = new LoginInvalidDialog(BaseActivity.activityStack.get(BaseActivity.activityStack.size() - 1), "您的账号已在其他设备登录，为保障您的账号安全 , 请重新登录！", errorCode);
-                    }
+                    // The dialog uses the top activity on activityStack.
+                    errorDialog = new LoginInvalidDialog(BaseActivity.activityStack.get(BaseActivity.activityStack.size() - 1), "您的账号已在其他设备登录，为保障您的账号安全 , 请重新登录！", errorCode);
                     errorDialog.showDialog();
                     return;
                 } else {
@@ -82,9 +79,7 @@ public abstract class BaseFragment extends Fragment {
                 ToastUtils.show(errorMsg);
                 return;
             } else {
-                if (errorDialog == null) {
-                    errorDialog = new LoginInvalidDialog(BaseActivity.activityStack.get(BaseActivity.activityStack.size() - 1), errorMsg, errorCode);
-                }
+                errorDialog = new LoginInvalidDialog(BaseActivity.activityStack.get(BaseActivity.activityStack.size() - 1), errorMsg, errorCode);
                 errorDialog.showDialog();
                 return;
             }

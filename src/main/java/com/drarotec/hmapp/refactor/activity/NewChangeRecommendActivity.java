@@ -398,8 +398,9 @@ public class NewChangeRecommendActivity extends BaseActivity {
                     }
                 }
 
+                // Keyed by the picker position: showSelector puts 全部 first.
                 secondLevels.put(
-                        i,
+                        i + 1,
                         childItems
                 );
             }

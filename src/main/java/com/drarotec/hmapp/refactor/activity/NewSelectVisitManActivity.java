@@ -451,7 +451,8 @@ public class NewSelectVisitManActivity extends BaseActivity {
                             thirdLevel.put(child.value, child2LevelBean);
                         }
                     }
-                    secondLevel.put(i, childLevel);
+                    // Keyed by the picker position: showSelector puts 全部 first.
+                    secondLevel.put(i + 1, childLevel);
                 }
             }
             showSelector(firstLevel, secondLevel, thirdLevel);

@@ -567,9 +567,10 @@ public class NewSelectEmpActivity extends BaseActivity {
             List<LinkBean> levelOne = new ArrayList<>();
             Map<Integer, List<LinkBean>> levelTwo = new HashMap<>();
             Map<String, List<LinkBean>> levelThree = new HashMap<>();
-            // levelTwo is keyed by the item's position in data, and levelThree by the second-level
-            // value. Items with no children get no entry. A repeated second-level value keeps only
-            // the last children.
+            // levelTwo is keyed by the item's position in the picker, one past its index in data
+            // because showSelector puts 全部 first, and levelThree by the second-level value. Items
+            // with no children get no entry. A repeated second-level value keeps only the last
+            // children.
             for (int i = 0; i < data.size(); i++) {
                 BaseLevelBean item = data.get(i);
                 levelOne.add(LinkBuilder.createLink(item.text, item.value));
@@ -589,7 +590,7 @@ public class NewSelectEmpActivity extends BaseActivity {
                             levelThree.put(item1.value, thirdChild);
                         }
                     }
-                    levelTwo.put(i, child);
+                    levelTwo.put(i + 1, child);
                 }
             }
             showSelector(levelOne, levelTwo, levelThree);

@@ -406,8 +406,8 @@ public class EmployeeSelectDialog {
 
     /**
      * Builds the picker from the list cached under key and does nothing if that list is missing or
-     * empty. Second-level lists are keyed by the first-level index. Third-level lists are keyed by
-     * the second-level value, so a repeated value keeps only the last list.
+     * empty. Second-level lists are keyed by the first-level position in the picker. Third-level
+     * lists are keyed by the second-level value, so a repeated value keeps only the last list.
      */
     public void buildPicker(int level, String key) {
         List<BaseLevelBean> list = (List<BaseLevelBean>) cache.get(key);
@@ -434,7 +434,8 @@ public class EmployeeSelectDialog {
                             level3.put(b1.value, t0);
                         }
                     }
-                    level2.put(i, s0);
+                    // Keyed by the picker position: showPicker puts 全部 first on levels 2 and 3.
+                    level2.put(level == 2 || level == 3 ? i + 1 : i, s0);
                 }
             }
             showPicker(level, level1, level2, level3);

@@ -596,7 +596,7 @@ private fun OrderItem(
     // collapsed.
     val isExpanded = remember(item.hId) {
         derivedStateOf {
-            model.expandedItems[item.hId] ?: false
+            model.expandedItems[item.hId ?: ""] ?: false
         }
     }
     Column(

@@ -54,11 +54,15 @@ fun CloudDepositView(
         // 初始化 customerId 并自动加载
         LaunchedEffect(customerId) {
             // The id is stored before refresh() so the request reads the new value. A null id is
-            // still stored but loads nothing. The isLoading check stops a second request while one
-            // is running. The effect runs again whenever customerId changes.
+            // still stored but loads nothing. While a load is running, resetData starts the new
+            // one anyway. The effect runs again whenever customerId changes.
             depositViewModel.customerId = customerId
-            if (customerId != null && !depositViewModel.isLoading) {
-                depositViewModel.refresh()
+            if (customerId != null) {
+                if (depositViewModel.isLoading) {
+                    depositViewModel.resetData()
+                } else {
+                    depositViewModel.refresh()
+                }
             }
         }
         // These sizes are remembered outside the item lambda, so every card writes and reads the

@@ -57,12 +57,12 @@ fun CloudComplaintScreen(customerId: String?, hasPermission: Boolean = false) {
             horizontalAlignment = Alignment.Start,
         ) {
             // Keyed on customerId, so this reruns only when the id changes. The id is stored even
-            // when null, but a load starts only for a non-null id and only when no load is already
-            // running.
+            // when null, but a load starts only for a non-null id; while a load is running,
+            // resetData starts it anyway.
             LaunchedEffect(customerId) {
                 viewModel.setCustomerId(customerId)
-                if (customerId != null && !viewModel.isLoading) {
-                    viewModel.refresh()
+                if (customerId != null) {
+                    if (viewModel.isLoading) viewModel.resetData() else viewModel.refresh()
                 }
             }
 

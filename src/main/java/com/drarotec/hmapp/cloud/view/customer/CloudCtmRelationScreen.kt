@@ -87,12 +87,12 @@ fun CloudCtmRelationScreen(
             horizontalAlignment = Alignment.Start
         ) {
             // Keyed on customerId, so this reruns whenever the id changes. The id is stored before
-            // refresh, so the load uses the new id. No load starts for a null id or while one is
-            // already running.
+            // refresh, so the load uses the new id. No load starts for a null id; while one is
+            // already running, resetData starts it anyway.
             LaunchedEffect(customerId) {
                 viewModel.customerId = customerId
-                if (customerId != null && !viewModel.isLoading) {
-                    viewModel.refresh()
+                if (customerId != null) {
+                    if (viewModel.isLoading) viewModel.resetData() else viewModel.refresh()
                 }
             }
             Box(contentAlignment = Alignment.TopStart) {

@@ -74,12 +74,12 @@ fun CloudAppointInfoScreen(
             horizontalAlignment = Alignment.Start
         ) {
             // Keyed on customerId, so this re-runs only when the id changes. The id is stored even
-            // when null, which AddAppoint later sends as "ctmId". No refresh runs for a null id or
-            // while a load is already in progress.
+            // when null, which AddAppoint later sends as "ctmId". No refresh runs for a null id;
+            // while a load is already in progress, resetData starts it anyway.
             LaunchedEffect(customerId) {
                 viewModel.setCustomerId(customerId)
-                if (customerId != null && !viewModel.isLoading) {
-                    viewModel.refresh()
+                if (customerId != null) {
+                    if (viewModel.isLoading) viewModel.resetData() else viewModel.refresh()
                 }
             }
 

@@ -169,7 +169,7 @@ class CloudAddPhoneActivity : BaseComposeActivity() {
                     FormInput(
                         value = viewModel.phoneBean?.remark,
                         onValueChange = {
-                            viewModel.phoneBean = viewModel.phoneBean?.copy(remark = it.trim())
+                            viewModel.phoneBean = viewModel.phoneBean?.copy(remark = it)
                         },
                         label = "备注",
                         singleLine = false,

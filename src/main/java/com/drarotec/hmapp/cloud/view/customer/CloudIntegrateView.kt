@@ -66,9 +66,9 @@ fun CloudIntegrateView(ctmId: String?) {
         LaunchedEffect(ctmId) {
             vm.ctmId = ctmId
             // Runs again whenever ctmId changes. The id is always passed to the view model, but a
-            // refresh starts only for a non-null id and only when no load is already in progress.
-            if (ctmId!=null && !vm.isLoading) {
-                vm.refresh()
+            // load starts only for a non-null id; resetData also starts while a load is running.
+            if (ctmId!=null) {
+                vm.resetData()
             }
         }
 

@@ -80,12 +80,12 @@ fun CloudSymptomView(ctmId: String) {
     val viewModel = viewModel<CloudSymptomViewModel>()
     val pagedItems = viewModel.uiState.collectAsState()
 
-    // Keyed on ctmId, so a new customer re-runs this effect. The id is stored before refresh so
-    // the load uses it. The isLoading check skips starting a second load while one is running.
+    // Keyed on ctmId, so a new customer re-runs this effect. The id is stored before resetData so
+    // the load uses it; resetData also starts while a load is running.
     LaunchedEffect(ctmId) {
         viewModel.ctmId = ctmId
-        if (ctmId != null && !viewModel.isLoading) {
-            viewModel.refresh()
+        if (ctmId != null) {
+            viewModel.resetData()
         }
     }
 

@@ -85,12 +85,12 @@ fun CloudArriveInfoScreen(ctmCode: String? = null, hasPermission: Boolean = fals
         ) {
             val uiState by vm.uiState.collectAsState()
             // Keyed on ctmCode so a new customer reruns this effect. The code is always stored,
-            // even when null, but a refresh starts only for a non-null code while no load is
-            // running.
+            // even when null, but a load starts only for a non-null code. refresh is skipped while
+            // a load runs, so the new code then goes through resetData.
             LaunchedEffect(ctmCode) {
                 vm.setCtmCode(ctmCode)
-                if (ctmCode != null && !vm.isLoading) {
-                    vm.refresh()
+                if (ctmCode != null) {
+                    if (vm.isLoading) vm.resetData() else vm.refresh()
                 }
             }
             Column {

@@ -110,11 +110,11 @@ fun CloudPotentialDemandView(
     val demandList by model.uiState.collectAsState()
     Column {
         // Reruns whenever ctmId changes. The id is stored on the model even when null, but a
-        // refresh starts only for a non-null id and never while a load is already running.
+        // load starts only for a non-null id; resetData also starts while a load is running.
         LaunchedEffect(ctmId) {
             model.ctmId = ctmId
-            if (ctmId != null && !model.isLoading) {
-                model.refresh()
+            if (ctmId != null) {
+                model.resetData()
             }
         }
         Box {
@@ -332,8 +332,8 @@ private fun DemandItem(
 private fun FilterDialog(model: CloudPotentialDemandViewModel) {
     var showDialog by remember { mutableStateOf(false) }
     // The filter picks are staged here and copied into the model only on confirm, so dismissing
-    // the dialog leaves the applied filter unchanged. The initial value is read from the model
-    // once, when FilterDialog first enters composition.
+    // the dialog leaves the applied filter unchanged. The value is read from the model when
+    // FilterDialog first enters composition and again on reset.
     var selectedTreDemand by remember { mutableStateOf<List<CloudItemBean>>(model.treDemandItems) }
     var selectedPriority by remember { mutableStateOf<List<CloudItemBean>>(model.priorityItems) }
     CloudFilterDialog(
@@ -345,6 +345,8 @@ private fun FilterDialog(model: CloudPotentialDemandViewModel) {
         onReset = {
             showDialog = false
             model.reset()
+            selectedTreDemand = model.treDemandItems
+            selectedPriority = model.priorityItems
             model.resetData()
         },
         onConfirm = {

@@ -409,8 +409,7 @@ fun CloudOrderInfoScreen(customerId: String?, tab: String?, hasPermission: Boole
 @Composable
 private fun FilterContent(model: CloudOrderInfoViewModel) {
     val showFilterDialog = remember { mutableStateOf(false) }
-    // Seeded once from the model's filters when this composable first runs; later changes to the
-    // model filters are not copied back into these staged values.
+    // Seeded from the model's filters when this composable first runs and again on reset.
     val selectedStatus = remember { mutableStateOf(model.statusFilters) }
     val selectedDepartments = remember { mutableStateOf(model.subjectFilters) }
     val selectedOrderSources = remember {
@@ -431,6 +430,9 @@ private fun FilterContent(model: CloudOrderInfoViewModel) {
         onReset = {
             showFilterDialog.value = false
             model.initOptions()
+            selectedStatus.value = model.statusFilters
+            selectedDepartments.value = model.subjectFilters
+            selectedOrderSources.value = model.billingSourceFilters
             model.resetData()
         },
         onConfirm = {

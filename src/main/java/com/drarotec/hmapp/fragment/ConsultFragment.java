@@ -416,7 +416,7 @@ public class ConsultFragment extends BaseFragment implements View.OnClickListene
     }
 
     private void showDatePicker() {
-        DoubleDateSelectView picker = new DoubleDateSelectView(context, "2009-01-01", "2025-12-31", startDate, endDate);
+        DoubleDateSelectView picker = new DoubleDateSelectView(context, "2009-01-01", DateUtils.today(), startDate, endDate);
         picker.setOnDateSelectListener((start, end) -> onDateRangeSelected(start, end));
         picker.setOnSelectCancelListener(() -> hideDatePanel());
         panelContainer.removeAllViews();

@@ -363,9 +363,9 @@ public class CustomerFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void showDatePicker() {
-        // Selectable dates are limited to 2009-01-01 through 2025-12-31. The current range is
+        // Selectable dates are limited to 2009-01-01 through today. The current range is
         // preselected.
-        DoubleDateSelectView picker = new DoubleDateSelectView(context, "2009-01-01", "2025-12-31", startDate, endDate);
+        DoubleDateSelectView picker = new DoubleDateSelectView(context, "2009-01-01", DateUtils.today(), startDate, endDate);
         picker.setOnDateSelectListener((start, end) -> {
             onDateRangePicked(start, end);
         });

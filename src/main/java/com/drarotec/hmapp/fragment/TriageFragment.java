@@ -530,7 +530,7 @@ public class TriageFragment extends BaseFragment implements View.OnClickListener
 
     // 显示日期选择器
     private void showDatePicker() {
-        DoubleDateSelectView picker = new DoubleDateSelectView(context, "2009-01-01", "2025-12-31", startDate, endDate);
+        DoubleDateSelectView picker = new DoubleDateSelectView(context, "2009-01-01", DateUtils.today(), startDate, endDate);
         picker.setOnDateSelectListener((startDate, endDate) -> {
             onDatePicked(startDate, endDate);
         });

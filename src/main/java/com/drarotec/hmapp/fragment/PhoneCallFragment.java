@@ -400,7 +400,7 @@ public class PhoneCallFragment extends BaseFragment implements View.OnClickListe
 
 
     private void showDatePicker() {
-        String maxDate = "2025-12-31";
+        String maxDate = DateUtils.today();
         String minDate = "2009-01-01";
         DoubleDateSelectView picker = new DoubleDateSelectView(
                 context, minDate, maxDate, startDate, endDate

@@ -578,6 +578,9 @@ public class CallActivity extends BaseActivity {
             timeoutHandler = null;
         }
         EventBusHelper.unregisterSafely(this);
+        if (currentActivity == this) {
+            currentActivity = null;
+        }
         super.onDestroy();
     }
 

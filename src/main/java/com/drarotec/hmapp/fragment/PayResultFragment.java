@@ -644,6 +644,7 @@ public class PayResultFragment extends BaseFragment {
             uploadSignatureFiles(signFile, contentFile);
         }
 
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 
@@ -883,14 +884,21 @@ public class PayResultFragment extends BaseFragment {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     //上传结束
-                    handler.post(PayResultFragment.this::onUploadFailed);
+                    Handler h = handler;
+                    if (h != null) {
+                        h.post(PayResultFragment.this::onUploadFailed);
+                    }
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     String resp = response.body().string();
                     //上传结束
-                    handler.post(() -> {
+                    Handler h = handler;
+                    if (h == null) {
+                        return;
+                    }
+                    h.post(() -> {
 
 
                         uploadDialog.dismissDialog();
@@ -914,7 +922,10 @@ public class PayResultFragment extends BaseFragment {
             });
         } catch (Exception e1) {
             e1.printStackTrace();
-            handler.post(PayResultFragment.this::onUploadFailed);
+            Handler h = handler;
+            if (h != null) {
+                h.post(PayResultFragment.this::onUploadFailed);
+            }
         }
     }
 

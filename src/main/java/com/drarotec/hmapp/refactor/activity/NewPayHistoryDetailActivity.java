@@ -348,6 +348,8 @@ public class NewPayHistoryDetailActivity extends BaseActivity {
      * signData.
      */
     private void uploadSignature(File dFile, File sFile) {
+        // The worker thread's looper runs until the reply has closed its loading dialog.
+        final Looper looper = Looper.myLooper();
         HashMap<String, String> params = new HashMap<>();
         params.put("organizeId", signData.organizeId);
         params.put("zpsCtmCode", signData.zpsCtmCode);
@@ -369,6 +371,7 @@ public class NewPayHistoryDetailActivity extends BaseActivity {
                     @Override
                     public void onFinish(String e) {
                         super.onFinish(e);
+                        looper.quitSafely();
                         // The progress dialog is dismissed before the response is parsed, so it
                         // also closes on an unparsable reply.
                         progressDialog.dismissDialog();
@@ -387,6 +390,7 @@ public class NewPayHistoryDetailActivity extends BaseActivity {
                     @Override
                     public void onError(Exception e) {
                         super.onError(e);
+                        looper.quitSafely();
                         progressDialog.dismissDialog();
                         ToastUtils.show("签名上传失败");
                     }
@@ -460,8 +464,8 @@ public class NewPayHistoryDetailActivity extends BaseActivity {
 
     /**
      * Runs on a worker thread. Looper.prepare() gives that thread a message queue so
-     * Looper-dependent calls made from it can work. Looper.loop() does not return until this
-     * thread's looper is quit.
+     * Looper-dependent calls made from it can work. Looper.loop() returns once the upload has
+     * answered, or at once when nothing is uploaded.
      */
     private void prepareAndUpload() {
         Looper.prepare();
@@ -475,6 +479,8 @@ public class NewPayHistoryDetailActivity extends BaseActivity {
             // Only the content snapshot is announced to the gallery; the signature file is not.
             ImageUtils2.notifyGallery(context, sFile);
             uploadSignature(dFile, sFile);
+        } else {
+            Looper.myLooper().quitSafely();
         }
         Looper.loop();
     }

@@ -313,11 +313,15 @@ public class NewPayResultFragment extends BaseFragment {
             contentFile = ImageUtils2.saveBitmapToAlbum(context, contentBitmap);
             ImageUtils2.notifyGallery(context, contentFile);
             uploadSignature(signFile, contentFile);
+        } else {
+            Looper.myLooper().quitSafely();
         }
         Looper.loop();
     }
 
     private void uploadSignature(File sign, File content) {
+        // The worker thread's looper runs until the reply has closed its loading dialog.
+        final Looper looper = Looper.myLooper();
         HashMap<String, Object> params = new HashMap<>();
         params.put("organizeId", UserDbHelper.getInstance(context).getEarId());
         params.put("zpsCtmCode", totalBill.ctmCode);
@@ -339,6 +343,7 @@ public class NewPayResultFragment extends BaseFragment {
                     @Override
                     public void onFinish(String result) {
                         super.onFinish(result);
+                        looper.quitSafely();
                         loadingDialog.dismissDialog();
                         NewBaseBean bean = JsonUtils.fromJson(result, NewBaseBean.class);
                         if (bean != null && bean.State == 0) {
@@ -352,6 +357,7 @@ public class NewPayResultFragment extends BaseFragment {
                     @Override
                     public void onError(Exception e) {
                         super.onError(e);
+                        looper.quitSafely();
                         loadingDialog.dismissDialog();
                         ToastUtils.show("签名上传失败");
                     }

@@ -212,7 +212,7 @@ public class OperateLogActivity extends BaseActivity {
         if (month == 12) {
             maxDate = (year + 1) + "-01-01 12:00";
         } else {
-            maxDate = year + "-0" + (month) + "-01 12:00";
+            maxDate = year + (month < 10 ? "-0" : "-") + (month) + "-01 12:00";
         }
         // The dialog is built once, so the maxDate computed on the first call also applies to
         // every later opening.

@@ -188,4 +188,12 @@ public class TriageManagerActivity extends BaseManagerActivity {
         }
         super.onViewClicked(view);
     }
+
+    @Override
+    public void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
 }

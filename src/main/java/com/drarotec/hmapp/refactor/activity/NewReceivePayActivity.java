@@ -387,7 +387,7 @@ public class NewReceivePayActivity extends BaseActivity {
                                 if ("000272".equals(payResult.respCode)) {
                                     NewReceivePayDetailActivity.launch(context, selectedRow.pidId);
                                 } else if ("S".equals(payResult.transStat)) {
-                                    if (TextUtils.equals(selectedPayDeal.cwyPayamt, payResult.payAmt)) {
+                                    if (MoneyUtils.toDouble(selectedPayDeal.cwyPayamt) == MoneyUtils.toDouble(payResult.payAmt)) {
                                         //提示未结算
                                         showUnsettledDialog();
                                     } else {

@@ -74,6 +74,7 @@ public class NewReceivePayDetailActivity extends BaseActivity {
 
     //当前选中的fragment的位置，是应该显示哪个fragment
     private int position = 0;
+    private boolean pendingResultSwitch = false;
     //当前显示的fragment
     private BaseFragment currentFragment = null;
 
@@ -220,7 +221,11 @@ public class NewReceivePayDetailActivity extends BaseActivity {
                             NewReceivePayDetailActivity.this.getPayAccount().payMemberId = dataBean.cwySubmerno;
                             setPayAccount(NewReceivePayDetailActivity.this.getPayAccount());
                             setPayAmount(dataBean.cwyPayamt);
-                            switchFragment(payResultFragment);
+                            if (fragmentManager.isStateSaved()) {
+                                pendingResultSwitch = true;
+                            } else {
+                                switchFragment(payResultFragment);
+                            }
                         }
                     }
                 }
@@ -238,6 +243,10 @@ public class NewReceivePayDetailActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (pendingResultSwitch) {
+            pendingResultSwitch = false;
+            switchFragment(payResultFragment);
+        }
     }
 
     //保存fragment到Bundle
@@ -371,6 +380,11 @@ public class NewReceivePayDetailActivity extends BaseActivity {
                 transaction.hide(currentFragment).show(baseFragment).commit(); // 隐藏当前的fragment，显示下一个
             }
             currentFragment = baseFragment;
+            for (int i = 0; i < fragments.length; i++) {
+                if (fragments[i] == baseFragment) {
+                    position = i;
+                }
+            }
         }
     }
 

@@ -37,9 +37,8 @@ public class BirthAdapter extends BaseListAdapter2<NewBirthBean.DataBean> {
         tv_name.setText(StringUtils.orEmpty(beans.ctm_name));
         tv_customer_number.setText("客户卡号: " + StringUtils.orEmpty(beans.ctm_code));
         tv_age.setText(beans.ctm_age + "岁");
-        // Age is hidden when empty or when the text contains the character 0 anywhere; the text
-        // itself is set before this check.
-        if (TextUtils.isEmpty(beans.ctm_age) || beans.ctm_age.contains("0")) {
+        // Age is hidden when empty or 0; the text itself is set before this check.
+        if (TextUtils.isEmpty(beans.ctm_age) || beans.ctm_age.equals("0")) {
             tv_age.setVisibility(View.GONE);
         } else {
             tv_age.setVisibility(View.VISIBLE);

@@ -126,9 +126,9 @@ class CloudAppointViewModel(
         val result = repository.getAppointList(map).map { bean: CloudAppointBean? ->
             totalCount = (bean?.totalCount ?: 0)
             val data = bean?.data?.filterNotNull() ?: emptyList()
-            // hasMore compares what `items` already holds with the server total, e.g. 20 held of
-            // 45 gives true and 45 of 45 gives false.
-            val hasMore = items.size < totalCount
+            // hasMore compares the rows loaded up to and including this page with the server
+            // total, e.g. 20 loaded of 45 gives true and 45 of 45 gives false.
+            val hasMore = (page - 1) * pageSize + data.size < totalCount
             data to hasMore
         }
         return result

@@ -69,7 +69,7 @@ class CloudNoSlotAppointViewModel(
                     timeSlots[idx].startTime!! >= start &&
                     timeSlots[idx].endTime!! <= end
         }
-        if (ableIndex.isEmpty()) {
+        if (ableIndex.isEmpty() || hasUnbookableSlot(ableIndex.first(), ableIndex.last())) {
             LogUtil.show("原时间段暂不可约，请重新选择")
             return
         }
@@ -184,9 +184,14 @@ class CloudNoSlotAppointViewModel(
             put("fucType", (slotBean.empStaff ?: "DOC").lowercase())
             put("h_OrganizeId", slotBean.orgId.orEmpty())
         }
-        // If the schedule request fails, this returns early and every slot keeps the canAppoint =
-        // true set by buildTimeSlots.
-        val result = repository.getCtmfucHListWithSum(httpRequestContract).getOrNull() ?: return
+        val response = repository.getCtmfucHListWithSum(httpRequestContract)
+        // A load started since, for another date or employee, owns the slots.
+        if ((slotBean.appointDate ?: DateUtils.today()) != httpRequestContract["dateTime"] || slotBean.empId.orEmpty() != httpRequestContract["fucObjH_Id"]) return
+        // If the schedule request fails, every slot is marked unbookable and this returns early.
+        val result = response.getOrNull() ?: run {
+            clearSelection()
+            return
+        }
         val shiftSet = result.dataList?.firstOrNull()?.empShiftSet?.takeIf { it.isShif == true } ?: run {
             // This marks every slot unbookable; it does not touch the selected flags.
             clearSelection()
@@ -326,16 +331,16 @@ class CloudNoSlotAppointViewModel(
 
     // 根据开始和结束时间生成时间段列表
     fun buildTimeSlots(): List<CloudSlotTimeBean> {
-        // Slots are built from 06:00 up to but not including 24:00 in steps of the configured
+        // Slots are built from 06:00 up to and including 24:00 in steps of the configured
         // minutes, falling back to 30 when the setting is missing or not positive. With 30, the
-        // start points are 360..1410 (36 values), giving 35 slots from 06:00-06:30 through
-        // 23:00-23:30.
+        // time points are 360..1440 (37 values), giving 36 slots from 06:00-06:30 through
+        // 23:30-24:00.
         val interval = AppConfigManager.getInstance().getSystemFucConfig()?.reservationPerTime?.takeIf { it > 0 } ?: 30
         val startMinute = timeToMinutes(defaultStartTime)
         val endMinute = timeToMinutes(defaultEndTime)
         val items = mutableListOf<Int>()
         var time = startMinute
-        while (time < endMinute) {
+        while (time <= endMinute) {
             items.add(time)
             time += interval
         }

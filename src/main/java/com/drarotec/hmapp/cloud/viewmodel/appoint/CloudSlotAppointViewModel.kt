@@ -69,12 +69,12 @@ class CloudSlotAppointViewModel(private val repository: AppointRepository = Appo
                     slotTimes[it].startTime!! >= s &&
                     slotTimes[it].endTime!! <= e
         }
-        if (indices.isEmpty()) {
+        if (indices.isEmpty() || hasUnbookableSlot(indices.first(), indices.last())) {
             LogUtil.show("原时间段暂不可约，请重新选择")
             return
         }
         // Selects every slot from the first to the last match, including any slots lying between
-        // them.
+        // them, which are all bookable at this point.
         setSelectedRange(indices.first(), indices.last())
         updateSelectedTimeRange()
     }
@@ -127,8 +127,9 @@ class CloudSlotAppointViewModel(private val repository: AppointRepository = Appo
         val day = (getSlotBean().appointDate ?: DateUtils.today())!!
         body["day"] = day
 
-        // On a failed request the previous slots and selected times are left as they were.
-        val res = repository.getTimeSlotByEmp(body).getOrNull() ?: return
+        val result = repository.getTimeSlotByEmp(body)
+        // A load started since, for another date or employee, owns the list.
+        if ((getSlotBean().appointDate ?: DateUtils.today()) != day || (getSlotBean().empId ?: "") != body["empH_Id"]) return
 
         // 过去的日期不可约
         val slotCanAppoint = !isPastDate((getSlotBean().appointDate ?: DateUtils.today())!!)
@@ -136,6 +137,8 @@ class CloudSlotAppointViewModel(private val repository: AppointRepository = Appo
         slotTimes.clear()
         // 清空已选时间
         setSlotBean(getSlotBean().copy(startTime = null, endTime = null))
+        // A failed request leaves no slots, so none of an earlier date or employee stays bookable.
+        val res = result.getOrNull() ?: return
         val newList = res.map {
             // "09:00-09:30" gives start "09:00" and end "09:30". A value without "-" leaves end as
             // "".

@@ -67,6 +67,8 @@ class CloudTimeSlotViewModel(
             "day" to selectedSlot.appointDate!!
         )
         val result = appointRepository.getTimeSlotByEmp(params)
+        if (selectedSlot.appointDate != params["day"]) return
+        timeSlots.clear()
         val data = result.getOrNull() ?: emptyList()
 
         timeSlots.addAll(data.map { timeSlot ->
@@ -216,7 +218,9 @@ class CloudTimeSlotViewModel(
         }
         if (matched.isEmpty()) return
 
-        selectRange(matched.first(), matched.last(), true)
+        var last = matched.first()
+        while (last + 1 in matched) last++
+        selectRange(matched.first(), last, true)
         refreshSelection()
     }
 }

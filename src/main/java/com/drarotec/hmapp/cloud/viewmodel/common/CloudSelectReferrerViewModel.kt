@@ -6,6 +6,8 @@ import androidx.lifecycle.viewModelScope
 import com.drarotec.hmapp.cloud.bean.common.CloudReferrerBean
 import com.drarotec.hmapp.cloud.repository.CustomerRepository
 import com.drarotec.hmapp.cloud.viewmodel.BaseListViewModel
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 class CloudSelectReferrerViewModel(
@@ -20,6 +22,8 @@ class CloudSelectReferrerViewModel(
 
     val referrers = mutableStateListOf<CloudReferrerBean>()
 
+    private var searchJob: Job? = null
+
     // Paging is not used here; the list is loaded in one go by getReferrerList()
     override suspend fun fetchPage(page: Int): Result<Pair<List<CloudReferrerBean>, Boolean>> {
         return Result.success(emptyList<CloudReferrerBean>() to false)
@@ -32,9 +36,11 @@ class CloudSelectReferrerViewModel(
         }
         // Cleared before the request so old results never show while the new search loads; if the
         // request fails, the list stays empty.
+        searchJob?.cancel()
         referrers.clear()
-        viewModelScope.launch {
+        searchJob = viewModelScope.launch {
             val result = repository.getFuzzySelectJsonSql(map).getOrNull()
+            ensureActive()
             // A failed request yields null and adds nothing.
             referrers.addAll(result ?: emptyList())
         }

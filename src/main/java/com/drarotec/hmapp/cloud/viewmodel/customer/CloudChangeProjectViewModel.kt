@@ -112,8 +112,8 @@ class CloudChangeProjectViewModel(
 
     fun updatePriceInput(value: String) {
         formData = formData.copy(
-            targetProductPrice = value.toDouble(),
-            changePduAccount = value.toDouble()
+            targetProductPrice = value.toDoubleOrNull(),
+            changePduAccount = value.toDoubleOrNull()
         )
         recalculateAmounts()
     }
@@ -171,11 +171,12 @@ class CloudChangeProjectViewModel(
     fun updateBuyNum(value: String) {
         // The unit price is read before formData is overwritten, so it is based on the current
         // targetProductPrice. For example, 300 over zptNum 3 with value "2" gives a total of 200.
-        // toInt throws on empty or decimal input.
+        // Empty or decimal input is ignored.
+        val buyNum = value.toIntOrNull() ?: return
         val unitPrice = getTargetProductUnitPrice()
-        val total = ArithUtil.multiply(unitPrice.toString(), value.toString()).toDouble()
+        val total = ArithUtil.multiply(unitPrice.toString(), buyNum.toString()).toDouble()
         formData = formData.copy(
-            targetProductBuyNum = value.toInt(),  // 换购项目数量
+            targetProductBuyNum = buyNum,  // 换购项目数量
             targetProductPrice = total,  // 换购项目金额
             changePduAccount = total  // 更换项目金额
         )
@@ -188,14 +189,11 @@ class CloudChangeProjectViewModel(
     fun updateTargetAmount(value: String) {
         // ✅ 原项目单次核销金额（切片）
         val sliceSubAmt = getSourceSubAmtPerUnit()
-        // A zero per-unit coupon is replaced by 1.0, so the division below always has a nonzero
-        // divisor. With no coupon, originalActualReceived is simply the per-unit amount times the
+        // originalActualReceived is the per-unit amount less the per-unit coupon, times the count.
+        // With no coupon, originalActualReceived is simply the per-unit amount times the
         // count. For example, sourceSubAmt 600 over sourceSubnum 6 gives 100 per unit, and a count
         // of 2 gives originalChangeAmount 200 and originalRemainingNum 4.
-        var sliceCoupAmt = getSourceCouponPerUnit()
-        if (sliceCoupAmt == 0.0) {
-            sliceCoupAmt = 1.0
-        }
+        val sliceCoupAmt = getSourceCouponPerUnit()
 
         formData = formData.copy(
 
@@ -211,7 +209,7 @@ class CloudChangeProjectViewModel(
             ).toDouble(),
 
             originalActualReceived = ArithUtil.multiply(
-                ArithUtil.divide(
+                ArithUtil.subtract(
                     sliceSubAmt.toString(),
                     sliceCoupAmt.toString()
                 ).toString(),
@@ -222,7 +220,7 @@ class CloudChangeProjectViewModel(
         // This needs a second copy because it reads originalChangeAmount and
         // originalActualReceived, which the copy above has just set.
         formData = formData.copy(
-            originalCouponAmount = ArithUtil.divide(
+            originalCouponAmount = if (selectedProject?.wxStoreZpt == true) 0.0 else ArithUtil.subtract(
                 (formData.originalChangeAmount ?: 0).toString(),
                 (formData.originalActualReceived ?: 0).toString()
             ).toDouble()
@@ -264,9 +262,9 @@ class CloudChangeProjectViewModel(
                     ?: 0.0) < (formData.changePduAccount ?: 0.0)
             ) {
                 val couponAmount = formData.originalCouponAmount ?: 0.0
-                val ratio = ArithUtil.divide(
+                val ratio = ArithUtil.subtract(
                     (formData.changePduAccount ?: 0).toString(),
-                    (formData.originalActualReceived ?: 1.0).toString()
+                    (formData.originalActualReceived ?: 0.0).toString()
                 ).toDouble()
                 formData = if (ratio >= couponAmount) {
                     val total = ArithUtil.add(
@@ -470,7 +468,7 @@ class CloudChangeProjectViewModel(
             loading = true
             val result = repository.getMultiAuditEmp(HashMap(param))
             loading = false
-            // On failure nothing is emitted, and loading3 keeps its previous value.
+            // On failure a failure result is emitted, and loading3 keeps its previous value.
             if (result.isSuccess) {
                 reviewAuditEmps = result.getOrNull()?.multiLevelReviewAuditEmps ?: emptyList()
                 // An empty auditor list submits at once. Otherwise loading3 lets the auditors be
@@ -481,6 +479,8 @@ class CloudChangeProjectViewModel(
                 } else {
                     loading3 = true
                 }
+            } else {
+                resultChannel.emit(Result.failure(result.exceptionOrNull() ?: Exception("保存失败")))
             }
         }
     }

@@ -66,9 +66,9 @@ class CloudConsultDetailViewModel(
         viewModelScope.launch {
             val result = repository.getFileUrlList(filePaths ?: emptyList())
             // Only the map's values are kept, in its iteration order. A failure is emitted as
-            // success with an empty list.
-            val urls = result.getOrNull()?.values?.toList() ?: emptyList()
-            _fileUrls.emit(Result.success(urls))
+            // a failure.
+            val urls = result.map { it?.values?.toList() ?: emptyList() }
+            _fileUrls.emit(urls)
         }
     }
 }

@@ -111,9 +111,9 @@ class CloudCtmDetailViewModel(
             val organizeId = UserDbHelper.getInstance(App.instance).getEarId()
             val map = HashMap<String, Any>()
             map["organizeId"] = organizeId
-            // On failure info is null, the flag writes are skipped, and Gson stores the text
-            // "null".
-            val info = repository.getMinioConfig(map).getOrNull()
+            // On failure nothing is stored and no heartbeat is sent; the cached value stays
+            // empty.
+            val info = repository.getMinioConfig(map).getOrNull() ?: return@launch
             // Marked as outer network until HeartbeatCallback succeeds and flips it to false on
             // the same object.
             info?.isOuterNetwork = true

@@ -151,6 +151,7 @@ class CloudCtmInfoViewModel(
     /** Sends the changed columns (PUT Customer/Edit); on success they count as saved. */
     fun save() {
         viewModelScope.launch {
+            val sent = HashMap<String, Any?>(submitValues)
             val map = HashMap<String, Any?>(submitValues)
             map["h_Id"] = customerDetail?.hId ?: ctmId
             map["modifyColumnList"] = submitValues.keys.toList()
@@ -158,8 +159,8 @@ class CloudCtmInfoViewModel(
             body["reqData"] = map
             val result = repository.saveCustomerInfo(body)
             if (result.isSuccess) {
-                submitValues.clear()
-                _modifyEvent.tryEmit(false)
+                sent.forEach { (k, v) -> if (submitValues[k] == v) submitValues.remove(k) }
+                if (submitValues.isEmpty()) _modifyEvent.tryEmit(false)
             }
             _saveResult.emit(result)
         }

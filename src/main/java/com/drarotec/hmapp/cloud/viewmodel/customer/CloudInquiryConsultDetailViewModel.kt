@@ -63,8 +63,9 @@ class CloudInquiryConsultDetailViewModel(
                     urlList.add(value)
                 }
             }
-            // This always emits success, so a failed lookup reaches collectors as an empty list.
-            fileUrlFlow.emit(Result.success(urlList))
+            // A failed lookup reaches collectors as a failure result.
+            val error = urlResult.exceptionOrNull()
+            fileUrlFlow.emit(if (error != null) Result.failure(error) else Result.success(urlList))
         }
     }
 }

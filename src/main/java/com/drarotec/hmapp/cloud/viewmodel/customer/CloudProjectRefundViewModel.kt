@@ -133,7 +133,7 @@ class CloudProjectRefundViewModel(private val repository: CustomerRepository = C
     }.toDouble()
 
     fun applyItemRefundNum(value: String, item: RefundItemBean, refundItem: RefundDto?): String {
-        val inputNum = value.toDouble()
+        val inputNum = value.toDoubleOrNull() ?: 0.0
         val subNum = item.subNum ?: 0.0
         val refundNumText: String
         val unitPayamt: Double
@@ -238,7 +238,7 @@ class CloudProjectRefundViewModel(private val repository: CustomerRepository = C
         val remainingAmt = ArithUtil.subtract(realRefundAmt.toString(), otherAmt.toString()).toDouble()
         val index = refundCards.indexOf(cardItem)
         if (index == -1) return "0.00"
-        val entered = paymentAmount.toDouble()
+        val entered = paymentAmount.toDoubleOrNull() ?: 0.0
 
         if (entered > remainingAmt) {
             val adjusted = remainingAmt
@@ -267,7 +267,7 @@ class CloudProjectRefundViewModel(private val repository: CustomerRepository = C
 
     fun applyCouponRefundAmt(coupon: RefundCouponBean, value: String) {
         val itemRefundAmt = coupon.subAmt ?: 0.0
-        val newAmt = value.toDouble()
+        val newAmt = value.toDoubleOrNull() ?: 0.0
         val index = couponRefunds.indexOfFirst { it.hId == coupon.hId }
         val finalAmt = when {
             newAmt > itemRefundAmt -> {

@@ -80,8 +80,9 @@ class CloudRechargeCouponViewModel(
         viewModelScope.launch {
             val res = repository.getCustomerListAccount(d)
             val all = res.getOrNull() ?: emptyList()
-            // This appends to the existing list. The first account is preselected only on a
+            // This replaces the existing list. The first account is preselected only on a
             // non-empty result, so an empty or failed load keeps the earlier selection.
+            customerAccounts.clear()
             customerAccounts.addAll(all)
             if (all.isNotEmpty()) {
                 account = all.firstOrNull()

@@ -32,9 +32,10 @@ class CloudSymptomViewModel(
         viewModelScope.launch {
             val params = HashMap<String, Any?>()
             params["id"] = id
-            val bean = repository.getCtmSymptomRecord(params).getOrNull()
-            // A failed request still stores an empty list, so that id is not fetched again on
-            // later expansions.
+            val result = repository.getCtmSymptomRecord(params)
+            if (result.isFailure) return@launch
+            val bean = result.getOrNull()
+            // A failed request stores nothing, so that id is fetched again on a later expansion.
             val records = bean?.symptomRecords ?: emptyList()
             symptomRecords[id] = records
         }

@@ -114,7 +114,7 @@ class CloudCertificateViewModel(
             JsonUtils.fromJson(
                 SpUtils.getString(context, "minioConfigInfo"),
                 HmcMinioConfigRes::class.java
-            )
+            ) ?: return
         // isOuterNetwork selects the outer or inner gateway. The same rule is used in
         // getBrowerUrl.
         val headBaseUrl =
@@ -242,7 +242,7 @@ class CloudCertificateViewModel(
         map["pid_Id"] = getPidId()
         viewModelScope.launch {
             val certificateList =
-                repository.getPidnoCertificate(map).getOrNull() ?: emptyList()
+                repository.getPidnoCertificate(map).getOrElse { return@launch } ?: emptyList()
             //开启minIO时先获取图片访问链接
             if (getMinioConfig() != null && getMinioConfig()!!.isMinio) {
                 val urlList =

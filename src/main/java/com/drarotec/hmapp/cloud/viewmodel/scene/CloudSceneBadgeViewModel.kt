@@ -111,7 +111,7 @@ class CloudSceneBadgeViewModel(
 
     override suspend fun fetchPage(page: Int): Result<Pair<List<CloudSceneRecordListBean>, Boolean>> {
         /** 重置播放 */
-        releasePlayer()
+        if (page == 1) releasePlayer()
 
         val body = HashMap<String, Any>()
         body["page"] = page

@@ -270,9 +270,9 @@ class CloudSceneViewModel(
             totalCount = data?.totalCount ?: 0
             statistics = data?.statistics.orEmpty().filterNotNull()
             val list = data?.data.orEmpty().filterNotNull()
-            // hasMore compares the items already held with the server's totalCount; the rows in
-            // list are not counted here.
-            val hasMore = items.size < totalCount
+            // hasMore compares the rows loaded up to and including this page with the server's
+            // totalCount; items may still hold the old list during a refresh, so it is not used.
+            val hasMore = (page - 1) * pageSize + list.size < totalCount
             // A triage lookup applies to one load only. After the first successful page, it clears
             // the mode and the keyword, turns on selection, and picks the row whose hId matches
             // selectedHId. That row is null if it is not on this page.

@@ -156,6 +156,12 @@ public class AuditingFragment extends BaseFragment {
                         if (swipe != null) {
                             swipe.setRefreshing(false);
                         }
+                        if (lv != null) {
+                            lv.finishLoad();
+                        }
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
                     }
                 });
     }

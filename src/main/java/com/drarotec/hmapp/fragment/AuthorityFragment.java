@@ -481,6 +481,7 @@ public class AuthorityFragment extends BaseFragment {
                     Editable text = editText.getText();
                     text.clear();
                     text.insert(0, split[1]);
+                    tvSuffix.setText(split[0] + "://");
                 }
             }
         }
@@ -665,6 +666,7 @@ public class AuthorityFragment extends BaseFragment {
                             etCode.setText(item.code);
                             etOutIp.setText(stripProtocol(item.outip));
                             tvInnerSuffix.setText(extractProtocol(item.ip));
+                            tvOutSuffix.setText(extractProtocol(item.outip));
                             innerPrefix = extractProtocol(item.ip);
                             outerPrefix = extractProtocol(item.outip);
                             showFlag = item.show;

@@ -94,6 +94,9 @@ public abstract class BaseListFragment extends BaseMvpFragment<CustomerQueryPres
         page = 1;
         hasMore = true;
         kpiCode = SpUtils.getString(context, "KPI_MZ");
+        if (TextUtils.isEmpty(kpiCode)) {
+            kpiCode = UserDbHelper.getInstance(context).getEarId();
+        }
         loadData();
     }
 

@@ -569,13 +569,18 @@ public abstract class CommonDianWanFragment extends BaseFragment {
                     @Override
                     public void onFinish(String responseString) {
                         super.onFinish(responseString);
-                        swipe.setRefreshing(false);
+                        if (swipe != null) {
+                            swipe.setRefreshing(false);
+                        }
                         onDataLoaded(responseString);
                     }
 
                     @Override
                     public void onError(Exception e) {
                         super.onError(e);
+                        if (swipe != null) {
+                            swipe.setRefreshing(false);
+                        }
                     }
                 });
     }
@@ -603,6 +608,9 @@ public abstract class CommonDianWanFragment extends BaseFragment {
                         // response arrives.
                         if (swipe != null && swipe.isRefreshing()) {
                             swipe.setRefreshing(false);
+                        }
+                        if (rvToday == null || ll_empty == null) {
+                            return;
                         }
                         Gson gson = new Gson();
                         HomeDwHeadData dwData = gson.fromJson(responseString, HomeDwHeadData.class);
@@ -636,11 +644,12 @@ public abstract class CommonDianWanFragment extends BaseFragment {
     public final void loadLevels() {
         String requestUrl = CallConfig.getServerIp(context) + "/hosp_interface/mvc/telNetworkData/queryLev";
 
-        // 参数对象只被构建，并未随请求发送
-        RequestParams mParams = new RequestParams();
+        // 参数对象随请求发送
+        Map<String, Object> mParams = new HashMap<>();
         mParams.put("earId", organizationId);
         HttpRequest3.with(context)
                 .url(requestUrl)
+                .params(mParams)
                 .get()
                 .execute(new ApiResultHandler(true) {
                     @Override

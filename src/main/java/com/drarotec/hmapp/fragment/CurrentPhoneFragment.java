@@ -99,7 +99,9 @@ public class CurrentPhoneFragment extends BaseListFragment {
                 // For "app_fzhm", only the customer code is passed, in the intent.
                 if (TextUtils.equals(menuHome, "app_fzhm")) {
                     Intent intent = new Intent(context, AddCustDataPageOneActivity.class);
-                    intent.putExtra("code", customerBean.ctm_code);
+                    if (customerBean != null) {
+                        intent.putExtra("code", customerBean.ctm_code);
+                    }
                     startActivity(intent);
                 } else {
                     // The next screen gets only a mode number, so the row details go through

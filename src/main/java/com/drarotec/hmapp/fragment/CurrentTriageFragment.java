@@ -27,7 +27,7 @@ import unnamed.CustomerQueryPresenter;
 
 public class CurrentTriageFragment extends BaseListFragment {
     /**
-     * Stays 0 until loadData reads the "type" argument. 0 and 1 each open a detail screen in that
+     * Stays 0 until initData reads the "type" argument. 0 and 1 each open a detail screen in that
      * mode.
      */
     public int pageType = 0;
@@ -61,6 +61,7 @@ public class CurrentTriageFragment extends BaseListFragment {
     @Override
     public void initData() {
         EventBusHelper.register(this);
+        pageType = getArguments().getInt("type");
         // pageType 0 gives adapter type 0, and any other value gives 1.
         if (pageType == 0) {
             this.type = 0;

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.drarotec.hmapp.R;
 import com.drarotec.hmapp.bean.CustPay;
 import com.drarotec.hmapp.ui.LinkSelectorHelper;
@@ -128,7 +129,13 @@ public class CustPayFragment extends BaseFragment {
                         empty.setVisibility(View.GONE);
                         lv.finishLoad();
                         swipe.setRefreshing(false);
-                        CustPay bg = new Gson().fromJson(backData, CustPay.class);
+                        CustPay bg;
+                        try {
+                            bg = new Gson().fromJson(backData, CustPay.class);
+                        } catch (JsonParseException e) {
+                            return;
+                        }
+                        if (bg == null || bg.data == null) return;
                         List<CustPay.DataBean.RowsBean> data = bg.data.rows;
 
                         // An empty first page clears the list and shows the empty view. An empty

@@ -772,16 +772,16 @@ public class CustomerManagerFragment extends BaseMvpFragment<HospitalDataPresent
             if (TextUtils.isEmpty(name2)) {
                 moreFirstName = name;
                 moreFirstCode = code;
-                moreFirstText.setText(name);
+                moreFirstValue.setText(name);
             } else {
                 moreFirstName = name + "-" + name2;
                 moreFirstCode = code2;
-                moreFirstText.setText(name2);
+                moreFirstValue.setText(name2);
             }
         } else {
             moreFirstName = name + "-" + name2 + "-" + name3;
             moreFirstCode = code3;
-            moreFirstText.setText(name3);
+            moreFirstValue.setText(name3);
         }
     }
 
@@ -790,16 +790,16 @@ public class CustomerManagerFragment extends BaseMvpFragment<HospitalDataPresent
             if (TextUtils.isEmpty(name2)) {
                 moreSecondName = name;
                 moreSecondCode = code;
-                moreSecondText.setText(name);
+                moreSecondValue.setText(name);
             } else {
                 moreSecondName = name + "-" + name2;
                 moreSecondCode = code2;
-                moreSecondText.setText(name2);
+                moreSecondValue.setText(name2);
             }
         } else {
             moreSecondName = name + "-" + name2 + "-" + name3;
             moreSecondCode = code3;
-            moreSecondText.setText(name3);
+            moreSecondValue.setText(name3);
         }
     }
 

@@ -29,6 +29,7 @@ import com.drarotec.hmapp.ui.KPITimeChooseView;
 import com.drarotec.hmapp.ui.LinkPickerDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
@@ -383,6 +384,8 @@ public class HomeDepartmentFragment extends BaseMvpFragment<DepartmentPresenter>
         // With fromType 2 the header is hidden, so its counts are not requested.
         if (fromType != 2) {
             requestKpiData();
+        } else {
+            swipe.setRefreshing(false);
         }
         requestDepartmentWork();
     }
@@ -413,6 +416,7 @@ public class HomeDepartmentFragment extends BaseMvpFragment<DepartmentPresenter>
     public final void onOrganizationChosen(String firstName, String firstId, String secondName, String secondId) {
         tvOrganization.setText(firstName);
         this.orgId = firstId;
+        this.orgName = firstName;
         needReload = true;
         SpUtils.putString(context, "KPI_MZ", orgId);
         SpUtils.putString(context, "KPI_MZ_NAME", firstName);
@@ -437,13 +441,15 @@ public class HomeDepartmentFragment extends BaseMvpFragment<DepartmentPresenter>
 
     @Override
     public <T> void onKpiResult(T data) {
-        // Order matters here: removeAllViews detaches the blocks, the slots are refilled from t1
+        // Order matters here: removeAllViews detaches the blocks, the slots are cleared and refilled from t1
         // to t4, and the blocks are re-added in rank order when their status is "TRU". If none
         // qualify, or data is null, the empty page shows instead.
         DepartmentKPIBean.DataBean dataBean = (DepartmentKPIBean.DataBean) data;
         llKPI.setVisibility(View.VISIBLE);
         rlEmptyPage.setVisibility(View.GONE);
         llKPI.removeAllViews();
+        Arrays.fill(rankViews, null);
+        Arrays.fill(rankStatuses, null);
         if (dataBean != null) {
             bindKpiView(dataBean.t1, llKpiFirst);
             bindKpiView(dataBean.t2, llKpiSecond);

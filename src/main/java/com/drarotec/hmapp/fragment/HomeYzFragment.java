@@ -846,11 +846,11 @@ public class HomeYzFragment extends BaseMvpFragment<ReportPresenter> implements 
             float width = getResources().getDimension(R.dimen.dp_6);
             float height = getResources().getDimension(R.dimen.dp_1);
             float margin = getResources().getDimension(R.dimen.dp_3);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DisplayUtils2.dpToPx(context, width), DisplayUtils2.dpToPx(context, height));
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) width, (int) height);
             if (i == 0) {
                 indicator.setSelected(true);
             } else {
-                params.leftMargin = DisplayUtils2.dpToPx(context, margin);
+                params.leftMargin = (int) margin;
             }
             llyIndicator.addView(indicator, params);
         }
@@ -900,12 +900,12 @@ public class HomeYzFragment extends BaseMvpFragment<ReportPresenter> implements 
             }
 
             // While the header pager is dragged, pull-to-refresh is disabled so the swipe layout
-            // does not take the gesture. It is re-enabled once the pager settles.
+            // does not take the gesture. It is re-enabled once the drag ends.
             @Override
             public void onPageScrollStateChanged(int state) {
                 if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                     swipe.setEnabled(false);
-                } else if (state == ViewPager.SCROLL_STATE_SETTLING) {
+                } else {
                     swipe.setEnabled(true);
                 }
             }
@@ -930,7 +930,7 @@ public class HomeYzFragment extends BaseMvpFragment<ReportPresenter> implements 
             public void onPageScrollStateChanged(int state) {
                 if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                     swipe.setEnabled(false);
-                } else if (state == ViewPager.SCROLL_STATE_SETTLING) {
+                } else {
                     swipe.setEnabled(true);
                 }
             }

@@ -372,12 +372,12 @@ public class HomeYzFragment2 extends BaseMvpFragment<ReportPresenter> implements
             float indicatorHeight = getResources().getDimension(R.dimen.dp_1);
             float indicatorMargin = getResources().getDimension(R.dimen.dp_3);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-                    DisplayUtils2.dpToPx(context, indicatorWidth),
-                    DisplayUtils2.dpToPx(context, indicatorHeight));
+                    (int) indicatorWidth,
+                    (int) indicatorHeight);
             // Only the first dot starts selected; the others are spaced by a left margin.
             if (i != 0) {
                 // 设置指示器的左外边距
-                layoutParams.leftMargin = DisplayUtils2.dpToPx(context, indicatorMargin);
+                layoutParams.leftMargin = (int) indicatorMargin;
             } else {
                 indicator.setSelected(true);
             }
@@ -916,9 +916,9 @@ public class HomeYzFragment2 extends BaseMvpFragment<ReportPresenter> implements
             public void onPageScrollStateChanged(int state) {
                 if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                     // Pull-to-refresh is disabled while a pager is dragged so a horizontal swipe
-                    // cannot start a refresh. It is enabled again once the pager settles.
+                    // cannot start a refresh. It is enabled again once the drag ends.
                     swipe.setEnabled(false);
-                } else if (state == ViewPager.SCROLL_STATE_SETTLING) {
+                } else {
                     swipe.setEnabled(true);
                 }
             }
@@ -946,7 +946,7 @@ public class HomeYzFragment2 extends BaseMvpFragment<ReportPresenter> implements
             public void onPageScrollStateChanged(int state) {
                 if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                     swipe.setEnabled(false);
-                } else if (state == ViewPager.SCROLL_STATE_SETTLING) {
+                } else {
                     swipe.setEnabled(true);
                 }
             }

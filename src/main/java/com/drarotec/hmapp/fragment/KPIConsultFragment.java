@@ -464,6 +464,8 @@ public class KPIConsultFragment extends BaseMvpFragment<PerformancePresenter> im
         // that already has a parent.
         llKPI.removeAllViews();
         if (mDataBean != null) {
+            viewSlots = new View[viewSlots.length];
+            slotStatuses = new String[slotStatuses.length];
             registerKpiSlot(mDataBean.t1, rlKpiFirst);
             registerKpiSlot(mDataBean.t2, rlKpiSecond);
             registerKpiSlot(mDataBean.t3, llKpiThird);

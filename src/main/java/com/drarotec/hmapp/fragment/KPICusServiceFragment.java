@@ -22,6 +22,7 @@ import com.drarotec.hmapp.ui.CustomerAnalyticsView;
 import com.drarotec.hmapp.ui.KPITimeChooseView;
 
 import java.text.NumberFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 
@@ -92,7 +93,7 @@ public class KPICusServiceFragment extends BaseMvpFragment<PerformancePresenter>
     public View[] kpiViews = new View[3];
     /**
      * Parallel to kpiViews: slot i holds the menu status of the block ranked i+1, and only "TRU"
-     * blocks are shown. Slots are not cleared between loads.
+     * blocks are shown. Slots are cleared at the start of each load.
      */
     public String[] kpiStatuses = new String[3];
     public String monthRange = null;
@@ -131,6 +132,8 @@ public class KPICusServiceFragment extends BaseMvpFragment<PerformancePresenter>
         // has a parent.
         llKPI.removeAllViews();
         if (dataBean != null) {
+            Arrays.fill(kpiViews, null);
+            Arrays.fill(kpiStatuses, null);
             placeKpiView(dataBean.t1, rlKpiFirst);
             placeKpiView(dataBean.t2, llKpiSecond);
             placeKpiView(dataBean.t3, rlKpiThird);

@@ -372,6 +372,10 @@ public class KPIFragment extends BaseMvpFragment<OutpatientReportPresenter> impl
                     Toast.makeText(context, "您需要配置权限才可查看", Toast.LENGTH_SHORT).show();
                 }
                 break;
+            case R.id.lly_date2:
+                // 选择时间弹框
+                showFoldDialog(tvDate2, 3);
+                break;
             case R.id.lly_date3:
                 // 选择时间弹框
                 showFoldDialog(tvDate3, 1);

@@ -122,6 +122,8 @@ public class KPIPhoneFragment extends BaseMvpFragment<PerformancePresenter> impl
         // Android refuses to add a child that already has a parent.
         llKPI.removeAllViews();
         if (dataBean != null) {
+            mKpiRlkView = new View[4];
+            mMenuStatus = new String[4];
             bindPermissionView(dataBean.t1, rlKpiFirst);
             bindPermissionView(dataBean.t2, rlKpiSecond);
             for (int i = 0; i < mKpiRlkView.length; i++) {
@@ -332,6 +334,7 @@ public class KPIPhoneFragment extends BaseMvpFragment<PerformancePresenter> impl
         reportArgs.put("earId", earId);
         if (type == 1) {
             ctfInTimeMode = 0;
+            if (workData == null) return;
             tvCzNum.setText(MoneyUtils.formatWanYi(workData.fstNum + ""));
             tvDealNum.setText(MoneyUtils.formatWanYi(workData.fstDealNum + ""));
             try {
@@ -344,6 +347,7 @@ public class KPIPhoneFragment extends BaseMvpFragment<PerformancePresenter> impl
             }
         } else if (type == 2) {
             ctfInTimeMode = 1;
+            if (workData == null) return;
             tvCzNum.setText(MoneyUtils.formatWanYi(workData.fstNumByCtfInTime + ""));
             tvDealNum.setText(MoneyUtils.formatWanYi(workData.fstDealNumByCtfInTime + ""));
             try {

@@ -287,6 +287,8 @@ public class KPITriageFragment extends BaseMvpFragment<PerformancePresenter> imp
 
         if (kpiData != null) {
 
+            kpiViews = new View[2];
+            kpiStatuses = new String[2];
             setKpiView(kpiData.t1, llKpiFirst);
             setKpiView(kpiData.t2, llKpiSecond);
 

@@ -500,7 +500,8 @@ public class MineFragment extends BaseFragment {
                     @Override
                     public void onFinish(String result) {
                         super.onFinish(result);
-                        swipe.setRefreshing(false);
+                        if (swipe != null)
+                            swipe.setRefreshing(false);
                         Mine mine = JsonUtils.fromJson(result, Mine.class);
                         if (mine != null) {
                             mineData = mine.data;
@@ -577,10 +578,11 @@ public class MineFragment extends BaseFragment {
     public void refreshMenuVisibility() {
         //新版服务器版本在2.40及以上时显示
         if (CallConfig.isNewHmc(context)) {
-            // New servers show the query item from version 2.40 and rebuild the grid at once. This
-            // can re-show an item that hideTestServerMenus hid.
+            // New servers show the query item from version 2.40 and rebuild the grid at once. Test
+            // server hiding is applied again before the rebuild.
             if (isServiceCodeOver240()) {
                 menuItems.get(1).setShow(true);
+                hideTestServerMenus();
                 buildMenuGrid();//重新构建菜单
             }
         } else {

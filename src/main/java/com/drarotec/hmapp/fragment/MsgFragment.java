@@ -129,7 +129,9 @@ public class MsgFragment extends BaseFragment {
             @Override
             public void onError(Exception e) {
                 super.onError(e);
-                customStateLayout.showFail();
+                if (customStateLayout != null) {
+                    customStateLayout.showFail();
+                }
                 if (swipe != null) {
                     swipe.setRefreshing(false);
                 }
@@ -298,7 +300,9 @@ public class MsgFragment extends BaseFragment {
                     @Override
                     public void onError(Exception e) {
                         super.onError(e);
-                        customStateLayout.showFail();
+                        if (customStateLayout != null) {
+                            customStateLayout.showFail();
+                        }
                         if (swipe != null) {
                             swipe.setRefreshing(false);
                         }

@@ -261,6 +261,7 @@ public class NewAuthorityFragment extends BaseFragment {
                 Editable editable = etInterIp.getText();
                 editable.clear();
                 editable.insert(0, chunks[1]);
+                tvInnerSuffix.setText(chunks[0] + "://");
             }
         }
     }
@@ -467,6 +468,7 @@ public class NewAuthorityFragment extends BaseFragment {
                             etCode.setText(bean.code);
                             etOutIp.setText(stripProtocol(bean.outip));
                             tvInnerSuffix.setText(extractProtocol(bean.ip));
+                            tvOutSuffix.setText(extractProtocol(bean.outip));
                             innerProtocol = extractProtocol(bean.ip);
                             outerProtocol = extractProtocol(bean.outip);
                             break;

@@ -41,6 +41,8 @@ public class OperationFragment extends BaseFragment {
     SwipeRefreshLayout swipe;
     public OperationMsgAdapter adapter;
     public int currentPage = 1;       //默认第一页
+    // Raised by every reload from page 1; answers of an older generation are dropped.
+    private int loadGeneration;
     public boolean showLoading = true;
     public boolean hasMoreData = true;
     public String startDate;
@@ -98,6 +100,7 @@ public class OperationFragment extends BaseFragment {
                 showLoading = false;
                 currentPage = 1;
                 hasMoreData = true;
+                loadGeneration++;
                 SwipeRefreshUtil.reset(swipe);
                 loadData();
             }
@@ -147,6 +150,8 @@ public class OperationFragment extends BaseFragment {
 
     @Override
     public void loadData() {
+        final int requestPage = currentPage;
+        final int generation = loadGeneration;
         HttpRequest3.with(context)
                 .url(CallConfig.getServerIp(context) + "/hosp_interface/mvc/zsbCtmfucH/querySstx")
                 .param("currentPage", currentPage)
@@ -164,13 +169,14 @@ public class OperationFragment extends BaseFragment {
                         // them running.
                         lv.finishLoad();
                         swipe.setRefreshing(false);
+                        if (generation != loadGeneration) return;
                         Gson gson = new Gson();
                         OperationMsg operationMsg = gson.fromJson(s, OperationMsg.class);
                         List<OperationMsg.DataBean> data = operationMsg.data;
 
                         // A first page replaces the list. The total comes from the first row's
                         // reservenum and shows 0 when no rows came back.
-                        if (currentPage == 1) { // 刷新操作
+                        if (requestPage == 1) { // 刷新操作
                             tvTotal.setText(data == null || data.isEmpty() ? "预约人数:  0" : "预约人数:  " + data.get(0).reservenum);
                             adapter.getData().clear();
                         } else if (data == null || data.size() == 0) {
@@ -187,10 +193,15 @@ public class OperationFragment extends BaseFragment {
                     @Override
                     public void onError(Exception e) {
                         super.onError(e);
+                        // A failed later page is asked for again by the next load-more.
+                        if (generation == loadGeneration && requestPage == currentPage && currentPage > 1) {
+                            currentPage--;
+                        }
                         // Same late-callback guard as in onFinish, using swipe since the unbinder
                         // nulls it too.
                         if (swipe != null) {
                             swipe.setRefreshing(false);
+                            lv.finishLoad();
                             stateLayout.showError();
                         }
                     }
@@ -227,6 +238,7 @@ public class OperationFragment extends BaseFragment {
         showLoading = true;
         currentPage = 1;
         hasMoreData = true;
+        loadGeneration++;
         loadData();
     }
 }

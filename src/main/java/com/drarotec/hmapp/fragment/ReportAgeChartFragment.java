@@ -49,6 +49,9 @@ public class ReportAgeChartFragment extends BaseReportFragment {
                                 }
                             }
                         }
+                        if (getView() == null) {
+                            return;
+                        }
                         ((ListView) getView().findViewById(R.id.lv)).setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, rows));
                     }
                 });

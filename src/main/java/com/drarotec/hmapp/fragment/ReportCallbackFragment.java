@@ -11,6 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.drarotec.hmapp.R;
 import com.drarotec.hmapp.bean.CallbackBean;
 import com.drarotec.hmapp.ui.NormalArcView;
@@ -99,8 +100,13 @@ public class ReportCallbackFragment extends BaseReportFragment {
                         swipe.setRefreshing(false);
                         // With no data the chart turns INVISIBLE, which keeps its space, and the
                         // empty view shows in its place.
-                        CallbackBean bean = new Gson().fromJson(response, CallbackBean.class);
-                        CallbackBean.DataBean data = bean.data;
+                        CallbackBean bean = null;
+                        try {
+                            bean = new Gson().fromJson(response, CallbackBean.class);
+                        } catch (JsonParseException e) {
+                            e.printStackTrace();
+                        }
+                        CallbackBean.DataBean data = bean == null ? null : bean.data;
                         List<ArcSegment> list = new ArrayList<>();
                         ArcSegment s1 = new ArcSegment();
                         if (data == null) {

@@ -59,6 +59,7 @@ public class ReportEmpPerformChartFragment extends BaseReportFragment {
     public int currentPage = 1;
     public boolean showLoading = true;
     public boolean hasMoreData = true;
+    private int loadGeneration;
     @BindView(R.id.tv_unit)
     TextView tvUnit;
     @BindView(R.id.swipe)
@@ -139,6 +140,7 @@ public class ReportEmpPerformChartFragment extends BaseReportFragment {
         showLoading = false;
         currentPage = 1;
         hasMoreData = true;
+        loadGeneration++;
         loadData();
     }
 
@@ -146,6 +148,8 @@ public class ReportEmpPerformChartFragment extends BaseReportFragment {
     public void loadData() {
         String jurl = CallConfig.getBaseUrl(context) + "/hosp_interface/mvc/statement/queryEmpPerformanceHistogram";
         HttpRequest3 request = HttpRequest3.with(context).url(jurl);
+        final int page = currentPage;
+        final int generation = loadGeneration;
         request.addParam("starDate", startDate)
                 .addParam("endDate", endDate)
                 .addParam("currentPage", currentPage)
@@ -156,13 +160,20 @@ public class ReportEmpPerformChartFragment extends BaseReportFragment {
             @Override
             public void onFinish(String response) {
                 super.onFinish(response);
+                // Unbinding sets the views to null; an answer after that touches none.
+                if (lv == null) {
+                    return;
+                }
+                if (generation != loadGeneration) {
+                    return;
+                }
                 lv.finishLoad();
                 swipe.setRefreshing(false);
                 PNdeallv s = new Gson().fromJson(response, PNdeallv.class);
                 List<PNdeallv.DataBean> data = s.data;
                 // Page 1 replaces the list. Only a later page that comes back empty stops further
                 // loading; an empty first page leaves paging on.
-                if (currentPage == 1) {
+                if (page == 1) {
                     adapter.getData().clear();
                 } else if (data == null || data.size() == 0) {
                     hasMoreData = false;
@@ -177,6 +188,19 @@ public class ReportEmpPerformChartFragment extends BaseReportFragment {
                 adapter.notifyDataSetChanged();
             }
 
+            @Override
+            public void onError(Exception e) {
+                super.onError(e);
+                // A failed later page is asked for again by the next load-more.
+                if (generation == loadGeneration && page == currentPage && currentPage > 1) {
+                    currentPage--;
+                }
+                if (swipe != null) {
+                    swipe.setRefreshing(false);
+                    lv.finishLoad();
+                }
+            }
+
         });
     }
 
@@ -185,8 +209,8 @@ public class ReportEmpPerformChartFragment extends BaseReportFragment {
         int max = 0;
         if (data != null) {
             for (PNdeallv.DataBean s : data) {
-                // Income is cut to an int before comparing; 7.9 counts as 7.
-                int v = (int) parseValue(s.actualIncome);
+                // Income is rounded up to an int before comparing; 7.1 counts as 8.
+                int v = (int) Math.ceil(parseValue(s.actualIncome));
                 if (v > max)
                     max = v;
             }

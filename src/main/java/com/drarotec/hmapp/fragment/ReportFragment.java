@@ -112,6 +112,9 @@ public class ReportFragment extends BaseFragment {
                         if (swipe != null) {
                             swipe.setRefreshing(false);
                         }
+                        if (container == null) {
+                            return;
+                        }
                         Gson gson = new Gson();
                         final Report fromJson = gson.fromJson(json, Report.class);
 
@@ -212,6 +215,9 @@ public class ReportFragment extends BaseFragment {
                             super.onFinish(json);
                             Gson gson = new Gson();
                             Mz mz = gson.fromJson(json, Mz.class);
+                            if (dataList != null) {
+                                return;
+                            }
                             dataList = mz.data;
                             // The first entry is preselected so confirming without a tap still
                             // stores a choice. It is always the first entry, whatever name is

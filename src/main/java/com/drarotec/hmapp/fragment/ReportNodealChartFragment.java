@@ -52,6 +52,8 @@ public class ReportNodealChartFragment extends BaseReportFragment {
     public int pageNo = 1;
     public boolean showLoading = true;
     public boolean hasMore = true;
+    // Raised by every reload from page 1; answers of an older generation are dropped.
+    private int loadGeneration;
 
     @Override
     public int getLayoutId() {
@@ -75,6 +77,7 @@ public class ReportNodealChartFragment extends BaseReportFragment {
         showLoading = false;
         pageNo = 1;
         hasMore = true;
+        loadGeneration++;
         loadData();
     }
 
@@ -118,6 +121,7 @@ public class ReportNodealChartFragment extends BaseReportFragment {
                 showLoading = false;
                 pageNo = 1;
                 hasMore = true;
+                loadGeneration++;
                 loadData();
             }
         });
@@ -156,6 +160,8 @@ public class ReportNodealChartFragment extends BaseReportFragment {
 
     @Override
     public void loadData() {
+        final int requestPage = pageNo;
+        final int generation = loadGeneration;
         HttpRequest3.with(context)
                 .url(CallConfig.getServerIp(context) + "/hosp_interface/mvc/statement/queryFailSummaryHistogram")
                 .param("starDate", startDate)
@@ -167,14 +173,21 @@ public class ReportNodealChartFragment extends BaseReportFragment {
                     @Override
                     public void onFinish(String json) {
                         super.onFinish(json);
+                        // Unbinding sets the views to null; an answer after that touches none.
+                        if (lv == null) {
+                            return;
+                        }
                         lv.finishLoad();
                         swipe.setRefreshing(false);
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         Gson gson = new Gson();
                         final NoDealReport report = gson.fromJson(json, NoDealReport.class);
                         List<NoDealReport.DataBean> data = report.data;
                         // Page 1 replaces the chart's data. An empty later page ends paging. An
                         // empty first page only clears the chart and leaves hasMore true.
-                        if (pageNo == 1) {
+                        if (requestPage == 1) {
                             chartAdapter.getData()
                                     .clear();
                         } else if (data == null || data.size() == 0) {
@@ -189,6 +202,19 @@ public class ReportNodealChartFragment extends BaseReportFragment {
                         int axisMax = computeAxisMax(chartAdapter.getData());
                         chartAdapter.setMaxValue(axisMax);
                         chartAdapter.notifyDataSetChanged();
+                    }
+
+                    @Override
+                    public void onError(Exception e) {
+                        super.onError(e);
+                        // A failed later page is asked for again by the next load-more.
+                        if (generation == loadGeneration && requestPage == pageNo && pageNo > 1) {
+                            pageNo--;
+                        }
+                        if (swipe != null) {
+                            swipe.setRefreshing(false);
+                            lv.finishLoad();
+                        }
                     }
                 });
     }

@@ -65,6 +65,8 @@ public class ReportNodealListFragment extends BaseReportFragment {
      */
     public ScrollSyncListener scrollSync = new ScrollSyncListener();
     public ListScrollListener listScrollListener = new ListScrollListener();
+    // Raised by every reload from page 1; answers of an older generation are dropped.
+    private int loadGeneration;
 
     public class ScrollSyncListener implements MyHorizontalScrollView.OnHorizontalScrollListener {
         @Override
@@ -219,6 +221,7 @@ public class ReportNodealListFragment extends BaseReportFragment {
         showProgress = false;
         currentPage = 1;
         hasMore = true;
+        loadGeneration++;
         loadData();
         SwipeRefreshUtil.finishRefresh(swipe);
     }
@@ -231,6 +234,7 @@ public class ReportNodealListFragment extends BaseReportFragment {
         showProgress = false;
         currentPage = 1;
         hasMore = true;
+        loadGeneration++;
         loadData();
     }
 
@@ -264,6 +268,8 @@ public class ReportNodealListFragment extends BaseReportFragment {
     public void loadData() {
         // With no filter or extra key set, the values are sent under condition1 and condition2.
         // showProgress is read at this moment, so a dialog shows only while it is still true.
+        final int requestPage = currentPage;
+        final int generation = loadGeneration;
         HttpRequest3.with(context)
                 .url(CallConfig.getServerIp(context) + url)
                 .param(startDateKey, startDate)
@@ -284,6 +290,9 @@ public class ReportNodealListFragment extends BaseReportFragment {
                         swipe.setRefreshing(false);
                         lvColumn.finishLoad();
                         lvContent.finishLoad();
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         NodealReportList resp = new Gson().fromJson(result, NodealReportList.class);
                         List<List<NodealReportList.DataBean.List2Bean>> contents = resp.data.list2;
                         List<String> row = resp.data.list1;
@@ -293,7 +302,7 @@ public class ReportNodealListFragment extends BaseReportFragment {
                         // Page 1 replaces both lists and later pages append. Only an empty later
                         // page turns paging off, so hasMore stays true after page 1 whatever its
                         // size.
-                        if (currentPage == 1) {
+                        if (requestPage == 1) {
                             columnAdapter.getItems().clear();
                             contentAdapter.getRows().clear();
                         } else {
@@ -310,6 +319,9 @@ public class ReportNodealListFragment extends BaseReportFragment {
                     @Override
                     public void onError(Exception e) {
                         super.onError(e);
+                        if (generation == loadGeneration && requestPage == currentPage && currentPage > 1) {
+                            currentPage--;
+                        }
                         if (swipe != null) {
                             swipe.setRefreshing(false);
                             lvContent.finishLoad();

@@ -60,6 +60,8 @@ public class ReportPNIncomeChartFragment extends BaseReportFragment {
     public int page = 1;
     public boolean showProgress = true;
     public boolean hasMore = true;
+    // Raised by every reload from page 1; answers of an older generation are dropped.
+    private int loadGeneration;
     public IncomeBarChartAdapter chartAdapter;
 
     /**
@@ -104,6 +106,7 @@ public class ReportPNIncomeChartFragment extends BaseReportFragment {
         showProgress = false;
         page = 1;
         hasMore = true;
+        loadGeneration++;
         loadData();
     }
 
@@ -219,6 +222,8 @@ public class ReportPNIncomeChartFragment extends BaseReportFragment {
 
     @Override
     public void loadData() {
+        final int requestPage = page;
+        final int generation = loadGeneration;
         HttpRequest3.with(context).url(CallConfig.getBaseUrl(context)
                         + "/hosp_interface/mvc/statement/queryPhoneDealIncome")
                 .param("starDate", startDate)
@@ -232,13 +237,20 @@ public class ReportPNIncomeChartFragment extends BaseReportFragment {
                         super.onFinish(result);
                         // The list footer and the swipe spinner are stopped before parsing, so
                         // both end even if parsing throws.
+                        // Unbinding sets the views to null; an answer after that touches none.
+                        if (lv == null) {
+                            return;
+                        }
                         lv.finishLoad();
                         swipe.setRefreshing(false);
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         PNdeallv responseData = new Gson().fromJson(result, PNdeallv.class);
                         List<PNdeallv.DataBean> data = responseData.data;
                         // A later page that is empty or missing clears hasMore. An empty first
                         // page leaves it set.
-                        if (page == 1) {
+                        if (requestPage == 1) {
                             chartAdapter.getData().clear();
                         } else if (data == null || data.size() == 0) {
                             hasMore = false;
@@ -254,6 +266,19 @@ public class ReportPNIncomeChartFragment extends BaseReportFragment {
                         // the scale can grow as more pages arrive. The adapter is notified only
                         // after setMaxValue so the bars redraw against the new scale.
                         chartAdapter.notifyDataSetChanged();
+                    }
+
+                    @Override
+                    public void onError(Exception e) {
+                        super.onError(e);
+                        // A failed later page is asked for again by the next load-more.
+                        if (generation == loadGeneration && requestPage == page && page > 1) {
+                            page--;
+                        }
+                        if (swipe != null) {
+                            swipe.setRefreshing(false);
+                            lv.finishLoad();
+                        }
                     }
                 });
     }

@@ -97,11 +97,17 @@ public class ReportProjectChartFragment extends BaseReportFragment {
                     @Override
                     public void onFinish(String data) {
                         super.onFinish(data);
+                        if (swipe == null) {
+                            return;
+                        }
                         // The refresh spinner stops before parsing, so it stops even if parsing
                         // later throws.
                         swipe.setRefreshing(false);
                         ProjectDealChartBean projectDealChartBean = new Gson().fromJson(data, ProjectDealChartBean.class);
                         List<ProjectDealChartBean.DataBean> datas = projectDealChartBean.data;
+                        if (datas == null) {
+                            datas = new ArrayList<>();
+                        }
                         // An empty list shows the placeholder, and the loop below still passes an
                         // empty segment list so the old arc is cleared.
                         emptyView.setVisibility(datas.isEmpty() ? View.VISIBLE : View.GONE);

@@ -68,13 +68,16 @@ public class RfmChartFragment extends BaseReportFragment {
                     @Override
                     public void onFinish(String result) {
                         super.onFinish(result);
+                        if (swipe == null) {
+                            return;
+                        }
                         swipe.setRefreshing(false);
                         Gson gson = new Gson();
                         RfmChart rfm = gson.fromJson(result, RfmChart.class);
 
-                        // Assumes data is present in every response. An empty list shows the empty
+                        // A missing or empty list shows the empty
                         // view and hides both the chart and the tip.
-                        if (!rfm.data.isEmpty()) {
+                        if (rfm != null && rfm.data != null && !rfm.data.isEmpty()) {
                             empty.setVisibility(View.GONE);
                             rfmView.setVisibility(View.VISIBLE);
                             tip.setVisibility(View.VISIBLE);

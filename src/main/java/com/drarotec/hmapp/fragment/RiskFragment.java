@@ -160,16 +160,19 @@ public class RiskFragment extends BaseFragment {
         // and currentIndex 0.
         if (TextUtils.equals("dw", type)) {
             int i = tabTitles.indexOf("电网");
+            if (i < 0) return;
             vp.setCurrentItem(i);
             updateActionButtons(i);
             currentIndex = i;
         } else if (TextUtils.equals("fz", type)) {
             int i = tabTitles.indexOf("分诊");
+            if (i < 0) return;
             vp.setCurrentItem(i);
             updateActionButtons(i);
             currentIndex = i;
         } else if (TextUtils.equals("zx", type)) {
             int i = tabTitles.indexOf("现场");
+            if (i < 0) return;
             vp.setCurrentItem(i);
             updateActionButtons(i);
             currentIndex = i;

@@ -421,6 +421,8 @@ public class SetMealFragment extends BaseFragment {
                         }
                     }
                     renderMeals();
+                } else {
+                    container.removeAllViews();
                 }
             }
         });
@@ -483,6 +485,9 @@ public class SetMealFragment extends BaseFragment {
      * @param bean    项目信息
      */
     public final void animateToCart(final ImageView addIcon, ProjectBean bean) {
+        // 复制项目并加入购物车
+        ProjectBean clone = bean.clone();
+        chooseActivity.getShopCartList().add(clone);
         final ImageView icon = new ImageView(context);
         icon.setImageDrawable(addIcon.getDrawable());
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(addIcon.getWidth(), addIcon.getHeight());
@@ -543,8 +548,8 @@ public class SetMealFragment extends BaseFragment {
 
             }
 
-            // ValueAnimator also calls onAnimationEnd after a cancel, so the item is still added
-            // to the cart in that case.
+            // ValueAnimator also calls onAnimationEnd after a cancel, so the cart badge is still
+            // updated in that case.
             @Override
             public void onAnimationEnd(Animator animation) {
                 // 把开始的view移除
@@ -557,9 +562,6 @@ public class SetMealFragment extends BaseFragment {
                 Animation animation1 = AnimationUtils.loadAnimation(context,R.anim.shopcar_anim);
                 shopCarView.startAnimation(animation1);
 
-                // 复制项目并加入购物车
-                ProjectBean clone = bean.clone();
-                chooseActivity.getShopCartList().add(clone);
                 chooseActivity.updateMakeSureText();
             }
 

@@ -203,6 +203,8 @@ public class ShowCodeFragment extends BaseFragment {
         tvDesc.setText("当前二维码金额 " + amount);
         renderBillInfo();
         hideProjectList();
+        projectsExpanded = true;
+        ivPack.setImageResource(R.mipmap.arrow_circle_blue);
         requestOrderId();
     }
 
@@ -261,6 +263,7 @@ public class ShowCodeFragment extends BaseFragment {
      * 开始倒计时
      */
     public final void startCountdown() {
+        cancelCountdown();
         countDownTimer = new CountDownTimer(60300, 1000) {
             @Override
             public void onTick(long l) {
@@ -508,9 +511,11 @@ public class ShowCodeFragment extends BaseFragment {
                 //判断是否是平板且最后一个，需要填充空白view占位，保证平板下每个item的宽度相等
                 if (list.size() % maxCount != 0) {
                     if (DisplayUtils2.isLargeScreen()) {
-                        View spaceV = new View(flow.getContext());
-                        spaceV.setLayoutParams(params);
-                        linearLayout.addView(spaceV);
+                        for (int k = list.size() % maxCount; k < maxCount; k++) {
+                            View spaceV = new View(flow.getContext());
+                            spaceV.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
+                            linearLayout.addView(spaceV);
+                        }
                     }
                 }
             }

@@ -85,6 +85,8 @@ public class SingleProjectFragment extends BaseFragment {
      * to true.
      */
     public boolean hasMoreData = true;
+    // Raised by every new query from page 1; answers of an older generation are dropped.
+    private int loadGeneration;
 
     @Override
     public int getLayoutId() {
@@ -102,6 +104,7 @@ public class SingleProjectFragment extends BaseFragment {
         swipe.setOnRefreshListener(() -> {
             currentPage = 1;
             hasMoreData = true;
+            loadGeneration++;
             loadProducts();
             SwipeRefreshUtil.handleRefresh(swipe);
         });
@@ -203,7 +206,7 @@ public class SingleProjectFragment extends BaseFragment {
                     @Override
                     public void run() {
                         float size = context.getResources().getDimensionPixelSize(R.dimen.dp_18);
-                        int dp18 = DisplayUtils2.dp2px(context, size);
+                        int dp18 = (int) size;
                         ViewGroup.LayoutParams params = rlyWorker.getLayoutParams();
 
                         if (DisplayUtils2.isTablet()) {
@@ -252,6 +255,7 @@ public class SingleProjectFragment extends BaseFragment {
         // Keeps every page alive, so no page is ever destroyed and label selection survives
         // paging.
         vp.setOffscreenPageLimit(pageViews.size());
+        vp.clearOnPageChangeListeners();
         vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -300,6 +304,7 @@ public class SingleProjectFragment extends BaseFragment {
                 //刷新数据
                 currentPage = 1;
                 hasMoreData = true;
+                loadGeneration++;
                 loadProducts();
             }
             // Effectively final copy of i for the click listener.
@@ -317,6 +322,7 @@ public class SingleProjectFragment extends BaseFragment {
                     //刷新数据
                     currentPage = 1;
                     hasMoreData = true;
+                    loadGeneration++;
                     loadProducts();
                 }
             });
@@ -347,6 +353,8 @@ public class SingleProjectFragment extends BaseFragment {
     public final void loadProducts() {
         // Sends the current type, sub-type, search condition and page. Page 1 replaces the list,
         // and later pages append. An empty later page clears hasMoreData.
+        final int requestPage = currentPage;
+        final int generation = loadGeneration;
         HttpRequest3 request = HttpRequest3.with(context);
         String url = CallConfig.getServerIp(context) + "/hosp_interface/mvc/zsbProduct/query";
         request.url(url).param("zpt_ptype1", productTypeCode).param("zpt_ptype2", subTypeCode).param("condition", searchCondition).param("currentPage", currentPage).execute(new ApiResultHandler(false) {
@@ -355,8 +363,15 @@ public class SingleProjectFragment extends BaseFragment {
                 super.onFinish(response);
                 // Both loading indicators are stopped before parsing, so they end even when the
                 // response cannot be parsed.
+                // Unbinding sets the views to null; an answer after that touches none.
+                if (lv == null) {
+                    return;
+                }
                 swipe.setRefreshing(false);
                 lv.finishLoad();
+                if (generation != loadGeneration) {
+                    return;
+                }
                 Project res = JsonUtils.fromJson(response, Project.class);
                 if (res != null) {
                     List<ProjectBean> data = res.data;
@@ -367,7 +382,7 @@ public class SingleProjectFragment extends BaseFragment {
                             data.get(i).type = type;
                         }
                     }
-                    if (currentPage == 1) {
+                    if (requestPage == 1) {
                         adapter.getProjects().clear();
                     } else {
                         if (data == null || data.size() == 0) {
@@ -380,6 +395,19 @@ public class SingleProjectFragment extends BaseFragment {
                     adapter.notifyDataSetChanged();
                 }
             }
+
+            @Override
+            public void onError(Exception e) {
+                super.onError(e);
+                // A failed later page is asked for again by the next load-more.
+                if (generation == loadGeneration && requestPage == currentPage && currentPage > 1) {
+                    currentPage--;
+                }
+                if (swipe != null) {
+                    swipe.setRefreshing(false);
+                    lv.finishLoad();
+                }
+            }
         });
     }
 
@@ -390,6 +418,7 @@ public class SingleProjectFragment extends BaseFragment {
         searchCondition = filter;
         currentPage = 1;
         hasMoreData = true;
+        loadGeneration++;
         loadProducts();
     }
 
@@ -403,7 +432,7 @@ public class SingleProjectFragment extends BaseFragment {
             public void onFinish(String response) {
                 super.onFinish(response);
                 ProjectType res = new Gson().fromJson(response, ProjectType.class);
-                List<ProjectType.DataBean> list = res.data;
+                List<ProjectType.DataBean> list = res != null ? res.data : null;
                 bindTypeList(list);
             }
         });

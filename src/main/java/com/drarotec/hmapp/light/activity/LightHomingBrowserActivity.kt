@@ -403,11 +403,12 @@ class LightHomingBrowserActivity : AppCompatActivity() {
                         outerConsultId)
 
                 // The manager is released and this screen finished before a fresh instance starts.
-                // The new intent carries no extras, so that instance takes triageId from faceBean
-                // and sees applyStatus 0 and a null remainDuration.
+                // The new intent carries this screen's extras over, so that instance keeps the same
+                // triageId, applyStatus and remainDuration.
                 noteAIManager?.release()
                 finish()
                 val intent = Intent(context, LightHomingBrowserActivity::class.java)
+                    .putExtras(this@LightHomingBrowserActivity.intent)
                 context?.startActivity(intent)
             }
         })

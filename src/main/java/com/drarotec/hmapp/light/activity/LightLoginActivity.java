@@ -81,13 +81,22 @@ public class LightLoginActivity extends BaseActivity {
     }
 
     /**
-     * Holds the latest instance. It is set on each initIntentData and never cleared here.
+     * Holds the latest instance. It is set on each initIntentData and cleared in onDestroy while it
+     * still refers to the destroyed instance.
      */
     public static Activity instance;
 
     @Override
     public int getLayoutId() {
         return R.layout.activity_light_login;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override

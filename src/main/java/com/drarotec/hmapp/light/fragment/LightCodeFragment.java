@@ -383,6 +383,7 @@ public class LightCodeFragment extends BaseFragment {
                             ToastUtils.show("暂无机构数据");
                             return;
                         }
+                        boolean orgInList = false;
                         for (int i = 0; i < res.getData().size(); i++) {
                             LightTenantOrgRes.DataDTO bean = res.getData().get(i);
                             // The loop does not stop at the first match. If several entries have
@@ -391,11 +392,14 @@ public class LightCodeFragment extends BaseFragment {
                                 orgId = bean.getId();
                                 etOrg.setText(bean.getName());
                             }
+                            if (TextUtils.equals(bean.getId(), orgId)) {
+                                orgInList = true;
+                            }
                         }
-                        // This fallback to the first entry runs only when no default was found and
-                        // orgId is still empty. Phone edits do not clear orgId, so a value kept
-                        // from earlier skips it.
-                        if (TextUtils.isEmpty(orgId)) {
+                        // This fallback to the first entry runs when no default was found and
+                        // orgId is empty or not in this list. An orgId kept from earlier survives
+                        // only if it is in the list.
+                        if (TextUtils.isEmpty(orgId) || !orgInList) {
                             orgId = res.getData().get(0).getId();
                             etOrg.setText(res.getData().get(0).getName());
                         }
@@ -405,9 +409,9 @@ public class LightCodeFragment extends BaseFragment {
                             selectList.add(new LinkBean(bean.getName(), bean.getId(), false));
                         }
                         orgList = selectList;
-                        // This enables the verify button directly, skipping the tenant and
-                        // countdown checks in updateVerifyButtonState.
-                        tvVerifyCode.setEnabled(true);
+                        // The verify button state is refreshed with the tenant and countdown
+                        // checks in updateVerifyButtonState.
+                        updateVerifyButtonState();
                         if (needPop) {
                             showOrgPicker();
                         }
@@ -421,6 +425,9 @@ public class LightCodeFragment extends BaseFragment {
     }
 
     public void fetchCaptcha() {
+        if (tenant == null) {
+            return;
+        }
         HttpRequest3.create(context)
                 .url(tenant.getDomain() + "/employee-service/openapi/v1/login/captcha")
                 .get()
@@ -508,6 +515,16 @@ public class LightCodeFragment extends BaseFragment {
                 }, body);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        counting = false;
+        super.onDestroyView();
+    }
+
     private void startCountdown() {
         // Runs for 60 seconds in one-second ticks. The label shows whole seconds left, so 59400 ms
         // becomes "59s". counting is set on every tick and is read by updateVerifyButtonState.
@@ -539,6 +556,10 @@ public class LightCodeFragment extends BaseFragment {
         // The countdown is stopped before logging in.
         if (countDownTimer != null) {
             countDownTimer.cancel();
+            countDownTimer = null;
+            counting = false;
+            tvVerifyCode.setText("获取验证码");
+            updateVerifyButtonState();
         }
         SpUtils.putBoolean(context, "isAgreeProtocol", true);
         Map<String, Object> map = new HashMap<>();

@@ -367,15 +367,20 @@ public class LightPasswordFragment extends BaseFragment {
                         if (res != null && res.getData() != null && res.getData().size() > 0) {
                             // The loop does not stop at the first match, so the last entry flagged
                             // isDefault == 1 wins and replaces any earlier orgId.
+                            boolean orgInList = false;
                             for (int i = 0; i < res.getData().size(); i++) {
                                 if (res.getData().get(i).getIsDefault() == 1) {
                                     orgId = res.getData().get(i).getId();
                                     etOrg.setText(res.getData().get(i).getName());
                                 }
+                                if (TextUtils.equals(res.getData().get(i).getId(), orgId)) {
+                                    orgInList = true;
+                                }
                             }
                             // This fallback applies only when there is no default entry and orgId
-                            // was empty. An orgId kept from earlier survives otherwise.
-                            if (TextUtils.isEmpty(orgId)) {
+                            // is empty or not in this list. An orgId kept from earlier survives
+                            // only if it is in the list.
+                            if (TextUtils.isEmpty(orgId) || !orgInList) {
                                 orgId = res.getData().get(0).getId();
                                 etOrg.setText(res.getData().get(0).getName());
                             }

@@ -205,7 +205,7 @@ class LightAIFaceActivity : BaseComposeActivity() {
             showCancel = true,
             onConfirm = {
                 showShortRecordNotice.value = false
-                RecordNavigator.open(context, triageId!!)
+                triageId?.let { RecordNavigator.open(context, it) }
             },
             onDismiss = {
                 // 点击取消关闭弹窗

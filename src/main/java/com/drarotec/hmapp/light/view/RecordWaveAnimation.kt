@@ -22,6 +22,7 @@ import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import kotlin.math.PI
 import kotlin.math.sin
 import unnamed.WaveParticle
 
@@ -57,9 +58,9 @@ fun RecordWaveAnimation(
     // 无限循环的时间驱动，用于计算新波形条的相位
     val time by rememberInfiniteTransition(label = "wave_time").animateFloat(
         initialValue = 0f,
-        targetValue = Float.MAX_VALUE,
+        targetValue = (2 * PI).toFloat(),
         animationSpec = infiniteRepeatable(
-            animation = tween(Int.MAX_VALUE, easing = LinearEasing),
+            animation = tween(1000, easing = LinearEasing),
             repeatMode = RepeatMode.Restart // 每轮结束跳回起点
         ),
         label = "time_ticker"

@@ -77,6 +77,9 @@ class RecordingService : BaseFaceService() {
     private val scope = CoroutineScope(Dispatchers.Default + serviceJob)
     private var extraJob: Job? = null
 
+    @Volatile
+    private var uploadStopped = false
+
     private val repository = LightSceneRepository()
 
     private var currentRecord: LightFaceRecordBean? by mutableStateOf(null)
@@ -183,6 +186,9 @@ class RecordingService : BaseFaceService() {
                 val triageId = intent.getStringExtra("triageId") ?: ""
                 val customerId = intent.getStringExtra("customerId") ?: ""
                 val customerName = intent.getStringExtra("customerName") ?: ""
+                if (Companion.recording || !canRecordFor(triageId)) {
+                    return START_STICKY
+                }
                 currentTriageId = triageId
                 // The companion copies let the timer, stop and upload steps read these ids after
                 // this intent is handled. The pending copies survive the clearing in
@@ -281,7 +287,7 @@ class RecordingService : BaseFaceService() {
     }
 
     /**
-     * Pauses for a call, a focus loss or a recorder error. It does nothing when not recording or
+     * Pauses for a call or a focus loss. It does nothing when not recording or
      * already paused either way, so it never sets interrupted while pausedManually is set. Flags
      * change only after pause() returns, so a throw leaves the state unchanged.
      */
@@ -320,7 +326,16 @@ class RecordingService : BaseFaceService() {
     }
 
     private fun pauseManually() {
-        if (!Companion.recording || Companion.pausedManually || Companion.interrupted) {
+        if (!Companion.recording || Companion.pausedManually) {
+            return
+        }
+        // During a call or focus loss the recorder is already paused. The user's pause takes over
+        // from the interruption, so the end of the call does not resume the recording.
+        if (Companion.interrupted) {
+            Companion.interrupted = false
+            Companion.pausedManually = true
+            showNotification("录音已暂停")
+            sendRealTimeData(RecordState.PAUSE_MANUAL, 0f)
             return
         }
 
@@ -381,11 +396,11 @@ class RecordingService : BaseFaceService() {
             }
 
             mediaRecorder?.apply {
-                // A recorder error is handled like an interruption, so the recording is paused
-                // rather than stopped.
+                // A recorder error closes the current segment, since the recorder cannot be
+                // paused or resumed afterwards.
                 setOnErrorListener { _, what, extra ->
                     AppLogger.info(TAG, "MediaRecorder 出错 what=$what extra=$extra")
-                    pauseForInterrupt()
+                    stopRecording("singleFinish")
                 }
 
                 // 设置音频源为麦克风
@@ -719,6 +734,7 @@ class RecordingService : BaseFaceService() {
 
         showNotification("上传中...")
         startBackgroundAudioUpload(targetTriageId, orgId) {
+            uploadStopped = true
             stopForeground(STOP_FOREGROUND_REMOVE)
             stopSelf()
         }
@@ -794,14 +810,14 @@ class RecordingService : BaseFaceService() {
                         currentBeans.firstOrNull { b ->
                             b.audioId == record.audioId
                         }?.audioStatus = 4
-                        FaceCache.putList(triageId, currentBeans)
+                        putUploadList(triageId, currentBeans)
                         continue
                     }
 
                     try {
                         record.audioStatus = 2
                         record.isUploading = true
-                        FaceCache.putList(triageId, currentBeans)
+                        putUploadList(triageId, currentBeans)
 
                         val uploadSign = getUploadSign(audioFile.name, currentOrgId)
                         if (uploadSign == null) {
@@ -835,12 +851,12 @@ class RecordingService : BaseFaceService() {
                             delay(1_000)
                         }
 
-                        FaceCache.putList(triageId, currentBeans)
+                        putUploadList(triageId, currentBeans)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         LogUtil.showToast("录音上传异常，请稍后重试")
                         markUploadFailed(record)
-                        FaceCache.putList(triageId, currentBeans)
+                        putUploadList(triageId, currentBeans)
                         delay(1_000)
                     }
                 }
@@ -858,6 +874,17 @@ class RecordingService : BaseFaceService() {
                 onFinished?.invoke()
             }
         }
+    }
+
+    private fun putUploadList(triageId: String, uploadBeans: List<LightFaceRecordBean>) {
+        val latest = FaceCache.getList(triageId, UploadRecordListToken()).toMutableList()
+        uploadBeans.forEach { record ->
+            val index = latest.indexOfFirst { it.audioId == record.audioId }
+            if (index >= 0) {
+                latest[index] = record
+            }
+        }
+        FaceCache.putList(triageId, latest)
     }
 
     private fun markUploadFailed(record: LightFaceRecordBean) {
@@ -1137,14 +1164,16 @@ class RecordingService : BaseFaceService() {
                 }.forEach { record ->
                     record.audioStatus = 5
                 }
-                FaceCache.putList(targetTriageId, currentAudioBeans)
+                putUploadList(targetTriageId, currentAudioBeans)
                 // 提交成功
                 val intent = Intent("ACTION_SUBMIT_FINISHED")
                 intent.setPackage(appPackage)
                 FaceCache.putString("faceStatus", "analysis")
                 sendBroadcast(intent)
                 LogUtil.showToast("保存成功")
-                showNotification("● 面诊服务中")
+                if (!uploadStopped) {
+                    showNotification("● 面诊服务中")
+                }
                 // Local files are deleted only after the submission succeeded. A failed delete is
                 // logged, and the next file is still tried.
                 currentAudioBeans.forEach { record ->

@@ -42,6 +42,7 @@ class RecordingViewModel(application: Application,private val repository: LightS
     private val aiFaceEnabled = mutableStateOf(false)//是否启用AI面诊
     private val recordingState = MutableStateFlow(false)//是否在录音
     val recordingFlow: StateFlow<Boolean> = recordingState.asStateFlow()
+    private var aiFaceStarting = false//AI面诊请求进行中
     private val pausedState = MutableStateFlow(false)//是否暂停录音
     val pausedFlow: StateFlow<Boolean> = pausedState.asStateFlow()
     private val durationState = MutableStateFlow(0L)//录音时长
@@ -92,9 +93,11 @@ class RecordingViewModel(application: Application,private val repository: LightS
                         }
                     }
                     RecordState.PAUSE_MANUAL, RecordState.PAUSE_INTERRUPT -> {
-                        recordingState.update { true }
-                        pausedState.update { true }
-                        durationState.update { event.seconds }
+                        if (RecordingService.currentTriageId == triageId) {
+                            recordingState.update { true }
+                            pausedState.update { true }
+                            durationState.update { event.seconds }
+                        }
                     }
                     RecordState.IDLE -> {
                         // 停止状态
@@ -232,7 +235,7 @@ class RecordingViewModel(application: Application,private val repository: LightS
      * 开始录音
      */
     fun startRecording(context: Context) {
-        if (recordingState.value) return
+        if (recordingState.value || aiFaceStarting) return
 
         // At most three recordings are allowed per triage. The count comes from the last refreshed
         // list, not from the cache.
@@ -265,6 +268,7 @@ class RecordingViewModel(application: Application,private val repository: LightS
      * AI面诊流程
      */
     private fun startAiFace(context: Context) {
+        aiFaceStarting = true
         viewModelScope.launch {
             val body = hashMapOf<String, Any>()
             body["triageId"]=getTriageId()
@@ -285,6 +289,7 @@ class RecordingViewModel(application: Application,private val repository: LightS
                 durationState.update { 0L }
                 refreshRecords()
             }
+            aiFaceStarting = false
         }
     }
 

@@ -14,6 +14,7 @@ import android.os.PowerManager;
 import android.text.TextUtils;
 
 import androidx.annotation.RequiresApi;
+import com.drarotec.hmapp.activity.MainActivity;
 
 import java.net.URI;
 
@@ -66,7 +67,12 @@ public class JWebSocketClientService extends Service {
     public void onDestroy() {
         // closeSocket sets the field to null even when close throws, so a later connect always
         // starts from a new client.
+        mHandler.removeCallbacks(heartBeatRunnable);
         closeSocket();
+        if (null != wakeLock && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
+        wakeLock = null;
         super.onDestroy();
     }
 
@@ -74,6 +80,8 @@ public class JWebSocketClientService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         connect();
+        // A repeated start keeps one heartbeat loop rather than adding another.
+        mHandler.removeCallbacks(heartBeatRunnable);
         mHandler.postDelayed(heartBeatRunnable, HEART_BEAT_RATE);
 
         // On API 25 and below, a plain Notification needs no channel, and GrayInnerService is
@@ -172,6 +180,7 @@ public class JWebSocketClientService extends Service {
             // as false.
             URI uri = URI.create(address);
             Intent phoneIntent = new Intent("lin_phone_action");
+            closeSocket();
             webSocketClient = new SeatSocketClient(uri) {
                 @Override
                 public void onMessage(String message) {
@@ -214,6 +223,10 @@ public class JWebSocketClientService extends Service {
                     SpUtils.putBoolean(JWebSocketClientService.this, "socket_state", false);
                 }
             };
+            // A bound MainActivity keeps the client for the pre-call sign-in, so it follows the new one.
+            if (MainActivity.socketListener != null) {
+                MainActivity.socketListener = webSocketClient;
+            }
             connectInThread();
         } catch (Exception e) {
             SpUtils.putBoolean(JWebSocketClientService.this, "socket_state", false);

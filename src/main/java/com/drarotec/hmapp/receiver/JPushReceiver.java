@@ -135,7 +135,9 @@ public class JPushReceiver extends BroadcastReceiver {
                 Activity activity = BaseActivity.activityStack.get(BaseActivity.activityStack.size() - 1);
                 UserDbHelper dbHelper = UserDbHelper.getInstance(activity);
                 Cursor cursor = dbHelper.queryUsers();
-                if (cursor.getCount() == 0) {
+                int userCount = cursor.getCount();
+                cursor.close();
+                if (userCount == 0) {
                     ToastUtils.show("\u8bf7\u91cd\u65b0\u767b\u5f55!");
                     LoginCloudActivity.start(activity);
                     return;

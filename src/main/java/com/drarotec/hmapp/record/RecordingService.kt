@@ -162,6 +162,8 @@ class RecordingService : Service(), AudioManager.OnAudioFocusChangeListener {
         if (recording) {
             stopRecording()
         }
+        telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE)
+        audioManager.abandonAudioFocus(this)
         super.onDestroy()
     }
 
@@ -179,7 +181,9 @@ class RecordingService : Service(), AudioManager.OnAudioFocusChangeListener {
         startForeground(1001, buildNotification("录音准备中..."))
 
         try {
-            recorder = MediaRecorder().apply {
+            val newRecorder = MediaRecorder()
+            recorder = newRecorder
+            newRecorder.apply {
                 setAudioSource(MediaRecorder.AudioSource.MIC)
                 setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
                 setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
@@ -204,6 +208,9 @@ class RecordingService : Service(), AudioManager.OnAudioFocusChangeListener {
             showNotification("● 录音中")
         } catch (e: Exception) {
             e.printStackTrace()
+            recorder?.release()
+            recorder = null
+            currentTriageId = null
             stopSelf()
         }
     }
@@ -254,7 +261,11 @@ class RecordingService : Service(), AudioManager.OnAudioFocusChangeListener {
         try {
             recorder?.apply {
                 if (recording) {
-                    stop()
+                    try {
+                        stop()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
                     release()
                 }
             }
@@ -295,6 +306,10 @@ class RecordingService : Service(), AudioManager.OnAudioFocusChangeListener {
 
     private fun resumeAfterInterruption() {
         if (!recording || !interrupted) return
+        if (paused) {
+            interrupted = false
+            return
+        }
         try {
             recorder?.resume()
             interrupted = false
@@ -355,6 +370,16 @@ class RecordingService : Service(), AudioManager.OnAudioFocusChangeListener {
         // Only one upload loop runs at a time; a request while one is active is ignored, even for
         // another triage id.
         if (uploadJob != null && uploadJob?.isActive == true) return
+        // Items an earlier run gave up on (status -1) are queued again for this run.
+        val stored = JsonCache.get(triageId, BackgroundAudioRecordListToken())
+        val failed = stored.filter { it.audioStatus == -1 }
+        if (failed.isNotEmpty()) {
+            failed.forEach {
+                it.audioStatus = 0
+                it.uploadFailCount = 0
+            }
+            JsonCache.put(triageId, stored)
+        }
 
         uploadJob = serviceScope.launch {
             while (isActive) {
@@ -363,9 +388,9 @@ class RecordingService : Service(), AudioManager.OnAudioFocusChangeListener {
                             triageId,
                             BackgroundAudioRecordListToken()).toMutableList()
 
-                    // Status 2 means uploaded; any other status, -1 included, stays pending unless
-                    // the item is flagged as uploading.
-                    val pending = list.filter { it.audioStatus != 2 && !it.isUploading }
+                    // Status 2 means uploaded and -1 failed three times in this run; any other
+                    // status stays pending unless the item is flagged as uploading.
+                    val pending = list.filter { it.audioStatus != 2 && it.audioStatus != -1 && !it.isUploading }
                     // With nothing pending, the final report is tried once and the loop ends
                     // whatever its outcome.
                     if (pending.isEmpty()) {
@@ -394,6 +419,7 @@ class RecordingService : Service(), AudioManager.OnAudioFocusChangeListener {
                         JsonCache.put(triageId, list)
 
                         val cosSignResp = getUploadSign(file.name, orgId)
+                            ?: throw IllegalStateException("upload sign unavailable")
                         if (cosSignResp != null) {
                             uploadFileToCos(
                                 file,
@@ -412,12 +438,14 @@ class RecordingService : Service(), AudioManager.OnAudioFocusChangeListener {
                         if (item.uploadFailCount >= 3) {
                             item.audioStatus = -1
                         }
-                        list.firstOrNull { it.audioId == item.audioId }?.apply {
+                        // The cache is read again, so records saved during the upload are kept.
+                        val latest = JsonCache.get(triageId, BackgroundAudioRecordListToken()).toMutableList()
+                        latest.firstOrNull { it.audioId == item.audioId }?.apply {
                             isUploading = false
                             uploadFailCount = item.uploadFailCount
                             audioStatus = item.audioStatus
                         }
-                        JsonCache.put(triageId, list)
+                        JsonCache.put(triageId, latest)
                         continue // 不跳过文件，继续下一轮循环尝试上传
                     }
 
@@ -456,8 +484,8 @@ class RecordingService : Service(), AudioManager.OnAudioFocusChangeListener {
         item: LightFaceRecordBean,
         triageId: String
     ) {
-        val uploadData = cosResp.upload ?: return
-        val formFields = uploadData.formFields ?: return
+        val uploadData = cosResp.upload ?: throw IllegalStateException("upload data missing")
+        val formFields = uploadData.formFields ?: throw IllegalStateException("form fields missing")
 
 
         // Null or blank values are left out of the form entirely.
@@ -500,7 +528,7 @@ class RecordingService : Service(), AudioManager.OnAudioFocusChangeListener {
 
 
         val result = sceneRepository.uploadFile(url, formData)
-        val response = result.getOrNull()?: return
+        val response = result.getOrNull() ?: throw IllegalStateException("upload failed")
 
 
         // The cache is read again by triage id and the match found by audioId; without a match the

@@ -170,6 +170,17 @@ class RecordingViewModel(application: Application, private val repository: Light
         pausedState.value = RecordingService.paused
         if (isThisScreenRecording) {
             durationState.value = RecordingService.elapsedSeconds
+            if (getCurrentRecord() == null) {
+                val startMillis = System.currentTimeMillis() - RecordingService.elapsedSeconds * 1000
+                val timestamp = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Date(startMillis))
+                setCurrentRecord(
+                    LightFaceRecordBean(
+                        audioId = timestamp,
+                        audioName = "录音${recordsState.value.size + 1}",
+                        audioStart = DateUtils.formatDateTime(startMillis)
+                    )
+                )
+            }
             startTimer()
         } else {
             cancelTimer()

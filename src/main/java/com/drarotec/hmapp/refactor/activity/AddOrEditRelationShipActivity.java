@@ -250,8 +250,9 @@ public class AddOrEditRelationShipActivity extends BaseActivity {
         HttpRequest.post(url).jsonBody(json).header("DemoSoft_10000000000", token).execute(new JsonCallback() {
             @Override
             public void onError(AsyncResult<String> response) {
-                // A network error only closes the loading dialog. No message is shown and the form
-                // stays as filled.
+                // A network error closes the loading dialog and shows a message. The form stays
+                // as filled.
+                Toast.makeText(context, "保存失败，请检查网络！", Toast.LENGTH_SHORT).show();
                 if (loadingDialog14 != null && loadingDialog14.isShowing()) {
                     loadingDialog14.dismissDialog();
                 }
@@ -406,8 +407,12 @@ public class AddOrEditRelationShipActivity extends BaseActivity {
                 if (loadingDialog14 != null && loadingDialog14.isShowing()) {
                     loadingDialog14.dismissDialog();
                 }
-                // Any successful callback counts as deleted, because the response body is not
-                // read.
+                // Only state 0 counts as deleted. Any other state shows the server message.
+                BaseResponse baseResponse = new Gson().fromJson(result, BaseResponse.class);
+                if (baseResponse.getState() != 0) {
+                    Toast.makeText(context, baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Toast.makeText(context, "已成功删除关系！", Toast.LENGTH_SHORT).show();
                 setResult(RESULT_OK);
                 finish();
@@ -426,7 +431,7 @@ public class AddOrEditRelationShipActivity extends BaseActivity {
         HttpRequest.get(url).header("DemoSoft_10000000000", token).execute(new JsonCallback() {
             @Override
             public void onError(AsyncResult<String> response) {
-
+                Toast.makeText(context, "获取关系列表失败！", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -434,6 +439,10 @@ public class AddOrEditRelationShipActivity extends BaseActivity {
                 String result = response.getValue();
                 Gson gson = new Gson();
                 relationList = gson.fromJson(result, RelationListBean.class);
+                if (relationList == null || relationList.getData() == null) {
+                    Toast.makeText(context, "获取关系列表失败！", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 for (int i = 0; i < relationList.getData().size(); i++) {
                     if (i == 0) {
                         // Each link gets its index as a string and only index 0 is flagged true.

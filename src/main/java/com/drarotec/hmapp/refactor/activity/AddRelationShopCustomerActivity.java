@@ -64,7 +64,7 @@ public class AddRelationShopCustomerActivity extends BaseActivity {
         tvMobile.setText(customerMobile);
         tvCode.setText(customerCode);
         if(!TextUtils.isEmpty(customerAge)){
-            tv_age.setVisibility(View.GONE);
+            tv_age.setVisibility(View.VISIBLE);
            tv_age.setText(customerAge+"岁");
         }
         // Only the exact value "W" picks the female head. A null, empty or any other value gets

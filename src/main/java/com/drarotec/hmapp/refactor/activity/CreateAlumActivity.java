@@ -51,7 +51,7 @@ public class CreateAlumActivity extends BaseActivity {
     public String category = "2";
     /**
      * IDs of the projects picked on the project list page, sent as R_projectIds. They are cleared
-     * and refilled only when that page returns a non-empty list.
+     * whenever that page returns a result, and refilled when it returns a non-empty list.
      */
     public List<String> projectIds = new ArrayList<>();
     /**
@@ -267,7 +267,7 @@ public class CreateAlumActivity extends BaseActivity {
                 for (int i = 0; i < responseProjectList.size(); i++) {
                     NewSelectProject project = responseProjectList.get(i);
                     if (project.isSelect()) {
-                        if (i == 0) {
+                        if (projectIds.isEmpty()) {
                             pList = project.getName();
                             pListId = project.getName();
                         } else {
@@ -283,6 +283,7 @@ public class CreateAlumActivity extends BaseActivity {
                 tvProject.setText(pList);
                 tvProject.setTextColor(context.getResources().getColor(R.color.colorMainBlue));
             } else {
+                projectIds.clear();
                 //清空相册名称
                 etName.setText("");
 

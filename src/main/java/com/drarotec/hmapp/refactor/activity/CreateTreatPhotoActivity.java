@@ -136,7 +136,7 @@ public class CreateTreatPhotoActivity  extends BaseActivity {
             }
         });
         contentAdapter.setAddHidden(true);
-        rvHistory.setLayoutManager(new GridLayoutManager(context, 3));
+        rvHistory.setLayoutManager(new GridLayoutManager(context, DisplayUtils2.isLargeScreen() ? 3 : 2));
         rvHistory.setAdapter(contentAdapter);
         loadImageInfo();
     }
@@ -273,6 +273,7 @@ public class CreateTreatPhotoActivity  extends BaseActivity {
                 photoCount = photoCount + Integer.parseInt(count);
             }
             tv_photo.setText("相册(" + photoCount + ")");
+            tv_number.setText("" + photoCount);
         }
 
     }

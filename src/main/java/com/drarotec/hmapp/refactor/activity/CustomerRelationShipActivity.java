@@ -304,9 +304,12 @@ public class CustomerRelationShipActivity extends BaseActivity {
                     @Override
                     public void onConfirm() {
                         // This is the only path that returns RESULT_OK, carrying the new target's
-                        // card number under "ctmCode".
-                        Intent data = new Intent();
-                        data.putExtra("ctmCode", ctmCode);
+                        // card number under "ctmCode", or no data when the lookup gave none.
+                        Intent data = null;
+                        if (ctmCode != null) {
+                            data = new Intent();
+                            data.putExtra("ctmCode", ctmCode);
+                        }
                         setResult(Activity.RESULT_OK, data);
                         finish();
                     }
@@ -374,17 +377,20 @@ public class CustomerRelationShipActivity extends BaseActivity {
         HttpRequest.get(url).headers("ExampleSoft_10000000000", userId).execute(new JsonCallback() {
             @Override
             public void onError(AsyncResult<String> result) {
+                showSaveResult(null);
             }
 
             @Override
             public void onSuccess(AsyncResult<String> result) {
                 String json = result.getValue();
                 RelationResult response = new Gson().fromJson(json, RelationResult.class);
-                // If the lookup fails or returns no data, no result dialog appears and the
-                // activity stays open.
+                // The relation is already saved, so a failed lookup or missing data still shows the
+                // result dialog, only without a card number.
                 if (response.getState() == 0 && response.getData() != null) {
                     String ctmCode = response.getData().getTargetCtmCode();
                     showSaveResult(ctmCode);
+                } else {
+                    showSaveResult(null);
                 }
             }
         });
@@ -414,6 +420,7 @@ public class CustomerRelationShipActivity extends BaseActivity {
         // Only the target side and the chosen relation are cleared; the source fields and
         // organizeId are kept.
         targetName = "";
+        sourceSwitched = true;
         saveParams.setRelationshipSimple("");
         saveParams.setTargetCtmName("");
         ll_add_btn.setVisibility(View.VISIBLE);
@@ -452,6 +459,11 @@ public class CustomerRelationShipActivity extends BaseActivity {
         // The picker is built only on first use, so its entries come from relationListBean as it
         // was at that moment.
         if (relationPicker == null) {
+            if (relationListBean == null || relationListBean.getData() == null) {
+                loadRelationList();
+                Toast.makeText(context, "关系列表加载中，请稍后重试！", Toast.LENGTH_SHORT).show();
+                return;
+            }
             relationPicker = new LinkPickerDialog(this);
             List<LinkBean> checkedList1 = new ArrayList<>();
             // The first entry starts checked; the rest start unchecked.

@@ -68,6 +68,8 @@ public class CustomerSearchListActivity extends BaseActivity {
         // callers already cleared it.
         if (!TextUtils.isEmpty(keyword)) {
             // The request body is {"queryData":{"keyWord":k},"page":page,"rows":10}.
+            final String reqKeyword = keyword;
+            final int reqPage = page;
             HashMap<String, Object> map = new HashMap<>();
             JSONObject obj = new JSONObject();
             try {
@@ -84,6 +86,9 @@ public class CustomerSearchListActivity extends BaseActivity {
                 @Override
                 public void onFinish(String json) {
                     super.onFinish(json);
+                    if (!reqKeyword.equals(keyword) || reqPage > page) {
+                        return;
+                    }
                     // Stops the list's loading indicator before parsing, so it also stops when the
                     // response does not parse.
                     lv.finishLoad();
@@ -92,7 +97,7 @@ public class CustomerSearchListActivity extends BaseActivity {
                         List<NewAddSearchBean.DataBean> data = newAddSearchBean.data;
                         if (data != null) {
                             // the first page replaces the list; an empty later page means there is no more data
-                            if (page == 1) {
+                            if (reqPage == 1) {
                                 adapter.getData().clear();
                             } else {
                                 if (data == null || data.size() == 0) {

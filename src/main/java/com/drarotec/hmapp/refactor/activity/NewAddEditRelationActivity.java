@@ -209,11 +209,16 @@ public class NewAddEditRelationActivity extends BaseActivity {
         HttpRequest.post(url).addHeader("ExampleSoft_00000000000", token).execute(new JsonCallback() {
             @Override
             public void onSuccess(AsyncResult<String> t) {
-                // The body is not inspected: any successful response closes the screen with
-                // RESULT_OK.
+                // A state of 0 closes the screen with RESULT_OK; any other state shows the
+                // server message.
                 String data = t.getValue();
                 if (loadingDialog17 != null && loadingDialog17.isShowing()) {
                     loadingDialog17.dismissDialog();
+                }
+                BaseResponse baseResponse = new Gson().fromJson(data, BaseResponse.class);
+                if (baseResponse.getState() != 0) {
+                    Toast.makeText(context, baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 Toast.makeText(context, "已成功删除关系！", Toast.LENGTH_SHORT).show();
                 setResult(RESULT_OK);
@@ -357,7 +362,7 @@ public class NewAddEditRelationActivity extends BaseActivity {
                             String hid = (String) baseResponse.getData();
                             if (addMode) {
                                 // In add mode the screen closes only after requestTargetCode
-                                // succeeds and the success dialog is confirmed.
+                                // returns and the success dialog is confirmed.
                                 requestTargetCode(hid);
                             } else {
                                 setResult(RESULT_OK);
@@ -386,8 +391,8 @@ public class NewAddEditRelationActivity extends BaseActivity {
     private void requestTargetCode(String id) {
         String token = UserDbHelper.getInstance(context).getToken();
         String url = CallConfig.getServerIp(context)+"/api/CustomerRelationship/Get?id=";
-        // On a request error, a non-zero state or null data nothing happens, so neither the
-        // success dialog nor the ctmCode result appears.
+        // On a request error, a non-zero state or null data the success dialog still appears,
+        // but no result data is returned.
         HttpRequest.post(url + id).addHeader("ExampleSoft_00000000000", token).execute(new JsonCallback() {
             @Override
             public void onSuccess(AsyncResult<String> t) {
@@ -397,11 +402,14 @@ public class NewAddEditRelationActivity extends BaseActivity {
                     String targetCtmCode = relationResult.getData().getTargetCtmCode();
                     showCreateSuccessDialog(targetCtmCode);
 
+                } else {
+                    showCreateSuccessDialog(null);
                 }
             }
 
             @Override
             public void onError(AsyncResult<String> t) {
+                showCreateSuccessDialog(null);
             }
         });
     }
@@ -422,6 +430,7 @@ public class NewAddEditRelationActivity extends BaseActivity {
                     et_target_desc2.setText(targetRelation.getTargetCtmDescription());
                     et_relation_desc.setText(targetRelation.getRelationshipDescription());
                     tvSelectRelation.setText(targetRelation.getRelationshipSimple());
+                    relationshipSimple = targetRelation.getRelationshipSimple();
                     loadRelationList();
 
                 }
@@ -448,6 +457,8 @@ public class NewAddEditRelationActivity extends BaseActivity {
 
         et_source_desc.setText("");
         et_target_desc.setText("");
+        et_target_desc2.setText("");
+        et_relation_desc.setText("");
         et_target_name.setText("");
         selectedRelationValue = "";
         relationshipSimple = "";
@@ -710,7 +721,8 @@ public class NewAddEditRelationActivity extends BaseActivity {
 
     /**
      * A single button and setCancelable2(false) leave confirm as the only way out. Confirm returns
-     * the new target's code as "ctmCode" with RESULT_OK.
+     * the new target's code as "ctmCode" with RESULT_OK; without a code it returns RESULT_OK
+     * with no data, so callers do not reload their form by an empty code.
      */
     private void showCreateSuccessDialog(String targetCode) {
         NoticeDialog dialog = new NoticeDialog(context);
@@ -720,8 +732,11 @@ public class NewAddEditRelationActivity extends BaseActivity {
                 setOnConfirmListener(new NoticeDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm() {
-                        Intent intent = new Intent();
-                        intent.putExtra("ctmCode", targetCode);
+                        Intent intent = null;
+                        if (targetCode != null) {
+                            intent = new Intent();
+                            intent.putExtra("ctmCode", targetCode);
+                        }
                         setResult(RESULT_OK, intent);
                         finish();//退出
                     }

@@ -202,6 +202,10 @@ public class NewAddOperationActivity extends BaseActivity {
         endTime = "";
         bmCode = "";
         bmName = "";
+        deptId = "";
+        deptName = "";
+        roomId = "";
+        roomName = "";
         // 恢复默认组织
         organizeId = SpUtils.getString(context, "KPI_MZ");
         organizeName = SpUtils.getString(context, "KPI_MZ_NAME");
@@ -327,7 +331,7 @@ public class NewAddOperationActivity extends BaseActivity {
                         NewCustDialogBean customers = JsonUtils.fromJson(original, NewCustDialogBean.class);
                         if (customers != null) {
                             List<NewCustDialogBean.DataBean> datas = customers.data;
-                            if (datas != null && datas.size() == 0) {
+                            if (datas == null || datas.size() == 0) {
                                 ToastUtils.show("无搜索结果");
                             } else {
                                 if (datas.size() > 1) {
@@ -840,6 +844,9 @@ public class NewAddOperationActivity extends BaseActivity {
             if ("ctf_remark".equals(bean.getName())) {
                 remark = value;
                 formParam.setCtf_remark(value);
+            }
+            if ("ctf_phonectmfuch".equals(bean.getName())) {
+                phoneFlag = "N".equals(value) ? 0 : 1;
             }
         }
     }
@@ -2191,9 +2198,13 @@ public class NewAddOperationActivity extends BaseActivity {
                         targetView.setText("不需要");
                         formParam.setCtf_ifmsg("N");
                         formParam.setCtf_msginfo("");
-                        msgTimeText.setText("请选择发送时间");
-                        msgTimeText.setTextColor(getResources().getColor(R.color.c_666666));
-                        msgEdit.setText("");
+                        if (msgTimeText != null) {
+                            msgTimeText.setText("请选择发送时间");
+                            msgTimeText.setTextColor(getResources().getColor(R.color.c_666666));
+                        }
+                        if (msgEdit != null) {
+                            msgEdit.setText("");
+                        }
                     } else {
                         targetView.setText("需要");
                         formParam.setCtf_ifmsg("Y");
@@ -2422,6 +2433,7 @@ public class NewAddOperationActivity extends BaseActivity {
                                     // end after it.
                                     if (start >= end) {//结束时间不晚于开始时间
                                         selStart = temp.getStartTime();
+                                        selData = temp;
                                         selEnd = "";
                                         for (int j = 0; j < timeSlots.size(); j++) {
                                             if (j == i) {

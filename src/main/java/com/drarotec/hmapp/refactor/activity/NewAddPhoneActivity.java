@@ -435,9 +435,9 @@ public class NewAddPhoneActivity extends NewBaseTableActivity<CustomerInfoPresen
         if (!TextUtils.isEmpty(tableBean.value)) {
             String value = tableBean.value;
             // The check covers the whole string. If "http" occurs anywhere, no src attribute is
-            // rewritten; otherwise every src=" gets the fixed prefix.
+            // rewritten; otherwise every src=" gets the configured server prefix.
             if (value.contains("src") && !value.contains("http")) {
-                value = tableBean.value.replace("src=\"", "src=\"http://172.16.0.164:8080");
+                value = tableBean.value.replace("src=\"", "src=\"" + CallConfig.getServerIp(context));
             }
             reEdit.setHtml(value);
         }
@@ -906,6 +906,17 @@ public class NewAddPhoneActivity extends NewBaseTableActivity<CustomerInfoPresen
         return reEdit;
     }
 
+    private BaseTableBean findRemarkBean() {
+        BaseTableBean bean = null;
+        for (int i = 0; i < getContainer().getChildCount(); i++) {
+            BaseTableBean tag = (BaseTableBean) getContainer().getChildAt(i).getTag();
+            if (tag != null && TextUtils.equals("ctf_remark", tag.name)) {
+                bean = tag;
+            }
+        }
+        return bean;
+    }
+
     @Override
     public void showToast(String msg) {
         customStateLayout.showContent();
@@ -1022,7 +1033,7 @@ public class NewAddPhoneActivity extends NewBaseTableActivity<CustomerInfoPresen
             reEdit.setHtml(htmlContent);
             ActivityHelper.update(this);
             //修改值
-            BaseTableBean tag = (BaseTableBean) reEdit.getTag();
+            BaseTableBean tag = findRemarkBean();
             // value and uploadValue are both set, so a redraw and a save see the same template
             // HTML.
             if (tag != null) {

@@ -110,6 +110,14 @@ public class NewAddTriageOneActivity extends
     }
 
     @Override
+    public void onDestroy() {
+        if (activityInstance == this) {
+            activityInstance = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initIntentData() {
 
         //是否能添加关系

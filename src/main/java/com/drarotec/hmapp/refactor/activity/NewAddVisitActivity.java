@@ -158,6 +158,7 @@ public class NewAddVisitActivity extends NewBaseVisitActivity {
         // audioPlayer is set in playOrStopRecord. The singleton itself is kept.
         if (audioPlayer != null) {
             AudioPlayer.getInstance().pause();
+            AudioPlayer.getInstance().setOnPlayStateListener(null);
         }
     }
 

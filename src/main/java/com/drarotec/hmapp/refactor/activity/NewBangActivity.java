@@ -125,7 +125,10 @@ public class NewBangActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        organizeId = SpUtils.getString(context, "KPI_MZ");
+        String kpiMz = SpUtils.getString(context, "KPI_MZ");
+        if (!TextUtils.isEmpty(kpiMz)) {
+            organizeId = kpiMz;
+        }
         HashMap<String, Object> map = new HashMap<>();
         JSONObject jsonObject = new JSONObject();
         try {
@@ -133,6 +136,9 @@ public class NewBangActivity extends BaseActivity {
             // empType is only set for types 4 and 6.
             if (!TextUtils.isEmpty(empType)) {
                 jsonObject.put("empType", empType);
+            }
+            if (!TextUtils.isEmpty(channelCode)) {
+                jsonObject.put("channelCode", channelCode);
             }
             jsonObject.put("startDate", startDate);
             jsonObject.put("endDate", endDate);
@@ -281,17 +287,18 @@ public class NewBangActivity extends BaseActivity {
 
     /**
      * Fills the three top slots from items 0, 1 and 2. A slot with no matching item has its text
-     * blanked, but its icon is left as it was.
+     * blanked and its icon set back to the layout's placeholder.
      */
     private void showTopThree(List<BangItem> bangItems) {
         if (bangItems == null) {
-            return;
+            bangItems = new ArrayList<>();
         }
         if (!bangItems.isEmpty()) {
             tvGold.setText(bangItems.get(0).name);
             setSexIcon(ivGold, bangItems.get(0).sex);
         } else {
             tvGold.setText("");
+            ivGold.setImageResource(R.drawable.res_image);
         }
 
         if (bangItems.size() > 1) {
@@ -299,6 +306,7 @@ public class NewBangActivity extends BaseActivity {
             setSexIcon(ivAg, bangItems.get(1).sex);
         } else {
             tvAg.setText("");
+            ivAg.setImageResource(R.drawable.res_image);
         }
 
         if (bangItems.size() > 2) {
@@ -306,6 +314,7 @@ public class NewBangActivity extends BaseActivity {
             setSexIcon(ivCu, bangItems.get(2).sex);
         } else {
             tvCu.setText("");
+            ivCu.setImageResource(R.drawable.res_image);
         }
     }
 

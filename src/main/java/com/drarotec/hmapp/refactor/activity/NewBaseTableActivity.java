@@ -395,14 +395,14 @@ public abstract class NewBaseTableActivity<P extends BaseFieldPresenter> extends
             tv_right.setFilters(new InputFilter[]{new InputFilter.LengthFilter(18)});
         }
         // The rvi_info row is only ever unlocked here, never locked. That needs an rvi_time value,
-        // a non-empty editDayRange other than "0", and the time being after today minus dayRange
-        // days. The rvi_time row must already be in the container, and dayRange must parse as an
+        // a non-empty editDayRange other than "0", and the time being after today minus editDayRange
+        // days. The rvi_time row must already be in the container, and editDayRange must parse as an
         // integer.
         if ("rvi_info".equals(bean.name)) {
             TextView tvDueTime = (TextView) findValueView("rvi_time");
             BaseTableBean tag = (BaseTableBean) tvDueTime.getTag();
             if (!TextUtils.isEmpty(tag.value) && !TextUtils.isEmpty(editDayRange) && !"0".equals(editDayRange)) {
-                String date = DateUtils.minusDays(DateUtils.today(), Integer.parseInt(dayRange));
+                String date = DateUtils.minusDays(DateUtils.today(), Integer.parseInt(editDayRange));
                 if (DateUtils.isAfter(tag.value, date)) {
                     bean.readOnly = false;
                 }
@@ -788,7 +788,9 @@ public abstract class NewBaseTableActivity<P extends BaseFieldPresenter> extends
 
     public void addRow(BaseTableBean bean, View view) {
         applyRowStyle(bean, view);
-        getContainer().addView(view);
+        if (view.getParent() == null) {
+            getContainer().addView(view);
+        }
     }
 
     //选择时间

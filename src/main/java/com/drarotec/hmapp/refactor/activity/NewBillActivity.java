@@ -375,13 +375,16 @@ public class NewBillActivity extends BaseActivity {
                     public void onFinish(String bodyStr) {
                         super.onFinish(bodyStr);
                         NewBillCollectDetail billCollectDetail = new Gson().fromJson(bodyStr, NewBillCollectDetail.class);
+                        if (billCollectDetail == null) {
+                            return;
+                        }
 
                         if (billCollectDetail.getState() == 0) {
-                            if (billCollectDetail.getData().getpDUList() != null) {
+                            if (billCollectDetail.getData() != null && billCollectDetail.getData().getpDUList() != null) {
                                 projectDataBeans.addAll(billCollectDetail.getData().getpDUList());
                             }
 
-                            if (billCollectDetail.getData().getsALList() != null) {
+                            if (billCollectDetail.getData() != null && billCollectDetail.getData().getsALList() != null) {
                                 projectDataBeans.addAll(billCollectDetail.getData().getsALList());
                             }
                             finishWithSelection(projectDataBeans);
@@ -455,11 +458,6 @@ public class NewBillActivity extends BaseActivity {
                         if (depositBean == null || depositBean.data == null) {
                             return;
                         }
-                        // Drops the previous deposit from the cart first, so confirming again
-                        // replaces it instead of adding a second one.
-                        if (depositProject != null) {
-                            cartItems.remove(depositProject);
-                        }
                         EditDialog editDialog = new EditDialog(context);
                         EditText editText = editDialog.getEditText();
                         editDialog.setTitle("定金");
@@ -484,8 +482,13 @@ public class NewBillActivity extends BaseActivity {
                             ToastUtils.show("请输入定金");
                             editDialog.setKeepOpen(true);
                         } else {
+                            // Drops the previous deposit from the cart first, so confirming again
+                            // replaces it instead of adding a second one.
+                            if (depositProject != null) {
+                                cartItems.remove(depositProject);
+                            }
                             // The response bean itself becomes the deposit. The same object is
-                            // added to cartItems, and the next dialog removes it from there.
+                            // added to cartItems, and the next confirmed deposit removes it from there.
                             depositProject = depositBean.data;
                             editDialog.setKeepOpen(false);
                             // Price and unit price both take the entered amount formatted to two

@@ -60,6 +60,8 @@ public class NewBirthdayListActivity extends BaseActivity {
      * One-based page counter. Page 1 replaces the list contents; higher pages append to it.
      */
     public int pageIndex = 1;
+    // Raised on every page-1 request; responses tagged with an older value are ignored.
+    private int listGeneration = 0;
     public boolean refreshing = true;
     public boolean hasMoreData = true;
     public String birthMonth = "";
@@ -89,6 +91,11 @@ public class NewBirthdayListActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         JSONObject json = new JSONObject();
         Gson gson = new Gson();
+        if (pageIndex == 1) {
+            listGeneration++;
+        }
+        final int generation = listGeneration;
+        final int requestPage = pageIndex;
 
         try {
             // The filter list is serialized by Gson and stored as a JSON string inside queryData,
@@ -104,6 +111,9 @@ public class NewBirthdayListActivity extends BaseActivity {
                         @Override
                         public void onFinish(String result) {
                             super.onFinish(result);
+                            if (generation != listGeneration) {
+                                return;
+                            }
                             lv.finishLoad();
                             swipe.setRefreshing(false);
                             customStateLayout.showContent();
@@ -116,7 +126,7 @@ public class NewBirthdayListActivity extends BaseActivity {
 
                                 // Page 1 clears old rows before the new ones are added, so a
                                 // reload or date change never mixes results from two filters.
-                                if (pageIndex == 1) {
+                                if (requestPage == 1) {
                                     adapter.getList().clear();
                                     if (datas == null || datas.size() == 0) {
                                         //空界面
@@ -137,6 +147,9 @@ public class NewBirthdayListActivity extends BaseActivity {
                         @Override
                         public void onError(Exception ex) {
                             super.onError(ex);
+                            if (requestPage > 1 && generation == listGeneration && pageIndex == requestPage) {
+                                pageIndex--;
+                            }
                             customStateLayout.showFail();
                             // swipe is set to null on unbind, so this guard skips touching the
                             // list and the swipe indicator after the views are cleared.

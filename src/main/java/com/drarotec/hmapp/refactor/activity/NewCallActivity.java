@@ -292,7 +292,7 @@ public class NewCallActivity extends BaseActivity {
     public boolean micOn = true;
 
     /**
-     * Mute and speaker each toggle a local flag, swap the icon, and pass the flag to the SDK.
+     * Mute and speaker each toggle a local flag, swap the icon, and pass the matching state to the SDK.
      */
     @OnClick({R.id.iv_toggle_speaker, R.id.iv_mute, R.id.iv_refund})
     public void onViewClicked(View view) {
@@ -306,7 +306,7 @@ public class NewCallActivity extends BaseActivity {
                     micOn = true;
                     iv_mute.setImageResource(R.mipmap.phone_mute_default);
                 }
-                TiPhone.getInstance().setMicrophoneMute(micOn);
+                TiPhone.getInstance().setMicrophoneMute(!micOn);
                 break;
             // The result follows whether "calling" was seen. A hangup event arriving afterwards
             // may also call finish.

@@ -206,6 +206,7 @@ public class NewCallCenterActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        TiPhone.getInstance().setOnEventListener(null);
         super.onDestroy();
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.drarotec.hmapp.App;
 import com.drarotec.hmapp.R;
 import com.drarotec.hmapp.activity.BaseSearchActivity;
@@ -150,7 +151,12 @@ public class NewChangeConsultActivity extends BaseChangeConsultActivity {
 
     @Override
     public void onSubmitResultAlt(String res) {
-        NewBaseBean resBean = new Gson().fromJson(res, NewBaseBean.class);
+        NewBaseBean resBean;
+        try {
+            resBean = new Gson().fromJson(res, NewBaseBean.class);
+        } catch (JsonParseException e) {
+            resBean = null;
+        }
         // A body Gson cannot turn into a bean is reported as a failed save.
         if (resBean == null) {
             ToastUtils.show("保存失败");

@@ -590,19 +590,22 @@ public class NewChangeRecommendActivity extends BaseActivity {
      * them.
      */
     private void onDepartmentSelected(String departmentName, String departmentId) {
-        tvSecond.setText(departmentName);
-        this.departmentId = departmentId;
+        tvSecond.setText(departmentId);
+        this.departmentId = departmentName;
         page = 1;
+        hasMore = true;
         refreshing = true;
         initView();
     }
 
     /**
-     * Callback from RecommendDialog. Replaces the adapter's selection, reloads the current page
+     * Callback from RecommendDialog. Replaces the adapter's selection, reloads from the first page
      * and updates the count label.
      */
     public final void onEmployeesChosen(List<NewConsultBean.DataBean> list) {
         adapter.setSelectedList(list);
+        page = 1;
+        hasMore = true;
         initView();
         if (list.size() > 0) {
             tvSelected.setText("已选 " + list.size() + "人");

@@ -95,8 +95,7 @@ public class NewChartDataActivity extends BaseActivity {
      */
     public String selectDate;
     /**
-     * Holds the chosen organization's code. The detail and total requests send a fixed OrganizeId
-     * instead.
+     * Holds the chosen organization's code, which the detail and total requests send as OrganizeId.
      */
     public String selectEar;
     public String startDate;
@@ -138,6 +137,7 @@ public class NewChartDataActivity extends BaseActivity {
 
     @Override
     public void initIntentData() {
+        selectEar = UserDbHelper.getInstance(context).getEarId();
     }
 
 
@@ -333,7 +333,7 @@ public class NewChartDataActivity extends BaseActivity {
         params.put("startDate", startDate);
         params.put("endDate", endDate);
         params.put("empCode", empCode);
-        params.put("OrganizeId", "0");
+        params.put("OrganizeId", selectEar);
         // Half-open row window. pageIndex 0 gives 0–15, and pageIndex 2 gives 30–45.
         params.put("startRowNum", pageIndex * pageSize);
         params.put("endRowNum", (pageIndex + 1) * pageSize);
@@ -346,6 +346,11 @@ public class NewChartDataActivity extends BaseActivity {
                     @Override
                     public void onError(AsyncResult<String> t) {
                         super.onError(t);
+                        if (pageNum == 1) {
+                            pulltorefreshview.onHeaderRefreshFinish();
+                        } else {
+                            pulltorefreshview.onFooterLoadFinish();
+                        }
                     }
 
                     @Override
@@ -368,6 +373,11 @@ public class NewChartDataActivity extends BaseActivity {
                                 onDataLoaded(dataList, pageNum);
                             }
                         } else {
+                            if (pageNum == 1) {
+                                pulltorefreshview.onHeaderRefreshFinish();
+                            } else {
+                                pulltorefreshview.onFooterLoadFinish();
+                            }
                             String msg = baseResponse.getMessage();
                             // Prefers the server's data field over its message for the error text.
                             ToastUtils.show(baseResponse.getData() != null ? (String) baseResponse.getData() : msg);
@@ -386,7 +396,7 @@ public class NewChartDataActivity extends BaseActivity {
         params.put("empCode", empCode);
         params.put("startDate", startDate);
         params.put("endDate", endDate);
-        params.put("OrganizeId", "0");
+        params.put("OrganizeId", selectEar);
         params.put("startRowNum", pageIndex * pageSize);
         params.put("endRowNum", (pageIndex + 1) * pageSize);
         String json = new Gson().toJson(params);
@@ -398,6 +408,7 @@ public class NewChartDataActivity extends BaseActivity {
                     @Override
                     public void onError(AsyncResult<String> t) {
                         super.onError(t);
+                        onDataLoaded(detailList, pageNum);
                     }
 
                     @Override
@@ -420,6 +431,7 @@ public class NewChartDataActivity extends BaseActivity {
 
                         } else {
                             ToastUtils.show(baseResponse.getMessage());
+                            onDataLoaded(detailList, pageNum);
                         }
                     }
 

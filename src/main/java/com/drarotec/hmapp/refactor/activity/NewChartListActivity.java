@@ -268,7 +268,7 @@ public class NewChartListActivity extends BaseActivity {
                                     linkBean.code = organizeList.get(i).value;
                                     organizeLinks.add(linkBean);
                                 }
-
+                                showOrganizeSelector(organizeLinks);
                                 return;
                             }
                         }
@@ -285,6 +285,10 @@ public class NewChartListActivity extends BaseActivity {
 
     public final void initFragment() {
         fragmentManager = getSupportFragmentManager();
+        chartFragment = (NewChartListFragment) fragmentManager.findFragmentByTag("tag");
+        if (chartFragment != null) {
+            return;
+        }
         chartFragment = NewChartListFragment.newInstance(chartType);
 
         FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -419,6 +423,8 @@ public class NewChartListActivity extends BaseActivity {
     }
 
     public void fillDepartments(List<BaseLevelBean> depts) {
+        departmentLinks.clear();
+        deptSelector = null;
         if (depts == null || depts.size() <= 0) {
             return;
         }

@@ -628,7 +628,7 @@ public class NewClientInfoActivity extends BaseActivity {
             flowLayout.removeAllViews();
             CustomerLabelInfo.Data groupBean = data.get(i);
             if (groupBean != null) {
-                if (groupBean.getList().size() > 0) {
+                if (groupBean.getList() != null && groupBean.getList().size() > 0) {
                     tvName.setText(groupBean.getLabName());
                     addLabelViews(flowLayout, groupBean.getList(), i);
                 }

@@ -114,6 +114,8 @@ public class NewCommonSearchActivity extends BaseActivity {
                             lv.isLoading = false;
                         }
 
+                        if (swipe == null)
+                            return;
                         NewCustomerListBean customerListBean = JsonUtils.fromJson(data, NewCustomerListBean.class);
                         if (customerListBean != null) {
                             NewCustomerListBean.DataBean dataBean = customerListBean.data;
@@ -146,9 +148,12 @@ public class NewCommonSearchActivity extends BaseActivity {
                     @Override
                     public void onError(Exception e) {
                         super.onError(e);
-                        customStateLayout.showFail();
-                        if (swipe != null)
+                        if (swipe != null) {
+                            customStateLayout.showFail();
+                            lv.finishLoad();
                             swipe.setRefreshing(false);
+                            lv.isLoading = false;
+                        }
                     }
                 });
     }

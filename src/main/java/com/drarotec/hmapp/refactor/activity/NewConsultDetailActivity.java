@@ -190,10 +190,16 @@ public class NewConsultDetailActivity extends BaseActivity {
             // type 6 passes only the id.
             customerData = new Gson().fromJson(info, NewCustomerDetail.Data.class);
         }
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        Fragment restored = fragmentManager.findFragmentById(R.id.main_frame_layout);
         // Added once without a tag; createFragment also sets title and save visibility, so the
         // bound views must exist first.
-        transaction.add(R.id.main_frame_layout, createFragment());
-        transaction.commit();
+        Fragment created = createFragment();
+        if (restored != null) {
+            currentFragment = restored;
+        } else {
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.main_frame_layout, created);
+            transaction.commit();
+        }
     }
 }

@@ -200,8 +200,8 @@ public class NewCustomerDetailActivity extends BaseActivity {
     public String customerMobile;      //客户手机号(脱敏)
     public String customerMobileFull;//客户手机全部号码
     /**
-     * Null until GetCustomerInfo succeeds. Dialling, the relation page, the member code and the
-     * avatar menu read getData() from it directly, so they depend on that load having finished.
+     * Null until GetCustomerInfo succeeds. Dialling, the relation page, the member code, the avatar
+     * menu and the report read getData() from it, so their taps check it first.
      */
     public NewCustomerDetail customerDetail; //客户资料
     public ModuleType partType; //页面类型
@@ -228,6 +228,10 @@ public class NewCustomerDetailActivity extends BaseActivity {
 
     private int dp(int dp) {
         return DisplayUtils2.dp2px(context, dp);
+    }
+
+    private boolean isCustomerLoaded() {
+        return customerDetail != null && customerDetail.getData() != null;
     }
 
     /**
@@ -363,7 +367,7 @@ public class NewCustomerDetailActivity extends BaseActivity {
     /**
      * ACTION_CALL places the call directly and needs CALL_PHONE, which requestCallPermission asks
      * for first. Request code 10 has no branch in onActivityResult. A failure to start the call is
-     * only printed.
+     * printed and shown in a toast.
      */
     private void dialPhone(String phoneNumber) {
         if (TextUtils.isEmpty(phoneNumber)) return;
@@ -374,6 +378,7 @@ public class NewCustomerDetailActivity extends BaseActivity {
             startActivityForResult(intent, 10);
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.show("拨号失败");
         }
     }
 
@@ -383,11 +388,11 @@ public class NewCustomerDetailActivity extends BaseActivity {
      * the new image is drawn into iv_sex and the whole page reloads.
      */
     private void uploadHeadImage(File file) {
-        showLoading();
         if (!UserDbHelper.getInstance(context).isAzcTrue()) {
             ToastUtils.show(getString(R.string.see_authority));
             return;
         }
+        showLoading();
 
         HttpRequest.post(CallConfig.getServerIp(context) + "/api/AppCustomer/UploadCustomerHeadImage?ctmId=" + customerId)
                 .tag(this)
@@ -484,7 +489,7 @@ public class NewCustomerDetailActivity extends BaseActivity {
 
     /**
      * The page reloads whatever state the server returns, so the labels shown always come from the
-     * server after a save reply. A network error reloads nothing.
+     * server after a save reply. A network error reloads as well.
      */
     public final void saveTags(String tagJson) {
         HttpRequest.post(CallConfig.getServerIp(context) + "/api/AppCustomer/SaveTagInfo")
@@ -494,6 +499,7 @@ public class NewCustomerDetailActivity extends BaseActivity {
                     @Override
                     public void onError(AsyncResult<String> result) {
                         super.onError(result);
+                        reloadData();
                     }
 
                     @Override
@@ -625,6 +631,10 @@ public class NewCustomerDetailActivity extends BaseActivity {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
+                        if (dialog != null && dialog.isShowing()) {
+                            dialog.dismiss();
+                        }
+                        dialog = null;
                     }
                 });
     }
@@ -1045,7 +1055,7 @@ public class NewCustomerDetailActivity extends BaseActivity {
                 tv_zx_project.setText(data.getCalpduInfo().getText());
         }
 
-        if (TextUtils.isEmpty(data.getRemark())) {
+        if (data == null || TextUtils.isEmpty(data.getRemark())) {
             tv_project_remark.setVisibility(View.GONE);
         } else {
             if (!TextUtils.isEmpty(data.getRemark())) {
@@ -1379,9 +1389,11 @@ public class NewCustomerDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.iv_call:
+                if (!isCustomerLoaded()) break;
                 requestCallPermission();
                 break;
             case R.id.iv_sex:
+                if (!isCustomerLoaded()) break;
                 // The avatar menu opens only when ServiceVersionUtils reports support for 304;
                 // otherwise the tap does nothing.
                 if (ServiceVersionUtils.isSupported(context, 304)) {
@@ -1414,6 +1426,7 @@ public class NewCustomerDetailActivity extends BaseActivity {
                 startActivity(intentFw);
                 break;
             case R.id.ll_item5:// 智能报告
+                if (!isCustomerLoaded()) break;
                 // The report opens only when isOpenShadow is "YES" and the server supports 300;
                 // both other cases show the same notice.
                 if ("YES".equals(SpUtils.getString(context, "isOpenShadow"))) {
@@ -1438,6 +1451,7 @@ public class NewCustomerDetailActivity extends BaseActivity {
                 startActivity(intentRecharge);
                 break;
             case R.id.ll_item8: // 会员码
+                if (!isCustomerLoaded()) break;
                 // The member code page needs isWXTRIREG on the loaded customer info.
                 if (customerDetail.getData().isWXTRIREG()) {
                     Intent vipCodeIntent = new Intent(context, VipCodeActivity.class);
@@ -1489,6 +1503,7 @@ public class NewCustomerDetailActivity extends BaseActivity {
                 showLabelDialog();
                 break;
             case R.id.ll_relation:
+                if (!isCustomerLoaded()) break;
                 Intent intent4 = new Intent(context, NewConsultDetailActivity.class);
                 intent4.putExtra("ctmId", customerId);
                 intent4.putExtra("type", 6);

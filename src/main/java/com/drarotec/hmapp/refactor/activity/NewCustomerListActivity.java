@@ -363,6 +363,11 @@ public class NewCustomerListActivity extends BaseActivity {
                 if (loadingDialog20 != null && loadingDialog20.isShowing()) {
                     loadingDialog20.dismissDialog();
                 }
+                if (isLoadingMore) {
+                    isLoadingMore = false;
+                    pageIndex--;
+                    adapter.loadMoreFail();
+                }
             }
 
             @Override
@@ -397,6 +402,11 @@ public class NewCustomerListActivity extends BaseActivity {
 
                 } else {
                     Toast.makeText(context, listBean.getMessage(), Toast.LENGTH_SHORT).show();
+                    if (isLoadingMore) {
+                        isLoadingMore = false;
+                        pageIndex--;
+                        adapter.loadMoreFail();
+                    }
                 }
 
             }

@@ -263,7 +263,7 @@ public class NewDianWanDetailActivity extends BaseActivity {
      * 设置表格头
      */
     public final void setupTableTitles() {
-        String[] titles = new String[]{"客户卡号", "消费日期", "一级分类", "二级分类", "项目名称", "受理人员", "接诊状态", "订购次数", "成交金额", "收款金额", "定金", "消费券"};
+        String[] titles = new String[]{"消费日期", "一级分类", "二级分类", "项目名称", "受理人员", "接诊状态", "订购次数", "成交金额", "收款金额", "定金", "消费券", "客户卡号"};
         for (int i = 0; i < rightTitleRow.getChildCount(); i++) {
             TextView view = (TextView) rightTitleRow.getChildAt(i);
             view.setText(titles[i]);
@@ -428,6 +428,7 @@ public class NewDianWanDetailActivity extends BaseActivity {
                                     organizeLink.code = organizeData.get(i).value;
                                     organizeLinks.add(organizeLink);
                                 }
+                                showOrganizeSelector(organizeLinks);
                                 return;
                             }
                         }
@@ -473,6 +474,12 @@ public class NewDianWanDetailActivity extends BaseActivity {
                     @Override
                     public void onError(Exception e) {
                         super.onError(e);
+                        if (type == 1) {
+                            pulltorefreshview.onHeaderRefreshFinish();
+                        } else {
+                            pulltorefreshview.onFooterLoadFinish();
+                        }
+                        ToastUtils.show("获取数据异常");
                         if (loadingDialog21 != null && loadingDialog21.isShowing()) {
                             loadingDialog21.dismissDialog();
                         }
@@ -500,9 +507,14 @@ public class NewDianWanDetailActivity extends BaseActivity {
                                 // Later pages render directly.
                                 if (pageIndex == 0) {
                                     // An empty first page switches to the empty view and never
-                                    // calls renderDetailPage, so the refresh indicator is left as
-                                    // it is.
+                                    // calls renderDetailPage, so the refresh indicator is ended
+                                    // here.
                                     if (list != null && list.size() == 0) {
+                                        if (type == 1) {
+                                            pulltorefreshview.onHeaderRefreshFinish();
+                                        } else {
+                                            pulltorefreshview.onFooterLoadFinish();
+                                        }
                                         rl_empty.setVisibility(View.VISIBLE);
                                         ll_content.setVisibility(View.GONE);
                                         if (loadingDialog21 != null) {
@@ -525,6 +537,11 @@ public class NewDianWanDetailActivity extends BaseActivity {
                             }
 
                         } else {
+                            if (type == 1) {
+                                pulltorefreshview.onHeaderRefreshFinish();
+                            } else {
+                                pulltorefreshview.onFooterLoadFinish();
+                            }
 
                             if (loadingDialog21 != null && loadingDialog21.isShowing()) {
                                 loadingDialog21.dismissDialog();
@@ -572,9 +589,7 @@ public class NewDianWanDetailActivity extends BaseActivity {
                     @Override
                     public void onError(Exception e) {
                         super.onError(e);
-                        if (loadingDialog21 != null && loadingDialog21.isShowing()) {
-                            loadingDialog21.dismissDialog();
-                        }
+                        renderDetailPage(list, type);
                     }
 
                     @Override
@@ -605,10 +620,8 @@ public class NewDianWanDetailActivity extends BaseActivity {
                             }
                             renderDetailPage(list, type);
                         } else {
-                            if (loadingDialog21 != null && loadingDialog21.isShowing()) {
-                                loadingDialog21.dismissDialog();
-                            }
                             ToastUtils.show(response.getMessage());
+                            renderDetailPage(list, type);
                         }
 
                     }

@@ -344,8 +344,7 @@ public class NewDianWanTotalActivity extends BaseActivity {
                     filterDialog.dismiss();
                 }
             });
-            // fetchOrganizeList only fills organizeLinks. The picker opens on a later tap, once
-            // the list is non-empty.
+            // fetchOrganizeList fills organizeLinks and then opens the picker.
             view.findViewById(R.id.rl_first).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -403,7 +402,7 @@ public class NewDianWanTotalActivity extends BaseActivity {
         params.put("startDate", startDate);
         params.put("endDate", endDate);
         params.put("empCode", empCode);
-        params.put("OrganizeId", "0");
+        params.put("OrganizeId", firstCode);
         params.put("startRowNum", pageIndex * pageSize);
         params.put("endRowNum", (pageIndex + 1) * pageSize);
         String param = new Gson().toJson(params);
@@ -446,6 +445,7 @@ public class NewDianWanTotalActivity extends BaseActivity {
                             if (loadingDialog22 != null && loadingDialog22.isShowing()) {
                                 loadingDialog22.dismissDialog();
                             }
+                            finishPull(type);
                             String message = baseResponse1.getMessage();
                             // When data is present, its string replaces the server message in the
                             // toast.
@@ -464,6 +464,7 @@ public class NewDianWanTotalActivity extends BaseActivity {
                         if (loadingDialog22 != null && loadingDialog22.isShowing()) {
                             loadingDialog22.dismissDialog();
                         }
+                        finishPull(type);
                     }
                 }, param);
     }
@@ -481,7 +482,7 @@ public class NewDianWanTotalActivity extends BaseActivity {
         params.put("empCode", empCode);
         params.put("startDate", startDate);
         params.put("endDate", endDate);
-        params.put("OrganizeId", "0");
+        params.put("OrganizeId", firstCode);
         params.put("startRowNum", pageIndex * pageSize);
         params.put("endRowNum", (pageIndex + 1) * pageSize);
         String param = new Gson().toJson(params);
@@ -526,6 +527,7 @@ public class NewDianWanTotalActivity extends BaseActivity {
                             }
                             String message = baseResponse1.getMessage();
                             ToastUtils.show(message);
+                            finishLoad(list, type);
                         }
                     }
 
@@ -536,6 +538,7 @@ public class NewDianWanTotalActivity extends BaseActivity {
                         if (loadingDialog22 != null && loadingDialog22.isShowing()) {
                             loadingDialog22.dismissDialog();
                         }
+                        finishLoad(list, type);
                     }
                 }, param);
     }
@@ -675,6 +678,8 @@ public class NewDianWanTotalActivity extends BaseActivity {
                     BigDecimal big = new BigDecimal(tolPay);
                     BigDecimal setScale = big.setScale(2, RoundingMode.HALF_UP);
                     tv5.setText(setScale.toString());
+                } else {
+                    tv5.setText(tolPay);
                 }
                 tv6.setText(item.getCPY_TOLCOUP());
                 tv7.setText(item.getCPY_STOAMT());
@@ -743,6 +748,7 @@ public class NewDianWanTotalActivity extends BaseActivity {
                                     linkBean1.code = organizeData.get(i).value;
                                     organizeLinks.add(linkBean1);
                                 }
+                                showOrganizeSelector(organizeLinks);
                                 return;
                             }
                         }
@@ -864,6 +870,17 @@ public class NewDianWanTotalActivity extends BaseActivity {
             loadingDialog22 = new LoadingDialog(context, null);
         }
         loadingDialog22.showWithTimeout();
+    }
+
+    /**
+     * Ends whichever pull indicator matches type without touching the rows.
+     */
+    private void finishPull(int type) {
+        if (type == 1) {
+            pulltorefreshview.onHeaderRefreshFinish();
+        } else {
+            pulltorefreshview.onFooterLoadFinish();
+        }
     }
 
     /**

@@ -195,8 +195,10 @@ public class NewEditOrAddOperationActivity extends BaseActivity {
             final OperationFormData.DataBean.PropertiesBean propertiesBean = properties.get(i);
             if (isEdit) {
                 //是否邀约回访不显示了
-                if ("ctf_phonectmfuch".equals(propertiesBean.getName()))
+                if ("ctf_phonectmfuch".equals(propertiesBean.getName())) {
+                    visitFlag = (propertiesBean.getValue() == null || "N".equals(propertiesBean.getValue())) ? 0 : 1;
                     continue;
+                }
                 //根据编辑页面设置只读规则
                 applyReadOnlyRules(propertiesBean);
                 //拿数据
@@ -1175,6 +1177,18 @@ public class NewEditOrAddOperationActivity extends BaseActivity {
         selectedProjects.clear();
         typeList.clear();
         searching = false;
+        visitFlag = 0;
+        typeName = null;
+        customerId = null;
+        ctmName = null;
+        ctmCode = null;
+        ctmMobile = null;
+        remark = null;
+        startTime = null;
+        endTime = null;
+        organizeJson = null;
+        visitDialog = null;
+        smsDialog = null;
         param = new AddOrEditOperationParam();
         param.setCtf_ifmsg("N");
         param.setCtf_phonectmfuch(0);
@@ -1461,6 +1475,7 @@ public class NewEditOrAddOperationActivity extends BaseActivity {
             }
             if ("ctf_remark".equals(bean.getName())) {
                 param.setCtf_remark(value);
+                remark = value;
             }
         }
     }

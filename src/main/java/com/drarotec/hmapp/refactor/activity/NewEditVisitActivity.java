@@ -234,8 +234,8 @@ public class NewEditVisitActivity extends NewBaseVisitActivity {
     }
 
     private void startDialIntent(String phone) {
-        // An empty number does nothing. If ACTION_CALL fails, the error is only logged, and no
-        // branch in onActivityResult handles code 10.
+        // An empty number does nothing. If ACTION_CALL fails, the error is logged and a toast is
+        // shown, and no branch in onActivityResult handles code 10.
         if (TextUtils.isEmpty(phone)) {
             return;
         }
@@ -245,6 +245,7 @@ public class NewEditVisitActivity extends NewBaseVisitActivity {
             startActivityForResult(intent, 10);
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.show("拨号失败");
         }
     }
 
@@ -465,8 +466,8 @@ public class NewEditVisitActivity extends NewBaseVisitActivity {
             if (!(tableTextView == null || item == null)) {
                 BaseLevelBean bean = new BaseLevelBean();
                 // This recordValue is the one loaded before this call's upload. The status is "接通"
-                // only when connected and a recording already exists; otherwise it is "无人接听".
-                if (isConnected && !TextUtils.isEmpty(recordValue)) {
+                // when connected; otherwise it is "无人接听".
+                if (isConnected) {
                     tableTextView.setText("接通");
                     bean.text = "接通";
                     bean.value = "USE";

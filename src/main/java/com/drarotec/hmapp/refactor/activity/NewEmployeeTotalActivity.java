@@ -422,7 +422,7 @@ public class NewEmployeeTotalActivity extends BaseActivity {
 
 
     /**
-     * Appends to departmentList without clearing it. The selector is shown whenever the response
+     * Replaces the contents of departmentList. The selector is shown whenever the response
      * has a data list, even an empty one. Nothing is shown on a null body or an error.
      */
     public void loadDepartments() {
@@ -432,6 +432,8 @@ public class NewEmployeeTotalActivity extends BaseActivity {
                 super.onFinish(json);
                 NewMultiLevelBean baseLevelBean = JsonUtils.fromJson(json, NewMultiLevelBean.class);
                 if (baseLevelBean != null && baseLevelBean.data != null) {
+                    departmentList.clear();
+                    departmentSelector = null;
                     if (baseLevelBean.data != null && baseLevelBean.data.size() > 0) {
                         for (int i = 0; i < baseLevelBean.data.size(); i++) {
                             BaseLevelBean item = baseLevelBean.data.get(i);
@@ -517,6 +519,8 @@ public class NewEmployeeTotalActivity extends BaseActivity {
         organizeId = code;
         organizeName = name;
         firstNameView.setText(name);
+        depId = departmentName = "";
+        thirdNameView.setText("选择科室");
         screenContentFrame.animate().translationX(DisplayUtils2.getScreenWidth(context)).start();
     }
 
@@ -588,7 +592,7 @@ public class NewEmployeeTotalActivity extends BaseActivity {
     }
 
     /**
-     * Built once and bound to departmentList on first use. A pick stores the first-level code as
+     * Built on first use after each department load and bound to departmentList. A pick stores the first-level code as
      * depId and shows its name in the same label the consultant choice uses.
      */
     private void showDepartmentSelector() {
@@ -639,6 +643,11 @@ public class NewEmployeeTotalActivity extends BaseActivity {
             @Override
             public void onError(Exception e) {
                 super.onError(e);
+                if (flag == 1) {
+                    pulltorefreshview.onHeaderRefreshFinish();
+                } else {
+                    pulltorefreshview.onFooterLoadFinish();
+                }
                 if (loadingDialog25 != null) {
                     if (loadingDialog25.isShowing()) {
                         loadingDialog25.dismissDialog();
@@ -691,9 +700,9 @@ public class NewEmployeeTotalActivity extends BaseActivity {
     }
 
     /**
-     * Uses the same filter and paging as the detail request, plus empCode. totalDetail is one
-     * reused object, and each summary element overwrites it, so the last element wins. An empty
-     * list leaves the previous values, but the row is still inserted.
+     * Uses the same filter and paging as the detail request, plus empCode. totalDetail is
+     * replaced for each summary, and each summary element overwrites it, so the last element wins. An empty
+     * list leaves only "合计", but the row is still inserted.
      */
     private void loadEmployeeSummary(List<NewEmployeeDetail> employeeDetails, int flag) {
         Map<String, Object> params = new HashMap<>();
@@ -726,6 +735,8 @@ public class NewEmployeeTotalActivity extends BaseActivity {
                 if (response.getState() == 0) {
                     String json = (String) response.getData();
                     List<TotalEmployee> list = parseJsonList(json, TotalEmployee.class);
+                    totalDetail = new NewEmployeeDetail();
+                    totalDetail.setWDY_EMPCODE("合计");
                     for (int i = 0; i < list.size(); i++) {
                         TotalEmployee employee = list.get(i);
                         totalDetail.setWDY_CUTPAYAMT(employee.getWDY_CUTPAYAMT());
@@ -751,6 +762,16 @@ public class NewEmployeeTotalActivity extends BaseActivity {
                     employeeDetails.add(0, totalDetail);
                     onDataLoaded(employeeDetails, flag);
                 } else {
+                    if (flag == 1) {
+                        pulltorefreshview.onHeaderRefreshFinish();
+                    } else {
+                        pulltorefreshview.onFooterLoadFinish();
+                    }
+                    if (loadingDialog25 != null) {
+                        if (loadingDialog25.isShowing()) {
+                            loadingDialog25.dismissDialog();
+                        }
+                    }
                     ToastUtils.show(response.getMessage());
                 }
             }

@@ -208,7 +208,7 @@ public class NewHisOrderDetailActivity extends BaseActivity {
                         }
                     }
 
-                } else {
+                } else if (info != null) {
                     handleError(info.getMessage(), info.getState() + "", NewHisOrderDetailActivity.this);
                 }
 
@@ -314,11 +314,12 @@ public class NewHisOrderDetailActivity extends BaseActivity {
             }
             tv_money10.setText(order.getCpyStoamt());
 
-            // The cash figure is shown as the sum of CpyRMamt and CpyCardamt only when neither
-            // string contains "*", because BigDecimal cannot parse "*". For example, "100.5" +
+            // The cash figure is shown as the sum of CpyRMamt and CpyCardamt only when both are
+            // non-empty and neither contains "*", because BigDecimal cannot parse them. For example, "100.5" +
             // "20" gives "120.5", which then goes to formatTwoDecimals. Otherwise CpyRMamt is
             // shown as received.
-            if (!order.getCpyRMamt().contains("*") && !order.getCpyCardamt().contains("*")) {
+            if (!TextUtils.isEmpty(order.getCpyRMamt()) && !TextUtils.isEmpty(order.getCpyCardamt())
+                    && !order.getCpyRMamt().contains("*") && !order.getCpyCardamt().contains("*")) {
                 BigDecimal decimal = new BigDecimal(order.getCpyRMamt());
                 BigDecimal decimal1 = new BigDecimal(order.getCpyCardamt());
                 String amount = decimal.add(decimal1).toString();

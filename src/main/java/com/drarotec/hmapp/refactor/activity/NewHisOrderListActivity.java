@@ -373,6 +373,11 @@ public class NewHisOrderListActivity extends BaseActivity {
             public void onError(AsyncResult<String> response) {
                 super.onError(response);
                 dismissLoadingDialog();
+                if (loadingMore) {
+                    loadingMore = false;
+                    page -= 1;
+                    orderAdapter.loadMoreFail();
+                }
                 if (swipe.isRefreshing()) {
                     swipe.setRefreshing(false);
                 }
@@ -393,6 +398,11 @@ public class NewHisOrderListActivity extends BaseActivity {
                 }
                 if (orderList.getState() != 0) {
                     handleError(orderList.getMessage(), orderList.getState() + "", NewHisOrderListActivity.this);
+                    if (loadingMore) {
+                        loadingMore = false;
+                        page -= 1;
+                        orderAdapter.loadMoreFail();
+                    }
                 } else {
                     // The total and the count label come only from the first page. Later pages
                     // leave them unchanged.

@@ -322,10 +322,10 @@ public class NewMealDetailActivity extends BaseActivity {
                 label.setTextColor(getResources().getColor(R.color.color_deep_yellow));
                 value.setTextColor(getResources().getColor(R.color.text_white));
             } else {//typeFlag是page二级页面
-                // priceViews keeps the cell that recalculatePrices rewrites. That is index 2 for
-                // SAL rows and index 3 for all others.
+                // priceViews keeps the cell that recalculatePrices rewrites. That is index 3 for
+                // SAL rows and for all others.
                 if ("SAL".equals(parent.getTag())) {//物品类型
-                    if (i == 2) {
+                    if (i == 3) {
                         priceViews.put(position, value);
                     }
                 } else {//项目类型

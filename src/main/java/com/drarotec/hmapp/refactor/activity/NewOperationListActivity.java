@@ -656,6 +656,11 @@ public class NewOperationListActivity extends BaseActivity {
                 if (null != loadingDialog && loadingDialog.isShowing()) {
                     loadingDialog.dismissDialog();
                 }
+                if (loadingMore) {
+                    loadingMore = false;
+                    pageNo--;
+                    adapter.loadMoreFail();
+                }
                 //下拉刷新关闭
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
@@ -675,6 +680,11 @@ public class NewOperationListActivity extends BaseActivity {
                 OperationListBean bean = new Gson().fromJson(resultJson, OperationListBean.class);
                 // State 0 is success, -1 shows the server message as a toast, any other state goes
                 // to the shared error dialog.
+                if (bean.getState() != 0 && loadingMore) {
+                    loadingMore = false;
+                    pageNo--;
+                    adapter.loadMoreFail();
+                }
                 if (bean.getState() == 0) {
                     if (null != bean.getData()) {
                         // 显示总条数
@@ -797,7 +807,7 @@ public class NewOperationListActivity extends BaseActivity {
             public void onSuccess(AsyncResult<String> result) {
                 String text = result.getValue();
                 TextValueResponse response = new Gson().fromJson(text, TextValueResponse.class);
-                if (response != null) {
+                if (response != null && response.data != null) {
                     List<BaseLevelBean> list = response.data;
                     buildDoctorLevels(list);
                 }

@@ -145,8 +145,12 @@ public class NewOrderRecordActivity extends BaseActivity {
                 }
                 // These adapters exist only after the status and type lists have loaded and their
                 // init methods have run.
-                statusGridAdapter.notifyDataSetChanged();
-                typeGridAdapter.notifyDataSetChanged();
+                if (statusGridAdapter != null) {
+                    statusGridAdapter.notifyDataSetChanged();
+                }
+                if (typeGridAdapter != null) {
+                    typeGridAdapter.notifyDataSetChanged();
+                }
                 resetFilters();
                 drawerLayout.closeDrawer(Gravity.RIGHT);
                 break;
@@ -347,7 +351,10 @@ public class NewOrderRecordActivity extends BaseActivity {
             public void onSuccess(AsyncResult<String> response) {
                 String value = response.getValue();
                 NewOrderType recordList = new Gson().fromJson(value, NewOrderType.class);
-                // Unlike the record list, this handler has no null check on the parsed response.
+                // Like the record list, an empty body is ignored.
+                if (recordList == null) {
+                    return;
+                }
                 if (recordList.getState() == 0) {
                     if (recordList.getData() != null) {
                         for (int i = 0; i < recordList.getData().size(); i++) {
@@ -409,16 +416,19 @@ public class NewOrderRecordActivity extends BaseActivity {
      */
     private void reloadFirstPage() {
         page = 1;
+        loadingMore = false;
         lastDate = "";
         loadRecordList();
     }
 
     /**
-     * Restores the default range, sort and icons and reloads. Unlike reloadFirstPage, it leaves
-     * lastDate as it is.
+     * Restores the default range, sort and icons and reloads. Like reloadFirstPage, it clears
+     * lastDate.
      */
     private void resetFilters() {
         page = 1;
+        loadingMore = false;
+        lastDate = "";
         startTime = "";
         endTime = "";
         tvTime.setText("至今");
@@ -433,22 +443,18 @@ public class NewOrderRecordActivity extends BaseActivity {
     }
 
     /**
-     * Defaults an unset range to today before opening the dialog. This means opening the picker
-     * itself fills startTime and endTime.
+     * Defaults an unset range to today before opening the dialog. Only the dialog's initial
+     * values use that default; startTime and endTime change only when a range is picked.
      */
     private void showDatePicker() {
         int currentYear = Calendar.getInstance().get(Calendar.YEAR);
-        if (TextUtils.isEmpty(startTime)) {
-            startTime = DateUtils.today();
-        }
-        if (TextUtils.isEmpty(endTime)) {
-            endTime = DateUtils.today();
-        }
+        String initStart = TextUtils.isEmpty(startTime) ? DateUtils.today() : startTime;
+        String initEnd = TextUtils.isEmpty(endTime) ? DateUtils.today() : endTime;
         // The allowed span is from January 1 of the current year minus 99 to December 31 of the
         // next year. For a current year Y, that is Y-99-01-01 to (Y+1)-12-31.
         String min = (currentYear - 99) + "-01-01";
         String max = (currentYear + 1) + "-12-31";
-        DateRangeDialog dialog = new DateRangeDialog(context, min, max, startTime, endTime);
+        DateRangeDialog dialog = new DateRangeDialog(context, min, max, initStart, initEnd);
         dialog.setOnRangeSelectedListener(this::setDateRange);
         dialog.show();
     }
@@ -560,6 +566,9 @@ public class NewOrderRecordActivity extends BaseActivity {
             public void onSuccess(AsyncResult<String> response) {
                 String value = response.getValue();
                 NewOrderType recordList = new Gson().fromJson(value, NewOrderType.class);
+                if (recordList == null) {
+                    return;
+                }
                 if (recordList.getState() == 0) {
                     if (recordList.getData() != null) {
                         for (int i = 0; i < recordList.getData().size(); i++) {

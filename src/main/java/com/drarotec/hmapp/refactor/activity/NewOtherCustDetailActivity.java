@@ -56,7 +56,7 @@ public class NewOtherCustDetailActivity extends BaseActivity {
     public String[] titles;
     public BaseFragment[] fragments;
     /**
-     * Set to the latest instance on every initIntentData call; nothing in this class clears it.
+     * Set to the latest instance on every initIntentData call; cleared in onDestroy if still this one.
      */
     public static Activity instance;
 
@@ -223,5 +223,13 @@ public class NewOtherCustDetailActivity extends BaseActivity {
                 finish();
                 break;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 }

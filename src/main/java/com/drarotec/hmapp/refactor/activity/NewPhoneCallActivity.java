@@ -56,6 +56,12 @@ public class NewPhoneCallActivity extends BaseActivity {
     }
 
     @Override
+    public void onDestroy() {
+        TiPhone.getInstance().setOnEventListener(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void initIntentData() {
 
         findViewById(R.id.button1).setOnClickListener(new View.OnClickListener() {

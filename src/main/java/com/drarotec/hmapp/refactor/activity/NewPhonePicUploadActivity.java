@@ -318,7 +318,7 @@ public class NewPhonePicUploadActivity extends BaseActivity {
 
     private void compressAndUpload(File file) {
         // Reached only for files over 4 MB. Only the first output file is uploaded. On failure the
-        // error is only printed, so nothing is uploaded and the user sees no message.
+        // error is printed and a message is shown, and nothing is uploaded.
         ImageCompressor.with(context, file)
                 .setSizeLimit(4)
                 .setMaxFileSize(4096)
@@ -336,6 +336,7 @@ public class NewPhonePicUploadActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable t) throws Exception {
                         t.printStackTrace();
+                        ToastUtils.show("图片压缩失败，请重新选择");
                     }
                 });
 

@@ -386,9 +386,14 @@ public class NewPhoneRecordListActivity extends BaseActivity {
             @Override
             public void onError(Exception ex) {
                 super.onError(ex);
-                // On error only the spinner is stopped; the list and counters keep their previous
-                // contents.
+                // On error the spinner is stopped and a failed extra page leaves append mode; the
+                // list and counters keep their previous contents.
                 swipe.setRefreshing(false);
+                if (isLoadingMore) {
+                    isLoadingMore = false;
+                    currentPage--;
+                    adapter.loadMoreFail();
+                }
             }
         });
     }

@@ -146,7 +146,7 @@ public class NewSearchActivity extends BaseSearchActivity {
             // gives six rows, and each row carries its organization and department names and ids.
             NewEmployeeSearch consultBean = new Gson().fromJson(response, NewEmployeeSearch.class);
             // An empty response keeps the current list unchanged.
-            if (consultBean.getData() != null && consultBean.getData().size() > 0) {
+            if (consultBean != null && consultBean.getData() != null && consultBean.getData().size() > 0) {
                 List<NewConsultBean.DataBean> data = new ArrayList<>();
                 for (int i = 0; i < consultBean.getData().size(); i++) {
                     //organize  机构

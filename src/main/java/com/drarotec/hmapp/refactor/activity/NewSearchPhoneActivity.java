@@ -229,7 +229,8 @@ public class NewSearchPhoneActivity extends BaseActivity {
                     @Override
                     public void onError(Exception e) {
                         super.onError(e);
-                        customStateLayout.showFail();
+                        if (customStateLayout != null)
+                            customStateLayout.showFail();
                         if (swipe != null)
                             swipe.setRefreshing(false);
                     }
@@ -243,6 +244,8 @@ public class NewSearchPhoneActivity extends BaseActivity {
                             lv.finishLoad();
                             swipe.setRefreshing(false);
                             lv.isLoading = false;
+                        } else {
+                            return;
                         }
                         NewPhoneListBean newPhoneListBean = JsonUtils.fromJson(rsp, NewPhoneListBean.class);
                         if (newPhoneListBean != null) {

@@ -355,6 +355,7 @@ public class NewSelectVisitManActivity extends BaseActivity {
         tvSecond.setText(text);
         departmentId = value;
         pageIndex = 1;
+        hasMoreData = true;
         isRefresh = true;
         initView();
     }
@@ -530,6 +531,8 @@ public class NewSelectVisitManActivity extends BaseActivity {
 
     private void onStaffChosen(List list) {
         adapter.setSelectedList(list);
+        pageIndex = 1;
+        hasMoreData = true;
         initView();
         if (list.size() > 0) {
             tvSelected.setText("已选 " + list.size() + "人");

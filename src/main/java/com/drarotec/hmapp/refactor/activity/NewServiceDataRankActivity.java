@@ -179,7 +179,7 @@ public class NewServiceDataRankActivity extends BaseActivity {
             }
             // The offset moves forward before the request, so the response takes the append
             // branch.
-            startRowNum += 10;
+            startRowNum += 5;
             //分页请求
             loadServiceRanking();
         }, rvData);
@@ -442,6 +442,11 @@ public class NewServiceDataRankActivity extends BaseActivity {
         setContainerHeight(contentLayout.getHeight());
     }
 
+    private void clearPodiumSlot(TextView name, ImageView image) {
+        name.setText("");
+        image.setImageDrawable(null);
+    }
+
     private void showLoading() {
         // Created lazily once and reused by every load.
         if (loadingDialog32 == null) {
@@ -473,6 +478,13 @@ public class NewServiceDataRankActivity extends BaseActivity {
                         if (loadingDialog32 != null && loadingDialog32.isShowing()) {
                             loadingDialog32.dismissDialog();
                         }
+                        if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.isRefreshing()) {
+                            mSwipeRefreshLayout.setRefreshing(false);
+                        }
+                        if (startRowNum > 0) {
+                            startRowNum -= 5;
+                            adapter.loadMoreFail();
+                        }
                     }
 
                     @Override
@@ -495,8 +507,14 @@ public class NewServiceDataRankActivity extends BaseActivity {
                             // text that is parsed a second time here.
                             List<NewServiceRank> list = parseJsonList(((String) data), NewServiceRank.class);
                             // An empty page ends load-more, clears hasMore, and leaves the list as
-                            // it was.
+                            // it was, except that an empty first page clears the list and podium.
                             if (list == null || list.size() == 0) {
+                                if (startRowNum == 0) {
+                                    clearPodiumSlot(tvGold, ivGold);
+                                    clearPodiumSlot(tvAg, ivAg);
+                                    clearPodiumSlot(tv_cu, ivCu);
+                                    adapter.setNewData(new ArrayList<>());
+                                }
                                 adapter.loadMoreEnd(true); //结束加载
                                 hasMore = false;
                                 return;
@@ -524,6 +542,8 @@ public class NewServiceDataRankActivity extends BaseActivity {
                                     } else {
                                         ivAg.setImageResource(R.mipmap.bang_man);
                                     }
+                                } else {
+                                    clearPodiumSlot(tvAg, ivAg);
                                 }
                                 if (list.size() > 2) {
                                     tv_cu.setText(list.get(2).getEmp_name());
@@ -532,6 +552,8 @@ public class NewServiceDataRankActivity extends BaseActivity {
                                     } else {
                                         ivCu.setImageResource(R.mipmap.bang_man);
                                     }
+                                } else {
+                                    clearPodiumSlot(tv_cu, ivCu);
                                 }
                                 adapter.setNewData(list);
                             } else {

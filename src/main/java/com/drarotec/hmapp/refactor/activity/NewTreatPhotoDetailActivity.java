@@ -75,7 +75,9 @@ public class NewTreatPhotoDetailActivity extends BaseActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // The flag is written to the photo at currentIndex. onPageSelected and thumbnail
                 // clicks keep that index on the shown page.
-                photos.get(currentIndex).isCheck = isChecked;
+                if (photos != null && currentIndex < photos.size()) {
+                    photos.get(currentIndex).isCheck = isChecked;
+                }
             }
         });
         if (isWebPhoto) {

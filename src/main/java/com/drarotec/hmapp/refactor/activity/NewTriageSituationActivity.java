@@ -318,11 +318,16 @@ public class NewTriageSituationActivity extends BaseListActivity {
                     @Override
                     public void onFinish(String result) {
                         super.onFinish(result);
-                        ConsultBubbleStatusBean bean = new Gson().fromJson(result, ConsultBubbleStatusBean.class);
+                        ConsultBubbleStatusBean bean = JsonUtils.fromJson(result, ConsultBubbleStatusBean.class);
+                        if (bean == null) {
+                            return;
+                        }
                         // Only State 0 adds the returned entries; any other state just shows the
                         // server message.
                         if (bean.State == 0) {
-                            triageList.addAll(bean.dataList);
+                            if (bean.dataList != null) {
+                                triageList.addAll(bean.dataList);
+                            }
                             adapter.setLevels(triageList);
                             adapter.notifyDataSetChanged();
                         } else {

@@ -296,7 +296,8 @@ public class NewVisitPlanActivity extends BaseActivity {
 
     private void addSortItems(List<BaseLevelBean> list) {
         if (list != null && list.size() > 0) {
-            // Items are appended to the existing menu data, not replacing it.
+            // Items replace the existing menu data.
+            menuAdapter.getData().clear();
             menuAdapter.getData().addAll(list);
             menuAdapter.notifyDataSetChanged();
         } else {
@@ -435,21 +436,24 @@ public class NewVisitPlanActivity extends BaseActivity {
                                 BaseTableBean propertiesTmp = propertiesList.get(i);
                                 if ("ctmrvdays_id".equals(propertiesTmp.name)) {
                                     // planIds joins ctmrvdays_id values with commas. For example,
-                                    // selected rows k=0 (id 12) and k=1 (last, id 15) give "12," +
-                                    // "15" = "12,15".
-                                    if (k == planAdapter.getData().size() - 1) {
-                                        planIds = planIds + propertiesTmp.value;
-                                    } else {
-                                        planIds += propertiesTmp.value + ",";
+                                    // selected rows k=0 (id 12) and k=1 (id 15) give "12" +
+                                    // "," + "15" = "12,15".
+                                    if (!TextUtils.isEmpty(planIds)) {
+                                        planIds += ",";
                                     }
+                                    planIds += propertiesTmp.value;
                                 }
                                 if ("ctn_rvtype_name".equals(propertiesTmp.name)) {
                                     param.setCtn_rvtype(propertiesTmp.value);
                                 }
                                 if ("ctn_days".equals(propertiesTmp.name)) {
-                                    // A non-numeric ctn_days throws NumberFormatException out of
-                                    // this click handler.
-                                    param.setCtn_days(Integer.parseInt(propertiesTmp.value));
+                                    // A non-numeric ctn_days stops the submit with a toast.
+                                    try {
+                                        param.setCtn_days(Integer.parseInt(propertiesTmp.value));
+                                    } catch (NumberFormatException e) {
+                                        ToastUtils.show("请填写正确的回访天数");
+                                        return;
+                                    }
                                 }
                                 if ("ctn_remark".equals(propertiesTmp.name)) {
                                     param.setCtn_name(propertiesTmp.value);

@@ -156,6 +156,8 @@ public class NewWorkSpaceActivity extends BaseActivity {
                 NewMenuBean.DataBean menu = toMenuBean(bean);
                 selectedMenus.add(menu);
                 refreshFlowOp();
+                markAddedApps();
+                renderWorkspace(false);
             }
         }
     }
@@ -236,7 +238,8 @@ public class NewWorkSpaceActivity extends BaseActivity {
     }
 
     /**
-     * Each call inverts the flags, so a second call on the same objects undoes the first.
+     * Each call inverts the catalogue flags, so a second call on the same objects undoes the first.
+     * The top strip flags are always set so chosen apps show their remove icon.
      */
     private void toggleOpVisibility() {
         for (int i = 0; i < workMenus.size(); i++) {
@@ -248,7 +251,7 @@ public class NewWorkSpaceActivity extends BaseActivity {
         }
         for (int i = 0; i < selectedMenus.size(); i++) {
             NewMenuBean.DataBean bean = selectedMenus.get(i);
-            bean.isShowOpiinTop = !bean.isShowOpiinTop;
+            bean.isShowOpiinTop = true;
         }
     }
 

@@ -185,7 +185,7 @@ public class NewXcConsultDetailActivity extends BaseActivity {
                         // 返回Data
                         showDetail(xcDetail.getData());
                     }
-                } else {
+                } else if (xcDetail != null) {
                     // 接口请求错误
                     handleError(xcDetail.getMessage(), xcDetail.getState() + "", NewXcConsultDetailActivity.this);
                 }

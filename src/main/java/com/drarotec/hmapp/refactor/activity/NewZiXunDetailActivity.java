@@ -473,11 +473,15 @@ public class NewZiXunDetailActivity extends BaseActivity {
                     // Keeps the first 10 characters. A non-empty value shorter than that throws
                     // StringIndexOutOfBoundsException.
                     tv_item0.setText(item.getCTF_DATE().substring(0, 10));
+                } else {
+                    tv_item0.setText("");
                 }
                 if (!TextUtils.isEmpty(item.getCTF_TIME())) {
                     // Keeps the first 5 characters, with the same length precondition as the date
                     // column.
                     tv_item1.setText(item.getCTF_TIME().substring(0, 5));
+                } else {
+                    tv_item1.setText("");
                 }
                 tv_item2.setText(item.getCTF_EMPCODE());
 
@@ -548,6 +552,12 @@ public class NewZiXunDetailActivity extends BaseActivity {
                         if (loadingDialog34 != null && loadingDialog34.isShowing()) {
                             loadingDialog34.dismissDialog();
                         }
+                        if (loadType == 1) {
+                            pulltorefreshview.onHeaderRefreshFinish();
+                        } else {
+                            pulltorefreshview.onFooterLoadFinish();
+                        }
+                        ToastUtils.show("获取数据异常");
                     }
 
                     @Override
@@ -564,6 +574,11 @@ public class NewZiXunDetailActivity extends BaseActivity {
                             if (pageIndex == 0 && (dataBeans == null || dataBeans.size() == 0)) {
                                 rl_empty.setVisibility(View.VISIBLE);
                                 ll_content.setVisibility(View.GONE);
+                                if (loadType == 1) {
+                                    pulltorefreshview.onHeaderRefreshFinish();
+                                } else {
+                                    pulltorefreshview.onFooterLoadFinish();
+                                }
                                 if (loadingDialog34 != null) {
                                     loadingDialog34.dismissDialog();
                                 }

@@ -327,13 +327,23 @@ public class NewZiXunRecordActivity extends BaseActivity {
                             // A non-zero state goes to handleError, with the state passed as a
                             // string.
                             handleError(response.getMessage(), response.getState()+"",NewZiXunRecordActivity.this);
+                            if (loadingMore) {
+                                loadingMore = false;
+                                currentPage--;
+                                adapter.loadMoreFail();
+                            }
                         }
                     }
-                    // On failure only the indicators are stopped. The list and currentPage are
-                    // left as they were.
+                    // On failure the indicators are stopped. A failed load-more rolls back
+                    // currentPage and marks the footer failed; the list is left as it was.
                     @Override
                     public void onError(AsyncResult<String> t) {
                         super.onError(t);
+                        if (loadingMore) {
+                            loadingMore = false;
+                            currentPage--;
+                            adapter.loadMoreFail();
+                        }
                         if (loadingDialog != null) {
                             loadingDialog.dismissDialog();
                         }
@@ -346,6 +356,7 @@ public class NewZiXunRecordActivity extends BaseActivity {
     //重置后重新请求
     private void resetAndReload() {
         currentPage = 1;
+        loadingMore = false;
         loadConsultationList();
     }
     // 设置电话状态

@@ -240,6 +240,11 @@ public class NewZiXunTotalActivity extends BaseActivity {
                     @Override
                     public void onError(final Exception exception) {
                         super.onError(exception);
+                        if (i == 1) {
+                            pulltorefreshview.onHeaderRefreshFinish();
+                        } else {
+                            pulltorefreshview.onFooterLoadFinish();
+                        }
                         if (loadingDialog36 != null) {
                             if (loadingDialog36.isShowing()) {
                                 loadingDialog36.dismissDialog();
@@ -321,6 +326,7 @@ public class NewZiXunTotalActivity extends BaseActivity {
                     @Override
                     public void onError(final Exception exception) {
                         super.onError(exception);
+                        updateTable(list, i);
                     }
 
                     @Override
@@ -365,6 +371,7 @@ public class NewZiXunTotalActivity extends BaseActivity {
 
                         } else {
                             ToastUtils.show(base.getMessage());
+                            updateTable(list, i);
                         }
                     }
                 }, json);

@@ -98,6 +98,7 @@ public class PreviewTreatPhotoActivity extends BaseActivity {
     public ArrayList<TreatPhotoUpload> uploadList = new ArrayList<>();
     public int index;
     public int uploadedCount = 0;
+    private int uploadTotal = 0;
     public String address = "";
     public String mainIndex = "0";
     public int remainingSlots = 9;
@@ -168,9 +169,8 @@ public class PreviewTreatPhotoActivity extends BaseActivity {
                 if (localMedia.isOriginal()) {
                     path = localMedia.getOriginalPath();
                 }
-                // This is a substring test, so any path containing "content" anywhere goes through
-                // the MediaStore lookup.
-                if (path.contains("content")) {
+                // Only content URIs go through the MediaStore lookup.
+                if (PictureMimeType.isContent(path)) {
                     path = resolveContentPath(path);
                 }
                 File file = new File(path);
@@ -210,11 +210,15 @@ public class PreviewTreatPhotoActivity extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.ll_top_item:
-                        // The same index is removed from selectedMedia and photoList so the two
+                        // The matching entry is removed from selectedMedia and photoList so the
                         // lists stay aligned, since preview and upload both read selectedMedia.
                         // Removing a photo from a full 9-photo grid leaves 8 photos, and the
                         // placeholder is added back.
-                        selectedMedia.remove(position);
+                        int photoCount = hasEmptySlot() ? photoList.size() - 1 : photoList.size();
+                        int mediaIndex = position - (photoCount - (selectedMedia != null ? selectedMedia.size() : 0));
+                        if (selectedMedia != null && mediaIndex >= 0 && mediaIndex < selectedMedia.size()) {
+                            selectedMedia.remove(mediaIndex);
+                        }
                         photoList.remove(position);
                         if (!hasEmptySlot()) {
                             TreatPhotoRes.Child bean = new TreatPhotoRes.Child();
@@ -260,6 +264,10 @@ public class PreviewTreatPhotoActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable t) throws Exception {
                         t.printStackTrace();
+                        if (progressDialog != null && progressDialog.isShowing()) {
+                            progressDialog.dismissDialog();
+                        }
+                        ToastUtils.show("图片压缩失败");
                     }
                 });
     }
@@ -314,6 +322,7 @@ public class PreviewTreatPhotoActivity extends BaseActivity {
      */
     public final void uploadFiles(List<File> compressFiles) {
         uploadedCount = 0;
+        uploadTotal = compressFiles.size();
         uploadList.clear();
         showLoading();
         for (File file : compressFiles) {
@@ -538,14 +547,14 @@ public class PreviewTreatPhotoActivity extends BaseActivity {
         for (int i = 0; i < selectedMedia.size(); i++) {
             final LocalMedia media = selectedMedia.get(i);
             path = media.getPath();
-            if (path.contains("content")) {
+            if (PictureMimeType.isContent(path)) {
                 path = resolveContentPath(path);
             }
 
             File file = new File(path);
             if (media.isCompressed()) {
                 path = media.getCompressPath();
-                if (path.contains("content")) {
+                if (PictureMimeType.isContent(path)) {
                     path = resolveContentPath(path);
                 }
                 file = new File(path);
@@ -608,12 +617,12 @@ public class PreviewTreatPhotoActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(AsyncResult<String> asyncResult) {
-                        // Success is counted against selectedMedia.size(), not the number of files
-                        // sent, and only the reply that brings the count to that size is parsed;
-                        // earlier replies are ignored. For example, with 3 media the third success
-                        // posts event 122 with "3", sets RESULT_OK and finishes.
+                        // Success is counted against the number of files sent, and only the
+                        // reply that brings the count to that size is parsed; earlier replies
+                        // are ignored. For example, with 3 files the third success posts event
+                        // 122 with "3", sets RESULT_OK and finishes.
                         uploadedCount++;
-                        if (uploadedCount == selectedMedia.size()) {
+                        if (uploadedCount == uploadTotal) {
                             if (progressDialog != null && progressDialog.isShowing()) {
                                 progressDialog.dismissDialog();
                             }
@@ -721,10 +730,10 @@ public class PreviewTreatPhotoActivity extends BaseActivity {
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
-                        // The pick result replaces the whole grid, so earlier photos are dropped
-                        // and selectedMedia is not updated here. Picking 2 gives remainingSlots 7
-                        // plus a placeholder.
+                        // The pick result replaces the whole grid and selectedMedia, so earlier
+                        // photos are dropped. Picking 2 gives remainingSlots 7 plus a placeholder.
                         photoList.clear();
+                        selectedMedia = result;
                         if (result != null) {
                             for (int j = 0; j < result.size(); j++) {
                                 LocalMedia localMedia = result.get(j);

@@ -788,13 +788,13 @@ public class ShoppingCarActivity extends BaseActivity {
                             double timePrice = !TextUtils.isEmpty(item.zpt_timeSal_price) ? Double.parseDouble(item.zpt_timeSal_price) : 0.00;
                             double account = !TextUtils.isEmpty(item.ctp_account) ? Double.parseDouble(item.ctp_account) : 0.00;
                             // The pdd discount compared as a percentage: 0.85 × 100 = 85.0 equals
-                            // "85.00", which returns false.
+                            // "85.00", which moves on to the next item.
                             if (!TextUtils.isEmpty(item.ctp_pdd_disct) && pddDiscAsPercent == disAccount) {
-                                return false;
+                                continue;
                             }
                             if (!TextUtils.isEmpty(item.zpt_timeSal_price) && timePrice == account) {
                                 //套餐价没有变
-                                return false;
+                                continue;
                             }
                             // The "allowDiscount" preference chooses between two checks: a
                             // unit-price floor (when false) and the passDisc percentage (when
@@ -1390,10 +1390,10 @@ public class ShoppingCarActivity extends BaseActivity {
 
             @Override
             public void onInputChanged(String input) {
-                if (!TextUtils.isEmpty(input)) {
+                if (!TextUtils.isEmpty(input) && isNumber(input)) {
                     double count = Double.parseDouble(input);
                     // Percentage to total: 90 / 100 × 500 = 450.00. Input that is not a number
-                    // throws from parseDouble.
+                    // clears the total.
                     dialog.maxValue = count;
                     double v = count / 100.00;
                     dialog.setTotalText(MoneyUtils.formatTwoDecimals((v * getCheckedTotal()) + ""));
@@ -1472,17 +1472,18 @@ public class ShoppingCarActivity extends BaseActivity {
                 List<NewProjectShopItemBean> list = getCheckedItems();
                 for (int i = 0; i < list.size(); i++) {
                     NewProjectShopItemBean itemBean = list.get(i);
-                    itemBean.hasEdit = true;
                     try {
                         double count = Double.parseDouble(itemBean.ctp_num);
                         // Quantity 2, unit price 150 and discount 90 give 2 × 0.9 × 150 = 270.
                         double itemCount = count * (itemDis2 / 100 * Double.parseDouble(itemBean.ctp_uprice));
                         itemBean.ctp_disaccount = MoneyUtils.formatFourDecimals(itemDis2 + "");
                         itemBean.finalPrice = itemBean.ctp_account = MoneyUtils.formatTwoDecimals(itemCount + "");
+                        itemBean.hasEdit = true;
                     } catch (Exception e) {
-                        // An item whose fields do not parse gets account "0.00". The loop
-                        // continues with the remaining items.
-                        itemBean.ctp_account = "0.00";
+                        // An item whose fields do not parse keeps its amount, is not marked
+                        // edited here, and is named in a toast. The loop continues with the
+                        // remaining items.
+                        ToastUtils.show("请检查" + itemBean.ctp_zpt_name + "的数量和单价");
                     }
                 }
                 dialog.setKeepOpen(false);
@@ -1506,6 +1507,9 @@ public class ShoppingCarActivity extends BaseActivity {
         // skipped and keep their amounts.
         List<NewProjectShopItemBean> list = getCheckedItems();
         double assignedAmount = 0.00;
+        if (discount > 1.0) {
+            discount = 1.0;
+        }
         for (int i = 0; i < list.size(); i++) {
             NewProjectShopItemBean itemBean = list.get(i);
             itemBean.hasEdit = true;
@@ -1541,7 +1545,8 @@ public class ShoppingCarActivity extends BaseActivity {
                     }
                     itemBean.finalPrice = itemBean.ctp_account;
                 } catch (Exception e) {
-                    itemBean.ctp_account = "0.00";
+                    // An item whose fields do not parse keeps its amount and is named in a toast.
+                    ToastUtils.show("请检查" + itemBean.ctp_zpt_name + "的数量和单价");
                 }
             }
         }

@@ -76,7 +76,8 @@ public class ZiXunRecordActivity extends BaseActivity {
     public int pageSize = 10;
     public boolean refresh = true;
     /**
-     * Only the load-more listener sets this. A swipe refresh or a successful response clears it.
+     * Only the load-more listener sets this. A swipe refresh, a first-page reload, a failed request
+     * or a successful response clears it.
      * It decides whether rows are appended or replace the list.
      */
     public boolean loadingMore = false;
@@ -131,10 +132,15 @@ public class ZiXunRecordActivity extends BaseActivity {
             @Override
             public void onError(AsyncResult<String> asyncResult) {
                 super.onError(asyncResult);
-                // Only the spinners are stopped on failure. The list keeps whatever it showed
-                // before.
+                // The spinners are stopped on failure, and a failed load-more is rolled back. The
+                // list keeps whatever it showed before.
                 if (loadingDialog != null) {
                     loadingDialog.dismissDialog();
+                }
+                if (loadingMore) {
+                    loadingMore = false;
+                    currentPage = currentPage - 1;
+                    adapter.loadMoreFail();
                 }
                 if (swipe.isRefreshing()) {
                     swipe.setRefreshing(false);
@@ -181,8 +187,13 @@ public class ZiXunRecordActivity extends BaseActivity {
 
                 } else {
                     // Any code other than 200 goes to the shared error handler with the server
-                    // message, and the list is left unchanged.
+                    // message, a failed load-more is rolled back, and the list is left unchanged.
                     handleError(recordBean.getMessage(), recordBean.getCode() + "", ZiXunRecordActivity.this);
+                    if (loadingMore) {
+                        loadingMore = false;
+                        currentPage = currentPage - 1;
+                        adapter.loadMoreFail();
+                    }
                 }
             }
         });
@@ -435,6 +446,7 @@ public class ZiXunRecordActivity extends BaseActivity {
 
     private void reloadFirstPage() {
         currentPage = 1;
+        loadingMore = false;
         loadRecords();
     }
 

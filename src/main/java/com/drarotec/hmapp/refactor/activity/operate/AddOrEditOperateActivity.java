@@ -211,8 +211,8 @@ public class AddOrEditOperateActivity extends NewViewListActivity<ChannelPresent
     }
 
     /**
-     * The dialog is built on the first call only. Its listener keeps the bean and view passed on
-     * that call, and later calls just reopen it. The first option, with key "0", is preselected.
+     * The dialog is built on the first call only. Every call points its listener at the bean and
+     * view passed on that call, then opens it. The first option, with key "0", is preselected.
      */
     public final void showVisitPlanDialog(BaseTableBean bean, TextView view) {
         if (phoneLinkDialog == null) {
@@ -226,17 +226,17 @@ public class AddOrEditOperateActivity extends NewViewListActivity<ChannelPresent
             levelFirst.add(bean2);
             phoneLinkDialog.setTitle("\u56de\u8bbf\u8ba1\u5212");
             phoneLinkDialog.bindTwoLevelFirstDefault(levelFirst, null);
-            phoneLinkDialog.setPickedListener(new LinkPickerDialog.PickedListener() {
-                @Override
-                public void onPicked(String content1, String key, String content2, String key2) {
-                    view.setText(content1);
-                    view.setTextColor(getResources().getColor(R.color.colorMainBlue));
-                    // The displayed label goes to the view. The key, "0" or "1", is what gets
-                    // uploaded.
-                    bean.uploadValue = key;
-                }
-            });
         }
+        phoneLinkDialog.setPickedListener(new LinkPickerDialog.PickedListener() {
+            @Override
+            public void onPicked(String content1, String key, String content2, String key2) {
+                view.setText(content1);
+                view.setTextColor(getResources().getColor(R.color.colorMainBlue));
+                // The displayed label goes to the view. The key, "0" or "1", is what gets
+                // uploaded.
+                bean.uploadValue = key;
+            }
+        });
         phoneLinkDialog.show();
     }
 
@@ -257,37 +257,38 @@ public class AddOrEditOperateActivity extends NewViewListActivity<ChannelPresent
             levelFirst.add(bean2);
             smsNeededDialog.setTitle("\u9700\u8981\u77ed\u4fe1");
             smsNeededDialog.bindTwoLevelFirstDefault(levelFirst, null);
-            smsNeededDialog.setPickedListener(new LinkPickerDialog.PickedListener() {
-                @Override
-                public void onPicked(String content1, String key, String content2, String key2) {
-                    view.setText(content1);
-                    view.setTextColor(getResources().getColor(R.color.colorMainBlue));
-                    bean.uploadValue = key;
-                    // Precondition: the form contains a ctf_msgtime1 row. timeView is dereferenced
-                    // before the tv null check.
-                    View timeView = findItemByName("ctf_msgtime1");
-                    BaseTableBean timeBean = (BaseTableBean) timeView.getTag();
-                    TextView tv = (TextView) findItemValueView("ctf_msgtime1");
-                    if ("Y".equals(key)) {
-                        //需要短信 默认自定义
-                        if (tv != null) {
-                            timeView.setBackgroundColor(getResources().getColor(R.color.color_edit));
-                            tv.setEnabled(true);
-                            tv.setText(DateUtils.minutesFromNow(10));
-                            timeBean.uploadValue = DateUtils.minutesFromNow(10);
-                        }
-                    } else {
-                        if (tv != null) {
-                            timeView.setBackgroundColor(getResources().getColor(R.color.color_un_edit));
-                            tv.setEnabled(false);
-                            tv.setHint(timeBean.placeHolder);
-                            tv.setText(timeBean.value);
-                        }
-
-                    }
-                }
-            });
         }
+        smsNeededDialog.setPickedListener(new LinkPickerDialog.PickedListener() {
+            @Override
+            public void onPicked(String content1, String key, String content2, String key2) {
+                view.setText(content1);
+                view.setTextColor(getResources().getColor(R.color.colorMainBlue));
+                bean.uploadValue = key;
+                // Precondition: the form contains a ctf_msgtime1 row. timeView is dereferenced
+                // before the tv null check.
+                View timeView = findItemByName("ctf_msgtime1");
+                BaseTableBean timeBean = (BaseTableBean) timeView.getTag();
+                TextView tv = (TextView) findItemValueView("ctf_msgtime1");
+                if ("Y".equals(key)) {
+                    //需要短信 默认自定义
+                    if (tv != null) {
+                        timeView.setBackgroundColor(getResources().getColor(R.color.color_edit));
+                        tv.setEnabled(true);
+                        tv.setText(DateUtils.minutesFromNow(10));
+                        timeBean.uploadValue = DateUtils.minutesFromNow(10);
+                    }
+                } else {
+                    if (tv != null) {
+                        timeView.setBackgroundColor(getResources().getColor(R.color.color_un_edit));
+                        tv.setEnabled(false);
+                        tv.setHint(timeBean.placeHolder);
+                        tv.setText(timeBean.value);
+                        timeBean.uploadValue = timeBean.value;
+                    }
+
+                }
+            }
+        });
         smsNeededDialog.show();
     }
 

@@ -1,5 +1,6 @@
 package com.drarotec.hmapp.refactor.activity.operate;
 
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -75,6 +76,12 @@ public abstract class NewViewListActivity<P extends BaseTablePresenter> extends 
 
     @Override
     public void onDestroy() {
+        for (LinkPickerDialog picker : pickers.values()) {
+            if (picker.dialog != null) {
+                picker.dialog.dismiss();
+            }
+        }
+        pickers.clear();
         super.onDestroy();
         // Detach and drop the presenter so it cannot call back into a destroyed activity.
         if (presenter != null) {
@@ -103,9 +110,11 @@ public abstract class NewViewListActivity<P extends BaseTablePresenter> extends 
                     iv.setVisibility(View.VISIBLE);
                     iv.setImageResource(R.mipmap.icon_right_arrow);
                 } else {
-                    if (TextUtils.isEmpty(etRight.getText().toString())) { //内容为空时不显示
+                    if (TextUtils.isEmpty(data.value)) { //内容为空时不显示
                         iv.setVisibility(View.GONE);
                     } else {
+                        iv.setVisibility(View.VISIBLE);
+                        iv.setImageResource(R.mipmap.clear);
                         iv.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -119,6 +128,10 @@ public abstract class NewViewListActivity<P extends BaseTablePresenter> extends 
                 }
             }
             if (etRight != null) {
+                TextWatcher oldWatcher = (TextWatcher) etRight.getTag(R.id.tv_right);
+                if (oldWatcher != null) {
+                    etRight.removeTextChangedListener(oldWatcher);
+                }
                 // The Search action on the keyboard is handled by onSearchAction().
                 etRight.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
                 etRight.setHint(StringUtils.nullToEmpty(data.placeHolder));
@@ -132,7 +145,7 @@ public abstract class NewViewListActivity<P extends BaseTablePresenter> extends 
                 // Setting the listener replaces any earlier one on this field.
                 etRight.setOnEditorActionListener((v, actionId, event) -> onSearchAction(itemView, etRight, v, actionId, event));
                 final ImageView finalIv1 = iv;
-                etRight.addTextChangedListener(new TextWatcher() {
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -168,7 +181,9 @@ public abstract class NewViewListActivity<P extends BaseTablePresenter> extends 
                         // Every edit is copied straight into uploadValue.
                         tag.uploadValue = text;
                     }
-                });
+                };
+                etRight.addTextChangedListener(watcher);
+                etRight.setTag(R.id.tv_right, watcher);
             }
             // Only new rows (index -1) are appended. Reused rows are already in the container.
             addItemView(itemView, index);
@@ -191,11 +206,15 @@ public abstract class NewViewListActivity<P extends BaseTablePresenter> extends 
         final BaseTableBean tag = (BaseTableBean) itemView.getTag();
 
         TextView tvProject = itemView.findViewById(R.id.tv_project);
+        if (tvProject.getTag(R.id.tv_project) == null) {
+            tvProject.setTag(R.id.tv_project, tvProject.getTextColors());
+        }
         if (!TextUtils.isEmpty(value)) {
             tvProject.setText(value);
             tvProject.setTextColor(context.getResources().getColor(R.color.colorMainBlue));
         }else{
             // With no value, show the prompt in the default text colour.
+            tvProject.setTextColor((ColorStateList) tvProject.getTag(R.id.tv_project));
             tvProject.setText("为客户添加项目");
         }
         final TextView finalTvProject = tvProject;

@@ -23,14 +23,14 @@ import unnamed.DisplayUtils2;
 import unnamed.MoneyUtils;
 
 /**
- * Row adapter for order-history detail lines. lastPayDate carries state from one bind to the next,
- * so the date-header logic depends on rows being bound in list order.
+ * Row adapter for order-history detail lines. The date-header logic compares each row with the row
+ * above it in the data list, so it does not depend on the order in which rows are bound.
  */
 public class HisOrderDetailListAdapter extends BaseQuickAdapter<HisOrderDetail.Data.Rows, BaseViewHolder> {
 
     /**
-     * Pay date of the row bound most recently. It is compared against the next row's date to
-     * decide whether that row repeats the header.
+     * Pay date of the row bound most recently. The header decision reads the row above from the
+     * data list instead.
      */
     public String lastPayDate = "";
 
@@ -80,6 +80,8 @@ public class HisOrderDetailListAdapter extends BaseQuickAdapter<HisOrderDetail.D
             //折扣要*100
             Double discount = Double.valueOf(Double.parseDouble(item.getDisAccount())) * 100;
             tv_discount.setText(MoneyUtils.formatTwoDecimals(discount + "") + "%");//折扣
+        } else {
+            tv_discount.setText("");
         }
         tv_money1.setText(item.getCpyAccount());
         tv_money2.setText(item.getCpypay());
@@ -99,15 +101,14 @@ public class HisOrderDetailListAdapter extends BaseQuickAdapter<HisOrderDetail.D
             v_top.setBackgroundColor(Color.parseColor("#ffffff"));
         } else {
             v_top.setBackgroundColor(Color.parseColor("#dbdbdb"));
-            if (lastPayDate.equals(item.getPayDate())) {
+            if (TextUtils.equals(getData().get(holder.getBindingAdapterPosition() - 1).getPayDate(), item.getPayDate())) {
                 ll_date.setVisibility(View.GONE);
             } else {
                 ll_date.setVisibility(View.VISIBLE);
                 v_top.setBackgroundColor(Color.parseColor("#ffffff"));
             }
         }
-        // This must run after the comparison above, or every row would match itself and hide its
-        // header.
+        // This records the pay date of the row just bound.
         lastPayDate = item.getPayDate();
         if ("CAH".equals(item.getZptType())) {//CAH,SAL,PDU,PCH
             tv_type.setText("项目收款");
@@ -260,6 +261,7 @@ public class HisOrderDetailListAdapter extends BaseQuickAdapter<HisOrderDetail.D
 
             }
         });
+        tv_item1.callOnClick();
         // Status codes fall into colour groups: red for CAN/RTD/OVR, yellow for CFM/STP and green
         // for FNS/NEW/OUT. Any other code, including null, falls through to blue.
         if ("CAN".equals(item.getStatus()) || "RTD".equals(item.getStatus()) || "OVR".equals(item.getStatus())) {

@@ -112,6 +112,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        isPrepared = false;
         // unbinder is assigned in onCreateView. This relies on that method having run.
         unbinder.unbind();
         ContextManager.getInstance().release(context);

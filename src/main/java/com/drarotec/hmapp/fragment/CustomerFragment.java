@@ -275,11 +275,15 @@ public class CustomerFragment extends BaseFragment implements View.OnClickListen
 
                     @Override
                     public void onError(Exception e) {
-                        // On failure the list keeps its current rows and only the swipe spinner is
-                        // stopped.
+                        // On failure the list keeps its current rows, the spinner and footer are
+                        // stopped, and a failed later page can be requested again.
                         super.onError(e);
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
                         if (swipe != null) {
                             swipe.setRefreshing(false);
+                            lv.finishLoad();
                         }
                     }
                 });

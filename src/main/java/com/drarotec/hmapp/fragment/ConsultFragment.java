@@ -150,8 +150,8 @@ public class ConsultFragment extends BaseFragment implements View.OnClickListene
             // data.
             int itemPosition = position - lv.getHeaderViewsCount();
             Triage.DataBean.RowsBean bean = (Triage.DataBean.RowsBean) adapter.getData().get(itemPosition);
-            // Stamp the current settle type on the row before App hands it to the detail screen.
-            bean.daily = settleType;
+            // The row already carries the settle type it was fetched with when App hands it to the
+            // detail screen.
             App.setTriageRows(bean);
             // Servers at version 300 or later get the newer client screen, and older ones keep the
             // old one.
@@ -211,6 +211,7 @@ public class ConsultFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void loadData() {
         tvDate.setText(DateUtils.chineseWeekdayDate());
+        final int requestPage = currentPage;
         // Both currentPage and the ctf_time cursor are sent, so callers must reset them together,
         // as refreshData and resetFilters do. The counselor filter is sent empty while
         // receptionName is the catch-all label.
@@ -234,6 +235,8 @@ public class ConsultFragment extends BaseFragment implements View.OnClickListene
                         // This callback can arrive after the view is unbound, which nulls swipe,
                         // so stop before touching any bound view.
                         if (swipe == null) return;
+                        // A later page's reply that comes after a refresh is stale and is dropped.
+                        if (requestPage > currentPage) return;
                         stateLayout.showContent();
                         lv.finishLoad();
                         swipe.setRefreshing(false);
@@ -242,7 +245,7 @@ public class ConsultFragment extends BaseFragment implements View.OnClickListene
                         List<Triage.DataBean.RowsBean> rows = dataBean.rows;
                         // The headline counts and the list are replaced only for page 1, and later
                         // pages append.
-                        if (currentPage == 1) {
+                        if (requestPage == 1) {
                             tvTotal.setText("咨询人数:  " + dataBean.total);
                             tvFstCount.setText(dataBean.sfst + "/" + dataBean.fst);
                             tvFidCount.setText(dataBean.sfid + "/" + dataBean.fid);

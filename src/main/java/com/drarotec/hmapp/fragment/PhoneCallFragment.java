@@ -225,6 +225,7 @@ public class PhoneCallFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     public void loadData() {
+        final int requestPage = pageNo;
         HttpRequest3
                 .with(this.context)
                 .url(CallConfig.getServerIp(this.context) + "/hosp_interface/mvc/zsbCtmicall/queryWd")
@@ -242,6 +243,8 @@ public class PhoneCallFragment extends BaseFragment implements View.OnClickListe
                         // swipe is nulled by unbind, so a response that arrives after the view is
                         // gone must return before touching any view.
                         if (swipe == null) return;//防止点击返回时还没回调崩溃
+                        // A later page's reply that comes after a refresh is stale and is dropped.
+                        if (requestPage > pageNo) return;
                         stateLayout.showContent();
                         swipe.setRefreshing(false);
                         lv.loadComplete();
@@ -250,7 +253,7 @@ public class PhoneCallFragment extends BaseFragment implements View.OnClickListe
                         List<Triage.DataBean.RowsBean> list = triage.data.rows;
                         // Only page 1 clears the list, and the total count is read only from page
                         // 1.
-                        if (pageNo == 1) {
+                        if (requestPage == 1) {
                             adapter.getData().clear();
                             tvAcceptPeople.setText("受理人数:  " + triage.data.total);//受理人数仅仅第一次加载时获取
                         } else if (list == null || list.size() == 0) {

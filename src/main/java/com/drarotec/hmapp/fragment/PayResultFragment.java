@@ -642,6 +642,11 @@ public class PayResultFragment extends BaseFragment {
 
             //上传图片
             uploadSignatureFiles(signFile, contentFile);
+        } else {
+            Handler h = handler;
+            if (h != null) {
+                h.post(this::onUploadFailed);
+            }
         }
 
         Looper.myLooper().quitSafely();
@@ -868,8 +873,8 @@ public class PayResultFragment extends BaseFragment {
                         .addFormDataPart("zpsPyTime", tvPayTime.getText().toString())//支付时间
                         .addFormDataPart("zpsOrderno", orderNo) //支付流水号
                         .addFormDataPart("token", dbHelper.getToken())
-                        .addFormDataPart("mf1", signFile.getName(), RequestBody.create(MediaType.parse("jpg"), signFile))
-                        .addFormDataPart("mf2", contentFile.getName(), RequestBody.create(MediaType.parse("jpg"), contentFile));
+                        .addFormDataPart("mf1", signFile.getName(), RequestBody.create(MediaType.parse("image/jpeg"), signFile))
+                        .addFormDataPart("mf2", contentFile.getName(), RequestBody.create(MediaType.parse("image/jpeg"), contentFile));
             }
             MultipartBody body = builder
                     .build();

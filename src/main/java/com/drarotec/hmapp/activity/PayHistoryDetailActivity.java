@@ -446,8 +446,8 @@ public class PayHistoryDetailActivity extends BaseActivity {
                         .addFormDataPart("zpsPyTime", StringUtils.nullToEmpty(bill.zpsPytime))
                         .addFormDataPart("zpsOrderno", StringUtils.nullToEmpty(bill.zpsOrderno))
                         .addFormDataPart("token", userDbHelper.getToken())
-                        .addFormDataPart("mf1", file.getName(), RequestBody.create(MediaType.parse("jpg"), file))
-                        .addFormDataPart("mf2", file2.getName(), RequestBody.create(MediaType.parse("jpg"), file2));
+                        .addFormDataPart("mf1", file.getName(), RequestBody.create(MediaType.parse("image/jpeg"), file))
+                        .addFormDataPart("mf2", file2.getName(), RequestBody.create(MediaType.parse("image/jpeg"), file2));
             }
 
             MultipartBody requestBody = body.build();

@@ -507,6 +507,10 @@ public class NewPayHistoryDetailActivity extends BaseActivity {
             ToastUtils.show("请先签名再上传!");
             return;
         }
+        if (signData == null) {
+            ToastUtils.show("数据加载中，请稍后再试");
+            return;
+        }
         int color = getResources().getColor(R.color.white);
         contentSnapshot = ImageUtils2.captureView(llContent, color);
         NoticeDialog noticeDialog = new NoticeDialog(context);

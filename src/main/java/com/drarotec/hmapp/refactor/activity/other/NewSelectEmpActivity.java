@@ -265,6 +265,7 @@ public class NewSelectEmpActivity extends BaseActivity {
      * @param map
      */
     private void loadEmployeeList(Map<String, Object> map) {
+        final int requestPage = (Integer) map.get("page");
         HttpRequest3.with(context)
                 .url(CallConfig.getServerIp(context) + "/api/Employee/GetAppEmployeeQueryList")
                 .params(map)
@@ -284,7 +285,7 @@ public class NewSelectEmpActivity extends BaseActivity {
                             List<NewConsultBean.DataBean> list = bean.data;
                             // Page 1 clears old rows before appending, so refresh, search and
                             // filter changes never mix results.
-                            if (page == 1) {
+                            if (requestPage == 1) {
                                 adapter.getData().clear();
                                 if (list == null || list.size() == 0) {
                                     customStateLayout.showEmpty();
@@ -452,6 +453,7 @@ public class NewSelectEmpActivity extends BaseActivity {
                         // departmentId.
                         tvSecond.setText("全部");
                         departmentId = "";
+                        cache.clear();
                         page = 1;
                         hasMore = true;
                         refresh = true;

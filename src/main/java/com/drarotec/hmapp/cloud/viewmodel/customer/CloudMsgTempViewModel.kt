@@ -26,13 +26,13 @@ class CloudMsgTempViewModel(
             "s_TemplateType" to "appointment"
         )
 
-        // hasMore compares the held items with totalCount, not this page's size. A missing
-        // totalCount counts as 0 and ends paging.
+        // hasMore compares the rows loaded up to and including this page with totalCount. A
+        // missing totalCount counts as 0 and ends paging.
         return repository.getSMSTempLateListAsync(HashMap(defReq)).fold(
             onSuccess = {
                 val count = it?.totalCount ?: 0
                 val list = it?.pageData ?: emptyList()
-                val hasMore = items.size < count
+                val hasMore = (page - 1) * pageSize + list.size < count
                 Result.success(Pair(list, hasMore))
             },
             onFailure = {

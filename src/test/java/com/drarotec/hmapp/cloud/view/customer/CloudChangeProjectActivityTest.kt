@@ -38,11 +38,8 @@ class CloudChangeProjectActivityTest {
     private fun waitForText(text: String) =
         compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
-    @Test
-    fun aProjectIsChangedForAnotherProduct() {
-        server.signIn()
-        store("ctmProducts", "h_Id" to "CP1", "ctm_id" to "C1", "sourceProductId" to "P1", "sourceProductName" to "洁牙",
-            "sourceSubnum" to 2, "sourceSubAmt" to 600, "sourceCoupAmt" to 0)
+    /** Opens the change screen for CP1, picks 美白, runs [edit] on the screen and confirms; returns the stored change. */
+    private fun changeForWhitening(edit: (CloudChangeProjectActivity) -> Unit = {}): JsonObject {
         store("products", "h_Id" to "P2", "zpt_name" to "美白", "zpt_num" to 1, "zpt_price_show" to 300)
         store("ctmAccounts", "h_Id" to "A1", "ctmId" to "C1", "cat_name" to "通用定金账号")
         // The order tab checks the picked project and hands the answer on as CloudChangeProjectCollector does.
@@ -66,16 +63,40 @@ class CloudChangeProjectActivityTest {
         change.onActivity { shadowOf(it).receiveResult(picking, result.resultCode, result.resultData) }
 
         waitForText("美白")
+        change.onActivity(edit)
+        compose.waitForIdle()
         compose.onNodeWithText("确认").performClick()
         compose.waitUntil(10_000) {
             shadowOf(Looper.getMainLooper()).idle()
             server.server.store.all("projectChanges").isNotEmpty()
         }
-        val stored = server.server.store.all("projectChanges")[0]
+        return server.server.store.all("projectChanges")[0]
+    }
+
+    @Test
+    fun aProjectIsChangedForAnotherProduct() {
+        server.signIn()
+        store("ctmProducts", "h_Id" to "CP1", "ctm_id" to "C1", "sourceProductId" to "P1", "sourceProductName" to "洁牙",
+            "sourceSubnum" to 2, "sourceSubAmt" to 600, "sourceCoupAmt" to 0)
+        val stored = changeForWhitening()
         assertEquals("CP1", stored.get("h_Id").asString)
         assertEquals("P1", stored.get("sourceProductId").asString)
         assertEquals("P2", stored.get("changeProductId").asString)
         assertEquals(300.0, stored.get("changePduAccount").asDouble, 0.001)
         assertEquals("A1", stored.get("accountHId").asString)
+    }
+
+    @Test
+    fun changingOneOfTwoTimesWithACouponSendsTheReceivedPart() {
+        server.signIn()
+        // 2 times for 600 with 100 of it a coupon: one time is 300, of which 250 received and 50 coupon.
+        store("ctmProducts", "h_Id" to "CP1", "ctm_id" to "C1", "sourceProductId" to "P1", "sourceProductName" to "洁牙",
+            "sourceSubnum" to 2, "sourceSubAmt" to 600, "sourceCoupAmt" to 100)
+        // The count stepper hands its new value to updateTargetAmount.
+        val stored = changeForWhitening { it.viewModel.updateTargetAmount("1") }
+        assertEquals(250.0, stored.get("sourceStoAmt").asDouble, 0.001)
+        assertEquals(50.0, stored.get("sourceCoupAmt").asDouble, 0.001)
+        assertEquals(300.0, stored.get("changePduPay").asDouble, 0.001)
+        assertEquals(0.0, stored.get("returnStoAmt").asDouble, 0.001)
     }
 }

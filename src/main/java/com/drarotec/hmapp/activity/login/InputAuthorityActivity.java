@@ -927,6 +927,7 @@ public class InputAuthorityActivity extends BaseActivity {
                     // so the recursion stops.
                     ipText.clear();
                     ipText.insert(0, split[1]);
+                    tvTop.setText(split[0] + "://");
                 }
             }
         }

@@ -286,6 +286,7 @@ public class HmcNewAuthorityFragment extends BaseFragment {
                 Editable editable = ipView.getText();
                 editable.clear();
                 editable.insert(0, split[1]);
+                prefixView.setText(split[0] + "://");
             }
         }
     }
@@ -601,6 +602,7 @@ public class HmcNewAuthorityFragment extends BaseFragment {
                             etCode.setText(ip.code);
                             etOutIp.setText(stripProtocol(ip.outip));
                             tvInnerSuffix.setText(extractProtocol(ip.ip));
+                            tvOutSuffix.setText(extractProtocol(ip.outip));
                             innerProtocol = extractProtocol(ip.ip);
                             outerProtocol = extractProtocol(ip.outip);
                             dialog.dismiss();

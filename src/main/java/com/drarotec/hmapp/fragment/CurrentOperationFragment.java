@@ -79,6 +79,9 @@ public class CurrentOperationFragment extends BaseListFragment {
                 // For "app_fzhm", the customer page opens with the customer code. Otherwise the
                 // order page opens in mode 2 with the row's ctf_code.
                 if (TextUtils.equals(menuHome, "app_fzhm")) {
+                    if (customerBean == null) {
+                        return;
+                    }
                     Intent intent = new Intent(context, AddCustDataPageOneActivity.class);
                     intent.putExtra("code", customerBean.ctm_code);
                     startActivity(intent);

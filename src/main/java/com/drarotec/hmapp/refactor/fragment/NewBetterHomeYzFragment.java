@@ -436,12 +436,12 @@ public class NewBetterHomeYzFragment extends BaseMvpFragment<DashboardPresenter>
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                // State 1 is dragging and 2 is settling. Pull-to-refresh is turned off while the
+                // State 1 is dragging. Pull-to-refresh is turned off while the
                 // pager is dragged horizontally so the gesture is not taken as a pull, and it is
-                // turned back on once the page settles.
+                // turned back on once the drag ends.
                 if (state == 1) {
                     swipe.setEnabled(false);
-                } else if (state == 2) {
+                } else {
                     swipe.setEnabled(true);
                 }
             }
@@ -472,7 +472,7 @@ public class NewBetterHomeYzFragment extends BaseMvpFragment<DashboardPresenter>
             public void onPageScrollStateChanged(int state) {
                 if (state == 1) {
                     swipe.setEnabled(false);
-                } else if (state == 2) {
+                } else {
                     swipe.setEnabled(true);
                 }
             }
@@ -1162,9 +1162,9 @@ public class NewBetterHomeYzFragment extends BaseMvpFragment<DashboardPresenter>
             float f4 = getResources().getDimension(R.dimen.dp_6);
             float dpitems = getResources().getDimension(R.dimen.dp_1);
             float itemsleft = getResources().getDimension(R.dimen.dp_3);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DisplayUtils2.dpToPx(context, f4), DisplayUtils2.dpToPx(context, dpitems));
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((int) f4, (int) dpitems);
             if (i != 0) {
-                layoutParams.leftMargin = DisplayUtils2.dpToPx(context, itemsleft);
+                layoutParams.leftMargin = (int) itemsleft;
             } else {
                 view.setSelected(true);
             }

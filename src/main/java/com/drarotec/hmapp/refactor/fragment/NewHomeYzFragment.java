@@ -529,9 +529,9 @@ public class NewHomeYzFragment extends BaseMvpFragment<HomePresenter> implements
             float width = getResources().getDimension(R.dimen.dp_6);
             float height = getResources().getDimension(R.dimen.dp_1);
             float leftMargin = getResources().getDimension(R.dimen.dp_3);
-            LinearLayout.LayoutParams dotParams = new LinearLayout.LayoutParams(DisplayUtils2.dip2px(context, width), DisplayUtils2.dip2px(context, height));
+            LinearLayout.LayoutParams dotParams = new LinearLayout.LayoutParams((int) width, (int) height);
             if (i2 != 0) {
-                dotParams.leftMargin = DisplayUtils2.dip2px(context, leftMargin);
+                dotParams.leftMargin = (int) leftMargin;
             } else {
                 dot.setSelected(true);
             }
@@ -852,12 +852,12 @@ public class NewHomeYzFragment extends BaseMvpFragment<HomePresenter> implements
             }
 
             // Pull-to-refresh is disabled while the pager is dragged, so a sideways swipe does not
-            // also start a refresh. It is enabled again once the page starts settling.
+            // also start a refresh. It is enabled again once the drag ends.
             @Override
             public void onPageScrollStateChanged(int state) {
                 if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                     swipe.setEnabled(false);
-                } else if (state == ViewPager.SCROLL_STATE_SETTLING) {
+                } else {
                     swipe.setEnabled(true);
                 }
             }
@@ -884,7 +884,7 @@ public class NewHomeYzFragment extends BaseMvpFragment<HomePresenter> implements
             public void onPageScrollStateChanged(int state) {
                 if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                     swipe.setEnabled(false);
-                } else if (state == ViewPager.SCROLL_STATE_SETTLING) {
+                } else {
                     swipe.setEnabled(true);
                 }
             }

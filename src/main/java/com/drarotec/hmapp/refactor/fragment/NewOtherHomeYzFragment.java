@@ -263,12 +263,11 @@ public class NewOtherHomeYzFragment extends BaseMvpFragment<HomePresenter> imple
             float w = getResources().getDimension(R.dimen.dp_6);
             float h = getResources().getDimension(R.dimen.dp_1);
             float margin = getResources().getDimension(R.dimen.dp_3);
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(DisplayUtils2.dp2px(context, w), DisplayUtils2
-                    .dp2px(context, h));
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams((int) w, (int) h);
             // Only the first dot starts selected. Every later dot is spaced by a left margin, and
             // selection then follows vpJg's onPageSelected.
             if (idx != 0) {
-                lp.leftMargin = DisplayUtils2.dp2px(context, margin);
+                lp.leftMargin = (int) margin;
             } else {
                 indicator.setSelected(true);
             }
@@ -672,10 +671,10 @@ public class NewOtherHomeYzFragment extends BaseMvpFragment<HomePresenter> imple
             @Override
             public void onPageScrollStateChanged(int state) {
                 // While either pager is dragged sideways, pull-to-refresh is disabled so the
-                // gesture is not read as a pull. It is re-enabled once the page starts settling.
+                // gesture is not read as a pull. It is re-enabled once the drag ends.
                 if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                     swipe.setEnabled(false);
-                } else if (state == ViewPager.SCROLL_STATE_SETTLING) {
+                } else {
                     swipe.setEnabled(true);
                 }
             }
@@ -702,7 +701,7 @@ public class NewOtherHomeYzFragment extends BaseMvpFragment<HomePresenter> imple
             public void onPageScrollStateChanged(int state) {
                 if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                     swipe.setEnabled(false);
-                } else if (state == ViewPager.SCROLL_STATE_SETTLING) {
+                } else {
                     swipe.setEnabled(true);
                 }
             }

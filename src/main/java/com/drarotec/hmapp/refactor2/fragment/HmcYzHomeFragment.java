@@ -981,15 +981,15 @@ public class HmcYzHomeFragment extends BaseMvpFragment<HomeReportPresenter> impl
             float pageWidht = getResources().getDimension(R.dimen.dp_6);
             float height = getResources().getDimension(R.dimen.dp_1);
             float rightPadding = getResources().getDimension(R.dimen.dp_3);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DisplayUtils2.dip2px(context, pageWidht),
-                    DisplayUtils2.dip2px(context, height));
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) pageWidht,
+                    (int) height);
 
             // The first dot starts selected. Later dots get a left margin, so spacing appears only
             // between dots.
             if (i == 0) {
                 inflate.setSelected(true);
             } else {
-                params.leftMargin = DisplayUtils2.dip2px(context, rightPadding);
+                params.leftMargin = (int) rightPadding;
             }
             llyIndicator.addView(inflate, params);
         }
@@ -1695,9 +1695,9 @@ public class HmcYzHomeFragment extends BaseMvpFragment<HomeReportPresenter> impl
                 //拖动时禁用下拉刷新
                 if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                     // Pull-to-refresh is off while a pager is dragged, so horizontal swipes are
-                    // not read as a refresh. It comes back on when the pager starts settling.
+                    // not read as a refresh. It comes back on when the drag ends.
                     swipe.setEnabled(false);
-                } else if (state == ViewPager.SCROLL_STATE_SETTLING) {
+                } else {
                     swipe.setEnabled(true);
                 }
 
@@ -1726,7 +1726,7 @@ public class HmcYzHomeFragment extends BaseMvpFragment<HomeReportPresenter> impl
                 //拖动时禁用下拉刷新
                 if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                     swipe.setEnabled(false);
-                } else if (state == ViewPager.SCROLL_STATE_SETTLING) {
+                } else {
                     swipe.setEnabled(true);
                 }
             }

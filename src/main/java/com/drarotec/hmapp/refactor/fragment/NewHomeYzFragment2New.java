@@ -1568,10 +1568,10 @@ public class NewHomeYzFragment2New extends BaseMvpFragment<DashboardPresenter> i
             float width = getResources().getDimension(R.dimen.dp_6);
             float height = getResources().getDimension(R.dimen.dp_1);
             float margin = getResources().getDimension(R.dimen.dp_3);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DisplayUtils2.dp2px(context, width),
-                    DisplayUtils2.dp2px(context, height));
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((int) width,
+                    (int) height);
             if (i != 0) {
-                layoutParams.leftMargin = DisplayUtils2.dp2px(context, margin);
+                layoutParams.leftMargin = (int) margin;
             } else {
                 view.setSelected(true);
             }

@@ -68,11 +68,11 @@ public class CustomMenu extends LinearLayout {
             float widthDp = getResources().getDimension(R.dimen.dp_6);
             float heightDp = getResources().getDimension(R.dimen.dp_1);
             float marginDp = getResources().getDimension(R.dimen.dp_3);
-            LayoutParams layoutParams = new LayoutParams(DisplayUtils2.dpToPx(context, widthDp), DisplayUtils2.dpToPx(context, heightDp));
+            LayoutParams layoutParams = new LayoutParams((int) widthDp, (int) heightDp);
             // Only dots after the first get a left margin, so spacing appears only between dots;
             // the first dot starts selected to match page 0.
             if (i != 0) {
-                layoutParams.leftMargin = DisplayUtils2.dpToPx(context, marginDp);
+                layoutParams.leftMargin = (int) marginDp;
             } else {
                 view.setSelected(true);
             }

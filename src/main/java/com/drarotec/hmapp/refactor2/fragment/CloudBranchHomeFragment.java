@@ -1175,7 +1175,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
                         customMenu = new CustomMenu(context);
                         // Pull-to-refresh is disabled while the menu pager is dragged, so a
                         // sideways drag is not taken as a refresh. It is enabled again when the
-                        // pager starts settling.
+                        // drag ends.
                         customMenu.getVpMenu().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                             @Override
                             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -1191,7 +1191,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
                             public void onPageScrollStateChanged(int state) {
                                 if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                                     swipe.setEnabled(false);
-                                } else if (state == ViewPager.SCROLL_STATE_SETTLING) {
+                                } else {
                                     swipe.setEnabled(true);
                                 }
                             }
@@ -3340,7 +3340,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
             public void onPageScrollStateChanged(int state) {
                 if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                     swipe.setEnabled(false);
-                } else if (state == ViewPager.SCROLL_STATE_SETTLING) {
+                } else {
                     swipe.setEnabled(true);
                 }
             }

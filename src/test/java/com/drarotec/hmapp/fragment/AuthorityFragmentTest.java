@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.drarotec.hmapp.R;
 import com.drarotec.hmapp.activity.IPAuthorityActivity;
@@ -57,5 +58,21 @@ public class AuthorityFragmentTest {
         assertEquals("无法连接到内网IP", ShadowToast.getTextOfLatestToast());
         assertEquals("authorityOldHmc", server.prefs().getString("IS_SELECT_NEW_HMC", null));
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aTypedSchemeMovesToTheSchemeLabel() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        LoginMvpActivity login = Robolectric.buildActivity(LoginMvpActivity.class).setup().get();
+        login.findViewById(R.id.rl_back).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        IPAuthorityActivity activity = Robolectric.buildActivity(IPAuthorityActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View page = activity.authorityFragment.getView();
+        EditText outIp = page.findViewById(R.id.et_out_ip);
+        outIp.setText("https://crm.example.org:8443");
+        assertEquals("crm.example.org:8443", outIp.getText().toString());
+        assertEquals("https://", ((TextView) page.findViewById(R.id.tv_out_suffix)).getText().toString());
+        assertEquals("https://", activity.authorityFragment.outerPrefix);
     }
 }

@@ -58,4 +58,21 @@ public class NewAuthorityFragmentTest {
         assertEquals("http://", server.prefs().getString("OUT_IP", null));
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
+
+    @Test
+    public void aTypedSecureAddressKeepsItsProtocol() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        LoginMvpActivity login = Robolectric.buildActivity(LoginMvpActivity.class).setup().get();
+        login.findViewById(R.id.rl_back).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(login).getNextStartedActivity();
+        IPAuthorityActivity activity = Robolectric.buildActivity(IPAuthorityActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View page = activity.newAuthorityFragment.getView();
+        ((EditText) page.findViewById(R.id.et_out_ip)).setText("");
+        ((EditText) page.findViewById(R.id.et_inter_ip)).setText("https://127.0.0.1:1");
+        assertEquals("127.0.0.1:1", ((EditText) page.findViewById(R.id.et_inter_ip)).getText().toString());
+        page.findViewById(R.id.btn).performClick();
+        assertEquals("https://127.0.0.1:1", server.prefs().getString("INTER_IP", null));
+    }
 }

@@ -106,6 +106,7 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import unnamed.LoadingDialog;
 import unnamed.LogUtil;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.SelectModeConfig;
 import unnamed.ModuleType;
 import unnamed.MoneyUtils;
@@ -859,9 +860,8 @@ public class HmcCustomerDetailActivity extends BaseActivity {
                             if (media.isOriginal()) {
                                 path = media.getOriginalPath();
                             }
-                            // Any path containing "content" is treated as a content URI and
-                            // resolved to a file path through MediaStore.
-                            if (path.contains("content")) {
+                            // Only a content URI is resolved to a file path through MediaStore.
+                            if (PictureMimeType.isContent(path)) {
                                 path = getRealPathFromUri(path);
                             }
 

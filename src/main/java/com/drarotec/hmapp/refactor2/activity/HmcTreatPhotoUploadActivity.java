@@ -195,9 +195,8 @@ public class HmcTreatPhotoUploadActivity extends BaseActivity {
                 if (localMedia.isOriginal()) {
                     path = localMedia.getOriginalPath();
                 }
-                // Any path containing "content" is treated as a content URI and resolved to a file
-                // path through MediaStore.
-                if (path.contains("content")) {
+                // Only a content URI is resolved to a file path through MediaStore.
+                if (PictureMimeType.isContent(path)) {
                     path = getRealPathFromUri(path);
                 }
                 File file = new File(path);
@@ -626,13 +625,13 @@ public class HmcTreatPhotoUploadActivity extends BaseActivity {
             String path = localMedia.getPath();
             // The path is resolved from a content URI first. When C() holds, it is re-derived from
             // g(); when H() holds, it is replaced through UriPathUtils.
-            if (path.contains("content")) {
+            if (PictureMimeType.isContent(path)) {
                 path = getRealPathFromUri(path);
             }
             File file = new File(path);
             if (localMedia.isCompressed()) {
                 String originalPath = localMedia.getCompressPath();
-                if (originalPath.contains("content")) {
+                if (PictureMimeType.isContent(originalPath)) {
                     path = getRealPathFromUri(originalPath);
                 }
                 file = new File(path);

@@ -173,14 +173,14 @@ public class HmcPhotoManagerActivity extends BaseActivity {
             String path = media.getRealPath();
             // A content URI is turned into a filesystem path through MediaStore before a File can
             // be built.
-            if (path.contains("content")) {
+            if (PictureMimeType.isContent(path)) {
                 path = resolveContentPath(path);
             }
             file = new File(path);
 
             if (media.isCut()) {
                 String compressPath = media.getCutPath();
-                if (compressPath.contains("content")) {
+                if (PictureMimeType.isContent(compressPath)) {
                     path = resolveContentPath(compressPath);
                 }
                 file = new File(path);

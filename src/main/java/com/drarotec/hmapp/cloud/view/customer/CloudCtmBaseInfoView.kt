@@ -519,9 +519,9 @@ fun CloudCtmBaseInfoView(customerId: String?, onCall: () -> Unit) {
                     vipText = model.detailBean?.ctmMbetypeName,
                     canEdit = true
                 ) {
-                    // A path containing "content" is treated as a content URI and resolved in a
-                    // coroutine. Any other path is uploaded as a plain file.
-                    if (it.contains("content")) {
+                    // A content URI is resolved in a coroutine. Any other path is uploaded as a
+                    // plain file.
+                    if (it.startsWith("content://")) {
                         scope.launch {
                             uploadCustomerHead(model, context, it)
                         }

@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.drarotec.hmapp.R;
 import com.drarotec.hmapp.testing.ServerRule;
 import com.google.gson.JsonParser;
@@ -51,6 +53,29 @@ public class NewKpiPageActivityTest {
         assertEquals(2, rank.adapter.getData().size());
         assertEquals("客服乙", ((TextView) rank.findViewById(R.id.tv_gold)).getText().toString());
         assertEquals("客服甲", ((TextView) rank.findViewById(R.id.tv_ag)).getText().toString());
+    }
+
+    @Test
+    public void loadMoreFetchesTheNextFiveRanks() throws Exception {
+        String today = DateUtils.today();
+        for (int e = 1; e <= 7; e++) {
+            for (int n = e; n <= 7; n++) {
+                add("{date:'" + today + "',rvi_emp:'E" + e + "',emp_name:'客服" + e + "',emp_sex:'M',kind:'callBack'}");
+            }
+        }
+        server.signIn();
+        NewServiceDataRankActivity rank = Robolectric.buildActivity(NewServiceDataRankActivity.class).setup().get();
+        waitFor(() -> rank.adapter.getData().size() > 0);
+        RecyclerView list = rank.findViewById(R.id.rv_data);
+        // Binding the list's last row (the load-more row) is what scrolling to the end does.
+        for (int i = 0; i < 20 && rank.adapter.getData().size() < 7; i++) {
+            int last = rank.adapter.getItemCount() - 1;
+            rank.adapter.bindViewHolder(rank.adapter.createViewHolder(list, rank.adapter.getItemViewType(last)), last);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertEquals(7, rank.adapter.getData().size());
+        assertEquals("客服6", rank.adapter.getData().get(5).getEmp_name());
     }
 
     private void add(String row) {

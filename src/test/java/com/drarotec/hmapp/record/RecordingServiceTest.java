@@ -60,4 +60,28 @@ public class RecordingServiceTest {
         assertTrue(records.get(0).getAudioPath(), records.get(0).getAudioPath().endsWith(".mp3"));
         assertEquals("录音1", records.get(0).getAudioName());
     }
+
+    @Test
+    public void aRecreatedScreenSavesTheRecordingItStops() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContext.init(app);
+        RecordingViewModel first = new RecordingViewModel(app, new com.drarotec.hmapp.light.repository.LightSceneRepository());
+        first.setIdentifiers("org1", "T2", "C1");
+        first.startRecording(app);
+        ServiceController<RecordingService> service =
+                Robolectric.buildService(RecordingService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+
+        // The screen is built again while recording; its new view model takes the state from the service.
+        RecordingViewModel again = new RecordingViewModel(app, new com.drarotec.hmapp.light.repository.LightSceneRepository());
+        again.setIdentifiers("org1", "T2", "C1");
+        again.syncWithService();
+        app.registerReceiver(new RecordingFinishedReceiver(again), new IntentFilter("RECORDING_FINISHED"));
+        again.stopRecording(app);
+        service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<LightFaceRecordBean> records = again.getRecordsFlow().getValue();
+        assertEquals(1, records.size());
+        assertEquals("录音1", records.get(0).getAudioName());
+    }
 }

@@ -312,14 +312,28 @@ public class HmcNewCustomerList2Activity extends BaseActivity {
                             }
                         } else {
                             ToastUtils.show(customerRes.getMessage());
+                            failLoadMore();
                         }
                     }
 
                     @Override
                     public void onError(Exception e) {
                         super.onError(e);
+                        failLoadMore();
                     }
                 }, details);
+    }
+
+    /**
+     * A failed next page gives its number back and lets the adapter offer it again, so a later
+     * search replaces the list.
+     */
+    private void failLoadMore() {
+        if (loadMore) {
+            loadMore = false;
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override

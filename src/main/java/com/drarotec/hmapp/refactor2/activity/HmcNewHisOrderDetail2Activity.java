@@ -225,10 +225,11 @@ public class HmcNewHisOrderDetail2Activity extends BaseActivity {
                 }
             }
             tv_money10.setText(selectedRow.getCpyStoamt());
-            // masked amounts contain "*" and cannot be summed
-            if (selectedRow.getCpyRMamt().contains("*") || selectedRow.getCpyCardamt().contains("*")) {
+            // masked amounts contain "*" and, like empty ones, cannot be summed
+            if (android.text.TextUtils.isEmpty(selectedRow.getCpyRMamt()) || android.text.TextUtils.isEmpty(selectedRow.getCpyCardamt())
+                    || selectedRow.getCpyRMamt().contains("*") || selectedRow.getCpyCardamt().contains("*")) {
 
-                // When either amount is masked, only the first one is shown, not a sum.
+                // When either amount is empty or masked, only the first one is shown, not a sum.
                 tv_money9.setText(selectedRow.getCpyRMamt());
             } else {
                 // Summed in BigDecimal so the result is exact. For example, "12.5" + "3.25" =

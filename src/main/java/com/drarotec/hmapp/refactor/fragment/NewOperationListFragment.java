@@ -472,6 +472,9 @@ public class NewOperationListFragment extends BaseFragment {
                         OperationListBean operationListBean = new Gson().fromJson(data, OperationListBean.class);
                         // State 0 is success, -1 is a plain message shown as a toast, and any
                         // other state opens the login-invalid dialog.
+                        if (operationListBean.getState() != 0) {
+                            failLoadMore();
+                        }
                         if (operationListBean.getState() == 0) {
                             if (operationListBean.getData() != null) {
                                 // totalCount is refreshed from every response, so the load-more
@@ -512,8 +515,21 @@ public class NewOperationListFragment extends BaseFragment {
                         if (swipeRefreshLayout.isRefreshing()) {
                             swipeRefreshLayout.setRefreshing(false);
                         }
+                        failLoadMore();
                     }
                 });
+    }
+
+    /**
+     * A failed next page gives its number back and lets the adapter offer it again, so the next
+     * refresh replaces the list.
+     */
+    private void failLoadMore() {
+        if (isLoadMore) {
+            isLoadMore = false;
+            pageNumber--;
+            adapter.loadMoreFail();
+        }
     }
 
     private void showLoading() {

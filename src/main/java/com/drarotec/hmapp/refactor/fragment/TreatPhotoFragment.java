@@ -461,8 +461,9 @@ public class TreatPhotoFragment extends BaseFragment {
                 }, new ThrowingConsumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // On failure the error is only printed and no preview opens.
+                        // On failure the error is printed and shown; no preview opens.
                         throwable.printStackTrace();
+                        ToastUtils.show("图片压缩失败，请重新选择");
                     }
                 });
     }

@@ -244,6 +244,7 @@ public class HmcPhotoManagerActivity extends BaseActivity {
 
     public static void logError(Throwable throwable) throws Exception {
         throwable.printStackTrace();
+        ToastUtils.show("图片压缩失败，请重新选择");
     }
 
     /**

@@ -694,6 +694,7 @@ public class HmcTreatPhotoUploadActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
+                        ToastUtils.show("图片压缩失败，请重新选择");
                     }
                 });
     }

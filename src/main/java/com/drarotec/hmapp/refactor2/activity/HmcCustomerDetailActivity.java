@@ -903,9 +903,10 @@ public class HmcCustomerDetailActivity extends BaseActivity {
                 }, new ThrowingConsumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // A compression failure is only printed. The loading dialog has not been
-                        // shown yet, so nothing needs closing.
+                        // A compression failure is printed and shown. The loading dialog has not
+                        // been shown yet, so nothing needs closing.
                         throwable.printStackTrace();
+                        ToastUtils.show("图片压缩失败，请重新选择");
                     }
                 });
     }

@@ -445,10 +445,11 @@ public class HmcTreatPhotoFaceFragment extends BaseFragment {
                 startUploadActivity(allList);
             }
         }, new ThrowingConsumer<Throwable>() {
-            // A compression failure is only logged and no upload screen opens.
+            // A compression failure is logged and shown, and no upload screen opens.
             @Override
             public void accept(Throwable throwable) throws Exception {
                 throwable.printStackTrace();
+                ToastUtils.show("图片压缩失败，请重新选择");
             }
         });
     }

@@ -552,6 +552,7 @@ public class HmcTreatPhotoMouthFragment extends BaseFragment {
             @Override
             public void accept(Throwable param) throws Exception {
                 param.printStackTrace();
+                ToastUtils.show("图片压缩失败，请重新选择");
             }
         });
     }

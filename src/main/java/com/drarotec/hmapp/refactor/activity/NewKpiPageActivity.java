@@ -52,6 +52,10 @@ public class NewKpiPageActivity extends BaseActivity {
     @Override
     public void initView() {
         tvTitle.setText("客服看板");
+        // A recreated screen gets its fragment back from the saved state.
+        if (getSupportFragmentManager().findFragmentById(R.id.fly_content) != null) {
+            return;
+        }
         // enterCode is not handed to the fragment. Only the value 2 reaches newInstance.
         NewServiceChartFragment newServiceChartFragment = NewServiceChartFragment.newInstance(2);
         showFragment(newServiceChartFragment);

@@ -38,6 +38,11 @@ public class TreatPhotoActivity extends BaseActivity {
         userId = getIntent().getStringExtra("userId");
         Bundle bundle = new Bundle();
         bundle.putString("keyValue", userId);
+        // A recreated screen gets its fragment back from the saved state.
+        if (getSupportFragmentManager().findFragmentById(R.id.frameContent) instanceof NewTreatPhotoFragment) {
+            photoFragment = (NewTreatPhotoFragment) getSupportFragmentManager().findFragmentById(R.id.frameContent);
+            return;
+        }
         photoFragment = NewTreatPhotoFragment.newInstance(bundle);
         // The fragment is added in one transaction and shown in a second. Both commits run
         // asynchronously, in this order.

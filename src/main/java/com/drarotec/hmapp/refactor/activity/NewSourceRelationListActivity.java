@@ -50,16 +50,19 @@ public class NewSourceRelationListActivity extends BaseActivity {
         relationBundle.putString("code", customerCode);
         relationBundle.putString("name", customerName);
         relationBundle.putString("organizeId", organizeId);
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        // New cloud servers get HmcNewRelationListFragment2 and others get
-        // CustomerRelationListFragment. Both receive the same bundle in the same container.
-        if (CallConfig.isNewHmcCloud(context)) {
-            transaction.add(R.id.main_frame_layout, HmcNewRelationListFragment2.newInstance(relationBundle));
-        } else {
-            transaction.add(R.id.main_frame_layout, CustomerRelationListFragment.newInstance(relationBundle));
-        }
+        // A recreated screen gets its fragment back from the saved state.
+        if (fragmentManager.findFragmentById(R.id.main_frame_layout) == null) {
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            // New cloud servers get HmcNewRelationListFragment2 and others get
+            // CustomerRelationListFragment. Both receive the same bundle in the same container.
+            if (CallConfig.isNewHmcCloud(context)) {
+                transaction.add(R.id.main_frame_layout, HmcNewRelationListFragment2.newInstance(relationBundle));
+            } else {
+                transaction.add(R.id.main_frame_layout, CustomerRelationListFragment.newInstance(relationBundle));
+            }
 
-        transaction.commit();
+            transaction.commit();
+        }
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

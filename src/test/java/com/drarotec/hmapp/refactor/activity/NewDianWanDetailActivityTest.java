@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.drarotec.hmapp.testing.ServerRule;
 import com.google.gson.JsonParser;
@@ -45,6 +46,16 @@ public class NewDianWanDetailActivityTest {
         assertEquals("张三", activity.leftAdapter.getItem(1).getCPY_CTMNAME());
         assertEquals(today, activity.leftAdapter.getItem(1).getCPY_DATE());
         assertEquals("李四", activity.leftAdapter.getItem(2).getCPY_CTMNAME());
+    }
+
+    @Test
+    public void theHeadersNameTheirColumns() {
+        server.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewDianWanDetailActivity.class).putExtra("chartType", 2);
+        NewDianWanDetailActivity activity = Robolectric.buildActivity(NewDianWanDetailActivity.class, intent).setup().get();
+        assertEquals("消费日期", ((TextView) activity.rightTitleRow.getChildAt(0)).getText().toString());
+        assertEquals("收款金额", ((TextView) activity.rightTitleRow.getChildAt(8)).getText().toString());
+        assertEquals("客户卡号", ((TextView) activity.rightTitleRow.getChildAt(11)).getText().toString());
     }
 
     private void add(String row) {

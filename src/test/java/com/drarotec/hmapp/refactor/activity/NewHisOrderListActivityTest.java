@@ -78,4 +78,20 @@ public class NewHisOrderListActivityTest {
         detail.rvData.layout(0, 0, 1000, 3000);
         assertEquals("0.00", ((TextView) detail.rvData.getChildAt(0).findViewById(R.id.tv_money4)).getText().toString());
     }
+
+    @Test
+    public void anOrderPaidInCashOnlyOpens() throws Exception {
+        server.server.store.insert("orders", JsonParser.parseString("{ctmId:'C1',zptid:'Z1',zptName:'光子嫩肤',cpyRMamt:'800'}").getAsJsonObject());
+        server.signIn();
+        NewHisOrderListActivity list = Robolectric.buildActivity(NewHisOrderListActivity.class, new Intent().putExtra("ctmId", "C1")).setup().get();
+        for (int i = 0; i < 100 && list.orderAdapter.getData().isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        list.orderAdapter.getOnItemClickListener().onItemClick(list.orderAdapter, null, 0);
+        NewHisOrderDetailActivity detail = Robolectric.buildActivity(NewHisOrderDetailActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        assertEquals("光子嫩肤", detail.tvName.getText().toString());
+        assertEquals("800", detail.tv_money9.getText().toString());
+    }
 }

@@ -85,7 +85,7 @@ public class HmcCreateAlumActivity extends BaseActivity {
                         if (item.isSelect()) {
                             // Selected names are joined with "-" for the project label and "," for
                             // the suggested album name. For example, A and B give "A-B" and "A,B".
-                            if (i == 0) {
+                            if (projectIds.isEmpty()) {
                                 temp = item.getName();
                                 nameStr = item.getName();
                             } else {
@@ -103,6 +103,7 @@ public class HmcCreateAlumActivity extends BaseActivity {
                     tvProject.setText(temp);
                     tvProject.setTextColor(context.getResources().getColor(R.color.colorMainBlue));
                 } else {
+                    projectIds.clear();
                     etName.setText("");
                     tvProject.setText("默认不关联项目");
                     tvProject.setTextColor(context.getResources().getColor(R.color.black99));

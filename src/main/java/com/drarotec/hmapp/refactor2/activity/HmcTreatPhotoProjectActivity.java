@@ -142,7 +142,7 @@ public class HmcTreatPhotoProjectActivity extends BaseActivity {
             }
         });
         contentAdapter.setAddHidden(true);
-        rvHistory.setLayoutManager(new GridLayoutManager(context, 3));
+        rvHistory.setLayoutManager(new GridLayoutManager(context, DisplayUtils2.isLargeScreen() ? 3 : 2));
         rvHistory.setAdapter(contentAdapter);
         // The query is built from userId, mainIndex, relationId and imgCategory, which
         // initIntentData sets.
@@ -296,8 +296,9 @@ public class HmcTreatPhotoProjectActivity extends BaseActivity {
                 String count = (String) event.getData();
                 photoCount += Integer.parseInt(count);
             }
-            // The label is refreshed even when the event has no data.
+            // The label and count are refreshed even when the event has no data.
             tv_photo.setText("相册(" + photoCount + ")");
+            tv_number.setText(photoCount + "");
         }
     }
 

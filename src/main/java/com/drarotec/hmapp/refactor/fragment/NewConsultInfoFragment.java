@@ -128,10 +128,10 @@ public class NewConsultInfoFragment extends NewBaseTableFragment<DetailInfoPrese
         if (!TextUtils.isEmpty(summaryBean.value)) {
             String cxsm = summaryBean.value;
             String cxsm1;
-            // Only HTML with a "src" and no "http" anywhere gets a fixed host inserted after every
-            // src=". If one image is absolute and another relative, nothing is rewritten.
+            // Only HTML with a "src" and no "http" anywhere gets the configured server inserted
+            // after every src=". If one image is absolute and another relative, nothing is rewritten.
             if (cxsm.contains("src") && !cxsm.contains("http")) {
-                cxsm1 = cxsm.replace("src=\"", "src=\"http://172.16.0.164:8080");
+                cxsm1 = cxsm.replace("src=\"", "src=\"" + CallConfig.getServerIp(context));
             } else {
                 cxsm1 = cxsm;
             }

@@ -124,10 +124,10 @@ public class NewAcceptanceFragment extends NewBaseTableFragment<DetailInfoPresen
         String value = "";
         if (!TextUtils.isEmpty(bean.value)) {
             value = bean.value;
-            // Relative image sources get a fixed server prefix. The check is on the whole text: if
+            // Relative image sources get the configured server prefix. The check is on the whole text: if
             // "http" appears anywhere, no source is rewritten.
             if (value.contains("src") && !value.contains("http")) {
-                value = value.replace("src=\"", "src=\"http://172.16.0.164:8080");
+                value = value.replace("src=\"", "src=\"" + CallConfig.getServerIp(context));
             }
             editor.setHtml(value);
         }

@@ -551,7 +551,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
             // Relative image src values (src present, but no "http") are prefixed with the server
             // address so the editor can load them.
             if (contentStr.contains("src") && !contentStr.contains("http")) {
-                contentStr = contentStr.replace("src=\"", "src=\"http://203.0.113.10:8080");
+                contentStr = contentStr.replace("src=\"", "src=\"" + CallConfig.getServerIp(context));
             }
             remarkEditor.setHtml(contentStr);
         }
@@ -1588,7 +1588,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
     }
 
     /**
-     * Code 200 carries template HTML for the ctf_remark editor. When the editor carries a bean,
+     * Code 200 carries template HTML for the ctf_remark editor. When the remark row carries a bean,
      * both its text and its upload value are replaced.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1601,7 +1601,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
                 richContent = (String) event.getData();
                 editor.setHtml(richContent);
                 KeyboardUtils.hideKeyboard(this);
-                BaseTableBean remarkBean = (BaseTableBean) editor.getTag();
+                BaseTableBean remarkBean = findRemarkBean();
                 if (remarkBean != null) {
                     remarkBean.uploadValue = richContent;
                     remarkBean.value = richContent;
@@ -1717,6 +1717,17 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
             }
         }
         return remarkEditor;
+    }
+
+    private BaseTableBean findRemarkBean() {
+        BaseTableBean bean = null;
+        for (int i = 0; i < getItemContainer().getChildCount(); i++) {
+            BaseTableBean tag = (BaseTableBean) getItemContainer().getChildAt(i).getTag();
+            if (tag != null && TextUtils.equals("ctf_remark", tag.name)) {
+                bean = tag;
+            }
+        }
+        return bean;
     }
 
     @OnClick({R.id.iv_back, R.id.tv_reset, R.id.iv_info, R.id.tv_next})

@@ -1958,7 +1958,7 @@ public class HmcNewAddPhoneActivity extends HmcNewBaseTableActivity<CustomerPres
                 tempContent = (String) refresh.getData();
                 remarkEditor.setHtml(tempContent);
                 ActivityHelper.update(this);
-                BaseTableBean remarkBean = (BaseTableBean) remarkEditor.getTag();
+                BaseTableBean remarkBean = findRemarkBean();
                 if (remarkBean != null) {
                     remarkBean.uploadValue = tempContent;
                     remarkBean.value = tempContent;
@@ -2011,6 +2011,17 @@ public class HmcNewAddPhoneActivity extends HmcNewBaseTableActivity<CustomerPres
             }
         }
         return remarkEditor;
+    }
+
+    private BaseTableBean findRemarkBean() {
+        BaseTableBean bean = null;
+        for (int i = 0; i < getItemContainer().getChildCount(); i++) {
+            BaseTableBean tag = (BaseTableBean) getItemContainer().getChildAt(i).getTag();
+            if (tag != null && TextUtils.equals("ctf_remark", tag.name)) {
+                bean = tag;
+            }
+        }
+        return bean;
     }
 
     @Override

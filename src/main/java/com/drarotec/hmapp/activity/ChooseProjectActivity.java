@@ -109,7 +109,7 @@ public class ChooseProjectActivity extends BaseActivity {
     private String[] str = {"项目", "单次", "套餐", "产品"};
     private PopupWindow popupWindow;
     /**
-     * Static; set to the latest instance in initIntentData.
+     * Static; set to the latest instance in initIntentData and cleared when it is destroyed.
      */
     public static Activity activityInstance;
 
@@ -376,6 +376,14 @@ public class ChooseProjectActivity extends BaseActivity {
                 return true;
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (activityInstance == this) {
+            activityInstance = null;
+        }
+        super.onDestroy();
     }
 
     @Override

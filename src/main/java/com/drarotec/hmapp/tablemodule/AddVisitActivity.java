@@ -775,6 +775,7 @@ public class AddVisitActivity extends BaseTableActivity<VisitPresenter> {
     private void stopAudioPlayer() {
         if (audioPlayer != null) {
             audioPlayer.pause();
+            audioPlayer.setOnPlayStateListener(null);
         }
     }
 

@@ -974,12 +974,14 @@ public class HmcAddEditVisitActivity extends HmcBaseVisitActivity {
         stopAudio();
     }
     /**
-     * Pauses the shared player only if this activity has played something, since audioPlayer is
-     * set only in playRecording.
+     * Pauses the shared player and drops its listener only if this activity has played
+     * something, since audioPlayer is set only in playRecording.
      */
     private void stopAudio() {
-        if (audioPlayer != null)
+        if (audioPlayer != null) {
             AudioPlayer.getInstance().pause();
+            AudioPlayer.getInstance().setOnPlayStateListener(null);
+        }
     }
 
     /**

@@ -296,13 +296,14 @@ public class HmcBangActivity extends BaseActivity {
     }
 
     /**
-     * Null leaves the podium unchanged. An empty list clears the first name but keeps its image.
-     * Second and third are cleared whenever they have no item.
+     * Null counts as an empty list. A place with no item has its name cleared and its image set
+     * back to the layout's placeholder.
      */
     private void bindTopThree(List<BangItem> items) {
-        if (items == null) return;
+        if (items == null) items = new ArrayList<>();
         if (items.isEmpty()) {
             tvGold.setText("");
+            ivGold.setImageResource(R.drawable.res_image);
         } else {
             tvGold.setText(items.get(0).name);
             setSexImage(ivGold, items.get(0).sex);
@@ -312,12 +313,14 @@ public class HmcBangActivity extends BaseActivity {
             setSexImage(ivAg, items.get(1).sex);
         } else {
             tvAg.setText("");
+            ivAg.setImageResource(R.drawable.res_image);
         }
         if (items.size() > 2) {
             tvCu.setText(items.get(2).name);
             setSexImage(ivCu, items.get(2).sex);
         } else {
             tvCu.setText("");
+            ivCu.setImageResource(R.drawable.res_image);
         }
     }
 
@@ -373,7 +376,10 @@ public class HmcBangActivity extends BaseActivity {
         // Request body:
         // {"reqData":{"page":1,"pageSize":20,"organizeId":…,"startdate":…,"enddate":…,"orderDic":{"sord":"desc"}}}.
         // No headers are added.
-        organizeId = SpUtils.getString(context, "KPI_MZ");
+        String kpiMz = SpUtils.getString(context, "KPI_MZ");
+        if (!TextUtils.isEmpty(kpiMz)) {
+            organizeId = kpiMz;
+        }
         Map<String, String> map = new HashMap<>();
         Map<String, Object> topMap = new HashMap<>();
         Map<String, Object> paramsMap = new HashMap<>();
@@ -381,7 +387,7 @@ public class HmcBangActivity extends BaseActivity {
         orderDic.put("sord", sortOrder);
         paramsMap.put("page", page);
         paramsMap.put("pageSize", 20);
-        paramsMap.put("organizeId", SpUtils.getString(context, "KPI_MZ"));
+        paramsMap.put("organizeId", organizeId);
         paramsMap.put("startdate", startDate);
         paramsMap.put("enddate", endDate);
         paramsMap.put("orderDic", orderDic);
@@ -437,8 +443,7 @@ public class HmcBangActivity extends BaseActivity {
     @Override
     public void initIntentData() {
         organizeId = SpUtils.getString(context, "KPI_MZ");
-        // Falls back to the user record's id when no organization is stored. The request itself
-        // reads the stored value again.
+        // Falls back to the user record's id when no organization is stored.
         if (TextUtils.isEmpty(organizeId)) {
             organizeId = UserDbHelper.getInstance(context).getEarId();
         }

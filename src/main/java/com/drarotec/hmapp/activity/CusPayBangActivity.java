@@ -263,8 +263,8 @@ public class CusPayBangActivity extends BaseActivity {
                         Gson gson = new Gson();
                         CusPayBang cusPayBang = gson.fromJson(json, CusPayBang.class);
 
-                        // Here data may be null. Page 1 then still clears the list, and
-                        // showTopThree leaves the podium untouched.
+                        // Here data may be null. Page 1 then still clears the list and the
+                        // podium.
                         List<BangItem> datas = cusPayBang.data;
                         if (page == 1) {
                             adapter.clearItems();
@@ -657,12 +657,12 @@ public class CusPayBangActivity extends BaseActivity {
 
     /**
      * Fills the podium from the first three rows in list order. Missing places are blanked: one
-     * row clears silver and bronze, and an empty list clears all three. A null list leaves the
-     * podium as it was.
+     * row clears silver and bronze, and an empty or null list clears all three. A blanked place
+     * gets the layout's placeholder image back.
      */
     public final void showTopThree(List<BangItem> data) {
         if (data == null) {
-            return;
+            data = new ArrayList<>();
         }
 
         if (!data.isEmpty()) {
@@ -670,6 +670,7 @@ public class CusPayBangActivity extends BaseActivity {
             setRankIcon(ivGold, data.get(0).sex);
         } else {
             tvGold.setText("");
+            ivGold.setImageResource(R.drawable.res_image);
 
         }
         if (data.size() > 1) {
@@ -677,6 +678,7 @@ public class CusPayBangActivity extends BaseActivity {
             setRankIcon(ivAg, data.get(1).sex);
         } else {
             tvAg.setText("");
+            ivAg.setImageResource(R.drawable.res_image);
 
         }
         if (data.size() > 2) {
@@ -684,6 +686,7 @@ public class CusPayBangActivity extends BaseActivity {
             setRankIcon(ivCu, data.get(2).sex);
         } else {
             tvCu.setText("");
+            ivCu.setImageResource(R.drawable.res_image);
         }
     }
 

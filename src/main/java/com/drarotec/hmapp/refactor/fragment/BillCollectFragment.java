@@ -320,11 +320,14 @@ public class BillCollectFragment extends BaseFragment {
                     public void onFinish(String responseBody) {
                         super.onFinish(responseBody);
                         NewBillCollectDetail detail = new Gson().fromJson(responseBody, NewBillCollectDetail.class);
+                        if (detail == null) {
+                            return;
+                        }
                         if (detail.getState() == 0) {
-                            if (detail.getData().getpDUList() != null) {
+                            if (detail.getData() != null && detail.getData().getpDUList() != null) {
                                 items.addAll(detail.getData().getpDUList());
                             }
-                            if (detail.getData().getsALList() != null) {
+                            if (detail.getData() != null && detail.getData().getsALList() != null) {
                                 items.addAll(detail.getData().getsALList());
                             }
                             finishWithSelection(items);

@@ -470,14 +470,17 @@ public class HmcNewBill2Activity extends BaseActivity {
             public void onFinish(String jsonStr) {
                 super.onFinish(jsonStr);
                 NewBillCollectDetail detail = new Gson().fromJson(jsonStr, NewBillCollectDetail.class);
+                if (detail == null) {
+                    return;
+                }
                 // Only state 0 is treated as success. Any other state shows the server message.
                 if (detail.getState() == 0) {
                     // Either list may be absent. pDUList items come before sALList items in the
                     // result.
-                    if (detail.getData().getpDUList() != null) {
+                    if (detail.getData() != null && detail.getData().getpDUList() != null) {
                         collected.addAll(detail.getData().getpDUList());
                     }
-                    if (detail.getData().getsALList() != null) {
+                    if (detail.getData() != null && detail.getData().getsALList() != null) {
                         collected.addAll(detail.getData().getsALList());
                     }
                     finishWithSelection(collected);

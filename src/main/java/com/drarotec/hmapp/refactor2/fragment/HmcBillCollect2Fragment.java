@@ -214,13 +214,16 @@ public class HmcBillCollect2Fragment extends BaseFragment {
             public void onFinish(String json) {
                 super.onFinish(json);
                 NewBillCollectDetail mBase = new Gson().fromJson(json, NewBillCollectDetail.class);
+                if (mBase == null) {
+                    return;
+                }
                 // State 0 means success. Any other state shows the server message and stays on the
                 // screen.
                 if (mBase.getState() == 0) {
-                    if (mBase.getData().getpDUList() != null) {
+                    if (mBase.getData() != null && mBase.getData().getpDUList() != null) {
                         data.addAll(mBase.getData().getpDUList());
                     }
-                    if (mBase.getData().getsALList() != null) {
+                    if (mBase.getData() != null && mBase.getData().getsALList() != null) {
                         data.addAll(mBase.getData().getsALList());
                     }
                     finishSelection(data);

@@ -192,6 +192,9 @@ public class NewtCollectDetailActivity extends BaseActivity {
                         // does not leave them running.
                         lv.finishLoad();
                         swipe.setRefreshing(false);
+                        if (detail == null) {
+                            return;
+                        }
                         // A non-zero state shows the server message and keeps the previous rows on
                         // screen.
                         if (detail.getState() != 0) {
@@ -203,7 +206,7 @@ public class NewtCollectDetailActivity extends BaseActivity {
                         List<NewCollectChildBean> data = new ArrayList<>();
                         // Either list may be null and is then skipped. For example, 3 pDU rows and
                         // 2 sAL rows give 5 items, pDU first.
-                        if (detail.getData().getpDUList() != null) {
+                        if (detail.getData() != null && detail.getData().getpDUList() != null) {
                             projects.addAll(detail.getData().getpDUList());
                             for (int i = 0; i < detail.getData().getpDUList().size(); i++) {
                                 NewProjectBean b = detail.getData().getpDUList().get(i);
@@ -211,7 +214,7 @@ public class NewtCollectDetailActivity extends BaseActivity {
                                 data.add(bean);
                             }
                         }
-                        if (detail.getData().getsALList() != null) {
+                        if (detail.getData() != null && detail.getData().getsALList() != null) {
                             projects.addAll(detail.getData().getsALList());
                             for (int i = 0; i < detail.getData().getsALList().size(); i++) {
                                 NewProjectBean b = detail.getData().getsALList().get(i);

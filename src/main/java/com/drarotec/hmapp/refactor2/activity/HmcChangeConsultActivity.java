@@ -10,6 +10,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.drarotec.hmapp.App;
 import com.drarotec.hmapp.bean.BaseInfoBean;
 import com.drarotec.hmapp.bean.LinkBean;
@@ -325,7 +326,7 @@ public class HmcChangeConsultActivity extends BaseChangeConsultActivity {
     }
 
     /**
-     * The map is serialised to a JSON body. An unparseable (null) response counts as a failure.
+     * The map is serialised to a JSON body. An empty or unparseable response counts as a failure.
      */
     public void submitReassign(Map<String, Object> map, int type, String url) {
         String json = new Gson().toJson(map);
@@ -334,7 +335,12 @@ public class HmcChangeConsultActivity extends BaseChangeConsultActivity {
             @Override
             public void onFinish(String response) {
                 super.onFinish(response);
-                HmcNewBaseRes hmcNewBaseRes = new Gson().fromJson(response, HmcNewBaseRes.class);
+                HmcNewBaseRes hmcNewBaseRes;
+                try {
+                    hmcNewBaseRes = new Gson().fromJson(response, HmcNewBaseRes.class);
+                } catch (JsonParseException e) {
+                    hmcNewBaseRes = null;
+                }
                 if (hmcNewBaseRes == null) {
                     ToastUtils.show("保存失败");
                     return;

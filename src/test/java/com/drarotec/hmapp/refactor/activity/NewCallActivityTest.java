@@ -1,12 +1,15 @@
 package com.drarotec.hmapp.refactor.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -186,6 +189,13 @@ public class NewCallActivityTest {
             }
             assertEquals("sip:70000018150@127.0.0.1:5060", register.getString("username"));
             assertEquals("sip-pw", register.getString("secret"));
+            // The mute button mutes the microphone, and a second tap turns it back on.
+            AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
+            page.findViewById(R.id.iv_mute).performClick();
+            assertTrue(audio.isMicrophoneMute());
+            shadowOf(Looper.getMainLooper()).idle(); // the click debounce re-enables on the main looper
+            page.findViewById(R.id.iv_mute).performClick();
+            assertFalse(audio.isMicrophoneMute());
             page.finish();
         } finally {
             gateway.stop(1000);

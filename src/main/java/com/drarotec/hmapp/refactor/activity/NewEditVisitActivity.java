@@ -406,6 +406,7 @@ public class NewEditVisitActivity extends NewBaseVisitActivity {
         // leaves the player alone.
         if (audioPlayer != null) {
             AudioPlayer.getInstance().pause();
+            AudioPlayer.getInstance().setOnPlayStateListener(null);
         }
     }
 

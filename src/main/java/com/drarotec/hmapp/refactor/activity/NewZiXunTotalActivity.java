@@ -137,8 +137,8 @@ public class NewZiXunTotalActivity extends BaseActivity {
     }
 
     /**
-     * Only fills organizeLinks and does not open the picker. The next tap on the organization row
-     * finds the list filled and shows it.
+     * Fills organizeLinks and then opens the picker. Later taps on the organization row find the
+     * list filled and show it.
      */
     private void loadOrganizeList() {
         Map map = new HashMap();
@@ -163,6 +163,7 @@ public class NewZiXunTotalActivity extends BaseActivity {
                                     // Appends. The caller loads only while the list is empty.
                                     organizeLinks.add(linkBean);
                                 }
+                                showOrganizePicker(organizeLinks);
                             } else {
                                 ToastUtils.show("暂无数据");
                             }
@@ -606,8 +607,7 @@ public class NewZiXunTotalActivity extends BaseActivity {
                 @Override
                 public void onClick(View view) {
                     setFlyHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-                    // The first tap fetches organizations. The picker opens on a later tap, once
-                    // the list is filled.
+                    // The first tap fetches organizations and opens the picker once they arrive.
                     if (organizeLinks != null && organizeLinks.size() > 0) {
                         showOrganizePicker(organizeLinks);
                     } else {

@@ -341,7 +341,7 @@ public class NewAddVisitActivity extends NewBaseVisitActivity {
 
     /**
      * Empty numbers are ignored. ACTION_CALL dials without the dialer screen, and a failure to
-     * start it is only printed.
+     * start it is printed and shown.
      */
     public final void dialPhone(String number) {
         if (TextUtils.isEmpty(number)) {
@@ -353,6 +353,7 @@ public class NewAddVisitActivity extends NewBaseVisitActivity {
             startActivityForResult(intent, 10);
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.show("拨号失败");
         }
     }
 

@@ -231,8 +231,11 @@ public class NewSearchPhoneActivity extends BaseActivity {
                         super.onError(e);
                         if (customStateLayout != null)
                             customStateLayout.showFail();
-                        if (swipe != null)
+                        if (swipe != null) {
                             swipe.setRefreshing(false);
+                            lv.finishLoad();
+                            lv.isLoading = false;
+                        }
                     }
 
                     @Override

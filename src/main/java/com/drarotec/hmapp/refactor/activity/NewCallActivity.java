@@ -284,6 +284,7 @@ public class NewCallActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        TiPhone.getInstance().setOnEventListener(null);
         super.onDestroy();
         TiPhone.getInstance().hangup();
         callConnected = false;

@@ -225,8 +225,14 @@ public class CreateTreatPhotoActivity  extends BaseActivity {
                 fragmentManager = getSupportFragmentManager();
                 // Both fragments share one container and are switched by hide/show rather than
                 // replace, so each keeps its state across tab changes.
-                fragmentManager.beginTransaction().add(R.id.frameContent, currentFragment).commit();
-                fragmentManager.beginTransaction().add(R.id.frameContent, projectFragment).commit();
+                // A recreated screen gets both fragments back from the saved state instead.
+                if (fragmentManager.findFragmentByTag("photo") != null) {
+                    currentFragment = (BaseFragment) fragmentManager.findFragmentByTag("photo");
+                    projectFragment = (TreatProjectFragment) fragmentManager.findFragmentByTag("project");
+                } else {
+                    fragmentManager.beginTransaction().add(R.id.frameContent, currentFragment, "photo").commit();
+                    fragmentManager.beginTransaction().add(R.id.frameContent, projectFragment, "project").commit();
+                }
 
                 // Leaves only the album fragment visible, matching currentTab = 1.
                 hideFragments();

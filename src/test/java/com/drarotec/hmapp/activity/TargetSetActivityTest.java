@@ -39,9 +39,11 @@ public class TargetSetActivityTest {
     @Rule
     public ServerRule server = new ServerRule("oldHmc");
 
+    /** Idles the main looper before each check, so a click's pending re-enable runs even when the answer is already there. */
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
             Thread.sleep(50);
         }
     }

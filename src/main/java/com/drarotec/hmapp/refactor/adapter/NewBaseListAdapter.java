@@ -237,7 +237,7 @@ public class NewBaseListAdapter<T> extends BaseRVAdapter<T> {
                 com.bumptech.glide.Glide.with(context)
                         .asBitmap()
                         .load(bean.S_HeadImage)
-                        .apply(requestOptions)
+                        .apply(options)
                         .into(holder.ivHead);
             } else if ("M".equals(bean.ctm_sex)) {
                 holder.ivHead.setImageResource(R.mipmap.head_male);
@@ -245,6 +245,7 @@ public class NewBaseListAdapter<T> extends BaseRVAdapter<T> {
                 holder.ivHead.setImageResource(R.mipmap.head_female);
             }
         }
+        if (bean == null) return;
         //随访详情
         String status = bean.finish_state;
         // This value is not passed through safeText here. fillFlowLayout applies
@@ -308,6 +309,7 @@ public class NewBaseListAdapter<T> extends BaseRVAdapter<T> {
         // ctf_state "NEW" maps to 未上门 and "CFM" maps to 已上门. Any other value hides the status
         // label.
         String status = item.ctf_state;
+        holder.tvStatus.setVisibility(View.VISIBLE);
         if (TextUtils.equals(status, "NEW")) {
             holder.tvStatus.setBackgroundResource(R.drawable.shape_label_status_yellow);
             holder.tvStatus.setTextColor(context.getResources().getColor(R.color.colorYellow));
@@ -353,6 +355,8 @@ public class NewBaseListAdapter<T> extends BaseRVAdapter<T> {
         // The age view is hidden when the age is empty or "0".
         if (TextUtils.isEmpty(item.ctm_age) || "0".equals(item.ctm_age)) {
             holder.tvAge.setVisibility(View.GONE);
+        } else {
+            holder.tvAge.setVisibility(View.VISIBLE);
         }
 
         //客户卡号:
@@ -367,7 +371,7 @@ public class NewBaseListAdapter<T> extends BaseRVAdapter<T> {
             com.bumptech.glide.Glide.with(context)
                     .asBitmap()
                     .load(item.S_HeadImage)
-                    .apply(requestOptions)
+                    .apply(options)
                     .into(holder.ivHead);
         } else if ("M".equals(item.ctm_sex)) {
             holder.ivHead.setImageResource(R.mipmap.head_male);
@@ -377,6 +381,7 @@ public class NewBaseListAdapter<T> extends BaseRVAdapter<T> {
 
         // Maps the ctf_state codes to a label and color. An unrecognized code hides the label.
         String status = item.ctf_state;
+        holder.tvStatus.setVisibility(View.VISIBLE);
         if (TextUtils.equals(status, "NEW")) {
             holder.tvStatus.setBackgroundResource(R.drawable.shape_label_status_green);
             holder.tvStatus.setTextColor(context.getResources().getColor(R.color.colorGreen));

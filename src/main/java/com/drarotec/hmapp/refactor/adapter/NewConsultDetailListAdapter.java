@@ -132,5 +132,6 @@ public class NewConsultDetailListAdapter extends BaseQuickAdapter<NewXcZxDetail.
                 llContent.setVisibility(View.GONE);
             }
         });
+        tvDetail.callOnClick();
     }
 }

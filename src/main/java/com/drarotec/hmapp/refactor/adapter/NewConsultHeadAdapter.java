@@ -28,8 +28,13 @@ public class NewConsultHeadAdapter extends BaseQuickAdapter<HomeConsultHeadData.
         TextView tvYesterday = helper.getView(R.id.tv_yesterday);
         // Only the follow-up ratio row relabels tv_yesterday as 完成率. Other rows keep the label
         // from the layout.
+        if (tvYesterday.getTag(R.id.tv_yesterday) == null) {
+            tvYesterday.setTag(R.id.tv_yesterday, tvYesterday.getText());
+        }
         if ("已回访/需回访".equals(item.getTypeName())) {
             tvYesterday.setText("完成率");
+        } else {
+            tvYesterday.setText((CharSequence) tvYesterday.getTag(R.id.tv_yesterday));
         }
         // Both values are turned into strings before formatTwoDecimals.
         tvNumber.setText(MoneyUtils.formatTwoDecimals(item.getToDayValue() + ""));

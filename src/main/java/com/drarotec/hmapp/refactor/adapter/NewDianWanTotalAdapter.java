@@ -128,7 +128,7 @@ public class NewDianWanTotalAdapter extends BaseAdapter {
                 tvAdvisoryComHosRate.setText("0.0%");
             }
         } else {
-            tvAdvisoryComHosRate.setText("0.0");
+            tvAdvisoryComHosRate.setText("0.0%");
         }
         holder.container.addView(tvAdvisoryComHosRate);
         if (data.getAppointmentComHosNum() != null && data.getAppointmentNum() != null) {

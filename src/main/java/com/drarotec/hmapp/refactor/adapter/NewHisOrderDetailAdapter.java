@@ -29,8 +29,7 @@ import unnamed.MoneyUtils;
 public class NewHisOrderDetailAdapter extends BaseQuickAdapter<NewHisOrderDetail.Data.Rows, BaseViewHolder> {
 
     /**
-     * Pay date of the row bound most recently. Each bind compares its date with this value to
-     * decide whether to show the date header.
+     * Pay date of the row bound most recently.
      */
     public String lastPayDate = "";
 
@@ -92,6 +91,7 @@ public class NewHisOrderDetailAdapter extends BaseQuickAdapter<NewHisOrderDetail
         tv_out_count.setText(item.getOutNum() + "");
         tvEarName.setText(item.getEarId());
         String discountStr = "";
+        tv_discount.setText(discountStr);
         if (!TextUtils.isEmpty(item.getDisAccount())) {
             // A non-numeric value makes Double.valueOf throw NumberFormatException. A ratio of
             // 0.85 becomes 85.0 before formatting and then gets a "%" suffix.
@@ -109,9 +109,11 @@ public class NewHisOrderDetailAdapter extends BaseQuickAdapter<NewHisOrderDetail
             view_top.setBackgroundColor(Color.parseColor("#ffffff"));
         } else {
             view_top.setBackgroundColor(Color.parseColor("#dbdbdb"));
-            // Rows with the same pay date as the row bound before them hide the header and keep
+            // Rows with the same pay date as the row before them hide the header and keep
             // the grey strip. A null pay date never matches, so its header is shown.
-            if (lastPayDate.equals(item.getPayDate())) {
+            int position = helper.getBindingAdapterPosition();
+            String prevPayDate = position > 0 ? getData().get(position - 1).getPayDate() : null;
+            if (prevPayDate != null && prevPayDate.equals(item.getPayDate())) {
                 ll_date.setVisibility(View.GONE);
             } else {
                 ll_date.setVisibility(View.VISIBLE);
@@ -119,7 +121,7 @@ public class NewHisOrderDetailAdapter extends BaseQuickAdapter<NewHisOrderDetail
             }
         }
 
-        // Must run after the comparison above, or every row would match itself.
+        // Records this row as the one bound most recently.
         lastPayDate = item.getPayDate();
         //CAH: 项目收款, SAL: 产品销售, PDU:项目护理 ,PCH:单次护理
         if ("CAH".equals(item.getZptType())) tvType.setText("项目收款");
@@ -134,7 +136,7 @@ public class NewHisOrderDetailAdapter extends BaseQuickAdapter<NewHisOrderDetail
         if ("退费".equals(status) || "退款".equals(status) || "退库".equals(status) || "过期".equals(status)) {
             tvStatus.setBackgroundResource(R.drawable.shape_label_status_red);
             tvStatus.setTextColor(mContext.getResources().getColor(R.color.colorRed));
-        } else if ("WTP".equals(item.getStatus()) || "付款未出库".equals(status) || "暂停".equals(status) || "未收费".equals(status) || "未出库".equals(status) || "CAN".equals(status)) {
+        } else if ("WTP".equals(item.getStatus()) || "付款未出库".equals(status) || "暂停".equals(status) || "未收费".equals(status) || "未出库".equals(status) || "CAN".equals(item.getStatus())) {
             tvStatus.setTextColor(mContext.getResources().getColor(R.color.colorYellow));
             tvStatus.setBackground(mContext.getResources().getDrawable(R.drawable.shape_bg_yellow_5));
         } else if ("FSH".equals(item.getStatus()) || "CFM".equals(item.getStatus()) || "NEW".equals(item.getStatus())) {

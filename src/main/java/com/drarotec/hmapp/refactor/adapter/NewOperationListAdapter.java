@@ -74,11 +74,15 @@ public class NewOperationListAdapter extends BaseQuickAdapter<OperationListBean.
             // Shows only the part from index 11 on, e.g. "HH:mm:ss" out of "yyyy-MM-dd HH:mm:ss".
             // A non-empty value shorter than 11 characters throws.
             tvStartTime.setText(item.getCtf_fuctime().substring(11));
+        } else {
+            tvStartTime.setText("");
         }
         //结束时间
         if (!TextUtils.isEmpty(item.getCtf_msgtime2())) {
             // Same index-11 cut as the start time, with the same length requirement.
             tvEndTime.setText(item.getCtf_msgtime2().substring(11));
+        } else {
+            tvEndTime.setText("");
         }
         //医生
         tvDoctor.setText(item.getCtf_empcode2_name());
@@ -88,14 +92,15 @@ public class NewOperationListAdapter extends BaseQuickAdapter<OperationListBean.
         // other code keeps both the raw text and the current colours.
         tvStatus.setText(item.getCtf_status());
 
-        // A non-empty head image URL is loaded through Glide with the default options. Otherwise a
+        // A non-empty head image URL is loaded through Glide with the female head image as
+        // placeholder and error image. Otherwise a
         // local head image is picked from the sex field.
         if (!TextUtils.isEmpty(item.getS_HeadImage())) {
             RequestOptions options = new RequestOptions().placeholder(R.mipmap.head_female).error(R.mipmap.head_female);
             RequestOptions headOptions = new RequestOptions();
-            Glide.with(mContext).asBitmap().load(item.getS_HeadImage()).apply(headOptions).into(ivHead);
+            Glide.with(mContext).asBitmap().load(item.getS_HeadImage()).apply(options).into(ivHead);
         } else {
-            if ("W".equals(item.getCtf_ctm_sex()) || "男".equals(item.getCtf_ctm_sex())) {
+            if ("W".equals(item.getCtf_ctm_sex()) || "女".equals(item.getCtf_ctm_sex())) {
                 ivHead.setImageResource(R.mipmap.head_female);
             } else {
                 ivHead.setImageResource(R.mipmap.head_male);

@@ -84,7 +84,7 @@ public class NewOrderRecordListAdapter extends BaseQuickAdapter<NewOrderRecordLi
                             .append(data.get(i).getZptName());
                 }
             }
-            if (!TextUtils.isEmpty(sb.toString())) {
+            if (sb.length() > data.size()) {
                 tvProject.setText(sb.substring(1));
             } else {
                 tvProject.setText("无");

@@ -57,11 +57,15 @@ public class NewPhoneRecordListAdapter extends BaseQuickAdapter<NewPhoneRecord2.
                         // Keeps chars 0–2, stars, then from index 7. E.g. "12345678901" gives
                         // "123****8901", and "12345678" gives "123****8".
                         tvCallName.setText(encrypt2.substring(0, 3) + "****" + encrypt2.substring(7, encrypt2.length()));
+                    } else {
+                        tvCallName.setText("");
                     }
                 }
             } else {
                 if (!TextUtils.isEmpty(encrypt2) && encrypt2.length() >= 8) {
                     tvCallName.setText(encrypt2.substring(0, 3) + "****" + encrypt2.substring(7, encrypt2.length()));
+                } else {
+                    tvCallName.setText("");
                 }
             }
         } else {

@@ -89,9 +89,10 @@ public class NewRelationShipListAdapter extends BaseQuickAdapter<CustomerRelatio
             tvCustomerNumber.setText("卡号:" + item.getTargetCtmCode());//卡号
             mTvPhone.setText(item.getCtm_mobile());//手机号
             String sex = item.getCtm_sex();
+            ivHead.setImageDrawable(null);
             if (!TextUtils.isEmpty(item.getMty_name())) {//会员
-                // In this branch an empty sex sets no avatar, so the view keeps whatever image it
-                // already had.
+                // In this branch an empty sex sets no avatar, so the view is left without an
+                // image.
                 if (!TextUtils.isEmpty(sex)) {
                     if ("M".equals(item.getCtm_sex())) {
                         ivHead.setImageResource(R.mipmap.man_vip_icon);

@@ -92,6 +92,8 @@ public class SelectRelationCustomerAdapter extends BaseQuickAdapter<CustomerList
         // followed by two spaces.
         if (!TextUtils.isEmpty(item.getCtm_crndate())) {
             tvDate.setText(item.getCtm_crndate().substring(0, 10) + "  ");
+        } else {
+            tvDate.setText("");
         }
     }
 

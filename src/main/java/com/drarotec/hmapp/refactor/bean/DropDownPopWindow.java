@@ -35,6 +35,9 @@ public class DropDownPopWindow extends PopupWindow implements View.OnClickListen
     public DropDownPopWindow(Activity context, boolean isShowEditMealBtn) {
         this(context);
         this.isShowEditMealBtn = isShowEditMealBtn;
+        if (!isShowEditMealBtn) {
+            tvMeal.setVisibility(View.GONE);
+        }
 
     }
 

@@ -83,17 +83,17 @@ public class QueryOperationParam {
         private String ctf_status;
         private String keyWord;
         private String ctf_type;
-        @SerializedName("\u201cctm_mobile\u201d")
+        @SerializedName("ctm_mobile")
         private String ctmMobile;
         private String keyword;
-        @SerializedName("\u201cctm_name\u201d")
+        @SerializedName("ctm_name")
         private String ctmName;
         /**
          * Capital O, unlike organizeId in OperationProjectParam.QueryDataBean, so the two beans
          * produce different keys.
          */
         private String OrganizeId;
-        @SerializedName("\u201cctm_code\u201d")
+        @SerializedName("ctm_code")
         private String ctmCode;
         private String ctf_empcode1_id;
         private String StartDate;

@@ -171,6 +171,9 @@ public class BillCollectFragment extends BaseFragment {
                         super.onError(error);
                         swipe.setRefreshing(false);
                         lv.finishLoad();
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         customStateLayout.showFail();
                     }
                 });

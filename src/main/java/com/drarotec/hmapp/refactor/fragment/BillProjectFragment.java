@@ -90,6 +90,7 @@ public class BillProjectFragment extends BaseFragment {
      * "" means all. The other values are set from the selected tab.
      */
     public String type = "";
+    private int requestSeq;
 
     /**
      * Static accessors let the anonymous callbacks reach fragment state.
@@ -252,6 +253,7 @@ public class BillProjectFragment extends BaseFragment {
     @Override
     public void loadData() {
         Map<String, Object> params = new HashMap<>();
+        final int seq = ++requestSeq;
         JSONObject queryData = new JSONObject();
         try {
             queryData.put("organizeId", UserDbHelper.getInstance(context).getEarId());
@@ -279,6 +281,9 @@ public class BillProjectFragment extends BaseFragment {
                         @Override
                         public void onFinish(String response) {
                             super.onFinish(response);
+                            if (seq != requestSeq) {
+                                return;
+                            }
                             // Both indicators stop before parsing, so they also stop when the
                             // response does not parse.
                             swipe.setRefreshing(false);
@@ -380,6 +385,9 @@ public class BillProjectFragment extends BaseFragment {
                         // State 0 means success. Any other state shows the server Message and
                         // leaves typeList unchanged.
                         if (valueResponse.State == 0) {
+                            if (typeList == null) {
+                                typePopupView = null;
+                            }
                             typeList = valueResponse.data;
                         } else {
                             ToastUtils.show(valueResponse.Message);

@@ -194,9 +194,10 @@ public class BillZeroPurchaseFragment extends BaseFragment {
                         public void onFinish(String response) {
                             super.onFinish(response);
                             // unbind sets swipe to null, so a late response checks it first.
-                            if (swipe != null) {
-                                swipe.setRefreshing(false);
+                            if (swipe == null) {
+                                return;
                             }
+                            swipe.setRefreshing(false);
                             lv.finishLoad();
                             NewBillProjectBean billProjectBean = JsonUtils.parse(response, NewBillProjectBean.class);
                             // If parsing gives null, the rows and the state view are left as they
@@ -230,6 +231,9 @@ public class BillZeroPurchaseFragment extends BaseFragment {
                         @Override
                         public void onError(Exception e) {
                             super.onError(e);
+                            if (swipe == null) {
+                                return;
+                            }
                             swipe.setRefreshing(false);
                             lv.finishLoad();
                             customStateLayout.showFail();

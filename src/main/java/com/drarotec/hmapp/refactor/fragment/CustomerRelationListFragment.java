@@ -288,10 +288,19 @@ public class CustomerRelationListFragment extends BaseFragment {
                 .execute(new JsonCallback() {
                     @Override
                     public void onError(AsyncResult<String> response) {
-                        // On failure only the loading dialog is dismissed. The list and paging
-                        // state are left as they were.
+                        // On failure the loading dialog is dismissed, the refresh spinner stops,
+                        // and a failed load-more is reported and its page undone. The list is left
+                        // as it was.
                         if (loadingDialog38 != null && loadingDialog38.isShowing()) {
                             loadingDialog38.dismissDialog();
+                        }
+                        if (swipe != null && swipe.isRefreshing()) {
+                            swipe.setRefreshing(false);
+                        }
+                        if (loadingMore) {
+                            loadingMore = false;
+                            page--;
+                            adapter.loadMoreFail();
                         }
                     }
 
@@ -335,7 +344,7 @@ public class CustomerRelationListFragment extends BaseFragment {
                                     }
                                 }
                             }
-                        } else {
+                        } else if (listResult != null) {
                             Toast.makeText(CustomerRelationListFragment.this.context, listResult.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }

@@ -143,6 +143,19 @@ public class InfoLiveSoughtFragment extends BaseFragment {
                                     getAdapter().getData().addAll(list);
                                 }
                                 getAdapter().notifyDataSetChanged();
+                            } else if (getPage() > 1) {
+                                // The same page is requested again on the next load.
+                                page--;
+                            }
+                        }
+
+                        @Override
+                        public void onError(Exception e) {
+                            super.onError(e);
+                            lv.finishLoad();
+                            swipe.setRefreshing(false);
+                            if (getPage() > 1) {
+                                page--;
                             }
                         }
                     }
@@ -266,10 +279,14 @@ public class InfoLiveSoughtFragment extends BaseFragment {
                                     }
 
                                     @Override
-                                    public void onLoadCleared(@Nullable Drawable placeholder) {
-                                        // A cleared load is reported to the controller as a
-                                        // failure.
+                                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                        // A failed load is reported to the controller.
                                         controller.onFailure();
+                                    }
+
+                                    @Override
+                                    public void onLoadCleared(@Nullable Drawable placeholder) {
+                                        // A cleared load needs no report to the controller.
                                     }
                                 });
                     }

@@ -67,6 +67,10 @@ public class InfoPayFragment extends CommonListFragment {
      * Cleared only when a page after the first comes back empty. refreshData sets it back to true.
      */
     public boolean hasMore = true;
+    /**
+     * Advanced by refreshData. A response from an earlier generation is ignored.
+     */
+    private int loadGeneration = 0;
 
     public ListAdapter adapter = null;
     public String customerCode = "";
@@ -196,6 +200,8 @@ public class InfoPayFragment extends CommonListFragment {
             params.put("queryData", queryData);
             params.put("page", page);
             params.put("rows", 10);
+            final int requestPage = page;
+            final int requestGeneration = loadGeneration;
 
             HttpRequest3.with(context)
                     .url(CallConfig.getServerIp(context) + "/api/Ctmpay/GetAppCardList")
@@ -206,6 +212,8 @@ public class InfoPayFragment extends CommonListFragment {
                             super.onFinish(json);
                             //这里做adapter绑定
                             if (stateLayout == null)
+                                return;
+                            if (requestGeneration != loadGeneration)
                                 return;
                             // The empty view and both loading indicators are reset before parsing.
                             // This way they stop even when the body does not parse into a bean.
@@ -219,14 +227,14 @@ public class InfoPayFragment extends CommonListFragment {
                                 // empty later page marks the end of the data, so further load-more
                                 // calls only show a toast.
                                 if (rows == null || rows.size() == 0) {
-                                    if (page == 1) {
+                                    if (requestPage == 1) {
                                         adapter.getData().clear();
                                         empty.setVisibility(View.VISIBLE);
                                     } else {
                                         hasMore = false;
                                     }
                                 } else {
-                                    if (page == 1) {
+                                    if (requestPage == 1) {
                                         adapter.getData().clear();
                                     }
                                 }
@@ -252,6 +260,7 @@ public class InfoPayFragment extends CommonListFragment {
         showProgress = false;
         page = 1;
         hasMore = true;
+        loadGeneration++;
         loadData();
     }
 

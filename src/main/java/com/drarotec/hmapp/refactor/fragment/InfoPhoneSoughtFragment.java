@@ -170,10 +170,14 @@ public class InfoPhoneSoughtFragment extends BaseFragment {
                                 controller.onLoaded(resource);
                             }
 
-                            // A cleared load is reported to the controller as a failure.
+                            // A failed load is reported to the controller as a failure.
                             @Override
-                            public void onLoadCleared(@Nullable Drawable errorDrawable) {
+                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
                                 controller.onFailed();
+                            }
+
+                            @Override
+                            public void onLoadCleared(@Nullable Drawable placeholder) {
                             }
                         });
             }

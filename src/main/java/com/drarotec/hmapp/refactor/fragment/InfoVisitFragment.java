@@ -167,6 +167,7 @@ public class InfoVisitFragment extends BaseFragment {
 
     @Override
     public void loadData() {
+        final int requestPage = page;
         HashMap<String, Object> map = new HashMap<>();
         JSONObject labelObj = new JSONObject();
         try {
@@ -191,13 +192,13 @@ public class InfoVisitFragment extends BaseFragment {
                         // A page-1 response with rows clears the old list first, so the rows below
                         // replace it.
                         if (rows != null && rows.size() != 0) {
-                            if (page == 1) {
+                            if (requestPage == 1) {
                                 adapter.getData().clear();//请求第一页，清空原来数据
                             }
                         } else {
                             // An empty page 1 clears the list and shows the empty view. An empty
                             // later page only clears hasMore, which stops further requests.
-                            if (page == 1) {
+                            if (requestPage == 1) {
                                 //当前无数据
                                 adapter.getData().clear();
                                 empty.setVisibility(View.VISIBLE);

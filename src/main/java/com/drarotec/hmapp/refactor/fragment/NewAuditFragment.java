@@ -181,6 +181,7 @@ public class NewAuditFragment extends BaseFragment {
             e.printStackTrace();
         }
 
+        final int requestPage = page;
         HttpRequest3.with(context)
                 .url(CallConfig.getServerIp(context) + "/api/AuditInformation/GetAppDiscountList")
                 .params(params)
@@ -188,6 +189,9 @@ public class NewAuditFragment extends BaseFragment {
                     @Override
                     public void onError(Exception e) {
                         super.onError(e);
+                        if (customStateLayout == null) {
+                            return;
+                        }
                         customStateLayout.showFail();
                         // The swipe check skips ending the footer load and the spinner once the
                         // bindings have been cleared.
@@ -208,6 +212,9 @@ public class NewAuditFragment extends BaseFragment {
                         // If the response parses to null, the only visible change is that the
                         // loaders stop.
                         NewAuditListBean bean = JsonUtils.parseObject(response, NewAuditListBean.class);
+                        if (customStateLayout == null || (requestPage != 1 && page < requestPage)) {
+                            return;
+                        }
                         if (bean != null) {
                             List<NewAuditListBean.DataBean> data = bean.data;
                             customStateLayout.showContent();
@@ -215,7 +222,7 @@ public class NewAuditFragment extends BaseFragment {
                             // Page 1 replaces the list and later pages append to it. An empty
                             // first page shows the empty state. An empty later page only sets
                             // hasMore to false.
-                            if (page == 1) {
+                            if (requestPage == 1) {
                                 adapter.getItems().clear();
 
                                 if (null != data && data.size() != 0) {

@@ -138,13 +138,17 @@ public abstract class NewBaseTableFragment<P extends BaseFieldPresenter> extends
                             TextView tv = (TextView) findRowValueView("ctm_datebirth");
                             TextView tv1 = (TextView) findRowValueView("sex_select");
                             if (tv1 != null) {
-                                BaseTableBean bean = findBean("sex_select");
-                                String temp = getGenderFromIdCard(info);
-                                // Every gender text other than "男", including "", is coded as "W".
-                                String sex = "男".equals(temp) ? "M" : "W";
-                                tv1.setText(temp);
-                                if (bean != null) {
-                                    bean.uploadValue = LinkBuilder.createLevelTriple(temp, sex, null, null, null, null);
+                                try {
+                                    BaseTableBean bean = findBean("sex_select");
+                                    String temp = getGenderFromIdCard(info);
+                                    // Every gender text other than "男", including "", is coded as "W".
+                                    String sex = "男".equals(temp) ? "M" : "W";
+                                    tv1.setText(temp);
+                                    if (bean != null) {
+                                        bean.uploadValue = LinkBuilder.createLevelTriple(temp, sex, null, null, null, null);
+                                    }
+                                } catch (NumberFormatException e) {
+                                    // 性别位不是数字时保持原值
                                 }
                             }
 
@@ -226,7 +230,7 @@ public abstract class NewBaseTableFragment<P extends BaseFieldPresenter> extends
                             showTableEntry(bean);
                         });
                     }
-                } else if ("9".equals(bean.name)) {
+                } else if ("9".equals(bean.type)) {
                     iv.setImageResource(R.mipmap.icon_right_arrow);
                 } else if (bean.readOnly) {
                     if (TextUtils.isEmpty(bean.fuzzySearchUrl) || TextUtils.isEmpty(bean.fuzzySearchUrl.trim())) {
@@ -430,7 +434,9 @@ public abstract class NewBaseTableFragment<P extends BaseFieldPresenter> extends
 
     public void addRow(BaseTableBean bean, View view) {
         bindRowView(bean, view);
-        getRowContainer().addView(view);
+        if (view.getParent() == null) {
+            getRowContainer().addView(view);
+        }
     }
 
     public void bindEditText(BaseTableBean bean, View view, EditText editText) {

@@ -558,7 +558,7 @@ public class NewBetterHomeYzFragment extends BaseMvpFragment<DashboardPresenter>
      */
     private void onSwipeRefresh() {
         // A pull only reloads when refreshGuard is true. It starts true, is set true by every
-        // show* callback, and is cleared here, so a second pull made before any response arrives
+        // show* and error callback, and is cleared here, so a second pull made before any response arrives
         // just stops the spinner and sends no new requests.
         if (refreshGuard) {
             refreshGuard = false;
@@ -694,6 +694,7 @@ public class NewBetterHomeYzFragment extends BaseMvpFragment<DashboardPresenter>
     @Override
     public void showMenus(List<NewMenuBean.DataBean> data) {
         refreshGuard = true;
+        menuList = data;
         //显示主界面菜单
         NewMenuAdapter menuAdapter = new NewMenuAdapter(getActivity(), data);
         vpJg.setAdapter(menuAdapter);
@@ -1069,12 +1070,12 @@ public class NewBetterHomeYzFragment extends BaseMvpFragment<DashboardPresenter>
 
     @Override
     public void onLoadError() {
-
+        refreshGuard = true;
     }
 
     @Override
     public void showErrorCode(int errCode) {
-
+        refreshGuard = true;
     }
 
     private void loadAllData() {
@@ -1247,7 +1248,7 @@ public class NewBetterHomeYzFragment extends BaseMvpFragment<DashboardPresenter>
     }
 
     /**
-     * Toggled by onSwipeRefresh and by every show* callback, as described at the pull-to-refresh
+     * Toggled by onSwipeRefresh and by every show* and error callback, as described at the pull-to-refresh
      * handler.
      */
     public boolean refreshGuard = true;

@@ -384,6 +384,9 @@ public class NewChartListFragment extends BaseFragment {
         final Map<String, Object> requestParams = new HashMap<>();
         requestParams.put("BaseDb", "locaBaseDb");
         requestParams.put("empCode", empCode);
+        if (chartType == 4) {
+            requestParams.put("depId", depId);
+        }
         requestParams.put("startDate", startDate);
         requestParams.put("endDate", endDate);
         // Types 2 and 3 always query with OrganizeId "0". The field itself is overwritten, not
@@ -424,6 +427,16 @@ public class NewChartListFragment extends BaseFragment {
             @Override
             public void onError(AsyncResult<String> result) {
                 super.onError(result);
+                if (loadingDialog != null && loadingDialog.isShowing()) {
+                    loadingDialog.dismissDialog();
+                }
+                // Without a summary the page rows are still shown, minus the 汇总 label.
+                dispatchColumnList(columnList);
+                if (startRow == 0 && !columnAdapter.getItems().isEmpty()) {
+                    columnAdapter.getItems().remove(0);
+                    columnAdapter.notifyDataSetChanged();
+                }
+                fillContentAdapter(columnList);
             }
 
             @Override
@@ -494,20 +507,26 @@ public class NewChartListFragment extends BaseFragment {
         // columnAdapter always exists after initViews. The content adapters other than the current
         // type's are null.
         columnAdapter.getItems().clear();
+        columnAdapter.notifyDataSetChanged();
         if (dianWanTotalAdapter != null) {
             dianWanTotalAdapter.getTotals().clear();
+            dianWanTotalAdapter.notifyDataSetChanged();
         }
         if (ziXunDetailAdapter != null) {
             ziXunDetailAdapter.getItems().clear();
+            ziXunDetailAdapter.notifyDataSetChanged();
         }
         if (ziXunTotalAdapter != null) {
             ziXunTotalAdapter.getItems().clear();
+            ziXunTotalAdapter.notifyDataSetChanged();
         }
         if (dwDetailAdapter != null) {
             dwDetailAdapter.getItems().clear();
+            dwDetailAdapter.notifyDataSetChanged();
         }
         if (employeeDetailAdapter != null) {
             employeeDetailAdapter.getItems().clear();
+            employeeDetailAdapter.notifyDataSetChanged();
         }
     }
 
@@ -735,6 +754,7 @@ public class NewChartListFragment extends BaseFragment {
         requestParams.put("OrganizeId", organizeId);
         requestParams.put("startRowNum", startRow);
         requestParams.put("endRowNum", startRow + pageSize);
+        final int requestStartRow = startRow;
 
         String reqJson = new Gson().toJson(requestParams);
         String token = UserDbHelper.getInstance(context).getToken();
@@ -764,6 +784,12 @@ public class NewChartListFragment extends BaseFragment {
             @Override
             public void onError(AsyncResult<String> result) {
                 super.onError(result);
+                lvContent.finishLoad();
+                lvColumn.finishLoad();
+                // A failed load-more page is requested again next time instead of being skipped.
+                if (requestStartRow > 0 && startRow == requestStartRow) {
+                    startRow -= pageSize;
+                }
                 if (swipe != null && swipe.isRefreshing()) {
                     swipe.setRefreshing(false);
                 }
@@ -783,6 +809,12 @@ public class NewChartListFragment extends BaseFragment {
                 if (response.getState() == 0) {
                     String dataJsonStr = (String) response.getData();
 
+                    // A page requested before paging was reset to an earlier row is dropped.
+                    if (requestStartRow > startRow) {
+                        lvContent.finishLoad();
+                        lvColumn.finishLoad();
+                        return;
+                    }
                     List columnList = parseListByType(dataJsonStr);
 
                     // A page with no rows sets hasMore to false. Load-more then only shows a
@@ -796,7 +828,9 @@ public class NewChartListFragment extends BaseFragment {
                     // On the first page everything is cleared. Type 0 fills at once, while the
                     // other types wait for fetchTotalData so the summary row lands before the page
                     // rows. Later pages append directly.
-                    if (startRow == 0) {
+                    if (requestStartRow == 0) {
+                        // A first page restarts paging from here, even if a load-more was issued meanwhile.
+                        startRow = 0;
                         clearAllAdapters();
                         switch (chartType) {
                             case 0:

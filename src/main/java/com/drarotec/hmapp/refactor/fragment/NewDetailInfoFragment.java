@@ -109,11 +109,22 @@ public class NewDetailInfoFragment extends NewBaseTableFragment<DetailInfoPresen
 
     @Override
     public void addRow(BaseTableBean bean, View rowView) {
-        // The row is always bound, but it is only shown when the form is not locked. A locked form
-        // therefore shows no rows.
+        // The row is always bound and shown. A locked form shows its rows disabled, so they are
+        // read-only.
         bindRowView(bean, rowView);
-        if (!lockFlag) {
-            container.addView(rowView);
+        if (lockFlag) {
+            setRowEnabled(rowView, false);
+        }
+        container.addView(rowView);
+    }
+
+    private void setRowEnabled(View view, boolean enabled) {
+        view.setEnabled(enabled);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                setRowEnabled(group.getChildAt(i), enabled);
+            }
         }
     }
 

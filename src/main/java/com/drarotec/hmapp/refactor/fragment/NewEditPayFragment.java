@@ -291,6 +291,9 @@ public class NewEditPayFragment extends BaseFragment {
                         }
                         NewPayTotalBillBean totalBill = JsonUtils.parse(
                                 body, NewPayTotalBillBean.class);
+                        if (tvName == null || getActivity() == null) {
+                            return;
+                        }
                         if (totalBill != null && totalBill.data != null) {
                             bill = totalBill.data;
                             tvName.setText(StringUtils.nullToEmpty(bill.ctfCtmName ));
@@ -382,6 +385,9 @@ public class NewEditPayFragment extends BaseFragment {
                         }
                         NewPayTotalBillBean totalBill = JsonUtils.parse(
                                 body, NewPayTotalBillBean.class);
+                        if (tvName == null || getActivity() == null) {
+                            return;
+                        }
                         if (totalBill != null && totalBill.data != null) {
                             // bill takes the fresh data even on a mismatch, while the views and
                             // receivableAmount keep the old values until the dialog's reload runs.

@@ -253,7 +253,7 @@ public class NewHomeBaseFragment extends CommonHomeFragment {
                             Collections.sort(todayItems, (o1, o2) -> compareByType(o1, o2));
                             consultAdapter.setNewData(todayItems);
 
-                        } else {
+                        } else if (todayItems.isEmpty()) {
                             rvToday.setVisibility(View.GONE);
                             ll_empty.setVisibility(View.VISIBLE);
                         }
@@ -341,7 +341,7 @@ public class NewHomeBaseFragment extends CommonHomeFragment {
                             Collections.sort(todayItems, (o1, o2) -> compareByType(o1, o2));
                             consultAdapter.setNewData(todayItems);
 
-                        } else {
+                        } else if (todayItems.isEmpty()) {
                             rvToday.setVisibility(View.GONE);
                             ll_empty.setVisibility(View.VISIBLE);
                         }

@@ -373,6 +373,7 @@ public class NewHomeYzFragment2New extends BaseMvpFragment<DashboardPresenter> i
 
     @Override
     public void onLoadError() {
+        needRefresh = true;
     }
 
     @Override
@@ -382,6 +383,7 @@ public class NewHomeYzFragment2New extends BaseMvpFragment<DashboardPresenter> i
 
     @Override
     public void hideLoading() {
+        needRefresh = true;
         if (swipe != null) {
             swipe.setRefreshing(false);
         }
@@ -670,8 +672,8 @@ public class NewHomeYzFragment2New extends BaseMvpFragment<DashboardPresenter> i
     }
 
     /**
-     * needRefresh is false from here until the next show* callback sets it back to true. A second
-     * pull before any response arrives therefore only stops the spinner and loads nothing.
+     * needRefresh is false from here until the next show* callback, hideLoading or onLoadError sets
+     * it back to true. A second pull before then only stops the spinner and loads nothing.
      */
     private void onRefresh() {
         if (needRefresh) {
@@ -1086,6 +1088,7 @@ public class NewHomeYzFragment2New extends BaseMvpFragment<DashboardPresenter> i
     @Override
     public void showMenus(List<NewMenuBean.DataBean> data) {
         needRefresh = true;
+        menuData = data;
         NewMenuAdapter adapterjg = new NewMenuAdapter(getActivity(), data);
         vpJg.setAdapter(adapterjg);
         // The pager height follows the item count of this response.
@@ -1531,9 +1534,8 @@ public class NewHomeYzFragment2New extends BaseMvpFragment<DashboardPresenter> i
         if (rounded) { // 四舍五入
             df.setRoundingMode(RoundingMode.HALF_UP);
         } else { // 不四舍五入
-            // FLOOR rounds toward negative infinity, not toward zero. 1.239 gives "1.23", but
-            // -1.231 gives "-1.24".
-            df.setRoundingMode(RoundingMode.FLOOR);
+            // DOWN truncates toward zero. 1.239 gives "1.23" and -1.231 gives "-1.23".
+            df.setRoundingMode(RoundingMode.DOWN);
         }
         String format = df.format(m);
         // DecimalFormat drops trailing zeros, so the fraction is padded here. "1,234.5" becomes

@@ -409,6 +409,7 @@ public class NewKPIPhoneFragment extends BaseMvpFragment<RankListPresenter> impl
     HashMap<String, Object> map2 = new HashMap<>();
     map.put("startDate", startDate);
     map.put("endDate", endDate);
+    map.put("organizeId", organizeId);
     map.put("authorityType", authorityType);
     map.put("empPerc", 0);
     map2.put("queryData", new Gson().toJson(map));
@@ -512,9 +513,11 @@ public class NewKPIPhoneFragment extends BaseMvpFragment<RankListPresenter> impl
       e.printStackTrace();
     }
 
-    // On 308+ servers start and end are not sent. requestRankByCtmicall reads the startDate and
-    // endDate fields instead.
+    // On 308+ servers requestRankByCtmicall reads the startDate and endDate fields, so start and
+    // end are stored there first.
     if (ServiceVersionUtils.isVersionAtLeast(context, 308)) {
+      startDate = start;
+      endDate = end;
       requestRankByCtmicall();
     } else {
       presenter.loadRankList(queryMap, "/api/CommonReport/GetEmployeePerformanceRank");

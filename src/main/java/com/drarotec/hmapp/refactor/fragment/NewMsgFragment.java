@@ -125,7 +125,7 @@ public class NewMsgFragment extends BaseFragment {
                 if (swipe != null)
                     swipe.setRefreshing(false);
                 NewMessageBean messageBean = JsonUtils.fromJson(s, NewMessageBean.class);
-                if (messageBean != null) {
+                if (messageBean != null && customStateLayout != null) {
                     List<NewMessageBean.DataBean> datas = messageBean.data;
                     // The list is cleared before any path adds items, so stale rows never remain.
                     // A null messageBean leaves the list untouched.
@@ -173,7 +173,8 @@ public class NewMsgFragment extends BaseFragment {
             @Override
             public void onError(Exception e) {
                 super.onError(e);
-                customStateLayout.showFail();
+                if (customStateLayout != null)
+                    customStateLayout.showFail();
                 if (swipe != null) {
                     swipe.setRefreshing(false);
                 }
@@ -192,12 +193,14 @@ public class NewMsgFragment extends BaseFragment {
             @Override
             public void onFinish(String s) {
                 super.onFinish(s);
+                if (swipe == null)
+                    return;
                 swipe.setRefreshing(false);
                 NewWorkMenuBean menuBean = JsonUtils.fromJson(s, NewWorkMenuBean.class);
-                List<NewWorkMenuBean.DataBean> list = menuBean.data;
+                List<NewWorkMenuBean.DataBean> list = menuBean != null ? menuBean.data : null;
                 // Only applications inside the "app_wdyy" group grant flags: app_hfgl visit,
                 // app_dwyy phone, app_yygl operation, app_hkqm pidno, app_shgl discount.
-                for (int i = 0; i < list.size(); i++) {
+                for (int i = 0; list != null && i < list.size(); i++) {
                     NewWorkMenuBean.DataBean dataBean = list.get(i);
                     String dataBeancode = dataBean.code;
                     if ("app_wdyy".equals(dataBeancode)) {
@@ -231,7 +234,8 @@ public class NewMsgFragment extends BaseFragment {
             @Override
             public void onError(Exception e) {
                 super.onError(e);
-                customStateLayout.showFail();
+                if (customStateLayout != null)
+                    customStateLayout.showFail();
                 if (swipe != null) {
                     swipe.setRefreshing(false);
                 }

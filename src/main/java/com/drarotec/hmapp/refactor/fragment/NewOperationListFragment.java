@@ -398,7 +398,7 @@ public class NewOperationListFragment extends BaseFragment {
                         String data = asyncResult.getValue();
                         OperationType bean = new Gson().fromJson(data, OperationType.class);
                         // On an empty reply nothing is cached, so the next click fetches again.
-                        if (!bean.data.isEmpty()) {
+                        if (bean != null && bean.data != null && !bean.data.isEmpty()) {
                             items.addAll(bean.data);
                             showTypeSelector();
                         }
@@ -597,7 +597,7 @@ public class NewOperationListFragment extends BaseFragment {
                     public void onSuccess(AsyncResult<String> asyncResult) {
                         String data = asyncResult.getValue();
                         TextValueResponse bean = new Gson().fromJson(data, TextValueResponse.class);
-                        if (bean == null) {
+                        if (bean == null || bean.data == null) {
                             return;
                         }
                         List<BaseLevelBean> items = bean.data;

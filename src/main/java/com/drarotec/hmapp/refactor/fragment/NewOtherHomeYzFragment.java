@@ -563,6 +563,7 @@ public class NewOtherHomeYzFragment extends BaseMvpFragment<HomePresenter> imple
     @Override
     public void showMenus(List<NewMenuBean.DataBean> menus) {
         needRefresh = true;
+        menuList = menus;
         NewMenuAdapter pagerAdapter = new NewMenuAdapter(getActivity(), menus);
         vpJg.setAdapter(pagerAdapter);
         adjustVpJgHeight(menus.size());
@@ -643,6 +644,7 @@ public class NewOtherHomeYzFragment extends BaseMvpFragment<HomePresenter> imple
 
     @Override
     public void onLoadError() {
+        needRefresh = true;
     }
 
     @Override

@@ -289,7 +289,7 @@ public class NewPhoneFragment extends BaseFragment implements View.OnClickListen
                             lv.isLoading = false;
                         }
                         NewPhoneListBean visitBean = JsonUtils.parse(resStr, NewPhoneListBean.class);
-                        if (visitBean != null && visitBean.data != null)
+                        if (visitBean != null && visitBean.data != null && customStateLayout != null)
                         {
                             List<NewPhoneListBean.DataBean.RowsBean> members = visitBean.data.rows;
                             customStateLayout.showContent();
@@ -330,7 +330,10 @@ public class NewPhoneFragment extends BaseFragment implements View.OnClickListen
                         super.onError(e);
                         // Any request error shows the fail state. Tapping it calls onStateRetry,
                         // which reloads page 1.
-                        customStateLayout.showFail();
+                        if (customStateLayout != null)
+                        {
+                            customStateLayout.showFail();
+                        }
                         if (swipe != null)
                         {
                             lv.finishLoad();
@@ -661,6 +664,7 @@ public class NewPhoneFragment extends BaseFragment implements View.OnClickListen
 
     public final void loadDictionaryList()
     {
+        final String code = currentCode;
         HttpRequest3.with(context).url(CallConfig.getServerIp(context) + "/api/Dictionary/GetSelectItemByCode").addParam("sortCode", currentCode).get().execute(new ApiResultHandler(refresh)
         {
             @Override
@@ -677,8 +681,11 @@ public class NewPhoneFragment extends BaseFragment implements View.OnClickListen
                         ToastUtils.show("暂无数据");
                         return;
                     }
-                    dataCache.put(currentCode, dictionarySelectBean.data);
-                    applyFilterData();
+                    dataCache.put(code, dictionarySelectBean.data);
+                    if (code.equals(currentCode))
+                    {
+                        applyFilterData();
+                    }
                 }
             }
 
@@ -692,6 +699,7 @@ public class NewPhoneFragment extends BaseFragment implements View.OnClickListen
 
     private void loadEmployeeList()
     {
+        final String code = currentCode;
         HttpRequest3.with(context).url(CallConfig.getServerIp(context) + "/api/Employee/GetEmployeeSelectList").addParam("employeeType", currentCode).get().execute(new ApiResultHandler(refresh)
         {
             @Override
@@ -709,8 +717,11 @@ public class NewPhoneFragment extends BaseFragment implements View.OnClickListen
                         ToastUtils.show("暂无数据");
                         return;
                     }
-                    dataCache.put(currentCode, levelList);
-                    applyFilterData();
+                    dataCache.put(code, levelList);
+                    if (code.equals(currentCode))
+                    {
+                        applyFilterData();
+                    }
                 }
             }
 

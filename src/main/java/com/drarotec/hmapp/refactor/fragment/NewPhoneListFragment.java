@@ -462,10 +462,13 @@ public class NewPhoneListFragment extends BaseFragment implements View.OnClickLi
                     @Override
                     public void onError(Exception exception) {
                         super.onError(exception);
+                        if (page > 1) {
+                            page--;
+                        }
                         // Views can already be null if the response arrives after unbind. swipe is
-                        // checked before touching list and spinner.
-                        customStateLayout.showError();
+                        // checked before touching the state layout, list and spinner.
                         if (swipe != null) {
+                            customStateLayout.showError();
                             lv.finishLoad();
                             swipe.setRefreshing(false);
                         }
@@ -485,17 +488,24 @@ public class NewPhoneListFragment extends BaseFragment implements View.OnClickLi
             }
         } else {
             customStateLayout.showEmpty();
-
+            if (swipe != null) {
+                lv.finishLoad();
+                swipe.setRefreshing(false);
+                lv.isLoading = false;
+            }
         }
     }
 
     public void requestEmployeeList(HashMap<String, Object> params, String url) {
         url = CallConfig.getServerIp(context) + url;
+        final int level = currentLevel;
         HttpRequest3.with(context).url(url).params(params).prepare().execute(new ApiResultHandler() {
             @Override
             public void onFinish(String s) {
                 super.onFinish(s);
-                onMultiLevelResponse(s);
+                if (level == currentLevel) {
+                    onMultiLevelResponse(s);
+                }
             }
 
             @Override
@@ -509,8 +519,8 @@ public class NewPhoneListFragment extends BaseFragment implements View.OnClickLi
         NewMultiLevelBean multiLevelBean = JsonUtils.fromJson(s, NewMultiLevelBean.class);
         if (multiLevelBean != null) {
             if (multiLevelBean.data != null && multiLevelBean.data.size() != 0) {
-                // Stored under the level current when the reply arrives. If another tab was tapped
-                // meanwhile, the data lands under that tab's key.
+                // Stored under the level current when the reply arrives. requestEmployeeList drops
+                // a reply whose tab is no longer the current one.
                 dictCache.put(currentLevel + "", multiLevelBean.data);
                 buildLinkLists();
             } else {
@@ -521,12 +531,15 @@ public class NewPhoneListFragment extends BaseFragment implements View.OnClickLi
 
     public void requestDictionaryList(HashMap<String, Object> params, String url) {
         url = CallConfig.getServerIp(context) + url;
+        final int level = currentLevel;
         HttpRequest3.with(context).url(url).params(params).prepare().execute(
                 new ApiResultHandler(isRefresh) {
                     @Override
                     public void onFinish(String response) {
                         super.onFinish(response);
-                        onDictionaryResponse(response);
+                        if (level == currentLevel) {
+                            onDictionaryResponse(response);
+                        }
                     }
 
                     @Override
@@ -682,9 +695,9 @@ public class NewPhoneListFragment extends BaseFragment implements View.OnClickLi
                 queryData.put("ctf_time_end", endDate);
             } else if ("app_dwyy".equals(enterCode)) {
                 queryData.put("reservationSign", true);
-                // In this branch the organization comes from getEarId(), not from the organization
-                // picked in the dialog.
-                queryData.put("fuc_organizeId", UserDbHelper.getInstance(context).getEarId());
+                // In this branch the organization comes from employeeCode, which holds the
+                // organization picked in the dialog.
+                queryData.put("fuc_organizeId", employeeCode);
                 if (!TextUtils.isEmpty(keyword)) {
                     queryData.put("txt_keyword", keyword);
                 }

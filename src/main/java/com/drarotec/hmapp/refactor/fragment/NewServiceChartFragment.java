@@ -243,8 +243,11 @@ public class NewServiceChartFragment extends BaseFragment {
                     } else {
                         rankStartDate = year + "-" + month + "-01";
                     }
-                    // Only the start moves back a month; the end of the range stays at today.
-                    rankEndDate = DateUtils.today();
+                    // The end of the range is the last day of last month.
+                    Calendar lastDay = Calendar.getInstance();
+                    lastDay.set(Calendar.DAY_OF_MONTH, 1);
+                    lastDay.add(Calendar.DAY_OF_MONTH, -1);
+                    rankEndDate = rankStartDate.substring(0, 8) + lastDay.get(Calendar.DAY_OF_MONTH);
                     tvRankTime.setText(rankStartDate + "至" + rankEndDate);
                     loadServiceRanking();
                 }
@@ -409,10 +412,8 @@ public class NewServiceChartFragment extends BaseFragment {
      * 错误提示
      */
     private void showErrorDialog(String errorTips, String code) {
-        // Built once with the first call's message and code; later calls reuse that instance.
-        if (errorDialog2 == null) {
-            errorDialog2 = new LoginInvalidDialog(getActivity(), errorTips, code);
-        }
+        // Built on every call with that call's message and code.
+        errorDialog2 = new LoginInvalidDialog(getActivity(), errorTips, code);
         errorDialog2.showDialog();
     }
 
@@ -541,7 +542,8 @@ public class NewServiceChartFragment extends BaseFragment {
         }
         // Texts are refreshed on every opening from the current fields.
         firstScreenText.setText(orgName);
-        secondScreenText.setText(reportStartDate + "至" + reportEndDate);
+        secondScreenText.setText(rankTimeType == 0 ? reportStartDate + "至" + reportEndDate
+                : rankStartDate + "至" + rankEndDate);
         // The picker container starts parked one screen width to the right, hidden until a picker
         // slides it in.
         screenContainer.setTranslationX(DisplayUtils2.getScreenWidth(context));

@@ -23,6 +23,7 @@ import com.drarotec.hmapp.refactor.bean.NewPayAccountBean;
 import com.drarotec.hmapp.refactor.bean.NewPayProjectListBean;
 import com.drarotec.hmapp.refactor.bean.NewPayTotalBillBean;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -124,6 +125,7 @@ public class NewShowCodeFragment extends BaseFragment {
     }
 
     private void startCountdown() {
+        stopCountdown();
         countDownTimer = new CountDownTimer(60300, 1000) {
             @Override
             public void onFinish() {
@@ -157,6 +159,7 @@ public class NewShowCodeFragment extends BaseFragment {
                     @Override
                     public void onFinish(String response) {
                         super.onFinish(response);
+                        if (getActivity() == null || getView() == null) return;
                         NewDealOrderNumberBean dealOrderNumberBean = JsonUtils.fromJson(response, NewDealOrderNumberBean.class);
                         if (dealOrderNumberBean != null && !TextUtils.isEmpty(dealOrderNumberBean.data)) {
                             orderNo = dealOrderNumberBean.data;
@@ -173,6 +176,7 @@ public class NewShowCodeFragment extends BaseFragment {
                     @Override
                     public void onError(Exception exception) {
                         super.onError(exception);
+                        if (getActivity() == null || getView() == null) return;
                         ToastUtils.show("交易订单号生成失败,请重试!");
                         //显示空二维码
                         qrCode.setImageResource(R.mipmap.gray_code);
@@ -290,7 +294,7 @@ public class NewShowCodeFragment extends BaseFragment {
         try {
             String url = "http://pay.vendor.example/StaticQrcodePay_wx/staticQrcodePayEntry?params=" + payAccount.payMemberId + "&paramt=" + payAmount
                     + "&strOrdId=" + orderNo + "&merType=" + posType
-                    + "&alias=" + loginGuid + "&remark=" + totalBill.ctfCtmName + "/" + totalBill.ctmCode + "&payorigin06&paramm=";
+                    + "&alias=" + loginGuid + "&remark=" + URLEncoder.encode(totalBill.ctfCtmName + "/" + totalBill.ctmCode, "UTF-8") + "&payorigin06&paramm=";
             Bitmap bitmap = QrCodeUtil.createQrBitmap(url, DisplayUtils2.dp2px(230));
             if (bitmap != null) {
                 qrCode.setImageBitmap(bitmap);
@@ -438,6 +442,7 @@ public class NewShowCodeFragment extends BaseFragment {
                     @Override
                     public void onFinish(String response) {
                         super.onFinish(response);
+                        if (getActivity() == null || getView() == null) return;
                         PayResultBean payResultBean = JsonUtils.fromJson(response, PayResultBean.class);
                         if (payResultBean != null) {
                             NewReceivePayDetailActivity activity = (NewReceivePayDetailActivity) getActivity();
@@ -479,6 +484,7 @@ public class NewShowCodeFragment extends BaseFragment {
                     @Override
                     public void onError(Exception exception) {
                         super.onError(exception);
+                        if (getActivity() == null || getView() == null) return;
                         NewReceivePayDetailActivity activity = (NewReceivePayDetailActivity) getActivity();
                         if (requestCode == payRequestCode) {
                             activity.showNetworkWarningDialog();
@@ -514,9 +520,11 @@ public class NewShowCodeFragment extends BaseFragment {
             linearLayout.addView(child);
             //大屏时用空白占位补齐最后一行
             if (i == dataList.size() - 1 && dataList.size() % count != 0 && DisplayUtils2.isLargeScreen()) {
-                View view = new View(flow.getContext());
-                view.setLayoutParams(params);
-                linearLayout.addView(view);
+                for (int j = dataList.size() % count; j < count; j++) {
+                    View view = new View(flow.getContext());
+                    view.setLayoutParams(params);
+                    linearLayout.addView(view);
+                }
             }
             if (i == 0 || i % count == 0) {
                 flow.addView(linearLayout);

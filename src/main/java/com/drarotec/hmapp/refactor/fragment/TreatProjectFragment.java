@@ -75,7 +75,7 @@ public class TreatProjectFragment extends BaseFragment {
                 // The list is replaced only for state 0 with at least one item. Otherwise,
                 // including an empty reply, the current list and its empty view stay, and no
                 // message is shown.
-                if (project.getState() == 0 && project.getData() != null && project.getData().size() > 0) {
+                if (project != null && project.getState() == 0 && project.getData() != null && project.getData().size() > 0) {
                     projectAdapter.setNewData(project.getData());
                 }
             }

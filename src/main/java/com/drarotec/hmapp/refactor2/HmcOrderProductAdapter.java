@@ -58,7 +58,7 @@ public class HmcOrderProductAdapter extends BaseQuickAdapter<HmcOrderProductRes.
             tvContent.setText(StringUtils.toDisplayText(bean.parVal));
             linearLayout.addView(child);
             if (i == dataList.size() - 1 && dataList.size() % count != 0) {
-                if (DisplayUtils2.isLargeScreen()) {
+                for (int j = dataList.size() % count; j < count; j++) {
                     // pad the incomplete last row so items keep their column width
                     View childLast = new View(flowLayout.getContext());
                     childLast.setLayoutParams(layoutParams);

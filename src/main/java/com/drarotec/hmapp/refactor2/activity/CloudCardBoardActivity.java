@@ -454,10 +454,11 @@ public class CloudCardBoardActivity extends BaseActivity implements CloudCardDra
      */
     public void saveSettings() {
         Map<String, Object> param = new HashMap<>();
+        boolean isUserType0 = TextUtils.equals("0", UserDbHelper.getInstance(context).getUserType());
         if ("card".equals(boardType)) {
-            param.put("habitType", 1);
+            param.put("habitType", isUserType0 ? 3 : 1);
         } else {
-            param.put("habitType", 2);
+            param.put("habitType", isUserType0 ? 4 : 2);
         }
         List<CloudCardSettingRes> cloudCardSettingResList = new ArrayList<>();
         for (int i = 0; i < settingItems.size(); i++) {
@@ -481,6 +482,15 @@ public class CloudCardBoardActivity extends BaseActivity implements CloudCardDra
                     @Override
                     public void onSuccess(String s) {
                         super.onSuccess(s);
+                        HmcNewBaseRes<Object> baseRes = JsonUtils.fromJson(s, new TypeToken<HmcNewBaseRes<Object>>() {
+                        });
+                        if (baseRes == null) {
+                            return;
+                        }
+                        if (!"Success".equals(baseRes.statusCode)) {
+                            ToastUtils.show(baseRes.message);
+                            return;
+                        }
                         // The event posted depends on boardType. The screen closes only on success
                         // and stays open after an error.
                         if ("card".equals(boardType)) {

@@ -362,6 +362,8 @@ public class CloudMultiSelectEmpActivity extends BaseActivity {
      */
     public final void onEmployeesChosen(List list) {
         adapter.setSelectedList(list);
+        page = 1;
+        hasMore = true;
         loadData();
         if (list.size() > 0) {
             tvSelected.setText("已选 " + list.size() + "人");
@@ -466,13 +468,13 @@ public class CloudMultiSelectEmpActivity extends BaseActivity {
      * Once hasMore is false no request is sent. A refresh, search or retry sets it back to true.
      */
     private void loadMore() {
-        page++;
         refresh = false;
         if (!hasMore) {
             ToastUtils.show("没有更多数据了...");
             lv.loadComplete();
             return;
         }
+        page++;
         loadData();
     }
 
@@ -612,9 +614,10 @@ public class CloudMultiSelectEmpActivity extends BaseActivity {
     }
 
     public void loadDeptList(String api) {
-        List<BaseLevelBean> orgs = (List<BaseLevelBean>) dataCache.get(api);
+        String cacheKey = api + "#" + organizeId;
+        List<BaseLevelBean> orgs = (List<BaseLevelBean>) dataCache.get(cacheKey);
         if (orgs != null && orgs.size() > 0) {
-            showSelectorFromCache(api);
+            showSelectorFromCache(cacheKey);
             return;
         }
         // The department list is scoped to the current organizeId.
@@ -626,15 +629,15 @@ public class CloudMultiSelectEmpActivity extends BaseActivity {
                 HmcNewBaseRes<List<CloudDeptRes>> res = JsonUtils.parse(json, new TypeToken<HmcNewBaseRes<List<CloudDeptRes>>>() {
                 });
                 if (res != null && "Success".equals(res.statusCode)) {
-                    List<CloudDeptRes> data = res.data;
+                    List<CloudDeptRes> data = res.data != null ? res.data : new ArrayList<>();
                     List<BaseLevelBean> beans = new ArrayList<>();
                     for (int i = 0; i < data.size(); i++) {
                         CloudDeptRes cloudDeptRes = data.get(i);
                         beans.add(new BaseLevelBean(cloudDeptRes.getSFullname(), cloudDeptRes.getHId()));
                     }
                     if (beans.size() > 0) {
-                        dataCache.put(api, beans);
-                        showSelectorFromCache(api);
+                        dataCache.put(cacheKey, beans);
+                        showSelectorFromCache(cacheKey);
                     } else {
                         ToastUtils.show("暂无数据");
                     }
@@ -664,7 +667,7 @@ public class CloudMultiSelectEmpActivity extends BaseActivity {
                 HmcNewBaseRes<List<HmcAlumType>> baseRes = new Gson().fromJson(json, new TypeToken<HmcNewBaseRes<List<HmcAlumType>>>() {
                 }.getType());
                 if ("Success".equals(baseRes.statusCode)) {
-                    List<HmcAlumType> typeList = baseRes.data;
+                    List<HmcAlumType> typeList = baseRes.data != null ? baseRes.data : new ArrayList<>();
                     List<BaseLevelBean> functions = new ArrayList<>();
                     for (int index = 0; index < typeList.size(); index++) {
                         HmcAlumType hmcAlumType = typeList.get(index);

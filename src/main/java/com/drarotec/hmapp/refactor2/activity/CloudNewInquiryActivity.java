@@ -121,7 +121,7 @@ public class CloudNewInquiryActivity extends BaseActivity {
                         ToastUtils.show("获取数据成功");
 
                         HmcCustomerListResponse hmcCustomerListResponse = gson.fromJson(json, HmcCustomerListResponse.class);
-                        if (hmcCustomerListResponse != null && hmcCustomerListResponse.getData() != null) {
+                        if (hmcCustomerListResponse != null && hmcCustomerListResponse.getData() != null && customStateLayout != null) {
                             List<HmcCustomerListResponse.Data.PageData> pageDatas = hmcCustomerListResponse.getData().getPageData();
                             customStateLayout.showContent();
                             lv.setVisibility(View.VISIBLE);
@@ -154,7 +154,12 @@ public class CloudNewInquiryActivity extends BaseActivity {
                     @Override
                     public void onError(Exception e) {
                         super.onError(e);
-                        customStateLayout.showError();
+                        if (page > 1) {
+                            page--;
+                        }
+                        if (null != customStateLayout) {
+                            customStateLayout.showError();
+                        }
                         if (null != swipe) {
                             lv.loadComplete();
                             swipe.setRefreshing(false);
@@ -182,7 +187,7 @@ public class CloudNewInquiryActivity extends BaseActivity {
         });
         //  设置加载接口
         lv.setInterface(() -> {
-            // page advances before the hasMore check. Only refresh or reload bring it back to 1.
+            // page advances before the hasMore check. A failed load steps it back; refresh or reload bring it back to 1.
             page++;
             isRefresh = false;
             //  判断是否还有更多数据

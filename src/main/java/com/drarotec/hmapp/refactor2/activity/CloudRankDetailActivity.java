@@ -271,6 +271,7 @@ public class CloudRankDetailActivity extends BaseActivity {
                     @Override
                     public void onError(Exception e) {
                         super.onError(e);
+                        onRankError();
                     }
                 }, query);
     }
@@ -317,6 +318,7 @@ public class CloudRankDetailActivity extends BaseActivity {
                     @Override
                     public void onError(Exception e) {
                         super.onError(e);
+                        onRankError();
                     }
                 }, query);
     }
@@ -366,6 +368,7 @@ public class CloudRankDetailActivity extends BaseActivity {
                     @Override
                     public void onError(Exception e) {
                         super.onError(e);
+                        onRankError();
                     }
                 }, query);
     }
@@ -418,6 +421,7 @@ public class CloudRankDetailActivity extends BaseActivity {
                     @Override
                     public void onError(Exception e) {
                         super.onError(e);
+                        onRankError();
                     }
                 }, query);
     }
@@ -465,6 +469,7 @@ public class CloudRankDetailActivity extends BaseActivity {
                     @Override
                     public void onError(Exception e) {
                         super.onError(e);
+                        onRankError();
                     }
                 }, query);
     }
@@ -509,6 +514,7 @@ public class CloudRankDetailActivity extends BaseActivity {
                     @Override
                     public void onError(Exception e) {
                         super.onError(e);
+                        onRankError();
                     }
                 }, query);
     }
@@ -686,6 +692,18 @@ public class CloudRankDetailActivity extends BaseActivity {
             queryParam.setEndDate(presetEndDate);
             loadRank();
             tvTime.setText(presetStartDate + "~" + presetEndDate);
+        }
+    }
+
+    /**
+     * A failed request stops both indicators and steps back the page that onLoadMore advanced.
+     */
+    private void onRankError() {
+        swipe.setRefreshing(false);
+        recyclerView.setLoading(false);
+        if (page > 1) {
+            page--;
+            queryParam.setPage(page);
         }
     }
 

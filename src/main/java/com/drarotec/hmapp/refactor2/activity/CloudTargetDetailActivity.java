@@ -79,11 +79,15 @@ public class CloudTargetDetailActivity extends BaseActivity {
 
         fragmentManager = getSupportFragmentManager();
         currentFragment = createFragment();
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        // add is used rather than replace, so each call stacks another fragment into the
-        // container.
-        transaction.add(R.id.main_frame_layout, currentFragment);
-        transaction.commit();
+        Fragment restored = fragmentManager.findFragmentById(R.id.main_frame_layout);
+        if (restored != null) {
+            currentFragment = restored;
+        } else {
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            // Only a fresh start adds the fragment; a restored one is reused above.
+            transaction.add(R.id.main_frame_layout, currentFragment);
+            transaction.commit();
+        }
     }
 
     /**

@@ -36,10 +36,14 @@ public class CloudYzHomeActivity extends BaseActivity {
     public void afterInit() {
         DisplayUtils2.initStatusBar(this);
 
-        // The home fragment is created and added once in initData. Each call adds another fragment
-        // rather than replacing the current one.
-        homeFragment = new HmcYzHomeFragment();
+        // The home fragment is created and added once in initData. A fragment already restored
+        // into the container is reused rather than adding another one.
         fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.findFragmentById(R.id.main_frame_layout) instanceof HmcYzHomeFragment) {
+            homeFragment = (HmcYzHomeFragment) fragmentManager.findFragmentById(R.id.main_frame_layout);
+            return;
+        }
+        homeFragment = new HmcYzHomeFragment();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.add(R.id.main_frame_layout, homeFragment);
         transaction.commit();

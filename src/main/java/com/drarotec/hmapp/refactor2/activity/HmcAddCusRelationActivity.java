@@ -251,6 +251,7 @@ public class HmcAddCusRelationActivity extends BaseActivity {
         // request fails or returns nothing, the grid stays empty and the previous selection is
         // gone.
         relationAdapter.items.clear();
+        relationAdapter.notifyDataSetChanged();
         HttpRequest.with(context)
                 .get()
                 .url("/HmcCloud.BasicInfoManagement.Api/DataItemDetail/GetByItemCode")
@@ -322,6 +323,9 @@ public class HmcAddCusRelationActivity extends BaseActivity {
             case R.id.iv_head -> {
                 // This needs customerDetail to be loaded. The customer is set as the global base
                 // info before the detail screen is opened.
+                if (customerDetail == null) {
+                    return;
+                }
                 BaseInfoBean baseInfoBean = new BaseInfoBean();
                 baseInfoBean.ctm_name = customerDetail.getCtm_name();
                 baseInfoBean.ctm_code = customerDetail.getCtm_code();
@@ -358,8 +362,8 @@ public class HmcAddCusRelationActivity extends BaseActivity {
     }
 
     /**
-     * Reloading the grid drops the checked relation item. Every inherit field is unchecked and
-     * emptied, but the rows stay in place.
+     * Reloading the grid drops the checked relation item. Every optional inherit field is unchecked
+     * and emptied; required ones are rechecked and refilled from the customer. The rows stay in place.
      */
     private void resetForm() {
         et_source_desc.setText("");
@@ -370,6 +374,14 @@ public class HmcAddCusRelationActivity extends BaseActivity {
         loadRelationTypes();
         inheritFieldMap.forEach((key, dto) -> {
             clearField(key, dto);
+            if (dto.isRequired()) {
+                dto.setCheck(true);
+                View root = findFieldRoot(key);
+                if (root != null) {
+                    setCheckIcon(root.findViewById(R.id.iv_cb), true);
+                    fillDefaultValue(key, root.findViewById(R.id.tv_right), dto);
+                }
+            }
         });
     }
 
@@ -852,6 +864,9 @@ public class HmcAddCusRelationActivity extends BaseActivity {
     }
 
     public final void submitRelation() {
+        if (customerDetail == null) {
+            return;
+        }
         submitting = false;
         Map<String, Object> reqData = new HashMap<>();
         Map<String, Object> wrapper = new HashMap<>();

@@ -383,6 +383,7 @@ public class HmcAddEditRelationActivity extends BaseActivity {
         // Clearing first lets the reset paths call this again without duplicating items.
         // relationAdapter is created in initIntentData, so it must exist before this line runs.
         relationAdapter.items.clear();
+        relationAdapter.notifyDataSetChanged();
         HttpRequest3 httpRequest3 = HttpRequest3.request(context);
         httpRequest3.get().url("/HmcCloud.BasicInfoManagement.Api/DataItemDetail/GetByItemCode").params(map)
                 .execute(new ApiResultHandler(true) {
@@ -669,6 +670,7 @@ public class HmcAddEditRelationActivity extends BaseActivity {
                     et_target_desc2.setText(relation.getH_TargetCtmDescription());
                     et_relation_desc.setText(relation.getH_RelationshipDescription());
                     tvSelectRelation.setText(relation.getH_RelationshipSimple());
+                    selectedRelation = relation.getH_RelationshipSimple();
                     loadRelationTypes();//再次拉取关系集合，处于选中状态
                 }
             }
@@ -699,6 +701,8 @@ public class HmcAddEditRelationActivity extends BaseActivity {
         et_source_desc.setText("");
         et_target_desc.setText("");
         et_target_name.setText("");
+        et_relation_desc.setText("");
+        et_target_desc2.setText("");
         relationValue = "";
         selectedRelation = "";
         tvSelectRelation.setText("");

@@ -344,6 +344,14 @@ public class HmcAddEditVisitActivity extends HmcBaseVisitActivity {
         visitDetail = body;
         phoneNumber = body.getRvi_tel_decode();
         recordUrl = body.getRvi_vidio();
+        if (recordStatusView != null && !TextUtils.isEmpty(recordUrl)) {
+            recordStatusView.setText("录音已保存");
+            recordStatusView.setTextColor(Color.parseColor("#1A8FFD"));
+            durationTitleView.setVisibility(View.VISIBLE);
+            playButton.setVisibility(View.VISIBLE);
+            durationView.setText(!TextUtils.isEmpty(callTime) ? callTime : "0秒");
+            durationView.setVisibility(View.VISIBLE);
+        }
         executeUser = body.getRvi_execute();
         executeTime = body.getRvi_time();
         empId = body.getRvi_emp_id();
@@ -1039,7 +1047,6 @@ public class HmcAddEditVisitActivity extends HmcBaseVisitActivity {
                     durationView.setText("0秒");
                 }
                 durationView.setVisibility(View.VISIBLE);
-                return;
             }else {
                 recordStatusView.setText("暂未进行通话");
                 recordStatusView.setTextColor(Color.parseColor("#666666"));

@@ -289,7 +289,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
                         String names = "";
                         for (int i = 0; i < projectData.size(); i++) {
                             ids.add(projectData.get(i).getId());
-                            names = projectData.get(i).getName() + "," + names;
+                            names = i == 0 ? projectData.get(i).getName() : names + "," + projectData.get(i).getName();
                         }
                         Map<String, Object> valueMap = new HashMap<>();
                         valueMap.put("itemType", operatVar);

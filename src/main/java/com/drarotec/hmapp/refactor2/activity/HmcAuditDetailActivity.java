@@ -528,7 +528,7 @@ public class HmcAuditDetailActivity extends BaseActivity {
     public final void saveRefuseReason(EditText editText, String REFUSE_REASON, FlowLayout flowLayout, int type, View v) {
         String s = editText.getText().toString().trim();
         if (!TextUtils.isEmpty(s)) {
-            SpUtils.putString(context, "REFUSE_REASON", StringUtils.nonNull(REFUSE_REASON) + s + "@lianjie");
+            SpUtils.putString(context, "REFUSE_REASON", StringUtils.nonNull(SpUtils.getString(context, "REFUSE_REASON")) + s + "@lianjie");
             flowLayout.setVisibility(View.VISIBLE);
             showRefuseReasonTags(SpUtils.getString(context, "REFUSE_REASON"), flowLayout, editText);
             ToastUtils.show("保存成功");
@@ -1005,9 +1005,11 @@ public class HmcAuditDetailActivity extends BaseActivity {
             if (i == objs.size() - 1) {
                 if (objs.size() % column != 0) {
                     if (DisplayUtils2.isLargeScreen()) {
-                        View v = new View(ll.getContext());
-                        v.setLayoutParams(params);
-                        col.addView(v);
+                        for (int k = objs.size() % column; k < column; k++) {
+                            View v = new View(ll.getContext());
+                            v.setLayoutParams(params);
+                            col.addView(v);
+                        }
                     }
                 }
             }

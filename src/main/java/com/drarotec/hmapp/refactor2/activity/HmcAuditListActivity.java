@@ -237,7 +237,7 @@ public class HmcAuditListActivity extends BaseActivity implements View.OnClickLi
         pageRequest.put("pageSize", 10);
         par.put("type", "2");
         par.put("keyWord", keyWord);
-        par.put("organizeId", SpUtils.getString(context, "KPI_MZ"));
+        par.put("organizeId", screenFirstCode);
         // An empty status is sent as "", and any other value as a number. Non-numeric text would
         // throw NumberFormatException here.
         if (!TextUtils.isEmpty(status)) {
@@ -279,7 +279,7 @@ public class HmcAuditListActivity extends BaseActivity implements View.OnClickLi
                                             new TypeToken<HmcNewBaseRes<HmcAuditListBean>>(){}.getType());
                             // A null response, data or list leaves the current rows and state page
                             // untouched.
-                            if (baseRes != null){
+                            if (baseRes != null && customStateLayout != null){
                                 HmcAuditListBean dataBean = baseRes.data;
                                 if (dataBean != null){
                                     List<NewAuditListBean.DataBean> pageData = dataBean.appAuditInfoListRes;
@@ -313,7 +313,12 @@ public class HmcAuditListActivity extends BaseActivity implements View.OnClickLi
                             super.onError(e);
                             // The previously loaded rows stay in the adapter behind the error
                             // state.
-                            customStateLayout.showError();
+                            if (customStateLayout != null) {
+                                customStateLayout.showError();
+                            }
+                            if (getPage(HmcAuditListActivity.this) > 1) {
+                                HmcAuditListActivity.this.page--;
+                            }
                             if (swipe != null) {
                                 lv.finishLoad();
                                 swipe.setRefreshing(false);
@@ -387,7 +392,7 @@ public class HmcAuditListActivity extends BaseActivity implements View.OnClickLi
         } else if (TextUtils.equals(pushType, MessageType.CloudChangeProjectOldAudit.code) ||
                 TextUtils.equals(pushType, MessageType.CloudChangeProjectAudit.code)){
             type = "10";
-            tvSecond.setText("更换项目审核");
+            tvSecond.setText("更换退项目审核");
         } else if (TextUtils.equals(pushType, MessageType.CloudDiscountOldAudit.code) ||
                 TextUtils.equals(pushType, MessageType.CloudDiscountAudit.code)){
             type = "101";
@@ -403,7 +408,7 @@ public class HmcAuditListActivity extends BaseActivity implements View.OnClickLi
         }else if (TextUtils.equals(pushType, MessageType.CloudOpenSeaOldAudit.code) ||
                 TextUtils.equals(pushType, MessageType.CloudOpenSeaAudit.code)){
             type = "104";
-            tvSecond.setText("公海领取审核审核");
+            tvSecond.setText("公海领取审核");
         } else if (TextUtils.equals(pushType, MessageType.CloudSceneChangeOldAudit.code) ||
                 TextUtils.equals(pushType, MessageType.CloudSceneChangeAudit.code)){
             type = "105";
@@ -809,7 +814,7 @@ public class HmcAuditListActivity extends BaseActivity implements View.OnClickLi
                         HmcNewBaseRes<HmcAuditListBean> baseRes =
                                 new Gson().fromJson(data,
                                         new TypeToken<HmcNewBaseRes<HmcAuditListBean>>(){}.getType());
-                        if (baseRes != null){
+                        if (baseRes != null && customStateLayout != null){
                             HmcAuditListBean dataBean = baseRes.data;
                             if (dataBean != null){
                                 List<NewAuditListBean.DataBean> pageData = dataBean.pageData;
@@ -838,7 +843,12 @@ public class HmcAuditListActivity extends BaseActivity implements View.OnClickLi
                     @Override
                     public void onError(Exception e) {
                         super.onError(e);
-                        customStateLayout.showError();
+                        if (customStateLayout != null) {
+                            customStateLayout.showError();
+                        }
+                        if (getPage(HmcAuditListActivity.this) > 1) {
+                            HmcAuditListActivity.this.page--;
+                        }
                         if (swipe != null) {
                             lv.finishLoad();
                             swipe.setRefreshing(false);

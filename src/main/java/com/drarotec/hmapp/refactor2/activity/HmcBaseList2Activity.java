@@ -531,6 +531,14 @@ public abstract class HmcBaseList2Activity extends BaseActivity implements View.
             @Override
             public void onError(Exception ex) {
                 super.onError(ex);
+                if (swipe != null) {
+                    lv.finishLoad();
+                    swipe.setRefreshing(false);
+                    lv.isLoading = false;
+                }
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }

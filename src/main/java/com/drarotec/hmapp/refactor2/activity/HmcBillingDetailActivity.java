@@ -117,7 +117,7 @@ public class HmcBillingDetailActivity extends BaseActivity {
                         Gson mGson = new Gson();
                         HmcNewBaseRes<HmcBillDetail> result = mGson.fromJson(json, new TypeToken<HmcNewBaseRes<HmcBillDetail>>() {
                         }.getType());
-                        if (result != null && result.data != null) {
+                        if (swipe != null && result != null && result.data != null) {
                             HmcBillDetail billDetail = result.data;
                             if (billDetail != null) {
                                 tvTotalMoney.setText(StringUtils.toDisplay("" + billDetail.totalPrice));

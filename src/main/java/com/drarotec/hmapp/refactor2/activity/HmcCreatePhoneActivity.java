@@ -101,7 +101,9 @@ public class HmcCreatePhoneActivity extends BaseActivity {
                 // phoneRes.h_TelData keeps the full stored number, and saving a read-only record
                 // sends that number, not the masked one. Attaching the watcher earlier would
                 // overwrite it with the masked text.
-                etPhone.setText(phoneRes.h_TelData_show);
+                if (phoneRes != null) {
+                    etPhone.setText(phoneRes.h_TelData_show);
+                }
 
             }
         } else {//新增 默认为手机、非默认
@@ -115,7 +117,9 @@ public class HmcCreatePhoneActivity extends BaseActivity {
         etPhone.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
-                phoneRes.h_TelData = editable.toString().trim();
+                if (phoneRes != null) {
+                    phoneRes.h_TelData = editable.toString().trim();
+                }
             }
         });
         //手机号码长度控制
@@ -290,7 +294,7 @@ public class HmcCreatePhoneActivity extends BaseActivity {
             ToastUtils.show("请输入电话号码");
             return;
         }
-        if (etPhone.getText().toString().length() < minPhoneLength) {
+        if (etPhone.getText().toString().trim().length() < minPhoneLength) {
             ToastUtils.show("电话号码长度不能小于" + minPhoneLength + "位");
             return;
         }

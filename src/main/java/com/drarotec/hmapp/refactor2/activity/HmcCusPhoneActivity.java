@@ -158,10 +158,13 @@ public class HmcCusPhoneActivity extends BaseActivity {
                 }.getType());
                 // The same body is parsed a second time only to read the failure message.
                 TreatPhotoList treatPhotoList = new Gson().fromJson(s, TreatPhotoList.class);
+                if (res == null) {
+                    return;
+                }
                 if ("Success".equals(res.statusCode)) {
                     // The field is replaced by the response list, so earlier references to the old
                     // list go stale.
-                    phoneList = res.data;
+                    phoneList = res.data != null ? res.data : new ArrayList<>();
                     // Relation names are fetched once per screen and cached; later reloads map
                     // from the cache without a request.
                     if (relationLinks.isEmpty()) {

@@ -199,6 +199,7 @@ public class HmcEditMealCountActivity extends BaseActivity {
                         if (!TextUtils.isEmpty(bean.ctp_batch) && TextUtils.equals(bean.ctp_batch, selectedBatch)) {
                             //this bean will be changed
                             int packNum = Integer.parseInt(bean.ctp_pth_packNum) - 1;
+                            if (packNum < 1) continue;
                             bean.ctp_pth_packNum = packNum + "";
                             bean.ctp_num = Double.parseDouble(bean.zpt_num_default) * packNum + "";
                             bean.ctp_account = packNum * Double.parseDouble(bean.ctp_price) + "";

@@ -223,7 +223,7 @@ public class HmcGoodExpiredActivity extends BaseActivity {
                                 List<HmcGoodExpiredBean> goodExpiredBeans = response2.pageData;
                                 // If data or pageData is null, the list and state layout are left
                                 // as they were.
-                                if (goodExpiredBeans != null) {
+                                if (goodExpiredBeans != null && customStateLayout != null) {
 
                                     customStateLayout.showContent();
                                     lv.setVisibility(View.VISIBLE);
@@ -256,7 +256,9 @@ public class HmcGoodExpiredActivity extends BaseActivity {
                         super.onError(e);
                         // Any request error shows the failure layout. Tapping that layout calls
                         // reloadData again.
-                        customStateLayout.showFail();
+                        if (customStateLayout != null) {
+                            customStateLayout.showFail();
+                        }
                         if (swipe != null) {
                             lv.finishLoad();
                             swipe.setRefreshing(false);

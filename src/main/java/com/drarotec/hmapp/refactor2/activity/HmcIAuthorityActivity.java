@@ -161,6 +161,7 @@ public class HmcIAuthorityActivity extends BaseActivity {
         BaseFragmentAdapter adapter = new BaseFragmentAdapter(getSupportFragmentManager(), fragmentArray);
         vp.setAdapter(adapter);
         vp.setCurrentItem(currentIndex);
+        vpIndicator.onPageSelected(currentIndex);
         // Set here because onPageSelected is not called for this initial selection.
         currentFragment = fragments.get(currentIndex);
         vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -336,6 +337,9 @@ public class HmcIAuthorityActivity extends BaseActivity {
                 return;
             }
             AuthorityScanBean authorityScanBean = JsonUtils.fromJson(value, AuthorityScanBean.class);
+            if (authorityScanBean == null) {
+                return;
+            }
 
             // A scan whose type is "new" is accepted only on tab 1, and any other type only on tab
             // 0. A mismatch shows a single-button dialog and drops the result.

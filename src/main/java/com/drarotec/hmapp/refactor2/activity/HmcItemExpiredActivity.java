@@ -147,6 +147,9 @@ public class HmcItemExpiredActivity extends BaseActivity {
                     return;
                 }
 
+                if (customStateLayout == null) {
+                    return;
+                }
                 customStateLayout.showContent();
                 lv.setVisibility(View.VISIBLE);
                 // On page 1 the adapter's rows are replaced, not appended, so a search or refresh
@@ -171,7 +174,9 @@ public class HmcItemExpiredActivity extends BaseActivity {
             @Override
             public void onError(Exception e) {
                 super.onError(e);
-                customStateLayout.showFail();
+                if (customStateLayout != null) {
+                    customStateLayout.showFail();
+                }
                 if (swipe != null) {
                     lv.finishLoad();
                     swipe.setRefreshing(false);

@@ -390,7 +390,7 @@ public class HmcMainActivity extends BaseActivity {
                     public void onFinish(String response) {
                         super.onFinish(response);
                         HmcCustomerDetailRes res = new Gson().fromJson(response, HmcCustomerDetailRes.class);
-                        if ("Success".equals(res.getStatusCode()) && res.getData() != null) {
+                        if (res != null && "Success".equals(res.getStatusCode()) && res.getData() != null) {
                             HmcCustomerDetailRes.Data detail = res.getData();
                             if (detail != null) {
                                 InfoCodeBean.DataBean bean = new InfoCodeBean.DataBean();
@@ -551,7 +551,7 @@ public class HmcMainActivity extends BaseActivity {
                     return;
                 }
                 //检查安装权限
-                if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q && ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(HmcMainActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 11);
                 } else {
                     //如果有权限
@@ -596,7 +596,7 @@ public class HmcMainActivity extends BaseActivity {
                     return;
                 }
                 //检查安装权限
-                if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q && ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(HmcMainActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 11);
                 } else {
                     //如果有权限

@@ -343,9 +343,13 @@ public class HmcMealCustomActivity extends BaseActivity {
         if (pageData.selectProjects == null) {
             pageData.selectProjects = new ArrayList<>();
         }
+        int before = pageData.selectProjects.size();
+        buildSelectedProjects(selectedProjects);
+        if (pageData.selectProjects.size() != before + selectedProjects.size()) {
+            return;
+        }
         // Raised only after every check has passed, so a refused submit leaves count unchanged.
         pageData.count++;
-        buildSelectedProjects(selectedProjects);
 
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
@@ -650,11 +654,11 @@ public class HmcMealCustomActivity extends BaseActivity {
         // price, rounded to whole units.
         if (pageData.isPth_isPackagePrice()) {
             // 按套餐总价分配
+            int start = pageData.selectProjects.size();
             try {
                 List<HmcBillMealProjectsRes.Data> amountList = new ArrayList<>();// 所有按比例分配的项目
-                // A non-numeric pth_tolamt or zpt_oldprice ends in the empty catch. selectProjects
-                // then keeps only the items added before the failure, possibly none, while count
-                // has already been raised.
+                // A non-numeric pth_tolamt or zpt_oldprice ends in the catch, which removes the
+                // items this call added to selectProjects.
                 double tolamtThis = Double.parseDouble(pageData.getPth_tolamt());// 当前剩余总价
                 double allOldtotal = 0.0;// 按比例所有项目原总价
                 for (int i = 0; i < selectedProjects.size(); i++) {
@@ -705,7 +709,8 @@ public class HmcMealCustomActivity extends BaseActivity {
                     pageData.selectProjects.add(data);
                 }
             } catch (Exception e) {
-
+                pageData.selectProjects.subList(start, pageData.selectProjects.size()).clear();
+                ToastUtils.show("套餐价格数据有误");
             }
         } else {
             // Without package pricing, each item keeps its own zpt_discprice.

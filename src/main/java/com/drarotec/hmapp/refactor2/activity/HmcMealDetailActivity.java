@@ -338,7 +338,7 @@ public class HmcMealDetailActivity extends BaseActivity {
             // A checked product needs available stock above the current package count. Example:
             // available "3" with count 3 is refused.
             if ("SAL".equals(product.zpt_type)) {
-                if (product.checked) {
+                if (product.checked || "FIX".equals(meal.pth_ctype)) {
                     if (meal.count >= MoneyUtils.toDouble(product.stk_availableNum)) {
                         ToastUtils.show("该套餐中产品" + product.zpt_name + "库存不足!");
                         return;
@@ -539,9 +539,11 @@ public class HmcMealDetailActivity extends BaseActivity {
                             showStockPicker(tvStock, bean);
                         }
                     });
-                    // Products take zpt_price as their base price and projects take zpt_discprice.
+                    // Products take zpt_price as their base price once, and projects take zpt_discprice.
                     // recalcPrices reads this base as pth_disc_price.
-                    bean.pth_disc_price = bean.zpt_price;
+                    if (TextUtils.isEmpty(bean.pth_disc_price)) {
+                        bean.pth_disc_price = bean.zpt_price;
+                    }
                     tvProjectName.setText("(产品) " + StringUtils.nullToEmpty(bean.zpt_name));
                     // infoTable positions follow the string-array order, and the array must have
                     // at least 8 entries. Position 3 is the discounted price, which is the cell

@@ -197,13 +197,15 @@ public class HmcMealInfoActivity extends BaseActivity {
             tvValue.setText(StringUtils.safe(flowItemParams.parVal));
             item.addView(view);
 
-            // Only on large screens, the last row gets one placeholder with the same weight. For
+            // Only on large screens, the last row gets one placeholder with the same weight per empty slot. For
             // example, 8 items with rowSize 3 leave 2 in the last row, and the placeholder fills
             // the third slot.
             if (i == items.size() - 1 && items.size() % rowSize != 0 && DisplayUtils2.isLargeScreen()) {
-                View placeholder = new View(flow.getContext());
-                placeholder.setLayoutParams(layoutParams);
-                item.addView(placeholder);
+                for (int k = items.size() % rowSize; k < rowSize; k++) {
+                    View placeholder = new View(flow.getContext());
+                    placeholder.setLayoutParams(layoutParams);
+                    item.addView(placeholder);
+                }
             }
 
             // A row is attached to flow when its first child is added. Later children go into the
@@ -478,6 +480,8 @@ public class HmcMealInfoActivity extends BaseActivity {
      * formatted with MoneyUtils.formatTwoDecimals, while the cached views get the raw numbers.
      */
     private void loadStockDetail(String h_id, String zpt_code_id) {
+        final String reqStockId = stockId;
+        final String reqStockName = stockName;
         Map<String, Object> reqParams = new HashMap<>();
         reqParams.put("zptId", zpt_code_id);
         reqParams.put("organizeId", organizeId);
@@ -499,8 +503,8 @@ public class HmcMealInfoActivity extends BaseActivity {
                                 for (int i = 0; i < mealData.projects.size(); i++) {
                                     HmcBillMealProjectsRes.Data d = mealData.projects.get(i);
                                     if (TextUtils.equals(h_id + zpt_code_id, d.getH_Id() + d.getZpt_code_id())) {
-                                        d.setCpy_stkcodeId(stockId);
-                                        d.setCpy_stkcodenName(stockName);
+                                        d.setCpy_stkcodeId(reqStockId);
+                                        d.setCpy_stkcodenName(reqStockName);
                                         d.setZpt_stockunum(MoneyUtils.formatTwoDecimals(data.getSto_stnum() + ""));
                                         d.setZpt_stocknum(MoneyUtils.formatTwoDecimals(data.getSto_num() + ""));
                                         if (stockViews.get(h_id + zpt_code_id) != null) {
@@ -729,7 +733,14 @@ public class HmcMealInfoActivity extends BaseActivity {
         // replacing earlier ones.
         mealData.count++;
 
+        int oldSize = mealData.selectProjects.size();
         addSelectedProjects(selectProjects);
+        if (mealData.selectProjects.size() - oldSize != selectProjects.size()) {
+            mealData.selectProjects.subList(oldSize, mealData.selectProjects.size()).clear();
+            mealData.count--;
+            ToastUtils.show("套餐价格有误,请确认!");
+            return;
+        }
 
         Intent intent = new Intent();
         Bundle bundle = new Bundle();

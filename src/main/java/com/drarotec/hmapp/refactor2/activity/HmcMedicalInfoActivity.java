@@ -62,16 +62,14 @@ public class HmcMedicalInfoActivity extends BaseActivity {
      */
     public List<HmcJzInfoTime> timeList = new ArrayList<>();
     public String ctmCode;
+    private int requestSeq;
 
     /**
      * Rebuilds timeList from one request for the selected modules. An empty moduleList is still
      * sent.
      */
     private void fetchVisitMessages() {
-        // Both are cleared when the request is sent, not when the reply arrives, so the reply
-        // always starts from an empty list.
-        lastDate = "";
-        timeList.clear();
+        final int seq = ++requestSeq;
         HashMap<String, Object> reqParam = new HashMap<>();
         Map<String, Object> reqData = new HashMap<>();
         reqData.put("ctm_code_id", ctmCode);
@@ -85,11 +83,19 @@ public class HmcMedicalInfoActivity extends BaseActivity {
                                                                                          @Override
                                                                                          public void onFinish(String jsonStr) {
                                                                                              super.onFinish(jsonStr);
+                                                                                             if (seq != requestSeq) {
+                                                                                                 return;
+                                                                                             }
+                                                                                             // Both are cleared when the latest reply arrives, so
+                                                                                             // the reply always starts from an empty list.
+                                                                                             lastDate = "";
+                                                                                             timeList.clear();
+                                                                                             adapter.notifyDataSetChanged();
                                                                                              Gson gson = new Gson();
                                                                                              HmcNewBaseRes<HmcJzInfo> r = gson.fromJson(jsonStr, new TypeToken<HmcNewBaseRes<HmcJzInfo>>() {
                                                                                              }.getType());
                                                                                              // With no data object, nothing is added and the
-                                                                                             // adapter is left as it was.
+                                                                                             // adapter shows an empty list.
                                                                                              if (r.data != null) {
                                                                                                  List<HmcJzInfo.Ctmcallinfo> ctmcallinfo = r.data.getCtmcallinfo();
                                                                                                  List<HmcJzInfo.Record> record = r.data.getRecord();
@@ -318,7 +324,7 @@ public class HmcMedicalInfoActivity extends BaseActivity {
             public int compare(HmcJzInfoTime day1, HmcJzInfoTime day2) {
                 // 根据事件的日期进行比较
                 if (day1.getSortDate() == null || day2.getSortDate() == null) {
-                    return 1;
+                    return day1.getSortDate() == null ? (day2.getSortDate() == null ? 0 : 1) : -1;
                 }
                 // Plain string comparison gives time order because every field in "yyyy-MM-dd
                 // HH:mm:ss" is fixed-width and zero-padded.

@@ -186,6 +186,10 @@ public class HmcNewAddPhoneActivity extends HmcNewBaseTableActivity<CustomerPres
         searchType = 0;
         customerInfo = null;
         codeFetched = false;
+        customerCode = null;
+        docOrderParam = null;
+        advOrderParam = null;
+        earOrderParam = null;
         this.initViews();
     }
 
@@ -226,6 +230,8 @@ public class HmcNewAddPhoneActivity extends HmcNewBaseTableActivity<CustomerPres
             String birth1 = ((String) rstName).split("-")[1];
             if (birth1.length() == 4) {
                 birth1 = age1 + "-" + birth1.substring(0, 2) + "-" + birth1.substring(2);
+            } else {
+                birth1 = (String) rstName;
             }
             item.value = birth1;
             item.uploadValue = birth1;
@@ -1185,6 +1191,8 @@ public class HmcNewAddPhoneActivity extends HmcNewBaseTableActivity<CustomerPres
             presenter.loadRegistrationCode(declarationId, new RequestCallback() {
                 @Override
                 public void onFailure() {
+                    HmcNewAddPhoneActivity.this.setResult(RESULT_OK);
+                    HmcNewAddPhoneActivity.this.finish();
                 }
 
                 @Override
@@ -1202,9 +1210,11 @@ public class HmcNewAddPhoneActivity extends HmcNewBaseTableActivity<CustomerPres
                                     HmcNewAddPhoneActivity.this.setResult(RESULT_OK);
                                     HmcNewAddPhoneActivity.this.finish();
                                 });
+                                return;
                             }
                         }
                     }
+                    onFailure();
                 }
             });
         } else {
@@ -1281,7 +1291,14 @@ public class HmcNewAddPhoneActivity extends HmcNewBaseTableActivity<CustomerPres
                     @Override
                     public void onFinish(String result) {
                         super.onFinish(result);
-                        ToastUtils.show("添加成功");
+                        HmcNewBaseRes res = new Gson().fromJson(result, HmcNewBaseRes.class);
+                        // The declaration is already saved, so a refused booking still closes the
+                        // form (a retry would save it twice) and shows the server's message.
+                        if (res != null && "Success".equals(res.statusCode)) {
+                            ToastUtils.show("添加成功");
+                        } else {
+                            ToastUtils.show(res != null ? res.message : "预约保存失败");
+                        }
                         EventBusHelper.postEvent(new EventMessage<>(102));
                         finishWithDeclarationId(declarationId);
                     }
@@ -2035,8 +2052,8 @@ public class HmcNewAddPhoneActivity extends HmcNewBaseTableActivity<CustomerPres
         // is "true".
         field.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         HmcConfigRes config = AppConfigManager.getInstance().getConfigRes();
-        new StringBuilder().append("setNameEtStyle: -----5---").append(config.CtmicallCtmnameBlur);
-        if ("true".equals(config.CtmicallCtmnameBlur)) {
+        new StringBuilder().append("setNameEtStyle: -----5---").append(config != null ? config.CtmicallCtmnameBlur : null);
+        if (config != null && "true".equals(config.CtmicallCtmnameBlur)) {
             field.setOnEditorActionListener((v, actionId, event) -> onCtmCodeEditorAction(field, v, actionId, event));
         }
         makeTextClickable(field);

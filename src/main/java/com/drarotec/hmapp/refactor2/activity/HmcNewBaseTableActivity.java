@@ -527,7 +527,9 @@ public abstract class HmcNewBaseTableActivity<P extends FormOptionPresenter> ext
 
     public void addItemView(BaseTableBean bean, View itemView) {
         applyItemState(bean, itemView);
-        getItemContainer().addView(itemView);
+        if (itemView.getParent() == null) {
+            getItemContainer().addView(itemView);
+        }
     }
 
     /**

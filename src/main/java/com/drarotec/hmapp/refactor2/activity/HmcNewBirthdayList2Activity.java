@@ -97,7 +97,7 @@ public class HmcNewBirthdayList2Activity extends BaseActivity {
     @Override
     public void initView() {
         // Only the default-days config is fetched here. On first open, the list is loaded only
-        // after that reply arrives, through reloadList.
+        // after that request completes, through reloadList.
         loadBirthDefaultDays();
     }
 
@@ -308,6 +308,9 @@ public class HmcNewBirthdayList2Activity extends BaseActivity {
             public void onError(Exception e) {
                 super.onError(e);
                 customStateLayout.showFail();
+                if (page > 1) {
+                    page--;
+                }
                 // unbind sets swipe and lv to null together, so this check covers both before they
                 // are used.
                 if (swipe != null) {
@@ -367,8 +370,8 @@ public class HmcNewBirthdayList2Activity extends BaseActivity {
                         String newEndDate = DateUtils.plusDays(DateUtils.today(), birthDefaultDays);
                         endDate = newEndDate;
                         tvDate.setText(startDate + "至" + endDate);
-                        reloadList();
                     }
+                    reloadList();
 
                 } else {
                     ToastUtils.show(res.message);
@@ -378,6 +381,7 @@ public class HmcNewBirthdayList2Activity extends BaseActivity {
             @Override
             public void onError(Exception e) {
                 super.onError(e);
+                reloadList();
             }
         }, json);
     }

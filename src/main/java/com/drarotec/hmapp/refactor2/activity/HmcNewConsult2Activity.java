@@ -625,7 +625,7 @@ public class HmcNewConsult2Activity extends HmcBaseList2Activity {
         // On a non-"Success" status nothing is touched and the list keeps its old rows. Success
         // with no data clears the list but leaves all counters as they were.
         HmcConsultListRes data = new Gson().fromJson(jsonData, HmcConsultListRes.class);
-        if (data.statusCode.equals("Success")) {
+        if (data != null && "Success".equals(data.statusCode)) {
             List<NewTriageListBean.DataBean.RowsBean> rowsBeanList = new ArrayList<>();
             NewTriageListBean newTriageListBean = new NewTriageListBean();
 
@@ -824,6 +824,10 @@ public class HmcNewConsult2Activity extends HmcBaseList2Activity {
                 super.onFinish(s);
                 HmcNewBaseRes<List<HmcItemCodeRes>> data = new Gson().fromJson(s, new TypeToken<HmcNewBaseRes<List<HmcItemCodeRes>>>() {
                 }.getType());
+                if (data == null || data.data == null) {
+                    ToastUtils.show(data != null && !TextUtils.isEmpty(data.message) ? data.message : "暂无数据");
+                    return;
+                }
                 List<LinkBean> items = new ArrayList<>();
                 for (int i = 0; i < data.data.size(); i++) {
                     LinkBean linkBean = new LinkBean();

@@ -522,6 +522,14 @@ public class HmcNewHisOrderList2Activity extends BaseActivity {
             @Override
             public void onError(Exception e) {
                 super.onError(e);
+                if(swipe.isRefreshing()){
+                    swipe.setRefreshing(false);
+                }
+                if(isLoadingMore){
+                    isLoadingMore = false;
+                    pageIndex--;
+                    orderAdapter.loadMoreFail();
+                }
             }
         }, json);
     }
@@ -674,9 +682,15 @@ public class HmcNewHisOrderList2Activity extends BaseActivity {
                     option.isSelect = false;
                 }
                 // 通知所有GridView适配器更新UI
-                grid1Adapter.notifyDataSetChanged();
-                grid2Adapter.notifyDataSetChanged();
-                grid3Adapter.notifyDataSetChanged();
+                if (grid1Adapter != null) {
+                    grid1Adapter.notifyDataSetChanged();
+                }
+                if (grid2Adapter != null) {
+                    grid2Adapter.notifyDataSetChanged();
+                }
+                if (grid3Adapter != null) {
+                    grid3Adapter.notifyDataSetChanged();
+                }
                 // 重新请求数据
                 resetPageAndLoad();
                 drawerLayout.closeDrawer(Gravity.RIGHT);

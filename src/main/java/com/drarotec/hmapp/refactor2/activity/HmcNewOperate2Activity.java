@@ -591,6 +591,7 @@ public class HmcNewOperate2Activity extends BaseActivity implements View.OnClick
                 labelFilterView.setText("");
                 sourceFilterView.setText("");
                 pageNo = 1;
+                loadingMore = false;
                 tvDoctor.setText("预约医生");
                 tvStatus.setText("预约状态");
                 tvType.setText("预约类型");
@@ -611,6 +612,7 @@ public class HmcNewOperate2Activity extends BaseActivity implements View.OnClick
                 // Confirm only re-requests page 1. The selector callbacks have already written the
                 // chosen filters into the fields the request reads.
                 pageNo = 1;
+                loadingMore = false;
                 filterDialog.dismiss();
                 requestOperationList();
                 break;

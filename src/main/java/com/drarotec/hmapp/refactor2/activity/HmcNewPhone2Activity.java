@@ -364,6 +364,11 @@ public class HmcNewPhone2Activity extends HmcBaseList2Activity {
                     @Override
                     public void onError(Exception e) {
                         super.onError(e);
+                        customStateLayout.showError();
+                        if (swipe != null) {
+                            lv.stopLoadMore();
+                            swipe.setRefreshing(false);
+                        }
                     }
                 }, body);
     }

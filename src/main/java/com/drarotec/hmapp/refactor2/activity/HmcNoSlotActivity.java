@@ -411,7 +411,10 @@ public class HmcNoSlotActivity extends BaseActivity {
     @Override
     public void initIntentData() {
         //staff
-        staffType = getIntent().getStringExtra("emp_staff");
+        String staff = getIntent().getStringExtra("emp_staff");
+        if (staff != null) {
+            staffType = staff;
+        }
         //默认显示日期
         String date = getIntent().getStringExtra("orderDate");
         dateLimitDays = getIntent().getStringExtra("CtmfucDateLimitDay");

@@ -806,8 +806,8 @@ public class HmcNoSlotOrderActivity extends BaseActivity {
         final HmcSlotOrderParam param = new HmcSlotOrderParam();
         // When both are set, the adviser H_Id overwrites the doctor one.
         if (!TextUtils.isEmpty(slotType)) {
-            if (docSlotRes != null) param.setH_Id(docSlotRes.getH_Id());
-            if (advSlotRes != null) param.setH_Id(advSlotRes.getH_Id());
+            if (docSlotParam != null) param.setH_Id(docSlotParam.getH_Id());
+            if (advSlotParam != null) param.setH_Id(advSlotParam.getH_Id());
         }
         List<HmcSlotOrderParam.TimeSlotByEmpUse.GetTimeSlotByEmpResDtos> list = new ArrayList();
         List<NewSchedulerTime.Data> slots = slotAdapter.getDataList();
@@ -1097,7 +1097,7 @@ public class HmcNoSlotOrderActivity extends BaseActivity {
     public final void showStaffTypeDialog() {
         List<LinkBean> linkList = new ArrayList<>();
         if ("EAR".equals(staffType)) {
-            linkList.add(new LinkBean("预约医生", "DOC", true));
+            linkList.add(new LinkBean("预约医生", "DOC", false));
             linkList.add(new LinkBean("预约顾问", "ADV", false));
             linkList.add(new LinkBean("机构", "EAR", true));
         } else if ("DOC".equals(staffType)) {

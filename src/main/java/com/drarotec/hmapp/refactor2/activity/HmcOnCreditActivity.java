@@ -172,6 +172,9 @@ public class HmcOnCreditActivity extends BaseActivity {
                 super.onError(e);
                 // Tapping the failure view calls onLayoutClick, which reloads from page 1.
                 customStateLayout.showFail();
+                if (page > 1) {
+                    page--;
+                }
                 if (HmcOnCreditActivity.this.swipe != null) {
                     lv.finishLoad();
                     swipe.setRefreshing(false);

@@ -417,6 +417,13 @@ public class HmcOperateMsgActivity extends BaseActivity implements View.OnClickL
                     @Override
                     public void onError(Exception ex) {
                         super.onError(ex);
+                        if (swipeRefreshLayout.isRefreshing()) {
+                            swipeRefreshLayout.setRefreshing(false);
+                        }
+                        if (isMore) {
+                            pageIndex--;
+                            operateAdapter.loadMoreFail();
+                        }
                     }
                 }, json);
     }
@@ -615,6 +622,7 @@ public class HmcOperateMsgActivity extends BaseActivity implements View.OnClickL
         popup.dismiss();
         // Restarts at page 1 so results for the new search field are not mixed with earlier pages.
         pageIndex = 1;
+        isMore = false;
         requestList();
     }
 
@@ -711,6 +719,7 @@ public class HmcOperateMsgActivity extends BaseActivity implements View.OnClickL
                 tvAdviserFilter.setText("");
                 tvLabelFilter.setText("");
                 tvSourceFilter.setText("");
+                isMore = false;
                 filterDialog.dismiss();
                 requestList();
                 break;
@@ -718,6 +727,7 @@ public class HmcOperateMsgActivity extends BaseActivity implements View.OnClickL
                 // The picker callbacks have already stored the chosen filters, so confirming only
                 // reloads from page 1.
                 pageIndex = 1;
+                isMore = false;
                 filterDialog.dismiss();
                 requestList();
                 break;

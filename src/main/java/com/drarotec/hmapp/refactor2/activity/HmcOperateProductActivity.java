@@ -2,6 +2,7 @@ package com.drarotec.hmapp.refactor2.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -109,7 +110,8 @@ public class HmcOperateProductActivity extends BaseActivity {
      */
     public int projectType = 0;//判断现在是哪种状态下的项目 0，不限，1，非已购 2，已购
     /**
-     * loadData resets this to 1. Only the first page of a type 1 response replaces it.
+     * loadData resets this to 1 except on load-more. Only the first page of a type 1 response
+     * replaces it.
      */
     public int totalPages = 0;
 
@@ -146,10 +148,12 @@ public class HmcOperateProductActivity extends BaseActivity {
                 String projectName = null;
 //                当不限的时候id为pdt，已购和非已购id为正常项目id
                 if (projectType == 0) {
-                    // For type 0 the id comes from other.h_IdX, the same value loadData copies
-                    // into h_Id, so later lookups by h_Id find this row.
-                    projectName = productRes.other.pdt_name;
-                    projectId = productRes.other.h_IdX;
+                    // For type 0 the id comes from other.h_IdX when present, the same value
+                    // loadData copies into h_Id, so later lookups by h_Id find this row.
+                    if (null != productRes.other) {
+                        projectName = productRes.other.pdt_name;
+                        projectId = productRes.other.h_IdX;
+                    }
                 } else if (projectType == 1) {//非已购的项目
                     projectName = productRes.zpt_name;
                 } else {//已购项目
@@ -162,11 +166,20 @@ public class HmcOperateProductActivity extends BaseActivity {
                     ToastUtils.show("最多选择" + maxSelect + "个预约项目！");
                 } else {
                     int currentIndex = indexOfSelectProject(HmcOperateProductActivity.this, projectId);
-                    // Adding or removing is decided by presence in selectedProjects, not by the
-                    // row's check flag. A removal drops the entry outright.
-                    if (currentIndex > -1) {
-                        selectedProjects.remove(currentIndex);
-                        --count;
+                    // The row's check flag decides: a checked row's entry is dropped outright, an
+                    // unchecked row's entry is ticked, or added when absent.
+                    if (isCheck) {
+                        if (currentIndex > -1) {
+                            if (selectedProjects.get(currentIndex).isSelect()) {
+                                --count;
+                            }
+                            selectedProjects.remove(currentIndex);
+                        }
+                    } else if (currentIndex > -1) {
+                        if (!selectedProjects.get(currentIndex).isSelect()) {
+                            selectedProjects.get(currentIndex).setSelect(true);
+                            ++count;
+                        }
                     } else {
                         selectedProjects.add(new NewSelectProject(true, projectName, projectId));
                         ++count;
@@ -211,8 +224,8 @@ public class HmcOperateProductActivity extends BaseActivity {
         if (null == selectedProjects) {
             selectedProjects = new ArrayList<>();
         }
-        // Counts every entry passed in, ticked or not.
-        tv_select_number.setText("已 选 " + selectedProjects.size() + " 项");
+        // Counts ticked entries only.
+        tv_select_number.setText("已 选 " + countSelectedProjects() + " 项");
         if (projectType == 2) {
             tv_right.setText("已购");
         } else if (projectType == 1) {
@@ -328,6 +341,7 @@ public class HmcOperateProductActivity extends BaseActivity {
                     // The adapter type is switched before reloading so the new rows render for the
                     // picked type.
                     productAdapter.setType(projectType);
+                    pageNum = 1;
                     // Every pick, including the current type, clears the selection in place and
                     // reloads.
                     if (null != selectedProjects) {
@@ -345,7 +359,9 @@ public class HmcOperateProductActivity extends BaseActivity {
      * 加载项目数据的入口
      */
     public final void loadData() {
-        totalPages = 1;
+        if (!loadingMore) {
+            totalPages = 1;
+        }
         SpUtils.getString(context, "Authorization");
         if (projectType == 0) {
             // Type 0 fetches the whole unpaged list in one GET. The keyword goes into the query
@@ -353,7 +369,7 @@ public class HmcOperateProductActivity extends BaseActivity {
             String url = "/HmcCloud.BasicInfoManagement.Api/Calpdutype/ListSelectData?ReqData.Type=2";
 
             if (!TextUtils.isEmpty(keyword)) {
-                url = url + "&ReqData.searchKey=" + keyword;
+                url = url + "&ReqData.searchKey=" + Uri.encode(keyword);
             }
             HttpRequest3.with(context).url(url).get().enqueue(new ApiResultHandler(true) {
                 @Override
@@ -441,6 +457,9 @@ public class HmcOperateProductActivity extends BaseActivity {
                                     ToastUtils.show("没有再多数据");
                                 }
                             }
+                        } else {
+                            failLoadMore();
+                            ToastUtils.show(responseData.message);
                         }
                     }
                 }
@@ -448,6 +467,7 @@ public class HmcOperateProductActivity extends BaseActivity {
                 @Override
                 public void onError(Exception e) {
                     super.onError(e);
+                    failLoadMore();
                 }
             },jsonMap);
         } else {
@@ -487,6 +507,14 @@ public class HmcOperateProductActivity extends BaseActivity {
         }
     }
 
+    private void failLoadMore() {
+        if (loadingMore) {
+            loadingMore = false;
+            pageNum--;
+            productAdapter.loadMoreFail();
+        }
+    }
+
     /**
      * 点击已选项目
      */
@@ -517,22 +545,30 @@ public class HmcOperateProductActivity extends BaseActivity {
                             int index = findProductIndex(HmcOperateProductActivity.this, projectModel.getId());
                             if (isSelect) {
                                 count--;
-                                productAdapter.setItemChecked(index, false);
+                                if (index > -1) {
+                                    productAdapter.setItemChecked(index, false);
+                                }
                                 selectedProjects.get(position).setSelect(false);
                             } else {
                                 count++;
-                                productAdapter.setItemChecked(index, true);
+                                if (index > -1) {
+                                    productAdapter.setItemChecked(index, true);
+                                }
                                 selectedProjects.get(position).setSelect(true);
                             }
                         } else {
                             int index = findProductIndexById(HmcOperateProductActivity.this, projectModel.getId());
                             if (isSelect) {
                                 count--;
-                                productAdapter.setItemChecked(index, false);
+                                if (index > -1) {
+                                    productAdapter.setItemChecked(index, false);
+                                }
                                 selectedProjects.get(position).setSelect(false);
                             } else {
                                 count++;
-                                productAdapter.setItemChecked(index, true);
+                                if (index > -1) {
+                                    productAdapter.setItemChecked(index, true);
+                                }
                                 selectedProjects.get(position).setSelect(true);
                             }
                         }
@@ -607,9 +643,9 @@ public class HmcOperateProductActivity extends BaseActivity {
                     return i;
                 }
             }
-            return 0;
+            return -1;
         } else {
-            return 0;
+            return -1;
         }
     }
 
@@ -625,9 +661,9 @@ public class HmcOperateProductActivity extends BaseActivity {
                     return i;
                 }
             }
-            return 0;
+            return -1;
         } else {
-            return 0;
+            return -1;
         }
     }
 

@@ -175,6 +175,7 @@ public class HmcOrderProductActivity extends BaseActivity {
                         }
 
                     } else {
+                        failLoadMore();
                         ToastUtils.show(res.message);
                     }
                 }
@@ -183,6 +184,7 @@ public class HmcOrderProductActivity extends BaseActivity {
             @Override
             public void onError(Exception e) {
                 super.onError(e);
+                failLoadMore();
             }
         }, json);
     }
@@ -196,7 +198,7 @@ public class HmcOrderProductActivity extends BaseActivity {
         // or minus one. Example: 2 selected, tap an unselected row gives "已 选 3 项".
         HmcOrderProductRes.PageDetail.PageData data = (HmcOrderProductRes.PageDetail.PageData) adapter.getItem(position);
         String h_Id = data.h_Id;
-        boolean isSelect = !data.isCheck;
+        boolean isSelect = indexOfProject(h_Id) < 0;
         String name = data.productname;
         int count = countSelected();
         // Selection is keyed on h_Id, so it holds across list replacements. Entries stay selected
@@ -234,6 +236,15 @@ public class HmcOrderProductActivity extends BaseActivity {
             // The flag must be set before the request so onFinish appends the page.
             loadingMore = true;
             loadOrders();
+        }
+    }
+
+    //加载更多失败
+    private void failLoadMore() {
+        if (loadingMore) {
+            loadingMore = false;
+            page = page - 1;
+            adapter.loadMoreFail();
         }
     }
 

@@ -341,6 +341,9 @@ public class HmcOrderRecordListActivity extends BaseActivity {
                                 }
                             } else {
                                 //显示一下没有更多数据了
+                                if (!isLoadMore) {
+                                    orderAdapter.setNewData(new ArrayList<>());
+                                }
                                 orderAdapter.loadMoreEnd(true);
 
                             }
@@ -355,6 +358,14 @@ public class HmcOrderRecordListActivity extends BaseActivity {
                     @Override
                     public void onError(Exception e) {
                         super.onError(e);
+                        if (swipe.isRefreshing()) {
+                            swipe.setRefreshing(false);
+                        }
+                        if (isLoadMore) {
+                            isLoadMore = false;
+                            pageIndex -= 1;
+                            orderAdapter.loadMoreFail();
+                        }
                     }
                 }, json);
 
@@ -564,10 +575,11 @@ public class HmcOrderRecordListActivity extends BaseActivity {
 
     /**
      * Restores the default sort (DESC on ctf_fuctime), clears the date range and reloads page 1.
-     * Unlike reloadOrders, it leaves showIndexTime as it is.
+     * Like reloadOrders, it also clears showIndexTime.
      */
     private void resetFilters() {
         pageIndex = 1;
+        showIndexTime = "";
         startDate = "";
         endDate = "";
         tvTime.setText("至今");

@@ -307,8 +307,8 @@ public class HmcPhoneOrderActivity extends BaseActivity {
             }
         } else {
             if (advSlot != null) {
-                empId = advSlot.getCtf_empcode2_id();
-                empName = advSlot.getCtf_empcode2_name();
+                empId = advSlot.getCtf_empcode1_id();
+                empName = advSlot.getCtf_empcode1_name();
                 String ctf_fuctime = advSlot.getCtf_fuctime();
                 String ctf_msgtime2 = advSlot.getCtf_msgtime2();
                 orderDay = ctf_fuctime.substring(0, 10);
@@ -621,6 +621,7 @@ public class HmcPhoneOrderActivity extends BaseActivity {
             // The grid is emptied before parsing, so a failed status or null data leaves no slots
             // at all.
             timeAdapter.getItems().clear();
+            timeAdapter.notifyDataSetChanged();
             HmcNewBaseRes<List<HmcSchedulerTimeRes>> res = new Gson().fromJson(result, new TypeToken<HmcNewBaseRes<List<HmcSchedulerTimeRes>>>() {
             }.getType());
             if ("Success".equals(res.statusCode)) {

@@ -104,6 +104,8 @@ public class HmcRankDetailActivity extends BaseActivity {
      * load-more turns it back on.
      */
     public boolean showLoading = true;
+    // Incremented per request so that only the latest response is applied.
+    private int requestSeq = 0;
 
     @Override
     public int getLayoutId() {
@@ -235,6 +237,8 @@ public class HmcRankDetailActivity extends BaseActivity {
         map.put("reqData", m);
         Gson gson = new Gson();
         String jsonString = gson.toJson(map);
+        final int reqPage = page;
+        final int seq = ++requestSeq;
 
         HttpRequest.with(context, 40)
                 .url("/HmcCloud.Report.Api/CommonReportApp/GetEmployeePerformanceRank")
@@ -243,6 +247,9 @@ public class HmcRankDetailActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String responseString) {
                         super.onSuccess(responseString);
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         // Both indicators are cleared on any parsed response, including a
                         // non-Success status.
                         swipe.setRefreshing(false);
@@ -260,7 +267,7 @@ public class HmcRankDetailActivity extends BaseActivity {
                                 List<TableRowData> tableRowDataList = new ArrayList<>();
                                 // Page 1 replaces the table and podium; later pages append to
                                 // them.
-                                if (page == 1) {
+                                if (reqPage == 1) {
                                     adapter.clearItems();
                                     // 渲染 Top 3
                                     bindTopThree(data);
@@ -277,7 +284,7 @@ public class HmcRankDetailActivity extends BaseActivity {
                                         NewRankBean.DataBean bean = data.get(i);
                                         List<String> values = new ArrayList<>();
                                         // 排名接续前面各页
-                                        values.add(String.valueOf((page - 1) * 20 + i + 1));
+                                        values.add(String.valueOf((reqPage - 1) * 20 + i + 1));
                                         values.add(bean.employeeName);
                                         values.add(String.valueOf(bean.times));
                                         values.add("￥" + MoneyFormat.format(bean.receive));
@@ -298,7 +305,14 @@ public class HmcRankDetailActivity extends BaseActivity {
                     @Override
                     public void onError(Exception e) {
                         super.onError(e);
-
+                        if (seq != requestSeq) {
+                            return;
+                        }
+                        swipe.setRefreshing(false);
+                        recyclerView.setLoading(false);
+                        if (reqPage > 1) {
+                            page = reqPage - 1;
+                        }
                     }
                 }, jsonString);
     }

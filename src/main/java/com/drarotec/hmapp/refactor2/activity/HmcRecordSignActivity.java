@@ -54,7 +54,6 @@ public class HmcRecordSignActivity extends AppCompatActivity {
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onPermissionRequest(final PermissionRequest request) {
-                super.onPermissionRequest(request);
                 final AlertDialog.Builder builder = new AlertDialog.Builder(HmcRecordSignActivity.this);
                 builder.setMessage("网站请求访问您的相机权限");
                 builder.setPositiveButton("允许", (dialog, which) -> {

@@ -72,9 +72,14 @@ public class HmcSearchCustomerActivity extends BaseActivity {
     @Override
     public void afterInit() {
         super.afterInit();
-        // The list's load callback only ends the loading state.
+        // The list's load callback requests the next page, or ends the loading state when no more remain.
         lv.setInterface(() -> {
-            stopLoading();
+            if (hasMore) {
+                page++;
+                loadCustomers();
+            } else {
+                stopLoading();
+            }
         });
         lv.setOnItemClickListener((parent, view, position, id) -> {
             onItemClick(parent, view, position, id);
@@ -160,6 +165,14 @@ public class HmcSearchCustomerActivity extends BaseActivity {
         page = 1;
         hasMore = true;
         loadCustomers();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (currentActivity == this) {
+            currentActivity = null;
+        }
     }
 
     @OnClick({R.id.iv_back})

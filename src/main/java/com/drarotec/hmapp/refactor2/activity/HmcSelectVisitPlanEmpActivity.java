@@ -454,11 +454,14 @@ public class HmcSelectVisitPlanEmpActivity extends BaseActivity {
         if (level == 1) {
             tvFirst.setText(name);
             organizeId = id;
+            tvSecond.setText("全部");
+            departmentId = "";
         } else {
             tvSecond.setText(name);
             departmentId = id;
         }
         pageIndex = 1;
+        hasMore = true;
         isRefresh = true;
         initView();
     }

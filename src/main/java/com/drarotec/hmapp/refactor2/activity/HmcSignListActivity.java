@@ -124,8 +124,8 @@ public class HmcSignListActivity extends BaseActivity {
     public int pageIndex = 1;
     public int pageSize = 10;
     /**
-     * Tells the response handler to append the page rather than replace the list. Only onFinish
-     * clears it.
+     * Tells the response handler to append the page rather than replace the list. onFinish clears
+     * it, and onError clears it after a failed load-more.
      */
     public boolean loadingMore;
     public QueryOperationParam queryParam = new QueryOperationParam();
@@ -280,7 +280,7 @@ public class HmcSignListActivity extends BaseActivity {
                 }.getType();
                 HmcNewBaseRes<HmcBasePageRes<HmcSignBeanRes>> baseRes = new Gson().fromJson(response, type);
                 if (baseRes != null) {
-                    List<HmcSignBeanRes> pageData = baseRes.data.pageData;
+                    List<HmcSignBeanRes> pageData = baseRes.data != null ? baseRes.data.pageData : null;
                     // A first-page load replaces the whole list. A load-more either appends the
                     // page or, when the page is empty or null, tells the adapter there is nothing
                     // more to load.
@@ -303,6 +303,11 @@ public class HmcSignListActivity extends BaseActivity {
                 super.onError(e);
                 if (swipe.isRefreshing()){
                     swipe.setRefreshing(false);
+                }
+                if (loadingMore) {
+                    loadingMore = false;
+                    pageIndex--;
+                    signAdapter.loadMoreFail();
                 }
             }
         }, listJson);

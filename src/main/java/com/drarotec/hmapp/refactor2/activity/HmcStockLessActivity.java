@@ -191,6 +191,10 @@ public class HmcStockLessActivity extends BaseActivity {
                 // Tapping the fail state runs search() through onRetryClicked.
                 customStateLayout.showFail();
 
+                if (HmcStockLessActivity.this.page > 1) {
+                    HmcStockLessActivity.this.page--;
+                }
+
                 if (swipe != null) {
                     lv.finishLoad();
                     swipe.setRefreshing(false);

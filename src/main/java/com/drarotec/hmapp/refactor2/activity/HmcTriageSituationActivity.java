@@ -232,7 +232,7 @@ public class HmcTriageSituationActivity extends HmcBaseList2Activity {
         HmcConsultListRes consultListRes = new Gson().fromJson(response, HmcConsultListRes.class);
 
 
-        if (consultListRes.statusCode.equals("Success")) {
+        if (consultListRes != null && "Success".equals(consultListRes.statusCode)) {
 
             List<NewTriageListBean.DataBean.RowsBean> rows = new ArrayList<>();
             NewTriageListBean bean = new NewTriageListBean();

@@ -462,8 +462,9 @@ public class HmcVisitPlanActivity extends BaseActivity {
     private void loadRightPlans(String parentCode) {
 
         // The old rows are cleared before the request so the new response does not append to them.
-        // The list is only redrawn when the response arrives.
+        // The list is redrawn empty at once and again when the response arrives.
         planAdapter.getList().clear();
+        planAdapter.notifyDataSetChanged();
 
         Map<String, Object> params = new HashMap<>();
         params.put("ReqData.OrganizeId", organizeId);

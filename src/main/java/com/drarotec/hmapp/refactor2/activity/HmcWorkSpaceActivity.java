@@ -550,6 +550,10 @@ public class HmcWorkSpaceActivity extends BaseActivity {
                                     // dropped.
                                     for (int i = 0; i < appMenuModuleList.size(); i++) {
                                         HmcWorkSpaceRes.AppMenuModuleList appWorkBean = appMenuModuleList.get(i);
+                                        // A top-level module has no parent id and is in no group.
+                                        if (appWorkBean.getH_ParentId() == null) {
+                                            continue;
+                                        }
                                         if (appWorkBean.getH_ParentId().equals(flowWork.code)) {
                                             NewWorkMenuBean.DataBean.ApplicationListBean temp = new NewWorkMenuBean.DataBean.ApplicationListBean();
                                             temp.code = appWorkBean.getS_Encode();

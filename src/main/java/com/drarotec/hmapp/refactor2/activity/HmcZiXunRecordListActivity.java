@@ -296,7 +296,10 @@ public class HmcZiXunRecordListActivity extends BaseActivity {
                             swipe.setRefreshing(false);
                         }
 
-                        if (recordRes == null) return;
+                        if (recordRes == null || !"Success".equals(recordRes.getStatusCode())) {
+                            onLoadMoreFailed();
+                            return;
+                        }
                         if (recordRes.getStatusCode().equals("Success")) {
                             // Only a first-page response updates totalCount and the counter. Later
                             // pages leave both alone, so the load-more check keeps using the first
@@ -353,6 +356,7 @@ public class HmcZiXunRecordListActivity extends BaseActivity {
                     @Override
                     public void onError(Exception e) {
                         super.onError(e);
+                        onLoadMoreFailed();
                     }
                 }, json);
 
@@ -457,6 +461,15 @@ public class HmcZiXunRecordListActivity extends BaseActivity {
      */
     private void reloadFirstPage() {
         page = 1;
+        isLoadingMore = false;
         loadRecords();
+    }
+
+    private void onLoadMoreFailed() {
+        if (isLoadingMore) {
+            isLoadingMore = false;
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.drarotec.hmapp.refactor2.bean.HmcNewBaseRes;
 import com.drarotec.hmapp.refactor2.bean.response.HmcUploadPhotoRes;
 
@@ -40,7 +41,8 @@ public class PhotoUploadCallback implements Callback {
     public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
         // The body is read on OkHttp's thread. Only the list and adapter updates are posted to the
         // UI thread.
-        String responseData = response.body().string();
+        String body = response.body().string();
+        String responseData = response.isSuccessful() ? body : null;
 
         host.runOnUiThread(() -> handleUploadResponse(responseData, fileName));
     }
@@ -50,7 +52,12 @@ public class PhotoUploadCallback implements Callback {
         // batch.
         host.uploadedCount++;
         Gson gson = new Gson();
-        HmcNewBaseRes<HmcUploadPhotoRes> response = gson.fromJson(responseData, new UploadResponseType(this).getType());
+        HmcNewBaseRes<HmcUploadPhotoRes> response;
+        try {
+            response = gson.fromJson(responseData, new UploadResponseType(this).getType());
+        } catch (JsonParseException e) {
+            response = null;
+        }
         if (response != null && "Success".equals(response.statusCode) && response.data != null) {
             HmcUploadPhotoRes data = response.data;
             HmcUploadPhotoRes hmcUploadPhotoRes = new HmcUploadPhotoRes();

@@ -63,6 +63,14 @@ public class RealNameAuthActivity extends Activity {
         initWebView();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (webView != null) {
+            webView.destroy();
+        }
+        super.onDestroy();
+    }
+
     public final void initWebView() {
         String url = webView.getUrl();
         webView.setOnLongClickListener(this::onWebLongClick);
@@ -91,7 +99,6 @@ public class RealNameAuthActivity extends Activity {
             public void onPermissionRequest(final PermissionRequest request) {
                 // Allow grants every resource the page requested, and refuse denies them. The
                 // dialog text names the camera whatever was actually requested.
-                super.onPermissionRequest(request);
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(RealNameAuthActivity.this);
                 builder.setMessage("网站请求访问您的相机权限");

@@ -1,6 +1,7 @@
 package com.drarotec.hmapp.refactor2.activity.mvp;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.InputType;
 import android.text.TextUtils;
@@ -420,9 +421,9 @@ public class HmcNewMvpSearchActivity extends HmcNewBaseMvpActivity<SearchMvpView
                 }
             }
         }
-        // Codes 2 to 6 all return the same organization tree. empCodeMap is rebuilt so lookups
+        // Codes 2 to 6 and 10 all return the same organization tree. empCodeMap is rebuilt so lookups
         // match only the latest result.
-        if (type == 6 || type == 5 || type == 4 || type == 3 || type == 2) {//   4 -- 回访标记'  5 -- 回访
+        if (type == 6 || type == 5 || type == 4 || type == 3 || type == 2 || type == 10) {//   4 -- 回访标记'  5 -- 回访
             adapter.items.clear();
 
             empCodeMap.clear();
@@ -697,7 +698,7 @@ public class HmcNewMvpSearchActivity extends HmcNewBaseMvpActivity<SearchMvpView
             intent.putExtra("fname", bean.dptName);
             intent.putExtra("fcode", bean.dptId);
             intent.putExtra("sname", bean.empName);
-            intent.putExtra("scode", bean.empCode);
+            intent.putExtra("scode", bean.empId);
             intent.putExtra("empCode", empCodeMap.get(bean.empId));
         }
 
@@ -756,10 +757,10 @@ public class HmcNewMvpSearchActivity extends HmcNewBaseMvpActivity<SearchMvpView
      * 请求数据
      */
     private void requestData() {
-        if (typeCode == 5) {//回访
-            // Codes 2, 3, 4 and 5 query the same employee tree. The caller's params string comes
+        if (typeCode == 5 || typeCode == 6 || typeCode == 10) {//回访
+            // Codes 2 to 6 and 10 query the same employee tree. The caller's params string comes
             // before the keyword.
-            requestUrl = "/HmcCloud.BasicInfoManagement.Api/Employee/TreeOrganizeDepartmentEmp?" + params + "&keywords=" + keyword;
+            requestUrl = "/HmcCloud.BasicInfoManagement.Api/Employee/TreeOrganizeDepartmentEmp?" + params + "&keywords=" + Uri.encode(keyword);
             ((SearchPresenter) getPresenter()).requestGet(context, requestUrl, new HashMap(), typeCode);
         } else if (typeCode == 1) {
             // Old customer results are cleared before the request, so a failed or empty reply
@@ -768,14 +769,14 @@ public class HmcNewMvpSearchActivity extends HmcNewBaseMvpActivity<SearchMvpView
             adapter.notifyDataSetChanged();
             if (config != null && "false".equals(config.CustomerRelationQuerySurportName)) {//使用开关
                 // customerQuerySource=0 is added only when the name switch is exactly "false".
-                requestUrl = "/HmcCloud.Customer.Api/Customer/GetFuzzySelectJsonSql?customerQuerySource=0&keyWord=" + keyword;
+                requestUrl = "/HmcCloud.Customer.Api/Customer/GetFuzzySelectJsonSql?customerQuerySource=0&keyWord=" + Uri.encode(keyword);
             } else {
-                requestUrl = "/HmcCloud.Customer.Api/Customer/GetFuzzySelectJsonSql?keyWord=" + keyword;
+                requestUrl = "/HmcCloud.Customer.Api/Customer/GetFuzzySelectJsonSql?keyWord=" + Uri.encode(keyword);
             }
 
             ((SearchPresenter) getPresenter()).requestGet(context, requestUrl, new HashMap(), typeCode);
         } else if (typeCode == 4) {
-            requestUrl = "/HmcCloud.BasicInfoManagement.Api/Employee/TreeOrganizeDepartmentEmp?" + params + "&keywords=" + keyword;
+            requestUrl = "/HmcCloud.BasicInfoManagement.Api/Employee/TreeOrganizeDepartmentEmp?" + params + "&keywords=" + Uri.encode(keyword);
             ((SearchPresenter) getPresenter()).requestGet(context, requestUrl, new HashMap(), typeCode);
         } else if (typeCode == 12) {//开发渠道
             HmcSearchChannelParams params = new HmcSearchChannelParams();
@@ -799,14 +800,14 @@ public class HmcNewMvpSearchActivity extends HmcNewBaseMvpActivity<SearchMvpView
             requestUrl = "/HmcCloud.BasicInfoManagement.Api/Ctmchannels/PageAsync";
             getPresenter().requestPost(context, requestUrl, jsonStr, typeCode);
         } else if (typeCode == 2) {//受理
-            requestUrl = "/HmcCloud.BasicInfoManagement.Api/Employee/TreeOrganizeDepartmentEmp?" + params + "&keywords=" + keyword;
+            requestUrl = "/HmcCloud.BasicInfoManagement.Api/Employee/TreeOrganizeDepartmentEmp?" + params + "&keywords=" + Uri.encode(keyword);
             ((SearchPresenter) getPresenter()).requestGet(context, requestUrl, new HashMap(), typeCode);
         } else if (typeCode == 3) {//新单津贴 员工查询 接口
-            requestUrl = "/HmcCloud.BasicInfoManagement.Api/Employee/TreeOrganizeDepartmentEmp?" + params + "&keywords=" + keyword;
+            requestUrl = "/HmcCloud.BasicInfoManagement.Api/Employee/TreeOrganizeDepartmentEmp?" + params + "&keywords=" + Uri.encode(keyword);
             ((SearchPresenter) getPresenter()).requestGet(context, requestUrl, new HashMap(), typeCode);
         } else if (typeCode == 7) {//信息来源
-            // Uses the caller's url, with fixed organization "0" and enabled-only sources.
-            requestUrl = url + "?ReqData.KeyWords=" + keyword + "&ReqData.OrgnizeId=" + "0" + "&ReqData.IsEnable=" + "true";
+            // Uses the caller's url, with an empty keyword (filtering is local), fixed organization "0" and enabled-only sources.
+            requestUrl = url + "?ReqData.KeyWords=" + "" + "&ReqData.OrgnizeId=" + "0" + "&ReqData.IsEnable=" + "true";
             ((SearchPresenter) getPresenter()).requestGet(context, requestUrl, new HashMap(), typeCode);
         }
 

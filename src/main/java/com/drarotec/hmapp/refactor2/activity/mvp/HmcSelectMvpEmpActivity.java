@@ -238,7 +238,7 @@ public class HmcSelectMvpEmpActivity extends BaseActivity {
                         HmcNewBaseRes<List<HmcBaseLevelBean>> res = new Gson().fromJson(resultData, new TypeToken<HmcNewBaseRes<List<HmcBaseLevelBean>>>() {
                         }.getType());
                         if ("Success".equals(res.statusCode)) {
-                            List<HmcBaseLevelBean> list = res.data;
+                            List<HmcBaseLevelBean> list = res.data != null ? res.data : new ArrayList<>();
                             List<BaseLevelBean> departments = new ArrayList<>();
                             for (int i = 0; i < list.size(); i++) {
                                 HmcBaseLevelBean department = list.get(i);
@@ -591,6 +591,9 @@ public class HmcSelectMvpEmpActivity extends BaseActivity {
                     @Override
                     public void onError(Exception ex) {
                         super.onError(ex);
+                        if (page > 1) {
+                            page--;
+                        }
                         swipe.setRefreshing(false);
                         lv.finishLoad();
                         customStateLayout.showFail();

@@ -1,6 +1,8 @@
 package com.drarotec.hmapp.refactor2.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -91,6 +93,17 @@ public class CloudAppointAdapter extends BaseQuickAdapter<HmcOperateListBean.Dat
 
     }
 
+    private void resetStatusView(TextView tvStatus) {
+        Object[] defaults = (Object[]) tvStatus.getTag(R.id.tv_status);
+        if (defaults == null) {
+            defaults = new Object[]{tvStatus.getTextColors(), tvStatus.getBackground()};
+            tvStatus.setTag(R.id.tv_status, defaults);
+        }
+        tvStatus.setText("");
+        tvStatus.setTextColor((ColorStateList) defaults[0]);
+        tvStatus.setBackground((Drawable) defaults[1]);
+    }
+
     @Override
     public void convert(@NonNull BaseViewHolder helper, HmcOperateListBean.DataBean.DataChild item) {
         ImageView ivHead = helper.getView(R.id.iv_head);
@@ -108,7 +121,7 @@ public class CloudAppointAdapter extends BaseQuickAdapter<HmcOperateListBean.Dat
         tvPhone.setText("客户卡号:" + StringUtils.nullToEmpty(item.getCtf_ctmcode()));
         tvName.setText(StringUtils.nullToEmpty(item.getCtf_name()));
         tvAge.setText("");
-        if ("W".equals(item.getCtm_sex()) || "男".equals(item.getCtm_sex())) {
+        if ("W".equals(item.getCtm_sex()) || "女".equals(item.getCtm_sex())) {
             ivHead.setImageResource(R.mipmap.head_female);
         } else {
             ivHead.setImageResource(R.mipmap.head_male);
@@ -146,6 +159,7 @@ public class CloudAppointAdapter extends BaseQuickAdapter<HmcOperateListBean.Dat
         }
 
         //预约状态
+        resetStatusView(tvStatus);
         if (item.getCtf_status() != null) {
             switch (item.getCtf_status()) {
                 case "CAN":

@@ -128,6 +128,7 @@ public class CloudCardDragAdapter extends RecyclerView.Adapter<CloudCardDragAdap
                 || "app_group_branch_sale".equals(param.getCode())
                 || "app_group_branch_operation".equals(param.getCode())) {
             holder.overviewLayout.setVisibility(View.VISIBLE);
+            holder.radioGroup.setOnCheckedChangeListener(null);
             // Any amtType other than 2 shows as actual amount.
             if (param.getAmtType() == 2) {
                 holder.radioGroup.check(R.id.rb_sales_amount);

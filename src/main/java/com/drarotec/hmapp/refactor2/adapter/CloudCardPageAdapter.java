@@ -32,6 +32,12 @@ public class CloudCardPageAdapter extends PagerAdapter {
     }
 
     @Override
+    public int getItemPosition(@NonNull Object object) {
+        int index = pages.indexOf(object);
+        return index >= 0 ? index : POSITION_NONE;
+    }
+
+    @Override
     public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
         // The view itself is the key returned by instantiateItem.
         return view == object;
@@ -47,10 +53,8 @@ public class CloudCardPageAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        // Skips removal when setPages has shrunk the list below this position.
-        if (pages != null && pages.size() > position) {
-            container.removeView(pages.get(position));
-        }
+        // Removes the page view that instantiateItem added, even after setPages has replaced the list.
+        container.removeView((View) object);
     }
 
 

@@ -56,6 +56,9 @@ public class HmcMultiAuditAdapter extends BaseQuickAdapter<HmcMultiEmpBean, Base
         }
         // Employee names are joined with single spaces.
         tvContent.setText(String.join(" ", item.getEmpNameList()));
+        tvContent.setMaxLines(Integer.MAX_VALUE);
+        tvLookMore.setText("查看更多");
+        ivMore.setRotation(0);
         // Posted so that getLineCount() is read after the TextView has been laid out. Before
         // layout it reports no lines.
         tvContent.post(() -> bindExpandToggle(tvContent, llLooMore, tvLookMore, ivMore));

@@ -67,15 +67,19 @@ public class HmcOperateMsgAdapter extends BaseQuickAdapter<HmcOperateMsgBean.Dat
         // StringIndexOutOfBoundsException.
         if (!TextUtils.isEmpty(item.ctfFuctime)) {
             tv_start_time.setText(item.ctfFuctime.substring(11));
+        } else {
+            tv_start_time.setText("");
         }
 
         if (!TextUtils.isEmpty(item.ctfMsgtime2)) {
             tv_end_time.setText(item.ctfMsgtime2.substring(11));
+        } else {
+            tv_end_time.setText("");
         }
         tv_doctor.setText(StringUtils.safe(item.ctfEmpcode2Name));
         // The age text is always cleared for this row type.
         tv_age.setText("");
-        if ("W".equals(item.ctmSex) || "男".equals(item.ctmSex))
+        if ("W".equals(item.ctmSex) || "女".equals(item.ctmSex))
             iv_head.setImageResource(R.mipmap.head_female);
         else
             iv_head.setImageResource(R.mipmap.head_male);

@@ -99,6 +99,8 @@ public class HmcRelationCustomerAdapter extends BaseQuickAdapter<CustomerListBea
         if (!TextUtils.isEmpty(item.getCtm_crndate())) {
             // The first ten characters of the creation date are shown, followed by two spaces.
             tvDate.setText(item.getCtm_crndate().substring(0, 10) + "  ");
+        } else {
+            tvDate.setText("");
         }
     }
 

@@ -47,9 +47,9 @@ public class HmcSelectTagAdapter extends BaseQuickAdapter<NewCustomerLabel, Base
      * @param tags       标签组合
      */
     public final void fillTags(FlowLayout flowLayout, List<BaseLevelBean> tags, NewCustomerLabel label) {
-        // A null or empty list returns before removeAllViews, so the flow layout keeps any views
-        // it already holds.
+        // A null or empty list clears the flow layout and returns without adding any views.
         if (tags == null || tags.size() == 0) {
+            flowLayout.removeAllViews();
             return;
         }
 

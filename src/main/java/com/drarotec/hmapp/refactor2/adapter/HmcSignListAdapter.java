@@ -35,10 +35,11 @@ public class HmcSignListAdapter extends BaseQuickAdapter<HmcSignBeanRes,BaseView
         TextView tv_type = helper.getView(R.id.tv_type);
         TextView tv_doctor = helper.getView(R.id.tv_doctor);
         // Keeps only the first 10 characters, for example "2020-01-02" from "2020-01-02 10:00:00".
-        // A non-empty value shorter than 10 characters throws. An empty value leaves the text
-        // unchanged.
+        // A non-empty value shorter than 10 characters throws. An empty value clears the text.
         if(!TextUtils.isEmpty(item.getPid_fdatetime())){
             tv_doctor.setText(item.getPid_fdatetime().substring(0,10));
+        } else {
+            tv_doctor.setText("");
         }
 
         tv_customer_number.setText("客户卡号:" + item.getCtm_code());

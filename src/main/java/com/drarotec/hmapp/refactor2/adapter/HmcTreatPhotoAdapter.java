@@ -1,5 +1,7 @@
 package com.drarotec.hmapp.refactor2.adapter;
 
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -61,10 +63,16 @@ public class HmcTreatPhotoAdapter extends BaseQuickAdapter<HmcTreatPhotoRes, Bas
         } else {
             tv_time.setVisibility(View.GONE);
         }
-        // A null category shows 历史 without setting a background or colour. Category 2 shows 整形,
+        // A null category shows 历史 with the layout's own background and colour. Category 2 shows 整形,
         // and any other non-null value shows 口腔.
+        if (tv_state.getTag(R.id.tv_state) == null) {
+            tv_state.setTag(R.id.tv_state, new Object[]{tv_state.getBackground(), tv_state.getTextColors()});
+        }
         if (item.getR_category()==null) {
             tv_state.setText("历史");
+            Object[] stateDefaults = (Object[]) tv_state.getTag(R.id.tv_state);
+            tv_state.setBackground((Drawable) stateDefaults[0]);
+            tv_state.setTextColor((ColorStateList) stateDefaults[1]);
         } else {
             if (item.getR_category() == 2) {
                 tv_state.setText("整形");

@@ -37,8 +37,11 @@ public class HmcTreatProjectAdapter extends BaseQuickAdapter<HmcTreatPhotoRes.Ch
         iv_copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Copies getCtp_zptcodeId(), which is neither the shown name nor the shown code.
-                copyToClipboard(item.getCtp_zptcodeId(),mContext);
+                // Copies getZpt_code(), the code shown in tv_code.
+                String code = item.getZpt_code();
+                if (code != null) {
+                    copyToClipboard(code, mContext);
+                }
             }
         });
         tv_name.setText(item.getCtp_zptcodeName());

@@ -396,14 +396,14 @@ public class CloudBranchHomeFragment extends BaseFragment {
                         if (response == null) return;
                         if ("Success".equals(response.statusCode)) {
                             // habitType 1 fills the card pager and habitType 2 fills the board
-                            // list. A null data list reaches the apply methods, which return early
-                            // without adding views.
+                            // list. A null data list is kept as an empty list, so the apply
+                            // methods add no views.
                             if (habitType == 1) {
-                                personalSettings = response.data;
+                                personalSettings = response.data != null ? response.data : new ArrayList<>();
                                 applyPersonalCardSettings();
                                 updateEmptyState();
                             } else {
-                                teamSettings = response.data;
+                                teamSettings = response.data != null ? response.data : new ArrayList<>();
                                 applyTeamCardSettings();
                                 updateEmptyState();
                             }
@@ -1385,7 +1385,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
                             loadWxStore(today, today, "");
                         break;
                     case "app_branch_health_index"://服务健康指数
-                        if (isWithinDateAuth(today, false))
+                        if (isWithinDateAuth(monthStart, false))
                             loadHealthIndex(monthStart, monthEnd, "");
                         break;
                     case "app_branch_doctor_rank"://医生业绩排行
@@ -2621,8 +2621,8 @@ public class CloudBranchHomeFragment extends BaseFragment {
                         if (trendView == null) return;
                         if ("Success".equals(body.statusCode)) {
                             CloudSaleTrendRes data = body.data;
-                            List<CloudSaleTrendRes.CloudYearBean> thisYears = data.getThisYear();
-                            List<CloudSaleTrendRes.CloudYearBean> lastYears = data.getLastYear();
+                            List<CloudSaleTrendRes.CloudYearBean> thisYears = data == null ? null : data.getThisYear();
+                            List<CloudSaleTrendRes.CloudYearBean> lastYears = data == null ? null : data.getLastYear();
                             List<Float> dataList1 = new ArrayList<>();
                             List<Float> dataList2 = new ArrayList<>();
                             // maxL collects the largest value, in units of ten thousand, across
@@ -3163,7 +3163,8 @@ public class CloudBranchHomeFragment extends BaseFragment {
                         // server message instead.
                         if ("Success".equals(response.statusCode)) {
                             CloudConsumeSummaryRes data1 = response.data;
-                            consumeView.setConsumeData(data1.getDeductAmt(), data1.getProductDeductAmt(), data1.getCardItemDeductAmt(), data1.getProductSingleAmt(), data1.getProductSaleAmt(), data1.getMedicineSaleAmt());
+                            if (data1 != null)
+                                consumeView.setConsumeData(data1.getDeductAmt(), data1.getProductDeductAmt(), data1.getCardItemDeductAmt(), data1.getProductSingleAmt(), data1.getProductSaleAmt(), data1.getMedicineSaleAmt());
                         } else {
                             ToastUtils.show(response.message);
                         }

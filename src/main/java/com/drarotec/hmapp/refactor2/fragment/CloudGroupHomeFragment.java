@@ -448,6 +448,11 @@ class CloudGroupHomeFragment extends BaseFragment {
     
     public final
     void onLoadMoreDone(View loadingView) {
+        // Views are set to null on unbind, and this delayed call can run after that.
+        if (llBoard == null) {
+            loadingMore = false;
+            return;
+        }
         showPageCards(pageIndex);
         llBoard.removeView(loadingView);
         loadingMore = false;
@@ -877,7 +882,8 @@ class CloudGroupHomeFragment extends BaseFragment {
                     if ("Success".equals(res.statusCode)) {
                         CloudGroupIncomeSummaryRes data =
                             res.data;
-                        businessOverview.setAmounts(
+                        if (data != null)
+                            businessOverview.setAmounts(
                             MoneyFormat.formatAmount(data.getReceiveAmt()),
                             MoneyFormat.formatAmount(data.getDeductAmt()));
                     }

@@ -288,11 +288,13 @@ public class HmcAcceptanceFragment extends HmcBaseTableFragment<CustomerInfoPres
                         TextView ctm_source = (TextView) findItemViewByName("ctm_source_id");
                         TextView h_OrganizeId_Fuc = (TextView) findItemViewByName("h_OrganizeId_Fuc");
                         TextView ctf_empcode3_id = (TextView) findItemViewByName("ctf_empcode3_id");
-                        // These five fields must exist in the column configuration. If any is
+                        // These fields must exist in the column configuration. If any is
                         // missing, the form stays unfilled and this early return also skips the
                         // slot and shift-config loads below.
                         if (ctf_status == null || ctf_empcode == null || ctf_ptype == null
-                                || ctf_date == null || ctf_tools == null) {
+                                || ctf_date == null || ctf_tools == null || ctf_source_id == null
+                                || ctf_in_time == null || ctf_state == null || h_OrganizeId_Fuc == null
+                                || ctf_empcode3_id == null) {
                             ToastUtils.show("表单没有配置正确");
                             return;
                         }
@@ -842,6 +844,9 @@ public class HmcAcceptanceFragment extends HmcBaseTableFragment<CustomerInfoPres
      * 加载预约排班信息
      */
     public final void loadSlotOrders() {
+        if (declarationDetail == null) {
+            return;
+        }
         Map<String, Object> params = new HashMap<>();
         // Slots are looked up by the declaration's h_Id. An empty list skips bindSlotOrders, so
         // the fields keep what they showed before.

@@ -322,8 +322,8 @@ public class HmcBaseHomeFragment extends HmcCommonHomeFragment {
                             }
                         }
                         // Each response appends its rows, tagged with the type it was requested
-                        // for. Visibility follows whichever response arrives last, so an empty one
-                        // hides rows added earlier.
+                        // for. An empty response shows the empty view only when no rows are held
+                        // yet.
                         if (data.getData() != null && data.getData().data != null && data.getData().data.size() > 0) {
                             rvToday.setVisibility(View.VISIBLE);
                             ll_empty.setVisibility(View.GONE);
@@ -338,7 +338,7 @@ public class HmcBaseHomeFragment extends HmcCommonHomeFragment {
                             });
                             consultAdapter.setNewData(consultHeadList);
 
-                        } else {
+                        } else if (consultHeadList.isEmpty()) {
                             rvToday.setVisibility(View.GONE);
                             ll_empty.setVisibility(View.VISIBLE);
                         }
@@ -355,10 +355,12 @@ public class HmcBaseHomeFragment extends HmcCommonHomeFragment {
      * 获取权限管理默认值
      */
     public String getAuthorityLabel() {
-        // Reads the stored preference, not the authorityType field. A missing or unrecognized
-        // value, including the "AllHospital" default applied only to requests, maps to "个人" unless
-        // it is stored.
+        // Reads the stored preference, not the authorityType field. A missing value is treated as
+        // the "AllHospital" default that requests use, and an unrecognized one maps to "个人".
         String authority = SpUtils.getString(context, "AuthorityType");
+        if (TextUtils.isEmpty(authority)) {
+            authority = "AllHospital";
+        }
         String label = "";
         if ("AllHospital".equals(authority)) {
             label = "全院";

@@ -129,7 +129,7 @@ public abstract class HmcBaseTableFragment<P extends FormOptionPresenter> extend
                     clearIv.setOnClickListener(v -> onSearchIconClick(bean, v));
                 }
             } else {
-                if ("9".equals(bean.name)) {
+                if ("9".equals(bean.type)) {
                     clearIv.setImageResource(R.mipmap.icon_right_arrow);
                 } else {
                     if (bean.readOnly) {
@@ -591,7 +591,16 @@ public abstract class HmcBaseTableFragment<P extends FormOptionPresenter> extend
             }
 
             String textTarget = target.getText().toString();
-            linkSelector.setSelectedItems(LinkBuilder.matchLinksByValue((String) bean.uploadValue, list));
+            // A preset list is stored as the upload value; its values are joined like a picked one.
+            String checkValue = bean.uploadValue instanceof String ? (String) bean.uploadValue : null;
+            if (bean.uploadValue instanceof List) {
+                List<String> values = new ArrayList<>();
+                for (Object item : (List<?>) bean.uploadValue) {
+                    values.add(((BaseLevelBean) item).value);
+                }
+                checkValue = String.join(",", values);
+            }
+            linkSelector.setSelectedItems(LinkBuilder.matchLinksByValue(checkValue, list));
             StringBuilder str = new StringBuilder().append("====9========").append(bean.maxLength);
             linkSelector.setItems(allLinks);
             linkSelector.setMaxSelect(bean.maxLength);
@@ -809,7 +818,9 @@ public abstract class HmcBaseTableFragment<P extends FormOptionPresenter> extend
      */
     public void addItemView(BaseTableBean bean, View itemView) {
         bindItemView(bean, itemView);
-        getItemContainer().addView(itemView);
+        if (itemView.getParent() == null) {
+            getItemContainer().addView(itemView);
+        }
     }
 
     /**

@@ -186,6 +186,8 @@ public class HmcBillCardFragment extends BaseFragment {
                         }
                         adapter.notifyDataSetChanged();
                     }
+                } else if (page > 1) {
+                    page--;
                 }
             }
 

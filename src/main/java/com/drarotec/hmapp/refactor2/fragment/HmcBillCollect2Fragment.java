@@ -172,6 +172,7 @@ public class HmcBillCollect2Fragment extends BaseFragment {
                     } else { //第二页以上
                         if (list == null || list.size() == 0) {
                             hasMore = false;
+                            page--;
                         }
                     }
 
@@ -188,6 +189,9 @@ public class HmcBillCollect2Fragment extends BaseFragment {
                 super.onError(e);
                 swipe.setRefreshing(false);
                 lv.finishLoad();
+                if (page > 1) {
+                    page--;
+                }
                 customStateLayout.showFail();
             }
         });
@@ -258,13 +262,13 @@ public class HmcBillCollect2Fragment extends BaseFragment {
      * Same end-of-list behaviour as the card list.
      */
     private void loadMore() {
-        page++;
         showLoading = false;
         if (!hasMore) {
             ToastUtils.show("没有更多数据了...");
             lv.finishLoad();
             return;
         }
+        page++;
         loadData();
     }
 

@@ -146,8 +146,6 @@ public class HmcBillMealFragment extends BaseFragment {
 
     // 加载所有的仓库
     private void loadStorageList() {
-        // Cleared before the request so a repeated load does not duplicate entries.
-        storages.clear();
         HttpRequest3.create(context)
                 .get()
                 .url("/HmcCloud.BasicInfoManagement.Api/Storage/ListSelect?ReqData.OrganizeId=" + organizeId).enqueue(new ApiResultHandler(true) {
@@ -169,6 +167,8 @@ public class HmcBillMealFragment extends BaseFragment {
                                 return;
                             }
 
+                            // Cleared when the response arrives so overlapping loads do not duplicate entries.
+                            storages.clear();
                             for (int i = 0; i < data.size(); i++) {
                                 HmcBaseLevelBean dataObj = data.get(i);
                                 LinkBean li = new LinkBean();
@@ -407,6 +407,8 @@ public class HmcBillMealFragment extends BaseFragment {
                                         mealAdapter.notifyDataSetChanged();
 
                                     }
+                                } else if (page > 1) {
+                                    page--;
                                 }
                             }
                             // Storages are fetched lazily after the first meal response, whatever
@@ -421,6 +423,9 @@ public class HmcBillMealFragment extends BaseFragment {
                             super.onError(ex);
                             swipe.setRefreshing(false);
                             lv.finishLoad();
+                            if (page > 1) {
+                                page--;
+                            }
                             customStateLayout.showFail();
                         }
                     }, json);

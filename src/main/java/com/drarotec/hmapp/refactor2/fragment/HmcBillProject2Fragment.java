@@ -65,6 +65,7 @@ public class HmcBillProject2Fragment extends BaseFragment {
 
     public ProjectTypePopupView2 typePopup;
     public List<HmcProjectType> projectTypes;
+    private boolean typePopupEmpty;
 
     public String customerId;
     public String mbeTypeId;
@@ -210,9 +211,10 @@ public class HmcBillProject2Fragment extends BaseFragment {
         llType.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The popup is built only on the first click, with whatever projectTypes holds at
-                // that moment. The dialog listener is set again on every click.
-                if (typePopup == null) {
+                // The popup is built on the first click, and built again once the categories have
+                // arrived if it was built without them. The dialog listener is set again on every click.
+                if (typePopup == null || (typePopupEmpty && projectTypes != null)) {
+                    typePopupEmpty = projectTypes == null;
                     typePopup = (ProjectTypePopupView2) new XPopup.Builder(context)
                             .atView(rl_filter)
                             .setPopupCallback(new SimpleCallback() {
@@ -307,6 +309,7 @@ public class HmcBillProject2Fragment extends BaseFragment {
         objectParams.setZpt_type("PDU");
         objectParams.setSourceType("Ctmicallinfo");
         String orders = new Gson().toJson(objectParams);
+        final int requestPage = pageNum;
         HttpRequest3.with(context)
                 .post()
                 .url("/HmcCloud.BasicInfoManagement.Api/Product/PageListAsyncForOrder")
@@ -319,6 +322,9 @@ public class HmcBillProject2Fragment extends BaseFragment {
                         super.onFinish(response);
                         swipe.setRefreshing(false);
                         lv.finishLoad();
+                        if (requestPage > pageNum) {
+                            return;
+                        }
                         HmcBillProjectListRes data = new Gson().fromJson(response, HmcBillProjectListRes.class);
                         //有一个statusCode =Success 才是成功
                         if (data.statusCode.equals("Success")) {
@@ -384,7 +390,7 @@ public class HmcBillProject2Fragment extends BaseFragment {
                             // Page 1 replaces the list and shows the empty state when there are no
                             // rows. On a later page, an empty result only sets hasMore to false,
                             // so the next loadMore shows a toast instead of sending a request.
-                            if (pageNum == 1) {
+                            if (requestPage == 1) {
                                 adapter.getData().clear();
                                 if (projectBeans.size() == 0) {
                                     customStateLayout.showEmpty();
@@ -406,6 +412,9 @@ public class HmcBillProject2Fragment extends BaseFragment {
                         super.onError(e);
                         swipe.setRefreshing(false);
                         lv.finishLoad();
+                        if (requestPage > 1 && requestPage == pageNum) {
+                            pageNum--;
+                        }
                         customStateLayout.showFail();
                     }
                 }, orders);

@@ -208,6 +208,9 @@ public class HmcBillSetMeal2Fragment extends BaseFragment {
                     super.onError(e);
                     swipe.setRefreshing(false);
                     lv.finishLoad();
+                    if (page > 1) {
+                        page--;
+                    }
                     customStateLayout.showFail();
                 }
             }, json);

@@ -81,6 +81,8 @@ public class HmcBillZeroPurchase2Fragment extends BaseFragment {
      */
     public boolean hasMore = true;
 
+    private int loadGeneration = 0;
+
     public BillProjectAdapter adapter = null;
 
     public String customerId;
@@ -209,6 +211,7 @@ public class HmcBillZeroPurchase2Fragment extends BaseFragment {
     public void resetAndLoad() {
         isRefresh = true;
         page = 1;
+        loadGeneration++;
         hasMore = true;
         loadData();
     }
@@ -220,6 +223,8 @@ public class HmcBillZeroPurchase2Fragment extends BaseFragment {
     @Override
     public void loadData() {
         Map<String, Object> params = new HashMap<>();
+        final int requestPage = page;
+        final int requestGeneration = loadGeneration;
         JSONObject queryData = new JSONObject();
         try {
             HmcBillProjectParams data = new HmcBillProjectParams();
@@ -265,6 +270,7 @@ public class HmcBillZeroPurchase2Fragment extends BaseFragment {
                 @Override
                 public void onFinish(String jsonRes) {
                     super.onFinish(jsonRes);
+                    if (requestGeneration != loadGeneration) return;
                     // Both loading indicators stop before parsing, so they stop on every reply,
                     // including non-success ones.
                     swipe.setRefreshing(false);
@@ -333,7 +339,7 @@ public class HmcBillZeroPurchase2Fragment extends BaseFragment {
                         lv.setVisibility(View.VISIBLE);
                         // On page 1 the old rows are cleared even when the reply is empty. On
                         // later pages an empty reply ends paging.
-                        if (page == 1) {
+                        if (requestPage == 1) {
                             adapter.getData().clear();
                             if (datas.size() == 0) {
                                 customStateLayout.showEmpty();
@@ -356,6 +362,7 @@ public class HmcBillZeroPurchase2Fragment extends BaseFragment {
                 @Override
                 public void onError(Exception ex) {
                     super.onError(ex);
+                    if (requestGeneration != loadGeneration) return;
                     swipe.setRefreshing(false);
                     lv.finishLoad();
                     // The failure view's click goes to onRetryClick, which restarts at page 1.
@@ -375,6 +382,7 @@ public class HmcBillZeroPurchase2Fragment extends BaseFragment {
     public void refreshData() {
         isRefresh = false;
         page = 1;
+        loadGeneration++;
         hasMore = true;
         loadData();
     }

@@ -31,9 +31,14 @@ public class DianWanHomeAdapter extends BaseQuickAdapter<HomeDwHeadData.DataBean
         TextView tvYesterday = holder.getView(R.id.tv_yesterday);
         TextView tvUnit = holder.getView(R.id.tv_unit);
         String name = item.getName();
-        // Only this one name changes the caption. Other names leave it as it was.
+        // Only this one name changes the caption. Other names keep the layout's caption.
+        if (tvYesterday.getTag(R.id.tv_yesterday) == null) {
+            tvYesterday.setTag(R.id.tv_yesterday, tvYesterday.getText());
+        }
         if ("已回访/需回访".equals(name)) {
             tvYesterday.setText("完成率");
+        } else {
+            tvYesterday.setText((CharSequence) tvYesterday.getTag(R.id.tv_yesterday));
         }
         // The ratio is shown with preUnit directly after it. An empty ratio clears the text.
         if (!TextUtils.isEmpty(item.getRatio())) {

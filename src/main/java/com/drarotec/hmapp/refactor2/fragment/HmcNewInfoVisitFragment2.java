@@ -377,7 +377,7 @@ public class HmcNewInfoVisitFragment2 extends BaseFragment {
                     @Override
                     public void loadImage(String url, final ImagePreviewCallback.PreviewController controller) {
 
-                        // Images are fetched as bitmaps with Glide. A cleared load is reported to
+                        // Images are fetched as bitmaps with Glide. A failed load is reported to
                         // the previewer as a failure.
                         Glide.with(context).asBitmap().load(url).into(new CustomTarget<Bitmap>() {
                             @Override
@@ -386,8 +386,12 @@ public class HmcNewInfoVisitFragment2 extends BaseFragment {
                             }
 
                             @Override
-                            public void onLoadCleared(@Nullable Drawable placeholder) {
+                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
                                 controller.onLoadFailed();
+                            }
+
+                            @Override
+                            public void onLoadCleared(@Nullable Drawable placeholder) {
                             }
                         });
                     }

@@ -88,7 +88,7 @@ public class CustomerListAdapter extends ManagerListAdapter<NewCustomerListBean.
             Glide.with(context)
                     .asBitmap()
                     .load(rowsBean.S_HeadImage)
-                    .apply(encodeFormat)
+                    .apply(options)
                     .into(headView);
         } else {
             // Both "M" and "男" count as male; any other value, including null, gets the female

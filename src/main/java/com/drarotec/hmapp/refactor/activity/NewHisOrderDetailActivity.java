@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import unnamed.CallConfig;
 import unnamed.HttpRequest;
@@ -202,8 +203,8 @@ public class NewHisOrderDetailActivity extends BaseActivity {
                         if (info.getData() != null) {
                             List<NewHisOrderDetail.Data.Rows> rows = info.getData().getRows();
                             // Sorts by payDate in descending order (o2 is compared to o1), so the
-                            // latest payment appears at the top of the list.
-                            rows.sort((o1, o2) -> o2.getPayDate().compareTo(o1.getPayDate()));
+                            // latest payment appears at the top of the list and undated ones last.
+                            rows.sort((o1, o2) -> Objects.toString(o2.getPayDate(), "").compareTo(Objects.toString(o1.getPayDate(), "")));
                             adapter.setNewData(rows);
                         }
                     }

@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import unnamed.ApiResultHandler;
 import unnamed.HttpRequest3;
@@ -361,8 +362,8 @@ public class HmcNewHisOrderDetail2Activity extends BaseActivity {
                                 data1.sort((o1, o2) -> {
                                     // This compares payDate strings, so the order is by
                                     // characters. It matches time order only when every date uses
-                                    // the same fixed-width format. A null payDate throws here.
-                                    return o2.getPayDate().compareTo(o1.getPayDate());
+                                    // the same fixed-width format. A null payDate sorts last.
+                                    return Objects.toString(o2.getPayDate(), "").compareTo(Objects.toString(o1.getPayDate(), ""));
                                 });
                                 // Replaces the list instead of appending to it.
                                 adapter.setNewData(data1);

@@ -80,6 +80,29 @@ public class NewHisOrderListActivityTest {
     }
 
     @Test
+    public void paymentsWithoutADateAreListed() throws Exception {
+        server.server.store.insert("orders", JsonParser.parseString("{ctmId:'C1',zptid:'Z1',zptName:'光子嫩肤'}").getAsJsonObject());
+        server.server.store.insert("orderPays", JsonParser.parseString("{zptid:'Z1',cpypay:'500'}").getAsJsonObject());
+        server.server.store.insert("orderPays", JsonParser.parseString("{zptid:'Z1',cpypay:'300'}").getAsJsonObject());
+        server.signIn();
+        NewHisOrderListActivity list = Robolectric.buildActivity(NewHisOrderListActivity.class, new Intent().putExtra("ctmId", "C1")).setup().get();
+        for (int i = 0; i < 100 && list.orderAdapter.getData().isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        list.orderAdapter.getOnItemClickListener().onItemClick(list.orderAdapter, null, 0);
+        NewHisOrderDetailActivity detail = Robolectric.buildActivity(NewHisOrderDetailActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 100 && detail.adapter.getData().size() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        detail.rvData.measure(0, 0);
+        detail.rvData.layout(0, 0, 1000, 3000);
+        assertEquals(2, detail.rvData.getChildCount());
+    }
+
+    @Test
     public void anOrderPaidInCashOnlyOpens() throws Exception {
         server.server.store.insert("orders", JsonParser.parseString("{ctmId:'C1',zptid:'Z1',zptName:'光子嫩肤',cpyRMamt:'800'}").getAsJsonObject());
         server.signIn();

@@ -115,7 +115,9 @@ public class NewDetailInfoFragment extends NewBaseTableFragment<DetailInfoPresen
         if (lockFlag) {
             setRowEnabled(rowView, false);
         }
-        container.addView(rowView);
+        if (rowView.getParent() == null) {
+            container.addView(rowView);
+        }
     }
 
     private void setRowEnabled(View view, boolean enabled) {

@@ -416,12 +416,12 @@ public class HmcYzHomeFragment extends BaseMvpFragment<HomeReportPresenter> impl
     public String formatMoney(double number, boolean isRoundingUp) {
         // The default pattern keeps at most two decimals and drops trailing zeros, so the padding
         // below restores two places. With ',' and '.' as separators, 1234.5 formats as "1,234.5"
-        // and becomes "1,234.50", and 1234 becomes "1,234.00". With isRoundingUp false, FLOOR
-        // rounds toward negative infinity: 2.679 gives "2.67" and -2.671 gives "-2.68".
+        // and becomes "1,234.50", and 1234 becomes "1,234.00". With isRoundingUp false, DOWN
+        // truncates toward zero: 2.679 gives "2.67" and -2.671 gives "-2.67".
         DecimalFormat df = new DecimalFormat();
         df.setMaximumFractionDigits(2);
         df.setGroupingSize(3);
-        df.setRoundingMode(isRoundingUp ? RoundingMode.HALF_UP : RoundingMode.FLOOR);
+        df.setRoundingMode(isRoundingUp ? RoundingMode.HALF_UP : RoundingMode.DOWN);
         String tmpStr = df.format(number);
         // Only a one-digit fraction needs a trailing zero. Two digits are left unchanged, and a
         // result without '.' gets ".00".

@@ -358,14 +358,17 @@ public class NewConsultInfoFragment extends NewBaseTableFragment<DetailInfoPrese
             }
         }
         // The summary goes under its own key instead of in the collected rows.
-        values.put("ctf_remark", currentTable.value);
+        if (currentTable != null) {
+            values.put("ctf_remark", currentTable.value);
+        }
         //提交
         values.put("EditBool", true);
         ((DetailInfoPresenter) presenter).save(values);
     }
 
     private void loadTemplateList() {
-        // Cleared before the request, so a repeated load never doubles the list.
+        // Cleared before the request, and a response arriving after the list is filled is ignored,
+        // so a repeated load never doubles the list.
         tempList.clear();
         String url = CallConfig.getBaseUrl(context) + "/api/AppTemplate/GetTemplateInfo";
         HttpRequest3.with(context).url(url)
@@ -375,6 +378,9 @@ public class NewConsultInfoFragment extends NewBaseTableFragment<DetailInfoPrese
                     @Override
                     public void onFinish(String data) {
                         super.onFinish(data);
+                        if (tempList.size() > 0) {
+                            return;
+                        }
                         NewTempInfo info = JsonUtils.fromJson(data, NewTempInfo.class);
                         if (info != null && info.getData() != null) {
                             List<ConsultTempBean.DataBean> tmpList = new ArrayList<>();

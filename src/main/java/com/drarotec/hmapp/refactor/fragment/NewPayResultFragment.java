@@ -404,8 +404,10 @@ public class NewPayResultFragment extends BaseFragment {
         params.put("userId", StringUtils.nullToEmpty(totalBill.ctmId));
         params.put("pidnoHId", StringUtils.nullToEmpty(totalBill.pidId));
         params.put("orderIdList", orderId);
-        params.put("memberIdList", payAccount.payMemberId);
-        params.put("cardCodeList", payAccount.payCode);
+        if (payAccount != null) {
+            params.put("memberIdList", payAccount.payMemberId);
+            params.put("cardCodeList", payAccount.payCode);
+        }
         HttpRequest3.newRequest(context).url(CallConfig.getServerIp(context) + "/api/Ctmwspay/QuickPaymentAcqquery")//
                 .params(params)//
                 .execute(new ApiResultHandler() {

@@ -230,7 +230,7 @@ public class NewHomeYzFragment extends BaseMvpFragment<HomePresenter> implements
 
     /**
      * Swipes are gated by canRefresh: the first swipe clears it and reloads, and later swipes only
-     * stop the spinner until a show callback sets it back to true. The spinner is stopped at once
+     * stop the spinner until a show callback or an error sets it back to true. The spinner is stopped at once
      * and presenter loading is turned off, so the swipe shows no progress of its own.
      */
     private void onSwipeRefresh() {
@@ -584,6 +584,7 @@ public class NewHomeYzFragment extends BaseMvpFragment<HomePresenter> implements
     @Override
     public void showMenus(List<NewMenuBean.DataBean> list) {
         canRefresh = true;
+        menuList = list;
         NewMenuAdapter adapter = new NewMenuAdapter(getActivity(), list);
         vpJg.setAdapter(adapter);
         adjustPagerHeight(list.size());
@@ -696,7 +697,7 @@ public class NewHomeYzFragment extends BaseMvpFragment<HomePresenter> implements
 
     @Override
     public void onLoadError() {
-
+        canRefresh = true;
     }
 
     @Override

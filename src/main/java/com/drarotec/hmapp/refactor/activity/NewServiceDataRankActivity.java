@@ -189,7 +189,7 @@ public class NewServiceDataRankActivity extends BaseActivity {
             @Override
             public void onSelected(int tag) {
                 // Tag 3 opens the filter dialog. Tag 1 sets this month's start through today. Tag
-                // 2 sets the previous month's first day through today.
+                // 2 sets the previous month, its first day through its last.
                 if (tag == 3) {
                     showScreenDialog();
                 } else if (tag == 1) {
@@ -215,7 +215,10 @@ public class NewServiceDataRankActivity extends BaseActivity {
                             startDate = year + "-" + month + "-01";
                         }
                     }
-                    endDate = DateUtils.today();
+                    Calendar lastDay = Calendar.getInstance();
+                    lastDay.set(Calendar.DAY_OF_MONTH, 1);
+                    lastDay.add(Calendar.DAY_OF_MONTH, -1);
+                    endDate = startDate.substring(0, 8) + lastDay.get(Calendar.DAY_OF_MONTH);
                     tvTime.setText(startDate + "至" + endDate);
                     reloadRanking(NewServiceDataRankActivity.this);
                 }

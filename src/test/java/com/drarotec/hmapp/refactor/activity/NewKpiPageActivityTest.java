@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarotec.hmapp.R;
+import com.drarotec.hmapp.refactor.adapter.NewServiceRankAdapter;
 import com.drarotec.hmapp.testing.ServerRule;
 import com.google.gson.JsonParser;
 
@@ -20,6 +21,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import unnamed.DateUtils;
@@ -76,6 +80,25 @@ public class NewKpiPageActivityTest {
         }
         assertEquals(7, rank.adapter.getData().size());
         assertEquals("客服6", rank.adapter.getData().get(5).getEmp_name());
+    }
+
+    @Test
+    public void lastMonthRanksOnlyLastMonthsCallBacks() throws Exception {
+        Calendar month = Calendar.getInstance();
+        month.set(Calendar.DAY_OF_MONTH, 1);
+        month.add(Calendar.MONTH, -1);
+        String lastMonth = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(month.getTime());
+        add("{date:'" + DateUtils.today() + "',rvi_emp:'E1',emp_name:'客服甲',emp_sex:'W',kind:'callBack'}");
+        add("{date:'" + lastMonth + "',rvi_emp:'E2',emp_name:'客服乙',emp_sex:'M',kind:'callBack'}");
+        server.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewKpiPageActivity.class).putExtra("enterCode", "app_kfkb");
+        NewKpiPageActivity board = Robolectric.buildActivity(NewKpiPageActivity.class, intent).setup().get();
+        NewServiceRankAdapter ranks = (NewServiceRankAdapter) ((RecyclerView) board.findViewById(R.id.rv_data)).getAdapter();
+        waitFor(() -> ranks.getData().size() > 0);
+        board.findViewById(R.id.kcv_rank).findViewById(R.id.tv_center).performClick();
+        waitFor(() -> ranks.getData().stream().anyMatch(r -> "客服乙".equals(r.getEmp_name())));
+        assertEquals(1, ranks.getData().size());
+        assertEquals("客服乙", ranks.getData().get(0).getEmp_name());
     }
 
     private void add(String row) {

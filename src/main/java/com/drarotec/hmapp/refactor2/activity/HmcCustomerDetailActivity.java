@@ -343,8 +343,8 @@ public class HmcCustomerDetailActivity extends BaseActivity {
                         super.onFinish(response);
                         HmcNewBaseRes<Boolean> hmcNewBaseRes = new Gson().fromJson(response, new TypeToken<HmcNewBaseRes<Boolean>>() {
                         }.getType());
-                        Boolean isIdVerified = hmcNewBaseRes.data;
-                        if (isIdVerified) {
+                        Boolean isIdVerified = hmcNewBaseRes != null ? hmcNewBaseRes.data : null;
+                        if (Boolean.TRUE.equals(isIdVerified)) {
                             llRealName.setVisibility(View.VISIBLE);
                         } else {
                             llRealName.setVisibility(View.GONE);
@@ -426,6 +426,7 @@ public class HmcCustomerDetailActivity extends BaseActivity {
                             data.setCtm_mobile_show(data1.getCtm_mobile_show());
 
                             data.setCtm_mbetype_id(data1.getCtm_mbetype_id());
+                            data.setCtm_mbetype_name(data1.getCtm_mbetype_name());
 
                             List<String> tagList = new ArrayList<>();
                             List<String> labelTags = new ArrayList<>();
@@ -459,7 +460,9 @@ public class HmcCustomerDetailActivity extends BaseActivity {
                     @Override
                     public void onError(Exception exception) {
                         super.onError(exception);
-
+                        if (swipe.isRefreshing()) {
+                            swipe.setRefreshing(false);
+                        }
                     }
                 });
     }
@@ -568,7 +571,7 @@ public class HmcCustomerDetailActivity extends BaseActivity {
                 Glide.with(context)
                         .asBitmap()
                         .load(s_HeadImage_show)
-                        .apply(defaultOptions)
+                        .apply(fallbackOptions)
                         .into(iv_sex);
                 // Only "W" is treated as female. Any other value, including null, shows "男".
                 if ("W".equals(customerDetail.getData().getCtm_sex())) {
@@ -950,14 +953,14 @@ public class HmcCustomerDetailActivity extends BaseActivity {
         // 创建请求体
         MediaType mediaType = MediaType.Companion.parse("image/*");
         RequestBody requestBody = RequestBody.Companion.create(file, mediaType);
-        // The suffix defaults to "jpg" and takes the second dot-separated segment. For example,
-        // "img.jpeg" gives "jpeg", and "a.b.png" gives "b".
+        // The suffix defaults to "jpg" and takes the last dot-separated segment. For example,
+        // "img.jpeg" gives "jpeg", and "a.b.png" gives "png".
         String suffix = "jpg";
         String fileName = file.getName();
         if (fileName != null) {
             String[] split = fileName.split("\\.");
             if (split != null && split.length > 1) {
-                suffix = split[1];
+                suffix = split[split.length - 1];
             }
         }
         MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
@@ -1297,7 +1300,7 @@ public class HmcCustomerDetailActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.ll_item8:
-                if (customerDetail != null && customerDetail.getData().isWXTRIREG()) {
+                if (customerDetail != null && customerDetail.getData() != null && customerDetail.getData().isWXTRIREG()) {
                     intent = new Intent(context, VipCodeActivity.class);
                     intent.putExtra("ctmId", ctmId);
                     startActivity(intent);
@@ -1766,6 +1769,7 @@ public class HmcCustomerDetailActivity extends BaseActivity {
                         // checkMinioHeartbeat overwrites it with isOuterNetwork = false only if
                         // the inner address answers. If the heartbeat fails or never returns, the
                         // outer-network copy stays in place.
+                        if (hmcNewBaseRes == null || hmcNewBaseRes.data == null) return;
                         hmcNewBaseRes.data.isOuterNetwork = true;
                         hmcNewBaseRes.data.isMinio = true;
                         SpUtils.putString(context, "minioConfigInfo", gson.toJson(hmcNewBaseRes.data));

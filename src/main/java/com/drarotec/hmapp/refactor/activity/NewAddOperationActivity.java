@@ -1750,11 +1750,11 @@ public class NewAddOperationActivity extends BaseActivity {
                 startActivityForResult(intent, 666);
             }
         });
-        // Edit mode restores the saved projects. Names are prepended, so [A, B] shows "B,A,".
+        // Edit mode restores the saved projects. [A, B] shows "A,B".
         if (isEdit && bean.getList() != null) {
             String codes = "";
             for (int j = 0; j < bean.getList().size(); j++) {
-                codes = bean.getList().get(j).text + "," + codes;
+                codes = j == 0 ? bean.getList().get(j).text : codes + "," + bean.getList().get(j).text;
                 NewSelectProject select = new NewSelectProject(true, bean.getList().get(j).text, bean.getList().get(j).value);
                 selectedProjects.add(select);
             }
@@ -1844,7 +1844,7 @@ public class NewAddOperationActivity extends BaseActivity {
                         project.setText(bean.getName());
                         project.setValue(bean.getId());
                         zptSelectList.add(project);
-                        codes = bean.getName() + "," + codes;
+                        codes = codes.isEmpty() ? bean.getName() : codes + "," + bean.getName();
                         selectedProjects.add(bean);
                     }
                 }

@@ -103,7 +103,7 @@ public class NewOperationProjectActivityTest {
         picker.findViewById(R.id.tv_finish).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(activity).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        assertEquals("热玛吉,", activity.projectText.getText().toString());
+        assertEquals("热玛吉", activity.projectText.getText().toString());
 
         activity.findViewById(R.id.tv_next).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -581,9 +581,7 @@ public class NewEditOrAddOperationActivity extends BaseActivity {
             if (bean.getList() != null) {
                 String projectName = "";
                 for (int j = 0; j < bean.getList().size(); j++) {
-                    // Each name is put in front of the previous text, so projects A and B show as
-                    // "B,A,", in reverse order with a trailing comma.
-                    projectName = bean.getList().get(j).text + "," + projectName;
+                    projectName = j == 0 ? bean.getList().get(j).text : projectName + "," + bean.getList().get(j).text;
                     NewSelectProject newSelectProject = new NewSelectProject(true, bean.getList().get(j).text, bean.getList().get(j).value);
                     selectedProjects.add(newSelectProject);
                 }
@@ -1503,9 +1501,7 @@ public class NewEditOrAddOperationActivity extends BaseActivity {
                         selectBean.setText(newSelectProject.getName());
                         selectBean.setValue(newSelectProject.getId());
                         projectSelect.add(selectBean);
-                        // Names are put in front of the previous text, as in createProjectView: A
-                        // and B give "B,A,".
-                        projectName = newSelectProject.getName() + "," + projectName;
+                        projectName = projectName.isEmpty() ? newSelectProject.getName() : projectName + "," + newSelectProject.getName();
                         selectedProjects.add(newSelectProject);
                     }
                 }

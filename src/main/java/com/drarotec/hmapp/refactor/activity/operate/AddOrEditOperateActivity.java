@@ -757,9 +757,7 @@ public class AddOrEditOperateActivity extends NewViewListActivity<ChannelPresent
                         bean.setText(project.getName());
                         bean.setValue(project.getId());
                         selectedOrganizes.add(bean);
-                        // Names are prepended, so the text runs in reverse order with a trailing
-                        // comma. For example, A then B gives "B,A,".
-                        selectedText = project.getName() + "," + selectedText;
+                        selectedText = selectedText.isEmpty() ? project.getName() : selectedText + "," + project.getName();
                         selectedProjects.add(project);
                     }
                 }

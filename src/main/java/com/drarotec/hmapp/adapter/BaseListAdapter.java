@@ -188,11 +188,13 @@ public class BaseListAdapter<T> extends BaseRVAdapter<T> {
             // Each cell has width 0 and weight 1, so cells in a row split its width equally. The
             // filler has the same weight and keeps the last item from spreading across the whole
             // row. Example: 5 items, 3 per row: the second row holds items 3 and 4 plus one
-            // filler, each a third wide. With 2 per row no filler is ever added.
-            if (i == list.size() - 1 && list.size() % lineFile != 0 && DisplayUtils2.isLargeScreen()) {//加入一个空的填充
-                View view = new View(flow.getContext());
-                view.setLayoutParams(params1);
-                lineLayout.addView(view);
+            // filler, each a third wide; 4 items end in item 3 plus two fillers.
+            if (i == list.size() - 1 && list.size() % lineFile != 0 && DisplayUtils2.isLargeScreen()) {//加入空的填充
+                for (int k = list.size() % lineFile; k < lineFile; k++) {
+                    View view = new View(flow.getContext());
+                    view.setLayoutParams(params1);
+                    lineLayout.addView(view);
+                }
             }
             // The row is attached to flow in the same pass that creates it. Cells added in later
             // passes still land in it, since lineLayout keeps pointing at that row.

@@ -82,9 +82,11 @@ public class BirthMsgAdapter extends BaseAdapter {
             ll_row.addView(item);
             //大屏幕上,并且是最后一个item,并且item不够一行
             if (i == data.size() - 1 && data.size() % rowCount != 0 && DisplayUtils2.isLargeScreen()) {
-                View empty = new View(linearLayout.getContext());//排除占位用,如果flow_layout够,则不必使用
-                empty.setLayoutParams(layoutParams);
-                ll_row.addView(empty);
+                for (int k = data.size() % rowCount; k < rowCount; k++) {
+                    View empty = new View(linearLayout.getContext());//排除占位用,如果flow_layout够,则不必使用
+                    empty.setLayoutParams(layoutParams);
+                    ll_row.addView(empty);
+                }
             }
             // The row is attached once, on its first item. Items added later go into the same row
             // object, which is already in the layout.

@@ -75,12 +75,14 @@ public class ConsumeAdapter extends BaseAdapter {
             tvTitle.setText(objBean.parCNNam + " ");
             tvContent.setText(objBean.parVal);
             horizontalLayout.addView(inflate);
-            // Only on large screens, a last row that is short gets one spacer with the same
-            // weight. Example: 4 items with count 3 give rows [0,1,2] and [3, spacer].
+            // Only on large screens, a last row that is short gets spacers with the same weight.
+            // Example: 4 items with count 3 give rows [0,1,2] and [3, spacer, spacer].
             if (i == data.size() - 1 && data.size() % count != 0 && DisplayUtils2.isLargeScreen()) {
-                View view = new View(flow.getContext());
-                view.setLayoutParams(viewParam);
-                horizontalLayout.addView(view);
+                for (int k = data.size() % count; k < count; k++) {
+                    View view = new View(flow.getContext());
+                    view.setLayoutParams(viewParam);
+                    horizontalLayout.addView(view);
+                }
             }
             if (i == 0 || i % count == 0) {
                 flow.addView(horizontalLayout);

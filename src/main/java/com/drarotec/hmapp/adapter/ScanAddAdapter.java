@@ -117,13 +117,15 @@ public class ScanAddAdapter extends BaseAdapter {
             tvTitle.setText(label.parCNNam + " ");
             tvContent.setText(label.parVal);
             rowLayout.addView(flowView);
-            // On a large screen an incomplete last row gets one empty cell of equal weight: 2
-            // labels in rows of 3 become two cells plus a filler, each a third wide. Only one
-            // filler is added, so with 4 labels the last row splits into halves.
+            // On a large screen an incomplete last row gets empty cells of equal weight: 2
+            // labels in rows of 3 become two cells plus a filler, each a third wide, and 4 labels
+            // end in one cell plus two fillers.
             if (i == labelValues.size() - 1 && labelValues.size() % closureNum != 0 && DisplayUtils2.isLargeScreen()) {
-                View view = new View(flow.getContext());
-                view.setLayoutParams(params);
-                rowLayout.addView(view);
+                for (int k = labelValues.size() % closureNum; k < closureNum; k++) {
+                    View view = new View(flow.getContext());
+                    view.setLayoutParams(params);
+                    rowLayout.addView(view);
+                }
             }
             // The row is attached when created; cells added later still show because it is the
             // same object.

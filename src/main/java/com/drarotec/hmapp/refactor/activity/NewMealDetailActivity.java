@@ -349,9 +349,11 @@ public class NewMealDetailActivity extends BaseActivity {
 
             //如果是大屏幕，且最后一行未填满，加占位布局
             if (i == items.size() - 1 && items.size() % columns != 0 && DisplayUtils2.isLargeScreen()) {
-                View viewNull = new View(parent.getContext());
-                viewNull.setLayoutParams(paramsR);
-                lhl.addView(viewNull);
+                for (int k = items.size() % columns; k < columns; k++) {
+                    View viewNull = new View(parent.getContext());
+                    viewNull.setLayoutParams(paramsR);
+                    lhl.addView(viewNull);
+                }
             }
             // The row is attached when it is created. Cells added to it later still appear.
             if (i == 0 || i % columns == 0) {

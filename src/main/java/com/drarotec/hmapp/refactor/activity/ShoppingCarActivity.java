@@ -479,15 +479,17 @@ public class ShoppingCarActivity extends BaseActivity {
                 tvContent.setText(StringUtils.nullToEmpty(objBean1.parVal));
             linearLayout1.addView(headImgView2);
 
-            // On large screens one blank weighted view pads a short last row. For example, 14
+            // On large screens blank weighted views pad a short last row. For example, 14
             // cells at 3 per row leave 2 cells plus a spacer in the last row.
             if (i == list2.size() - 1) {
                 if (list2.size() % count != 0) {
                     //大屏时补齐最后一行
                     if (DisplayUtils2.isLargeScreen()) {
-                        View view0 = new View(flowLayout.getContext());
-                        view0.setLayoutParams(params2);
-                        linearLayout1.addView(view0);
+                        for (int k = list2.size() % count; k < count; k++) {
+                            View view0 = new View(flowLayout.getContext());
+                            view0.setLayoutParams(params2);
+                            linearLayout1.addView(view0);
+                        }
                     }
                 }
             }

@@ -736,12 +736,14 @@ public class HmcDepartShoppingCarActivity extends BaseActivity {
             }
             lineLayout.addView(child);
 
-            // On large screens, an incomplete last line gets one blank weight-1 view, so its
+            // On large screens, an incomplete last line gets blank weight-1 views, so its
             // fields do not stretch across the whole width.
             if (i == rows.size() - 1 && rows.size() % count != 0 && DisplayUtils2.isLargeScreen()) {
-                View view = new View(flow.getContext());
-                view.setLayoutParams(params);
-                lineLayout.addView(view);
+                for (int k = rows.size() % count; k < count; k++) {
+                    View view = new View(flow.getContext());
+                    view.setLayoutParams(params);
+                    lineLayout.addView(view);
+                }
             }
 
             // The line is attached when it is created, and children added to it afterwards still

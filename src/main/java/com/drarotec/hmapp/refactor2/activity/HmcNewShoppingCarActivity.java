@@ -789,15 +789,17 @@ public class HmcNewShoppingCarActivity extends BaseActivity {
                 tvContent.setText(StringUtils.nullToEmpty(dd.parVal));
             }
             flow.addView(level);
-            // On large screens an incomplete last row gets one empty cell of equal weight. With
+            // On large screens an incomplete last row gets empty cells of equal weight. With
             // the 15 cells from fillFlowItems and 3 per row, no spacer is needed. On small screens
             // a lone last cell stretches across the row.
             if (i == optional.size() - 1) {
                 if (optional.size() % size != 0) {
                     if (DisplayUtils2.isLargeScreen()) {
-                        View level2 = new View(llFlow.getContext());
-                        level2.setLayoutParams(lp);
-                        flow.addView(level2);
+                        for (int k = optional.size() % size; k < size; k++) {
+                            View level2 = new View(llFlow.getContext());
+                            level2.setLayoutParams(lp);
+                            flow.addView(level2);
+                        }
                     }
                 }
             }

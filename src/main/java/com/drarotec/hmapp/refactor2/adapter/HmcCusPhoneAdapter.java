@@ -68,14 +68,16 @@ public class HmcCusPhoneAdapter extends BaseQuickAdapter<HmcCusPhoneRes, BaseVie
             // Per-cell hook that receives the index. Here it rewrites the same content text.
             fillFlowItem(i, item, triageItem);
             llRow.addView(item);
-            // Only one filler is added. With 3 per row, a remainder of 2 fills the row, but a
-            // remainder of 1 leaves the last cell at half width.
+            // Fillers complete the row, so with 3 per row a lone last cell keeps a third of the
+            // width.
             if (i == list.size() - 1 && list.size() % num != 0) {
                 if (DisplayUtils2.isLargeScreen()) {
-                    //添加空view填充
-                    View empty = new View(linearLayout.getContext());
-                    empty.setLayoutParams(params);
-                    llRow.addView(empty);
+                    for (int k = list.size() % num; k < num; k++) {
+                        //添加空view填充
+                        View empty = new View(linearLayout.getContext());
+                        empty.setLayoutParams(params);
+                        llRow.addView(empty);
+                    }
                 }
             }
             // A row is attached when its first cell is added. Later cells go into the

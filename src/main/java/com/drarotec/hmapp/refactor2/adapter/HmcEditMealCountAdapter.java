@@ -69,9 +69,11 @@ public class HmcEditMealCountAdapter extends BaseQuickAdapter<NewProjectShopItem
             llRow.addView(item);
             if (i == list.size() - 1 && list.size() % num != 0) {
                 if (DisplayUtils2.isLargeScreen()) {
-                    View empty = new View(linearLayout.getContext());
-                    empty.setLayoutParams(params);
-                    llRow.addView(empty);
+                    for (int k = list.size() % num; k < num; k++) {
+                        View empty = new View(linearLayout.getContext());
+                        empty.setLayoutParams(params);
+                        llRow.addView(empty);
+                    }
                 }
             }
             if (i == 0 || i % num == 0) {

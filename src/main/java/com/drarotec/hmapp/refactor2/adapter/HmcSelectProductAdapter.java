@@ -72,13 +72,15 @@ public class HmcSelectProductAdapter extends BaseQuickAdapter<HmcSelectProductRe
             tv_title.setText(parsingBean.parCNNam);
             tv_content.setText(StringUtils.toDisplayText(parsingBean.parVal));
             layout.addView(view);
-            // On large screens only, one blank view with the same weight is added after the last
-            // item when the size is not a multiple of count. For example, seven items with count 3
-            // end in one cell plus one spacer.
+            // On large screens only, blank views with the same weight follow the last item when
+            // the size is not a multiple of count. For example, seven items with count 3 end in
+            // one cell plus two spacers.
             if (i == parsingBeanList.size() - 1 && parsingBeanList.size() % count != 0 && DisplayUtils2.isLargeScreen()) {
-                View view1 = new View(flow.getContext());
-                view1.setLayoutParams(layoutParams);
-                layout.addView(view1);
+                for (int k = parsingBeanList.size() % count; k < count; k++) {
+                    View view1 = new View(flow.getContext());
+                    view1.setLayoutParams(layoutParams);
+                    layout.addView(view1);
+                }
             }
             // The row is attached once, when its first cell is added. Later cells go into the same
             // row instance, which is already in flow.

@@ -76,9 +76,11 @@ public class AuditAdapter<T> extends BaseListAdapter2<T> {
             ll.addView(rootView);
             // Pads the last row so its items keep the same width
             if (i == items.size() - 1 && items.size() % num != 0 && DisplayUtils2.isLargeScreen()) {
-                View floatView = new View(flowLayout.getContext());
-                floatView.setLayoutParams(params);
-                ll.addView(floatView);
+                for (int k = items.size() % num; k < num; k++) {
+                    View floatView = new View(flowLayout.getContext());
+                    floatView.setLayoutParams(params);
+                    ll.addView(floatView);
+                }
             }
             // The row is attached once, right after its first cell. Later cells land in the row
             // that is already attached.

@@ -195,15 +195,17 @@ public class AuditItemHolder<T> extends BaseListAdapter2<T> {
 
             rowView.addView(view);
 
-            // Only on large screens, a short last row gets one blank view with the same weight.
-            // With 7 items, the last row holds 1 real cell and 1 blank, so each takes half the
-            // width.
+            // Only on large screens, a short last row gets blank views with the same weight.
+            // With 7 items, the last row holds 1 real cell and 2 blanks, so each takes a third of
+            // the width.
             if (i == listData.size() - 1 && listData.size() % colCount != 0 && DisplayUtils2.isLargeScreen()) {
-                // 填充空白区域 注意 补充控件宽度和最后一个真实控件一致
-                View emptyView = new View(flowLayout.getContext());
-                emptyView.setLayoutParams(layoutParams);
+                for (int k = listData.size() % colCount; k < colCount; k++) {
+                    // 填充空白区域 注意 补充控件宽度和最后一个真实控件一致
+                    View emptyView = new View(flowLayout.getContext());
+                    emptyView.setLayoutParams(layoutParams);
 
-                rowView.addView(emptyView);
+                    rowView.addView(emptyView);
+                }
             }
 
             // A row is attached when its first cell is added. Cells added to it later still show

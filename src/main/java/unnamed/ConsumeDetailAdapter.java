@@ -100,10 +100,12 @@ public class ConsumeDetailAdapter extends BaseAdapter {
             linearLayout.addView(view1);
             if (i == obj.size() - 1) {
                 if (obj.size() % colCount != 0 && DisplayUtils2.isLargeScreen()) {
-                    //最后一行未满时补一个占位视图
-                    View view = new View(ll.getContext());
-                    view.setLayoutParams(layoutParams);
-                    linearLayout.addView(view);
+                    for (int k = obj.size() % colCount; k < colCount; k++) {
+                        //最后一行未满时补齐占位视图
+                        View view = new View(ll.getContext());
+                        view.setLayoutParams(layoutParams);
+                        linearLayout.addView(view);
+                    }
                 }
             }
             if (i == 0 || i % colCount == 0) {

@@ -107,11 +107,13 @@ public class FlowPhoneAdapter extends BaseListAdapter2<InfoCommonBean.DataBean> 
             linearLayout.addView(view);
             //大屏且最后一行未排满时补齐
             if (i == items.size() - 1 && items.size() % size != 0 && DisplayUtils2.isLargeScreen()) {
-                //添加个空白view
-                View m = new View(flow.getContext());
-                // One blank view with the same weight is added after the last item.
-                m.setLayoutParams(layoutParams);
-                linearLayout.addView(m);
+                for (int k = items.size() % size; k < size; k++) {
+                    //添加个空白view
+                    View m = new View(flow.getContext());
+                    // Blank views with the same weight fill the rest of the last row.
+                    m.setLayoutParams(layoutParams);
+                    linearLayout.addView(m);
+                }
             }
             // The row joins flow once, with its first item. Later items are added to the same row
             // object.

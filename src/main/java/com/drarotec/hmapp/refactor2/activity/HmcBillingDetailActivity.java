@@ -440,9 +440,11 @@ public class HmcBillingDetailActivity extends BaseActivity {
 
             //如果是最后一个,并且不是numCount的倍数,就需要加个布局,占位一下
             if (i == objList.size() - 1 && objList.size() % numCount != 0 && DisplayUtils2.isLargeScreen()) {
-                View view = new View(context);
-                view.setLayoutParams(lp);
-                layout.addView(view);
+                for (int k = objList.size() % numCount; k < numCount; k++) {
+                    View view = new View(context);
+                    view.setLayoutParams(lp);
+                    layout.addView(view);
+                }
             }
             //如果是第一行     或者是 需要换行,要加入到父控件中
             if (i == 0 || i % numCount == 0) {

@@ -7,6 +7,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.View;
@@ -302,6 +303,12 @@ public class AboutActivity extends BaseActivity {
                     return;
                 }
 
+                // Above Android 10 the package goes to the app's own folder, which needs no
+                // storage permission; Android 13 and later refuse that permission outright.
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
+                    ApkUpdater.download(AboutActivity.this, downloadUrl, updateInfo, appName);
+                    return;
+                }
                 //1.检查sd卡写入权限
                 PermissionUtils3.request(context, PermissionGroups.Storage.PERMISSIONS, new PermissionUtils3.PermissionCallback() {
                     @Override

@@ -48,4 +48,17 @@ public class HmcNewBirthdayList2ActivityTest {
         assertEquals("张三", ((NewBirthBean.DataBean) activity.lv.getItemAtPosition(0)).ctm_name);
         assertEquals(DateUtils.today() + "至" + DateUtils.plusDays(DateUtils.today(), 3), activity.tvDate.getText().toString());
     }
+
+    @Test
+    public void withoutConfiguredDaysTodaysBirthdaysAreListed() throws Exception {
+        customer("张三", DateUtils.today().substring(5), "001");
+        server.signIn();
+        HmcNewBirthdayList2Activity activity = Robolectric.buildActivity(HmcNewBirthdayList2Activity.class).setup().get();
+        for (int i = 0; i < 100 && activity.lv.getCount() - activity.lv.getFooterViewsCount() < 1; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, activity.lv.getCount() - activity.lv.getFooterViewsCount());
+        assertEquals("张三", ((NewBirthBean.DataBean) activity.lv.getItemAtPosition(0)).ctm_name);
+    }
 }

@@ -5,9 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.drarotec.hmapp.R;
 import com.drarotec.hmapp.refactor.bean.OperationListBean;
 import com.drarotec.hmapp.testing.ServerRule;
 import com.google.gson.JsonObject;
+
+import java.lang.reflect.Method;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -50,5 +53,34 @@ public class HmcNewOperate2ActivityTest {
         assertEquals("李四", first.getCtf_name());
         assertEquals(DateUtils.today() + " 14:00", first.getCtf_fuctime());
         assertEquals("2", activity.totalCountView.getText().toString());
+    }
+
+    @Test
+    public void confirmingFiltersAfterAMorePageShowsTheFirstPageAlone() throws Exception {
+        for (int i = 0; i < 11; i++) {
+            appointment("客户" + i, "001", DateUtils.today() + " 09:" + (10 + i) + ":00");
+        }
+        server.signIn();
+        HmcNewOperate2Activity activity = Robolectric.buildActivity(HmcNewOperate2Activity.class).setup().get();
+        for (int i = 0; i < 100 && activity.operationAdapter.getData().size() < 10; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        if (activity.operationAdapter.getData().size() == 10) {
+            Method loadMore = HmcNewOperate2Activity.class.getDeclaredMethod("onLoadMore");
+            loadMore.setAccessible(true);
+            loadMore.invoke(activity);
+        }
+        for (int i = 0; i < 100 && activity.operationAdapter.getData().size() < 11; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        activity.showFilterDialog();
+        activity.filterView.findViewById(R.id.tv_confirm).performClick();
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(10, activity.operationAdapter.getData().size());
     }
 }

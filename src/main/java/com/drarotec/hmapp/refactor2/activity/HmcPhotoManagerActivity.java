@@ -180,6 +180,7 @@ public class HmcPhotoManagerActivity extends BaseActivity {
 
             if (media.isCut()) {
                 String compressPath = media.getCutPath();
+                path = compressPath;
                 if (PictureMimeType.isContent(compressPath)) {
                     path = resolveContentPath(compressPath);
                 }
@@ -226,7 +227,12 @@ public class HmcPhotoManagerActivity extends BaseActivity {
                 .setMaxHeight(1920)
                 .setMaxWidth(1080)
                 .compress()
-                .subscribe(value -> onCompressed(incomingLivePhotoList, value), throwable -> logError(throwable));
+                .subscribe(value -> onCompressed(incomingLivePhotoList, value), throwable -> {
+                    if (progressDialog != null && progressDialog.isShowing()) {
+                        progressDialog.dismissDialog();
+                    }
+                    logError(throwable);
+                });
     }
 
     /**

@@ -448,6 +448,9 @@ public class HmcTreatPhotoFaceFragment extends BaseFragment {
             // A compression failure is logged and shown, and no upload screen opens.
             @Override
             public void accept(Throwable throwable) throws Exception {
+                if (loadingDialog != null && loadingDialog.isShowing()) {
+                    loadingDialog.dismissDialog();
+                }
                 throwable.printStackTrace();
                 ToastUtils.show("图片压缩失败，请重新选择");
             }

@@ -551,6 +551,9 @@ public class HmcTreatPhotoMouthFragment extends BaseFragment {
         }, new ThrowingConsumer<Throwable>() {
             @Override
             public void accept(Throwable param) throws Exception {
+                if (loadingDialog51 != null && loadingDialog51.isShowing()) {
+                    loadingDialog51.dismissDialog();
+                }
                 param.printStackTrace();
                 ToastUtils.show("图片压缩失败，请重新选择");
             }

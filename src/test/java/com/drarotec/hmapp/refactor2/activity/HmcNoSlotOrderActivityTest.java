@@ -62,4 +62,25 @@ public class HmcNoSlotOrderActivityTest {
         assertEquals(DateUtils.today() + " 06:30", picked.getCtf_fuctime());
         assertEquals(DateUtils.today() + " 07:30", picked.getCtf_msgtime2());
     }
+
+    @Test
+    public void existingBookingKeepsItsId() throws Exception {
+        server.signIn();
+        // A doctor booking already on the phone consult form, passed back in to change it.
+        HmcSlotOrderParam booked = new HmcSlotOrderParam();
+        booked.setH_Id("b1");
+        booked.setH_OrganizeId("001");
+        booked.setCtf_empcode2_id("D1");
+        booked.setCtf_empcode2_name("王医生");
+        booked.setCtf_fuctime(DateUtils.today() + " 09:00");
+        booked.setCtf_msgtime2(DateUtils.today() + " 09:30");
+        HmcNoSlotOrderActivity activity = Robolectric.buildActivity(HmcNoSlotOrderActivity.class, new Intent()
+                .putExtra("emp_staff", "DOC").putExtra("ctmId", "").putExtra("id", "").putExtra("isAddPhone", true)
+                .putExtra("earId", "001").putExtra("earName", "本机诊所").putExtra("noSlotSelectDoc", booked)).setup().get();
+        idle();
+        activity.findViewById(R.id.tv_next).performClick();
+        idle();
+        HmcSlotOrderParam picked = (HmcSlotOrderParam) shadowOf(activity).getResultIntent().getSerializableExtra("docItem");
+        assertEquals("b1", picked.getH_Id());
+    }
 }

@@ -9,8 +9,10 @@ import android.os.Looper;
 import android.widget.GridView;
 
 import com.drarotec.hmapp.R;
+import com.drarotec.hmapp.refactor2.bean.response.HmcOrderSlotRes;
 import com.drarotec.hmapp.testing.ServerRule;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -74,5 +76,23 @@ public class HmcPhoneOrderActivityTest {
         assertEquals(doctorId, booking.get("ctf_empcode2_id").getAsString());
         assertEquals(DateUtils.today() + " 09:00", booking.get("ctf_fuctime").getAsString());
         assertEquals(DateUtils.today() + " 10:00", booking.get("ctf_msgtime2").getAsString());
+    }
+
+    @Test
+    public void adviserBookingPrefillsItsAdviser() throws Exception {
+        server.server.store.insert("employees", JsonParser.parseString("{name:'赵顾问',emp_code:'A0',emp_staff:'ADV'}").getAsJsonObject());
+        String adviserId = server.server.store.insert("employees", JsonParser.parseString("{name:'钱顾问',emp_code:'A1',emp_staff:'ADV'}").getAsJsonObject()).get("id").getAsString();
+        server.signIn();
+        // The adviser booking that the reception screen passes in.
+        HmcOrderSlotRes booked = new HmcOrderSlotRes();
+        booked.setCtf_empcode1_id(adviserId);
+        booked.setCtf_empcode1_name("钱顾问");
+        booked.setCtf_fuctime(DateUtils.today() + " 09:00");
+        booked.setCtf_msgtime2(DateUtils.today() + " 09:30");
+        HmcPhoneOrderActivity activity = Robolectric.buildActivity(HmcPhoneOrderActivity.class, new Intent()
+                .putExtra("emp_staff", "ADV").putExtra("earId", "001").putExtra("earName", "本机诊所")
+                .putExtra("adv", booked)).setup().get();
+        idle(20);
+        assertEquals(adviserId, activity.empId);
     }
 }

@@ -439,7 +439,7 @@ public class HmcTreatPhotoUploadActivity extends BaseActivity {
     }
 
     public final void onPreviewChildClick(BaseQuickAdapter adapter, View view, int position) {
-        new StringBuilder().append("onItemChildClick: ------7---").append(selectedMedia.size());
+        new StringBuilder().append("onItemChildClick: ------7---").append(selectedMedia == null ? 0 : selectedMedia.size());
         new StringBuilder().append("onItemChildClick: ---------8----").append(photoChildren.size());
         if (view.getId() == R.id.ll_top_item) {
             // Removes by grid position from both lists. This relies on the grid order matching
@@ -483,7 +483,7 @@ public class HmcTreatPhotoUploadActivity extends BaseActivity {
                         super.onFinish(response);
                         HmcNewBaseRes<List<HmcBaseItemCode>> hmcNewBaseRes = new Gson().fromJson(response, new TypeToken<HmcNewBaseRes<List<HmcBaseItemCode>>>() {
                         }.getType());
-                        if (!hmcNewBaseRes.data.isEmpty()) {
+                        if (hmcNewBaseRes != null && hmcNewBaseRes.data != null && !hmcNewBaseRes.data.isEmpty()) {
                             List<HmcBaseItemCode> hmcBaseItemCodes = hmcNewBaseRes.data;
                             if (hmcBaseItemCodes != null) {
                                 for (int i = 0; i < hmcBaseItemCodes.size(); i++) {
@@ -538,6 +538,9 @@ public class HmcTreatPhotoUploadActivity extends BaseActivity {
         }
     }
     private void openPicker() {
+        if (selectedMedia == null) {
+            selectedMedia = new ArrayList<>();
+        }
         new StringBuilder().append("onResult: -----------1111------").append(selectedMedia.size());
         // Allows up to 9 images and passes the current selection so the picker opens with those
         // images already checked.
@@ -631,6 +634,7 @@ public class HmcTreatPhotoUploadActivity extends BaseActivity {
             File file = new File(path);
             if (localMedia.isCompressed()) {
                 String originalPath = localMedia.getCompressPath();
+                path = originalPath;
                 if (PictureMimeType.isContent(originalPath)) {
                     path = getRealPathFromUri(originalPath);
                 }
@@ -694,6 +698,9 @@ public class HmcTreatPhotoUploadActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
+                        if (loadingDialog50 != null && loadingDialog50.isShowing()) {
+                            loadingDialog50.dismissDialog();
+                        }
                         ToastUtils.show("图片压缩失败，请重新选择");
                     }
                 });
@@ -708,6 +715,7 @@ public class HmcTreatPhotoUploadActivity extends BaseActivity {
         uploadedCount = 0;
         uploadItems.clear();
         uploadResults.clear();
+        minioResults.clear();
         showLoading();
 
         // All uploads are started at once, so responses can arrive in any order.
@@ -754,14 +762,20 @@ public class HmcTreatPhotoUploadActivity extends BaseActivity {
                 if (loadingDialog50 != null && loadingDialog50.isShowing()) {
                     loadingDialog50.dismissDialog();
                 }
+                ToastUtils.show("图片上传失败");
+                onUploaded(null);
             }
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                 // The body is read on the callback thread. The counters and lists are then touched
                 // only on the UI thread, so the increments from parallel uploads do not
-                // interleave.
-                final String responseBody = response.body().string();
+                // interleave. A failed upload counts with no body.
+                String body = response.body().string();
+                onUploaded(response.isSuccessful() ? body : null);
+            }
+
+            private void onUploaded(final String responseBody) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -869,11 +883,17 @@ public class HmcTreatPhotoUploadActivity extends BaseActivity {
                     if (loadingDialog50 != null && loadingDialog50.isShowing()) {
                         loadingDialog50.dismissDialog();
                     }
+                    ToastUtils.show("图片上传失败");
+                    onUploaded(null);
                 }
 
                 @Override
                 public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
-                    final String responseBody = response.body().string();
+                    String body = response.body().string();
+                    onUploaded(response.isSuccessful() ? body : null);
+                }
+
+                private void onUploaded(final String responseBody) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -940,14 +960,14 @@ public class HmcTreatPhotoUploadActivity extends BaseActivity {
                         }
 
                         HmcNewBaseRes hmcBaseRes = new Gson().fromJson(response, HmcNewBaseRes.class);
-                        if (hmcBaseRes != null && hmcBaseRes.statusCode.equals("Success")) {
+                        if (hmcBaseRes != null && "Success".equals(hmcBaseRes.statusCode)) {
                             // After a successful submit, posts event 122 carrying uploadedCount as
                             // text, sets RESULT_OK and closes.
                             EventBusHelper.postEvent(new EventMessage<String>(122, uploadedCount + ""));
                             setResult(RESULT_OK);
                             finish();
                         } else {
-                            ToastUtils.show(hmcBaseRes.message);
+                            ToastUtils.show(hmcBaseRes != null ? hmcBaseRes.message : "提交失败");
                         }
                     }
 

@@ -185,7 +185,7 @@ public class HmcMsgListFragment extends BaseFragment {
                             // Only direct children of the AppWorkTable module grant permissions.
                             // Each matching S_Encode switches on the reminder row of the same
                             // kind.
-                            if (item.getH_ParentId().equals(parent.code)) {
+                            if (item.getH_ParentId() != null && item.getH_ParentId().equals(parent.code)) {
                                 NewWorkMenuBean.DataBean.ApplicationListBean application = new NewWorkMenuBean.DataBean.ApplicationListBean();
                                 application.code = item.getS_Encode();
                                 // Keeps the text before the first underscore, so "Visit_App"

@@ -69,4 +69,17 @@ public class HmcWorkSpaceActivityTest {
         assertEquals("app_hfgl", saved.get(0).get("code").getAsString());
         assertEquals("app_yygl", saved.get(1).get("code").getAsString());
     }
+
+    @Test
+    public void aGroupModuleWithoutParentIsNoApp() throws Exception {
+        server.signIn();
+        store("appMenuModules", "h_Id", "10", "s_Encode", "AppWorkTable", "s_FullName", "工作台");
+        store("appMenuModules", "h_Id", "11", "h_ParentId", "10", "s_Encode", "app_hfgl", "s_FullName", "回访管理_App");
+        HmcWorkSpaceActivity activity = Robolectric.buildActivity(HmcWorkSpaceActivity.class).setup().get();
+        ViewGroup container = activity.findViewById(R.id.container);
+        waitFor(() -> container.getChildCount() == 3);
+        ViewGroup apps = container.getChildAt(0).findViewById(R.id.flow);
+        assertEquals(1, apps.getChildCount());
+        assertEquals(0, ((ViewGroup) container.getChildAt(1).findViewById(R.id.flow)).getChildCount());
+    }
 }

@@ -102,4 +102,29 @@ public class HmcNewMvpSearchActivityTest {
         idle(1);
         assertEquals("王五", introducer.getText().toString());
     }
+
+    @Test
+    public void aFoundDoctorBecomesTheResponsiblePerson() throws Exception {
+        JsonObject doctor = new JsonObject();
+        doctor.addProperty("id", "E-3");
+        doctor.addProperty("name", "李医生");
+        doctor.addProperty("emp_code", "D03");
+        doctor.addProperty("emp_staff", "DOC");
+        doctor.addProperty("dept", "门诊");
+        server.server.store.insert("employees", doctor);
+        server.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HmcNewMvpSearchActivity.class)
+                .putExtra("type", "ctf_empcode3_select").putExtra("params", "OnlyEffective=true&emp_staff=DOC");
+        HmcNewMvpSearchActivity page = Robolectric.buildActivity(HmcNewMvpSearchActivity.class, intent).setup().get();
+        EditText keyword = page.findViewById(R.id.et);
+        keyword.setText("李");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ListView list = page.findViewById(R.id.lv);
+        for (int i = 0; i < 100 && list.getCount() == list.getHeaderViewsCount() + list.getFooterViewsCount(); i++) {
+            idle(1);
+        }
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        assertEquals("李医生", shadowOf(page).getResultIntent().getStringExtra("sname"));
+        assertEquals("E-3", shadowOf(page).getResultIntent().getStringExtra("scode"));
+    }
 }

@@ -274,7 +274,9 @@ public class TreatPhotoFragment extends BaseFragment {
                         treatPhotoFragment.img_file_Type = treatPhotoFragment.titles.get(TreatPhotoFragment.this.selectPosition).getImg_file_Type();
                         // The grid receives the selected category's beans by reference. Choose
                         // flags set in the grid are therefore visible through titleAdapter's data.
-                        TreatPhotoFragment.this.images.addAll(treatPhotoTitle.getData().get(TreatPhotoFragment.this.selectPosition).getImageList());
+                        if (treatPhotoTitle.getData().get(TreatPhotoFragment.this.selectPosition).getImageList() != null) {
+                            TreatPhotoFragment.this.images.addAll(treatPhotoTitle.getData().get(TreatPhotoFragment.this.selectPosition).getImageList());
+                        }
                         TreatPhotoFragment.this.contentAdapter.setNewData(TreatPhotoFragment.this.images);
                         // Subtracting 1 excludes the add entry. For example, 7 grid items shows "7
                         // - 1 = 6".
@@ -461,8 +463,12 @@ public class TreatPhotoFragment extends BaseFragment {
                 }, new ThrowingConsumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // On failure the error is printed and shown; no preview opens.
+                        // On failure the error is printed and shown, and the dialog is dismissed;
+                        // no preview opens.
                         throwable.printStackTrace();
+                        if (loadingDialog != null && loadingDialog.isShowing()) {
+                            loadingDialog.dismissDialog();
+                        }
                         ToastUtils.show("图片压缩失败，请重新选择");
                     }
                 });

@@ -454,11 +454,14 @@ public class TreatPhotoFragment2 extends BaseFragment {
                         openPreview(allFiles);
                     }
                 }, new ThrowingConsumer<Throwable>() {
-                    // On failure the error is printed and shown; no preview opens, and the dialog
-                    // is not dismissed here.
+                    // On failure the error is printed and shown, and the dialog is dismissed; no
+                    // preview opens.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
+                        if (loadingDialog != null && loadingDialog.isShowing()) {
+                            loadingDialog.dismissDialog();
+                        }
                         ToastUtils.show("图片压缩失败，请重新选择");
                     }
                 });

@@ -720,14 +720,14 @@ class CloudGroupHomeFragment extends BaseFragment {
                     if (res == null) return;
                     if ("Success".equals(res.statusCode)) {
                         if (type == 3) {
-                            // The list is replaced by the server's list rather than filled, so it
-                            // can become null. That is why buildSummaryCards checks for null.
-                            summaryCardSettings = res.data;
+                            // The list is replaced by the server's list rather than filled; a null
+                            // list is kept as an empty one, which later reloads clear.
+                            summaryCardSettings = res.data != null ? res.data : new ArrayList<>();
                             buildSummaryCards();
                             refreshEmptyState();
                         }
                         else {
-                            boardCardSettings = res.data;
+                            boardCardSettings = res.data != null ? res.data : new ArrayList<>();
                             buildBoardCards();
                             refreshEmptyState();
                         }

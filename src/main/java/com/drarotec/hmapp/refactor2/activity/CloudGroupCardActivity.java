@@ -383,7 +383,7 @@ public class CloudGroupCardActivity extends BaseActivity implements CloudCardDra
                         if ("Success".equals(res.statusCode)) {
                             // Items are appended in server order to the lists already held, and
                             // isSetting decides which list each one joins.
-                            for (CloudCardSettingRes settingRes : res.data) {
+                            for (CloudCardSettingRes settingRes : res.data != null ? res.data : new ArrayList<CloudCardSettingRes>()) {
                                 MenuPermissionParam param = new MenuPermissionParam(settingRes.getModuleName(), settingRes.getModuleCode());
                                 param.setModuleId(settingRes.getModuleId());
                                 param.setDefaultSort(settingRes.getDefaultSort());

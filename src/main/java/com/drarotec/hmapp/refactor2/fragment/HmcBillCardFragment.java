@@ -196,6 +196,9 @@ public class HmcBillCardFragment extends BaseFragment {
                 super.onError(e);
                 swipe.setRefreshing(false);
                 lv.finishLoad();
+                if (page > 1) {
+                    page--;
+                }
                 // A failed request shows the fail state. Tapping it calls onEmptyClick, which
                 // reloads page 1 with the loading indicator.
                 customStateLayout.showFail();

@@ -365,6 +365,9 @@ public class HmcBillZeroPurchase2Fragment extends BaseFragment {
                     if (requestGeneration != loadGeneration) return;
                     swipe.setRefreshing(false);
                     lv.finishLoad();
+                    if (page > 1) {
+                        page--;
+                    }
                     // The failure view's click goes to onRetryClick, which restarts at page 1.
                     customStateLayout.showFail();
                 }

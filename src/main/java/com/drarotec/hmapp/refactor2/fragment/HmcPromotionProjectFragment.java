@@ -411,6 +411,9 @@ public class HmcPromotionProjectFragment extends BaseFragment {
                 super.onError(ex);
                 swipe.setRefreshing(false);
                 lv.loadComplete();
+                if (page > 1) {
+                    page--;
+                }
                 // Tapping the failure state calls resetAndLoad, which retries from page 1.
                 customStateLayout.showFail();
             }

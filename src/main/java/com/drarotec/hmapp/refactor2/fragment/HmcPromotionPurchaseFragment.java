@@ -295,6 +295,9 @@ public class HmcPromotionPurchaseFragment extends BaseFragment {
                         super.onError(e);
                         swipe.setRefreshing(false);
                         lv.finishLoad();
+                        if (page > 1) {
+                            page--;
+                        }
                         // The fail layout's click runs onRetryClick, which reloads page 1 with the
                         // animation.
                         customStateLayout.showFail();

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -159,5 +160,25 @@ public class HmcJumpDetailActivityTest {
                 assertEquals("2026-12-20", field(form, "ctf_fuctime"));
             }
         }
+    }
+
+    /** A phone consult form set up without its arrival time opens and says the form is set up wrong. */
+    @Test
+    public void acceptanceFormWithoutArrivalTimeSaysSo() throws Exception {
+        JsonObject customer = new JsonObject();
+        customer.addProperty("h_Id", "c9");
+        customer.addProperty("ctm_name", "张三");
+        server.server.store.insert("customers", customer);
+        JsonObject declaration = new JsonObject();
+        declaration.addProperty("ctf_ctmcode_id", "c9");
+        declaration.addProperty("ctf_empcode_name", "李顾问");
+        String phoneConsult = server.server.store.insert("ctmicall", declaration).get("id").getAsString();
+        fields(ACCEPTANCE_FORM, "2", "ctf_status", "ctf_empcode_id", "ctf_ptype_id", "ctf_date", "ctf_tools",
+                "ctf_source_id", "ctf_state", "h_OrganizeId_Fuc", "ctf_empcode3_id");
+        server.signIn();
+        Robolectric.buildActivity(HmcJumpDetailActivity.class, new Intent()
+                .putExtra("primary_key", phoneConsult).putExtra("ctmId", "c9").putExtra("type", 2)).setup();
+        waitFor(() -> "表单没有配置正确".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("表单没有配置正确", ShadowToast.getTextOfLatestToast());
     }
 }

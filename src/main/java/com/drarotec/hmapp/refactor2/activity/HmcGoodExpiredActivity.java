@@ -259,6 +259,9 @@ public class HmcGoodExpiredActivity extends BaseActivity {
                         if (customStateLayout != null) {
                             customStateLayout.showFail();
                         }
+                        if (page > 1) {
+                            page--;
+                        }
                         if (swipe != null) {
                             lv.finishLoad();
                             swipe.setRefreshing(false);

@@ -177,6 +177,9 @@ public class HmcItemExpiredActivity extends BaseActivity {
                 if (customStateLayout != null) {
                     customStateLayout.showFail();
                 }
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 if (swipe != null) {
                     lv.finishLoad();
                     swipe.setRefreshing(false);

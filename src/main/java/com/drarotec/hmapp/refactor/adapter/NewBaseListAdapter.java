@@ -85,11 +85,13 @@ public class NewBaseListAdapter<T> extends BaseRVAdapter<T> {
             childLayout.addView(inflate);
             // pad the last row with an empty cell so the columns stay aligned
             if (i == datas.size() - 1 && datas.size() % maxLine != 0 && DisplayUtils2.isLargeScreen()) {
-                // Reuses the cell's weight-1 params, so the spacer takes exactly one column's
+                // Reuses the cell's weight-1 params, so each spacer takes exactly one column's
                 // width.
-                View view = new View(flow.getContext());
-                view.setLayoutParams(params);
-                childLayout.addView(view);
+                for (int k = datas.size() % maxLine; k < maxLine; k++) {
+                    View view = new View(flow.getContext());
+                    view.setLayoutParams(params);
+                    childLayout.addView(view);
+                }
             }
             // The row is attached to flow when it is opened. Cells added to it later still show
             // because they go into the same attached LinearLayout.

@@ -593,9 +593,11 @@ public class NewEditPayFragment extends BaseFragment {
             row.addView(view);
             //最后一个元素如果不够 需要补充两个item之间的间距
             if (i == list.size() - 1 && list.size() % fixedCount != 0 && DisplayUtils2.isLargeScreen()) {
-                View filler = new View(flow.getContext());
-                filler.setLayoutParams(params);
-                row.addView(filler);
+                for (int k = list.size() % fixedCount; k < fixedCount; k++) {
+                    View filler = new View(flow.getContext());
+                    filler.setLayoutParams(params);
+                    row.addView(filler);
+                }
             }
 
 

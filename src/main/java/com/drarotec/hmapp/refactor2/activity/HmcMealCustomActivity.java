@@ -191,13 +191,15 @@ public class HmcMealCustomActivity extends BaseActivity {
             tvTitle.setText(objBean.parCNNam);
             tvInfo.setText(StringUtils.nullToEmpty(objBean.parVal));
             llRow.addView(inflate);
-            // Only on large screens, and only one blank weighted view is added. Example: 5 items
-            // give a last row [3,4,blank], while 4 items give [3,blank].
+            // Only on large screens, blank weighted views fill the last row. Example: 5 items
+            // give a last row [3,4,blank], and 4 items give [3,blank,blank].
             if (i == flowInfo.size() - 1 && flowInfo.size() % rowItemCount != 0) {
                 if (DisplayUtils2.isLargeScreen()) {
-                    View viewBlank = new View(flow.getContext());
-                    viewBlank.setLayoutParams(llpFlowLast);
-                    llRow.addView(viewBlank);
+                    for (int k = flowInfo.size() % rowItemCount; k < rowItemCount; k++) {
+                        View viewBlank = new View(flow.getContext());
+                        viewBlank.setLayoutParams(llpFlowLast);
+                        llRow.addView(viewBlank);
+                    }
                 }
             }
             if (i == 0 || i % rowItemCount == 0) {

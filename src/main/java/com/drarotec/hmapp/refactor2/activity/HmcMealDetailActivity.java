@@ -172,12 +172,14 @@ public class HmcMealDetailActivity extends BaseActivity {
             tv1.setText(obj.parCNNam);
             tv2.setText(StringUtils.nullToEmpty(obj.parVal));
             l.addView(v);
-            // On large screens, one empty weighted view is added to a last partial row so the
-            // final cell does not take the whole width.
+            // On large screens, empty weighted views fill a last partial row so the final cells
+            // keep a column's width.
             if (i == infoTable.size() - 1 && infoTable.size() % num != 0 && DisplayUtils2.isLargeScreen()) {
-                View vv = new View(layout.getContext());
-                vv.setLayoutParams(lp);
-                l.addView(vv);
+                for (int k = infoTable.size() % num; k < num; k++) {
+                    View vv = new View(layout.getContext());
+                    vv.setLayoutParams(lp);
+                    l.addView(vv);
+                }
             }
             if (i == 0 || i % num == 0) {
                 layout.addView(l);

@@ -335,7 +335,7 @@ public class CloudCardBoardActivity extends BaseActivity implements CloudCardDra
                         }
                         if ("Success".equals(baseRes.statusCode)) {
                             // Server order is kept within each list.
-                            for (CloudCardSettingRes cloudCardSettingRes : baseRes.data) {
+                            for (CloudCardSettingRes cloudCardSettingRes : baseRes.data != null ? baseRes.data : new ArrayList<CloudCardSettingRes>()) {
                                 MenuPermissionParam menuPermissionParam = new MenuPermissionParam(cloudCardSettingRes.getModuleName(), cloudCardSettingRes.getModuleCode());
                                 menuPermissionParam.setModuleId(cloudCardSettingRes.getModuleId());
                                 menuPermissionParam.setDefaultSort(cloudCardSettingRes.getDefaultSort());

@@ -34,6 +34,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.drarotec.hmapp.App;
@@ -986,19 +987,25 @@ public class HmcCustomerDetailActivity extends BaseActivity {
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                 // The body is read into a string before switching to the UI thread, because the
-                // runnable uses only that string.
-                String responseBodyString = response.body().string();
+                // runnable uses only that string. An error status leaves it null.
+                String body = response.body().string();
+                String responseBodyString = response.isSuccessful() ? body : null;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (loadingDialog48 != null && loadingDialog48.isShowing()) {
                             loadingDialog48.dismissDialog();
                         }
-                        HmcNewBaseRes<HmcUploadPhotoRes> res = new Gson().fromJson(responseBodyString, new TypeToken<HmcNewBaseRes<HmcUploadPhotoRes>>() {
-                        }.getType());
+                        HmcNewBaseRes<HmcUploadPhotoRes> res;
+                        try {
+                            res = new Gson().fromJson(responseBodyString, new TypeToken<HmcNewBaseRes<HmcUploadPhotoRes>>() {
+                            }.getType());
+                        } catch (JsonParseException e) {
+                            res = null;
+                        }
                         // The customer record is updated only on "Success" with a non-empty
                         // relative path. Other replies just close the loading dialog.
-                        if ("Success".equals(res.statusCode)) {
+                        if (res != null && "Success".equals(res.statusCode)) {
                             String relativeFilePath = res.data.getRelativeFilePath();
                             if (!TextUtils.isEmpty(relativeFilePath)) {
                                 submitAvatarPath(relativeFilePath);

@@ -215,10 +215,7 @@ public class NewServiceDataRankActivity extends BaseActivity {
                             startDate = year + "-" + month + "-01";
                         }
                     }
-                    Calendar lastDay = Calendar.getInstance();
-                    lastDay.set(Calendar.DAY_OF_MONTH, 1);
-                    lastDay.add(Calendar.DAY_OF_MONTH, -1);
-                    endDate = startDate.substring(0, 8) + lastDay.get(Calendar.DAY_OF_MONTH);
+                    endDate = DateUtils.lastDayOfLastMonth();
                     tvTime.setText(startDate + "至" + endDate);
                     reloadRanking(NewServiceDataRankActivity.this);
                 }

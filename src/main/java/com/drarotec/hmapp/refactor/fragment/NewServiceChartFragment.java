@@ -244,10 +244,7 @@ public class NewServiceChartFragment extends BaseFragment {
                         rankStartDate = year + "-" + month + "-01";
                     }
                     // The end of the range is the last day of last month.
-                    Calendar lastDay = Calendar.getInstance();
-                    lastDay.set(Calendar.DAY_OF_MONTH, 1);
-                    lastDay.add(Calendar.DAY_OF_MONTH, -1);
-                    rankEndDate = rankStartDate.substring(0, 8) + lastDay.get(Calendar.DAY_OF_MONTH);
+                    rankEndDate = DateUtils.lastDayOfLastMonth();
                     tvRankTime.setText(rankStartDate + "至" + rankEndDate);
                     loadServiceRanking();
                 }

@@ -194,11 +194,11 @@ public class HmcConsultInfoFragment extends HmcBaseTableFragment<CustomerInfoPre
             BaseTableBean dateBean = (BaseTableBean) tvDate.getTag();
             BaseTableBean typeBean = (BaseTableBean) tvType.getTag();
             BaseTableBean sourceBean = (BaseTableBean) tvSource.getTag();
-            BaseTableBean consultStatusBean = (BaseTableBean) tvConsultStatus.getTag();
-            BaseTableBean prjFirstBean = (BaseTableBean) tvProjectFirst.getTag();
-            BaseTableBean prjSecondBean = (BaseTableBean) tvProjectSecond.getTag();
-            BaseTableBean deptBean = (BaseTableBean) tvDept.getTag();
-            BaseTableBean docBean = (BaseTableBean) tvDoctor.getTag();
+            BaseTableBean consultStatusBean = tvConsultStatus == null ? null : (BaseTableBean) tvConsultStatus.getTag();
+            BaseTableBean prjFirstBean = tvProjectFirst == null ? null : (BaseTableBean) tvProjectFirst.getTag();
+            BaseTableBean prjSecondBean = tvProjectSecond == null ? null : (BaseTableBean) tvProjectSecond.getTag();
+            BaseTableBean deptBean = tvDept == null ? null : (BaseTableBean) tvDept.getTag();
+            BaseTableBean docBean = tvDoctor == null ? null : (BaseTableBean) tvDoctor.getTag();
             // bindFieldValue sets both the displayed value and the upload value from the record.
             bindFieldValue(empBean, tvConsultantName, ctmacallInfoData.getCtf_empcode_name(), ctmacallInfoData.getCtf_empcode_id());
             if (!TextUtils.isEmpty(ctmacallInfoData.getCtf_date())) {
@@ -208,11 +208,16 @@ public class HmcConsultInfoFragment extends HmcBaseTableFragment<CustomerInfoPre
             }
             bindFieldValue(typeBean, tvType, ctmacallInfoData.getCtf_ptype_name(), ctmacallInfoData.getCtf_ptype_id());
             bindFieldValue(sourceBean, tvSource, ctmacallInfoData.getCtf_source_name(), ctmacallInfoData.getCtf_source_id());
-            bindFieldValue(consultStatusBean, tvConsultStatus, ctmacallInfoData.getCtf_status_name(), ctmacallInfoData.getCtf_status());
-            bindFieldValue(prjFirstBean, tvProjectFirst, ctmacallInfoData.getCtf_qtype_name(), ctmacallInfoData.getCtf_qtypeId1());
-            bindFieldValue(prjSecondBean, tvProjectSecond, ctmacallInfoData.getCtf_qtype2_name(), ctmacallInfoData.getCtf_qtypeId2());
-            bindFieldValue(deptBean, tvDept, ctmacallInfoData.getCtf_falinfo(), ctmacallInfoData.getCtf_falinfo_id());
-            bindFieldValue(docBean, tvDoctor, ctmacallInfoData.getCtf_visitdoctor_name(), ctmacallInfoData.getCtf_visitdoctor_id());
+            if (tvConsultStatus != null)
+                bindFieldValue(consultStatusBean, tvConsultStatus, ctmacallInfoData.getCtf_status_name(), ctmacallInfoData.getCtf_status());
+            if (tvProjectFirst != null)
+                bindFieldValue(prjFirstBean, tvProjectFirst, ctmacallInfoData.getCtf_qtype_name(), ctmacallInfoData.getCtf_qtypeId1());
+            if (tvProjectSecond != null)
+                bindFieldValue(prjSecondBean, tvProjectSecond, ctmacallInfoData.getCtf_qtype2_name(), ctmacallInfoData.getCtf_qtypeId2());
+            if (tvDept != null)
+                bindFieldValue(deptBean, tvDept, ctmacallInfoData.getCtf_falinfo(), ctmacallInfoData.getCtf_falinfo_id());
+            if (tvDoctor != null)
+                bindFieldValue(docBean, tvDoctor, ctmacallInfoData.getCtf_visitdoctor_name(), ctmacallInfoData.getCtf_visitdoctor_id());
             // The editors exist only if bindContentItem built them from the column config.
             if (remarkEditor != null) {
                 remarkEditor.setHtml(ctmacallInfoData.getCtf_remark());

@@ -44,6 +44,14 @@ public class HmcCurrentPhoneFragment extends BaseListFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", 1);
+        }
+    }
+
+    @Override
     public void initAdapter() {
         adapter = new NewBaseListAdapter(ModuleType.PHONE_FORM_TYPE);
         lv.setAdapter((NewBaseListAdapter) adapter);

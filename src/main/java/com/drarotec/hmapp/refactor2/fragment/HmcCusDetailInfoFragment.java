@@ -284,6 +284,7 @@ public class HmcCusDetailInfoFragment extends HmcBaseTableFragment<CustomerInfoP
      */
     private void saveCustomerEdit() {
         if (validateInput()) return;
+        if (customerData == null) return;
 
         Map values = collectFormValues();
 

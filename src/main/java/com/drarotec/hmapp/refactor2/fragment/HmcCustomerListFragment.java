@@ -204,7 +204,9 @@ public class HmcCustomerListFragment extends BaseFragment implements View.OnClic
         listBottomSpace.setLayoutParams(layoutParams);
         lv.addFooterView(listBottomSpace, null, false);
         customStateLayout.setLayoutClickListener(this::onEmptyRetryClick);
-        tvTitle.setPadding(0, DisplayUtils2.getStatusBarHeight(context) + (int) context.getResources().getDimension(R.dimen.dp_10), 0, 0);
+        if (!hasTitlePadding) {
+            tvTitle.setPadding(0, DisplayUtils2.getStatusBarHeight(context) + (int) context.getResources().getDimension(R.dimen.dp_10), 0, 0);
+        }
         listAdapter = new CustomerListAdapter();
         lv.setAdapter(listAdapter);
         resetFilters();
@@ -385,7 +387,7 @@ public class HmcCustomerListFragment extends BaseFragment implements View.OnClic
     }
 
     public final void applyEmpCode3Filter(String itemId, String itemName) {
-        secondFilterText.setText(itemId);
+        secondFilterText.setText(itemName);
         empCode3Id = itemId;
         empCode3Name = itemName;
     }
@@ -614,7 +616,7 @@ public class HmcCustomerListFragment extends BaseFragment implements View.OnClic
                 break;
             case R.id.rl_screen_second:
                 FilterOptionLoader.getInstance().showStaffPicker(context, "customerService", serviceFilters, (empName, empCode) -> {
-                    applyEmpCode3Filter(empName, empCode);
+                    applyEmpCode3Filter(empCode, empName);
                 });
                 break;
             case R.id.rl_screen_third:
@@ -815,7 +817,7 @@ public class HmcCustomerListFragment extends BaseFragment implements View.OnClic
                 super.onFinish(response);
                 HmcNewBaseRes<List<HmcBaseItemCode>> mHmcNewBaseRes = new Gson().fromJson(response, new TypeToken<HmcNewBaseRes<List<HmcBaseItemCode>>>() {
                 }.getType());
-                if (!mHmcNewBaseRes.data.isEmpty()) {
+                if (mHmcNewBaseRes != null && mHmcNewBaseRes.data != null && !mHmcNewBaseRes.data.isEmpty()) {
                     List<HmcBaseItemCode> mData = mHmcNewBaseRes.data;
                     List<BaseLevelBean> cardLevels = new ArrayList<>();
                     for (int i = 0; i < mData.size(); i++) {
@@ -1160,6 +1162,8 @@ public class HmcCustomerListFragment extends BaseFragment implements View.OnClic
                     lv.finishLoad();
                     swipe.setRefreshing(false);
                     lv.isLoading = false;
+                } else {
+                    return;
                 }
                 ToastUtils.showDebug("获取数据成功");
                 Gson gson = new Gson();
@@ -1235,8 +1239,8 @@ public class HmcCustomerListFragment extends BaseFragment implements View.OnClic
                 super.onError(ex);
                 // Any failure shows the fail state. Tapping that layout calls onEmptyRetryClick,
                 // which runs a fresh search from page 1.
-                customStateLayout.showFail();//页面数据，重试
                 if (swipe != null) {
+                    customStateLayout.showFail();//页面数据，重试
                     lv.finishLoad();
                     swipe.setRefreshing(false);
                 }

@@ -190,6 +190,7 @@ public class HmcKPIPhoneFragment extends BaseMvpFragment<KpiPresenter> implement
         HashMap<String, Object> param = new HashMap<>();
         if (i == 1) {
             dataMode = 0;
+            if (reportData == null) return;
             tvCzNum.setText(MoneyUtils.formatWanYi("" + reportData.fstNum));
             tvDealNum.setText(MoneyUtils.formatWanYi("" + reportData.fstDealNum));
             try {
@@ -202,6 +203,7 @@ public class HmcKPIPhoneFragment extends BaseMvpFragment<KpiPresenter> implement
             }
         } else if (i == 2) {
             dataMode = 1;
+            if (reportData == null) return;
             tvCzNum.setText(MoneyUtils.formatWanYi("" + reportData.fstNumB));
             tvDealNum.setText(MoneyUtils.formatWanYi("" + reportData.fstDealNumB));
             try {
@@ -317,7 +319,7 @@ public class HmcKPIPhoneFragment extends BaseMvpFragment<KpiPresenter> implement
                 empType = "1";
                 empTypeName = "受理人员";
 
-                tvFirstVisit.setText("全部");
+                screenFirstText.setText(empTypeName);
 
                 // Drops the cached type picker so its selection goes back to the first entry.
                 pickerMap.clear();

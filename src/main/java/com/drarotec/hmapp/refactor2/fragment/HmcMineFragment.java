@@ -25,6 +25,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.drarotec.hmapp.R;
 import com.drarotec.hmapp.activity.CallCenterActivity;
 import com.drarotec.hmapp.activity.FeedBackActivity;
@@ -416,12 +417,13 @@ public class HmcMineFragment extends BaseFragment {
     }
 
     /**
-     * Only sets the flag. The menu shows the change the next time refreshMenu rebuilds it.
+     * Sets the flag and rebuilds the menu so the change shows at once.
      */
     private void onServerVersion(int code, String version) {
         // 显示授权点查询
         if (code >= 210) {
             menuItems.get(1).setShow(true);
+            refreshMenu();
         }
     }
 
@@ -452,9 +454,15 @@ public class HmcMineFragment extends BaseFragment {
             ToastUtils.show("二维码错误或者没数据");
             return;
         }
-        // The code is expected to be JSON carrying a guid. Text that is not JSON makes Gson throw
-        // here.
-        WebLoginCode data = new Gson().fromJson(contents, WebLoginCode.class);
+        // The code is expected to be JSON carrying a guid. Text that is not JSON is reported as a
+        // bad code.
+        WebLoginCode data;
+        try {
+            data = new Gson().fromJson(contents, WebLoginCode.class);
+        } catch (JsonSyntaxException e) {
+            ToastUtils.show("二维码错误或者没数据");
+            return;
+        }
         if (data == null) {
             return;
         }
@@ -531,7 +539,9 @@ public class HmcMineFragment extends BaseFragment {
                     @Override
                     public void onFinish(String result) {
                         super.onFinish(result);
-                        swipe.setRefreshing(false);
+                        if (swipe != null) {
+                            swipe.setRefreshing(false);
+                        }
                         Mine mine = JsonUtils.fromJson(result, Mine.class);
                         if (mine != null) {
                             mineData = mine.data;

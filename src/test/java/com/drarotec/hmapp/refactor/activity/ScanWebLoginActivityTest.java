@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.drarotec.hmapp.R;
 import com.drarotec.hmapp.activity.MainActivity;
@@ -41,7 +42,7 @@ public class ScanWebLoginActivityTest {
     public void pcLoginIsAgreed() throws Exception {
         server.signIn();
         HmcMainActivity main = Robolectric.buildActivity(HmcMainActivity.class).setup().get();
-        agreeTo(main, 1);
+        agreeTo(main);
     }
 
     /** The same job in the new edition: Me (MineFragment) → 扫码登录, answered by /api/login/SweepCodeLogin. */
@@ -49,14 +50,25 @@ public class ScanWebLoginActivityTest {
     public void pcLoginIsAgreedInTheNewEdition() throws Exception {
         server.prefs().edit().putString("IS_NEW_HMC", "newHmc").commit();
         server.signIn();
-        agreeTo(Robolectric.buildActivity(MainActivity.class).setup().get(), 2);
+        agreeTo(Robolectric.buildActivity(MainActivity.class).setup().get());
     }
 
-    private void agreeTo(Activity main, int scanItem) throws Exception {
+    /** The scan entry (扫一扫 or 扫码登录) is found by its label: which items show depends on the server's version. */
+    private static void clickScan(Activity main) {
+        ViewGroup flow = main.findViewById(R.id.flow);
+        for (int i = 0; i < flow.getChildCount(); i++) {
+            if (((TextView) flow.getChildAt(i).findViewById(R.id.menu_tv)).getText().toString().startsWith("扫")) {
+                flow.getChildAt(i).performClick();
+                return;
+            }
+        }
+    }
+
+    private void agreeTo(Activity main) throws Exception {
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         main.findViewById(R.id.me).performClick();
         idle(1);
-        ((ViewGroup) main.findViewById(R.id.flow)).getChildAt(scanItem).performClick();
+        clickScan(main);
         ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
         shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK,
                 new Intent().putExtra(Intents.Scan.RESULT, "{\"guid\":\"pc-123\"}"));

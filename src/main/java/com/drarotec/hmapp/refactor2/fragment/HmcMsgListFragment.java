@@ -172,6 +172,12 @@ public class HmcMsgListFragment extends BaseFragment {
                         }
                         List<NewWorkMenuBean.DataBean.ApplicationListBean> list = new ArrayList<>();
                         List<NewWorkMenuBean.DataBean> workBlockLists = new ArrayList<>();
+                        visitEnabled = false;
+                        phoneEnabled = false;
+                        operationEnabled = false;
+                        signEnabled = false;
+                        discountEnabled = false;
+                        h5SignEnabled = false;
                         // 先找父级模块
                         for (int i = 0; i < appMenuModuleList.size(); i++) {
                             HmcWorkSpaceRes.AppMenuModuleList item = appMenuModuleList.get(i);

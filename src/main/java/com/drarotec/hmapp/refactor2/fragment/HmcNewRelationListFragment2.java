@@ -119,8 +119,10 @@ public class HmcNewRelationListFragment2 extends BaseFragment {
                     intent.putExtra("code", customerCode);
                     intent.putExtra("name", customerName);
                     intent.putExtra("sex", customerSex);
-                    // String concatenation turns a null age into the text "null".
-                    intent.putExtra("age", "" + item.getSourceCtm_age());
+                    // The age extra is set only when non-null, so the text "null" is never sent.
+                    if (item.getSourceCtm_age() != null) {
+                        intent.putExtra("age", "" + item.getSourceCtm_age());
+                    }
                     intent.putExtra("mobile", item.getSourceCtm_mobile());
                     intent.putExtra("mType", item.getSourcemty_name());
                 } else {
@@ -128,7 +130,9 @@ public class HmcNewRelationListFragment2 extends BaseFragment {
                     intent.putExtra("code", item.getH_SourceCtmCode());
                     intent.putExtra("name", item.getH_SourceCtmName());
                     intent.putExtra("sex", item.getSourcectm_sex());
-                    intent.putExtra("age", "" + item.getSourceCtm_age());
+                    if (item.getSourceCtm_age() != null) {
+                        intent.putExtra("age", "" + item.getSourceCtm_age());
+                    }
                     intent.putExtra("mobile", item.getSourceCtm_mobile());
                     intent.putExtra("mType", item.getSourcemty_name());
                 }

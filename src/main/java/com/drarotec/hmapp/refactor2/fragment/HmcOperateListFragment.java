@@ -413,8 +413,8 @@ public class HmcOperateListFragment extends BaseFragment implements View.OnClick
     }
 
     /**
-     * Posts the JSON body to the grid endpoint. Errors get only ApiResultHandler's own handling,
-     * with no toast here.
+     * Posts the JSON body to the grid endpoint. Errors get ApiResultHandler's own handling and
+     * stop the loading indicators, with no toast here.
      */
     public void loadDeclarationGrid(String justJson) {
         HttpRequest3.with(context).asJson()
@@ -429,6 +429,7 @@ public class HmcOperateListFragment extends BaseFragment implements View.OnClick
                     @Override
                     public void onError(Exception e) {
                         super.onError(e);
+                        stopLoading();
                     }
                 }, justJson);
     }
@@ -626,8 +627,8 @@ public class HmcOperateListFragment extends BaseFragment implements View.OnClick
         } else {
             currentTextView.setText(name);
         }
-        typeName = name;
-        typeCode = code;
+        doctorName = name;
+        doctorCode = code;
         refreshData14();
     }
 
@@ -699,6 +700,7 @@ public class HmcOperateListFragment extends BaseFragment implements View.OnClick
      */
     public void parseOperateList(String res) {
         final HmcOperateAppointRes info = JsonUtils.fromJson(res, HmcOperateAppointRes.class);
+        stopLoading();
         if (info != null) {
             if ("Success".equals(info.statusCode)) {
                 final HmcOperateAppointRes.OperateAppointData data = info.data;
@@ -805,6 +807,14 @@ public class HmcOperateListFragment extends BaseFragment implements View.OnClick
             statusName = bean;
         }
         refreshData14();
+    }
+
+    private void stopLoading() {
+        if (swipe != null) {
+            lv.finishLoad();
+            swipe.setRefreshing(false);
+            lv.isLoading = false;
+        }
     }
 
     private void onSwipeRefresh() {

@@ -741,6 +741,11 @@ public class HmcPhoneListFragment extends BaseFragment implements View.OnClickLi
     public void onPhoneAppointLoaded(String json) {
         // On a failure status, the message is shown and the list is left as it was.
         HmcPhoneAppointRes response = JsonUtils.parse(json, HmcPhoneAppointRes.class);
+        if (swipe != null) {
+            lv.finishLoad();
+            swipe.setRefreshing(false);
+            lv.isLoading = false;
+        }
         if (response == null || !"Success".equals(response.statusCode)) {
             if (response != null) {
                 ToastUtils.show(response.message);

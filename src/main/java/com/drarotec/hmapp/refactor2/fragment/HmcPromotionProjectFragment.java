@@ -85,10 +85,11 @@ public class HmcPromotionProjectFragment extends BaseFragment {
     public String ctmId;
     public BillProjectAdapter adapter = null;
     public ProjectTypePopupView2 projectTypePopup;
+    private List<HmcProjectType> popupTypes;
 
     /**
-     * Null until the category tree request succeeds. The popup gets the value held at the first
-     * tap, and a later reassignment here does not replace the list the popup already holds.
+     * Null until the category tree request succeeds. After a reassignment here, the popup is
+     * rebuilt with the new list on the next tap.
      */
     public List<HmcProjectType> projectTypes;
     public String typeFilter = "";
@@ -155,9 +156,10 @@ public class HmcPromotionProjectFragment extends BaseFragment {
         llType.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The popup is built on the first tap and reused after that. Its listener below is
-                // set again on every tap.
-                if (projectTypePopup == null) {
+                // The popup is built on the first tap, rebuilt when the category list has changed,
+                // and reused otherwise. Its listener below is set again on every tap.
+                if (projectTypePopup == null || popupTypes != projectTypes) {
+                    popupTypes = projectTypes;
                     projectTypePopup = (ProjectTypePopupView2) new XPopup.Builder(hostContext(HmcPromotionProjectFragment.this))
                             .atView(rl_filter)
                             .setPopupCallback(new SimpleCallback() {

@@ -74,6 +74,7 @@ public class HmcPromotionPurchaseFragment extends BaseFragment {
      */
     public String stockId = "";
     public List<LinkBean> stocks = new ArrayList<>();
+    private int requestSeq = 0;
 
 
     /**
@@ -163,6 +164,7 @@ public class HmcPromotionPurchaseFragment extends BaseFragment {
 
     @Override
     public void loadData() {
+        final int seq = ++requestSeq;
         HmcBillProjectParams projectListParam = new HmcBillProjectParams();
         // Assumes the host is HmcNewBill2Activity. The null check covers a fragment that is no
         // longer attached.
@@ -195,6 +197,9 @@ public class HmcPromotionPurchaseFragment extends BaseFragment {
                     @Override
                     public void onFinish(String result) {
                         super.onFinish(result);
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         // Stopped before parsing so the spinner and load-more footer also stop
                         // when the status is not "Success".
                         swipe.setRefreshing(false);
@@ -202,7 +207,7 @@ public class HmcPromotionPurchaseFragment extends BaseFragment {
                         HmcBillProjectListRes retObjValue = gson.fromJson(result, HmcBillProjectListRes.class);
                         // A status other than "Success" leaves the current rows as they are and
                         // shows no message.
-                        if (retObjValue.statusCode.equals("Success")) {
+                        if (retObjValue != null && "Success".equals(retObjValue.statusCode)) {
                             HmcBillProjectListRes.Data data = retObjValue.data;
                             if (data != null) {
                                 List<NewProjectBean> dataList = new ArrayList<>();
@@ -293,6 +298,9 @@ public class HmcPromotionPurchaseFragment extends BaseFragment {
                     @Override
                     public void onError(Exception e) {
                         super.onError(e);
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         swipe.setRefreshing(false);
                         lv.finishLoad();
                         if (page > 1) {

@@ -137,6 +137,7 @@ public class HmcTreatPhotoFragment extends BaseFragment {
                         if (swipeRefreshLayout.isRefreshing()) swipeRefreshLayout.setRefreshing(false);
                         HmcNewBaseRes<HmcMinioConfigRes> minioConfigRes = new Gson().fromJson(response, new TypeToken<HmcNewBaseRes<HmcMinioConfigRes>>() {
                         }.getType());
+                        if (!"Success".equals(minioConfigRes.statusCode) || minioConfigRes.data == null) return;
                         // serializeNulls writes null fields as explicit keys in the stored JSON.
                         Gson gson = new GsonBuilder().serializeNulls().create();
                         // Both flags are set before saving, so the stored copy defaults to the

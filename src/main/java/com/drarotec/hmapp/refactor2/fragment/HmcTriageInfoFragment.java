@@ -365,7 +365,7 @@ public class HmcTriageInfoFragment extends HmcBaseTableFragment<CustomerInfoPres
         Map<String, Object> customerDataM = new HashMap<>();
         Map<String, Object> ctmacallInfoDataM = new HashMap<>();
         List<String> cols = new ArrayList<>();
-        if (customerData != null) {
+        if (customerData != null && ctmacallInfoData != null) {
             Map<String, Object> map = collectFormValues();
             if (map == null || map.size() <= 0) {
                 return;
@@ -408,14 +408,20 @@ public class HmcTriageInfoFragment extends HmcBaseTableFragment<CustomerInfoPres
                 public void onFinish(String res) {
                     super.onFinish(res);
                     HmcNewBaseRes baseRes = gson.fromJson(res, HmcNewBaseRes.class);
+                    if (baseRes == null) {
+                        return;
+                    }
                     // On success, event 116 is posted and the host activity closes with RESULT_OK.
                     // Otherwise the server message is shown.
                     if ("Success".equals(baseRes.statusCode)) {
                         ToastUtils.show("修改成功");
                         //发送消息通知
                         EventBusHelper.postEvent(new EventMessage<Object>(116));
-                        getActivity().setResult(Activity.RESULT_OK);
-                        getActivity().finish();
+                        Activity activity = getActivity();
+                        if (activity != null) {
+                            activity.setResult(Activity.RESULT_OK);
+                            activity.finish();
+                        }
                     } else {
                         ToastUtils.show(baseRes.message);
                     }

@@ -845,7 +845,7 @@ public class HmcYzHomeFragment extends BaseMvpFragment<HomeReportPresenter> impl
         monthRange = DateUtils.firstDayOfCurrentMonth() + "至" + DateUtils.today();
         yearRange = DateUtils.quarterStart(DateUtils.today()) + "至" + DateUtils.today();
 
-        tvTimeConsume.setText(monthRange);
+        tvTimeConsume.setText(dayRange);
         tvTimeAnly.setText(monthRange);
         tvTimeProrank.setText(monthRange);
         tvTimeLively.setText(monthRange);
@@ -853,7 +853,8 @@ public class HmcYzHomeFragment extends BaseMvpFragment<HomeReportPresenter> impl
         tvTimeYingshou.setText(monthRange);
         tvTimeConsumeBang.setText(monthRange);
 
-        // Daily sections start on today. Ranking and statistics labels start on month to date.
+        // Daily sections and the consumption card start on today. The other labels start on month
+        // to date.
         tvTimeVisit.setText(dayRange);
         tvAppointTime.setText(dayRange);
         tv_no_time.setText(dayRange);
@@ -998,6 +999,7 @@ public class HmcYzHomeFragment extends BaseMvpFragment<HomeReportPresenter> impl
     @Override
     public void onMenuData(List<NewMenuBean.DataBean> dataBeans) {
         dataReady = true;
+        menuItems = dataBeans;
         NewMenuAdapter newMenuAdapter = new NewMenuAdapter(getActivity(), dataBeans);
         vpJg.setAdapter(newMenuAdapter);
         // The pager height follows the full entry count.
@@ -1077,6 +1079,7 @@ public class HmcYzHomeFragment extends BaseMvpFragment<HomeReportPresenter> impl
         // values shows zero rather than old figures.
         tv_sk_back.setText("0.00");
         tv_sk_total.setText("0.00");
+        refundData = null;
         double tmp = 0.0D;
         for (int i = 0; i < dataList.size(); i++) {
             NewHomeSkData skData = dataList.get(i);
@@ -1105,7 +1108,7 @@ public class HmcYzHomeFragment extends BaseMvpFragment<HomeReportPresenter> impl
         ll_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (refundData != null) {
+                if (refundData != null && refundData.baseTableBeans != null) {
                     showSkDetailDialog(refundData.name, refundData.baseTableBeans);
                 }
             }

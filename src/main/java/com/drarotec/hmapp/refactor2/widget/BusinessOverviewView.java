@@ -63,8 +63,8 @@ public class BusinessOverviewView extends ReportView {
         // below to today and this month.
         dateChooser.setTvLeft("本日");
         dateChooser.setTvCenter("本月");
-        this.startDate = DateUtils.today();
-        this.endDate = DateUtils.today();
+        this.startDate = DateUtils.firstDayOfCurrentMonth();
+        this.endDate = DateUtils.lastDayOfCurrentMonth();
         dateChooser.selectCenter();
         dateChooser.setClickListener(this::onTimeTypeChanged);
         root.findViewById(R.id.ll_helper).setOnClickListener(v -> showHelpDialog(context, v));

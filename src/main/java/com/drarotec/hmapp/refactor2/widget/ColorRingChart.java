@@ -107,16 +107,17 @@ public class ColorRingChart extends View {
                 // ended.
                 startAngle += sweepAngle; // 累加起始角度
             }
+            canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, radius - strokeWidth / 2, fillPaint);
             // 绘制有数据状态的环中文字
             drawTexts(canvas, mainText, subText);
         } else {
             // 空状态：绘制灰色圆环（浅灰色背景）
             ringPaint.setColor(emptyColor);
             canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, radius - strokeWidth / 2, ringPaint);
+            canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, radius - strokeWidth / 2, fillPaint);
             // 绘制空状态文字（提示无数据）
             drawTexts(canvas, emptyText, emptySubText);
         }
-        canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, radius - strokeWidth / 2, fillPaint);
     }
 
 

@@ -219,6 +219,10 @@ public class HmMultiLevelTable extends LinearLayout {
         // Only rows with children respond to clicks.
         if (param.getChildren() != null && !param.getChildren().isEmpty()) {
             llFirstColumn.setOnClickListener(v -> toggleExpand(param, ivArrow, llFirstChild, rightChild, listener, v));
+            if (param.isExpand()) {
+                param.setExpand(false);
+                toggleExpand(param, ivArrow, llFirstChild, rightChild, listener, llFirstColumn);
+            }
         }
         return leftItemView;
     }

@@ -77,7 +77,7 @@ public class HmSelect extends FrameLayout {
         // through setText.
         input.setEnabled(false);
         input.setFocusable(false);
-        input.setClickable(true);
+        input.setClickable(false);
         input.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
         input.setText(text);
 
@@ -114,7 +114,7 @@ public class HmSelect extends FrameLayout {
         addView(container, iconLp);
 
         updateBackground();
-        setOnClickListener(this::onContainerClick);
+        super.setOnClickListener(this::onContainerClick);
     }
 
     public final void clearText(View view) {

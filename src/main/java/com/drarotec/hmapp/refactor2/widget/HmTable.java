@@ -127,6 +127,7 @@ public class HmTable extends LinearLayout {
                     }
                 } else {
                     ivSort.setVisibility(GONE);
+                    holder.itemView.setOnClickListener(null);
                 }
             }
 

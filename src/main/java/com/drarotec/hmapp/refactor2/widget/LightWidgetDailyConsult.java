@@ -35,7 +35,7 @@ public class LightWidgetDailyConsult extends AppWidgetProvider {
      * "lightHmc" mode and the stored "loginSuccess" flag is set. When false, onUpdate renders an
      * empty list and updateVisibility shows the login prompt.
      */
-    public boolean loggedIn = true;
+    public static boolean loggedIn = true;
     /**
      * Reset to false before every permission request. Only PermissionCallback sets it true, after
      * seeing "charge:view", so the list is shown only once that check has passed.
@@ -93,8 +93,8 @@ public class LightWidgetDailyConsult extends AppWidgetProvider {
         String type = SpUtils.getString(context, "IS_NEW_HMC", "cloudHmc");
         // The three clicks of a row share the same launch intent and differ only in extras, which
         // PendingIntent matching ignores. With one request code, FLAG_UPDATE_CURRENT would
-        // overwrite the earlier extras, so a random offset is added to the view id.
-        int requestCode = viewId + new Random().nextInt(10000);
+        // overwrite the earlier extras, so the row position is folded into the view id.
+        int requestCode = viewId ^ (position << 16);
         // 轻量级时点击打开应用并带上目标页面参数
         if (TextUtils.equals("lightHmc", type)) {
             PackageManager packageManager = context.getPackageManager();
@@ -145,9 +145,9 @@ public class LightWidgetDailyConsult extends AppWidgetProvider {
         Intent intent = new Intent(context, LightWidgetDailyConsult.class);
         intent.setAction("ACTION_REFRESH");
         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
-        // The request code is fixed to R.id.refresh. onReceive ignores the broadcast when the id
-        // extra is missing.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, R.id.refresh, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        // The request code is the widget id, so each widget keeps its own intent. onReceive
+        // ignores the broadcast when the id extra is missing.
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, appWidgetId, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         rv.setOnClickPendingIntent(R.id.refresh, pendingIntent);
 

@@ -197,6 +197,10 @@ public class MultiSourceTable extends LinearLayout {
             firstLayout.setOnClickListener(v -> {
                 toggleExpand(param, arrowView, leftLayout, rightLayout, v);
             });
+            if (param.isExpand()) {
+                param.setExpand(false);
+                toggleExpand(param, arrowView, leftLayout, rightLayout, firstLayout);
+            }
         }
         return view;
     }

@@ -230,8 +230,8 @@ public class RingChartView2 extends View {
      */
     public final void handleTouch(MotionEvent event) {
         if(this.slices==null||this.slices.isEmpty()) return;
-        float x = event.getX();
-        float y = event.getY();
+        float x = event.getX() - getWidth() / 2f + radius;
+        float y = event.getY() - getHeight() / 2f + radius;
         // Squared distances avoid a square root. A hit needs to lie between 0.65·radius and radius
         // + selectedStrokeWidth from the point (radius, radius).
         double distance = Math.pow(x - radius, 2) + Math.pow(y - radius, 2);
@@ -267,14 +267,14 @@ public class RingChartView2 extends View {
     }
 
     public final int getTouchRegion(MotionEvent event){
-        if (event.getX() > radius) {
-            if (event.getY() > radius){
+        if (event.getX() > getWidth() / 2f) {
+            if (event.getY() > getHeight() / 2f){
                 return 2;
             }else {
                 return 1;
             }
         } else {
-            if (event.getY() > radius){
+            if (event.getY() > getHeight() / 2f){
                 return 3;
             }else {
                 return 4;

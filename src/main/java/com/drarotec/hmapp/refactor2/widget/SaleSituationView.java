@@ -170,7 +170,7 @@ public class SaleSituationView extends ReportView {
                     tv_rank.setSingleLine(true);
                     tv_rank.setEllipsize(TextUtils.TruncateAt.END);
                     tv_rank.setTypeface(null, Typeface.BOLD);
-                    tv_rank.setTypeface(fontFace);
+                    tv_rank.setTypeface(fontFace, Typeface.BOLD);
                     break;
             }
             contentLayout.addView(view);

@@ -46,8 +46,7 @@ public class SegmentedSelector extends LinearLayout {
     public float cornerRadius = 4; // dp
     public int textSize = 13; // sp
     /**
-     * Starts at 1 but no segment is styled selected until setSelectedIndex or a click. A first
-     * click on segment 1 returns early.
+     * Starts at 1 but no segment is styled selected until setSelectedIndex or a click.
      */
     public int selectedIndex = 1;
     public SelectionListener listener;
@@ -69,22 +68,22 @@ public class SegmentedSelector extends LinearLayout {
         setOrientation(LinearLayout.HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         setPadding(0, 0, 0, 0);
-        // Built before the XML attributes are read, so the border uses the default cornerRadius
-        // and borderColor.
-        setBackground(createBackground());
-
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SegmentedSelector);
             selectedColor = a.getColor(5, selectedColor);
             selectedTextColor = a.getColor(6, selectedTextColor);
             textColor = a.getColor(7, textColor);
-            cornerRadius = a.getDimension(1, cornerRadius);
+            cornerRadius = a.getDimension(1, cornerRadius * getResources().getDisplayMetrics().density)
+                    / getResources().getDisplayMetrics().density;
             textSize = a.getInt(4, textSize);
             borderColor = a.getColor(0, borderColor);
             dividerColor = a.getColor(2, dividerColor);
             // A TypedArray must be recycled after reading.
             a.recycle();
         }
+        // Built after the XML attributes are read, so the border uses their cornerRadius and
+        // borderColor.
+        setBackground(createBackground());
     }
 
     public final GradientDrawable createBackground() {
@@ -148,7 +147,7 @@ public class SegmentedSelector extends LinearLayout {
 
     public final void onItemClicked(int index, TextView tv, View v) {
         // Clicking the selected segment again neither restyles nor notifies.
-        if (selectedIndex == index) return;
+        if (selectedIndex == index && segments.get(index).selected) return;
 
         // Guards against a selectedIndex with no matching segment, such as the initial 1 with
         // fewer than two items.
@@ -170,6 +169,7 @@ public class SegmentedSelector extends LinearLayout {
 
     public final void styleItem(TextView tv, int index, boolean selected) {
         tv.setTextColor(selected ? selectedTextColor : textColor);
+        if (index < segments.size()) segments.get(index).selected = selected;
 
         GradientDrawable drawable = new GradientDrawable();
         drawable.setColor(selected ? selectedColor : normalColor);

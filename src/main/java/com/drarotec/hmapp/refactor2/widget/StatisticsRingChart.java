@@ -108,7 +108,7 @@ public class StatisticsRingChart extends View {
 
     public final void drawTrack(Canvas canvas) {
         trackPaint.setColor(Color.parseColor("#E0E0E0"));
-        canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, radius - ringWidth / 2f, trackPaint);
+        canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, radius, trackPaint);
     }
 
     public final void drawSegments(Canvas canvas) {

@@ -88,10 +88,9 @@ public class WidgetDailyConsult extends AppWidgetProvider {
      */
     public static void bindItemClick(Context context, RemoteViews view, int itemId ,int pos, String target, String ctmCode, String triageId){
         String isNewCloud = SpUtils.getString(context, "IS_NEW_HMC", "cloudHmc");
-        Random random = new Random();
         // Intent equality ignores extras. With the same request code, rows would share one
         // PendingIntent, and FLAG_UPDATE_CURRENT would leave every row with the last row's extras.
-        int tempId =  itemId + random.nextInt(10000);
+        int tempId =  (itemId + "|" + pos + "|" + target + "|" + ctmCode + "|" + triageId).hashCode();
         if (TextUtils.equals("cloudHmc", isNewCloud)) {
             Intent intentToActivity = new Intent(context, HmcMainActivity.class);
             intentToActivity.putExtra("widgetTarget",target);
@@ -122,7 +121,7 @@ public class WidgetDailyConsult extends AppWidgetProvider {
     /**
      * A "existLogin" broadcast clears this and "loginSuccess" sets it. updateVisibility reads it.
      */
-    public boolean loggedIn = true;
+    public static boolean loggedIn = true;
 
     /**
      * Rebuilds the whole widget from pageData and pushes it. An empty list is passed when the user
@@ -136,7 +135,7 @@ public class WidgetDailyConsult extends AppWidgetProvider {
         intentRefresh.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
         // Sends ACTION_REFRESH back to this provider with the widget id. onReceive needs that id
         // to be non-zero.
-        view.setOnClickPendingIntent(R.id.refresh, PendingIntent.getBroadcast(context, R.id.refresh, intentRefresh, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+        view.setOnClickPendingIntent(R.id.refresh, PendingIntent.getBroadcast(context, appWidgetId, intentRefresh, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 
         bindLoginClick(context, view);
 

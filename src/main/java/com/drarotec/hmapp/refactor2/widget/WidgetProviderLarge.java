@@ -15,7 +15,6 @@ import com.drarotec.hmapp.R;
 import com.drarotec.hmapp.refactor2.activity.HmcMainActivity;
 
 import java.util.Calendar;
-import java.util.Random;
 
 import unnamed.SpUtils;
 
@@ -46,10 +45,9 @@ public class WidgetProviderLarge extends AppWidgetProvider {
      */
     public static void bindClickIntent(Context context, RemoteViews remoteViews, int btnId, String openPage){
         String isNewCloud = SpUtils.getString(context, "IS_NEW_HMC", "cloudHmc");
-        Random random = new Random();
-        // The intents differ only in extras, which do not make PendingIntents distinct. The random
-        // offset of 0 to 9999 keeps FLAG_UPDATE_CURRENT from giving every button the last target.
-        int tempId =  btnId + random.nextInt(10000);
+        // The intents differ only in extras, which do not make PendingIntents distinct. Using the
+        // button's own view id as request code keeps FLAG_UPDATE_CURRENT from giving every button the last target.
+        int tempId =  btnId;
         new StringBuilder().append("setViewClickIntent: ---------9-------").append(isNewCloud);
         if (TextUtils.equals("cloudHmc", isNewCloud)) {
             Intent intentToActivity = new Intent(context, HmcMainActivity.class);
@@ -84,7 +82,7 @@ public class WidgetProviderLarge extends AppWidgetProvider {
     }
 
     /**
-     * Regular updates always use the large layout. Only an options change applies the width rule.
+     * Always renders the large layout, regardless of width.
      */
     public void updateLargeWidget(Context context, AppWidgetManager appWidgetManager, int mAppWidgetId) {
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_layout_large);
@@ -103,7 +101,13 @@ public class WidgetProviderLarge extends AppWidgetProvider {
     @Override
     public void onUpdate(@NonNull Context context, @NonNull AppWidgetManager appWidgetManager, @NonNull int[] appWidgetIds) {
         for (int appWidgetId : appWidgetIds) {
-            updateLargeWidget(context, appWidgetManager, appWidgetId);
+            // A widget the host has not sized yet keeps the large layout; its options change
+            // applies the width rule.
+            if (appWidgetManager.getAppWidgetOptions(appWidgetId).containsKey(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH)) {
+                updateLargeWidgetBySize(context, appWidgetManager, appWidgetId);
+            } else {
+                updateLargeWidget(context, appWidgetManager, appWidgetId);
+            }
         }
     }
 

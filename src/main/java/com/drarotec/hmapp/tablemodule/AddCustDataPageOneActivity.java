@@ -289,6 +289,14 @@ public class AddCustDataPageOneActivity extends BaseTableActivity<GuestPresenter
         return container;
     }
 
+    @Override
+    public void onDestroy() {
+        if (sInstance == this) {
+            sInstance = null;
+        }
+        super.onDestroy();
+    }
+
     public final void submit(int mode, String wxRequest) {
         //保存当前模式
         this.mode = mode;

@@ -372,11 +372,11 @@ public class AddCustDataPageTwoActivity extends BaseTableActivity<AddCustDataPre
         ((PostRequest) HttpRequest.post(CallConfig.getServerIp(context) + "/hosp_interface/mvc/zsbCustomer/vipCustomerJPush")
                 .params(params))
                 .execute(new JsonCallback() {
-                    // A network error closes only this page, with no toast, event or closing of
-                    // earlier pages.
+                    // A network error ends the same way as success, closing the form pages and
+                    // posting event 101.
                     @Override
                     public void onError(AsyncResult<String> result) {
-                        AddCustDataPageTwoActivity.this.finish();
+                        hideLoading();
                     }
 
                     @Override

@@ -693,12 +693,11 @@ public class AddVisitActivity extends BaseTableActivity<VisitPresenter> {
             return;
         }
         String type = SpUtils.getString(context, "call_center_type");
-        // RedRabbit values carry a "-<callTime>" suffix. Everything from the first "-" on is
-        // dropped before playing.
+        // RedRabbit values carry a "-<callTime>" suffix. A trailing "-<digits>" is dropped before
+        // playing.
         if (TextUtils.equals(type, CallSystemType.RedRabbit.code)) {
-            if (addressUrl.contains("-")) {
-                String[] files = addressUrl.split("-");
-                addressUrl = files[0];
+            if (Pattern.compile(".*-[0-9]+").matcher(addressUrl).matches()) {
+                addressUrl = addressUrl.substring(0, addressUrl.lastIndexOf("-"));
             }
         }
         audioPlayer = AudioPlayer.getInstance();
@@ -890,8 +889,9 @@ public class AddVisitActivity extends BaseTableActivity<VisitPresenter> {
                 break;
             case R.id.tv_save:
                 // parType "5" with a value means the visit content is locked.
-                AddGuest.DataBean.ObjBean info = (AddGuest.DataBean.ObjBean) findItemByName("rvi_info").getTag();
-                if (TextUtils.equals("5", info.parType)) {
+                View infoView = findItemByName("rvi_info");
+                AddGuest.DataBean.ObjBean info = infoView == null ? null : (AddGuest.DataBean.ObjBean) infoView.getTag();
+                if (info != null && TextUtils.equals("5", info.parType)) {
                     if (!TextUtils.isEmpty(info.parVal)) {
                         Toast.makeText(context, "该回访内容不可修改!", Toast.LENGTH_SHORT).show();
                         return;

@@ -499,9 +499,9 @@ public class MakeOrderActivity extends BaseTableActivity<AppointmentPresenter> {
             llAdd.setVisibility(View.GONE);
         }
         addItemView(objBean, inflate);
-        // The form can be rebuilt by a new search, which recreates this container. In scheduler
+        // The form can be rebuilt by a new search, which recreates this container. Outside detail
         // mode, instruments already chosen are redrawn from selectedIns.
-        if (orderType == 3 && selectedIns.size() > 0) {
+        if (orderType != 2 && selectedIns.size() > 0) {
             for (int j = 0; j < selectedIns.size(); j++) {
                 addInsItemView(selectedIns.get(j), j + 1);
             }
@@ -548,11 +548,11 @@ public class MakeOrderActivity extends BaseTableActivity<AppointmentPresenter> {
     /**
      * 关闭键盘事件
      */
-    public void toggleKeyboard(Activity activity) {
-        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        // toggleSoftInput flips the keyboard state, so this hides the keyboard only when it is
-        // showing.
-        imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+    public void toggleKeyboard(View view) {
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        // Hides the keyboard that the view's window shows; nothing happens when it is already
+        // hidden.
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
     @Override
@@ -630,6 +630,7 @@ public class MakeOrderActivity extends BaseTableActivity<AppointmentPresenter> {
                             return;
                         } else {
                             startTime = time;
+                            insDialog = null;
                         }
                     } else {
                         // An end earlier than the current start is rejected the same way, leaving
@@ -639,6 +640,7 @@ public class MakeOrderActivity extends BaseTableActivity<AppointmentPresenter> {
                             return;
                         } else {
                             endTime = time;
+                            insDialog = null;
                         }
                     }
                 } else {
@@ -801,8 +803,8 @@ public class MakeOrderActivity extends BaseTableActivity<AppointmentPresenter> {
         tv_sure.setOnClickListener(v -> {
             bean.remark = et.getText().toString();
             tv_remark.setText(bean.remark);
+            toggleKeyboard(et);
             dialog.dismiss();
-            toggleKeyboard(this);
         });
         tv_cancel.setOnClickListener(v -> {
             dialog.dismiss();
@@ -901,8 +903,13 @@ public class MakeOrderActivity extends BaseTableActivity<AppointmentPresenter> {
         searchMobile = null;
         insDialog = null;
         ctfCode = null;
+        passGuid = null;
+        projects.clear();
+        selectedProCodes.clear();
         if (doctorEditable) {
             doctorCode = null;
+            startTime = null;
+            endTime = null;
             TextView tvDoctor = (TextView) findItemValueView("ctf_empcode2");
             if (tvDoctor != null) {
                 AddGuest.DataBean.ObjBean objTag = (AddGuest.DataBean.ObjBean) tvDoctor.getTag();
@@ -1089,10 +1096,10 @@ public class MakeOrderActivity extends BaseTableActivity<AppointmentPresenter> {
         ImageView iv_del = (ImageView) inflate.findViewById(R.id.iv_del);
         tv_number.setText("预约仪器" + position);
         tv_name.setText(data.getToolName());
+        if (!TextUtils.isEmpty(data.getRemark())){
+            et_remark.setText(data.getRemark());
+        }
         if (orderType == 2) {
-            if (!TextUtils.isEmpty(data.getRemark())){
-                et_remark.setText(data.getRemark());
-            }
             et_remark.setEnabled(false);
             iv_del.setVisibility(View.GONE);
         }

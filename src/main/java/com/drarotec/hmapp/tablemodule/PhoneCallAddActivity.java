@@ -594,9 +594,9 @@ public class PhoneCallAddActivity extends BaseTableActivity<PhoneCallCustomerPre
             if (tvMobile != null) {
                 tvMobile.setText(intentMobile);
                 if (CallConfig.isNewHmc(context)) {
-                    objBean.newUploadData = mobile;
+                    objBean.newUploadData = intentMobile;
                 } else {
-                    objBean.uploadParam = mobile;
+                    objBean.uploadParam = intentMobile;
                 }
             }
         }
@@ -762,7 +762,11 @@ public class PhoneCallAddActivity extends BaseTableActivity<PhoneCallCustomerPre
                 TextView textView = (TextView) findItemValueView("ctm_source");
                 AddGuest.DataBean.ObjBean objBean = (AddGuest.DataBean.ObjBean) textView.getTag();
                 textView.setText(name);
-                objBean.uploadParam = value;
+                if (CallConfig.isNewHmc(context)) {
+                    objBean.newUploadData = LinkBuilder.createLinkPair(name, value, null, null);
+                } else {
+                    objBean.uploadParam = value;
+                }
             }
         }
         //咨询小结模板

@@ -15,6 +15,7 @@ import android.view.View;
 import com.drarotec.hmapp.R;
 
 import java.text.NumberFormat;
+import java.util.Locale;
 
 /**
  * Three-slice ring chart with leader-line labels and a total in the middle. Slices start at 0
@@ -230,7 +231,7 @@ public class ArcView extends View {
         // The third slice is what remains of the two-decimal total after the first two. Example:
         // total "100", first "30" and second "20" give 50, ratios 0.3, 0.2 and 0.5, and final
         // sweeps of 108, 72 and 180 degrees.
-        float thirdValue = parseFloatOrZero(centerValue) - firstValue - secondValue;
+        float thirdValue = parseFloatOrZero(String.format(Locale.US, "%.2f", parseFloatOrZero(total))) - firstValue - secondValue;
         float totalValue = parseFloatOrZero(total);
         // A zero total, including unparseable text, would divide by zero, so the ring is split
         // into fixed near-equal thirds instead.

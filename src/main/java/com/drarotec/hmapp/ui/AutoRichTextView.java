@@ -21,7 +21,7 @@ public class AutoRichTextView extends TextView {
 
     /**
      * These are static, so every instance shares them. Each init overwrites them with the latest
-     * view's attributes, and spans read the colour and underline at draw time.
+     * view's attributes, and spans keep the colour and underline in effect when they were applied.
      */
     public static String spanTexts;
     public static int linkColor = Color.parseColor("#1A8FFD");
@@ -52,6 +52,8 @@ public class AutoRichTextView extends TextView {
         if (!TextUtils.isEmpty(spanTexts) && spanTexts.contains(",")) {
             String[] split = spanTexts.split(",");
             SpannableString ss = new SpannableString(getText().toString().trim());
+            final int spanColor = linkColor;
+            final boolean spanUnderline = underlineEnabled;
             for (int i = 0; i < split.length; i++) {
                 final int index = i;
                 ss.setSpan(new ClickableSpan() {
@@ -67,9 +69,9 @@ public class AutoRichTextView extends TextView {
                                @Override
                                public void updateDrawState(TextPaint ds) {
                                    super.updateDrawState(ds);
-                                   ds.setColor(getLinkColor());
+                                   ds.setColor(spanColor);
                                    //设置是否有下划线，当然可以自己设置画笔，改成自己想要的样式
-                                   ds.setUnderlineText(isUnderlineEnabled());
+                                   ds.setUnderlineText(spanUnderline);
                                }
                            }, getText().toString().trim().indexOf(split[index])
                         , getText().toString().trim().indexOf(split[index]) + split[index].length()

@@ -359,7 +359,7 @@ public class BarChartView2 extends View {
             //圆正负1的x终点index
             int index2 = (int) ((x - (axisLeftPadding + this.barWidth / 2 + barW)) / barWidth + 1);
             if (y > top && y < bottom) {
-                if (index1 == index2 + 1) {
+                if (index1 == index2 + 1 && index1 <= entries.size()) {
                     selectedIndex = index1;
                 } else {
                     selectedIndex = -1;//表示没有选中
@@ -379,6 +379,7 @@ public class BarChartView2 extends View {
             // The caller's list is kept as is, so a later setProData clears and refills that same
             // list.
             this.entries = entries;
+            selectedIndex = -1;
             float max = 0;
             for (int i = 0; i < entries.size(); i++) {
                 BarEntry barEntry = entries.get(i);
@@ -415,6 +416,7 @@ public class BarChartView2 extends View {
     }
 
     public void setProData(List<ProRankBean> rankList) {
+        selectedIndex = -1;
 
         if (rankList != null && rankList.size() > 0) {
             this.entries.clear();

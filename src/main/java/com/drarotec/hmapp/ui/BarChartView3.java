@@ -305,6 +305,7 @@ public class BarChartView3 extends View {
         }
         // The caller's list is kept by reference, not copied.
         this.entries = entries;
+        selectedIndex = -1;
         float max_entry = 0;
         for (int i = 0; i < entries.size(); i++) {
             float value = entries.get(i).value;
@@ -353,6 +354,7 @@ public class BarChartView3 extends View {
 
         // Clears the current list in place. If it came from setData, that is the caller's list.
         this.entries.clear();
+        selectedIndex = -1;
         float max_entry = 0;
         for (int i = 0; i < data.size(); i++) {
             ProRankBean bean = data.get(i);

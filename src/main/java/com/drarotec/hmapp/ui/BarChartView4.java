@@ -19,6 +19,7 @@ import com.drarotec.hmapp.R;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import unnamed.DisplayUtils2;
 
@@ -224,7 +225,7 @@ public class BarChartView4 extends View {
                     // The two indices differ only when x is inside a bar. Example with minLeft 30,
                     // columnWidth 100, padding 13: x=75 gives 1 and 0, so bar 1 is selected. x=150
                     // gives 1 and 1, so nothing is selected.
-                    if (leftIndex == rightIndex + 1) {
+                    if (leftIndex == rightIndex + 1 && leftIndex <= entries.size()) {
                         selectedIndex = leftIndex;
                     } else {
                         selectedIndex = -1;
@@ -239,16 +240,16 @@ public class BarChartView4 extends View {
     }
 
     /**
-     * Labels run from maxValue down to "0", stepping by ceil(maxValue / tickCount). For maxValue
-     * 100: step 15, giving 100, 85, 70 … 10, 0.
+     * Labels run from maxValue down to "0", stepping by maxValue / tickCount so they match the
+     * linear bar scale. For maxValue 70: step 10, giving 70, 60, 50 … 10, 0.
      */
     public final void buildAxisValues() {
         axisLabels.clear();
-        int stepValue = (int) Math.ceil(maxValue / tickCount);
+        float stepValue = maxValue / tickCount;
         float value = maxValue;
         axisLabels.add(formatAxisValue("" + value));
         for (int i = 0; i < tickCount; i++) {
-            // The last label is always "0" because the rounded-up step need not land on zero.
+            // The last label is always "0" because float subtraction need not land exactly on zero.
             if (i == tickCount - 1) {
                 axisLabels.add("0");
             } else {
@@ -271,13 +272,13 @@ public class BarChartView4 extends View {
     public final String formatAxisValue(String value) {
         float floatValue = parseValue(value);
         if (floatValue > 10000) {
-            return String.format("%.2f", floatValue / 10000);
+            return String.format(Locale.US, "%.2f", floatValue / 10000);
         }
         return value;
     }
 
     public final String formatAmount(float value) {
-        return String.format("%.2f", value); // 保留两位小数
+        return String.format(Locale.US, "%.2f", value); // 保留两位小数
     }
 
     /**
@@ -285,7 +286,7 @@ public class BarChartView4 extends View {
      * and the axis as they were.
      */
     public void setBarChartData(List<Entry> list) {
-        entries = list;
+        entries = list != null ? list : new ArrayList<Entry>();
         selectedIndex = -1;
         if (list != null && list.size() > 0) {
             //如果小于5个补0
@@ -368,8 +369,8 @@ public class BarChartView4 extends View {
         canvas.drawText(volumeText, valueLeft, valueEndY, textPaint);
         textPaint.setFakeBoldText(false);
         //单位
+        valueLeft = valueLeft + padding + textWidthAtSize(amountText, textPaint, largeTextSize);
         textPaint.setTextSize(smallTextSize);
-        valueLeft = valueLeft + padding + textWidth(amountText, textPaint);
         textPaint.setColor(Color.parseColor("#1890FF"));
         canvas.drawText(unitText, valueLeft, valueStartY, textPaint);
         textPaint.setColor(Color.parseColor("#FFC061"));

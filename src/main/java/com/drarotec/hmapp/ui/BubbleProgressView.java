@@ -279,6 +279,7 @@ public class BubbleProgressView extends View {
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         // 绘制轨道Path
+        trackPath.reset();
         trackPath.moveTo(labelOffset, h - getContext().getResources().getDimension(R.dimen.dp_8));
         trackPath.lineTo(w - labelOffset, h - getContext().getResources().getDimension(R.dimen.dp_8));
         pathMeasure.setPath(trackPath, false);

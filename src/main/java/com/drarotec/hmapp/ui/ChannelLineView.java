@@ -152,7 +152,7 @@ public class ChannelLineView extends View {
         paint.setColor(Color.parseColor("#ffffff"));
         paint.setStyle(Paint.Style.FILL);
         for (int i = 0; i < values.size(); i++) {
-            float y = maxY - values.get(i) / maxValue * maxY;
+            float y = maxY - values.get(i) * animFraction / maxValue * maxY;
             float prex = (i + 1) * pointSpacing - leftOffset;
             canvas.drawCircle(prex, y, size * 3 / 2, paint);
         }
@@ -343,7 +343,7 @@ public class ChannelLineView extends View {
                 int index2 = (int) ((x - paddingLeft) / pointSpacing);//换算坐标
 
                 if (y > paddingTop && y < maxY) {
-                    if (index1 == index2 + 1) {
+                    if (index1 == index2 + 1 && index1 <= values.size() && index1 <= dates.size()) {
                         selectedIndex = index1;
                     } else {
                         selectedIndex = -1;

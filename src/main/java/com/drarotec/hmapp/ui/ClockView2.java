@@ -91,11 +91,15 @@ public class ClockView2 extends View {
         canvas.translate(getWidth() / 2, getHeight() / 2);
         canvas.rotate(pointerAngle);
 
+        pointerPath.reset();
         pointerPath.moveTo(0, -pointerHeight);
         pointerPath.rLineTo(-pointerWidth, pointerHeight);
         pointerPath.rLineTo(pointerWidth, pointerHeight);
         pointerPath.rLineTo(getWidth() / 2 - pointerLineMarginRight, -pointerHeight);
         pointerPath.close();
+        paint.setPathEffect(null);
+        canvas.drawPath(pointerPath, paint);
+        paint.setPathEffect(dottedEffect);
 
         // 2 一条线
         paint.setStrokeWidth(5);
@@ -150,10 +154,9 @@ public class ClockView2 extends View {
             } else {
                 paint.setColor(grayColor);
             }
+            // The arc ends are at -225 and 45 degrees, and the end labels sit 5 degrees inside each end.
+            drawScaleText(canvas, -220 + i * 26, label, paint);
         }
-        // The arc ends are at -225 and 45 degrees, and these labels sit 5 degrees inside each end.
-        drawScaleText(canvas, -220, "0", paint);
-        drawScaleText(canvas, 40, "100", paint);
         canvas.restore();
     }
 
@@ -171,8 +174,9 @@ public class ClockView2 extends View {
             paint.getTextBounds(label, 0, label.length(), textBounds);
             canvas.save();
             canvas.translate(getWidth() / 2, getHeight() / 2);
-            canvas.drawText(label, -textBounds.width() / 2, 0, paint);
+            canvas.drawText(label, -textBounds.width() / 2, paint.getFontSpacing(), paint);
             canvas.restore();
+            paint.setTextSkewX(0f);
         }
     }
 

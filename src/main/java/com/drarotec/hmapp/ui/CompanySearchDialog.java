@@ -77,7 +77,7 @@ public class CompanySearchDialog extends Dialog implements View.OnClickListener 
      * text. Callers set pageIndex first: 1 for a new search, or one higher for load-more.
      */
     public final void loadData() {
-        searchKeyword = searchEdit.getText().toString();// 搜索关键字
+        searchKeyword = searchEdit.getText().toString().trim();// 搜索关键字
         HashMap<String, Object> params = new HashMap<>();
         JSONObject queryData = new JSONObject();
         try {
@@ -96,12 +96,6 @@ public class CompanySearchDialog extends Dialog implements View.OnClickListener 
                     // they were.
                     if (bean == null || bean.data == null || bean.data.Rows == null) {
                         return;
-                    }
-                    // Fewer than 10 rows means this is the last page. For example, 7 rows on page
-                    // 3 ends load-more.
-                    if (bean.data.Rows.size() < 10) {
-                        hasMore = false;
-                        adapter.loadMoreEnd();
                     }
                     // The first page replaces the list. rows then refers to the response list, so
                     // later pages append to it.
@@ -123,11 +117,21 @@ public class CompanySearchDialog extends Dialog implements View.OnClickListener 
                             adapter.loadMoreEnd();
                         }
                     }
+                    // Fewer than 10 rows means this is the last page. For example, 7 rows on page
+                    // 3 ends load-more.
+                    if (bean.data.Rows.size() < 10) {
+                        hasMore = false;
+                        adapter.loadMoreEnd();
+                    }
                 }
 
                 @Override
                 public void onError(Exception e) {
                     super.onError(e);
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                        adapter.loadMoreFail();
+                    }
                 }
             });
         } catch (JSONException e) {
@@ -240,7 +244,8 @@ public class CompanySearchDialog extends Dialog implements View.OnClickListener 
     @Override
     public void show() {
         contentDialog.show();
-        // Each show reloads the current page with whatever text is in the search box.
+        // Each show reloads the first page with whatever text is in the search box.
+        pageIndex = 1;
         loadData();
     }
 
@@ -280,7 +285,7 @@ public class CompanySearchDialog extends Dialog implements View.OnClickListener 
         }
 
         public final void toggleSelect(CompanyListBean.DataBean.RowsBean item, ImageView ivAdd, TextView tvContent, View llContent) {
-            if (item.isSelect) {
+            if (selectedRow != null && TextUtils.equals(selectedRow.Id, item.Id)) {
                 item.isSelect = false;
                 selectedRow = null; // 取消选中
                 setUnselectedStyle(llContent, ivAdd, tvContent);

@@ -164,6 +164,10 @@ public class CustomerAnalyticsView extends View {
         int heightSize = measureSize(heightMeasureSpec);
         // Always square, taking the smaller side.
         int realSize = Math.min(widthSize, heightSize);
+        if (MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.UNSPECIFIED
+                || MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.UNSPECIFIED) {
+            radius = realSize / 2 - strokeWidth;
+        }
         setMeasuredDimension(realSize, realSize);
 
     }

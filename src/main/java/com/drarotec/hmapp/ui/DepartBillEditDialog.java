@@ -274,14 +274,9 @@ public class DepartBillEditDialog extends Dialog implements View.OnClickListener
     }
 
     private void applyNum(String value, String ignored) {
-        numView.setText(value);
-        // Any parse failure, such as an empty discount or an empty default count, is swallowed.
-        // The count is then already shown and stored, but the deal amount is left as it was.
+        // Any parse failure, such as an empty discount, is swallowed. The count, its field and the
+        // deal amount are then all left as they were. An empty default count counts as 0.
         try {
-            // The count is written to originalItem as well as editItem. A reset therefore keeps
-            // the new count, and dismiss() has no need to copy ctp_num back.
-            editItem.ctp_num = value;
-            originalItem.ctp_num = value;
             // 读取折扣
             double discountRate = 0d;
             String discountStr = discountView.getText().toString();
@@ -290,7 +285,7 @@ public class DepartBillEditDialog extends Dialog implements View.OnClickListener
                 discountRate = 1;
             }
             double buyNum = Double.parseDouble(value);
-            double baseNum = Double.parseDouble(originalItem.zpt_num_default);
+            double baseNum = MoneyUtils.toDouble(originalItem.zpt_num_default);
             double unitPrice = Double.parseDouble(originalItem.ctp_price);
             String accountStr;
             // Two formulas give the same amount in exact arithmetic, and ctp_price is the price
@@ -322,6 +317,8 @@ public class DepartBillEditDialog extends Dialog implements View.OnClickListener
             editItem.ctp_price = originalPriceView.getText().toString();
             editItem.ctp_disaccount = discountView.getText().toString();
             dealPriceView.setText(accountStr);
+            numView.setText(value);
+            editItem.ctp_num = value;
         } catch (Exception ignored1) {
 
         }
@@ -341,7 +338,7 @@ public class DepartBillEditDialog extends Dialog implements View.OnClickListener
             discountView.setText(value);
             String numStr = numView.getText().toString().trim();
             double buyNum = Double.parseDouble(numStr);
-            double baseNum = Double.parseDouble(originalItem.zpt_num_default);
+            double baseNum = MoneyUtils.toDouble(originalItem.zpt_num_default);
             double unitPrice = Double.parseDouble(originalItem.ctp_price);
             String accountStr;
             // 算式1： 折扣*（买次数/原次数）*原价
@@ -467,14 +464,13 @@ public class DepartBillEditDialog extends Dialog implements View.OnClickListener
     public void onClick(View view) {
         switch (view.getId()) {
             // Setting confirmed before dismiss() is what makes dismiss() copy the edits back.
-            // Within this class, only this button calls this.dismiss().
+            // Only this button sets it; a cancel clears it before calling this.dismiss().
             case R.id.tv_next://下一步
                 confirmed = true;
                 dialog.dismiss();
                 this.dismiss();
                 break;
-            // Reset rebuilds editItem from originalItem. Edits already written to originalItem,
-            // such as the count, survive the reset.
+            // Reset rebuilds editItem from originalItem, dropping edits not yet confirmed.
             case R.id.tv_reset://重置
                 bindData(originalItem);
                 break;
@@ -606,7 +602,7 @@ public class DepartBillEditDialog extends Dialog implements View.OnClickListener
     public void bindData(NewProjectShopItemBean item) {
         originalItem = item;
         // Edits are made on editItem, built from item by LinkBuilder.fromJson. They reach
-        // originalItem only in dismiss() after the next button, except the count.
+        // originalItem only in dismiss() after the next button.
         editItem = LinkBuilder.fromJson(item, NewProjectShopItemBean.class);
         if (null != item) {
             projectNameView.setText(StringUtils.nullToEmpty(item.ctp_zpt_name));
@@ -723,6 +719,10 @@ public class DepartBillEditDialog extends Dialog implements View.OnClickListener
             contentView = LayoutInflater.from(activity).inflate(R.layout.depart_bill_edit_dialog, null);
             dialog = new Dialog(activity);
             dialog.setCanceledOnTouchOutside(true);
+            dialog.setOnCancelListener(d -> {
+                confirmed = false;
+                dismiss();
+            });
             dialog.setContentView(contentView);
 
             Window window = dialog.getWindow();
@@ -1072,6 +1072,7 @@ public class DepartBillEditDialog extends Dialog implements View.OnClickListener
             originalItem.ctp_fnsdate = editItem.ctp_fnsdate;
             originalItem.ctp_ctype_name = editItem.ctp_ctype_name;
             originalItem.ctp_ctype_id = editItem.ctp_ctype_id;
+            originalItem.ctp_num = editItem.ctp_num;
             originalItem.ctp_price = editItem.ctp_price;
             originalItem.ctp_uprice = editItem.ctp_uprice;
             originalItem.ctp_unit_name = editItem.ctp_unit_name;

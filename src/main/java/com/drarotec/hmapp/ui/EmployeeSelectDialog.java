@@ -511,7 +511,7 @@ public class EmployeeSelectDialog {
                         if ("Success".equals(base.statusCode)) {
                             List<BaseLevelBean> datas = new ArrayList<>();
                             List<HmcBaseLevelBean> deps = base.data;
-                            for (int i = 0; i < deps.size(); i++) {
+                            for (int i = 0; deps != null && i < deps.size(); i++) {
                                 HmcBaseLevelBean dep = deps.get(i);
                                 if (dep.isEnable) {
                                     BaseLevelBean b = new BaseLevelBean(dep.label, dep.value);

@@ -20,7 +20,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 public class FaceImageView extends AppCompatImageView {
 
     /**
-     * Created only by initPaint, which only the two-argument constructor calls; onDraw uses it.
+     * Created only by initPaint, which both constructors call; onDraw uses it.
      */
     public Paint paint;
 
@@ -38,6 +38,7 @@ public class FaceImageView extends AppCompatImageView {
 
     public FaceImageView(@NonNull Context context) {
         super(context);
+        initPaint();
     }
 
     public FaceImageView(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -177,7 +178,7 @@ public class FaceImageView extends AppCompatImageView {
 
     @Override
     public void setAlpha(float alpha) {
-        this.alpha = (int) alpha * 100;
+        this.alpha = (int) (alpha * 100);
         // Scale takes the raw argument, so setAlpha(0.5f) extends the markers halfway. The
         // documented range is 0 to 1.0.
         this.scale = alpha;

@@ -150,7 +150,7 @@ public class FoldLineView extends View {
 
         canvas.drawText(tooltip, left + dotRadius * 4, -this.topPadding + dotRadius + textBounds.height(), paint);
         // Both lists need at least selectedIndex entries, or get throws.
-        if (!currentValues.isEmpty() && !lastYearValues.isEmpty()) {
+        if (selectedIndex <= currentValues.size() && selectedIndex <= lastYearValues.size()) {
             String lyYLabel = "去年: " + lastYearValues.get(selectedIndex - 1);
             String cLabel = "今年: " + currentValues.get(selectedIndex - 1);
             canvas.drawText(lyYLabel, left + dotRadius * 4, -this.topPadding + dotRadius + textBounds.height() * 2 + dotRadius, paint); //线上文本
@@ -197,7 +197,7 @@ public class FoldLineView extends View {
         paint.setStyle(Paint.Style.FILL);
         for (int y = 0; y < values.size(); y++) {
             right = columnWidth * (y + 1) - leftOffset;
-            bottom = columnHeight - values.get(y) / valueScale * columnHeight;
+            bottom = columnHeight - values.get(y) * progress / valueScale * columnHeight;
             canvas.drawCircle(right, bottom, 3f * size / 2, paint);
         }
 
@@ -218,6 +218,7 @@ public class FoldLineView extends View {
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(1f);
         paint.setColor(secondaryColor);
+        path.reset();
         path.moveTo((-textBounds.width()) - lineSpace * 6.0f, 0f);
         path.rLineTo(lineSpace, 0f);
         path.addCircle((-textBounds.width()) - lineSpace * 4.0f, 0f, lineSpace, Path.Direction.CW);

@@ -141,7 +141,7 @@ public class FoldLineView2 extends View {
         paint.setStyle(Paint.Style.FILL);
         for (int i = 0; i < values.size(); i++) {
             float v = values.get(i);
-            float y = by - v / maxUnit * by;
+            float y = by - v * animPro / maxUnit * by;
             float x = columnWidth * (i + 1) - leftOffset;
             canvas.drawCircle(x, y, fontlineDP * 3 / 2, paint);
         }
@@ -209,7 +209,7 @@ public class FoldLineView2 extends View {
 
 
         canvas.drawText(label, x1, y1, paint);
-        if (lastYearValues.isEmpty() || currentValues.isEmpty()) return;
+        if (lastYearValues.size() < index || currentValues.size() < index) return;
         // Values print as Float through concatenation, so 12 shows as "12.0".
         String left2 = "去年: " + lastYearValues.get(index - 1);
         String text2 = "今年: " + currentValues.get(index - 1);

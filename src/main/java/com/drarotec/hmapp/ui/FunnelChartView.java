@@ -106,7 +106,7 @@ public class FunnelChartView extends View {
             // For a middle stage the inset is clamped to a third, leaving a bottom edge one third
             // as wide as the top. Example: width 60 and inset 40 become inset 20 and bottom 20.
             if(inset > stageWidth/2){
-                inset = stageWidth/3;
+                inset = Math.round(stageWidth/3);
             }
             path.lineTo(currentX + stageWidth - inset, currentY + stageHeight);
             path.lineTo(currentX + inset, currentY + stageHeight);
@@ -185,6 +185,7 @@ public class FunnelChartView extends View {
         Stage max = stages.get(0);
         // The first stage is the 100% reference, so a zero value would divide by zero.
         if(max.getValue() == 0) return;
+        int row = 0;
         for(int i=0;i<stages.size();i++){
             // Stages with a value of 0 or less are not drawn and do not advance the cursor.
             if(stages.get(i).getValue() <=0 ) continue;
@@ -219,8 +220,10 @@ public class FunnelChartView extends View {
                     }
                 }
             }
+            inset = Math.round(inset);
             drawStage(canvas, i, stages.get(i), percent);
-            drawPercentLabel(canvas, i, percent);
+            drawPercentLabel(canvas, row, percent);
+            row++;
         }
     }
 

@@ -96,8 +96,11 @@ public class HalfClockView extends View {
         if (!TextUtils.isEmpty(centerText)){
             Float.parseFloat(centerText);
         }
-        if (TextUtils.isEmpty(bottomText)){
-            Float.parseFloat(bottomText);
+        if (!TextUtils.isEmpty(bottomText)){
+            try {
+                Float.parseFloat(bottomText);
+            } catch (NumberFormatException ignored) {
+            }
         }
         //按进度绘制刻度
         int endPoint = (int) (animatorValue* 51);
@@ -245,7 +248,7 @@ public class HalfClockView extends View {
 
         int measuredHeight = heightSize;
         if (heightMode != MeasureSpec.EXACTLY) {
-            final int desired = getPaddingTop() + contentHeight;
+            final int desired = getPaddingTop() + contentHeight + getPaddingBottom();
             measuredHeight = heightMode == MeasureSpec.AT_MOST ? Math.min(desired,
                     heightSize) : desired;
         }

@@ -107,10 +107,16 @@ public class HalfClockView2 extends View {
         canvas.restore();
 
         if (!TextUtils.isEmpty(centerText)){
-            Float.parseFloat(centerText);
+            try {
+                Float.parseFloat(centerText);
+            } catch (NumberFormatException ignored) {
+            }
         }
-        if (TextUtils.isEmpty(bottomText)){
-            Float.parseFloat(bottomText);
+        if (!TextUtils.isEmpty(bottomText)){
+            try {
+                Float.parseFloat(bottomText);
+            } catch (NumberFormatException ignored) {
+            }
         }
 
     }
@@ -199,7 +205,7 @@ public class HalfClockView2 extends View {
         bottomPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         bottomPaint.setColor(bottomColor);
         bottomPaint.setStyle(Paint.Style.FILL);
-        centerPaint.setFakeBoldText(true);
+        bottomPaint.setFakeBoldText(true);
         //设置自定义字体大小
         bottomPaint.setTextSize(bottomTextSize);
 
@@ -237,7 +243,7 @@ public class HalfClockView2 extends View {
 
         int measuredHeight = heightSize;
         if (heightMode != MeasureSpec.EXACTLY) {
-            final int desired = getPaddingTop() + contentHeight;
+            final int desired = getPaddingTop() + contentHeight + getPaddingBottom();
             measuredHeight = heightMode == MeasureSpec.AT_MOST ? Math.min(desired,
                     heightSize) : desired;
         }

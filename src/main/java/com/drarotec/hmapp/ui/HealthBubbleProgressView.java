@@ -19,6 +19,7 @@ import androidx.annotation.Nullable;
 import com.drarotec.hmapp.R;
 
 import java.math.BigDecimal;
+import java.util.Locale;
 
 import unnamed.DisplayUtils2;
 import unnamed.DisplayUtils2;
@@ -35,7 +36,7 @@ public class HealthBubbleProgressView extends View {
     public enum BubbleColor {
         /**
          * Bubble colour states: GREEN when current is at most segment, GREEN_YELLOW when current
-         * is past segment but below total, GREEN_BLUE when current exceeds total, UNSET when total
+         * is past segment up to total, GREEN_BLUE when current exceeds total, UNSET when total
          * is not positive.
          */
         UNSET, GREEN, GREEN_YELLOW, GREEN_BLUE
@@ -214,7 +215,7 @@ public class HealthBubbleProgressView extends View {
 
     /**
      * The checks run in order, so a later match overrides an earlier one. If current equals total
-     * and is above segment, no branch matches and the previous state stays.
+     * and is above segment, the state is GREEN_YELLOW.
      */
     public void updateColorState() {
         // segmentValue holds the current amount and currentValue holds the segment amount. Both
@@ -227,7 +228,7 @@ public class HealthBubbleProgressView extends View {
             if (segmentValue <= currentValue && segmentValue >= 0) {
                 colorState = BubbleColor.GREEN;
             }
-            if (segmentValue > currentValue && segmentValue < totalValue) {
+            if (segmentValue > currentValue && segmentValue <= totalValue) {
                 colorState = BubbleColor.GREEN_YELLOW;
             }
             if (segmentValue > totalValue && totalValue > 0) {
@@ -368,8 +369,8 @@ public class HealthBubbleProgressView extends View {
             canvas.drawRoundRect(greenBubbleRectF, cornerRadius, cornerRadius, bubblePaint);
         }
 
-        // segmentText is only assigned when a segment is positive and is not cleared otherwise, so
-        // a zero segment hides the label here.
+        // segmentText is cleared when the segment is not positive, and a zero segment also hides
+        // the label here.
         if (TextUtils.isEmpty(segmentText) || Float.parseFloat(progressData.segment) == 0) {
             return;
         }
@@ -382,7 +383,7 @@ public class HealthBubbleProgressView extends View {
         // Past 70% of the track, the label is moved left by the total label's width when their
         // bounds touch.
         if (secondaryRatio > 0.7) {
-            if (textBounds.right >= totalTextBounds.left) {
+            if (x + textBounds.width() >= pathMeasure.getLength() + textMargin - totalTextBounds.width()) {
                 x = x - totalTextBounds.width();
             }
         }
@@ -493,7 +494,7 @@ public class HealthBubbleProgressView extends View {
     }
 
     public final String formatFloat(float value) {
-        return String.format("%.2f", value);
+        return String.format(Locale.US, "%.2f", value);
     }
 
     /**
@@ -531,6 +532,8 @@ public class HealthBubbleProgressView extends View {
 
         if (isPositiveValue(data.segment)) {
             segmentText = formatAmount(data.segment);
+        } else {
+            segmentText = null;
         }
         valueText = formatAmount(data.current);
         if (isPositiveValue(data.total)) {

@@ -163,8 +163,7 @@ public class HmRankView extends TableLayout {
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                 textView.setSingleLine(true);
                 textView.setEllipsize(TextUtils.TruncateAt.END);
-                textView.setTypeface(null, Typeface.BOLD);
-                textView.setTypeface(Typeface.createFromAsset(context.getResources().getAssets(), "fonts/ttf.TTF"));
+                textView.setTypeface(Typeface.createFromAsset(context.getResources().getAssets(), "fonts/ttf.TTF"), Typeface.BOLD);
                 TableRow.LayoutParams params = new TableRow.LayoutParams(dpToPx(40), ViewGroup.LayoutParams.WRAP_CONTENT);
                 textView.setLayoutParams(params);
                 return textView;

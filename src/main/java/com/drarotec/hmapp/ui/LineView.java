@@ -74,6 +74,7 @@ public class LineView extends View {
         arcRect.set(getWidth() - arcRadius, 0, getWidth() + arcRadius, arcRadius * 2);
         canvas.drawArc(arcRect, 90, 180, true, fillPaint);
         // The dotted line runs at y = arcRadius, the vertical centre of both caps.
+        linePath.reset();
         linePath.moveTo(arcRadius * 2, arcRadius);
         linePath.lineTo(getWidth(), arcRadius);
         canvas.drawPath(linePath, dashPaint);

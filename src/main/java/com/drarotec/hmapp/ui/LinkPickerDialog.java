@@ -501,6 +501,7 @@ public class LinkPickerDialog {
                 secondData.addAll(this.secondItems);
                 this.monthPicker.setData(secondData);
                 this.monthPicker.setSelected(0);
+                secondIndex = 0;
                 secondName = this.secondItems.get(0);
                 secondCode = secondLinks.get(0).code;
                 refreshThirdLevel();

@@ -50,10 +50,9 @@ public class MyEditText extends EditText {
 
         @Override
         public boolean deleteSurroundingText(int beforeLength, int afterLength) {
-            // The request passes through only when beforeLength is neither 0 nor 1 and afterLength
-            // is not 0. For example, (2, 1) passes, while (1, 0), (0, 3) and (5, 0) each become
-            // one backspace.
-            if (beforeLength != 1 && afterLength != 0 && beforeLength != 0) {
+            // The request passes through unless it deletes exactly one character before the cursor.
+            // For example, (2, 1), (0, 3) and (5, 0) pass, while (1, 0) becomes one backspace.
+            if (beforeLength != 1 || afterLength != 0) {
                 return super.deleteSurroundingText(beforeLength, afterLength);
             }
             // 其余情况按一次退格键处理

@@ -223,7 +223,7 @@ public class NormalArcView extends View {
             // This is three radii for the ring plus its labels, plus one stroke width. For
             // example, 62 and 18 give 204.
             height = (int) (arcRadius * 3 + arcStrokeWidth); // 标签的额外高度
-            height = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
+            height = MeasureSpec.getSize(MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
         }
         setMeasuredDimension(widthSize, height);
     }

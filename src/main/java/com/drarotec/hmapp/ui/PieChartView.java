@@ -253,7 +253,7 @@ public class PieChartView extends View {
         // side. A radius of 50dp with a 14dp stroke asks for 114dp.
         int desiredSize = (int) (radius * 2 + selectedStrokeWidth);
         int width = resolveSize(desiredSize, widthMeasureSpec);
-        int height = resolveSize(desiredSize, widthMeasureSpec);
+        int height = resolveSize(desiredSize, heightMeasureSpec);
 
         setMeasuredDimension(width, height);
     }
@@ -301,10 +301,10 @@ public class PieChartView extends View {
     public final void handleTouch(MotionEvent event) {
         if (dataList == null || dataList.isEmpty()) return;
 
-        float touchX = event.getX();
-        float touchY = event.getY();
+        float touchX = event.getX() - getWidth() / 2f + radius;
+        float touchY = event.getY() - getHeight() / 2f + radius;
         double touchAngle = 0;
-        // The hit test takes (radius, radius) in view coordinates as the center. It compares
+        // Touch points are shifted so that the view center maps to (radius, radius). It compares
         // squared distances, so no square root is needed. With radius 100 and selectedStrokeWidth
         // 14, only touches 65 to 114 pixels from that point pass.
         double touchRadius = Math.pow((touchX - radius), 2) + Math.pow((touchY - radius), 2);
@@ -353,16 +353,16 @@ public class PieChartView extends View {
      * @return 1, 2, 3, 4，代表对应的象限
      */
     public final int getQuadrant(MotionEvent event) {
-        // Points with x equal to radius count as left, and points with y equal to radius count as
-        // upper.
-        if (event.getX() > radius) { // 右边
-            if (event.getY() > radius) { // 右侧下部
+        // Points with x equal to the view center count as left, and points with y equal to the
+        // view center count as upper.
+        if (event.getX() > getWidth() / 2f) { // 右边
+            if (event.getY() > getHeight() / 2f) { // 右侧下部
                 return 2;
             } else { // 右侧上部
                 return 1;
             }
         } else { // 左边
-            if (event.getY() > radius) { // 左侧下部
+            if (event.getY() > getHeight() / 2f) { // 左侧下部
                 return 3;
             } else { // 左侧上部
                 return 4;

@@ -112,8 +112,12 @@ public class PieChartView2 extends View {
         // Attribute values replace the field defaults above: index 1 feeds titleText and index 0
         // feeds subtitleText.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.PieChartView2,defStyleAttr,0);
-        titleText = ta.getString(1);
+        String title = ta.getString(1);
+        if (title != null) {
+            titleText = title;
+        }
         subtitleText = ta.getString(0);
+        ta.recycle();
         this.context = context;
         initPaints();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -299,10 +303,10 @@ public class PieChartView2 extends View {
     public final void handleTouch(MotionEvent event) {
         if (dataList == null || dataList.isEmpty()) return;
 
-        float touchX = event.getX();
-        float touchY = event.getY();
+        float touchX = event.getX() - getWidth() / 2 + radius;
+        float touchY = event.getY() - getHeight() / 2 + radius;
         double touchAngle = 0;
-        // The center is taken as (radius, radius) in view coordinates. Only squared distances
+        // Touch points are shifted so the drawn center maps to (radius, radius). Only squared distances
         // between 0.65·radius and radius + selectedStrokeWidth pass.
         double touchRadius = Math.pow((touchX - radius), 2) + Math.pow((touchY - radius), 2);
 
@@ -348,15 +352,15 @@ public class PieChartView2 extends View {
      * @return 1, 2, 3, 4，代表对应的象限
      */
     public final int getQuadrant(MotionEvent event) {
-        // Points with x or y equal to radius count as left or upper.
-        if (event.getX() > radius) { // 右边
-            if (event.getY() > radius) { // 右侧下部
+        // Points with x or y equal to the view center count as left or upper.
+        if (event.getX() > getWidth() / 2) { // 右边
+            if (event.getY() > getHeight() / 2) { // 右侧下部
                 return 2;
             } else { // 右侧上部
                 return 1;
             }
         } else { // 左边
-            if (event.getY() > radius) { // 左侧下部
+            if (event.getY() > getHeight() / 2) { // 左侧下部
                 return 3;
             } else { // 左侧上部
                 return 4;

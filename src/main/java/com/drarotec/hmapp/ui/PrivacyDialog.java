@@ -70,7 +70,7 @@ public class PrivacyDialog {
         contentSecond.setOnClickCallBack(this::onContentSecondClick);
         contentThird.setOnClickCallBack(this::onContentThirdClick);
         sureButton.setOnClickListener(this::onSureClick);
-        sureButton.setOnClickListener(this::onExitClick);
+        exitButton.setOnClickListener(this::onExitClick);
     }
 
     public final void findViews() {

@@ -472,6 +472,8 @@ public class ProjectItemEditDialog extends Dialog implements View.OnClickListene
 
             originalItem.ctp_account = editedItem.ctp_account;
             originalItem.ctp_disaccount = editedItem.ctp_disaccount;
+            originalItem.zpt_pdd_disct = editedItem.zpt_pdd_disct;
+            originalItem.ctp_pdd_disct = editedItem.ctp_pdd_disct;
             originalItem.zpt_timeSal_num = editedItem.zpt_timeSal_num;
             originalItem.ctp_num = editedItem.ctp_num;
 
@@ -724,6 +726,7 @@ public class ProjectItemEditDialog extends Dialog implements View.OnClickListene
             double disCount = Double.parseDouble(editedItem.ctp_disaccount) / 100;
             double total = disCount * Double.parseDouble(editedItem.ctp_uprice) * num;
             editedItem.ctp_account = MoneyUtils.formatTwoDecimals(total + "");
+            editedItem.finalPrice = editedItem.ctp_account;
             originalPriceView.setText(editedItem.ctp_price);
             dealPriceView.setText(editedItem.ctp_account);
         }
@@ -733,6 +736,7 @@ public class ProjectItemEditDialog extends Dialog implements View.OnClickListene
         HashMap<String, Object> params = new HashMap<>();
         params.put("customerId", App.getBaseInfo().key);
         params.put("cat_ctype", "A");
+        final String title = getDialogTitle(ProjectItemEditDialog.this);
         HttpRequest3.with(activity).url(CallConfig.getServerIp(activity) + "/api/CtmAccount/GetAccountSelectList").params(params).build().execute(new ApiResultHandler() {
             @Override
             public void onFinish(String result) {
@@ -746,7 +750,9 @@ public class ProjectItemEditDialog extends Dialog implements View.OnClickListene
                         linkAccounts.add(LinkBuilder.createLink(bean.code + "-" + bean.name + "-" + bean.balanceShow, bean.key));
                     }
                     dataCache.put("/api/CtmAccount/GetAccountSelectList", linkAccounts);
-                    showLinkSelector(linkAccounts, null, null);
+                    if (TextUtils.equals(title, getDialogTitle(ProjectItemEditDialog.this))) {
+                        showLinkSelector(linkAccounts, null, null);
+                    }
                 } else {
                     ToastUtils.show("暂无数据");
                 }
@@ -761,6 +767,7 @@ public class ProjectItemEditDialog extends Dialog implements View.OnClickListene
     }
 
     public void loadSelectList(HashMap<String, Object> params, String api) {
+        final String title = getDialogTitle(ProjectItemEditDialog.this);
         HttpRequest3.with(activity).url(CallConfig.getServerIp(activity) + api).params(params).build().execute(new ApiResultHandler() {
             @Override
             public void onFinish(String result) {
@@ -769,10 +776,12 @@ public class ProjectItemEditDialog extends Dialog implements View.OnClickListene
                 if (datas != null && datas.data != null && datas.data.size() > 0) {
                     List<BaseLevelBean> list = datas.data;
                     // 以当前标题作为缓存键
-                    dataCache.put(getDialogTitle(ProjectItemEditDialog.this), list);
-                    // The title is read again when the response arrives. If the title changed in
-                    // the meantime, the new one becomes both the cache key and the picker title.
-                    showCachedOptions(getDialogTitle(ProjectItemEditDialog.this));
+                    dataCache.put(title, list);
+                    // The list is cached under the title current when the request started. If
+                    // another picker was opened in the meantime, the list is not shown.
+                    if (TextUtils.equals(title, getDialogTitle(ProjectItemEditDialog.this))) {
+                        showCachedOptions(title);
+                    }
                 } else {
                     ToastUtils.show("暂无数据");
                 }
@@ -789,6 +798,7 @@ public class ProjectItemEditDialog extends Dialog implements View.OnClickListene
         HashMap<String, Object> params = new HashMap<>();
         params.put("organizeId", UserDbHelper.getInstance(activity).getEarId());
         params.put("productId", editedItem.ctp_zptcode_id);
+        final String title = getDialogTitle(ProjectItemEditDialog.this);
         HttpRequest3.with(activity).url(CallConfig.getServerIp(activity) + "/api/Zptunit/GetSelectList").params(params).build().execute(new ApiResultHandler() {
             @Override
             public void onFinish(String result) {
@@ -802,7 +812,9 @@ public class ProjectItemEditDialog extends Dialog implements View.OnClickListene
                         linkUnits.add(LinkBuilder.createLink(bean.unit_name, bean.unit_id));
                     }
                     dataCache.put("/api/Zptunit/GetSelectList", unitList);
-                    showLinkSelector(linkUnits, null, null);
+                    if (TextUtils.equals(title, getDialogTitle(ProjectItemEditDialog.this))) {
+                        showLinkSelector(linkUnits, null, null);
+                    }
                 } else {
                     ToastUtils.show("暂无数据");
                 }

@@ -106,6 +106,7 @@ public class PromptEditView extends View {
 
         // Triangle at the bottom-left: from (0, hh-rW) down to (0, hh), then back up to (rW,
         // hh-rW+rH).
+        path.reset();
         path.moveTo(0, hh-rW);
         path.lineTo(0, hh);
         path.lineTo(rW, hh-rW+rH);
@@ -162,14 +163,15 @@ public class PromptEditView extends View {
         int sizeW=MeasureSpec.getSize(widthMeasureSpec);
         int sizeH=MeasureSpec.getSize(heightMeasureSpec);
 
-        // Without an exact spec, the smaller of the dp_40 default and the offered size is used.
+        // With an at-most spec, the smaller of the dp_40 default and the offered size is used; with
+        // an unspecified spec, the default alone.
         if(modeW != MeasureSpec.EXACTLY) {
-            sizeW=Math.min(minWidth, sizeW);
+            sizeW=modeW == MeasureSpec.UNSPECIFIED ? minWidth : Math.min(minWidth, sizeW);
         }
 
         // Same rule for height, using the dp_25 default.
         if(modeH != MeasureSpec.EXACTLY) {
-            sizeH=Math.min(minHeight, sizeH);
+            sizeH=modeH == MeasureSpec.UNSPECIFIED ? minHeight : Math.min(minHeight, sizeH);
         }
         setMeasuredDimension(sizeW, sizeH);
     }

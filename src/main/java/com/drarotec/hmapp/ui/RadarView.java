@@ -72,6 +72,9 @@ public class RadarView extends View {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        axisPaint.setStyle(Paint.Style.STROKE);
+        axisPaint.setColor(Color.GRAY);
+        axisPaint.setStrokeWidth(0);
 
         // Leaves padding plus 50px of margin. A 600x500 view gives (500-70)/2-50 = 165.
         radius = (Math.min(width, height) - padding) / 2 - 50;
@@ -89,12 +92,17 @@ public class RadarView extends View {
             canvas.drawCircle(0, 0, radius * i / circles, axisPaint);
         }
 
-        axisPaint.setTextSize(labelSize);
+        labelPaint.setTextSize(labelSize);
+        canvas.save();
+        canvas.rotate(90);
+        canvas.translate(-width / 2, -height / 2);
         drawLabels(canvas);
+        canvas.restore();
 
         axisPaint.setColor(fillColor);
         axisPaint.setStyle(Paint.Style.FILL);
 
+        path.reset();
         for (int i = 0; i < values.length; i++) {
             // Scaled against maxValue: 60 of 100 at radius 165 gives 99px along axis i. Values
             // above maxValue reach past the outer ring.

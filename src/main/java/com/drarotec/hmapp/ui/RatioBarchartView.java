@@ -38,8 +38,11 @@ public class RatioBarchartView extends View {
      */
     public void setData(List<RatioEntry> data) {
         this.data = data;
-        if (data == null)
+        if (data == null) {
+            axisLabels = null;
+            invalidate();
             return;
+        }
         this.data = data;
         float temp = 0;
         for (int i = 0; i < data.size(); i++) {
@@ -135,8 +138,10 @@ public class RatioBarchartView extends View {
         canvas.save();
         canvas.translate(topTextGap, topTextGap);
 
-        if (axisLabels == null)
+        if (axisLabels == null) {
+            canvas.restore();
             return;
+        }
         for (int i = 0; i < axisLabels.length; i++) {
             String y = axisLabels[i];
             paint.setColor(axisColor);
@@ -236,8 +241,10 @@ public class RatioBarchartView extends View {
         canvas.save();
         canvas.translate(marginX, marginY);
 
-        if (axisLabels == null)
+        if (axisLabels == null) {
+            canvas.restore();
             return;
+        }
 
         // Y of the zero line in this translated space: seven tick spacings below the top label.
         bottomY = (axisLabels.length - 1) * tickSpacing;
@@ -310,6 +317,8 @@ public class RatioBarchartView extends View {
         }
 
         String message = data.get(selectedIndex - 1).label;
+        if (message == null)
+            message = "";
 
         paint.getTextBounds(message, 0, message.length(), textBounds);
         float top = -tooltipHeight;
@@ -379,7 +388,7 @@ public class RatioBarchartView extends View {
 
         // Only the height mode is checked; the width is always taken from the spec.
         if (mode == MeasureSpec.UNSPECIFIED) {
-            h = MeasureSpec.makeMeasureSpec((int) defaultHeight, MeasureSpec.EXACTLY);
+            h = (int) defaultHeight;
         }
 
         setMeasuredDimension(w, h);

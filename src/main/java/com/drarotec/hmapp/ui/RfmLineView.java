@@ -176,14 +176,12 @@ public class RfmLineView extends View {
             if (!TextUtils.isEmpty(bean.f) && bean.f.contains("-")) {
                 String start = bean.f.split("-")[0];
                 try {
-                    // A maxFrequency below 5 makes the divisor 0. The ArithmeticException is
-                    // caught, and cx keeps its earlier value.
+                    // A maxFrequency below 5 uses buckets 1 wide.
                     int index = Integer.parseInt(start)
-                            / (maxFrequency / 5);
+                            / Math.max(1, maxFrequency / 5);
                     // Example: maxFrequency 10 gives buckets 2 wide, so "6-8" is index 3 and cx =
-                    // 3.5 × gridSpacing. The index % 5 puts a start equal to the maximum back in
-                    // column 0.
-                    cx = gridSpacing / 2 + gridSpacing * (index % 5);
+                    // 3.5 × gridSpacing. An index past 4 stays in the last column.
+                    cx = gridSpacing / 2 + gridSpacing * Math.min(index, 4);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -197,7 +195,7 @@ public class RfmLineView extends View {
                             / NumberUtil.round(maxMonetary / 5, 1));
                     // Rows count from the top, so larger amounts sit higher. Example: maxMonetary
                     // 5 and "2-3" give index 2 and cy = 2.5 × rowHeight.
-                    cy = rowHeight / 2 + rowHeight * (4 - index % 5);
+                    cy = rowHeight / 2 + rowHeight * (4 - Math.min(index, 4));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

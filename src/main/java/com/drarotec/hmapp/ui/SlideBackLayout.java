@@ -32,7 +32,7 @@ public class SlideBackLayout extends FrameLayout {
         slideView = new SlideBackView(context);
         slideWidth = slideView.getSlideWidth();
         edgeWidth = DisplayUtils2.dpToPx(context, 18f);
-        minTouchY = DisplayUtils2.dpToPx(getContext(), getResources().getDimension(R.dimen.dp_49));
+        minTouchY = getResources().getDimension(R.dimen.dp_49);
         addView(slideView);
     }
 

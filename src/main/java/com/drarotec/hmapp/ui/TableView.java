@@ -78,7 +78,7 @@ public class TableView extends View {
             canvas.drawLine(0, i * rowHeight, width, i * rowHeight, paint);
         }
         //竖线
-        for (int i = 0; i < leftTitles.length + 1; i++) {
+        for (int i = 0; i <= 4; i++) {
             canvas.drawLine(i * cellWidth, 0, i * cellWidth, rowHeight *
                     leftTitles.length, paint);
         }

@@ -86,13 +86,11 @@ public class TimeView extends FrameLayout {
         yearPicker.setOnSelectListener(new PickerView.OnSelectListener() {
             @Override
             public void onSelect(String value) {
-                // Changing the year does not rebuild the month or day lists.
+                // Changing the year rebuilds the month and day lists; fillDays reports the date.
+                calendar.set(Calendar.DAY_OF_MONTH, 1);
                 calendar.set(Calendar.YEAR, Integer.parseInt(value));
-                String format = DateUtils.format(calendar.getTime(),
-                        TimeView.this.format);
-                if (listener != null) {
-                    listener.onTimeSelected(format);
-                }
+                fillMonths();
+                fillDays();
             }
         });
         monthPicker.setOnSelectListener(new PickerView.OnSelectListener() {
@@ -116,6 +114,19 @@ public class TimeView extends FrameLayout {
                 }
             }
         });
+    }
+
+    private void fillMonths() {
+        int last = calendar.get(Calendar.YEAR) == maxYear ? maxMonth : monthCount;
+        if (calendar.get(Calendar.MONTH) + 1 > last) {
+            calendar.set(Calendar.MONTH, last - 1);
+        }
+        months.clear();
+        for (int i = 1; i <= last; i++) {
+            months.add(formatTwoDigits(i));
+        }
+        monthPicker.setData(months);
+        monthPicker.setSelected(calendar.get(Calendar.MONTH));
     }
 
     public final void fillDays() {
@@ -143,6 +154,7 @@ public class TimeView extends FrameLayout {
         calendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(days.get(0)));
         dayPicker.setData(days);
         dayPicker.setSelected(0);
+        setScrollable();
         String format = DateUtils.format(calendar.getTime(), this.format);
         if (listener != null) {
             listener.onTimeSelected(format);
@@ -204,10 +216,10 @@ public class TimeView extends FrameLayout {
             for (int i = minYear; i <= maxYear; i++) {
                 years.add(String.valueOf(i));
             }
-            for (int i = 1; i <= monthCount; i++) {
+            for (int i = 1; i <= maxMonth; i++) {
                 months.add(formatTwoDigits(i));
             }
-            for (int i = 1; i <= minCalendar.getActualMaximum(Calendar.DAY_OF_MONTH); i++) {
+            for (int i = 1; i <= maxDay; i++) {
                 days.add(formatTwoDigits(i));
             }
         } else if (hasMonthRange) {

@@ -76,6 +76,7 @@ public class WriteView extends View {
 		}
 		// Pixels; 20 when the attribute is absent.
 		strokeWidth = t.getDimension(1, 20.0f);
+		t.recycle();
 	}
 
 	@Override

@@ -97,8 +97,9 @@ public class MultiLevelSelect extends LinearLayout {
             // UNSPECIFIED is accepted so Enter keys that report no specific action also search.
             // While results from typing are already showing, the action is only consumed.
             if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
-                if (!isSearching) {
-                    showSearchResults(searchView.getText().toString());
+                String query = searchView.getText().toString().trim();
+                if (!isSearching && !query.isEmpty()) {
+                    showSearchResults(query);
                 }
                 return true;
             }

@@ -84,6 +84,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
                 holder.checkBox.setVisibility(View.GONE);
             }
             holder.checkBox.setChecked(item.isSelected());
+            holder.radioButton.setChecked(item.isSelected());
             holder.arrow.setVisibility(View.GONE);
         } else {
             holder.radioButton.setVisibility(View.GONE);
@@ -137,6 +138,9 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
      * Marks only this item, then rebinds every row.
      */
     public final void selectItem(CategoryNode item, View view) {
+        for (SearchResult r : results) {
+            r.getItem().setSelected(false);
+        }
         item.setSelected(true);
 
         notifyDataSetChanged();

@@ -58,6 +58,7 @@ public class GSwipeRefreshLayout extends SwipeRefreshLayout {
 
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     dragIntercepted = false;
                     break;
             }
@@ -85,8 +86,8 @@ public class GSwipeRefreshLayout extends SwipeRefreshLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        // Once a downward drag has started, every event is claimed until ACTION_UP clears the
-        // flag.
+        // Once a downward drag has started, every event is claimed until ACTION_UP or
+        // ACTION_CANCEL clears the flag.
         if (dragIntercepted) {
             return true;
         }

@@ -488,12 +488,15 @@ public class TimeSelector implements View.OnClickListener {
         currentCalendar.set(Calendar.MONTH, month - 1);
         currentCalendar.set(Calendar.DATE, day);
         fillDays();
+        dayPicker.setData(dayList);
+        int daySelected = dayList.indexOf(padTwoDigits(day));
         typePicker.setSelected(calendarselected == -1 ? 0 : calendarselected);
         yearPicker.setSelected(yearSelected);
-        // Month, day, hour and minute are selected by index, which assumes each list starts at 1,
-        // or 0 for hours and minutes. A narrower list can shift the selection.
+        // Month, hour and minute are selected by index, which assumes each list starts at 1,
+        // or 0 for hours and minutes. A narrower list can shift the selection. The day is
+        // looked up by its text in the rebuilt list.
         monthPicker.setSelected(month - 1);
-        dayPicker.setSelected(day - 1);
+        dayPicker.setSelected(daySelected == -1 ? 0 : daySelected);
         if (TextUtils.isEmpty(presetTime)) {
             hourPicker.setSelected(hour);
             minutePicker.setSelected(minute);
@@ -607,6 +610,8 @@ public class TimeSelector implements View.OnClickListener {
             @Override
             public void onSelect(String text) {
                 currentCalendar.set(Calendar.YEAR, Integer.parseInt(text));
+                currentCalendar.set(Calendar.DATE, 1);
+                resetDayPicker();
                 if (yearChanging) {
                     yearChanging = false;
                 }
@@ -695,9 +700,6 @@ public class TimeSelector implements View.OnClickListener {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
-                if (dismissListener != null) {
-                    dismissListener.onDismiss();
-                }
             }
         });
 

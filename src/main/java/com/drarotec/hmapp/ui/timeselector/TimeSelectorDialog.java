@@ -272,9 +272,6 @@ public class TimeSelectorDialog implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                if (dismissCallback != null) {
-                    dismissCallback.onDismiss();
-                }
             }
         });
         confirmText.setOnClickListener(new View.OnClickListener() {
@@ -735,8 +732,9 @@ public class TimeSelectorDialog implements View.OnClickListener {
 
         int yearPos = yearItems.indexOf(String.valueOf(tYear));
         yearPos = yearPos == -1 ? 0 : yearPos;
-        // The month and day positions assume both lists start at "01". Hour and minute are
-        // selected by index below, which assumes their lists start at "00".
+        // The month position assumes its list starts at "01"; the day position is looked up after
+        // fillDays. Hour and minute are selected by index below, which assumes their lists start
+        // at "00".
         int monthPos = tMonth - 1;
         int dayPos = tDay - 1;
 
@@ -744,6 +742,8 @@ public class TimeSelectorDialog implements View.OnClickListener {
         tempCalendar.set(Calendar.MONTH, monthPos);
         tempCalendar.set(Calendar.DATE, tDay);
         fillDays();
+        dayPos = dayItems.indexOf(padTwo(tDay));
+        dayPos = dayPos == -1 ? 0 : dayPos;
         typePicker.setSelected(calDatePos == -1 ? 0 : calDatePos);
         yearPicker.setSelected(yearPos);
         monthPicker.setSelected(monthPos);

@@ -11,13 +11,15 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
 /**
  * A popup laid over the activity's content: show() adds it (its layout inflated and onCreate run
  * the first time), dismiss() takes it away, a tap on the shade outside the content dismisses it.
- * Its lifecycle is resumed while it shows and created while it is hidden.
+ * Its lifecycle is resumed while it shows and created while it is hidden; onDestroy runs when the
+ * activity that showed it is destroyed.
  */
 public abstract class BasePopupView extends FrameLayout implements LifecycleOwner {
     public PopupInfo popupInfo;
@@ -54,6 +56,9 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
     }
 
     protected void onDismiss() {
+    }
+
+    protected void onDestroy() {
     }
 
     /** Inflates the content into this popup and returns it. */
@@ -96,6 +101,14 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
             placeContent(content);
             created = true;
             lifecycle.setCurrentState(Lifecycle.State.CREATED);
+            if (activity instanceof LifecycleOwner) {
+                ((LifecycleOwner) activity).getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+                    if (event == Lifecycle.Event.ON_DESTROY) {
+                        lifecycle.setCurrentState(Lifecycle.State.DESTROYED);
+                        onDestroy();
+                    }
+                });
+            }
             onCreate();
             if (popupInfo != null && popupInfo.xPopupCallback != null) {
                 popupInfo.xPopupCallback.onCreated(this);

@@ -22,6 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.EventBusHelper;
@@ -102,6 +103,8 @@ public class ProjectTypePopupView extends PartShadowPopupView {
             public void onClick(View v) {
                 dismiss();
                 currentPosition = 0;
+                valuesMap.clear();
+                textsMap.clear();
                 int size = titles.size();
                 titles.clear();
                 titles.add("请选择");
@@ -130,6 +133,7 @@ public class ProjectTypePopupView extends PartShadowPopupView {
                 // example, values at levels 0 and 1 give a size of 2, and level 1's value is sent.
                 int size = valuesMap.size();
                 dismiss();
+                selectedValue = null;
                 // The deepest level that has a value wins
                 for (int i = 0; i < size; i++) {
                     if (!TextUtils.isEmpty(valuesMap.get(i))) {
@@ -271,5 +275,13 @@ public class ProjectTypePopupView extends PartShadowPopupView {
     @Override
     public void onShow() {
         super.onShow();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 }

@@ -23,6 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.EventBusHelper;
@@ -109,6 +110,8 @@ public class ProjectTypePopupView2 extends PartShadowPopupView {
                 currentLevel=0;
                 int size = tabTitles.size();
                 tabTitles.clear();
+                selectedIds.clear();
+                selectedNames.clear();
                 tabTitles.add("请选择");
                 pagerAdapter.notifyDataSetChanged();
                 if (getListener(ProjectTypePopupView2.this) != null) {
@@ -178,6 +181,22 @@ public class ProjectTypePopupView2 extends PartShadowPopupView {
             @Override
             public int getItemCount() {
                 return tabTitles.size();
+            }
+
+            @Override
+            public long getItemId(int position) {
+                return ((long) position << 32)
+                        | (System.identityHashCode(childrenByLevel.get(position)) & 0xffffffffL);
+            }
+
+            @Override
+            public boolean containsItem(long itemId) {
+                for (int i = 0; i < getItemCount(); i++) {
+                    if (getItemId(i) == itemId) {
+                        return true;
+                    }
+                }
+                return false;
             }
         };
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -253,6 +272,10 @@ public class ProjectTypePopupView2 extends PartShadowPopupView {
             int position = (int) eventMessage.getData();
             HmcProjectType bean = childrenByLevel.get(currentLevel).get(position);
             tabTitles.set(currentLevel, bean.pdt_name);
+            TabLayout.Tab currentTab = tabLayout.getTabAt(currentLevel);
+            if (currentTab != null) {
+                currentTab.setText(bean.pdt_name);
+            }
             selectedIds.put(currentLevel, bean.h_Id);
             selectedNames.put(currentLevel, bean.pdt_name);
             selectedPositions.put(currentLevel, position);
@@ -307,5 +330,11 @@ public class ProjectTypePopupView2 extends PartShadowPopupView {
     @Override
     public void onDismiss() {
         super.onDismiss();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -152,7 +152,9 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
                 Bitmap clockBitmap = BitmapFactory.decodeResource(context.getResources(),R.mipmap.ic_green_clock, options);
                 // The icon sits 15dp from the left edge, with its top 14dp above the text
                 // baseline.
-                c.drawBitmap(clockBitmap, left + dpToPx(15), textY - dpToPx(14), dividerPaint);
+                int iconLeft = left + dpToPx(15);
+                int iconTop = (int) (textY - dpToPx(14));
+                c.drawBitmap(clockBitmap, null, new Rect(iconLeft, iconTop, iconLeft + dpToPx(18), iconTop + dpToPx(18)), dividerPaint);
             }
             // 绘制分割线
             else {
@@ -187,7 +189,9 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             options.outHeight = dpToPx(18);
             options.outWidth = dpToPx(18);
             Bitmap clockBitmap = BitmapFactory.decodeResource(context.getResources(),R.mipmap.ic_green_clock, options);
-            c.drawBitmap(clockBitmap, left + dpToPx(15), textY - dpToPx(14), dividerPaint);
+            int iconLeft = left + dpToPx(15);
+            int iconTop = (int) (textY - dpToPx(14));
+            c.drawBitmap(clockBitmap, null, new Rect(iconLeft, iconTop, iconLeft + dpToPx(18), iconTop + dpToPx(18)), dividerPaint);
         } else {
             c.drawRect(left, 0, right, headerHeight, dividerPaint);
             float textX = left + dpToPx(45); // 文本左边距 45dp
@@ -198,7 +202,9 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             options.outHeight = dpToPx(18);
             options.outWidth = dpToPx(18);
             Bitmap clockBitmap = BitmapFactory.decodeResource(context.getResources(),R.mipmap.ic_green_clock, options);
-            c.drawBitmap(clockBitmap, left + dpToPx(15), textY - dpToPx(14), dividerPaint);
+            int iconLeft = left + dpToPx(15);
+            int iconTop = (int) (textY - dpToPx(14));
+            c.drawBitmap(clockBitmap, null, new Rect(iconLeft, iconTop, iconLeft + dpToPx(18), iconTop + dpToPx(18)), dividerPaint);
         }
     }
 }

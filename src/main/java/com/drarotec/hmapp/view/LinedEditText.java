@@ -43,7 +43,7 @@ public class LinedEditText extends AppCompatEditText {
         paint.setColor(Color.LTGRAY);
 
         int left = getLeft();
-        int right = getRight();
+        int right = getWidth();
 
         int top = getPaddingTop();
         int bottom = getPaddingBottom();
@@ -58,9 +58,9 @@ public class LinedEditText extends AppCompatEditText {
         int count = (height - top - bottom) / (lineHeight);
 
         for (int i = 0; i < count; i++) {
-            // Rule i sits at top + (i+1)*lineHeight + 16*i - ls/2. With top 10, lineHeight 40 and
-            // ls 8, the rules fall at 46 and then 102.
-            int baseline = (int) ((i * 16 + (lineHeight) * (i+1) + top - ls / 2) * 1.0);
+            // Rule i sits at top + (i+1)*lineHeight - ls/2. With top 10, lineHeight 40 and
+            // ls 8, the rules fall at 46 and then 86.
+            int baseline = (int) (((lineHeight) * (i+1) + top - ls / 2) * 1.0);
             canvas.drawLine(leftPadding, baseline, right - rightPadding, baseline, paint);
         }
 

@@ -45,9 +45,9 @@ public class LinedEditText2 extends AppCompatEditText {
         for (int i = 0; i < count; i++) {
             y = y + lineheight;
             canvas.drawLine(0, y, getRight(), y, paint);
-            canvas.save();
         }
-        setPadding((int) indent + 10, 0, 0, 0);
+        canvas.save();
+        setPadding((int) indent + 10, getPaddingTop(), getPaddingRight(), getPaddingBottom());
         super.onDraw(canvas);
         canvas.restore();
     }

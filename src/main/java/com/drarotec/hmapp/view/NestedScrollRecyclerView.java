@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public class NestedScrollRecyclerView extends RecyclerView {
     public NestedScrollRecyclerView(Context context) {
         super(context);
+        setNestedScrollingEnabled(false);
     }
 
     public NestedScrollRecyclerView(Context context, AttributeSet attrs) {

@@ -134,7 +134,7 @@ public class CommonArcView extends View {
             // Values already in ten-thousands pass through unchanged.
             if (v.contains("万")) {
                 return v;
-            } else if (v.matches("-?[0-9]+.*[0-9]*")) {
+            } else if (v.matches("-?[0-9]+\\.?[0-9]*(E-?[0-9]+)?")) {
                 // Only values strictly above 10000 are shortened, e.g. "123456" becomes "12.35万";
                 // exactly 10000 stays as is.
                 if (Double.parseDouble(v) > 10000) {

@@ -502,7 +502,7 @@ public class SectorView extends View {
         float valuePaddingLeft = (width - valueWidth) / 2;
         float valuePaddingTop = namePaddingTop + padding + measureTextHeight(valueText, 13);
         textPaint.setColor(getContext().getResources().getColor(currentItem.getColor()));
-        BigDecimal decimal = new BigDecimal(valueText);
+        BigDecimal decimal = new BigDecimal(currentItem.getValue());
 
         if (decimal.floatValue() >= 10000) {
             decimal = decimal.divide(new BigDecimal("10000"), 2, RoundingMode.CEILING);

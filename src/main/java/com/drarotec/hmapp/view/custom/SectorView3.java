@@ -178,7 +178,10 @@ public class SectorView3 extends View {
     public final void drawEmpty(Canvas canvas) {
         //绘制网格
         drawGrid(canvas);
+        canvas.save();
+        canvas.translate(paddingLeft, paddingTop);
         drawCurrentLine(canvas);
+        canvas.restore();
         // Placeholder scale; its six entries match labelCount so the labels line up with the grid
         // lines.
         axisLabels.clear();
@@ -205,7 +208,7 @@ public class SectorView3 extends View {
             String money = data.get(i).getMoney();
             // Value 0 maps to the chart bottom and maxValue to the top, e.g. chartHeight 200,
             // maxValue 500, value 100 gives radio 0.8 and y 160.
-            float radio = 1.0f * (maxValue - Float.parseFloat(money)) / maxValue;
+            float radio = maxValue == 0 ? 1.0f : 1.0f * (maxValue - Float.parseFloat(money)) / maxValue;
             float y = chartHeight * radio;
             if (i == 0) {
                 linePath.moveTo(0, y);
@@ -282,16 +285,16 @@ public class SectorView3 extends View {
         String minMoney = "0";
         String maxMoney = "0";
         if (currentData.size() > 0) {
-            // Above 10000 every value is shown in units of 10000 with two decimals, e.g. 25340
+            // From 10000 every value is shown in units of 10000 with two decimals, e.g. 25340
             // becomes "2.53" and 8000 becomes "0.80".
-            if (maxValue > 10000f) {
+            if (maxValue >= 10000f) {
                 curMoney = String.format("%.2f", Float.parseFloat(currentData.get(currentIndex).getMoney()) / 10000f);
             } else {
                 curMoney = currentData.get(currentIndex).getMoney();
             }
         }
         if (minData.size() > 0) {
-            if (maxValue > 10000f) {
+            if (maxValue >= 10000f) {
                 // Reads minData and maxData at currentIndex, so these series are assumed to be at
                 // least as long as currentData.
                 minMoney = String.format("%.2f", Float.parseFloat(minData.get(currentIndex).getMoney()) / 10000f);
@@ -300,7 +303,7 @@ public class SectorView3 extends View {
             }
         }
         if (maxData.size() > 0) {
-            if (maxValue > 10000f) {
+            if (maxValue >= 10000f) {
                 maxMoney = String.format("%.2f", Float.parseFloat(maxData.get(currentIndex).getMoney()) / 10000f);
             } else {
                 maxMoney = maxData.get(currentIndex).getMoney();
@@ -643,9 +646,9 @@ public class SectorView3 extends View {
         }
         //每次块的间隔距离
         float gap = max / (labelCount - 1);
-        // The top label is maxValue as a raw float (e.g. "500.0"), while the middle labels are
+        // The top label is maxValue as a raw float (e.g. "500.0"), like the middle labels
         // scaled to units of 10000 once maxValue reaches 10000.
-        axisLabels.add("" + maxValue);
+        axisLabels.add("" + (maxValue >= 10000 ? maxValue / 10000 : maxValue));
         // Adds labelCount - 2 middle labels, so with "0" there are labelCount labels, one per grid
         // line; maxValue 500 gives 500.0, 400.00, 300.00, 200.00, 100.00, 0.
         for (int i = labelCount - 2; i > 0; i--) {

@@ -84,6 +84,9 @@ class SearchableSelectBottomDialog<T> : BottomSheetDialogFragment() {
             override fun afterTextChanged(s: Editable?) {
                 // The keyword is trimmed, so a whitespace-only search shows every item.
                 val keyword = s.toString().trim()
+                displayItems.find { it.selected }?.let { sel ->
+                    allItems.replaceAll { it.copy(selected = it.item == sel.item) }
+                }
                 displayItems.clear()
                 if (keyword.isEmpty()) {
                     displayItems.addAll(allItems)
@@ -147,9 +150,9 @@ class SearchableSelectBottomDialog<T> : BottomSheetDialogFragment() {
         // listener.
         dialog.setOnShowListener { dialogInterface ->
             expandBottomSheet(dialogInterface)
+            val bottomSheet = dialog.findViewById<View>(R.id.design_bottom_sheet)
+            bottomSheet?.setBackgroundResource(android.R.color.transparent)
         }
-        val bottomSheet = dialog.findViewById<View>(R.id.design_bottom_sheet)
-        bottomSheet?.setBackgroundResource(android.R.color.transparent)
 
         return dialog
     }
@@ -196,8 +199,8 @@ class SearchableSelectBottomDialog<T> : BottomSheetDialogFragment() {
                 // Taps on items that are not selectable are ignored.
                 if (item.isSelectable) {
                     // Only the entries in the current list are rewritten, and only one entry whose
-                    // item equals the tapped one stays selected. allItems keeps the flags set when
-                    // the view was built, so changing the search rebuilds from those.
+                    // item equals the tapped one stays selected. allItems takes this selection over
+                    // when the search changes, before the list is rebuilt from it.
                     data.replaceAll { it.copy(selected = it.item == item.item) }
                     notifyDataSetChanged() // 刷新
                 }

@@ -109,7 +109,9 @@ fun HmInputDecimalDialog(
                         // 添加输入限制，只允许输入数字和点
                         onValueChange = { newTfValue ->
                             val filtered = newTfValue.text.filter { it.isDigit() || it == '.' }
-                            textState.value = newTfValue.copy(text = filtered)
+                            if (filtered.count { it == '.' } <= 1) {
+                                textState.value = newTfValue.copy(text = filtered)
+                            }
                         },
                         modifier = Modifier
                             .weight(1f)

@@ -30,8 +30,8 @@ fun HmDashedDivider(
         val width = size.width
         drawLine(
             color = color,
-            start = Offset(0f, 0f),
-            end = Offset(width, 0f),
+            start = Offset(0f, size.height / 2),
+            end = Offset(width, size.height / 2),
             strokeWidth = thickness.toPx(),
             pathEffect = PathEffect.dashPathEffect(floatArrayOf(dashLength, gapLength), 0f),
         )

@@ -77,7 +77,7 @@ fun FormSelect(
     val trailingIconView: @Composable () -> Unit = {
         if (enabled && clearable && text.isNotEmpty()) {
             Box(
-                modifier = modifier
+                modifier = Modifier
                     .padding(horizontal = 4.dp)
                     .clip(CircleShape)
                     .background(MaterialTheme.colorScheme.background)
@@ -99,7 +99,7 @@ fun FormSelect(
             }
         } else {
             Box(
-                modifier = modifier.padding(horizontal = 4.dp),
+                modifier = Modifier.padding(horizontal = 4.dp),
                 contentAlignment = Alignment.TopStart
             ) {
                 Icon(
@@ -124,7 +124,7 @@ fun FormSelect(
     // 1300 ms give one onClick (300 < 500), and a tap at 1600 ms passes (600 ≥ 500).
     var lastClickTime by remember { mutableLongStateOf(0) }
 
-    Column {
+    Column(modifier = modifier) {
         // The outlined layout stacks the label above the value row. The other layout puts the
         // label and a right-aligned value on one line.
         if (outlined) {
@@ -195,7 +195,7 @@ fun FormSelect(
 
                     Text(
                         text = displayText,
-                        modifier = modifier.weight(1f),
+                        modifier = Modifier.weight(1f),
                         style = LocalTextStyle.current.copy(
                             color = textColor,
                             fontSize = 15.sp
@@ -261,7 +261,7 @@ fun FormSelect(
 
                     Text(
                         text = displayText,
-                        modifier = modifier.weight(1f),
+                        modifier = Modifier.weight(1f),
                         style = LocalTextStyle.current.copy(
                             color = textColor,
                             fontSize = 15.sp

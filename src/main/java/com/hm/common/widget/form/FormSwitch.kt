@@ -48,7 +48,7 @@ fun FormSwitch(
 
     // The background is set before the padding, so the 8dp side padding is tinted as well.
     Column(
-        modifier = Modifier
+        modifier = modifier
             .background(background)
             .padding(horizontal = 8.dp)
             ,

@@ -131,7 +131,7 @@ fun OutlineFormInputDecimal(
                         onValueChange(filteredText)
                     }
                 },
-                modifier = modifier
+                modifier = Modifier
                     .weight(1f)
                     .focusRequester(focusRequester)
                     .onKeyEvent { keyEvent ->

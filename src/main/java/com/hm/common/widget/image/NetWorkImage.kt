@@ -3,6 +3,7 @@ package com.hm.common.widget.image
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
@@ -78,7 +79,7 @@ fun NetWorkImage(
                 Box(modifier = baseModifier, contentAlignment = Alignment.Center) {
                     if (onClick != null){
                         if (errorRes != null) {
-                            Image(painter = painterResource(id = errorRes), contentDescription = "加载失败",)
+                            Image(painter = painterResource(id = errorRes), contentDescription = "加载失败", modifier = Modifier.clickable(onClick = onClick))
                         }else{
                             IconButton(onClick = onClick) {
                                 Icon(

@@ -160,11 +160,14 @@ fun HmBirthdayPicker(
             HmButton(
                 text = "确定",
                 onClick = {
+                    // The day is limited to the longest the chosen month can be in the chosen calendar.
+                    val maxDay = if (calendarIndex == 1) 30 else listOf(31, 29, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31).getOrElse(monthIndex) { 31 }
+                    val confirmedDay = minOf(dayIndex + 1, maxDay)
                     onConfirm(
                         calendarIndex,
-                        "${(monthIndex + 1).toString().padStart(2, '0')}${(dayIndex+1).toString().padStart(2, '0')}",
+                        "${(monthIndex + 1).toString().padStart(2, '0')}${confirmedDay.toString().padStart(2, '0')}",
                         monthIndex + 1,
-                        dayIndex + 1
+                        confirmedDay
                     )},
                 modifier = Modifier
                     .fillMaxWidth()

@@ -11,8 +11,12 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
@@ -184,7 +188,11 @@ fun DateWheelPicker(
             selectedIndex = yearIndex.intValue,
             visibleItems = 5,
             itemHeightDp = 50,
-            onItemSelected = { yearIndex.intValue = it }
+            onItemSelected = {
+                val month = startMonth(minDateValue, minDateValue.year + yearIndex.intValue) + monthIndex.intValue
+                yearIndex.intValue = it
+                monthIndex.intValue = (month - startMonth(minDateValue, minDateValue.year + it)).coerceAtLeast(0)
+            }
         )
 
         // Month wheel - 显示选中年份下可用的月份（考虑最小和最大时间限制）
@@ -305,6 +313,11 @@ fun HmDatePicker(
                     onClick = onDismiss,
                     modifier = Modifier.align(Alignment.CenterEnd)
                 ) {
+                    Icon(
+                        imageVector = Icons.Default.Close,
+                        contentDescription = "关闭弹窗",
+                        modifier = Modifier.size(16.dp)
+                    )
                 }
             }
 

@@ -176,7 +176,8 @@ fun <T> HmLabelSelect(
                                             // the item; the selection is then returned unchanged.
                                             if (idx != -1) current.toMutableList()
                                                 .apply { removeAt(idx) } else current
-                                        } else current + item
+                                        } else if (maxSelection != null && current.size >= maxSelection) current
+                                        else current + item
                                     }
                                 }
                                 // 先更新本地选中状态，再通知外部。

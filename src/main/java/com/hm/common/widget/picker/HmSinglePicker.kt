@@ -69,7 +69,7 @@ fun <T> HmSinglePicker(
     filter: ((T, String) -> Boolean)? = null, //自定义过滤，用于对象结构的数据模糊搜索
     onDismiss: () -> Unit,
     onConfirm: (T?) -> Unit,
-    isSameItem: (T?, T?) -> Boolean = { _, _ -> false }, //判断是否是同一个对象，用于对象结构的数据选中
+    isSameItem: (T?, T?) -> Boolean = { a, b -> a == b }, //判断是否是同一个对象，用于对象结构的数据选中
 ) {
     // Returning before any remember drops all state here, so the query starts empty again each
     // time show turns true.
@@ -222,7 +222,7 @@ fun <T> HmSinglePicker(
                 ) {
                     itemsIndexed(
                         items = filteredItems,
-                        key = { _, item -> item.value.hashCode() } // 使用值的哈希作为键
+                        key = { index, _ -> index } // 使用索引作为键
                     ) { index, item ->
                         SelectableItem(
                             text = item.text,

@@ -7,13 +7,13 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 /** [LazyListScope] content that renders one [treeSelectableItem] row per
  *  node in [nodes]. */
 internal class TreeNodeListContent(
-    private val nodes: List<Node>,
+    private val nodes: List<Node<Any?>>,
     private val labelOf: (Any?) -> String,
     private val selected: SnapshotStateList<Any?>,
     private val matcher: (Any?, Any?) -> Boolean,
     private val tree: TreeIndex,
-    private val navStack: MutableState<List<Node>>,
-    private val breadcrumbs: MutableState<List<Node>>,
+    private val navStack: MutableState<List<Node<Any?>>>,
+    private val breadcrumbs: MutableState<List<Node<Any?>>>,
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         // Compose requires item keys to be unique within the list, so no two sibling nodes may

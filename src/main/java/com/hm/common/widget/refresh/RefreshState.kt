@@ -76,7 +76,7 @@ class RefreshState(private val scope: CoroutineScope) {
         // The snap runs asynchronously, so currentOffset read right after may not yet include this
         // delta.
         scope.launch {
-            snapOffsetTo(currentOffset + delta)
+            snapOffsetTo((currentOffset + delta).coerceAtLeast(0f))
         }
     }
 

@@ -1024,6 +1024,11 @@ public class JanusPluginHandle implements RTCStatsCollectorCallback {
         @Override
         public Void doInBackground(IPluginHandleWebRTCCallbacks... webrtcCallbacks) {
             IPluginHandleWebRTCCallbacks webrtcCallback = webrtcCallbacks[0];
+            // sessionFactory becomes null only in hangUp.
+            if (sessionFactory == null) {
+                webrtcCallback.onCallbackError("janus_server_plugin_handle", "WebRtc PeerFactory is not initialized. Please call initializeMediaContext");
+                return null;
+            }
             // 创建本地音频流、PeerConnection，并创建 offer 或设置远端描述
             prepareWebRtc(webrtcCallback);
             return null;

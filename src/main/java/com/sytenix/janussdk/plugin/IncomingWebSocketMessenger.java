@@ -79,7 +79,8 @@ public class IncomingWebSocketMessenger {
 
             @Override
             public void onClose(int i, String s, boolean b) {
-                release();
+                connectType = -1;
+                keep_alive = null;
                 LogUtils.i("IncomingWebSocketMessenger onClose code：" + i + "  reason:" + s);
             }
 
@@ -120,7 +121,7 @@ public class IncomingWebSocketMessenger {
         // STOMP 连接建立后订阅并发送座席登录
         if (message.contains("CONNECTED")) {
             client.send("[\"SUBSCRIBE\\nid:sub-0\\ndestination:/user/agent\\n\\n\\u0000\"]");
-            int len = cno.length() + 206;
+            int len = cno.length() + enterpriseId.length() + String.valueOf(bindTel).length() + 188;
             String str = "["
                     + "\"SEND\\ndestination:/app/agent/handle/login\\ncontent-length:"
                     + len
@@ -138,7 +139,10 @@ public class IncomingWebSocketMessenger {
                     try {
                         Thread.sleep(3000);
                         LogUtils.i("IncomingWebSocketMessenger str=" + str);
-                        client.send(str);
+                        JWebSocketClient c = client;
+                        if (c != null && c.isOpen()) {
+                            c.send(str);
+                        }
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
@@ -182,7 +186,7 @@ public class IncomingWebSocketMessenger {
                     if (connectType != 1) {
                         return;
                     }
-                    int len = 59 + cno.length();
+                    int len = 52 + enterpriseId.length() + cno.length();
                     client.send("["
                             + "\"SEND\\ndestination:/app/agent/handle/ping\\ncontent-length:"
                             + len

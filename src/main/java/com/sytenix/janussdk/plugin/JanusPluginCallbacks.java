@@ -162,11 +162,10 @@ public class JanusPluginCallbacks implements IJanusPluginCallbacks {
             }
         }
         try {
-            // org.json throws when "result" is absent, so messages without it end in the
-            // JSONException catch and are reported. The error check further down still runs.
-            JSONObject result = msg.getJSONObject("result");
-            if (result == null) return;
-            String eventName = result.getString("event");
+            // Messages without a "result" object get an empty event name and match no case
+            // below. The error check further down still runs.
+            JSONObject result = msg.optJSONObject("result");
+            String eventName = result == null ? "" : result.getString("event");
             //判断是否是要进行呼叫，负责通话的功能。
             String request = "";
             // The request name defaults to "call" and becomes the request of the message sent

@@ -278,8 +278,8 @@ public class PhoneMessageHandle implements IPhoneMessageHandleCallbacks{
         this.userField = params;
         this.requestUId = uniqueId;
         this.checkRequestUniqueId();
-        this.cno = cno;
-        this.obClid = obClid;
+        this.cno = null;
+        this.obClid = null;
         this.telB = null;
         this.telA = null;
         if (this.checkInputParams()) {
@@ -458,12 +458,19 @@ public class PhoneMessageHandle implements IPhoneMessageHandleCallbacks{
      * Runs on the Timer's own thread. It only posts message 101, so getSdkStat runs on the thread
      * whose Looper the handler was created on.
      */
-    private TimerTask conversationTimerTask = new TimerTask() {
-        @Override
-        public void run() {
-            conversationHandler.sendEmptyMessage(101);
-        }
-    };
+    private TimerTask conversationTimerTask = newConversationTimerTask();
+
+    private TimerTask newConversationTimerTask() {
+        return new TimerTask() {
+            @Override
+            public void run() {
+                Handler handler = conversationHandler;
+                if (handler != null) {
+                    handler.sendEmptyMessage(101);
+                }
+            }
+        };
+    }
 
     @SuppressLint("HandlerLeak")
     private Handler conversationHandler = new Handler() {
@@ -486,8 +493,8 @@ public class PhoneMessageHandle implements IPhoneMessageHandleCallbacks{
     }
 
     /**
-     * Fires the stats tick at once and then every 5000 ms. release nulls the timer and task and
-     * never recreates them, so this must not run again on the same instance after release.
+     * Fires the stats tick at once and then every 5000 ms. Each session gets a fresh task that
+     * replaces any earlier one, and a new timer if release has cleared it.
      */
     @Override
     public void onSessionCreationSuccess() {
@@ -498,6 +505,13 @@ public class PhoneMessageHandle implements IPhoneMessageHandleCallbacks{
                 account_user_password,
                 account_show_name);
         janusServer.Attach(janusPluginCallbacks);
+        if (conversationTimerTask != null) {
+            conversationTimerTask.cancel();
+        }
+        if (conversationTimer == null) {
+            conversationTimer = new Timer();
+        }
+        conversationTimerTask = newConversationTimerTask();
         conversationTimer.schedule(conversationTimerTask, 0, 5000);
     }
     @Override

@@ -146,20 +146,18 @@ public class TiPhone {
         phoneMessageHandle = new PhoneMessageHandle(new TiPhoneCallBacks() {
             @Override
             public void onDestroy() {
-                if (instance.onEventListener == null) {
-                    return;
-                }
                 hangup();
-                instance.onEventListener.onDestroy();
+                if (instance.onEventListener != null) {
+                    instance.onEventListener.onDestroy();
+                }
             }
 
             @Override
             public void onError(String s) {
-                if (instance.onEventListener == null) {
-                    return;
-                }
                 hangup();
-                instance.onEventListener.onError(s);
+                if (instance.onEventListener != null) {
+                    instance.onEventListener.onError(s);
+                }
             }
 
             @Override
@@ -172,10 +170,9 @@ public class TiPhone {
 
             @Override
             public void onParamsMessage(String name, String de) {
-                if (instance.onEventListener == null) {
-                    return;
+                if (instance.onEventListener != null) {
+                    instance.onEventListener.onEventChange(name, de);
                 }
-                instance.onEventListener.onEventChange(name, de);
                 if (name.equals("mediaStatInfo")) {
                     LogUtils.i("onParamsMessage: " );
                     phoneMessageHandle.sendMediaInfoMessage(de);
@@ -349,6 +346,7 @@ public class TiPhone {
                     }
                 } catch (JSONException jsonException) {
                     jsonException.printStackTrace();
+                    sendLoginOnNext(new LoginResultBean(ResultCode.AUTHENTICATE_ERROR.getCode(), ResultCode.AUTHENTICATE_ERROR.getMsg()));
                 }
             }
         });
@@ -401,6 +399,7 @@ public class TiPhone {
                     }
                 } catch (JSONException jsonException) {
                     jsonException.printStackTrace();
+                    sendLoginOnNext(new LoginResultBean(ResultCode.AUTHENTICATE_GET_VOICE_VERIFICATION_ERROR.getCode(), ResultCode.AUTHENTICATE_GET_VOICE_VERIFICATION_ERROR.getMsg()));
                 }
             }
         });
@@ -453,6 +452,7 @@ public class TiPhone {
                             }
                         } catch (JSONException jsonException) {
                             jsonException.printStackTrace();
+                            sendLoginOnNext(new LoginResultBean(ResultCode.AUTHENTICATE_VOICE_VERIFICATION.getCode(), ResultCode.AUTHENTICATE_VOICE_VERIFICATION.getMsg()));
                         }
                     }
                 });
@@ -581,6 +581,7 @@ public class TiPhone {
             });
         } catch (JSONException e) {
             e.printStackTrace();
+            sendLoginOnError(ResultCode.LOGIN_ERROR.getMsg());
         }
     }
 
@@ -662,6 +663,7 @@ public class TiPhone {
                             }
                         } catch (JSONException jsonException) {
                             jsonException.printStackTrace();
+                            sendLoginOnNext(new LoginResultBean(ResultCode.LOGIN_EXIT_ERROR.getCode(), ResultCode.LOGIN_EXIT_ERROR.getMsg()));
                         }
                     }
                 });
@@ -796,7 +798,9 @@ public class TiPhone {
      */
     public synchronized void call(String callee, String tel, String outboundId, Map<String, String> userField) {
         if (!getLoginStatusFromSp()) {
-            instance.onEventListener.onError(mContext.getResources().getString(R.string.init_login_params_error));
+            if (instance.onEventListener != null) {
+                instance.onEventListener.onError(mContext.getResources().getString(R.string.init_login_params_error));
+            }
             return;
         }
         if (isTelExplicit) {
@@ -864,7 +868,10 @@ public class TiPhone {
 					public void onCompleted(Exception e, AsyncHttpResponse asyncHttpResponse, JSONObject jsonObject) {
 						try {
 							if (e != null || jsonObject == null) {
-								instance.onEventListener.onEventChange("callGetAXBError", e.toString());
+								if (instance.onEventListener != null) {
+									instance.onEventListener.onEventChange("callGetAXBError", e != null ? e.toString()
+											: mContext.getResources().getString(R.string.call_get_axb_error));
+								}
 								return;
 							}
 							if (jsonObject.getString("result").equals("0")) {
@@ -879,11 +886,15 @@ public class TiPhone {
 									}
 								});
 							} else {
-								instance.onEventListener.onEventChange("callGetAXBError", jsonObject.getString("description"));
+								if (instance.onEventListener != null) {
+									instance.onEventListener.onEventChange("callGetAXBError", jsonObject.getString("description"));
+								}
 							}
 						} catch (JSONException jsonException) {
-							instance.onEventListener.onEventChange("callGetAXBError",
-									mContext.getResources().getString(R.string.call_get_axb_error));
+							if (instance.onEventListener != null) {
+								instance.onEventListener.onEventChange("callGetAXBError",
+										mContext.getResources().getString(R.string.call_get_axb_error));
+							}
 							jsonException.printStackTrace();
 						}
 					}

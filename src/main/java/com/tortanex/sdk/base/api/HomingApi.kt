@@ -249,7 +249,9 @@ object HomingApi {
         val json = Gson().toJson(realtimeStopBean)
         val type = object : TypeToken<Any?>() {}.type
 
-        return HttpRequests.post("/v1/homing/ai/face-answer/realtime-advice/task/delete").setJsonBody(json)
+        return HttpRequests.post("/v1/homing/ai/face-answer/realtime-advice/task/delete")
+            .addInterceptor(CommonInterceptor())
+            .setJsonBody(json)
             .asObservable(type) as ResponseObservable<Any>
     }
 

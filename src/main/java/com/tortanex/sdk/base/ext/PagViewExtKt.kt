@@ -7,14 +7,13 @@ import org.libpag.PAGView
  * 停止动画，并清除缓存
  */
 fun PAGView.destroyAnimation() {
-    // Does nothing unless playing, so a paused view keeps its layers and cache.
-    if (!isPlaying) {
-        return
+    // Stops playback if running, then releases layers and cache in any state.
+    if (isPlaying) {
+        progress = 0.0
+        stop()
     }
-    progress = 0.0
-    stop()
     //清除重新加载数据
-    composition.removeAllLayers()
+    composition?.removeAllLayers()
     freeCache()
 }
 

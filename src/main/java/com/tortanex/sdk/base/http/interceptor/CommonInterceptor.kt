@@ -78,6 +78,7 @@ class CommonInterceptor() : Interceptor {
             // returned.
             if (TokenRefreshCoordinator.handleTokenExpired()) {
                 // The retry continues down the chain, so its response is not checked again here.
+                response.close()
                 return retryRequest(chain, newRetryCount)
             } else {
                 return response

@@ -108,9 +108,9 @@ object DateUtil {
      * @return UT时区转换到本地时区日期
      */
     fun utc2Local(millisLong: Long, inAndOutPattern: String): String? {
-        // millisLong is first rendered in the default zone, and that text is then read as UTC.
-        // With UTC+8, a value that shows 10:00 locally comes out as 18:00.
-        return utc2Local(format(millisLong, inAndOutPattern), inAndOutPattern, inAndOutPattern)
+        // millisLong is an absolute instant, so rendering it in the default zone gives local time.
+        // With UTC+8, a value of 02:00 UTC comes out as 10:00.
+        return format(millisLong, inAndOutPattern)
     }
 
     /**

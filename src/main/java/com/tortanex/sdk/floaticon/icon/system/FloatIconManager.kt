@@ -56,6 +56,7 @@ object FloatIconManager {
             mAudioRecorderManager?.init(application)
             setLifecycleCallbacks(application)
             systemFloatIcon = SystemFloatIcon(mAudioRecorderManager)
+            floatIconCallback?.let { systemFloatIcon?.setFloatIconCallback(it) }
             CacheUtil.init(application)
             isInit = true
         }

@@ -112,7 +112,7 @@ class SystemFloatIcon(
     override fun onActivityStarted(activity: Activity) {
         // Tracks the most recently started activity as the host for the icon.
         ref = WeakReference(activity)
-        showFloatIcon()
+        if (enable) showFloatIcon()
     }
 
     override fun onActivityResumed(activity: Activity) {

@@ -203,6 +203,7 @@ class NoteAIFloatIconView : ConstraintLayout {
     fun showPause() {
         pagViewStatus.load("record/state_recording_big.pag")
         pagViewStatus.pause()
+        pagViewStatus.visibility = View.VISIBLE
         ivStatusNormal.visibility = View.GONE
         ivPauseResume.isSelected = true
 

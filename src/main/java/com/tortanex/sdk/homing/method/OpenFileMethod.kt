@@ -23,6 +23,7 @@ class OpenFileMethod: IMethod {
             currentInputStream.use { fis ->
                 val buffer = ByteArray(chunkSize)
                 var bytesRead = fis.read(buffer)
+                var completeSent = false
                 while (bytesRead > -1) {
                     // 找到文件中的最后一块实际大小
                     var chunk = buffer
@@ -36,6 +37,7 @@ class OpenFileMethod: IMethod {
                             data = chunkHex,
                             complete = 1
                         ), "file transfer complete!", true)
+                        completeSent = true
                     } else {
                         callback?.callback(0, FileData(
                             data = chunkHex,
@@ -43,6 +45,12 @@ class OpenFileMethod: IMethod {
                         ), "file is transferring!", false)
                     }
                     bytesRead = fis.read(buffer)
+                }
+                if (!completeSent) {
+                    callback?.callback(0, FileData(
+                        data = "",
+                        complete = 1
+                    ), "file transfer complete!", true)
                 }
             }
         } catch (e: IOException) {

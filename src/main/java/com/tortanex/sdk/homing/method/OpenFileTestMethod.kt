@@ -32,10 +32,11 @@ class OpenFileTestMethod(var manager: NoteAIManager): IMethod {
             currentInputStream.use { fis ->
                 val buffer = ByteArray(chunkSize)
                 var idx = 0
+                var lastSent = false
                 var bytesRead = fis.read(buffer)
                 while (bytesRead > -1) {
                     // 找到文件中的最后一块实际大小
-                    var chunk = buffer
+                    var chunk = buffer.copyOf(bytesRead)
                     if (bytesRead < chunkSize) {
                         chunk = buffer.copyOf(bytesRead)
                     }
@@ -43,6 +44,7 @@ class OpenFileTestMethod(var manager: NoteAIManager): IMethod {
                     LogX.d("OpenFileMethod bytesRead: $bytesRead  base64Chunk.length ${chunk.size}")
                     if (bytesRead < chunkSize) {
                         LogX.d("OpenFileMethod sumSize $sumSize")
+                        lastSent = true
                         val bridgeBean = BridgeBean(
                             type = 1, methodName = "onfileOpen",
                             params = ChunkData(chunk, idx, 1)
@@ -62,6 +64,15 @@ class OpenFileTestMethod(var manager: NoteAIManager): IMethod {
                         idx ++
                     }
                     bytesRead = fis.read(buffer)
+                }
+                if (!lastSent) {
+                    val bridgeBean = BridgeBean(
+                        type = 1, methodName = "onfileOpen",
+                        params = ChunkData(ByteArray(0), idx, 1)
+                    )
+                    handler.post {
+                        manager.callJsMethod(bridgeBean, null)
+                    }
                 }
             }
         } catch (e: IOException) {

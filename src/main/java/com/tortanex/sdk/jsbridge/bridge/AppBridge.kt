@@ -106,6 +106,7 @@ class AppBridge(webView: HomingWebView) :IBridge {
             // callback replaces the earlier.
             val sequence =bridgeBean?.methodName + "_" + System.currentTimeMillis()
             this.mJsCallbackMap.put(sequence, callback)
+            bridgeBean?.callbackId = sequence
         }
 
         val toJson = Gson().toJson(bridgeBean)

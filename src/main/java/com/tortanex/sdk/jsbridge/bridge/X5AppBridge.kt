@@ -11,16 +11,18 @@ import com.tortanex.sdk.jsbridge.x5web.HomingWebView
 import com.tortanex.sdk.jsbridge.x5web.HomingX5WebView
 import com.google.gson.Gson
 import java.lang.ref.WeakReference
+import java.util.Collections
+import java.util.concurrent.CopyOnWriteArrayList
 
 class X5AppBridge(webView: HomingX5WebView) : IBridge {
 
     private val webViewReference = WeakReference(webView)
 
     private val jsCallbackMap: MutableMap<String, JsCallback?> =
-        mutableMapOf()
+        Collections.synchronizedMap(mutableMapOf())
 
     private var contextReference: WeakReference<Context>? = null
-    private val jsMethodList: MutableList<IMethod> = mutableListOf()
+    private val jsMethodList: MutableList<IMethod> = CopyOnWriteArrayList()
 
     private val gson = Gson()
 
@@ -56,6 +58,7 @@ class X5AppBridge(webView: HomingX5WebView) : IBridge {
     fun callJsMethod(bean: BridgeBean?, callback: JsCallback?) {
         if (callback != null) {
             val callbackId = "${bean?.methodName}_${System.currentTimeMillis()}"
+            bean?.callbackId = callbackId
             jsCallbackMap[callbackId] = callback
         }
         val msg = Gson().toJson(bean)

@@ -33,6 +33,7 @@ class HomingWebView : WebView {
      * own code.
      */
     private var mErrorCode = 1002
+    private var mErrorMessage: String? = ""
     private var emptyView: IEmptyView? = null
     private var mAutoShowContent = true
 
@@ -135,9 +136,9 @@ class HomingWebView : WebView {
                 super.onPageFinished(view, url)
                 LogX.i("onPageFinished-->${(System.currentTimeMillis() - startTime)},$url")
                 // A load that reported an error never shows content. showError runs again here
-                // with code 0 and an empty message, after the detailed call from onReceivedError.
+                // with the recorded code and message, after the call from onReceivedError.
                 if (mLoadError) {
-                    onPageError()
+                    onPageError(mErrorCode.toLong(), mErrorMessage)
                 } else if (mAutoShowContent) {
                     onPageFinish()
                 }
@@ -179,6 +180,7 @@ class HomingWebView : WebView {
                 // The flag is set before notifying, so onPageFinished also sees this load as
                 // failed.
                 mErrorCode = errorCode
+                mErrorMessage = description.toString()
                 mLoadError = true
                 onPageError(errorCode.toLong(), description.toString())
             }
@@ -215,9 +217,8 @@ class HomingWebView : WebView {
                 request: WebResourceRequest?
             ): Boolean {
                 LogX.i("shouldOverrideUrlLoading-->${request?.url}")
-                // Returning true means the WebView never follows link clicks or redirects by
-                // itself; only loads started in code proceed.
-                return true
+                // Returning false lets the WebView follow link clicks and redirects by itself.
+                return false
             }
 
         }
@@ -238,9 +239,6 @@ class HomingWebView : WebView {
         postDelayed({ emptyView?.showContent() }, 100)
     }
 
-    /**
-     * The defaults 0 and "" are used when onPageFinished reports an error without details.
-     */
     private fun onPageError(code: Long? = 0, errorMessage: String? = "") {
         emptyView?.showError(code ?: 0, errorMessage)
     }

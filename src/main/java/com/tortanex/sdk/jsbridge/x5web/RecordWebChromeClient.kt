@@ -49,7 +49,7 @@ class RecordWebChromeClient(permissionRequest: IPermissionRequest) : WebChromeCl
             }
 
             override fun onGrant() {
-                request.grant(resources)
+                request.grant(arrayOf(PermissionRequest.RESOURCE_AUDIO_CAPTURE))
             }
 
         })

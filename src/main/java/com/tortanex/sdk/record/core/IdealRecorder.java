@@ -45,7 +45,7 @@ public class IdealRecorder {
     private long volumeInterval = 200L;
     private volatile boolean started;
     private volatile boolean paused;
-    private Thread worker;
+    private volatile Thread worker;
     private final Handler main = new Handler(Looper.getMainLooper());
 
     public static IdealRecorder getInstance() {
@@ -94,8 +94,9 @@ public class IdealRecorder {
         int size = Math.max(AudioRecord.getMinBufferSize(config.sampleRate, config.channelConfig, config.audioFormat), 2048);
         final AudioRecord record;
         final RandomAccessFile out;
+        AudioRecord opened = null;
         try {
-            record = new AudioRecord(config.audioSource, config.sampleRate, config.channelConfig, config.audioFormat, size);
+            record = opened = new AudioRecord(config.audioSource, config.sampleRate, config.channelConfig, config.audioFormat, size);
             record.startRecording();
             File file = new File(filePath);
             if (file.getParentFile() != null) file.getParentFile().mkdirs();
@@ -103,6 +104,10 @@ public class IdealRecorder {
             out.setLength(0);
             out.write(new byte[44]);
         } catch (Exception e) {
+            if (opened != null) {
+                try { opened.stop(); } catch (Exception ignored) { }
+                opened.release();
+            }
             listener.onRecordError(IdealConst.RecorderErrorCode.RECORDER_EXCEPTION_OCCUR, String.valueOf(e.getMessage()));
             return false;
         }
@@ -122,7 +127,7 @@ public class IdealRecorder {
         long dataBytes = 0;
         String error = null;
         try {
-            while (started) {
+            while (started && worker == Thread.currentThread()) {
                 if (paused) {
                     Thread.sleep(20);
                     continue;
@@ -162,7 +167,9 @@ public class IdealRecorder {
         } catch (IOException | InterruptedException e) {
             error = String.valueOf(e.getMessage());
         } finally {
-            started = false;
+            synchronized (this) {
+                if (worker == Thread.currentThread()) started = false;
+            }
             try { record.stop(); } catch (Exception ignored) { }
             record.release();
             try { out.close(); } catch (IOException ignored) { }

@@ -397,6 +397,9 @@ class AudioRecordService : Service() {
     }
 
     override fun onDestroy() {
+        if (currentRecordItem != null) {
+            IdealRecorder.getInstance().stop()
+        }
         super.onDestroy()
         callStateMonitor?.stopMonitoring()
         LogX.d("AudioRecordService onDestroy()")

@@ -29,6 +29,7 @@ import com.tortanex.sdk.record.service.file.PartManager
 import com.tortanex.sdk.record.service.realtime.RealTimeManager
 import com.google.gson.Gson
 import com.het.http.exception.ApiException
+import java.util.Collections
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import unnamed.ApiSubscriber
@@ -47,7 +48,7 @@ class MainManager(var callbacks: MutableList<RecordCallback>) {
      * Holds the current recording's manager and any re-upload managers. An entry leaves on upload
      * failure, bind failure or bind completion.
      */
-    internal val partManagerList = mutableListOf<PartManager>()
+    internal val partManagerList: MutableList<PartManager> = Collections.synchronizedList(mutableListOf())
 
     internal val gson: Gson = Gson()
 
@@ -74,11 +75,15 @@ class MainManager(var callbacks: MutableList<RecordCallback>) {
                     if (hmFlashItem?.partListStatus == UploadStatus.UPLOADING.status || hmFlashItem?.partListStatus.isNullOrEmpty() ||
                         hmFlashItem?.partListStatus == UploadStatus.FAILED.status
                     ) {
-                        // This is a blocking call on a pool thread. An exception here ends the
-                        // whole pass; submit keeps it in the Future, which nobody reads.
-                        val faceAnswerDetailBean =
+                        // This is a blocking call on a pool thread. An exception here skips
+                        // only this flash; the pass goes on with the rest.
+                        val faceAnswerDetailBean = try {
                             HomingApi.getFaceAnswerDetail(hmFlashItem?.faceAnswerRecordId)
                                 .toBlocking().first()
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            return@forEach
+                        }
                         // If the server has no recordContent, no flash counts as present remotely,
                         // so every unfinished local flash is re-uploaded.
                         val flashItems = if (faceAnswerDetailBean?.detail?.recordContent == null) {
@@ -370,7 +375,9 @@ class MainManager(var callbacks: MutableList<RecordCallback>) {
             RecordLockManager.withLock(faceAnswerId) {
                 // Any manager for this record, current or re-upload, means parts may still be
                 // uploading.
-                val partManager = partManagerList.find { manager -> manager.flashItem.faceAnswerRecordId == faceAnswerId }
+                val partManager = synchronized(partManagerList) {
+                    partManagerList.find { manager -> manager.flashItem.faceAnswerRecordId == faceAnswerId }
+                }
                 LogX.d("preAnalysisRecord : $partManager")
                 TencentLogManager.sendLog(LogConstantEvent.EventSubmitPreAnalysis, faceAnswerId)
                 if (partManager == null) {
@@ -415,8 +422,10 @@ class MainManager(var callbacks: MutableList<RecordCallback>) {
             // faceAnswerId. Only work on the same flash is serialized here. Under this lock, the
             // list lookup keeps a flash from getting two re-upload managers.
             RecordLockManager.withLock(flashId) {
-                val partManager = partManagerList.find { m ->
-                    m.flashItem.flashId == flashId
+                val partManager = synchronized(partManagerList) {
+                    partManagerList.find { m ->
+                        m.flashItem.flashId == flashId
+                    }
                 }
 
                 if (partManager == null) {
@@ -541,12 +550,14 @@ class MainManager(var callbacks: MutableList<RecordCallback>) {
      * whose flashId is null.
      */
     fun removePartManager(flashItem: HMFlashItem?) {
-        val iterator = partManagerList.iterator()
-        while (iterator.hasNext()) {
-            val partManager = iterator.next()
-            if (partManager.flashItem.flashId == flashItem?.flashId) {
-                iterator.remove()
-                break
+        synchronized(partManagerList) {
+            val iterator = partManagerList.iterator()
+            while (iterator.hasNext()) {
+                val partManager = iterator.next()
+                if (partManager.flashItem.flashId == flashItem?.flashId) {
+                    iterator.remove()
+                    return
+                }
             }
         }
     }

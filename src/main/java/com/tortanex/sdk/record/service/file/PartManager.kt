@@ -208,12 +208,16 @@ class PartManager(
 
     fun finish() {
         LogX.d("PartManager finish() - 1")
+        if (mExecutor.isShutdown) {
+            return
+        }
         // The current part's finish() runs before finishUploadParts, and both run on the executor
         // instead of the caller's thread.
         mExecutor.execute {
             audioPartFileHelper?.finish()
             audioPartFileUploadHelper.finishUploadParts(flashItem)
         }
+        mExecutor.shutdown()
     }
 
     /**
@@ -287,7 +291,7 @@ class PartManager(
                         val isAlreadyAnalysis =
                             hmRecordItem?.flashList?.isNotEmpty() ?: false
                         if (isAlreadyAnalysis) {
-                            onBindSuccess(flashItem)
+                            LogX.d("rec_log bindFlashItem analysis already requested ${flashItem.flashId}")
                         } else {
                             try {
                                 val updateResultBean: UpdateResultBean? =
@@ -534,9 +538,9 @@ class PartManager(
             }
             return
         }
-        // Only parts whose eTag is null are uploaded again. Parts with any eTag value, empty
-        // included, are left out.
-        val filterList = flashItem.partList?.filter { it.eTag == null }?.toMutableList()
+        // Only parts whose eTag is null or empty are uploaded again. Parts with a non-empty eTag
+        // are left out.
+        val filterList = flashItem.partList?.filter { it.eTag.isNullOrEmpty() }?.toMutableList()
             ?: ArrayList()
         // With nothing pending, the upload is completed directly; otherwise the pending parts are
         // queued first.

@@ -134,8 +134,9 @@ object RealTimeApiManager {
             lastPartialIndex = message?.payload?.index ?: -1
         }
         val millis = System.currentTimeMillis()
-        val needPartialResultCommitLength = minOf(
-            messageLength, lastPartialLength + messageIncreaseTextLength
+        val needPartialResultCommitLength = maxOf(
+            minOf(messageLength, lastPartialLength + messageIncreaseTextLength),
+            lastPartialLength + 1
         )
         // A stored time of 0 means nothing was committed yet, so the first check always passes the
         // delay. With the default 500, a commit at 1000 blocks later messages until 1500.

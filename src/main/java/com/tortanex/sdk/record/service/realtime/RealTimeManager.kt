@@ -63,6 +63,7 @@ class RealTimeManager(var flashItem: HMFlashItem, var config: IdealRecorder.Reco
                 // Cleared before stopping so an error raised during teardown does not schedule a
                 // restart on an executor that is shutting down.
                 mInit = false
+                restartDialogFuture?.cancel(false)
                 stopDialog()
                 nuiInstance.release()
                 audioBuffer.clear()

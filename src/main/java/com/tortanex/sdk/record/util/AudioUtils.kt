@@ -20,11 +20,11 @@ object AudioUtils {
             //本地，先判断文件是否存在
             val file = File(path)
             if (file.exists()) {
-                val fis = FileInputStream(file)
-                mmr.setDataSource(fis.fd)
                 // Android lets the caller close the descriptor as soon as setDataSource returns,
                 // so the stream is not kept open for the metadata read.
-                fis.close()
+                FileInputStream(file).use { fis ->
+                    mmr.setDataSource(fis.fd)
+                }
                 val dura =
                     mmr.extractMetadata(
                         MediaMetadataRetriever.METADATA_KEY_DURATION,

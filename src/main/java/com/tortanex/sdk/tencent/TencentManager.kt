@@ -113,20 +113,20 @@ object TencentManager {
                             // passed on.
                             when (code) {
                                 0 -> {
-                                    subscriber.onNext(url)
-                                    subscriber.onCompleted()
+                                    it.onNext(url)
+                                    it.onCompleted()
                                 }
                                 1 -> {
-                                    subscriber.onError(ExamineException(1, "审核失败,内容含有敏感信息"))
+                                    it.onError(ExamineException(1, "审核失败,内容含有敏感信息"))
                                 }
                                 else -> {
                                     //敏感信息的可信度区间结果，可能疑似，含有敏感信息
                                     if (isFilterStrict) {
-                                        subscriber.onError(ExamineException(2, "审核失败,内容疑似含有敏感信息"))
+                                        it.onError(ExamineException(2, "审核失败,内容疑似含有敏感信息"))
                                     } else {
                                         // 宽松过滤
-                                        subscriber.onNext(url)
-                                        subscriber.onCompleted()
+                                        it.onNext(url)
+                                        it.onCompleted()
                                     }
                                 }
                             }
@@ -227,9 +227,7 @@ object TencentManager {
 
         //progressObservable
         val progressObservable = Observable.create<Int> {
-            if (null != onProgress) {
-                onProgress.call(progress)
-            }
+            it.onNext(progress)
             it.onCompleted()
         }
             .subscribeOn(Schedulers.io())

@@ -134,9 +134,9 @@ object TencentPartsManager {
         cosPath: String?
     ): String? {
         // 创建上传对象的请求
-        val size = file.length()
+        val size = file.length() - offset
         val bucketName = "${TencentManager.mTencentConfig.bucket}-${TencentManager.mTencentConfig.appId}"
-        // The part length sent is file.length(), read from the given offset.
+        // The part length sent is the rest of the file, read from the given offset.
         val uploadPartRequest = UploadPartRequest(
             bucketName, //存储桶名称，格式为 bucketname-appid
             cosPath,  //对象在存储桶中的位置标识符，即称对象键

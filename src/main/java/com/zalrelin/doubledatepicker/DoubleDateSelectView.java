@@ -156,6 +156,9 @@ public class DoubleDateSelectView implements View.OnClickListener{
         if (TextUtils.isEmpty(date)) {
             //如果时间为空，则使用当前时间为默认时间
             currentDate = selectedYear + "-" + selectedMonth + "-" + selectedDay;
+            if (TextUtils.isEmpty(maxDate)) {
+                maxDate = DateHelper.getDefaultEndDate();
+            }
             try {
                 SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd");
                 Date minDateObj = fmt.parse(minDate);
@@ -520,9 +523,8 @@ public class DoubleDateSelectView implements View.OnClickListener{
     }
 
     public final void refreshSelection() {
-        // When yearFixed is set, the year comes from the adapter's first item instead of the wheel
-        // position.
-        int year_num = yearFixed?Integer.parseInt(yearWheel.getAdapter().getItem(0)):yearWheel.getCurrentItem() + startYear;
+        // When yearFixed is set, the year comes from the adapter's item at the wheel position.
+        int year_num = yearFixed?Integer.parseInt(yearWheel.getAdapter().getItem(yearWheel.getCurrentItem())):yearWheel.getCurrentItem() + startYear;
         int startItem = 1;
         // Year index 0 is startYear, whose month list begins at startMonth. The day list begins at
         // startDay only when the month index is 0 as well.

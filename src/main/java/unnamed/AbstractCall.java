@@ -38,6 +38,7 @@ public abstract class AbstractCall<T> implements Call<T> {
             CacheUtils.applyCachePolicy(request, cacheEntry, cacheMode);
             if (cacheEntry != null && cacheEntry.isExpired(cacheMode, request.getCacheTime(), System.currentTimeMillis())) {
                 cacheEntry.setFromCache(true);
+                cacheEntry = null;
             }
         }
         // Invalid entries, and entries lacking data or headers, are dropped. The caller gets

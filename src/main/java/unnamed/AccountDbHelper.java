@@ -43,6 +43,7 @@ public class AccountDbHelper extends SQLiteOpenHelper {
             // Column 1 is guestpass, by the column order in onCreate.
             guestPass = cursor.getString(1);
         }
+        cursor.close();
         sqLiteDatabase.close();
         return guestPass;
     }

@@ -57,6 +57,7 @@ public class AddressDbHelper extends SQLiteOpenHelper {
         while (cursor.moveToNext()) {
             earName = cursor.getString(cursor.getColumnIndex("earname"));
         }
+        cursor.close();
         return earName;
     }
 
@@ -70,6 +71,7 @@ public class AddressDbHelper extends SQLiteOpenHelper {
         while (cursor.moveToNext()) {
             outIp = cursor.getString(cursor.getColumnIndex("outip"));
         }
+        cursor.close();
         return outIp;
     }
 

@@ -45,6 +45,7 @@ public class AesHelper {
             encryptString = new String(Base64.encode(encryption, Base64.DEFAULT), "utf-8");
         }catch (Exception e){
             e.printStackTrace();
+            return null;
         }
         return encryptString;
     }

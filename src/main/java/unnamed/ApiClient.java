@@ -10,8 +10,8 @@ import java.util.Map;
 
 public class ApiClient extends BaseApi {
     /**
-     * Sends a GET with the stored Authorization token. On error only the base handler runs;
-     * callback gets no onFailure here, so a caller waiting on either outcome hears nothing.
+     * Sends a GET with the stored Authorization token. On error the base handler runs and
+     * callback gets onFailure.
      */
     public void checkExist(Context context,HashMap<String, Object> params,final RequestCallback callback){
         String Authorization = SpUtils.getString(context, "Authorization");
@@ -29,6 +29,7 @@ public class ApiClient extends BaseApi {
             @Override
             public void onError(Exception e) {
                 super.onError(e);
+                callback.onFailure();
             }
         });
     }
@@ -94,8 +95,8 @@ public class ApiClient extends BaseApi {
         });
     }
     /**
-     * Sets no body type, so HttpRequest's default is used. As in checkExist, errors are not passed
-     * to callback.
+     * Sets no body type, so HttpRequest's default is used. As in checkExist, errors reach
+     * callback.onFailure.
      */
     public void postBody(Context context, String url, String body,final RequestCallback callback){
         String Authorization = SpUtils.getString(context, "Authorization");
@@ -109,6 +110,7 @@ public class ApiClient extends BaseApi {
             @Override
             public void onError(Exception e) {
                 super.onError(e);
+                callback.onFailure();
             }
         },body);
     }

@@ -35,6 +35,7 @@ public class ApkDownloader {
             public String doInBackground(final Integer... params) {
                 try {
                     ApkDownloader.downloadFile(url, newName, dialog, context);
+                    return newName;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -46,7 +47,9 @@ public class ApkDownloader {
                 super.onPostExecute(s);
                 dialog.dismiss();
 
-                new ApkInstaller(context, storageDir + newName+".apk").install();
+                if (s != null) {
+                    new ApkInstaller(context, storageDir + newName+".apk").install();
+                }
             }
         }.execute();
     }
@@ -60,27 +63,38 @@ public class ApkDownloader {
         urlConnection.setConnectTimeout(5 * 1000);
         dialog.setMax(urlConnection.getContentLength());
         InputStream inputStream = urlConnection.getInputStream();
-        //重命名后的名字
-        String newFileName = storageDir+newName+".apk";
+        FileOutputStream fileOutputStream = null;
+        try {
+            //重命名后的名字
+            String newFileName = storageDir+newName+".apk";
 
-        File file = new File(newFileName);
-        if (!file.getParentFile().exists()) {//判断父文件夹是否存在
-            file.getParentFile().mkdirs();
-        }
+            File file = new File(newFileName);
+            if (!file.getParentFile().exists()) {//判断父文件夹是否存在
+                file.getParentFile().mkdirs();
+            }
 
-        FileOutputStream fileOutputStream = new FileOutputStream(file);
-        BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream);
-        byte[] buffer = new byte[1024];
-        int progress = 0;
-        int length;
-        while ((length = bufferedInputStream.read(buffer)) != -1) {
-            fileOutputStream.write(buffer, 0, length);
-            progress += length;
-            dialog.setProgress(progress);
+            fileOutputStream = new FileOutputStream(file);
+            BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream);
+            byte[] buffer = new byte[1024];
+            int progress = 0;
+            int length;
+            while ((length = bufferedInputStream.read(buffer)) != -1) {
+                fileOutputStream.write(buffer, 0, length);
+                progress += length;
+                dialog.setProgress(progress);
+            }
+            fileOutputStream.close();
+            bufferedInputStream.close();
+            return file;
+        } finally {
+            try {
+                if (fileOutputStream != null) {
+                    fileOutputStream.close();
+                }
+            } finally {
+                inputStream.close();
+                urlConnection.disconnect();
+            }
         }
-        fileOutputStream.close();
-        bufferedInputStream.close();
-        inputStream.close();
-        return file;
     }
 }

@@ -89,6 +89,12 @@ public class AppointmentApi extends MvcRequestSender {
                         super.onFinish(s);
                         callback.onSuccess(s);
                     }
+
+                    @Override
+                    public void onError(Exception e) {
+                        super.onError(e);
+                        callback.onFailure();
+                    }
                 });
     }
 }

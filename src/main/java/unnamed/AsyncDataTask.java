@@ -42,9 +42,10 @@ public class AsyncDataTask<T> extends AbstractCall<T> {
                 try {
                     createRawCall();
                 } catch(Throwable error) {
-                    // This path reports onFailure and returns without calling onFinish.
+                    // This path reports onFailure and onFinish, then returns.
                     AsyncResult<T> result = AsyncResult.failure(false, call, null, error);
                     AsyncDataTask.this.callback.onFailure(result);
+                    AsyncDataTask.this.callback.onFinish();
                     return;
                 }
                 // A responder supplies the result directly: it is delivered through onResult and

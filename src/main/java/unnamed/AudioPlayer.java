@@ -17,6 +17,8 @@ public class AudioPlayer {
     private static AudioPlayer instance;
     private MediaPlayer player;
     private String source;
+    private boolean prepared;
+    private boolean startWhenPrepared;
     private OnPlayStateListener listener;
 
     public static synchronized AudioPlayer getInstance() {
@@ -36,19 +38,27 @@ public class AudioPlayer {
 
     public void play(String url) {
         if (player != null && url.equals(source)) {
-            player.start();
-            notifyState(true);
+            if (prepared) {
+                player.start();
+                notifyState(true);
+            } else {
+                startWhenPrepared = true;
+            }
             return;
         }
         release();
         source = url;
+        startWhenPrepared = true;
         player = new MediaPlayer();
         player.setAudioAttributes(new AudioAttributes.Builder()
                 .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
                 .setUsage(AudioAttributes.USAGE_MEDIA).build());
         player.setOnPreparedListener(mp -> {
-            mp.start();
-            notifyState(true);
+            prepared = true;
+            if (startWhenPrepared) {
+                mp.start();
+                notifyState(true);
+            }
         });
         player.setOnCompletionListener(mp -> notifyState(false));
         player.setOnErrorListener((mp, what, extra) -> {
@@ -66,6 +76,7 @@ public class AudioPlayer {
     }
 
     public void pause() {
+        startWhenPrepared = false;
         if (isPlaying()) {
             player.pause();
         }
@@ -78,6 +89,7 @@ public class AudioPlayer {
             player = null;
         }
         source = null;
+        prepared = false;
     }
 
     private void notifyState(boolean playing) {

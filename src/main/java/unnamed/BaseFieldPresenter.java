@@ -113,6 +113,9 @@ public abstract class BaseFieldPresenter<M extends BaseApi> {
                                 // Caching before the follow-up call lets loadOptions or buildLinks
                                 // find the list and show it instead of fetching again.
                                 levelCache.put(item.name, list);
+                                if (!isViewAttached()) {
+                                    return;
+                                }
                                 if (TextUtils.equals("3", item.type)) {
                                     loadOptions(item);
                                 } else {

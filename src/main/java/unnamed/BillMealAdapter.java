@@ -90,12 +90,18 @@ public class BillMealAdapter extends BaseListAdapter2<NewBillMealBean.DataBean> 
         // Every text change, including setText from plus and minus, sends the whole beansByKey map
         // to the activity. The context must be an HmcNewBill2Activity, or the cast throws
         // ClassCastException.
-        tvModifyNum.addTextChangedListener(new SimpleTextWatcher() {
+        Object oldWatcher = tvModifyNum.getTag(R.id.tv_modify_num);
+        if (oldWatcher instanceof SimpleTextWatcher) {
+            tvModifyNum.removeTextChangedListener((SimpleTextWatcher) oldWatcher);
+        }
+        SimpleTextWatcher watcher = new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 ((HmcNewBill2Activity) context).updateMealItems(beansByKey);
             }
-        });
+        };
+        tvModifyNum.addTextChangedListener(watcher);
+        tvModifyNum.setTag(R.id.tv_modify_num, watcher);
     }
 
 

@@ -105,6 +105,10 @@ public class BillProjectAdapter extends BaseListAdapter2<NewProjectBean> {
         NewProjectBean entity = dataList.get(position); //拿出当前position的项目
         tvProjectName.setText(StringUtils.orEmpty(entity.zpt_name));
         tvRemark.setText("备注:" + StringUtils.orEmpty(entity.zpt_remark));
+        Object oldWatcher = tvModifyNum.getTag(R.id.tv_modify_num);
+        if (oldWatcher instanceof SimpleTextWatcher) {
+            tvModifyNum.removeTextChangedListener((SimpleTextWatcher) oldWatcher);
+        }
         tvModifyNum.setText(entity.count + "");  //拿到数量对应
         fillParams(entity);
 
@@ -122,7 +126,7 @@ public class BillProjectAdapter extends BaseListAdapter2<NewProjectBean> {
         tvIncreased.setOnClickListener(v -> incrementCount(entity, tvModifyNum, v));
         // Any text change, including the setText calls from the minus and plus buttons, pushes the
         // whole items list to the host screen; the current tab name picks the update method.
-        tvModifyNum.addTextChangedListener(new SimpleTextWatcher() {
+        SimpleTextWatcher watcher = new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 // The context must be an HmcNewBill2Activity, or this cast throws
@@ -132,7 +136,9 @@ public class BillProjectAdapter extends BaseListAdapter2<NewProjectBean> {
                     pushSelection(activity);
                 }
             }
-        });
+        };
+        tvModifyNum.addTextChangedListener(watcher);
+        tvModifyNum.setTag(R.id.tv_modify_num, watcher);
         tvExpandClose.setOnClickListener(v -> toggleExpand(entity, v));
     }
 

@@ -166,13 +166,19 @@ public class BillSetMealAdapter extends BaseListAdapter2<HmcBillMealListRes.Data
      * 减少数量
      */
     public final void decreaseCount(HmcBillMealListRes.Data.PageData data, TextView modifyNum) {
-        // Removes at most data.projects.size() of the oldest selectProjects entries per step. With
-        // 3 projects, one decrease drops the first 3 entries.
+        // Removes at most as many of the oldest selectProjects entries per step as one increase
+        // adds, that is the number of in-use projects.
         data.count--;
         //每次选择一个套餐减少一下数量,并且减少项目序列
         if (data.selectProjects != null && data.selectProjects.size() > 0) {
             int projectNum = 0;
-            for (Iterator<HmcBillMealProjectsRes.Data> it = data.selectProjects.iterator(); it.hasNext() && projectNum < data.projects.size(); ) {
+            int useNum = 0;
+            for (HmcBillMealProjectsRes.Data p : data.projects) {
+                if ("使用".equals(p.getZpt_status_name()) || "USE".equals(p.getZpt_status())) {
+                    useNum++;
+                }
+            }
+            for (Iterator<HmcBillMealProjectsRes.Data> it = data.selectProjects.iterator(); it.hasNext() && projectNum < useNum; ) {
                 it.next();
                 projectNum++;
                 it.remove();

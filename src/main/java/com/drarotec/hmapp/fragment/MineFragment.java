@@ -636,10 +636,12 @@ public class MineFragment extends BaseFragment {
      * 服务器版本信息变化回调
      */
     public final void onServerVersionChanged(int code, String version) {
-        // Old servers show the query item from code 210. This only changes the list; the grid
-        // reflects it at the next buildMenuGrid call. version is unused.
+        // Old servers show the query item from code 210, and the grid is rebuilt at once. version
+        // is unused.
         if (code >= 210) {
             menuItems.get(1).setShow(true);
+            hideTestServerMenus();
+            buildMenuGrid();
         }
     }
 

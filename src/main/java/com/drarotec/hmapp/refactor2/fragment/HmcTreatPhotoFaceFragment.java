@@ -214,7 +214,7 @@ public class HmcTreatPhotoFaceFragment extends BaseFragment {
                 Gson gson = new Gson();
                 HmcNewBaseRes<List<HmcBaseItemCode>> res = gson.fromJson(result, new TypeToken<HmcNewBaseRes<List<HmcBaseItemCode>>>() {
                 }.getType());
-                if (!res.data.isEmpty()) {
+                if (res.data != null && !res.data.isEmpty()) {
                     List<HmcBaseItemCode> baseItemCodes = res.data;
                     if (baseItemCodes != null) {
                         for (int i = 0; i < baseItemCodes.size(); i++) {

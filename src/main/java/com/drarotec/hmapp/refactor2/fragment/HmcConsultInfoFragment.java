@@ -551,7 +551,7 @@ public class HmcConsultInfoFragment extends HmcBaseTableFragment<CustomerInfoPre
             return;
         Map<String, Object> formMap = new HashMap<>();
         List<String> modifyColumnList = new ArrayList<>();
-        if (customerData == null || collectFormValues() == null || collectFormValues().size() <= 0)
+        if (customerData == null || ctmacallInfoData == null || collectFormValues() == null || collectFormValues().size() <= 0)
             return;
         Iterator<Map.Entry<String, Object>> iterator = collectFormValues().entrySet().iterator();
         // Starts from the loaded record turned into a map, so columns not on the form keep their
@@ -591,12 +591,18 @@ public class HmcConsultInfoFragment extends HmcBaseTableFragment<CustomerInfoPre
             public void onFinish(String content) {
                 super.onFinish(content);
                 HmcNewBaseRes baseRes = new Gson().fromJson(content, HmcNewBaseRes.class);
+                if (baseRes == null) {
+                    return;
+                }
                 if ("Success".equals(baseRes.statusCode)) {
                     ToastUtils.show("修改成功");
                     // On success, event 117 is posted, then the activity finishes with RESULT_OK.
                     EventBusHelper.postEvent(new EventMessage<>(117));
-                    getActivity().setResult(Activity.RESULT_OK);
-                    getActivity().finish();
+                    Activity activity = getActivity();
+                    if (activity != null) {
+                        activity.setResult(Activity.RESULT_OK);
+                        activity.finish();
+                    }
                 } else {
                     ToastUtils.show(baseRes.message);
                 }

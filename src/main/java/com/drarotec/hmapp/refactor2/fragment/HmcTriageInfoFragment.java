@@ -114,6 +114,7 @@ public class HmcTriageInfoFragment extends HmcBaseTableFragment<CustomerInfoPres
      * sent on save. Type "1" rows are EditText; all others are TextView.
      */
     private void setFieldValue(BaseTableBean bean,View view,String name,String value) {
+        if (view == null) return;
         bean.value = name;
         bean.uploadValue = value;
         if("1".equals(bean.type)){
@@ -159,25 +160,25 @@ public class HmcTriageInfoFragment extends HmcBaseTableFragment<CustomerInfoPres
             TextView itemViewByName13 = (TextView) findItemViewByName("ctf_seeDoctor_id");
             TextView itemViewByName14 = (TextView) findItemViewByName("ctf_description");
 
-            // Only the first field is checked. Its absence is treated as a form configuration
-            // error and stops filling.
+            // Only the first field is required. Its absence is treated as a form configuration
+            // error and stops filling; any other row missing from the config is skipped.
             if(itemViewByName1==null){
                 ToastUtils.show("表单配置错误");
                 return;
             }
             BaseTableBean bean1 = (BaseTableBean) itemViewByName1.getTag();
-            BaseTableBean bean2 = (BaseTableBean) itemViewByName2.getTag();
-            BaseTableBean bean3 = (BaseTableBean) itemViewByName3.getTag();
-            BaseTableBean bean4 = (BaseTableBean) itemViewByName4.getTag();
-            BaseTableBean bean5 = (BaseTableBean) itemViewByName5.getTag();
-            BaseTableBean bean6 = (BaseTableBean) itemViewByName6.getTag();
-            BaseTableBean bean7 = (BaseTableBean) itemViewByName7.getTag();
-            BaseTableBean bean8 = (BaseTableBean) itemViewByName8.getTag();
-            BaseTableBean bean9 = (BaseTableBean) itemViewByName9.getTag();
-            BaseTableBean bean10 = (BaseTableBean) itemViewByName10.getTag();
-            BaseTableBean bean11 = (BaseTableBean) itemViewByName11.getTag();
-            BaseTableBean bean12 = (BaseTableBean) itemViewByName12.getTag();
-            BaseTableBean bean13 = (BaseTableBean) itemViewByName13.getTag();
+            BaseTableBean bean2 = itemViewByName2 == null ? null : (BaseTableBean) itemViewByName2.getTag();
+            BaseTableBean bean3 = itemViewByName3 == null ? null : (BaseTableBean) itemViewByName3.getTag();
+            BaseTableBean bean4 = itemViewByName4 == null ? null : (BaseTableBean) itemViewByName4.getTag();
+            BaseTableBean bean5 = itemViewByName5 == null ? null : (BaseTableBean) itemViewByName5.getTag();
+            BaseTableBean bean6 = itemViewByName6 == null ? null : (BaseTableBean) itemViewByName6.getTag();
+            BaseTableBean bean7 = itemViewByName7 == null ? null : (BaseTableBean) itemViewByName7.getTag();
+            BaseTableBean bean8 = itemViewByName8 == null ? null : (BaseTableBean) itemViewByName8.getTag();
+            BaseTableBean bean9 = itemViewByName9 == null ? null : (BaseTableBean) itemViewByName9.getTag();
+            BaseTableBean bean10 = itemViewByName10 == null ? null : (BaseTableBean) itemViewByName10.getTag();
+            BaseTableBean bean11 = itemViewByName11 == null ? null : (BaseTableBean) itemViewByName11.getTag();
+            BaseTableBean bean12 = itemViewByName12 == null ? null : (BaseTableBean) itemViewByName12.getTag();
+            BaseTableBean bean13 = itemViewByName13 == null ? null : (BaseTableBean) itemViewByName13.getTag();
 
             // The description row is optional. Its display and upload values are both the raw
             // text.

@@ -92,6 +92,7 @@ public class HmcPromotionProjectFragment extends BaseFragment {
      * rebuilt with the new list on the next tap.
      */
     public List<HmcProjectType> projectTypes;
+    private int requestSeq = 0;
     public String typeFilter = "";
     /**
      * An empty id means no filter at that depth. loadData sends only the non-empty ones.
@@ -281,6 +282,7 @@ public class HmcPromotionProjectFragment extends BaseFragment {
 
     @Override
     public void loadData() {
+        final int seq = ++requestSeq;
         // Null once the fragment is detached. In that case the search text is skipped.
         HmcNewBill2Activity activity = (HmcNewBill2Activity) getActivity();
         HmcBillProjectParams projectParams = new HmcBillProjectParams();
@@ -315,6 +317,9 @@ public class HmcPromotionProjectFragment extends BaseFragment {
             @Override
             public void onFinish(String rsp) {
                 super.onFinish(rsp);
+                if (seq != requestSeq) {
+                    return;
+                }
                 // The refresh spinner and the load state stop before parsing, so they also stop
                 // when statusCode is not "Success".
                 swipe.setRefreshing(false);
@@ -411,6 +416,9 @@ public class HmcPromotionProjectFragment extends BaseFragment {
             @Override
             public void onError(Exception ex) {
                 super.onError(ex);
+                if (seq != requestSeq) {
+                    return;
+                }
                 swipe.setRefreshing(false);
                 lv.loadComplete();
                 if (page > 1) {

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 61 (cloud and new editions): Me → scan login reads a PC login QR, and agreeing on the confirm screen logs the PC in. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +52,22 @@ public class ScanWebLoginActivityTest {
         server.prefs().edit().putString("IS_NEW_HMC", "newHmc").commit();
         server.signIn();
         agreeTo(Robolectric.buildActivity(MainActivity.class).setup().get());
+    }
+
+    /** A code that is not a PC login code, such as a plain link, is reported as a bad code. */
+    @Test
+    public void plainLinkIsReportedAsBadCode() throws Exception {
+        server.signIn();
+        HmcMainActivity main = Robolectric.buildActivity(HmcMainActivity.class).setup().get();
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        main.findViewById(R.id.me).performClick();
+        idle(1);
+        clickScan(main);
+        ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
+        shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK,
+                new Intent().putExtra(Intents.Scan.RESULT, "https://www.example.org/page"));
+        idle(1);
+        assertEquals("二维码错误或者没数据", ShadowToast.getTextOfLatestToast());
     }
 
     /** The scan entry (扫一扫 or 扫码登录) is found by its label: which items show depends on the server's version. */

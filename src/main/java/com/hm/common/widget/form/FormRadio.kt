@@ -29,7 +29,7 @@ import unnamed.ColorDefaults
 
 /**
  * Form row with a fixed-width label, an optional required mark and a radio group, followed by a
- * divider. The modifier parameter is not applied here.
+ * divider.
  */
 @Composable
 fun <T> FormRadio(
@@ -50,7 +50,7 @@ fun <T> FormRadio(
     }
 
     Column(
-        Modifier.background(color).padding(horizontal = 8.dp, vertical = 0.dp),
+        modifier.background(color).padding(horizontal = 8.dp, vertical = 0.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {

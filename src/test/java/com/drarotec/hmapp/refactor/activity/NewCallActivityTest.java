@@ -20,12 +20,14 @@ import com.drarotec.hmapp.testing.ServerRule;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sytenix.janussdk.plugin.IncomingWebSocketMessenger;
 
 import org.java_websocket.WebSocket;
 import org.java_websocket.drafts.Draft_6455;
 import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.protocols.Protocol;
 import org.java_websocket.server.WebSocketServer;
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
@@ -37,6 +39,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -61,6 +64,7 @@ public class NewCallActivityTest {
     static class Gateway extends WebSocketServer {
         final List<String> janus = new CopyOnWriteArrayList<>();
         final List<String> push = new CopyOnWriteArrayList<>();
+        volatile boolean stomp;
 
         Gateway() {
             super(new InetSocketAddress("127.0.0.1", 0), Collections.singletonList(
@@ -79,6 +83,9 @@ public class NewCallActivityTest {
         public void onMessage(WebSocket conn, String message) {
             if (conn.getResourceDescriptor().startsWith("/push")) {
                 push.add(message);
+                if (stomp && message.contains("CONNECT")) {
+                    conn.send("a[\"CONNECTED\\nversion:1.1\\n\\n\\u0000\"]");
+                }
                 return;
             }
             janus.add(message);
@@ -197,6 +204,33 @@ public class NewCallActivityTest {
             page.findViewById(R.id.iv_mute).performClick();
             assertFalse(audio.isMicrophoneMute());
             page.finish();
+        } finally {
+            gateway.stop(1000);
+        }
+    }
+
+    @Test
+    public void theSeatLoginFrameDeclaresTheLengthOfItsBody() throws Exception {
+        Gateway gateway = new Gateway();
+        gateway.stomp = true;
+        gateway.start();
+        try {
+            for (int i = 0; i < 100 && gateway.getPort() == 0; i++) {
+                Thread.sleep(20);
+            }
+            // A seat bound to a 12-digit desk number.
+            new IncomingWebSocketMessenger(RuntimeEnvironment.getApplication(), "ws://127.0.0.1:" + gateway.getPort() + "/push",
+                    null, "7000001", "8150", "075588880000", "SESSION", "c1").connect();
+            String login = null;
+            for (int i = 0; i < 200 && login == null; i++) {
+                Thread.sleep(50);
+                for (String m : gateway.push) {
+                    login = m.contains("handle/login") ? m : login;
+                }
+            }
+            String frame = new JSONArray(login).getString(0);
+            String body = frame.substring(frame.indexOf("\n\n") + 2, frame.indexOf('\u0000'));
+            assertTrue(frame, frame.contains("content-length:" + body.getBytes(StandardCharsets.UTF_8).length + "\n"));
         } finally {
             gateway.stop(1000);
         }

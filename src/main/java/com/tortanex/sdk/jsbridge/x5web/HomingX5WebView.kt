@@ -25,6 +25,7 @@ class HomingX5WebView : WebView {
 
     private var mLoadError = false
     private var mErrorCode = 1002
+    private var mErrorMessage: String? = ""
     private var emptyView: IEmptyView? = null
     private var mAutoShowContent = true
 
@@ -128,9 +129,9 @@ class HomingX5WebView : WebView {
                 super.onPageFinished(view, url)
                 LogX.i("onPageFinished-->${(System.currentTimeMillis() - startTime)},$url")
                 // A load that reported an error never shows content; showError runs again with
-                // code 0 and an empty message.
+                // the recorded code and message.
                 if (mLoadError) {
-                    onPageError()
+                    onPageError(mErrorCode.toLong(), mErrorMessage)
                 } else if (mAutoShowContent) {
                     onPageFinish()
                 }
@@ -166,6 +167,7 @@ class HomingX5WebView : WebView {
                         return
                     }
                 }
+                mErrorMessage = error.description.toString()
                 mLoadError = true
                 onPageError(error.errorCode.toLong(), error.description.toString())
             }
@@ -202,9 +204,8 @@ class HomingX5WebView : WebView {
                 request: WebResourceRequest?
             ): Boolean {
                 LogX.i("shouldOverrideUrlLoading-->${request?.url}")
-                // Returning true means the WebView never follows link clicks or redirects by
-                // itself.
-                return true
+                // Returning false lets the WebView follow link clicks and redirects by itself.
+                return false
             }
 
         }

@@ -11,19 +11,21 @@ import com.tortanex.sdk.jsbridge.x5web.HomingWebView
 import com.tortanex.sdk.jsbridge.x5web.HomingX5WebView
 import com.google.gson.Gson
 import java.lang.ref.WeakReference
+import java.util.Collections
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Holds the WebView weakly, so once it is collected, posts and replies to JS do nothing.
  */
 class AppBridge(webView: HomingWebView) :IBridge {
     private val mGson = Gson()
-    private var mJsMethodList: MutableList<IMethod> = ArrayList()
+    private var mJsMethodList: MutableList<IMethod> = CopyOnWriteArrayList()
     private var webViewReference: WeakReference<HomingWebView>? = null
     private var contextReference: WeakReference<Context>? =null
     /**
      * Callbacks of native calls to JS methods, keyed by callback id
      */
-    private val mJsCallbackMap: MutableMap<String, JsCallback> = LinkedHashMap<String, JsCallback>()
+    private val mJsCallbackMap: MutableMap<String, JsCallback> = Collections.synchronizedMap(LinkedHashMap<String, JsCallback>())
 
     init {
         webViewReference = WeakReference(webView);

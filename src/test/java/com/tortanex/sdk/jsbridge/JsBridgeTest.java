@@ -9,6 +9,7 @@ import android.app.Application;
 
 import com.tortanex.sdk.homing.BuildConfig;
 import com.tortanex.sdk.homing.method.GetHomingSdkVersionMethod;
+import com.tortanex.sdk.homing.method.OpenFileMethod;
 import com.tortanex.sdk.jsbridge.manager.JsBridgeManager;
 import com.tortanex.sdk.jsbridge.x5web.HomingWebView;
 
@@ -18,6 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.RandomAccessFile;
 
 /**
  * Job 76, the homing JS bridge: a message that the page posts reaches the app method registered
@@ -52,6 +56,24 @@ public class JsBridgeTest {
         ShadowLooper.idleMainLooper();
 
         assertNull(shadowOf(webView).getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void aFileOfExactlyOneChunkEndsWithACompleteAnswer() throws Exception {
+        JsBridgeManager manager = pageWithSdkVersionMethod();
+        manager.registerMethod(new OpenFileMethod());
+        File file = File.createTempFile("flash", ".wav");
+        file.deleteOnExit();
+        try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
+            out.setLength(1024 * 1024);
+        }
+
+        manager.getAppBridge().postMessage("{\"type\":0,\"methodName\":\"openFile\",\"callbackId\":\"cb3\","
+                + "\"params\":{\"path\":\"" + file.getAbsolutePath() + "\"}}");
+        ShadowLooper.idleMainLooper();
+
+        String js = shadowOf(manager.getWebView()).getLastEvaluatedJavascript();
+        assertTrue(js.length() > 200 ? js.substring(0, 200) : js, js.contains("\"complete\":1"));
     }
 
     /** A shown web view (its posts run once it is attached) with the SDK version method registered. */

@@ -1,6 +1,7 @@
 package com.tortanex.sdk.record.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,12 +11,14 @@ import android.content.Intent;
 import com.tortanex.sdk.base.bean.HMFlashItem;
 import com.tortanex.sdk.base.bean.HMRecordParam;
 import com.tortanex.sdk.base.manager.BaseManager;
+import com.tortanex.sdk.record.core.IdealRecorder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -69,5 +72,23 @@ public class AudioRecordServiceTest {
             assertEquals(4, in.read(head));
         }
         assertEquals("RIFF", new String(head, "US-ASCII"));
+    }
+
+    @Test
+    public void destroyingTheServiceStopsTheMicrophone() throws Exception {
+        BaseManager.INSTANCE.init(RuntimeEnvironment.getApplication(), false);
+        ServiceController<AudioRecordService> controller = Robolectric.buildService(AudioRecordService.class).create();
+        AudioRecordService.AudioRecordBinder binder =
+                (AudioRecordService.AudioRecordBinder) controller.get().onBind(new Intent());
+        try {
+            assertTrue(binder.startRecording(new HMRecordParam(null, "answer2", "flash2")));
+            controller.destroy();
+            for (int i = 0; i < 100 && IdealRecorder.getInstance().isStart(); i++) {
+                Thread.sleep(20);
+            }
+            assertFalse(IdealRecorder.getInstance().isStart());
+        } finally {
+            IdealRecorder.getInstance().stop();
+        }
     }
 }

@@ -178,6 +178,8 @@ public class TimeSelectorDialog implements View.OnClickListener {
             @Override
             public void onSelect(String text) {
                 tempCalendar.set(Calendar.YEAR, Integer.parseInt(text));
+                tempCalendar.set(Calendar.DATE, 1);
+                updateDays();
                 if (firstYearPick) {
                     firstYearPick = false;
                 }

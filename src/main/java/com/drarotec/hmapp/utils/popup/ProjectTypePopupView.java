@@ -168,6 +168,22 @@ public class ProjectTypePopupView extends PartShadowPopupView {
             public int getItemCount() {
                 return titles.size();
             }
+
+            @Override
+            public long getItemId(int position) {
+                return ((long) position << 32)
+                        | (System.identityHashCode(levelBeansMap.get(position)) & 0xffffffffL);
+            }
+
+            @Override
+            public boolean containsItem(long itemId) {
+                for (int i = 0; i < getItemCount(); i++) {
+                    if (getItemId(i) == itemId) {
+                        return true;
+                    }
+                }
+                return false;
+            }
         };
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -232,6 +248,10 @@ public class ProjectTypePopupView extends PartShadowPopupView {
             // position is a row index into the current level's list.
             BaseLevelBean item = levelBeansMap.get(currentPosition).get(position);
             titles.set(currentPosition, item.text);
+            TabLayout.Tab currentTab = tabLayout.getTabAt(currentPosition);
+            if (currentTab != null) {
+                currentTab.setText(item.text);
+            }
             valuesMap.put(currentPosition, item.value);
             textsMap.put(currentPosition, item.text);
             positionsMap.put(currentPosition, position);

@@ -46,6 +46,7 @@ public class FlowLayout extends ViewGroup {
                     break;
             }
         }
+        array.recycle();
 
     }
 

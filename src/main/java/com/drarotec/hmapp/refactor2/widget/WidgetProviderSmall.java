@@ -13,7 +13,6 @@ import com.drarotec.hmapp.R;
 import com.drarotec.hmapp.refactor2.activity.HmcMainActivity;
 
 import java.util.Calendar;
-import java.util.Random;
 
 import unnamed.SpUtils;
 
@@ -49,10 +48,9 @@ public class WidgetProviderSmall extends AppWidgetProvider {
      */
     public static void bindClickIntent(Context context, RemoteViews remoteViews, int btnId, String openPage){
         String isNewCloud = SpUtils.getString(context, "IS_NEW_HMC", "cloudHmc");
-        Random random = new Random();
-        // The random offset of 0 to 9999 keeps buttons from sharing one PendingIntent. Otherwise
-        // FLAG_UPDATE_CURRENT would give each of them the last widgetTarget.
-        int tempId =  btnId + random.nextInt(10000);
+        // The button's own view id as request code keeps buttons from sharing one PendingIntent.
+        // Otherwise FLAG_UPDATE_CURRENT would give each of them the last widgetTarget.
+        int tempId =  btnId;
         if (TextUtils.equals("cloudHmc", isNewCloud)) {
             Intent intentToActivity = new Intent(context, HmcMainActivity.class);
             intentToActivity.putExtra("widgetTarget",openPage);
@@ -94,7 +92,7 @@ public class WidgetProviderSmall extends AppWidgetProvider {
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         for (int appWidgetId : appWidgetIds) {
-            updateSmallWidget(context, appWidgetManager, appWidgetId);
+            updateSmallWidgetBySize(context, appWidgetManager, appWidgetId);
         }
     }
 }

@@ -113,7 +113,7 @@ public class ColorRingChart extends View {
         } else {
             // 空状态：绘制灰色圆环（浅灰色背景）
             ringPaint.setColor(emptyColor);
-            canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, radius - strokeWidth / 2, ringPaint);
+            canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, radius, ringPaint);
             canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, radius - strokeWidth / 2, fillPaint);
             // 绘制空状态文字（提示无数据）
             drawTexts(canvas, emptyText, emptySubText);

@@ -84,6 +84,32 @@ public class AddVisitActivityTest {
         assertEquals("术后回访", Store.text(visit, "rvi_title"));
     }
 
+    /** A visit form set up without the content row still saves the edited title. */
+    @Test
+    public void aVisitFormWithoutAContentRowIsSaved() throws Exception {
+        server.signIn();
+        server.server.store.insert("rvinfos", JsonParser.parseString("{ear_id:'001',rvi_code:'R8',rvi_time:'"
+                + DateUtils.today() + " 10:00',rvi_title:'术后回访',zsbCustomer:{ctm_name:'李四',ctm_code:'C2',ctm_sex:'F'}}").getAsJsonObject());
+        server.server.store.insert("rvinfoFields", JsonParser.parseString("{parName:'rvi_title',parCNNam:'回访主题',parType:'1',parShow:'1',parFill:'0'}").getAsJsonObject());
+        VisitManagerActivity list = Robolectric.buildActivity(VisitManagerActivity.class).setup().get();
+        for (int i = 0; i < 100 && list.adapter.getDataList().isEmpty(); i++) {
+            idle();
+        }
+        ((android.widget.ListView) list.findViewById(R.id.lv)).performItemClick(null, 0, 0);
+        AddVisitActivity form = Robolectric.buildActivity(AddVisitActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 100 && form.findItemValueView("rvi_title") == null; i++) {
+            idle();
+        }
+        ClickGuard.lastClickTime = 0;
+        ((TextView) form.findItemValueView("rvi_title")).setText("术后复查");
+        form.findViewById(R.id.tv_save).performClick();
+        JsonObject visit = server.server.store.all("rvinfos").get(0);
+        for (int i = 0; i < 100 && "术后回访".equals(Store.text(visit, "rvi_title")); i++) {
+            idle();
+        }
+        assertEquals("术后复查", Store.text(visit, "rvi_title"));
+    }
+
     /** Job 54: with the call centre on, the dial icon offers the customer's stored numbers and the picked one is called from the seat. */
     @Test
     public void theDialIconCallsAStoredNumber() throws Exception {

@@ -250,8 +250,10 @@ public class UserDbHelper extends SQLiteOpenHelper {
 
     // Column indices follow the column order of the users table
     public final String readString(int index) {
-        if (queryUser().getCount() == 0) return "";
-        return queryUser().getString(index);
+        Cursor cursor = queryUser();
+        String value = cursor.getCount() == 0 ? "" : cursor.getString(index);
+        cursor.close();
+        return value;
     }
 
     public boolean isNotLimitChange() {

@@ -82,13 +82,19 @@ public class BillSetMealAdapter extends BaseListAdapter2<HmcBillMealListRes.Data
         tvIncrease.setOnClickListener(view -> onIncreaseClick(data, tvModifyNum, view));
 
         //监听列表数据变化
-        tvModifyNum.addTextChangedListener(new SimpleTextWatcher() {
+        Object oldWatcher = tvModifyNum.getTag(R.id.tv_modify_num);
+        if (oldWatcher instanceof SimpleTextWatcher) {
+            tvModifyNum.removeTextChangedListener((SimpleTextWatcher) oldWatcher);
+        }
+        SimpleTextWatcher watcher = new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 //列表数据保存
                 ((HmcNewBill2Activity) context).updateMealBills(modifiedData);
             }
-        });
+        };
+        tvModifyNum.addTextChangedListener(watcher);
+        tvModifyNum.setTag(R.id.tv_modify_num, watcher);
     }
 
     @Override

@@ -111,12 +111,18 @@ public class CardListAdapter extends BaseListAdapter2<HmcCardListRes.DataDTO.Pag
         });
         // Setting the count text is what triggers pushing selectedItems to the activity, which
         // must be an HmcNewBill2Activity.
-        tvModifyNum.addTextChangedListener(new SimpleTextWatcher() {
+        Object oldWatcher = tvModifyNum.getTag(R.id.tv_modify_num);
+        if (oldWatcher instanceof SimpleTextWatcher) {
+            tvModifyNum.removeTextChangedListener((SimpleTextWatcher) oldWatcher);
+        }
+        SimpleTextWatcher watcher = new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 ((HmcNewBill2Activity) context).updateCardItems(selectedItems);
             }
-        });
+        };
+        tvModifyNum.addTextChangedListener(watcher);
+        tvModifyNum.setTag(R.id.tv_modify_num, watcher);
         convertView.setOnClickListener(v -> {
             if (itemClickListener != null) {
                 itemClickListener.onItemClick(position, item);

@@ -86,9 +86,13 @@ public class ProjectExpandAdapter extends BaseListAdapter2<NewProjectBean> {
 
         tvSubtraction.setOnClickListener(view -> onMinusClick(item, tvModifyNum, view));
         tvIncrease.setOnClickListener(view -> onPlusClick(item, tvModifyNum, view));
-        // Watchers are added on every bind and never removed. The context must be a
+        // Each bind replaces the watcher of the previous bind. The context must be a
         // NewBillActivity or the cast throws.
-        tvModifyNum.addTextChangedListener(new SimpleTextWatcher() {
+        Object oldWatcher = tvModifyNum.getTag(R.id.tv_modify_num);
+        if (oldWatcher instanceof SimpleTextWatcher) {
+            tvModifyNum.removeTextChangedListener((SimpleTextWatcher) oldWatcher);
+        }
+        SimpleTextWatcher watcher = new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
                 NewBillActivity newContext = (NewBillActivity) ProjectExpandAdapter.this.context;
@@ -96,7 +100,9 @@ public class ProjectExpandAdapter extends BaseListAdapter2<NewProjectBean> {
                     newContext.updateProjectItems(ProjectExpandAdapter.this.projectList);
                 }
             }
-        });
+        };
+        tvModifyNum.addTextChangedListener(watcher);
+        tvModifyNum.setTag(R.id.tv_modify_num, watcher);
         tvExpandClose.setOnClickListener(view -> onExpandToggle(item, view));
 
     }

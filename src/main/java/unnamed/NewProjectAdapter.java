@@ -79,12 +79,18 @@ public class NewProjectAdapter extends BaseListAdapter2<NewProjectBean> {
 
 
         //监听文本输入
-        tvModifyNum.addTextChangedListener(new SimpleTextWatcher() {
+        Object oldWatcher = tvModifyNum.getTag(R.id.tv_modify_num);
+        if (oldWatcher instanceof SimpleTextWatcher) {
+            tvModifyNum.removeTextChangedListener((SimpleTextWatcher) oldWatcher);
+        }
+        SimpleTextWatcher watcher = new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
                 ((NewBillActivity) context).updateZeroItems(selectedItems);
             }
-        });
+        };
+        tvModifyNum.addTextChangedListener(watcher);
+        tvModifyNum.setTag(R.id.tv_modify_num, watcher);
 
         //折叠详情
         ivExpanClose.setOnClickListener(view -> {

@@ -112,12 +112,18 @@ public class MealItemAdapter extends BaseListAdapter2<NewBillMealBean.DataBean> 
 
         // Fires on every count change, including the setText calls in addProduct and
         // removeProduct. context must be a NewBillActivity or the cast fails.
-        tv_modify_num.addTextChangedListener(new SimpleTextWatcher() {
+        Object oldWatcher = tv_modify_num.getTag(R.id.tv_modify_num);
+        if (oldWatcher instanceof SimpleTextWatcher) {
+            tv_modify_num.removeTextChangedListener((SimpleTextWatcher) oldWatcher);
+        }
+        SimpleTextWatcher watcher = new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 ((NewBillActivity) context).updateSelectedMeals(beanMap);
             }
-        });
+        };
+        tv_modify_num.addTextChangedListener(watcher);
+        tv_modify_num.setTag(R.id.tv_modify_num, watcher);
     }
 
 

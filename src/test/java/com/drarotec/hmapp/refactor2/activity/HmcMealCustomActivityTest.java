@@ -62,8 +62,8 @@ public class HmcMealCustomActivityTest {
                 + "',zpt_type:'PRJ',zpt_status:'USE',zpt_status_name:'使用',zpt_ismust:" + must + ",zpt_oldprice:'" + price + "',zpt_discprice:" + price + "}");
     }
 
-    /** Opens the cart's bill on its meal tab and taps the meal of the given row; returns the meal screen's start. */
-    private ShadowActivity.IntentForResult pickMeal(int row) throws Exception {
+    /** Opens the cart's bill on its meal tab; returns its list once the given row shows. */
+    private ListView mealTab(int row) throws Exception {
         server.signIn();
         UserDbHelper.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase()
                 .execSQL("update users set azc = ?", new Object[]{"Y"}); // an authorization that may bill
@@ -75,7 +75,13 @@ public class HmcMealCustomActivityTest {
         ListView[] meals = new ListView[1];
         waitFor(() -> bill.mealFragment.getView() != null && !bill.mealFragment.mealAdapter.getData().isEmpty()
                 && (meals[0] = bill.mealFragment.getView().findViewById(R.id.lv)).getChildCount() > row);
-        meals[0].performItemClick(meals[0].getChildAt(row), row, row); // row 0 is the storage header
+        return meals[0];
+    }
+
+    /** Opens the cart's bill on its meal tab and taps the meal of the given row; returns the meal screen's start. */
+    private ShadowActivity.IntentForResult pickMeal(int row) throws Exception {
+        ListView meals = mealTab(row);
+        meals.performItemClick(meals.getChildAt(row), row, row); // row 0 is the storage header
         return shadowOf(bill).getNextStartedActivityForResult();
     }
 
@@ -88,6 +94,20 @@ public class HmcMealCustomActivityTest {
         shadowOf(Looper.getMainLooper()).idle(); // lets the buttons take taps again
         assertEquals(ShadowToast.getTextOfLatestToast(), 302, shadowOf(bill).getResultCode());
         return (List<NewProjectBean>) shadowOf(bill).getResultIntent().getSerializableExtra("selectedProjectData");
+    }
+
+    @Test
+    public void minusTakesBackTheItemsOfOnePlus() throws Exception {
+        add("meals", "{h_Id:'M3',pth_name:'固定套餐',pth_ctype:'FIX'}");
+        item("M3", "I7", "光子嫩肤", "", true, 800);
+        add("mealItems", "{pth_id:'M3',h_Id:'I8',zpt_code_id:'PI8',zpt_name:'停用项目',zpt_type:'PRJ',zpt_status:'STOP',zpt_status_name:'停用',zpt_discprice:100}");
+        ListView meals = mealTab(1);
+        meals.getChildAt(1).findViewById(R.id.tv_increase).performClick();
+        waitFor(() -> bill.mealItems.size() == 1);
+        meals.getChildAt(1).findViewById(R.id.tv_increase).performClick();
+        assertEquals(2, bill.mealItems.size());
+        meals.getChildAt(1).findViewById(R.id.tv_subtraction).performClick();
+        assertEquals(1, bill.mealItems.size());
     }
 
     @Test

@@ -735,12 +735,20 @@ public class AddCustDataPageOneActivity extends BaseTableActivity<GuestPresenter
                     // Requests 8 and 9 keep only the first level. Request 0 stores both levels as
                     // a pair.
                     sourceView.setText(firstName);
-                    bean.uploadParam = firstCode;
+                    if (CallConfig.isNewHmc(context)) {
+                        bean.newUploadData = LinkBuilder.createLinkPair(firstName, firstCode, null, null);
+                    } else {
+                        bean.uploadParam = firstCode;
+                    }
                 } else if (requestCode == 9) {
                     TextView sourceView = (TextView) findItemValueView("ctf_source");
                     AddGuest.DataBean.ObjBean bean = (AddGuest.DataBean.ObjBean) sourceView.getTag();
                     sourceView.setText(firstName);
-                    bean.uploadParam = firstCode;
+                    if (CallConfig.isNewHmc(context)) {
+                        bean.newUploadData = LinkBuilder.createLinkPair(firstName, firstCode, null, null);
+                    } else {
+                        bean.uploadParam = firstCode;
+                    }
                 }
             }
         }

@@ -271,7 +271,7 @@ public class BarChartView3 extends View {
                 int downLeftIndex = (int) (downLeft / groupWidth + 1);
                 int downRightIndex = (int) (downRight / groupWidth + 1);
                 if (y > top && y < bottom) {
-                    if (downLeftIndex == downRightIndex + 1) {
+                    if (downLeftIndex == downRightIndex + 1 && downLeftIndex <= entries.size()) {
                         selectedIndex = downLeftIndex;
                     } else {
                         selectedIndex = -1;

@@ -315,6 +315,7 @@ public class ChannelLineView extends View {
 
         this.dates.clear();
         this.dates.addAll(dates);
+        selectedIndex = -1;
         startAnimation();
     }
 

@@ -94,7 +94,10 @@ public class HalfClockView extends View {
         canvas.restore();
 
         if (!TextUtils.isEmpty(centerText)){
-            Float.parseFloat(centerText);
+            try {
+                Float.parseFloat(centerText);
+            } catch (NumberFormatException ignored) {
+            }
         }
         if (!TextUtils.isEmpty(bottomText)){
             try {

@@ -211,7 +211,7 @@ public class HalfClockView extends View {
         bottomPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         bottomPaint.setColor(bottomColor);
         bottomPaint.setStyle(Paint.Style.FILL);
-        centerPaint.setFakeBoldText(true);
+        bottomPaint.setFakeBoldText(true);
         //设置自定义字体大小
         bottomPaint.setTextSize(bottomTextSize);
 

@@ -75,8 +75,8 @@ public class CustDetailInfoFragment extends BaseTableFragment<GuestPresenter> {
     /**
      * Each request code fills one form field from the search result. 1 is ctm_company, 4 is
      * ctm_givtype, 6 is ctm_empcode3, 8 is ctm_source, 3 is ctm_empcode1 and 7 is ctm_empcode2.
-     * With isNewHmc the pair goes to newUploadData, otherwise to uploadParam. Code 8 always writes
-     * uploadParam.
+     * With isNewHmc the pair goes to newUploadData, otherwise to uploadParam. Code 8 sends only the
+     * first level.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -121,7 +121,11 @@ public class CustDetailInfoFragment extends BaseTableFragment<GuestPresenter> {
                 TextView tagView = (TextView) findItemViewByName("ctm_source");
                 AddGuest.DataBean.ObjBean bean = (AddGuest.DataBean.ObjBean) tagView.getTag();
                 tagView.setText(fname);
-                bean.uploadParam = fCode;
+                if (CallConfig.isNewHmc(context)) {
+                    bean.newUploadData = LinkBuilder.createLinkPair(fname, fCode, null, null);
+                } else {
+                    bean.uploadParam = fCode;
+                }
             }
             // Only codes 3 and 7 allow their field to be absent from the form.
             if (requestCode == 3) {

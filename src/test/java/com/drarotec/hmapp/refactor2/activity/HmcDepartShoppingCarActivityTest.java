@@ -5,15 +5,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.drarotec.hmapp.R;
 import com.drarotec.hmapp.flutter.AndroidFlutterActivity;
+import com.drarotec.hmapp.refactor.bean.NewProjectShopItemBean;
 import com.drarotec.hmapp.testing.ServerRule;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -118,5 +121,33 @@ public class HmcDepartShoppingCarActivityTest {
         assertEquals("DEPT", billed.get(0).get("module").getAsString());
         assertEquals("D1", billed.get(0).get("ctp_deptId").getAsString());
         assertTrue(billed.get(0).get("ctp_empId1").getAsString().contains("赵顾问"));
+    }
+
+    @Test
+    public void aCountChangedAndCancelledLeavesTheItem() throws Exception {
+        add("departOrderItems", "{pid_Id:'O1',h_Id:'K1',ctp_zpt_name:'光子嫩肤',ctp_zpt_price:'1200',ctp_account:'1200',ctp_zpt_num:'1',"
+                + "zpt_num_default:'1',ctp_zpt_disaccount:'1',ctp_status:'FAL',ctp_empId1:'E1',ctp_deptId:'D1'}");
+        server.signIn();
+        UserDbHelper.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase()
+                .execSQL("update users set azc = ?", new Object[]{"Y"});
+        HmcDepartShoppingCarActivity cart = Robolectric.buildActivity(HmcDepartShoppingCarActivity.class, new Intent()
+                .putExtra("ctm_id", "c9").putExtra("ctm_name", "张三").putExtra("h_id", "O1")).setup().get();
+        TextView count = cart.findViewById(R.id.tv_total_item);
+        waitFor(() -> count.getText().toString().contains("1项"));
+        assertEquals(ShadowToast.getTextOfLatestToast(), "总计: 1组  1项", count.getText().toString());
+        NewProjectShopItemBean item = cart.groupMap.values().iterator().next().list.get(0);
+        String before = item.ctp_num;
+
+        // The count is changed to 3 in the item's editor, which is then closed without "next".
+        cart.showItemEditDialog(item, null);
+        Dialog editor = ShadowDialog.getLatestDialog();
+        editor.findViewById(R.id.et_num).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.edit_text)).setText("3");
+        input.findViewById(R.id.tv_sure).performClick();
+        assertEquals("3", ((TextView) editor.findViewById(R.id.et_num)).getText().toString());
+        editor.cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before, item.ctp_num);
     }
 }

@@ -75,6 +75,7 @@ import unnamed.FlutterMessageRouter;
 import unnamed.HttpRequest;
 import unnamed.JsonCallback;
 import unnamed.JsonUtils;
+import unnamed.KeyboardUtils;
 import unnamed.LinkBuilder;
 import unnamed.NoticeDialog;
 import unnamed.PhoneValidator;
@@ -549,10 +550,7 @@ public class MakeOrderActivity extends BaseTableActivity<AppointmentPresenter> {
      * 关闭键盘事件
      */
     public void toggleKeyboard(View view) {
-        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        // Hides the keyboard that the view's window shows; nothing happens when it is already
-        // hidden.
-        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        KeyboardUtils.hideKeyboard(view);
     }
 
     @Override

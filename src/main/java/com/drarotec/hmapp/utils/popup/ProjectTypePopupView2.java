@@ -23,7 +23,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.EventBusHelper;
@@ -335,6 +334,6 @@ public class ProjectTypePopupView2 extends PartShadowPopupView {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
+        EventBusHelper.unregisterSafely(this);
     }
 }

@@ -83,6 +83,7 @@ public class BottomActionSheet {
     }
 
     public void show() {
+        content.removeAllViews();
         for (TextView item : items) {
             content.addView(item);
         }

@@ -164,10 +164,11 @@ public class CallInfoPresenter extends BaseFieldPresenter<ApiClient> {
     // The first fieldCount properties are dispatched and the rest kept as extraProperties. Both
     // are subList views of properties, so they are not copies. With 12 properties and fieldCount
     // 8, 8 are dispatched and 4 become extra. If there are no more properties than fieldCount,
-    // nothing is dispatched and extraProperties keeps its old value.
-    if (properties.size() > fieldCount) {
-      List<BaseTableBean> fields = properties.subList(0, fieldCount);
-      extraProperties = properties.subList(fieldCount, properties.size());
+    // all of them are dispatched and extraProperties is empty.
+    int split = Math.min(fieldCount, properties.size());
+    if (split >= 0) {
+      List<BaseTableBean> fields = properties.subList(0, split);
+      extraProperties = properties.subList(split, properties.size());
       for (int i = 0; i < fields.size(); i++) {
         // Types 0 and 2 just cleared the view, so they pass -1; type 1 passes the field's index.
         int viewId = (type == 0 || type == 2) ? -1 : i;
@@ -248,12 +249,15 @@ public class CallInfoPresenter extends BaseFieldPresenter<ApiClient> {
   public void saveForm(HashMap<String, Object> map) {
     if (isViewAttached()) {
       getModel().saveCtmcallInfoForm(getContext(), map, new RequestCallback() {
+        private boolean saved;
+
         @Override
         public void onSuccess(String result) {
           NewBaseBean bean = JsonUtils.fromJson(result, NewBaseBean.class);
           if (bean == null) {
             ToastUtils.show("保存失败");
           } else if (bean.State == 0) {
+            saved = true;
             getView().showEmptyView();
             ToastUtils.show("保存成功");
           }
@@ -261,7 +265,7 @@ public class CallInfoPresenter extends BaseFieldPresenter<ApiClient> {
 
         @Override
         public void onFinish() {
-          getView().onLoadError();
+          if (!saved) getView().onLoadError();
         }
       });
     }

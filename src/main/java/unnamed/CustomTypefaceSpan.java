@@ -10,12 +10,15 @@ public class CustomTypefaceSpan extends MetricAffectingSpan {
 
 	public static Typeface typeface;
 
+	private final Typeface mTypeface;
+
 
 	/**
 	 * 字体样式
 	 */
 	public CustomTypefaceSpan(Typeface typeface) {
 		CustomTypefaceSpan.typeface = typeface;
+		this.mTypeface = typeface;
 	}
 
 	/**
@@ -23,13 +26,17 @@ public class CustomTypefaceSpan extends MetricAffectingSpan {
 	 */
 	@Override
 	public void updateMeasureState(TextPaint textPaint) {
-		applyTypeface(textPaint);
+		if (mTypeface != null) {
+			textPaint.setTypeface(mTypeface);
+		}
 
 	}
 
 	@Override
 	public void updateDrawState(TextPaint textPaint) {
-		applyTypeface(textPaint);
+		if (mTypeface != null) {
+			textPaint.setTypeface(mTypeface);
+		}
 	}
 
 	/**

@@ -235,7 +235,7 @@ public class DateUtils {
         try {
             date = df.parse(strDate);
         } catch (ParseException e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException(e);
         }
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
@@ -314,7 +314,7 @@ public class DateUtils {
         try {
             date = df.parse(dateStr);
         } catch (ParseException e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException(e);
         }
         Date currentDate = new Date(date.getTime() - (long) day * 24 * 60 * 60
                 * 1000); // 时间戳-天数换算成毫秒数

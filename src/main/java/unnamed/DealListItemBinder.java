@@ -30,7 +30,7 @@ public class DealListItemBinder extends ManagerListAdapter<DealListBean.DataBean
         String[] arrays = context.getResources().getStringArray(R.array.deal_list);
         String[] values = new String[arrays.length];
 
-        // Without a customer, the name, card number, age and head views are not updated at all.
+        // Without a customer, the name and card number show empty values, age is hidden and the default head is used.
         if (zsbCustomer != null) {
             nameView.setText(StringUtils.display(zsbCustomer.ctm_name));
             customerNumberView.setText("客户卡号: " + StringUtils.display(zsbCustomer.ctm_code));
@@ -49,6 +49,11 @@ public class DealListItemBinder extends ManagerListAdapter<DealListBean.DataBean
             } else {
                 headView.setImageResource(R.mipmap.head_female);
             }
+        } else {
+            nameView.setText(StringUtils.display(null));
+            customerNumberView.setText("客户卡号: " + StringUtils.display(null));
+            ageView.setVisibility(View.GONE);
+            headView.setImageResource(R.mipmap.head_female);
         }
 
         //咨询师
@@ -70,7 +75,8 @@ public class DealListItemBinder extends ManagerListAdapter<DealListBean.DataBean
         }
         //收费状态
         String status = data.ctp_status;
-        // An unknown or null status hides the label. No branch here sets it visible again.
+        // An unknown or null status hides the label. It is made visible first for known statuses.
+        statusView.setVisibility(View.VISIBLE);
         if (TextUtils.equals(status, "WTP")) {//未收费
             statusView.setBackgroundResource(R.drawable.shape_label_status_green);
             statusView.setTextColor(context.getResources().getColor(R.color.colorGreen));

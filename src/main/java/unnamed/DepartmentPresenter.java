@@ -52,7 +52,9 @@ public class DepartmentPresenter extends BasePresenter<ApiRequestSender, Departm
             getModel().postRequest(getContext(), new RequestCallback() {
                 @Override
                 public void onFailure() {
-                    getView().onLoadError();
+                    if (getView() != null) {
+                        getView().onLoadError();
+                    }
                 }
 
                 @Override
@@ -76,7 +78,9 @@ public class DepartmentPresenter extends BasePresenter<ApiRequestSender, Departm
             getModel().postRequest(getContext(), new RequestCallback() {
                 @Override
                 public void onFailure() {
-                    getView().onLoadError();
+                    if (getView() != null) {
+                        getView().onLoadError();
+                    }
                 }
 
                 @Override
@@ -95,13 +99,15 @@ public class DepartmentPresenter extends BasePresenter<ApiRequestSender, Departm
             getModel().postRequest(getContext(), new RequestCallback() {
                 @Override
                 public void onFailure() {
-                    getView().onLoadError();
+                    if (getView() != null) {
+                        getView().onLoadError();
+                    }
                 }
 
                 @Override
                 public void onSuccess(String json) {
                     DepartmentWorkBean data = JsonUtils.fromJson(json, DepartmentWorkBean.class);
-                    if (data.data != null) {
+                    if (data != null && data.data != null && isViewAttached()) {
                         getView().onWorkResult(data.data);
                     }
                 }
@@ -127,6 +133,9 @@ public class DepartmentPresenter extends BasePresenter<ApiRequestSender, Departm
 
                 @Override
                 public void onSuccess(String json) {
+                    if (getView() == null) {
+                        return;
+                    }
                     getView().showToast(json);
                     DepartmentKPIBean kpiBean = JsonUtils.fromJson(json, DepartmentKPIBean.class);
                     if (kpiBean == null) {
@@ -172,14 +181,19 @@ public class DepartmentPresenter extends BasePresenter<ApiRequestSender, Departm
             getModel().postRequest(getContext(), new RequestCallback() {
                 @Override
                 public void onFailure() {
-                    getView().onLoadError();
+                    if (getView() != null) {
+                        getView().onLoadError();
+                    }
                 }
 
                 @Override
                 public void onSuccess(String json) {
                     DepartmentConsumeBean bean = JsonUtils.fromJson(json, DepartmentConsumeBean.class);
+                    if (bean == null) {
+                        return;
+                    }
                     DepartmentConsumeBean.DataBean data = bean.data;
-                    if (data != null) {
+                    if (data != null && isViewAttached()) {
                         getView().onConsumeResult(data);
                     }
                 }
@@ -192,14 +206,19 @@ public class DepartmentPresenter extends BasePresenter<ApiRequestSender, Departm
             getModel().postRequest(getContext(), new RequestCallback() {
                 @Override
                 public void onFailure() {
-                    getView().onLoadError();
+                    if (getView() != null) {
+                        getView().onLoadError();
+                    }
                 }
 
                 @Override
                 public void onSuccess(String json) {
                     KPIHead kpiHead = JsonUtils.fromJson(json, KPIHead.class);
+                    if (kpiHead == null) {
+                        return;
+                    }
                     KPIHead.DataBean data = kpiHead.data;
-                    if (data != null) {
+                    if (data != null && isViewAttached()) {
                         getView().onKpiHeadResult(data);
                     }
                 }
@@ -214,10 +233,13 @@ public class DepartmentPresenter extends BasePresenter<ApiRequestSender, Departm
             @Override
             public void onFinish(String json) {
                 super.onFinish(json);
+                if (!isViewAttached()) {
+                    return;
+                }
                 Mz mz = JsonUtils.fromJson(json, Mz.class);
                 // A missing or empty list only shows a toast, and rightList keeps its previous
                 // value.
-                if (mz.data == null || mz.data.isEmpty()) {
+                if (mz == null || mz.data == null || mz.data.isEmpty()) {
                     Toast.makeText(getContext(), "暂无数据", Toast.LENGTH_SHORT).show();
                 } else {
                     rightList = mz.data;
@@ -232,7 +254,7 @@ public class DepartmentPresenter extends BasePresenter<ApiRequestSender, Departm
      * image; later ranks show their number in the asset font.
      */
     public final void fillBangList(List<BangItem> bang, LinearLayout layout, String title) {
-        if (layout == null) {
+        if (layout == null || !isViewAttached()) {
             return;
         }
         // The font is loaded from assets on every call, before any early return.

@@ -74,7 +74,7 @@ public class DownloadTaskManager {
         return taskPaths.get(uri.getId());
     }
 
-    public ReentrantLock getLock(String key) {
+    public synchronized ReentrantLock getLock(String key) {
         ReentrantLock lock = pathLocks.get(key);
         if (lock == null) {
             lock = new ReentrantLock();

@@ -17,7 +17,7 @@ public class ElfHeader32 extends ElfHeader {
         this.source = source;
 
         ByteBuffer buffer = ByteBuffer.allocate(4);
-        buffer.order(littleEndian ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
+        buffer.order(littleEndian ? ByteOrder.LITTLE_ENDIAN : ByteOrder.BIG_ENDIAN);
 
         type = source.readHalf(buffer, 0x10);
         programHeaderOffset = source.readWord(buffer, 0x1c);

@@ -29,16 +29,17 @@ public class FileCopyUtil {
             String targetPath = LocalFileUtils.createFilePath(context, fileName, suffix);
             
             // content URIs are read through the resolver. Anything else is opened as a file path.
-            InputStream inputStream = PictureMimeType.isContent(sourcePath) ? 
+            try (InputStream inputStream = PictureMimeType.isContent(sourcePath) ? 
                 ContentResolverHelper.openInputStream(context, Uri.parse(sourcePath)) : 
                 new FileInputStream(sourcePath);
             
-            OutputStream outputStream = new FileOutputStream(targetPath);
+                 OutputStream outputStream = new FileOutputStream(targetPath)) {
             
-            // The target path is returned only when the copy succeeds. Any exception, including a
-            // missing source, gives null.
-            if (LocalFileUtils.copyStream(inputStream, outputStream)) {
-                return targetPath;
+                // The target path is returned only when the copy succeeds. Any exception, including a
+                // missing source, gives null.
+                if (LocalFileUtils.copyStream(inputStream, outputStream)) {
+                    return targetPath;
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();

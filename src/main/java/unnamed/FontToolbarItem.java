@@ -58,7 +58,7 @@ public class FontToolbarItem extends BaseToolbarPlugin {
                     editText.getEditableText().replace(selectionStart, selectionEnd, spannable);
                 } else {
 
-                    editText.getEditableText().setSpan(span, selectionStart, selectionEnd, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                    editText.getEditableText().setSpan(span, Math.min(selectionStart, selectionEnd), Math.max(selectionStart, selectionEnd), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 }
             }
         });

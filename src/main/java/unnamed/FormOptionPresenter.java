@@ -239,6 +239,9 @@ public abstract class FormOptionPresenter<M extends BaseApi> {
 
                 @Override
                 public void onSuccess(String json) {
+                    if (!hasView()) {
+                        return;
+                    }
                     // Chooses the parser by field name, and the first matching branch wins. A name
                     // not listed here gets no parsing, so nothing is cached or shown for it.
                     if ("ctm_explore_id".equals(baseTableBean.name)) {
@@ -548,6 +551,9 @@ public abstract class FormOptionPresenter<M extends BaseApi> {
 
         List<BaseLevelBean> levelBeanList = new ArrayList<>();
         List<HmcBaseLevelBean> hmcBaseLevelBeans = commonSelectRes.data;
+        if (hmcBaseLevelBeans == null) {
+            hmcBaseLevelBeans = new ArrayList<>();
+        }
         for (int i = 0; i < hmcBaseLevelBeans.size(); i++) {
             BaseLevelBean levelBean = new BaseLevelBean();
             levelBean.text = hmcBaseLevelBeans.get(i).label;

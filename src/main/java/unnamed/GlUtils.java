@@ -28,6 +28,7 @@ public class GlUtils {
         EGL14.eglChooseConfig(eglDisplay, configAttributes, 0, config, 0, config.length, numConfigs, 0);
         // No matching config returns 0 before any surface or context is created.
         if (numConfigs[0] == 0) {
+            EGL14.eglTerminate(eglDisplay);
             return 0;
         }
 

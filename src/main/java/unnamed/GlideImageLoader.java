@@ -64,8 +64,8 @@ public class GlideImageLoader implements ImageEngine {
     public void loadImage(Context context, ImageView imageView, String path, int width, int height) {
         if (!ActivityCompatHelper.assertValidRequest(context))
             return;
-        // Builds the same request as loadGridImage.
-        Glide.with(context).load(path).override(200, 200).centerCrop().into(imageView);
+        // Builds the same request as loadGridImage, sized to the requested width and height.
+        Glide.with(context).load(path).override(width, height).centerCrop().into(imageView);
     }
 
 }

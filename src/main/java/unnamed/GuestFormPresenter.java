@@ -135,6 +135,9 @@ public abstract class GuestFormPresenter<M extends MvcRequestSender> {
 
                 @Override
                 public void onSuccess(String result) {
+                    if (!isAttached()) {
+                        return;
+                    }
                     Gson gson = new Gson();
                     Area areaDeal = gson.fromJson(result, Area.class);
                     // Empty results are not cached, so the next selection requests again.
@@ -215,11 +218,11 @@ public abstract class GuestFormPresenter<M extends MvcRequestSender> {
             String parUrl = codeNo.parUrl;
             // "A" is sent only for ctm_source; every other field sends "B".
             String code = TextUtils.equals("ctm_source", codeNo.parName) ? "A" : "B";
-            // On failure the caller's callback is never called, so it gets no reply at all.
+            // Failures are passed on to the caller's callback.
             getModel().postMvcWithType(getContext(), parUrl, code, new RequestCallback() {
                 @Override
                 public void onFailure() {
-
+                    callback.onFailure();
                 }
 
                 @Override
@@ -495,6 +498,9 @@ public abstract class GuestFormPresenter<M extends MvcRequestSender> {
 
                             @Override
                             public void onSuccess(String result) {
+                                if (!isAttached()) {
+                                    return;
+                                }
                                 List<CtmSource.DataBean> tempSources = new ArrayList<>();
                                 CtmSource ctmSources = null;
                                 // tags_select answers with label data, which is converted into
@@ -522,6 +528,9 @@ public abstract class GuestFormPresenter<M extends MvcRequestSender> {
 
                             @Override
                             public void onSuccess(String result) {
+                                if (!isAttached()) {
+                                    return;
+                                }
                                 Gson gson = new Gson();
                                 CtmSource ctmSources = gson.fromJson(result, CtmSource.class);
                                 List<CtmSource.DataBean> tempSources = ctmSources.data;

@@ -40,13 +40,12 @@ public class GuestPresenter2 extends GuestFormPresenter<GuestView> {
 
         recordId = bean.id;
         int total = fieldList.size();
-        if (total > fieldCount) {
-            List<AddGuest.DataBean.ObjBean> subField = fieldList.subList(0, fieldCount);
-            remainingItems = fieldList.subList(fieldCount, fieldList.size());
-            for (int i = 0; i < subField.size(); i++) {
-                AddGuest.DataBean.ObjBean field = subField.get(i);
-                dispatchField(field, icon != 0 && icon != 2 ? i : -1);
-            }
+        int end = Math.min(total, fieldCount);
+        List<AddGuest.DataBean.ObjBean> subField = fieldList.subList(0, end);
+        remainingItems = fieldList.subList(end, total);
+        for (int i = 0; i < subField.size(); i++) {
+            AddGuest.DataBean.ObjBean field = subField.get(i);
+            dispatchField(field, icon != 0 && icon != 2 ? i : -1);
         }
     }
 

@@ -61,11 +61,13 @@ public class HelpDialog2 {
         contentView.setMinHeight(DisplayUtils2.getScreenHeight(context)/5);
         contentView.setMaxHeight(DisplayUtils2.getScreenHeight(context)/3);
         contentView.setMovementMethod(ScrollingMovementMethod.getInstance());
-        if (contentView.getLineCount()==2) {
-            contentView.setGravity(Gravity.CENTER);
-        }else{
-            contentView.setGravity(Gravity.LEFT);
-        }
+        contentView.addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> {
+            if (contentView.getLineCount()==2) {
+                contentView.setGravity(Gravity.CENTER);
+            }else{
+                contentView.setGravity(Gravity.LEFT);
+            }
+        });
     }
 
     public final void onSureClick(View view) {

@@ -370,7 +370,7 @@ public class HomeReportPresenter extends BasePresenter<ReportModel, HomeReportVi
                                }.getType());
                                if ("Success".equals(hmcNewBaseRes.statusCode)) {
                                    HmcBasePageRes<NewRankBean.DataBean> data = hmcNewBaseRes.data;
-                                   List<NewRankBean.DataBean> list = data.pageData;
+                                   List<NewRankBean.DataBean> list = data != null ? data.pageData : null;
                                    List<BangItem> bangItems = toBangItems(list);
                                    getView().onConsumeRank(bangItems); // 最新消费客户
                                } else {
@@ -655,7 +655,7 @@ public class HomeReportPresenter extends BasePresenter<ReportModel, HomeReportVi
                     }.getType());
                     if (hmcNewBaseRes != null && "Success".equals(hmcNewBaseRes.statusCode)) {
                         List<NewOrganizeBean.DataBean> dataBeans = new ArrayList<>();
-                        List<HmcNewOrgRes> result = hmcNewBaseRes.data;
+                        List<HmcNewOrgRes> result = hmcNewBaseRes.data != null ? hmcNewBaseRes.data : new ArrayList<HmcNewOrgRes>();
                         organizeList = result;
                         List<String> currOrganizeList = new ArrayList<>();
                         for (int i = 0; i < result.size(); i++) {
@@ -808,9 +808,8 @@ public class HomeReportPresenter extends BasePresenter<ReportModel, HomeReportVi
      */
     @NonNull
     private List<BangItem> toBangItems(List<NewRankBean.DataBean> dataBeans) {
-        List<BangItem> datas = null;
+        List<BangItem> datas = new ArrayList<>();
         if (dataBeans != null && dataBeans.size() != 0) {
-            datas = new ArrayList<>();
             for (int i = 0; i < dataBeans.size(); i++) {
                 NewRankBean.DataBean bean = dataBeans.get(i);
                 BangItem item = new BangItem();
@@ -861,7 +860,7 @@ public class HomeReportPresenter extends BasePresenter<ReportModel, HomeReportVi
                                }.getType());
                                if ("Success".equals(hmcNewBaseRes.statusCode)) {
                                    HmcBasePageRes<NewRankBean.DataBean> data = hmcNewBaseRes.data;
-                                   List<NewRankBean.DataBean> list = data.pageData;
+                                   List<NewRankBean.DataBean> list = data != null ? data.pageData : null;
                                    List<BangItem> bangItems = toBangItems(list);
                                    getView().onSaleRank(bangItems);
                                    // 员工业绩
@@ -907,6 +906,10 @@ public class HomeReportPresenter extends BasePresenter<ReportModel, HomeReportVi
                     // The response getters are mapped one to one onto the upper-case setters of
                     // NewHomeYy.Data before display.
                     if ("Success".equals(hmcNewBaseRes.statusCode)) {
+                        if (hmcNewBaseRes.data == null) {
+                            ToastUtils.show("数据格式异常");
+                            return;
+                        }
                         NewHomeYy.Data newHomeYy = new NewHomeYy.Data();
                         newHomeYy.setCAN(hmcNewBaseRes.data.getCan());
                         newHomeYy.setFNS(hmcNewBaseRes.data.getFns());

@@ -674,6 +674,7 @@ public class HttpRequest3 {
                     }
                 } catch (RuntimeException e) {
                     e.printStackTrace();
+                    mainHandler.post(() -> callback.onError(e));
                 }
             }
         });

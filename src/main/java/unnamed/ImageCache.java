@@ -8,7 +8,7 @@ import java.util.Map;
 
 public class ImageCache {
 
-    public static ImageCache instance;
+    public static volatile ImageCache instance;
     public Map<String, List<ImageItem>> cache = new HashMap<>();
 
     /**

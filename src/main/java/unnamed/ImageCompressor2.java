@@ -41,6 +41,9 @@ public class ImageCompressor2 {
         options.inSampleSize = computeSampleSize();
         //得到缩小后的bitmap
         Bitmap original = BitmapFactory.decodeStream(source.open(), null, options);
+        if (original == null) {
+            throw new IOException("Unable to decode source image");
+        }
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         ImageChecker orientation = ImageChecker.SINGLE;
         if (orientation.supportsOrientation(source.open())) {
@@ -52,9 +55,12 @@ public class ImageCompressor2 {
         //回收bitmap空间
         original.recycle();
         FileOutputStream fos = new FileOutputStream(outputFile);
-        fos.write(stream.toByteArray());
-        fos.flush();
-        fos.close();
+        try {
+            fos.write(stream.toByteArray());
+            fos.flush();
+        } finally {
+            fos.close();
+        }
         stream.close();
         return outputFile;
     }

@@ -174,22 +174,39 @@ public class IpAddressAdapter extends BaseAdapter {
     }
 
     /**
-     * Only the first entry with this code is removed. This adapter's list then replaces the stored
-     * "addressStr", so in mode 1 or 2 the stored data keeps only the filtered entries. code must
-     * not be null.
+     * Only the first entry with this code is removed. In mode 0 this adapter's list then replaces
+     * the stored "addressStr"; in mode 1 or 2 the matching entry is removed from the stored list,
+     * so entries of the other kind are kept. code must not be null.
      */
     public final void removeByCode(Context context, String code) {
         if (addresses == null || addresses.size() <= 0) return;
+        Ip removed = null;
         for (int i = 0; i < addresses.size(); i++) {
             Ip ip = addresses.get(i);
             if (code.equals(ip.code)) {
+                removed = ip;
                 addresses.remove(ip);
                 // Stopping right after the remove keeps the loop off the changed list.
                 break;
             }
         }
         Gson gson = new Gson();
-        SpUtils.putString(context, "addressStr", gson.toJson(addresses));
+        List<Ip> all = addresses;
+        if (mode != 0) {
+            Type type = new TypeToken<List<Ip>>() {
+            }.getType();
+            all = (List<Ip>) gson.fromJson(SpUtils.getString(context, "addressStr", ""), type);
+            if (all != null && removed != null) {
+                for (int i = 0; i < all.size(); i++) {
+                    Ip other = all.get(i);
+                    if (code.equals(other.code) && (removed.mark == null ? other.mark == null : removed.mark.equals(other.mark))) {
+                        all.remove(i);
+                        break;
+                    }
+                }
+            }
+        }
+        SpUtils.putString(context, "addressStr", gson.toJson(all));
         notifyDataSetChanged();
     }
 }

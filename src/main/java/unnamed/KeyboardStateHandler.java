@@ -56,6 +56,7 @@ public class KeyboardStateHandler {
                             keyboardState = listener.getKeyboardState();
                         } catch (IllegalStateException ex) {
                             result.error("error", ex.getMessage(), null);
+                            return;
                         }
                         result.success(keyboardState);
                         break;

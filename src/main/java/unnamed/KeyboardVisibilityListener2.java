@@ -67,9 +67,9 @@ public class KeyboardVisibilityListener2 implements ViewTreeObserver.OnGlobalLay
             navigationBarHeight = NavigationBarUtils.getNavigationBarHeight(rootView.getContext());
         }
 
-        // Counts as shown only when navBar <= size < 2 * navBar. For example, navBar 126 accepts
-        // 126 to 251. Without a navigation bar both bounds are 0, so it never counts as shown.
-        if (keyboardHeight >= navigationBarHeight && keyboardHeight < navigationBarHeight * 2) {
+        // Counts as shown only when size > 2 * navBar. For example, navBar 126 accepts
+        // 253 and above. Without a navigation bar any size above 0 counts as shown.
+        if (keyboardHeight > navigationBarHeight * 2) {
             // Callbacks fire only when the state flips, not on every layout pass.
             if (!keyboardShown) {
                 if (listener != null) {

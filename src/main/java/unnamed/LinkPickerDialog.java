@@ -172,8 +172,8 @@ public class LinkPickerDialog {
     }
 
     /**
-     * linkMap is keyed by 0-based position in firstLinks. The second column shows the entry for
-     * selectedFirstIndex, which is 0 until the first column changes.
+     * linkMap is keyed by 0-based position in firstLinks. Both columns start at the first entry,
+     * and selectedFirstIndex is reset to 0 to match.
      */
     public void setData(List<LinkBean> firstLinks, Map<Integer, List<LinkBean>> linkMap) {
         //保存数据
@@ -183,6 +183,7 @@ public class LinkPickerDialog {
         if (firstLinks != null && !firstLinks.isEmpty()) {
             firstName = firstLinks.get(0).name;
             firstCode = firstLinks.get(0).code;
+            selectedFirstIndex = 0;
             for (int i = 0; i < firstLinks.size(); i++) {
                 firstItems.add(firstLinks.get(i).name);
             }

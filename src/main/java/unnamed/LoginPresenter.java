@@ -750,13 +750,13 @@ public class LoginPresenter extends BasePresenter<LoginModel, ResultCallback4> {
                             list.get(i).mark = "cloudHmc";
                         }
                     }
+                    SpUtils.putString(context, "addressStr", new Gson().toJson(list));
                 }
                 SpUtils.putBoolean(context, "IS_USE_INTER", useInternet);
                 SpUtils.putString(context, "IS_NEW_HMC", "cloudHmc");
                 // uri[1..3] are read by index here, so this path expects the four arguments that
                 // login() passes to loginRefactor.
                 loginCloud(uri[3] + "/HmcCloud.UserService.Api/User/AppLogin", uri[1], uri[2], uri[3]);
-                loginCloud(uri);
             }
         }, uri);
     }

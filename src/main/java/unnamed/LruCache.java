@@ -139,10 +139,12 @@ public class LruCache<T, Y> {
             Iterator<Map.Entry<T, Entry<Y>>> iterator = map.entrySet().iterator();
             last = iterator.next();
             toRemove = last.getValue();
-            this.size -= toRemove.size;
+            if (toRemove != null) {
+                this.size -= toRemove.size;
+            }
             key = last.getKey();
             iterator.remove();
-            onItemEvicted(key, toRemove.value);
+            onItemEvicted(key, toRemove != null ? toRemove.value : null);
         }
     }
 

@@ -23,10 +23,10 @@ public class LruResourceCache extends LruCache<CacheKey, Resource<?>> implements
   }
 
   @Override
-  public int getSize(@Nullable Resource<?> item) {
+  public int getItemSize(@Nullable Resource<?> item) {
     if (item == null) {
       // A null item is sized by the base class.
-      return super.getSize(null);
+      return super.getItemSize(null);
     }
     return item.getSize();
   }

@@ -61,7 +61,7 @@ public class MoneyUtils
 		StringBuffer sb = new StringBuffer();
 		// Only unsigned digit strings get past this check; signs, decimal points and separators
 		// return "0".
-		if (!isDigitsOnly(price))
+		if (TextUtils.isEmpty(price) || !isDigitsOnly(price))
 		{
 			return "0";
 		}

@@ -49,7 +49,16 @@ public class NetClient {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 ResponseBody body = response.body();
-                String text = body != null ? body.string() : null;
+                String text;
+                try {
+                    text = body != null ? body.string() : null;
+                } catch (IOException e) {
+                    int failedCode = response.code();
+                    response.close();
+                    NetResponse<String> failed = new NetResponse<>(failedCode, null, e);
+                    MAIN.post(() -> callback.onError(failed));
+                    return;
+                }
                 int code = response.code();
                 response.close();
                 NetResponse<String> result = new NetResponse<>(code, text,

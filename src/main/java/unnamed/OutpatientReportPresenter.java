@@ -91,7 +91,7 @@ public class OutpatientReportPresenter extends BasePresenter<ReportModel, Report
             }
             // Targets share maxValue with the current series so that one scale covers the higher
             // of the two.
-            for (int i = 0; i < targetLines.size(); i++) {
+            for (int i = 0; targetLines != null && i < targetLines.size(); i++) {
                 float value1 = parseFloatOrZero(targetLines.get(i).l_val);
                 if (value1 > maxValue) {
                     maxValue = value1;
@@ -536,14 +536,14 @@ public class OutpatientReportPresenter extends BasePresenter<ReportModel, Report
                             if (TextUtils.equals(url, "/hosp_interface/mvc/appData/queryConsumeTypeRate")) {
                                 AppDataCosume cosume = gson.fromJson(response, AppDataCosume.class);
                                 List<AppDataCosume.DataBean> dataBeans = cosume.data;
-                                if (!dataBeans.isEmpty()) {
+                                if (dataBeans != null && !dataBeans.isEmpty()) {
                                     AppDataCosume.DataBean data = dataBeans.get(0);
                                     getView().setArcData(formatWanAmount(data.tcpy_pay), data.old_cust, data.new_cust);
                                 }
                             } else if (TextUtils.equals(url, "/hosp_interface/mvc/appData/queryOnSiteTraction")) {
                                 AppDataShangmen call = gson.fromJson(response, AppDataShangmen.class);
                                 List<AppDataShangmen.DataBean> dataBeans = call.data;
-                                if (!dataBeans.isEmpty()) {
+                                if (dataBeans != null && !dataBeans.isEmpty()) {
                                     AppDataShangmen.DataBean dataBean = dataBeans.get(0);
                                     List<String> labels = new ArrayList<>();
                                     List<String> values = new ArrayList<>();
@@ -566,7 +566,7 @@ public class OutpatientReportPresenter extends BasePresenter<ReportModel, Report
                             } else if (TextUtils.equals(url, "/hosp_interface/mvc/appData/queryYingShouDetail")) {
                                 AppdataYings yings = gson.fromJson(response, AppdataYings.class);
                                 List<AppdataYings.DataBean> dataBeans = yings.data;
-                                if (!dataBeans.isEmpty()) {
+                                if (dataBeans != null && !dataBeans.isEmpty()) {
                                     AppdataYings.DataBean list9Bean = dataBeans.get(0);
                                     List<BarChartView2.BarEntry> items = new ArrayList<>();
                                     for (int j = 0; j < chartLabels.length; j++) {
@@ -593,7 +593,7 @@ public class OutpatientReportPresenter extends BasePresenter<ReportModel, Report
                             } else if (TextUtils.equals(url, "/hosp_interface/mvc/appData/queryDeduction")) {
                                 AppdataHuakou huakou = gson.fromJson(response, AppdataHuakou.class);
                                 List<AppdataHuakou.DataBean> dataBeans = huakou.data;
-                                if (!dataBeans.isEmpty()) {
+                                if (dataBeans != null && !dataBeans.isEmpty()) {
                                     AppdataHuakou.DataBean dataBean = dataBeans.get(0);
                                     getView().showHuakouStats(dataBean.cpy_hk, dataBean.cpy_pincome, dataBean.cpy_hknum);
                                 }

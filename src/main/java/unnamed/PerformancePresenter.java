@@ -78,6 +78,7 @@ public class PerformancePresenter extends BasePresenter<ApiRequestSender, Perfor
             @Override
             public void onSuccess(String json) {
                 ConsultVisitBean bean = JsonUtils.fromJson(json, ConsultVisitBean.class);
+                if (bean == null) return;
                 ConsultVisitBean.DataBean data = bean.data;
                 if (data != null) {
                     getView().showVisitData(data);
@@ -99,7 +100,9 @@ public class PerformancePresenter extends BasePresenter<ApiRequestSender, Perfor
         getModel().postRequest(getContext(), new RequestCallback() {
             @Override
             public void onSuccess(String json) {
-                ConsultWorkBean data = JsonUtils.fromJson(json, BaseBean.class).data;
+                BaseBean bean = JsonUtils.fromJson(json, BaseBean.class);
+                if (bean == null) return;
+                ConsultWorkBean data = bean.data;
                 if (data != null) {
                     getView().showWorkData(data);
                 }
@@ -144,7 +147,9 @@ public class PerformancePresenter extends BasePresenter<ApiRequestSender, Perfor
         getModel().postRequest(getContext(), new RequestCallback(){
             @Override
             public void onSuccess(String json) {
-                CusServiceWorkBean.DataBean data = JsonUtils.fromJson(json, CusServiceWorkBean.class).data;
+                CusServiceWorkBean bean = JsonUtils.fromJson(json, CusServiceWorkBean.class);
+                if (bean == null) return;
+                CusServiceWorkBean.DataBean data = bean.data;
                 if (data != null) {
                     getView().showWorkData(data);
                 }
@@ -389,7 +394,9 @@ public class PerformancePresenter extends BasePresenter<ApiRequestSender, Perfor
         getModel().postRequest(getContext(), new RequestCallback() {
             @Override
             public void onSuccess(String json) {
-                PhoneWorkBean.DataBean data = JsonUtils.fromJson(json, PhoneWorkBean.class).data;
+                PhoneWorkBean bean = JsonUtils.fromJson(json, PhoneWorkBean.class);
+                if (bean == null) return;
+                PhoneWorkBean.DataBean data = bean.data;
                 if (data != null) {
                     getView().showWorkData(data);
                 }
@@ -431,7 +438,9 @@ public class PerformancePresenter extends BasePresenter<ApiRequestSender, Perfor
         getModel().postRequest(getContext(), new RequestCallback() {
             @Override
             public void onSuccess(String json) {
-                TriageWorkBean.DataBean data = JsonUtils.fromJson(json, TriageWorkBean.class).data;
+                TriageWorkBean bean = JsonUtils.fromJson(json, TriageWorkBean.class);
+                if (bean == null) return;
+                TriageWorkBean.DataBean data = bean.data;
                 if (data != null) {
                     getView().showWorkData(data);
                 }

@@ -47,10 +47,12 @@ public class PhoneAppointAdapter extends ManagerListAdapter<HmcPhoneAppointRes.P
         String ctf_state = item.ctf_state;
         // TextUtils.equals accepts a null state. Any state other than NEW or CFM hides the label.
         if (TextUtils.equals(ctf_state, "NEW")){
+            statusView.setVisibility(View.VISIBLE);
             statusView.setBackgroundResource(R.drawable.shape_label_status_yellow);
             statusView.setTextColor(context.getResources().getColor(R.color.colorYellow));
             statusView.setText("未上门");
         }else if (TextUtils.equals(ctf_state, "CFM")){
+            statusView.setVisibility(View.VISIBLE);
             statusView.setBackgroundResource(R.drawable.shape_label_status_green);
             statusView.setTextColor(context.getResources().getColor(R.color.colorGreen));
             statusView.setText("已上门");

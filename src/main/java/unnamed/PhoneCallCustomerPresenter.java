@@ -129,6 +129,9 @@ public class PhoneCallCustomerPresenter extends GuestFormPresenter<CustomerModel
      * Returns the parVal of the first entry whose parName matches, or null if none does.
      */
     public String findValue(String name) {
+        if (guests == null) {
+            return null;
+        }
         for (int i = 0; i < guests.size(); i++) {
             AddGuest.DataBean.ObjBean objBean = guests.get(i);
             if (TextUtils.equals(name, objBean.parName)) {

@@ -34,6 +34,7 @@ public final class QueueDispatcher implements Runnable, ResultCallback3 {
 
     @Override
     public void run() {
+        boolean released = false;
         try {
             while (true) {
                 // Waits up to a second, then re-checks under the lock before stopping
@@ -44,6 +45,7 @@ public final class QueueDispatcher implements Runnable, ResultCallback3 {
                         post = queue.poll();
                         if (post == null) {
                             running = false;
+                            released = true;
                             return;
                         }
                     }
@@ -54,7 +56,9 @@ public final class QueueDispatcher implements Runnable, ResultCallback3 {
         } catch (InterruptedException e) {
             owner.getLogger().log(Level.WARNING, Thread.currentThread().getName() + " was interruppted", e);
         } finally {
-            running = false;
+            if (!released) {
+                running = false;
+            }
         }
     }
 

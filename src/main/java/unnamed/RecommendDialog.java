@@ -130,6 +130,7 @@ public class RecommendDialog {
         // The adapter rows are the same copied objects as dataList, so checks made in the list are
         // what onSureClick reads.
         List<NewConsultBean.DataBean> mDefaultData = adapter.getData();
+        mDefaultData.clear();
         mDefaultData.addAll(dataList);
         // Needed because the adapter's list was changed directly.
         adapter.notifyDataSetChanged();

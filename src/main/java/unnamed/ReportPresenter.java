@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.google.gson.Gson;
 import com.drarotec.hmapp.bean.AppDataCosume;
 import com.drarotec.hmapp.bean.AppDataVisit;
 import com.drarotec.hmapp.bean.AppdataHuakou;
@@ -172,6 +171,9 @@ public class ReportPresenter extends BasePresenter<ReportModel, DashboardView> {
      */
     public final void applyReport(ReportData data) {
         ReportData.DataBean dataBean = data.data;
+        if (dataBean == null) {
+            return;
+        }
         // 主页权限控制
         ReportData.DataBean.TBean t1 = dataBean.t1;
         // Each tN flag shows its section only when it is present and "TRU". A missing flag block
@@ -266,7 +268,7 @@ public class ReportPresenter extends BasePresenter<ReportModel, DashboardView> {
                 }
                 incomes.add(income);
             }
-            for (int i = 0; i < list3.size(); i++) {
+            for (int i = 0; list3 != null && i < list3.size(); i++) {
                 ReportData.DataBean.List3Bean l1Bean = list3.get(i);
                 float cost = parseFloatSafe(l1Bean.l_val);
                 if (cost > maxIncome) {
@@ -752,23 +754,22 @@ public class ReportPresenter extends BasePresenter<ReportModel, DashboardView> {
                     @Override
                     public void onFinish(String result) {
                         super.onFinish(result);
-                        Gson gson = new Gson();
                         // The body type is chosen by exact comparison of the path string. A path
                         // not listed here has its result ignored.
                         if (TextUtils.equals(path, "/hosp_interface/mvc/appData/queryConsumeTypeRate")) {
-                            AppDataCosume ydpYdpBean = gson.fromJson(result, AppDataCosume.class);
+                            AppDataCosume ydpYdpBean = JsonUtils.fromJson(result, AppDataCosume.class);
                             // Only the first element of data is used.
-                            List<AppDataCosume.DataBean> list = ydpYdpBean.data;
-                            if (!list.isEmpty()) {
+                            List<AppDataCosume.DataBean> list = ydpYdpBean != null ? ydpYdpBean.data : null;
+                            if (list != null && !list.isEmpty()) {
                                 AppDataCosume.DataBean dataBean = list.get(0);
                                 getView().showSummaryLines(formatAmount(dataBean.tcpy_pay), dataBean.old_cust, dataBean.new_cust);
                             }
                         } else if (TextUtils.equals(path, "/hosp_interface/mvc/appData/queryOnSiteTraction")) {
                             // 该接口的结果不做处理
                         } else if (TextUtils.equals(path, "/hosp_interface/mvc/appData/queryYingShouDetail")) {
-                            AppdataYings ydpYdpBean = gson.fromJson(result, AppdataYings.class);
-                            List<AppdataYings.DataBean> list = ydpYdpBean.data;
-                            if (!list.isEmpty()) {
+                            AppdataYings ydpYdpBean = JsonUtils.fromJson(result, AppdataYings.class);
+                            List<AppdataYings.DataBean> list = ydpYdpBean != null ? ydpYdpBean.data : null;
+                            if (list != null && !list.isEmpty()) {
                                 AppdataYings.DataBean dataBean = list.get(0);
                                 // Same six-bar layout as list9 in applyReport, with the index
                                 // matched to chartLabels and chartColors.
@@ -795,9 +796,9 @@ public class ReportPresenter extends BasePresenter<ReportModel, DashboardView> {
                                 getView().showBarChartData(entries);
                             }
                         } else if (TextUtils.equals(path, "/hosp_interface/mvc/appData/queryDeduction")) {
-                            AppdataHuakou ydpYdpBean = gson.fromJson(result, AppdataHuakou.class);
-                            List<AppdataHuakou.DataBean> list = ydpYdpBean.data;
-                            if (!list.isEmpty()) {
+                            AppdataHuakou ydpYdpBean = JsonUtils.fromJson(result, AppdataHuakou.class);
+                            List<AppdataHuakou.DataBean> list = ydpYdpBean != null ? ydpYdpBean.data : null;
+                            if (list != null && !list.isEmpty()) {
                                 AppdataHuakou.DataBean dataBean = list.get(0);
                                 getView().showCompareRow(dataBean.cpy_hk, dataBean.cpy_pincome, dataBean.cpy_hknum, dataBean.receivables);
                             }
@@ -815,10 +816,11 @@ public class ReportPresenter extends BasePresenter<ReportModel, DashboardView> {
                     @Override
                     public void onFinish(String result) {
                         super.onFinish(result);
-                        Gson gson = new Gson();
-                        JgMenuBean menuBean = gson.fromJson(result, JgMenuBean.class);
-                        List<JgMenuBean.DataBean> list = menuBean.data;
-                        getView().showMenuItems(list);
+                        JgMenuBean menuBean = JsonUtils.fromJson(result, JgMenuBean.class);
+                        if (menuBean != null && menuBean.data != null && isAttached()) {
+                            List<JgMenuBean.DataBean> list = menuBean.data;
+                            getView().showMenuItems(list);
+                        }
                     }
                 });
     }

@@ -16,16 +16,15 @@ public class ResourceCopier {
 
         // filePath is used as a file name under the app's files directory, so it cannot contain
         // path separators. MODE_PRIVATE overwrites any existing file.
-        FileOutputStream fileOutputStream = context.openFileOutput(filePath, Context.MODE_PRIVATE);
-        InputStream dataInputStream = context.getResources().openRawResource(resId);
-        int readCount = 0;
-        byte[] buffer = new byte[8048];
-        while ((readCount = dataInputStream.read(buffer)) != -1) {
-            fileOutputStream.write(buffer, 0, readCount);
+        try (FileOutputStream fileOutputStream = context.openFileOutput(filePath, Context.MODE_PRIVATE);
+             InputStream dataInputStream = context.getResources().openRawResource(resId)) {
+            int readCount = 0;
+            byte[] buffer = new byte[8048];
+            while ((readCount = dataInputStream.read(buffer)) != -1) {
+                fileOutputStream.write(buffer, 0, readCount);
+            }
+            fileOutputStream.flush();
         }
-        fileOutputStream.flush();
-        fileOutputStream.close();
-        dataInputStream.close();
     }
 
     public static void copyRawResourceIfMissing(Context context, int resId,

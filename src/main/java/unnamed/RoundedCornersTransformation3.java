@@ -86,16 +86,16 @@ public class RoundedCornersTransformation3 implements Transformation<Bitmap> {
         }
         // 目标尺寸是 正方形
         else {
-            width = source.getHeight();
-            height = source.getHeight();
+            width = Math.min(source.getWidth(), source.getHeight());
+            height = width;
         }
 
         // 圆角最终值
         float radio = height / (float) outHeight;
-        topLeftRadius *= radio;
-        bottomLeftRadius *= radio;
-        topRightRadius *= radio;
-        bottomRightRadius *= radio;
+        float topLeft = topLeftRadius * radio;
+        float bottomLeft = bottomLeftRadius * radio;
+        float topRight = topRightRadius * radio;
+        float bottomRight = bottomRightRadius * radio;
 
         Bitmap bitmap = bitmapPool.c(width, height, Bitmap.Config.ARGB_8888);
         // If no bitmap came back, allocate one with the same size and config.
@@ -126,10 +126,10 @@ public class RoundedCornersTransformation3 implements Transformation<Bitmap> {
         // Each corner takes an x and a y radius; equal values give a circular corner and zero
         // gives a square one.
         float[] radii = new float[8];
-        radii[0] = radii[1] = topLeftRadius;
-        radii[2] = radii[3] = topRightRadius;
-        radii[4] = radii[5] = bottomRightRadius;
-        radii[6] = radii[7] = bottomLeftRadius;
+        radii[0] = radii[1] = topLeft;
+        radii[2] = radii[3] = topRight;
+        radii[4] = radii[5] = bottomRight;
+        radii[6] = radii[7] = bottomLeft;
         path.addRoundRect(rectF, radii, Path.Direction.CW);
         canvas.drawPath(path, paint);
 

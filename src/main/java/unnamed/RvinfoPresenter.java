@@ -33,7 +33,6 @@ public class RvinfoPresenter extends BaseFieldPresenter<ApiClient> {
         getModel().postLongToPath(getContext(), "/api/Rvinfo/GetAppForm", params, new RequestCallback() {
             @Override
             public void onSuccess(String result) {
-                getView().showToast(result);
                 NewTableBean bean = JsonUtils.fromJson(result, NewTableBean.class);
                 if (bean == null || bean.data == null) {
                     ToastUtils.show("数据格式异常");

@@ -20,7 +20,6 @@ public enum ScaleMode {
                 return ScaleMode.FIT_INSIDE;
 
             case MATRIX:
-            case FIT_BASELINE:
             case CENTER:
             case CENTER_CROP:
             default:

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
@@ -49,6 +50,10 @@ public class SelectableEmployeeAdapter extends BaseListAdapter2<Assigned.DataBea
 
         Assigned.DataBean dataBean = this.dataList.get(i);
         tvName.setText(StringUtils.safeString(dataBean.emp_name));
+        Object oldWatcher = ratioEdit.getTag(R.id.ev_ratio);
+        if (oldWatcher instanceof TextWatcher) {
+            ratioEdit.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         ratioEdit.setText(dataBean.percent + "");
         if (dataBean.checked) {
             ivCb.setImageResource(R.mipmap.icon_select);
@@ -69,12 +74,17 @@ public class SelectableEmployeeAdapter extends BaseListAdapter2<Assigned.DataBea
 
         view.setOnClickListener(v -> toggleSelection(dataBean, ivCb, v));
 
-        ratioEdit.addTextChangedListener(new SimpleTextWatcher() {
+        SimpleTextWatcher ratioWatcher = new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
                 String price = ratioEdit.getText().toString().trim();
                 if (!TextUtils.isEmpty(price)) {
-                    double ratio = Double.parseDouble(price);
+                    double ratio;
+                    try {
+                        ratio = Double.parseDouble(price);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     // Values outside 0..100 only show a toast, so percent keeps its last accepted
                     // value.
                     if (ratio < 0 || ratio > 100) {
@@ -87,7 +97,9 @@ public class SelectableEmployeeAdapter extends BaseListAdapter2<Assigned.DataBea
                     dataBean.percent = 0;
                 }
             }
-        });
+        };
+        ratioEdit.addTextChangedListener(ratioWatcher);
+        ratioEdit.setTag(R.id.ev_ratio, ratioWatcher);
 
         llInput.setOnClickListener(v1 -> focusInput(ratioEdit, v1));
 

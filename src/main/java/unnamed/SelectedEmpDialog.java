@@ -54,6 +54,7 @@ public class SelectedEmpDialog {
                     if (removable) {
                         kept[which] = isChecked;
                     } else {
+                        kept[which] = true;
                         ((AlertDialog) dialog).getListView().setItemChecked(which, true);
                     }
                 })

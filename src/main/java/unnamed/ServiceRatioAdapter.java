@@ -70,24 +70,29 @@ public class ServiceRatioAdapter extends BaseListAdapter2<Assigned.DataBean> {
         if (TextUtils.isEmpty(trim)) {
             return;
         }
-        double parseDouble = Double.parseDouble(trim);
+        double parseDouble;
+        try {
+            parseDouble = Double.parseDouble(trim);
+        } catch (NumberFormatException e) {
+            return;
+        }
         if (parseDouble < 0.0d || parseDouble > 100.0d) {
             ToastUtils.show("服务比率不能小于0或大于100");
             editDialog.setKeepOpen(true);
             return;
         }
         editDialog.setKeepOpen(false);
+        // Same six-row cap as toggleChecked.
+        if (!this.selectedItems.contains(dataBean) && this.selectedItems.size() >= 6) {
+            ToastUtils.show("最多选6个!");
+            return;
+        }
         dataBean.percent = roundTo2(parseDouble);
         new StringBuilder().append(dataBean.percent).append("");
         dataBean.checked = true;
         // A typed ratio becomes the share for rows checked later while equalRatio is on.
         this.defaultPercent = dataBean.percent;
         if (!this.selectedItems.contains(dataBean)) {
-            // Same six-row cap as toggleChecked.
-            if (this.selectedItems.size() >= 6) {
-                ToastUtils.show("最多选6个!");
-                return;
-            }
             this.selectedItems.add(dataBean);
         }
         OnItemClickListener onItemClickListener = this.listener;

@@ -16,9 +16,11 @@ public class SizeDeterminer implements ViewTreeObserver.OnPreDrawListener, View.
   @VisibleForTesting
   public final WeakReference<ImageView> viewRef;
   public final RequestManagerHolder requestManager;
+  private final ImageLoadCallback2 callback;
 
   public SizeDeterminer(RequestManagerHolder requestManager, ImageView imageView, ImageLoadCallback2 callback) {
     this.requestManager = requestManager;
+    this.callback = callback;
     // A weak reference, so waiting for a size does not keep the view reachable.
     viewRef = new WeakReference<ImageView>(imageView);
     imageView.addOnAttachStateChangeListener(this);
@@ -60,7 +62,7 @@ public class SizeDeterminer implements ViewTreeObserver.OnPreDrawListener, View.
           imageView.removeOnAttachStateChangeListener(this);
           observer.removeOnPreDrawListener(this);
           viewRef.clear();
-          requestManager.newRequest().resize(w, h).into(imageView, null);
+          requestManager.newRequest().resize(w, h).into(imageView, callback);
         }
       }
     }

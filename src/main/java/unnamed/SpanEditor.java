@@ -96,7 +96,7 @@ public abstract class SpanEditor<E extends SpanStyle> extends
                     && endSpanValue == newStyleValue) {
                 // 选中的Style值和新Style值相同
                 SpanStyle lc_span = newSpan();
-                editable.setSpan(lc_span, startIndex, endIndex, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                editable.setSpan(lc_span, Math.min(start, startIndex), endIndex, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             } else {
                 // 选中的Style值和新Style值不同
                 SpanStyle lc_startSpan;
@@ -107,19 +107,23 @@ public abstract class SpanEditor<E extends SpanStyle> extends
                 // boundary does not.
                 if (startSpanValue == newStyleValue) {
                     lc_startSpan = createSpan(startSpanValue);
-                    editable.setSpan(lc_startSpan, startIndex, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                    editable.setSpan(lc_startSpan, Math.min(start, startIndex), end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     lc_endSpan = createSpan(endSpanValue);
                     editable.setSpan(lc_endSpan, end, endIndex, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 } else if (endSpanValue == newStyleValue) {
-                    lc_startSpan = createSpan(startSpanValue);
-                    editable.setSpan(lc_startSpan, startIndex, start, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                    if (startIndex <= start) {
+                        lc_startSpan = createSpan(startSpanValue);
+                        editable.setSpan(lc_startSpan, startIndex, start, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                    }
                     lc_endSpan = createSpan(endSpanValue);
                     editable.setSpan(lc_endSpan, start, endIndex, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 } else {
                     // 左右都不和newStyle相同
                     // 左侧
-                    lc_startSpan = createSpan(startSpanValue);
-                    editable.setSpan(lc_startSpan, startIndex, start, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                    if (startIndex <= start) {
+                        lc_startSpan = createSpan(startSpanValue);
+                        editable.setSpan(lc_startSpan, startIndex, start, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                    }
                     // 右侧
                     if (endIndex > end) {
                         lc_endSpan = createSpan(endSpanValue);

@@ -170,6 +170,16 @@ public class SslUtils {
         } catch (Exception e) {
             ExceptionUtils.print(e);
             return null;
+        } finally {
+            for (InputStream certInputStream : certInputStreams) {
+                if (certInputStream != null) {
+                    try {
+                        certInputStream.close();
+                    } catch (IOException e) {
+                        ExceptionUtils.print(e);
+                    }
+                }
+            }
         }
 
     }

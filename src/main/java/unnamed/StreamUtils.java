@@ -64,9 +64,9 @@ public final class StreamUtils {
 
     // True when the callback declines to continue before 75% has been copied
     public static boolean isBelowThreshold(ProgressCallback progressCallback, int current, int total) {
-        // current * 100 is int arithmetic and wraps once current passes 21,474,836. When current
+        // current * 100 is long arithmetic, so it does not wrap for any int current. When current
         // exceeds total, e.g. 600000 of 512000 gives 117, stopping is refused.
-        return progressCallback != null && !progressCallback.shouldContinue(current, total) && ((current * 100) / total) < 75;
+        return progressCallback != null && !progressCallback.shouldContinue(current, total) && ((current * 100L) / total) < 75;
     }
 
     public static void closeQuietly(Closeable closeable) {

@@ -9,6 +9,7 @@ import com.drarotec.hmapp.refactor2.bean.HmcNewBaseRes;
 import com.drarotec.hmapp.refactor2.bean.base.HmcBaseLevelBean;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -93,6 +94,7 @@ public class TagFilter {
         AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle("标签");
         if (singleChoice) {
             builder.setItems(items, (dialog, which) -> {
+                Arrays.fill(checked, false);
                 checked[which] = true;
                 deliver(checked);
             });

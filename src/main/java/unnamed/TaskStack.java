@@ -30,7 +30,7 @@ public class TaskStack {
         if (task != null) {
             task.finish();
             // pop要删除
-            tasks.remove(task);
+            tasks.removeLastOccurrence(task);
         }
     }
 

@@ -71,6 +71,7 @@ public class TriageListAdapter extends ManagerListAdapter<NewTriageListBean.Data
         // Each known state code sets its own label, background and colour. An unknown or null code
         // hides the status view.
         String ctf_state = item.ctf_state;
+        statusView.setVisibility(View.VISIBLE);
         if (TextUtils.equals(ctf_state, "NEW")) {//新单
             statusView.setBackgroundResource(R.drawable.shape_label_status_green);
             statusView.setTextColor(context.getResources().getColor(R.color.colorGreen));

@@ -63,6 +63,7 @@ public class TriageSituationHolder extends ManagerListAdapter<NewTriageSituation
         }
 
         String ctf_state = baseBean.ctf_state;
+        statusView.setVisibility(View.VISIBLE);
         // 状态标签
         if (TextUtils.equals(ctf_state, "NEW")) {
             statusView.setBackgroundResource(R.drawable.shape_label_status_green);

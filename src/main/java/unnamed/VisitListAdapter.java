@@ -41,7 +41,6 @@ public class VisitListAdapter extends ManagerListAdapter<NewVisitListBean.DataBe
                 RequestOptions options = new RequestOptions()
                         .placeholder(R.mipmap.head_female)
                         .error(R.mipmap.head_female);
-                options = new RequestOptions();
                 com.bumptech.glide.Glide.with(context)
                         .asBitmap().load(rowsBean.S_HeadImage)
                         .apply(options).into(headView);

@@ -34,8 +34,7 @@ public class VisitPlanAdapter extends BaseListAdapter2<NewVisitPlanBean.DataBean
         final CheckBox checkBox = (CheckBox) holder.getView(convertView, R.id.cb_visit);
         final LinearLayout flow = (LinearLayout) holder.getView(convertView, R.id.flow);
 
-        // Hidden properties are skipped. When the list is null or empty, flow is not cleared and
-        // keeps whatever views it already holds.
+        // Hidden properties are skipped. When the list is null or empty, flow is cleared.
         List<BaseTableBean> list = item.properties;
         if (list != null && list.size() > 0) {
             List<Triage.DataBean.RowsBean.ObjBean> cacheInfoList = new ArrayList<>();
@@ -49,6 +48,8 @@ public class VisitPlanAdapter extends BaseListAdapter2<NewVisitPlanBean.DataBean
                 }
             }
             addFlowItems(position, flow, cacheInfoList);
+        } else {
+            flow.removeAllViews();
         }
         // The listener is attached before setChecked. Restoring a recycled checkbox to this item's
         // state therefore fires it, which writes the same value back and refreshes the list.

@@ -35,6 +35,7 @@ public class VisitPlanAdapter2 extends BaseListAdapter2<NewVisitPlanBean.DataBea
         CheckBox cbVisit = (CheckBox) h.findView(convertView, R.id.cb_visit);
         LinearLayout flow = (LinearLayout) h.findView(convertView, R.id.flow);
 
+        flow.removeAllViews();
         List<BaseTableBean> properties = item.properties;
         if (properties != null && properties.size() > 0) {
             List<Triage.DataBean.RowsBean.ObjBean> propertiesBean = new ArrayList<>();

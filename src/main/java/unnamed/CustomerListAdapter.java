@@ -34,13 +34,14 @@ public class CustomerListAdapter extends ManagerListAdapter<NewCustomerListBean.
 
         // The color depends on the status text; any value not listed falls back to #1A8FFD.
         String html;
-        if (TextUtils.equals("初诊", objBean.parVal) || TextUtils.equals("会员客户", objBean.parVal)) {
+        String status = objBean.parVal != null ? objBean.parVal.trim() : null;
+        if (TextUtils.equals("初诊", status) || TextUtils.equals("会员客户", status)) {
             html = "<font color=\"#219C9C\">" + objBean.parVal + "</font>";
-        } else if (TextUtils.equals("来院客户", objBean.parVal) || TextUtils.equals("来院客户", objBean.parVal)) {
+        } else if (TextUtils.equals("来院客户", status) || TextUtils.equals("来院客户", status)) {
             html = "<font color=\"#2FC25B\">" + objBean.parVal + "</font>";
-        } else if (TextUtils.equals("未上门客户", objBean.parVal) || TextUtils.equals("咨询未上门", objBean.parVal)) {
+        } else if (TextUtils.equals("未上门客户", status) || TextUtils.equals("咨询未上门", status)) {
             html = "<font color=\"#F14764\">" + objBean.parVal + "</font>";
-        } else if (TextUtils.equals("未成交客户", objBean.parVal) || TextUtils.equals("未成交", objBean.parVal)) {
+        } else if (TextUtils.equals("未成交客户", status) || TextUtils.equals("未成交", status)) {
             html = "<font color=\"#FFC061\">" + objBean.parVal + "</font>";
         } else {
 
@@ -93,6 +94,7 @@ public class CustomerListAdapter extends ManagerListAdapter<NewCustomerListBean.
         } else {
             // Both "M" and "男" count as male; any other value, including null, gets the female
             // image.
+            Glide.with(context).clear(headView);
             if ("M".equals(rowsBean.ctm_sex) || "男".equals(rowsBean.ctm_sex)) {
                 headView.setImageResource(R.mipmap.head_male);
             } else {

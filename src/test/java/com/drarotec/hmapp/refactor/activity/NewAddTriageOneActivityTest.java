@@ -128,4 +128,15 @@ public class NewAddTriageOneActivityTest {
         assertTrue(asked.getAsBoolean());
         assertNull(shadowOf(again).getNextStartedActivity());
     }
+
+    @Test
+    public void aFormWithoutSecondPageFieldsShowsThemOnPageOne() throws Exception {
+        field("ctm_name", false);
+        field("ctm_mobile", false);
+        server.signIn();
+        NewAddTriageOneActivity first = Robolectric.buildActivity(NewAddTriageOneActivity.class).setup().get();
+        waitFor(() -> first.findValueView("ctm_mobile") != null);
+        assertNotNull(first.findValueView("ctm_name"));
+        assertNotNull(first.findValueView("ctm_mobile"));
+    }
 }

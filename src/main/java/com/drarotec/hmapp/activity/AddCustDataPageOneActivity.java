@@ -217,13 +217,11 @@ public class AddCustDataPageOneActivity extends BaseActivity implements View.OnC
         }
 
         customerId = data.id;
-        // Rows are bound only when the list is longer than fieldCount. In modes 0 and 2 the
-        // container has already been cleared at this point, so an empty or short list leaves an
-        // empty form.
-        if (list == null || list.size() <= fieldCount) return;
+        // A list no longer than fieldCount is bound whole, with nothing left for page two.
+        int end = Math.min(list.size(), fieldCount);
         // 找出要添加到界面字段 和 要传到下一页的字段
-        visibleItems = list.subList(0, fieldCount);
-        extraItems = list.subList(fieldCount, list.size());
+        visibleItems = list.subList(0, end);
+        extraItems = list.subList(end, list.size());
         for (int i = 0; i < visibleItems.size(); i++) {
             AddGuest.DataBean.ObjBean info = visibleItems.get(i);
             // Index -1 inflates a new row; index i reuses container child i.

@@ -120,6 +120,16 @@ public class AddCustDataPageOneActivityTest {
         assertEquals("13912345678", server.server.store.find("zsbCustomers", Map.of("ctm_name", "张三")).get(0).get("ctm_mobile").getAsString());
     }
 
+    @Test
+    public void aFormWhoseFieldsAllGoOnPageOneShowsThemAll() throws Exception {
+        assertTrue(server.logIn());
+        server.server.store.set("customerPageOneFields", "3");
+        field("ctm_name", "姓名", "1");
+        field("ctm_mobile", "手机", "1");
+        field("ctm_tel", "电话", "0");
+        assertEquals(3, open().container.getChildCount());
+    }
+
     /** Finds 李四 by mobile on page one. */
     private void find(AddCustDataPageOneActivity one) throws Exception {
         EditText mobile = (EditText) one.findItemValueView("ctm_mobile");

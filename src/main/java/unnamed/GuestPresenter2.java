@@ -56,6 +56,9 @@ public class GuestPresenter2 extends GuestFormPresenter<GuestView> {
         getModel().requestGuestList(getContext(), new RequestCallback() {
             @Override
             public void onSuccess(String response) {
+                if (!isAttached()) {
+                    return;
+                }
                 AddGuest guestListBean = new Gson().fromJson(response, AddGuest.class);
                 List<AddGuest.DataBean> dataBeans = guestListBean.data;
                 getView().showGuestList(dataBeans, buildGuestLinks(dataBeans));
@@ -75,6 +78,9 @@ public class GuestPresenter2 extends GuestFormPresenter<GuestView> {
         getModel().requestSearch(getContext(), new RequestCallback() {
             @Override
             public void onSuccess(String response) {
+                if (!isAttached()) {
+                    return;
+                }
                 getView().showToast(response);
                 AddGuest bean = new Gson().fromJson(response, AddGuest.class);
                 List<AddGuest.DataBean> data = bean.data;
@@ -113,6 +119,9 @@ public class GuestPresenter2 extends GuestFormPresenter<GuestView> {
         getModel().requestRepeatTriage(getContext(), ctmCode, new RequestCallback() {
             @Override
             public void onSuccess(String response) {
+                if (!isAttached()) {
+                    return;
+                }
                 RepeatTriage repeatTriage = new Gson().fromJson(response, RepeatTriage.class);
                 if (repeatTriage.data == 1) {
                     getView().hideLoading();
@@ -123,6 +132,9 @@ public class GuestPresenter2 extends GuestFormPresenter<GuestView> {
 
             @Override
             public void onFailure() {
+                if (!isAttached()) {
+                    return;
+                }
                 getView().onLoadError();
             }
         });

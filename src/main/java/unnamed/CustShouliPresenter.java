@@ -28,6 +28,9 @@ public class CustShouliPresenter extends GuestFormPresenter<ReceptionRequest> {
         getModel().queryReception(getContext(), new RequestCallback() {
             @Override
             public void onSuccess(String result) {
+                if (!isAttached()) {
+                    return;
+                }
                 getView().showToast(result);
                 AddGuest guest = new Gson().fromJson(result, AddGuest.class);
                 if (guest == null || guest.data == null || guest.data.isEmpty()) {
@@ -48,6 +51,9 @@ public class CustShouliPresenter extends GuestFormPresenter<ReceptionRequest> {
 
             @Override
             public void onFailure() {
+                if (!isAttached()) {
+                    return;
+                }
                 getView().onLoadError();
             }
         });

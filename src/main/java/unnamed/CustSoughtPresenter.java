@@ -25,6 +25,9 @@ public class CustSoughtPresenter extends GuestFormPresenter<ZxqkApi> {
         getModel().queryStatus(getContext(), new RequestCallback() {
             @Override
             public void onSuccess(String result) {
+                if (!isAttached()) {
+                    return;
+                }
                 getView().showToast(result);
                 AddGuest guest = new Gson().fromJson(result, AddGuest.class);
                 if (guest == null || guest.data == null || guest.data.isEmpty()) {

@@ -63,6 +63,9 @@ public class GuestListPresenter extends GuestFormPresenter<FzqkApi> {
 
                 @Override
                 public void onSuccess(String str) {
+                    if (!isAttached()) {
+                        return;
+                    }
                     // The view gets the raw JSON before parsing, even when no data follows.
                     GuestListPresenter.this.getView().showToast(str);
                     List<AddGuest.DataBean> list = new Gson().fromJson(str, AddGuest.class).data;

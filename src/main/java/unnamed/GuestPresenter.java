@@ -26,6 +26,9 @@ public class GuestPresenter extends GuestFormPresenter<CustomerApi> {
 
             @Override
             public void onSuccess(String data) {
+                if (!isAttached()) {
+                    return;
+                }
                 Gson gson = new Gson();
                 AddGuest addGuest = gson.fromJson(data, AddGuest.class);
                 List<AddGuest.DataBean> dataBeans = addGuest.data;
@@ -78,6 +81,9 @@ public class GuestPresenter extends GuestFormPresenter<CustomerApi> {
         getModel().saveEditForm(getContext(), params, new RequestCallback() {
             @Override
             public void onSuccess(String data) {
+                if (!isAttached()) {
+                    return;
+                }
                 getView().onLoadError();
             }
 

@@ -84,6 +84,9 @@ public class AppointmentPresenter extends GuestFormPresenter<AppointmentApi> {
         getModel().queryAppointment(getContext(), docType, new RequestCallback() {
             @Override
             public void onSuccess(String data) {
+                if (!isAttached()) {
+                    return;
+                }
                 Gson gson = new Gson();
                 AddGuest addGuest = gson.fromJson(data, AddGuest.class);
                 List<AddGuest.DataBean> dataBeans = addGuest.data;
@@ -175,7 +178,9 @@ public class AppointmentPresenter extends GuestFormPresenter<AppointmentApi> {
             @Override
             public void onSuccess(String data) {
                 ToastUtils.show("预约成功");
-                getView().hideLoading();
+                if (isAttached()) {
+                    getView().hideLoading();
+                }
             }
 
             @Override
@@ -225,7 +230,9 @@ public class AppointmentPresenter extends GuestFormPresenter<AppointmentApi> {
             public void onSuccess(String data) {
                 ToastUtils.show("取消预约成功");
                 FlutterMessageRouter.notifyAddOrderSuccess();
-                getView().hideLoading();
+                if (isAttached()) {
+                    getView().hideLoading();
+                }
             }
 
             @Override

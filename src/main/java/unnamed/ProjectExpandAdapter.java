@@ -83,6 +83,7 @@ public class ProjectExpandAdapter extends BaseListAdapter2<NewProjectBean> {
         }
 
         fillFlowLayout(flowLayout, objBeans);
+        flowLayout.setVisibility(item.isExpand ? View.VISIBLE : View.GONE);
 
         tvSubtraction.setOnClickListener(view -> onMinusClick(item, tvModifyNum, view));
         tvIncrease.setOnClickListener(view -> onPlusClick(item, tvModifyNum, view));

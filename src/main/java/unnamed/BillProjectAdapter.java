@@ -120,6 +120,7 @@ public class BillProjectAdapter extends BaseListAdapter2<NewProjectBean> {
             list.add(temp);
         }
         fillFlowLayout(flow, list);
+        flow.setVisibility(entity.isExpand ? View.VISIBLE : View.GONE);
         // Both listeners capture this row's bean, so the count change also updates that instance
         // in items.
         tvSubtraction.setOnClickListener(v -> decrementCount(entity, tvModifyNum, v));

@@ -239,8 +239,10 @@ public class UserDbHelper extends SQLiteOpenHelper {
 
 
     public float getTemperature() {
-        if (queryUser().getCount() == 0) return 0f;
-        return queryUser().getFloat(26);
+        Cursor cursor = queryUser();
+        float value = cursor.getCount() == 0 ? 0f : cursor.getFloat(26);
+        cursor.close();
+        return value;
 
     }
 
@@ -252,6 +254,13 @@ public class UserDbHelper extends SQLiteOpenHelper {
     public final String readString(int index) {
         Cursor cursor = queryUser();
         String value = cursor.getCount() == 0 ? "" : cursor.getString(index);
+        cursor.close();
+        return value;
+    }
+
+    private boolean readFlag(int index) {
+        Cursor cursor = queryUser();
+        boolean value = cursor.getCount() != 0 && cursor.getInt(index) == 1;
         cursor.close();
         return value;
     }
@@ -335,11 +344,15 @@ public class UserDbHelper extends SQLiteOpenHelper {
 
         values.put("ncovh", ncovh);
 
-        if (queryUser().getCount() == 0) {
+        Cursor cursor = queryUser();
+        boolean empty = cursor.getCount() == 0;
+        String existingId = empty ? null : cursor.getString(0);
+        cursor.close();
+        if (empty) {
             SQLiteDatabase db = getWritableDatabase();
             db.insert("users", "lgnname", values);
         } else {
-            updateUser(queryUser().getString(0),
+            updateUser(existingId,
                     lgnName, fz, zx, dw, token, earId, earName, useInterIp, passOprLev, empName, passIfPdu, passDisc, password,
                     post, kb, azc, ifSumDocWk, passIflmtel, ifLimtChg, limChgCtm, yy, limtChgKf, passGuid, passOperatorLevel,
                     ncovh,
@@ -350,13 +363,11 @@ public class UserDbHelper extends SQLiteOpenHelper {
     }
 
     public boolean isPassIfPdu() {
-        if (queryUser().getCount() == 0) return false;
-        return queryUser().getInt(11) == 1;
+        return readFlag(11);
     }
 
     public boolean isDw() {
-        if (queryUser().getCount() == 0) return false;
-        return queryUser().getInt(4) == 1;
+        return readFlag(4);
     }
 
     public boolean isLimtChgKfNo() {
@@ -364,8 +375,7 @@ public class UserDbHelper extends SQLiteOpenHelper {
     }
 
     public boolean isDwKb() {
-        if (queryUser().getCount() == 0) return false;
-        return queryUser().getInt(31) == 1;
+        return readFlag(31);
     }
 
     public String getPassIfLmtel() {
@@ -373,8 +383,7 @@ public class UserDbHelper extends SQLiteOpenHelper {
     }
 
     public boolean isFz() {
-        if (queryUser().getCount() == 0) return false;
-        return queryUser().getInt(2) == 1;
+        return readFlag(2);
     }
 
     public void clearUsers() {
@@ -384,8 +393,7 @@ public class UserDbHelper extends SQLiteOpenHelper {
     }
 
     public boolean isFzKb() {
-        if (queryUser().getCount() == 0) return false;
-        return queryUser().getInt(29) == 1;
+        return readFlag(29);
     }
 
     public Cursor queryUser() {
@@ -410,18 +418,15 @@ public class UserDbHelper extends SQLiteOpenHelper {
     }
 
     public boolean isKb() {
-        if (queryUser().getCount() == 0) return false;
-        return queryUser().getInt(15) == 1;
+        return readFlag(15);
     }
 
     public boolean isKfKb() {
-        if (queryUser().getCount() == 0) return false;
-        return queryUser().getInt(32) == 1;
+        return readFlag(32);
     }
 
     public boolean isKh() {
-        if (queryUser().getCount() == 0) return false;
-        return queryUser().getInt(27) == 1;
+        return readFlag(27);
     }
 
     public boolean isIfSumDocWk() {
@@ -437,13 +442,11 @@ public class UserDbHelper extends SQLiteOpenHelper {
     }
 
     public boolean isUseInterIp() {
-        if (queryUser().getCount() == 0) return false;
-        return queryUser().getInt(8) == 1;
+        return readFlag(8);
     }
 
     public boolean isXcKb() {
-        if (queryUser().getCount() == 0) return false;
-        return queryUser().getInt(30) == 1;
+        return readFlag(30);
     }
 
     @Override
@@ -524,25 +527,25 @@ public class UserDbHelper extends SQLiteOpenHelper {
     }
 
     public boolean isYy() {
-        if (queryUser().getCount() == 0) return false;
-        return queryUser().getInt(21) == 1;
+        return readFlag(21);
     }
 
     public boolean isZgKb() {
-        if (queryUser().getCount() == 0) return false;
-        return queryUser().getInt(33) == 1;
+        return readFlag(33);
     }
 
     public boolean isZx() {
-        if (queryUser().getCount() == 0) return false;
-        return queryUser().getInt(3) == 1;
+        return readFlag(3);
     }
 
     public void setColumnInt(String columnName, int columnInt) {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put(columnName, columnInt);
-        db.update("users", values, "id=?", new String[]{queryUser().getString(0)});
+        Cursor cursor = queryUser();
+        String id = cursor.getString(0);
+        cursor.close();
+        db.update("users", values, "id=?", new String[]{id});
     }
 
     public void updateUser(String id, String lgnname, int fz, int zx, int dw, String token,

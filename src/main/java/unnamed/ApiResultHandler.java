@@ -102,11 +102,11 @@ public class ApiResultHandler implements ResultListener2 {
                 headers.put("Authorization", tokenCloud);
             }
         } else if (CallConfig.isNewHmc(App.getAppContext())) {
-            if (userDbHelper.queryUsers().getCount() != 0 && addToken) {
+            if (userDbHelper.hasUser() && addToken) {
                 headers.put("DraroTec_13000000000", userDbHelper.getToken());
                 headers.put("HmCsoft13000000000", userDbHelper.getToken());
             }
-        } else if (userDbHelper.queryUsers().getCount() != 0 && addToken) {
+        } else if (userDbHelper.hasUser() && addToken) {
             params.put("token", userDbHelper.getToken());
         }
     }

@@ -258,6 +258,13 @@ public class UserDbHelper extends SQLiteOpenHelper {
         return value;
     }
 
+    public boolean hasUser() {
+        Cursor cursor = queryUser();
+        boolean value = cursor.getCount() != 0;
+        cursor.close();
+        return value;
+    }
+
     private boolean readFlag(int index) {
         Cursor cursor = queryUser();
         boolean value = cursor.getCount() != 0 && cursor.getInt(index) == 1;

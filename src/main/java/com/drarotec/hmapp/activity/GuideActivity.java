@@ -182,7 +182,7 @@ public class GuideActivity extends BaseActivity {
     public void onViewClicked(View view) {
         // With no stored user the login screen opens instead of the main screen. Both buttons take
         // this path.
-        if (UserDbHelper.getInstance(context).queryUser().getCount() == 0) {
+        if (!UserDbHelper.getInstance(context).hasUser()) {
             LoginCloudActivity.start(this);
             finish();
         } else {

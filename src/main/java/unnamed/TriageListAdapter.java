@@ -54,11 +54,10 @@ public class TriageListAdapter extends ManagerListAdapter<NewTriageListBean.Data
                     .placeholder(R.mipmap.head_female)
                     .error(R.mipmap.head_female);
 
-            RequestOptions imageOptions1 = new RequestOptions();
             com.bumptech.glide.Glide.with(context).asBitmap()
                     .load(item.S_HeadImage)
                     .error(R.mipmap.head_female)
-                    .apply(imageOptions1)
+                    .apply(imageOptions)
                     .into(headView);
         } else {
             if ("M".equals(item.ctm_sex)) {

@@ -48,9 +48,9 @@ public class TriageSituationHolder extends ManagerListAdapter<NewTriageSituation
         if (!TextUtils.isEmpty(baseBean.S_HeadImage)) {
             RequestOptions options = new RequestOptions().placeholder(R.mipmap.head_female).error(R.mipmap.head_female);
             RequestOptions options1 = RequestOptions.circleCropTransform();
-            // Loads the head image as a circle-cropped bitmap; if loading fails, the female head
-            // resource is shown.
-            Glide.with(context).asBitmap().load(baseBean.S_HeadImage).error(R.mipmap.head_female).apply(options1)
+            // Loads the head image as a circle-cropped bitmap; the female head resource shows while
+            // it loads and if loading fails.
+            Glide.with(context).asBitmap().load(baseBean.S_HeadImage).error(R.mipmap.head_female).apply(options).apply(options1)
                     .into(headView);
         } else {
             // Without an image, any sex other than "M" (including null) falls back to the female

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.drarotec.hmapp.R;
@@ -51,5 +52,30 @@ public class NewTriageActivityTest {
         assertEquals("张三", ((NewTriageListBean.DataBean.RowsBean) activity.adapter.getDataList().get(0)).ctf_ctm_name);
         assertEquals("2", ((TextView) activity.findViewById(R.id.tv_total)).getText().toString());
         assertEquals("1", ((TextView) activity.findViewById(R.id.tv_fst)).getText().toString());
+    }
+
+    @Test
+    public void aRecycledRowShowsTheStateLabelOfItsNewRow() throws Exception {
+        triage("张三", "001", DateUtils.today(), "FST");
+        JsonObject row = new JsonObject();
+        row.addProperty("ctf_ctm_name", "李四");
+        row.addProperty("organizeId", "001");
+        row.addProperty("ctf_date", DateUtils.today() + " 10:30");
+        row.addProperty("ctf_status", "FID");
+        row.addProperty("ctf_state", "NEW");
+        server.server.store.insert("newCtmcallinfo", row);
+        server.signIn();
+        NewTriageActivity activity = Robolectric.buildActivity(NewTriageActivity.class).setup().get();
+        for (int i = 0; i < 100 && activity.adapter.getDataList().size() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        int stateless = "张三".equals(((NewTriageListBean.DataBean.RowsBean) activity.adapter.getDataList().get(0)).ctf_ctm_name) ? 0 : 1;
+        // The row of the triage without a state hides its label; reused for the new one, it shows 新单.
+        View view = activity.adapter.getView(stateless, null, activity.lv);
+        view = activity.adapter.getView(1 - stateless, view, activity.lv);
+        TextView status = view.findViewById(R.id.tv_status);
+        assertEquals(View.VISIBLE, status.getVisibility());
+        assertEquals("新单", status.getText().toString());
     }
 }

@@ -1,15 +1,18 @@
 package com.drarotec.hmapp.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.drarotec.hmapp.R;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -74,5 +78,26 @@ public class AuthorityFragmentTest {
         assertEquals("crm.example.org:8443", outIp.getText().toString());
         assertEquals("https://", ((TextView) page.findViewById(R.id.tv_out_suffix)).getText().toString());
         assertEquals("https://", activity.authorityFragment.outerPrefix);
+    }
+
+    @Test
+    public void deletingAClassicAddressKeepsTheNewOnes() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        server.prefs().edit().putString("addressStr", "[{\"code\":\"" + ServerRule.AUTH_CODE + "\",\"mark\":\"oldHmc\"},"
+                + "{\"code\":\"OLD-2\",\"mark\":\"oldHmc\"},{\"code\":\"NEW-1\",\"mark\":\"newHmc\"}]").commit();
+        LoginMvpActivity login = Robolectric.buildActivity(LoginMvpActivity.class).setup().get();
+        login.findViewById(R.id.rl_back).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        IPAuthorityActivity activity = Robolectric.buildActivity(IPAuthorityActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.authorityFragment.getView().findViewById(R.id.iv_choose_code).performClick();
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.lv);
+        assertEquals(2, list.getAdapter().getCount());
+        list.getAdapter().getView(1, null, list).findViewById(R.id.iv_delete).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.tv_sure).performClick();
+        String saved = server.prefs().getString("addressStr", "");
+        assertFalse(saved.contains("OLD-2"));
+        assertTrue(saved.contains("NEW-1"));
     }
 }

@@ -57,8 +57,8 @@ public class FlowPhoneAdapter extends BaseListAdapter2<InfoCommonBean.DataBean> 
                     items.add(bean);
                 }
             }
-            fillPhoneItems(flow, items);
         }
+        fillPhoneItems(flow, items);
     }
 
     @Override
@@ -160,8 +160,9 @@ public class FlowPhoneAdapter extends BaseListAdapter2<InfoCommonBean.DataBean> 
     }
 
     public final void togglePhoneVisibility(ImageView ivViewPhone, TextView textView, Triage.DataBean.RowsBean.ObjBean item, LinearLayout flow, View v) {
-        // A single flag covers the whole adapter, so every phone icon in it shares one state.
-        phoneVisible = !phoneVisible;
+        // Each phone icon keeps its own state in its selected flag.
+        phoneVisible = !ivViewPhone.isSelected();
+        ivViewPhone.setSelected(phoneVisible);
         if (phoneVisible) {
             ivViewPhone.setImageResource(R.mipmap.icon_show_password);
         } else {

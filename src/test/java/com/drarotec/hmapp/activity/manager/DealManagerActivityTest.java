@@ -5,10 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import com.drarotec.hmapp.R;
 import com.drarotec.hmapp.activity.DealProjectDetailActivity;
+import com.drarotec.hmapp.bean.DealListBean;
 import com.drarotec.hmapp.fragment.CustPayFragment;
 import com.drarotec.hmapp.testing.ServerRule;
 import com.google.gson.JsonParser;
@@ -74,5 +77,28 @@ public class DealManagerActivityTest {
         }
         assertEquals("张三", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
         assertEquals(2, deals.adapter.getData().size());
+    }
+
+    @Test
+    public void aReusedRowShowsOnlyItsOwnDeal() throws Exception {
+        server.signIn();
+        String today = DateUtils.today();
+        row("{ctp_status:'USE',ear_id:'001',ctp_date:'" + today + "',ctp_pay:100,zsbCustomer:{ctm_name:'张三',ctm_code:'C2'}}");
+        row("{ctp_status:'',ear_id:'001',ctp_date:'" + today + "',ctp_pay:100}");
+        row("{ctp_status:'FSN',ear_id:'001',ctp_date:'" + today + "',ctp_pay:100,zsbCustomer:{ctm_name:'李四',ctm_code:'C3'}}");
+        DealManagerActivity activity = Robolectric.buildActivity(DealManagerActivity.class).setup().get();
+        for (int i = 0; i < 100 && activity.adapter.getDataList().size() < 3; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        View view = null;
+        for (int i = 0; i < 6; i++) { // twice round, so each row reuses the view of another
+            view = activity.adapter.getView(i % 3, view, activity.lv);
+            DealListBean.DataBean.RowsBean deal = (DealListBean.DataBean.RowsBean) activity.adapter.getDataList().get(i % 3);
+            TextView name = view.findViewById(R.id.tv_name);
+            TextView status = view.findViewById(R.id.tv_status);
+            assertEquals(deal.zsbCustomer == null ? "" : deal.zsbCustomer.ctm_name, name.getText().toString());
+            assertEquals(TextUtils.isEmpty(deal.ctp_status) ? View.GONE : View.VISIBLE, status.getVisibility());
+        }
     }
 }

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.drarotec.hmapp.R;
+import com.drarotec.hmapp.server.Replies;
 import com.drarotec.hmapp.testing.ServerRule;
 import com.google.gson.JsonParser;
 
@@ -17,6 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** Job 50: the site, phone, customer-service and department KPI boards (app_gzxc, app_gzdw, app_gzkf, app_gzks) show the branch's figures. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,5 +56,23 @@ public class KPIPageActivityTest {
         assertEquals("3500", shown("app_gzdw", R.id.tv_third, "3500"));
         assertEquals("88", shown("app_gzkf", R.id.tv_cus_num, "88"));
         assertEquals("7", shown("app_gzks", R.id.tv_work_first, "7"));
+    }
+
+    /** Leaving the department board before its figures arrive closes it cleanly. */
+    @Test
+    public void leavingTheDepartmentBoardEarlyIsSafe() throws Exception {
+        server.signIn();
+        CountDownLatch left = new CountDownLatch(1);
+        server.server.route("/hosp_interface/mvc/departmentData/queryAll", call -> {
+            left.await(5, TimeUnit.SECONDS); // the figures come after the user has left
+            return Replies.classic(JsonParser.parseString("{list1:{cureNum:7}}"));
+        });
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KPIPageActivity.class).putExtra("enterCode", "app_gzks");
+        Robolectric.buildActivity(KPIPageActivity.class, intent).setup().pause().stop().destroy();
+        left.countDown();
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }

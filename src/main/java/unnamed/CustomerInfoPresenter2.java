@@ -60,6 +60,9 @@ public class CustomerInfoPresenter2 extends FormOptionPresenter<ApiClient> {
 
                 @Override
                 public void onSuccess(String t) {
+                    if (!hasView()) {
+                        return;
+                    }
                     // The whole list comes back in one response; each entry becomes one form item,
                     // in server order.
                     HmcNewBaseRes<List<HmcTriageInitTableRes>> baseRes = new Gson().fromJson(t, new TypeToken<HmcNewBaseRes<List<HmcTriageInitTableRes>>>() {

@@ -44,6 +44,9 @@ public class CustomerInfoPresenter3 extends FormOptionPresenter<ApiClient> {
 
                 @Override
                 public void onSuccess(String data) {
+                    if (!hasView()) {
+                        return;
+                    }
                     Gson gson = new Gson();
                     HmcNewBaseRes<List<HmcTriageInitTableRes>> hmcTriageInitTableRes = gson.fromJson(data, new TypeToken<HmcNewBaseRes<List<HmcTriageInitTableRes>>>() {
                     }.getType());
@@ -287,11 +290,17 @@ public class CustomerInfoPresenter3 extends FormOptionPresenter<ApiClient> {
             getPresenter().postToUrl(getContext(), "/HmcCloud.Declaration.Api/Declaration/GetWithCusomter", map, new RequestCallback() {
                 @Override
                 public void onSuccess(String data) {
+                    if (!hasView()) {
+                        return;
+                    }
                     getView().showFormData(data);
                 }
 
                 @Override
                 public void onComplete() {
+                    if (!hasView()) {
+                        return;
+                    }
                     if (mode == 0) {
                         getView().onLoadComplete();
                     }
@@ -329,11 +338,17 @@ public class CustomerInfoPresenter3 extends FormOptionPresenter<ApiClient> {
             getPresenter().postToUrl(getContext(), "/HmcCloud.Declaration.Api/CtmcallinfoPage/GetCtmcallinfoForm", map, new RequestCallback() {
                 @Override
                 public void onSuccess(String data) {
+                    if (!hasView()) {
+                        return;
+                    }
                     getView().showFormData(data);
                 }
 
                 @Override
                 public void onComplete() {
+                    if (!hasView()) {
+                        return;
+                    }
                     // As in loadCustomerDeclaration, only mode 0 signals completion to the view.
                     if (mode == 0) {
                         getView().onLoadComplete();

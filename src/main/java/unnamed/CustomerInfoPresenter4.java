@@ -131,6 +131,9 @@ public class CustomerInfoPresenter4 extends FormOptionPresenter<ApiClient> {
 
                 @Override
                 public void onSuccess(String t) {
+                    if (!hasView()) {
+                        return;
+                    }
                     HmcNewBaseRes<List<HmcTriageInitTableRes>> hmcListRes = new Gson().fromJson(t, new TypeToken<HmcNewBaseRes<List<HmcTriageInitTableRes>>>() {
                     }.getType());
                     // On a non-success status the message is shown, and onFormConfigLoaded still

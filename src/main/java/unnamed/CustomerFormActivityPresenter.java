@@ -47,11 +47,17 @@ public class CustomerFormActivityPresenter extends FormOptionPresenter<ApiClient
             getPresenter().postToUrl(getContext(), "/HmcCloud.Declaration.Api/Declaration/GetWithCusomter", param, new RequestCallback() {
                 @Override
                 public void onSuccess(String data) {
+                    if (!hasView()) {
+                        return;
+                    }
                     getView().onDeclarationLoaded(data);
                 }
 
                 @Override
                 public void onFinish() {
+                    if (!hasView()) {
+                        return;
+                    }
                     if (type == 0) {
                         getView().dismissLoading();
                     }
@@ -84,6 +90,9 @@ public class CustomerFormActivityPresenter extends FormOptionPresenter<ApiClient
             getPresenter().postBody(getContext(), "/HmcCloud.Customer.Api/Customer/PageListAsync", body, new RequestCallback() {
                 @Override
                 public void onSuccess(String data) {
+                    if (!hasView()) {
+                        return;
+                    }
                     HmcRelationSelectCustomerRes hmcSearchCustomerRes = new Gson().fromJson(data, HmcRelationSelectCustomerRes.class);
                     if ("Success".equals(hmcSearchCustomerRes.getStatusCode())) {
                         List<NewCustDialogBean.DataBean> mBeans = new ArrayList<>();
@@ -146,6 +155,9 @@ public class CustomerFormActivityPresenter extends FormOptionPresenter<ApiClient
             getPresenter().postBody(getContext(), "/HmcCloud.Customer.Api/Customer/GetTopSelectList", body, new RequestCallback() {
                 @Override
                 public void onSuccess(String data) {
+                    if (!hasView()) {
+                        return;
+                    }
                     HmcSearchCustomerRes hmcSearchCustomerRes = new Gson().fromJson(data, HmcSearchCustomerRes.class);
                     if ("Success".equals(hmcSearchCustomerRes.getStatusCode())) {
                         List<NewCustDialogBean.DataBean> mBeans = new ArrayList<>();
@@ -200,6 +212,9 @@ public class CustomerFormActivityPresenter extends FormOptionPresenter<ApiClient
             getPresenter().getFromUrl(getContext(), "/HmcCloud.BasicInfoManagement.Api/ModuleButton/List", param, new RequestCallback() {
                 @Override
                 public void onSuccess(String data) {
+                    if (!hasView()) {
+                        return;
+                    }
                     //判断请求数据
                     HmcNewBaseRes<List<HmcTriageInitTableRes>> hmcBaseRes = new Gson().fromJson(data, new TypeToken<HmcNewBaseRes<List<HmcTriageInitTableRes>>>() {
                     }.getType());
@@ -430,6 +445,9 @@ public class CustomerFormActivityPresenter extends FormOptionPresenter<ApiClient
             @Override
             public void onResponse(String data) {
                 super.onResponse(data);
+                if (!hasView()) {
+                    return;
+                }
                 getView().onTimeSlotsLoaded(tag, data);
             }
 

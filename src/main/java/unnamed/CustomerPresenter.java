@@ -52,6 +52,9 @@ public class CustomerPresenter extends FormOptionPresenter<ApiClient> {
 
                 @Override
                 public void onSuccess(String result) {
+                    if (!hasView()) {
+                        return;
+                    }
                     HmcSearchCustomerRes data = new Gson().fromJson(result, HmcSearchCustomerRes.class);
                     // Only an exact "Success" status fills the list; any other status shows the
                     // server message as a toast and the view is not updated.
@@ -149,6 +152,9 @@ public class CustomerPresenter extends FormOptionPresenter<ApiClient> {
             getPresenter().postToUrl(getContext(), "/HmcCloud.Declaration.Api/Declaration/GetWithCusomter", params, new RequestCallback() {
                 @Override
                 public void onFailure() {
+                    if (!hasView()) {
+                        return;
+                    }
                     // Only request type 0 reports a failure to the view; other types, such as 1
                     // from loadFormConfig, fail silently.
                     if (requestType == 0) {
@@ -158,6 +164,9 @@ public class CustomerPresenter extends FormOptionPresenter<ApiClient> {
 
                 @Override
                 public void onSuccess(String result) {
+                    if (!hasView()) {
+                        return;
+                    }
                     // The raw response is handed over unparsed; the view must check the status
                     // itself.
                     getView().onDeclarationLoaded(result);
@@ -201,6 +210,9 @@ public class CustomerPresenter extends FormOptionPresenter<ApiClient> {
 
                         @Override
                         public void onSuccess(String result) {
+                            if (!hasView()) {
+                                return;
+                            }
                             HmcRelationSelectCustomerRes data = new Gson().fromJson(result, HmcRelationSelectCustomerRes.class);
                             if ("Success".equals(data.getStatusCode())) {
                                 List<NewCustDialogBean.DataBean> dataBeanList = new ArrayList<>();
@@ -255,6 +267,9 @@ public class CustomerPresenter extends FormOptionPresenter<ApiClient> {
 
                         @Override
                         public void onSuccess(String result) {
+                            if (!hasView()) {
+                                return;
+                            }
                             HmcSearchCustomerRes data = new Gson().fromJson(result, HmcSearchCustomerRes.class);
                             if ("Success".equals(data.getStatusCode())) {
                                 List<NewCustDialogBean.DataBean> dataBeanList = new ArrayList<>();
@@ -305,6 +320,9 @@ public class CustomerPresenter extends FormOptionPresenter<ApiClient> {
 
                         @Override
                         public void onSuccess(String result) {
+                            if (!hasView()) {
+                                return;
+                            }
                             // The view gets the raw response before any parsing, so it sees it
                             // even when the status is not "Success".
                             getView().onFormConfigLoaded(result);

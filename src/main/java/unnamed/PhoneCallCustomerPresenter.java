@@ -54,11 +54,17 @@ public class PhoneCallCustomerPresenter extends GuestFormPresenter<CustomerModel
                 getModel().saveByJson(getContext(), params, new RequestCallback() {
                     @Override
                     public void onError() {
+                        if (!isAttached()) {
+                            return;
+                        }
                         getView().onLoadError();
                     }
 
                     @Override
                     public void onSuccess(String value) {
+                        if (!isAttached()) {
+                            return;
+                        }
                         CommonCode commonCode = JsonUtils.fromJson(value, CommonCode.class);
                         // Only error.code == 1 counts as success. A body that does not parse, has
                         // no error object or has any other code is reported as a load error.
@@ -74,11 +80,17 @@ public class PhoneCallCustomerPresenter extends GuestFormPresenter<CustomerModel
                 getModel().save(getContext(), map, new RequestCallback() {
                     @Override
                     public void onError() {
+                        if (!isAttached()) {
+                            return;
+                        }
                         getView().onLoadError();
                     }
 
                     @Override
                     public void onSuccess(String value) {
+                        if (!isAttached()) {
+                            return;
+                        }
                         CommonCode commonCode = JsonUtils.fromJson(value, CommonCode.class);
                         if (commonCode != null && commonCode.error != null && commonCode.error.code == 1) {
                             getView().hideLoading();
@@ -156,6 +168,9 @@ public class PhoneCallCustomerPresenter extends GuestFormPresenter<CustomerModel
 
             @Override
             public void onSuccess(String s) {
+                if (!isAttached()) {
+                    return;
+                }
                 LogUtil.logDebug("Phonecall", s);
                 getView().showToast(s);
                 AddGuest addGuest = new Gson().fromJson(s, AddGuest.class);

@@ -33,6 +33,9 @@ public class VisitPresenter extends GuestFormPresenter<VisitModel> {
 
                 @Override
                 public void onSuccess(String result) {
+                    if (!isAttached()) {
+                        return;
+                    }
                     parseResponse(result);
                 }
             });
@@ -51,6 +54,9 @@ public class VisitPresenter extends GuestFormPresenter<VisitModel> {
 
                 @Override
                 public void onSuccess(String result) {
+                    if (!isAttached()) {
+                        return;
+                    }
                     parseResponse(result);
                 }
             });
@@ -93,6 +99,9 @@ public class VisitPresenter extends GuestFormPresenter<VisitModel> {
 
                 @Override
                 public void onSuccess(String result) {
+                    if (!isAttached()) {
+                        return;
+                    }
                     // The raw response text is shown as the toast.
                     getView().showToast(result);
                 }
@@ -147,6 +156,9 @@ public class VisitPresenter extends GuestFormPresenter<VisitModel> {
 
                 @Override
                 public void onSuccess(String result) {
+                    if (!isAttached()) {
+                        return;
+                    }
                     getView().onLoadError();
                 }
             });

@@ -407,8 +407,6 @@ public class PayHistoryDetailActivity extends BaseActivity {
             // 签名截屏
             signShotBitmap = ImageUtils2.compressToSizeLimit(signShotBitmap);
             file2 = ImageUtils2.saveBitmapToAlbum(context, signShotBitmap);
-            // 通知图库更新
-            ImageUtils2.notifyGallery(context, file2);
 
             // 请求签名
             postSignature(file, file2);

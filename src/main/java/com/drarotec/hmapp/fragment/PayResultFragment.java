@@ -638,8 +638,6 @@ public class PayResultFragment extends BaseFragment {
             contentBitmap = ImageUtils2.compressToSizeLimit(contentBitmap);
             File contentFile = ImageUtils2.saveBitmapToAlbum(context, contentBitmap);
 
-            ImageUtils2.notifyGallery(context, contentFile);
-
             //上传图片
             uploadSignatureFiles(signFile, contentFile);
         } else {

@@ -476,8 +476,6 @@ public class NewPayHistoryDetailActivity extends BaseActivity {
             File dFile = ImageUtils2.saveBitmapToAlbum(context, signatureBitmap);
             contentSnapshot = ImageUtils2.compressToSizeLimit(contentSnapshot);
             File sFile = ImageUtils2.saveBitmapToAlbum(context, contentSnapshot);
-            // Only the content snapshot is announced to the gallery; the signature file is not.
-            ImageUtils2.notifyGallery(context, sFile);
             uploadSignature(dFile, sFile);
         } else {
             Looper.myLooper().quitSafely();

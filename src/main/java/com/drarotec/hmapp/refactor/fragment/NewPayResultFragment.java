@@ -311,7 +311,6 @@ public class NewPayResultFragment extends BaseFragment {
 
             contentBitmap = ImageUtils2.compressToSizeLimit(contentBitmap);
             contentFile = ImageUtils2.saveBitmapToAlbum(context, contentBitmap);
-            ImageUtils2.notifyGallery(context, contentFile);
             uploadSignature(signFile, contentFile);
         } else {
             Looper.myLooper().quitSafely();

@@ -3,7 +3,6 @@ package unnamed;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -208,22 +207,12 @@ public class ImageUtils2 {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
             Uri uri = null;
-            try (Cursor saved = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                    new String[]{MediaStore.MediaColumns._ID}, MediaStore.MediaColumns.DISPLAY_NAME + "=?",
-                    new String[]{file.getName()}, null)) {
-                // Already copied, e.g. by saveBitmapToAlbum before this call.
-                if (saved != null && saved.getCount() > 0) {
-                    return;
-                }
+            try {
                 uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                 if (uri != null) {
                     try (OutputStream os = context.getContentResolver().openOutputStream(uri);
                          InputStream in = new FileInputStream(file)) {
-                        byte[] buffer = new byte[8192];
-                        int n;
-                        while ((n = in.read(buffer)) > 0) {
-                            os.write(buffer, 0, n);
-                        }
+                        StreamUtils.copyStream(in, os, null, 8192);
                     }
                 }
             } catch (IOException | RuntimeException e) {

@@ -40,7 +40,7 @@ import unnamed.DisplayUtils2;
 import unnamed.FileSizeUtils;
 import unnamed.HttpRequest3;
 import unnamed.ImageCompressor;
-import unnamed.ListCallback;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import unnamed.LoadingDialog;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.basic.PictureSelector;
@@ -198,7 +198,7 @@ public class TreatPhotoFragment extends BaseFragment {
     private void openPictureSelector() {
         // Allows up to 9 images with the camera shown. The result goes straight to preview under
         // "select". openPreview uses "data" instead.
-        PictureSelector.create(this).openGallery(SelectMimeType.ofImage()).setImageSpanCount(3).isDisplayCamera(true).setSelectionMode(2).setImageEngine(GlideImageLoader.getInstance()).setMaxSelectNum(9).forResult(new ListCallback<LocalMedia>() {
+        PictureSelector.create(this).openGallery(SelectMimeType.ofImage()).setImageSpanCount(3).isDisplayCamera(true).setSelectionMode(2).setImageEngine(GlideImageLoader.getInstance()).setMaxSelectNum(9).forResult(new OnResultCallbackListener<LocalMedia>() {
             @Override
             public void onResult(ArrayList<LocalMedia> arrayList) {
                 Intent intent2 = new Intent(TreatPhotoFragment.this.getContext(), PreviewTreatPhotoActivity.class);

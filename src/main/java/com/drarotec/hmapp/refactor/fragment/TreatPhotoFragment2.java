@@ -41,7 +41,7 @@ import unnamed.DisplayUtils2;
 import unnamed.FileSizeUtils;
 import unnamed.HttpRequest3;
 import unnamed.ImageCompressor;
-import unnamed.ListCallback;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import unnamed.LoadingDialog;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.basic.PictureSelector;
@@ -387,7 +387,7 @@ public class TreatPhotoFragment2 extends BaseFragment {
                 .setSelectionMode(2)
                 .setImageEngine(GlideImageLoader.getInstance())
                 .setMaxSelectNum(9)
-                .forResult(new ListCallback<LocalMedia>() {
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
                         Intent intent = new Intent(getContext(), PreviewTreatPhotoActivity.class);

@@ -48,7 +48,7 @@ import unnamed.FileSizeUtils;
 import unnamed.HttpRequest3;
 import unnamed.ImageCompressor;
 import unnamed.JsonUtils;
-import unnamed.ListCallback;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import unnamed.LoadingDialog;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.basic.PictureSelector;
@@ -398,7 +398,7 @@ public class HmcTreatPhotoFaceFragment extends BaseFragment {
                 .setSelectionMode(2)
                 .setImageEngine(GlideImageLoader.getInstance())
                 .setMaxSelectNum(9)
-                .forResult(new ListCallback<LocalMedia>() {
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
                         Intent intent = new Intent(getContext(), HmcTreatPhotoUploadActivity.class);

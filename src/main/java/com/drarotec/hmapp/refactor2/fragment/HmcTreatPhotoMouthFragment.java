@@ -50,7 +50,7 @@ import unnamed.ThrowingConsumer;
 import unnamed.GlideImageLoader;
 import unnamed.ImagePickResult;
 import unnamed.PermissionUtils3;
-import unnamed.ListCallback;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import unnamed.ApiResultHandler;
 import unnamed.UriPathUtils;
 import unnamed.ToastUtils;
@@ -308,7 +308,7 @@ public class HmcTreatPhotoMouthFragment extends BaseFragment {
                 .setSelectionMode(2)
                 .setImageEngine(GlideImageLoader.getInstance())
                 .setMaxSelectNum(9)
-                .forResult(new ListCallback<LocalMedia>() {
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
                         /// 进入上传界面

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 65: the classic About screen shows the clinic server's version and opens the agreement text. */
+/** The classic About screen shows the clinic server's version and opens the agreement text. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
-/** Job 46: the new approval list opens on the discount requests still waiting for approval; one is approved from its detail. */
+/** The new approval list opens on the discount requests still waiting for approval; one is approved from its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class AuditActivityTest {
 

@@ -30,7 +30,7 @@ import java.util.function.BooleanSupplier;
 import unnamed.UserDbHelper;
 
 /**
- * Job 46: the classic approval list shows the chart-mode items, and the list tab switches to the list-mode items; a
+ * The classic approval list shows the chart-mode items, and the list tab switches to the list-mode items; a
  * pending bill is approved and another refused in the bill screen, and the server and the list show it.
  */
 @RunWith(RobolectricTestRunner.class)

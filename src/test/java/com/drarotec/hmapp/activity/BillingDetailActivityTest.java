@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.function.BooleanSupplier;
 
-/** Job 46: an approval's item opens the bill's totals over its approved and pending discount requests. */
+/** An approval's item opens the bill's totals over its approved and pending discount requests. */
 @RunWith(RobolectricTestRunner.class)
 public class BillingDetailActivityTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.DateUtils;
 
-/** Job 38: the birthday reminder lists the customers whose solar birthday is today. */
+/** The birthday reminder lists the customers whose solar birthday is today. */
 @RunWith(RobolectricTestRunner.class)
 public class BirthMsgActivityTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.LocalDate;
 
 /**
- * Job 38: from the customer analysis, the lost customers list counts the branch's customers with no
+ * From the customer analysis, the lost customers list counts the branch's customers with no
  * visit for 90 days and shows the least long gone first.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.DateUtils;
 
-/** Job 38: from the customer analysis, 所有渠道 lists this month's visits, deals and takings of the branch per channel. */
+/** From the customer analysis, 所有渠道 lists this month's visits, deals and takings of the branch per channel. */
 @RunWith(RobolectricTestRunner.class)
 public class CaChannleDetailActivityTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** Job 54: the main screen registers the stored SIP seat; the call screen places the call to the number at that host and hangs it up. */
+/** The main screen registers the stored SIP seat; the call screen places the call to the number at that host and hangs it up. */
 @RunWith(RobolectricTestRunner.class)
 public class CallActivityTest {
 

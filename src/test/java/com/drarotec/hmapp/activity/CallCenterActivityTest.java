@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 56: the call-centre page shows the configured seat account, starts the seat socket and registers the SIP account. */
+/** The call-centre page shows the configured seat account, starts the seat socket and registers the SIP account. */
 @RunWith(RobolectricTestRunner.class)
 public class CallCenterActivityTest {
 

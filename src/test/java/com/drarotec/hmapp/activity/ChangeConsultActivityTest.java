@@ -27,7 +27,7 @@ import java.util.function.BooleanSupplier;
 
 import unnamed.UserDbHelper;
 
-/** Job 23: the classic reassignment gives a visit the consultant picked from the branch's employees; job 33: or the one found by name search. */
+/** The classic reassignment gives a visit the consultant picked from the branch's employees; or the one found by name search. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeConsultActivityTest {
 

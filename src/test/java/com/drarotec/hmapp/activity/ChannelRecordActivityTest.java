@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.DateUtils;
 
-/** Job 48: the channel analysis (app_qdfx) sums this month's visits of the branch overall and per channel. */
+/** The channel analysis (app_qdfx) sums this month's visits of the branch overall and per channel. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelRecordActivityTest {
 

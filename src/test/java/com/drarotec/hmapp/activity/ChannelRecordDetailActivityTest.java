@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.DateUtils;
 
-/** Job 48: a channel of the channel analysis opens its detail: the month's figures of the channel and its shops. */
+/** A channel of the channel analysis opens its detail: the month's figures of the channel and its shops. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelRecordDetailActivityTest {
 

@@ -32,7 +32,7 @@ import java.util.function.BooleanSupplier;
 
 import unnamed.UserDbHelper;
 
-/** Job 39: billing picks a project type from the menu, puts a project of it in the cart, confirms and submits the bill. */
+/** Billing picks a project type from the menu, puts a project of it in the cart, confirms and submits the bill. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseProjectActivityTest {
 

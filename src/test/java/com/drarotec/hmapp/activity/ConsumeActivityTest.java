@@ -32,7 +32,7 @@ import unnamed.DateUtils;
 import unnamed.PermissionGroups;
 
 /**
- * Job 43: consumption confirm lists today's unsigned consumptions, and a row opens its detail, where
+ * Consumption confirm lists today's unsigned consumptions, and a row opens its detail, where
  * the customer's signature is drawn and uploaded: the consumption is kept as signed, with its picture.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 50: the site KPI board's ranking opens the full site performance ranking of the branch. */
+/** The site KPI board's ranking opens the full site performance ranking of the branch. */
 @RunWith(RobolectricTestRunner.class)
 public class CusPayBangActivityTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.DateUtils;
 
-/** Job 32: the cloud customer list (type 4) shows the server's customers and their total once the user holds app_khwh. */
+/** The cloud customer list (type 4) shows the server's customers and their total once the user holds app_khwh. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerListActivityTest {
 

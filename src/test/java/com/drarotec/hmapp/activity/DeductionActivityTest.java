@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import unnamed.DateUtils;
 
 /**
- * Job 44: the new deduction signature list shows today's unsigned deductions of the clinic, newest first; a tapped
+ * The new deduction signature list shows today's unsigned deductions of the clinic, newest first; a tapped
  * one shows its items and is signed.
  */
 @RunWith(RobolectricTestRunner.class)

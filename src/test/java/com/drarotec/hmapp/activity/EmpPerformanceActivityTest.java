@@ -20,7 +20,7 @@ import java.util.Arrays;
 
 import unnamed.DateUtils;
 
-/** Job 48: the classic employee performance (app_ygyj) ranks the branch's employees by this month's takings. */
+/** The classic employee performance (app_ygyj) ranks the branch's employees by this month's takings. */
 @RunWith(RobolectricTestRunner.class)
 public class EmpPerformanceActivityTest {
 

@@ -33,7 +33,7 @@ import java.util.function.BooleanSupplier;
 import unnamed.DateUtils;
 
 /**
- * Job 43: a signed consumption's detail opens the satisfaction survey, whose answers are kept and
+ * A signed consumption's detail opens the satisfaction survey, whose answers are kept and
  * shown again, and the customer's signature.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 68: the expert team screen opens on the first category and shows its experts that have a photo. */
+/** The expert team screen opens on the first category and shows its experts that have a photo. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpertTeamActivityTest {
 

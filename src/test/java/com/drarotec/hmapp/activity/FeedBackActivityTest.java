@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 66: feedback with its picked problem kinds reaches the feedback service (pointed here by a setting). */
+/** Feedback with its picked problem kinds reaches the feedback service (pointed here by a setting). */
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.DateUtils;
 
-/** Job 37: the health declaration opens with the customer's answers of today filled in, and saving keeps them. */
+/** The health declaration opens with the customer's answers of today filled in, and saving keeps them. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthInfoActivityTest {
 

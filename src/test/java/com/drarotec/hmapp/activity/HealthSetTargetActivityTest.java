@@ -27,7 +27,7 @@ import java.util.function.BooleanSupplier;
 
 import unnamed.DateUtils;
 
-/** Job 51: the month's goals of the branch's employees show beside last month's, and a changed goal is saved. */
+/** The month's goals of the branch's employees show beside last month's, and a changed goal is saved. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthSetTargetActivityTest {
 

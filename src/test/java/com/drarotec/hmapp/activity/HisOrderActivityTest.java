@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 40: a classic customer's order history lists that customer's orders with their count; a row opens the order and its payments. */
+/** A classic customer's order history lists that customer's orders with their count; a row opens the order and its payments. */
 @RunWith(RobolectricTestRunner.class)
 public class HisOrderActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 4: the authorization screen holds the classic and the new tab; the new tab sends the typed
+ * The authorization screen holds the classic and the new tab; the new tab sends the typed
  * address and code to the authorization check, which the stand-in refuses (the licence check), so
  * no login screen follows.
  */

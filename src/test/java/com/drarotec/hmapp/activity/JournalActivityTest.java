@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.DateUtils;
 
 /**
- * Job 48: the revenue journal shows the branch's takings of this month: total, count and average; the group's all branches'.
+ * The revenue journal shows the branch's takings of this month: total, count and average; the group's all branches'.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JournalActivityTest {

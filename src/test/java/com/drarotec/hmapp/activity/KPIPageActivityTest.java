@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** Job 50: the site, phone, customer-service and department KPI boards (app_gzxc, app_gzdw, app_gzkf, app_gzks) show the branch's figures. */
+/** The site, phone, customer-service and department KPI boards (app_gzxc, app_gzdw, app_gzkf, app_gzks) show the branch's figures. */
 @RunWith(RobolectricTestRunner.class)
 public class KPIPageActivityTest {
 

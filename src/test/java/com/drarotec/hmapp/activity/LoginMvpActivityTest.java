@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 5: account login to the classic server and to the new one; both open MainActivity. */
+/** Account login to the classic server and to the new one; both open MainActivity. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class LoginMvpActivityTest {
 

@@ -22,7 +22,7 @@ import java.util.function.BooleanSupplier;
 import unnamed.DateUtils;
 
 /**
- * Job 51: the health screen opened from the transaction health score sums the month's deals and
+ * The health screen opened from the transaction health score sums the month's deals and
  * scores the employees; a search keeps the employee asked for.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import java.util.function.BooleanSupplier;
 
 import unnamed.DateUtils;
 
-/** Job 51: the goal screen's log lists who set whose goals this month. */
+/** The goal screen's log lists who set whose goals this month. */
 @RunWith(RobolectricTestRunner.class)
 public class OperateLogActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 67: Me → authorization point lookup opens the point screen; the lookup is the vendor's
+ * Me → authorization point lookup opens the point screen; the lookup is the vendor's
  * licence check, which nothing here answers, so the screen shows its own failure state and no figures.
  */
 @RunWith(RobolectricTestRunner.class)

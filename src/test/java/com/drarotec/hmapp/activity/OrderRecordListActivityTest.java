@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 28: the classic profile's appointment record lists that customer's appointments; a row opens the appointment with its projects. */
+/** The classic profile's appointment record lists that customer's appointments; a row opens the appointment with its projects. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderRecordListActivityTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AccountDbHelper;
 
-/** Job 63: settings set a guest password; once set, the password screen changes it after checking the old one. */
+/** Settings set a guest password; once set, the password screen changes it after checking the old one. */
 @RunWith(RobolectricTestRunner.class)
 public class PassSetActivityTest {
 

@@ -22,7 +22,7 @@ import java.util.function.BooleanSupplier;
 
 import unnamed.DateUtils;
 
-/** Job 51: an employee's head in the health score list opens that employee's deals of the month. */
+/** An employee's head in the health score list opens that employee's deals of the month. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalTransactionDetailActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.DateUtils;
 
-/** Job 57: the call records open on today's recorded calls, with their counts in the header and each call's number; the search by number finds one. */
+/** The call records open on today's recorded calls, with their counts in the header and each call's number; the search by number finds one. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneRecordActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.function.BooleanSupplier;
 
-/** Job 59: a customer's history photo project opens its albums, and a tapped album shows its own photos. */
+/** A customer's history photo project opens its albums, and a tapped album shows its own photos. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoHistoryActivityTest {
 

@@ -21,7 +21,7 @@ import java.util.Arrays;
 
 import unnamed.DateUtils;
 
-/** Job 47: the age and sex report counts this month's visitors of the branch per age group, as shares and as a table. */
+/** The age and sex report counts this month's visitors of the branch per age group, as shares and as a table. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportAgeSexActivityTest {
 

@@ -21,7 +21,7 @@ import java.util.Arrays;
 
 import unnamed.DateUtils;
 
-/** Job 47: the return-visit summary (ReportCallBackActivity) counts this month's return visits of the branch, done or not, overall and per employee. */
+/** The return-visit summary (ReportCallBackActivity) counts this month's return visits of the branch, done or not, overall and per employee. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportCallBackActivityTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.DateUtils;
 
-/** Job 47: the deal share report (ReportCusdealActivity) splits this month's takings of the branch into new, old, check-up and other customers. */
+/** The deal share report (ReportCusdealActivity) splits this month's takings of the branch into new, old, check-up and other customers. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportCusdealActivityTest {
 

@@ -22,7 +22,7 @@ import java.util.Arrays;
 import unnamed.DateUtils;
 
 /**
- * Job 47: a list report of the classic report centre counts the stored appointments per project
+ * A list report of the classic report centre counts the stored appointments per project
  * within the current month of the report's branch; the phone consult and consult details list that month's rows of the branch.
  */
 @RunWith(RobolectricTestRunner.class)

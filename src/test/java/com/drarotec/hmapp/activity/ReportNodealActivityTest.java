@@ -20,7 +20,7 @@ import java.util.Arrays;
 
 import unnamed.DateUtils;
 
-/** Job 47: the deal summary (app_wcjhz) counts this month's consultations of the branch per consultant, traded or not. */
+/** The deal summary (app_wcjhz) counts this month's consultations of the branch per consultant, traded or not. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportNodealActivityTest {
 

@@ -22,7 +22,7 @@ import java.util.function.BooleanSupplier;
 
 import unnamed.DateUtils;
 
-/** Job 47: the phone consult report (电网看诊) counts this month's phone consults of the branch per consultant, as rates, takings and a table. */
+/** The phone consult report (电网看诊) counts this month's phone consults of the branch per consultant, as rates, takings and a table. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportPhoneNetActivityTest {
 

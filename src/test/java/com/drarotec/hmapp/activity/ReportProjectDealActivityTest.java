@@ -21,7 +21,7 @@ import java.util.Arrays;
 
 import unnamed.DateUtils;
 
-/** Job 47: the department deal report (ReportProjectDealActivity) shares this month's deals of the branch among departments. */
+/** The department deal report (ReportProjectDealActivity) shares this month's deals of the branch among departments. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportProjectDealActivityTest {
 

@@ -21,7 +21,7 @@ import java.util.Collections;
 
 import unnamed.DateUtils;
 
-/** Job 47: the visit-time report (ReportTimeActivity) counts this month's visits of the branch, traded or not. */
+/** The visit-time report (ReportTimeActivity) counts this month's visits of the branch, traded or not. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportTimeActivityTest {
 

@@ -20,7 +20,7 @@ import java.util.Arrays;
 
 import unnamed.DateUtils;
 
-/** Job 47: the consultants' takings ranking (ReportZxksActivity) sums this month's deals of the branch per consultant, most first. */
+/** The consultants' takings ranking (ReportZxksActivity) sums this month's deals of the branch per consultant, most first. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportZxksActivityTest {
 

@@ -22,7 +22,7 @@ import java.util.function.BooleanSupplier;
 
 import unnamed.DateUtils;
 
-/** Job 47: the customer consumption analysis (RFM) places this month's customers by times and amount, and lists them by the chosen order. */
+/** The customer consumption analysis (RFM) places this month's customers by times and amount, and lists them by the chosen order. */
 @RunWith(RobolectricTestRunner.class)
 public class RfmActivityTest {
 

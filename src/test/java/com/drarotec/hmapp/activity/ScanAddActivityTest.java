@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 15: the self-register QR code is drawn, and the customers who registered through it are listed newest first. */
+/** The self-register QR code is drawn, and the customers who registered through it are listed newest first. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanAddActivityTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import unnamed.DateUtils;
 
 /**
- * Job 25: the appointment list's schedule link shows today's doctor schedules, a free slot opens a booking for that doctor and time,
+ * The appointment list's schedule link shows today's doctor schedules, a free slot opens a booking for that doctor and time,
  * and a booked slot shows the bookings of that doctor in that hour.
  */
 @RunWith(RobolectricTestRunner.class)

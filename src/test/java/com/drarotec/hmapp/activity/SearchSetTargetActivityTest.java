@@ -23,7 +23,7 @@ import java.util.function.BooleanSupplier;
 
 import unnamed.DateUtils;
 
-/** Job 51: a name searched on the goal screen opens the goals of that employee alone. */
+/** A name searched on the goal screen opens the goals of that employee alone. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchSetTargetActivityTest {
 

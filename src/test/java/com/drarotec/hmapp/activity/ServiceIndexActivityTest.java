@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.DateUtils;
 
 /**
- * Job 50: the service index of this month counts the planned return visits of old and new
+ * The service index of this month counts the planned return visits of old and new
  * customers, done or not, in all and per employee.
  */
 @RunWith(RobolectricTestRunner.class)

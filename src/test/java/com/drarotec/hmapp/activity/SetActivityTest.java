@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.UserDbHelper;
 
-/** Job 63: Me → settings → log out signs out on the server, clears the user and returns to the login screen. */
+/** Me → settings → log out signs out on the server, clears the user and returns to the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SetActivityTest {
 

@@ -32,7 +32,7 @@ import java.util.function.BooleanSupplier;
 
 import unnamed.UserDbHelper;
 
-/** Job 45: the branch's turnover targets of the year show, and a changed month is saved (classic and new editions). */
+/** The branch's turnover targets of the year show, and a changed month is saved (classic and new editions). */
 @RunWith(RobolectricTestRunner.class)
 public class TargetSetActivityTest {
 

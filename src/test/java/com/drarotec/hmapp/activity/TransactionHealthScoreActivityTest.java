@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.DateUtils;
 
 /**
- * Job 51: the transaction health screen sums this month's deals of the branch, in all and by
+ * The transaction health screen sums this month's deals of the branch, in all and by
  * visit, and lists the employees who made them.
  */
 @RunWith(RobolectricTestRunner.class)

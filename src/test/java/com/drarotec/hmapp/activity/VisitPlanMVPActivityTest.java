@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Job 31: the classic profile's visit tab imports the ticked plans of a plan kind as the customer's follow-up visits. */
+/** The classic profile's visit tab imports the ticked plans of a plan kind as the customer's follow-up visits. */
 @RunWith(RobolectricTestRunner.class)
 public class VisitPlanMVPActivityTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 69: a policy link opens its page in the web screen, under its title. */
+/** A policy link opens its page in the web screen, under its title. */
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {
 

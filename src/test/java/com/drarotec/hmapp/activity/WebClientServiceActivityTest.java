@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.DateUtils;
 
-/** Job 70: the online chat opens the chat page of the configured chat server for the user's clinic. */
+/** The online chat opens the chat page of the configured chat server for the user's clinic. */
 @RunWith(RobolectricTestRunner.class)
 public class WebClientServiceActivityTest {
 

@@ -25,7 +25,7 @@ import java.util.function.BooleanSupplier;
 
 import unnamed.UserDbHelper;
 
-/** Job 9: the classic workspace in edit mode shows the user's home apps, adds a tapped app and saves both. */
+/** The classic workspace in edit mode shows the user's home apps, adds a tapped app and saves both. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkSpaceActivityTest {
 

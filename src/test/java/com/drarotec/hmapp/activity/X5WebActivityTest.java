@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 69: an address typed into the browser screen opens in the X5 web screen; back leaves it. */
+/** An address typed into the browser screen opens in the X5 web screen; back leaves it. */
 @RunWith(RobolectricTestRunner.class)
 public class X5WebActivityTest {
 

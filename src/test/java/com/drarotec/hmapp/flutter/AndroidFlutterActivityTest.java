@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.FlutterEngineCache;
 import unnamed.PageRouter;
 
-/** Job 71: a menu code opens its Flutter page, and a pageId message from Flutter opens its native screen. */
+/** A menu code opens its Flutter page, and a pageId message from Flutter opens its native screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AndroidFlutterActivityTest {
 

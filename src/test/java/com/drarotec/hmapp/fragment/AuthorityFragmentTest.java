@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 4, classic tab: the classic login's back arrow opens the authorization screen on the classic
+ * Classic tab: the classic login's back arrow opens the authorization screen on the classic
  * tab with the saved addresses and code; the outer address is refused (the licence check), the
  * inner one is tried and refused too, and no login screen follows.
  */

@@ -30,8 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The classic customer lists that the workspace codes app_kfwf (job 32, 客户维护) and app_code (job 15,
- * 扫码新增) open in CustomerListActivity; job 34: a customer's profile opens the full details form. The list
+ * The classic customer lists that the workspace codes app_kfwf (客户维护) and app_code
+ * (扫码新增) open in CustomerListActivity; a customer's profile opens the full details form. The list
  * asks its filter keys and shows no load failure under its rows.
  */
 @RunWith(RobolectricTestRunner.class)

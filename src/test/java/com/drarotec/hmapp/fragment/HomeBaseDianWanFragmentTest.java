@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 8: a classic user whose home menu is the phone (电网) home logs in to it, with its menu of 报单管理, 手术预约 and 回访管理. */
+/** A classic user whose home menu is the phone (电网) home logs in to it, with its menu of 报单管理, 手术预约 and 回访管理. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeBaseDianWanFragmentTest {
 
@@ -37,7 +37,7 @@ public class HomeBaseDianWanFragmentTest {
         assertEquals("报单管理", ((TextView) home.flowLayout.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
     }
 
-    /** Job 8: the home shows the first level and the branch's head figure of that level. */
+    /** The home shows the first level and the branch's head figure of that level. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void thePhoneHomeShowsItsHeadFigures() throws Exception {

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.DateUtils;
 import unnamed.UserDbHelper;
 
-/** Job 8: the classic main screen opens the triage home of a user whose home key is app_fzhm, with today's figures of the branch and its KPI board. */
+/** The classic main screen opens the triage home of a user whose home key is app_fzhm, with today's figures of the branch and its KPI board. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 

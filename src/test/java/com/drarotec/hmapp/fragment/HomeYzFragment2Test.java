@@ -26,7 +26,7 @@ import unnamed.DateUtils;
 import unnamed.UserDbHelper;
 
 /**
- * Job 8: the classic main screen opens the director's home of a user whose home key is app_yzhm, with the branch's income card,
+ * The classic main screen opens the director's home of a user whose home key is app_yzhm, with the branch's income card,
  * the month's return-visit rings and, switched on by its KPI module, the branch's sales ranking from the combined report.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 62: the classic Me tab shows the signed-in user and the classic menu, whose feedback item opens the feedback screen. */
+/** The classic Me tab shows the signed-in user and the classic menu, whose feedback item opens the feedback screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
 
@@ -73,7 +73,7 @@ public class MineFragmentTest {
         assertEquals(FeedBackActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** Jobs 62-66: at phone size the head's 设置 row has height, and a finger's tap on it opens the settings screen. */
+    /** At phone size the head's 设置 row has height, and a finger's tap on it opens the settings screen. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void theSettingsRowTakesATapAtPhoneSize() throws Exception {
@@ -92,7 +92,7 @@ public class MineFragmentTest {
         assertEquals(SetActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 56: an RTong seat whose number is bound to another phone is warned before going online; confirming opens the call centre. */
+    /** An RTong seat whose number is bound to another phone is warned before going online; confirming opens the call centre. */
     @Test
     public void anRTongSeatBoundElsewhereIsWarnedBeforeGoingOnline() throws Exception {
         server.signIn();

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 53: the classic message tab lists the reminders of the modules the user holds, and a visit reminder opens the visit list. */
+/** The classic message tab lists the reminders of the modules the user holds, and a visit reminder opens the visit list. */
 @RunWith(RobolectricTestRunner.class)
 public class MsgFragmentTest {
 

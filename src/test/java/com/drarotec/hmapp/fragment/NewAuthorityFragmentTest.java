@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 4, new tab: the new login's back arrow opens the authorization screen on the new tab; with
+ * New tab: the new login's back arrow opens the authorization screen on the new tab; with
  * the outer address cleared only the inner one is asked, with no fallback, and its refusal (the
  * licence check) keeps the screen open.
  */

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 47: the classic report centre shows the server's report groups as tiles, and a list report's
+ * The classic report centre shows the server's report groups as tiles, and a list report's
  * tile opens the report list on its query path. The main screen holds this tab without a button,
  * so the test adds it to the main screen's frame itself.
  */

@@ -31,7 +31,7 @@ import java.net.InetSocketAddress;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Job 58: after a classic login whose call settings name the seat socket, the main screen's call socket service connects to it and signs the seat in. */
+/** After a classic login whose call settings name the seat socket, the main screen's call socket service connects to it and signs the seat in. */
 @RunWith(RobolectricTestRunner.class)
 public class JWebSocketClientServiceTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.UserDbHelper;
 
-/** Job 77: a tapped notification opens its screen, or the login when nobody is logged in. */
+/** A tapped notification opens its screen, or the login when nobody is logged in. */
 @RunWith(RobolectricTestRunner.class)
 public class JPushReceiverTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 78: the logout broadcast signs the current login out on the server. */
+/** The logout broadcast signs the current login out on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutReceiverTest {
 

@@ -22,7 +22,7 @@ import unnamed.PushManager;
 import unnamed.PushMessageSender;
 
 /**
- * Job 77: after the login sets the push alias, the push SDK's answer (its RECEIVE_MESSAGE
+ * After the login sets the push alias, the push SDK's answer (its RECEIVE_MESSAGE
  * broadcast) goes to PushReceiver, and the SDK's service action to PushService.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import java.util.List;
 import unnamed.AppContext;
 
 /**
- * Job 74, a triage's voice recording: the view model starts the recording service, stopping it
+ * A triage's voice recording: the view model starts the recording service, stopping it
  * broadcasts the finished file, and the finished-recording receiver saves it into the triage's
  * record list.
  */

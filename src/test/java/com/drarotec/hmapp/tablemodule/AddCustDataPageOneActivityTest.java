@@ -30,12 +30,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 /**
- * Job 12: the classic arrival form's first page is built from the server's form, and a new
+ * The classic arrival form's first page is built from the server's form, and a new
  * customer's typed name and unused mobile go on to the second page, which shows the rest of the
  * form; saving it stores the customer and registers the arrival among today's triage visits. A stored
  * customer found by mobile arrives as that customer, with no second record, both pages closing; a second
  * arrival of the customer that day is warned of. The open triage list shows each arrival at once.
- * Job 34: for a known customer, page two opens the customer's deal and consult summary.
+ * For a known customer, page two opens the customer's deal and consult summary.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddCustDataPageOneActivityTest {

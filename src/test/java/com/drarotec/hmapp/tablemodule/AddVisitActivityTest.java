@@ -36,7 +36,7 @@ import java.util.Arrays;
 import unnamed.ClickGuard;
 import unnamed.DateUtils;
 
-/** Job 30: a visit tapped in the classic visit list opens in the visit form, and saving it stores the edited content. */
+/** A visit tapped in the classic visit list opens in the visit form, and saving it stores the edited content. */
 @RunWith(RobolectricTestRunner.class)
 public class AddVisitActivityTest {
 
@@ -110,7 +110,7 @@ public class AddVisitActivityTest {
         assertEquals("术后复查", Store.text(visit, "rvi_title"));
     }
 
-    /** Job 54: with the call centre on, the dial icon offers the customer's stored numbers and the picked one is called from the seat. */
+    /** With the call centre on, the dial icon offers the customer's stored numbers and the picked one is called from the seat. */
     @Test
     public void theDialIconCallsAStoredNumber() throws Exception {
         server.signIn();
@@ -131,7 +131,7 @@ public class AddVisitActivityTest {
         assertEquals("0571888666", call.getStringExtra("callPhone"));
     }
 
-    /** Job 55: with an RTong seat, the dial logs the call on the server and opens the seat's call page on the number. */
+    /** With an RTong seat, the dial logs the call on the server and opens the seat's call page on the number. */
     @Test
     public void anRTongDialIsLoggedAndOpensTheCallPage() throws Exception {
         server.signIn();

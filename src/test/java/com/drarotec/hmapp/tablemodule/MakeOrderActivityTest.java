@@ -39,7 +39,7 @@ import unnamed.ClickGuard;
 import unnamed.DateUtils;
 
 /**
- * Job 26: an appointment tapped in the classic appointment list opens in the appointment form
+ * An appointment tapped in the classic appointment list opens in the appointment form
  * with its stored fields, and a booked one offers its cancel button. Appointments saved from the
  * form for a customer found by code, or picked among those found by name, show in the list with
  * their dates and customers; one opened from the list shows its doctor by name and keeps a changed remark.

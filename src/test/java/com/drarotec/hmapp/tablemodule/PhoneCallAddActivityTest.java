@@ -28,10 +28,10 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.ClickGuard;
 
 /**
- * Job 17: the classic phone consult form is built from the server's form; a consult recorded on it,
+ * The classic phone consult form is built from the server's form; a consult recorded on it,
  * with its remark, is stored with its new customer and listed among today's phone consults; a user
- * whose authorization code may only view gets the consult refused and stays on the form. Job 33:
- * the developer picked from the employees comes back to the form.
+ * whose authorization code may only view gets the consult refused and stays on the form.
+ * The developer picked from the employees comes back to the form.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneCallAddActivityTest {

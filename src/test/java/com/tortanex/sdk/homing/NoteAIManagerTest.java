@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 
 /**
- * Job 76, the homing page's record methods: the page's setCustomerTemplate call stores the chosen
+ * The homing page's record methods: the page's setCustomerTemplate call stores the chosen
  * script template on the local face-answer record.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import java.io.File;
 import java.io.RandomAccessFile;
 
 /**
- * Job 76, the homing JS bridge: a message that the page posts reaches the app method registered
+ * The homing JS bridge: a message that the page posts reaches the app method registered
  * under its name, and the answer goes back to the page's callback. The SDK runs inside the host
  * app, so a plain Application hosts it here.
  */

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 3: the classic system's address and code are typed in and sent to the authorization check;
+ * The classic system's address and code are typed in and sent to the authorization check;
  * the stand-in refuses it (the licence check), so the screen stays open and returns nothing.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: log in to the saved organisation's server; the cloud edition then opens its main shell. */
+/** Log in to the saved organisation's server; the cloud edition then opens its main shell. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginCloudActivityTest {
 

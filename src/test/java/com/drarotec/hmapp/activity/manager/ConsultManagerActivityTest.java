@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.DateUtils;
 
-/** Job 21: the classic consultation list (现场设计) shows today's consult visits of the user's branch with their total. */
+/** The classic consultation list (现场设计) shows today's consult visits of the user's branch with their total. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultManagerActivityTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.DateUtils;
 
-/** Job 40: the classic deal list (成交项目) shows today's deals of the user's branch with their count; a row opens the customer's deals. */
+/** The classic deal list (成交项目) shows today's deals of the user's branch with their count; a row opens the customer's deals. */
 @RunWith(RobolectricTestRunner.class)
 public class DealManagerActivityTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.DateUtils;
 
-/** Job 25: the classic appointment list (手术预约) shows today's appointments of the user's branch, pages over total. */
+/** The classic appointment list (手术预约) shows today's appointments of the user's branch, pages over total. */
 @RunWith(RobolectricTestRunner.class)
 public class OperationManagerActivityTest {
 

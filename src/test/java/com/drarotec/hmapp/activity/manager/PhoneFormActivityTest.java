@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.DateUtils;
 
-/** Job 16: the classic phone-consult list (报单管理) shows today's phone consults of the user's branch. */
+/** The classic phone-consult list (报单管理) shows today's phone consults of the user's branch. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneFormActivityTest {
 

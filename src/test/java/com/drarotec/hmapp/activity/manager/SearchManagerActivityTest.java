@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 33: searching the customer list finds the branch's customers whose name holds the typed text. */
+/** Searching the customer list finds the branch's customers whose name holds the typed text. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchManagerActivityTest {
 

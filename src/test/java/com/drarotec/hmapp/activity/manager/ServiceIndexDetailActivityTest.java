@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import unnamed.DateUtils;
 
 /**
- * Job 50: the service index detail lists the month's planned visits per employee; the chosen
+ * The service index detail lists the month's planned visits per employee; the chosen
  * employees get a rule for the month, which the list then shows.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,8 +39,8 @@ import unnamed.DateUtils;
 import unnamed.UserDbHelper;
 
 /**
- * Job 11: the classic triage list shows today's triage visits of the user's branch with their counts, and its 分诊员 header
- * filters them; job 33: its search box lists the typed customer's visit alone; job 34: a row opens the customer's profile.
+ * The classic triage list shows today's triage visits of the user's branch with their counts, and its 分诊员 header
+ * filters them; its search box lists the typed customer's visit alone; a row opens the customer's profile.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TriageManagerActivityTest {

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.DateUtils;
 
-/** Job 29: the classic follow-up visit list (回访管理) shows today's visits of the user's branch. */
+/** The classic follow-up visit list (回访管理) shows today's visits of the user's branch. */
 @RunWith(RobolectricTestRunner.class)
 public class VisitManagerActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 42: for a user whose settings open payment and quick payment, quick payment lists the
+ * For a user whose settings open payment and quick payment, quick payment lists the
  * unsettled, unsigned bills, the search box narrows them to a customer, and a tap opens the bill's payment.
  */
 @RunWith(RobolectricTestRunner.class)

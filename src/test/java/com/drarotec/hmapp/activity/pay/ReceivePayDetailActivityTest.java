@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.function.BooleanSupplier;
 
 /**
- * Job 42: a quick payment takes what is left of a bill through a QR code paid at the payment
+ * A quick payment takes what is left of a bill through a QR code paid at the payment
  * service, and the bill, once paid in full, opens its payment history.
  */
 @RunWith(RobolectricTestRunner.class)

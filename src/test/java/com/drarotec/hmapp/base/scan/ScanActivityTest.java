@@ -31,7 +31,7 @@ import javax.imageio.ImageIO;
 
 import unnamed.ScanType;
 
-/** Job 60: a verification QR picked from the album is decoded and opens the order-verify page with its code. */
+/** A verification QR picked from the album is decoded and opens the order-verify page with its code. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanActivityTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowSettings;
 import unnamed.FlutterEngineCache;
 
 /**
- * Job 72: the light main page's lightAiFace message for a customer with no consult yet looks up
+ * The light main page's lightAiFace message for a customer with no consult yet looks up
  * the user's AI seat and opens the AI face consult page for the triage with the seat's remaining
  * time, and the page's getAuthInfo call over the JS bridge is answered with the face token that
  * the light server gives the logged-in user.

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.FlutterEngineCache;
 
-/** Jobs 6 and 77: light password login finds the tenant's organisation, logs in and opens the Flutter main page, which gets its route, also from a tapped notification later. */
+/** Light password login finds the tenant's organisation, logs in and opens the Flutter main page, which gets its route, also from a tapped notification later. */
 @RunWith(RobolectricTestRunner.class)
 public class LightLoginActivityTest {
 

@@ -34,7 +34,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 /**
- * Job 59 (new edition): an album of the customer's treatment photos opens with its photos and projects, two of them
+ * New edition: an album of the customer's treatment photos opens with its photos and projects, two of them
  * are compared side by side, picked photos are uploaded into it, and a new album is created.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import java.util.function.BooleanSupplier;
 import unnamed.ModuleType;
 import unnamed.UserDbHelper;
 
-/** Job 36: the new edition's customer relationships, from a customer's profile and from arrival registration. */
+/** The new edition's customer relationships, from a customer's profile and from arrival registration. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerRelationTest {
 

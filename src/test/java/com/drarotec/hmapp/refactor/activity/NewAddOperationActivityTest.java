@@ -29,7 +29,7 @@ import unnamed.DateUtils;
 import unnamed.UserDbHelper;
 
 /**
- * Job 26: an appointment made from a schedule slot for a customer, its day picked again and a bookable slot of
+ * An appointment made from a schedule slot for a customer, its day picked again and a bookable slot of
  * that day chosen as its start, is saved with that day and times.
  */
 @RunWith(RobolectricTestRunner.class)

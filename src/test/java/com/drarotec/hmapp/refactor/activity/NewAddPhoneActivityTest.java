@@ -22,7 +22,7 @@ import java.util.function.BooleanSupplier;
 
 import unnamed.UserDbHelper;
 
-/** Job 17: the new phone consult form shows the server's fields and saves what is typed into them. */
+/** The new phone consult form shows the server's fields and saves what is typed into them. */
 @RunWith(RobolectricTestRunner.class)
 public class NewAddPhoneActivityTest {
 

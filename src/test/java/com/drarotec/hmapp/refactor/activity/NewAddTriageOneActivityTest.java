@@ -35,7 +35,7 @@ import unnamed.DateUtils;
 import unnamed.UserDbHelper;
 
 /**
- * Job 12: an arrival whose customer is found by the typed mobile on page one and completed on page two is saved
+ * An arrival whose customer is found by the typed mobile on page one and completed on page two is saved
  * as today's triage record, listed under its name; the same customer's second arrival that day is asked about first.
  */
 @RunWith(RobolectricTestRunner.class)

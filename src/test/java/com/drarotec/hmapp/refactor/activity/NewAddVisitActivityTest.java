@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Job 30: a visit typed into the new visit form is saved for the customer it was opened for. */
+/** A visit typed into the new visit form is saved for the customer it was opened for. */
 @RunWith(RobolectricTestRunner.class)
 public class NewAddVisitActivityTest {
 

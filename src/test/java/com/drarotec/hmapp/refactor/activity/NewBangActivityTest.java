@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.DateUtils;
 
-/** Job 50: the home board's consumption detail ranks the clinic's customers by what they spent. */
+/** The home board's consumption detail ranks the clinic's customers by what they spent. */
 @RunWith(RobolectricTestRunner.class)
 public class NewBangActivityTest {
 

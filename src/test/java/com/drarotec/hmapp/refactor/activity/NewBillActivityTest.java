@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Job 39: the cart's "add" opens billing, where a project and a set meal are picked, or a saved collection is billed, for the cart. */
+/** The cart's "add" opens billing, where a project and a set meal are picked, or a saved collection is billed, for the cart. */
 @RunWith(RobolectricTestRunner.class)
 public class NewBillActivityTest {
 

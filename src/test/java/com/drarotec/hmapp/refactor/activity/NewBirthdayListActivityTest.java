@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.DateUtils;
 
-/** Job 38: the new birthday reminders open on the customers whose birthday is today. */
+/** The new birthday reminders open on the customers whose birthday is today. */
 @RunWith(RobolectricTestRunner.class)
 public class NewBirthdayListActivityTest {
 

@@ -47,7 +47,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 /**
- * Job 55: the visit form's dial button checks the seat's bound numbers and opens the call screen on the masked
+ * The visit form's dial button checks the seat's bound numbers and opens the call screen on the masked
  * number, which signs the configured seat in on the call platform, opens its push socket
  * and registers the seat's extension on the call gateway (Janus SIP plugin over WebSocket).
  * A seat also bound to a desk phone is first warned that it goes offline there.

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.function.BooleanSupplier;
 
 /**
- * Job 56: Me → 呼叫中心 checks the seat's bound numbers and opens the call-centre account page, which shows the configured seat and signs it in on the
+ * Me → 呼叫中心 checks the seat's bound numbers and opens the call-centre account page, which shows the configured seat and signs it in on the
  * call platform, which puts the page in the connected state; a seat also bound to a desk phone is first warned that it goes offline there.
  */
 @RunWith(RobolectricTestRunner.class)

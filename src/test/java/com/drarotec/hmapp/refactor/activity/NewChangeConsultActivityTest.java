@@ -24,7 +24,7 @@ import java.util.function.BooleanSupplier;
 
 import unnamed.UserDbHelper;
 
-/** Job 23: reassigning a consultation to another consultant picked from the list stores the new one. */
+/** Reassigning a consultation to another consultant picked from the list stores the new one. */
 @RunWith(RobolectricTestRunner.class)
 public class NewChangeConsultActivityTest {
 

@@ -26,7 +26,7 @@ import java.util.function.BooleanSupplier;
 
 import unnamed.UserDbHelper;
 
-/** Job 23: the consultant picked for the cart's projects (its "change consultant" menu) is set on each of them. */
+/** The consultant picked for the cart's projects (its "change consultant" menu) is set on each of them. */
 @RunWith(RobolectricTestRunner.class)
 public class NewChangeRecommendActivityTest {
 

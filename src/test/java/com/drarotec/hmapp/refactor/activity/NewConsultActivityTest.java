@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.DateUtils;
 
-/** Job 21: the new consultation list shows the clinic's consultations of today with their counts, and a searched name. */
+/** The new consultation list shows the clinic's consultations of today with their counts, and a searched name. */
 @RunWith(RobolectricTestRunner.class)
 public class NewConsultActivityTest {
 

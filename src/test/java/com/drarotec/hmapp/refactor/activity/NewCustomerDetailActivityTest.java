@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.ModuleType;
 
-/** Job 34: the new customer profile shows the stored customer it is opened for. */
+/** The new customer profile shows the stored customer it is opened for. */
 @RunWith(RobolectricTestRunner.class)
 public class NewCustomerDetailActivityTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 32: the new edition's customer management (app_khgl) lists the customers of the user's clinic. */
+/** The new edition's customer management (app_khgl) lists the customers of the user's clinic. */
 @RunWith(RobolectricTestRunner.class)
 public class NewCustomerManagerActivityTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.DateUtils;
 import unnamed.PhoneListAdapter;
 
-/** Job 14: the triage form's "today" picker lists today's phone bookings and hands the picked one back. */
+/** The triage form's "today" picker lists today's phone bookings and hands the picked one back. */
 @RunWith(RobolectricTestRunner.class)
 public class NewCustomerOperateActivityTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.DateUtils;
 
-/** Job 49 (menu app_dwmx): the phone-net detail lists this month's entries under their total. */
+/** Menu app_dwmx: the phone-net detail lists this month's entries under their total. */
 @RunWith(RobolectricTestRunner.class)
 public class NewDianWanDetailActivityTest {
 

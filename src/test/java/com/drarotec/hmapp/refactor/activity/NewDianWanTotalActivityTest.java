@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.DateUtils;
 
 /**
- * Job 49: the phone-net summary counts this month's entries per taker, under a total row.
+ * The phone-net summary counts this month's entries per taker, under a total row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewDianWanTotalActivityTest {

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.DateUtils;
 
-/** Job 48 (menu app_ygyj): employee performance sums this month's amounts per employee under a total row. */
+/** Menu app_ygyj: employee performance sums this month's amounts per employee under a total row. */
 @RunWith(RobolectricTestRunner.class)
 public class NewEmployeeTotalActivityTest {
 

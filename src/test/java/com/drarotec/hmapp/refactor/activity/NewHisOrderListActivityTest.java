@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 40: the new order history lists the stored orders of the customer it is opened for; a row opens its payments. */
+/** The new order history lists the stored orders of the customer it is opened for; a row opens its payments. */
 @RunWith(RobolectricTestRunner.class)
 public class NewHisOrderListActivityTest {
 

@@ -28,7 +28,7 @@ import java.util.function.BooleanSupplier;
 
 import unnamed.DateUtils;
 
-/** Job 50 (menu app_kfkb): the customer-service board counts today's services, and "all" opens the month's call-back ranking. */
+/** Menu app_kfkb: the customer-service board counts today's services, and "all" opens the month's call-back ranking. */
 @RunWith(RobolectricTestRunner.class)
 public class NewKpiPageActivityTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.DateUtils;
 
-/** Job 25: the new appointment list shows the clinic's appointments of today and their number. */
+/** The new appointment list shows the clinic's appointments of today and their number. */
 @RunWith(RobolectricTestRunner.class)
 public class NewOperationListActivityTest {
 

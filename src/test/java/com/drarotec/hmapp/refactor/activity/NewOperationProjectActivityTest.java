@@ -28,7 +28,7 @@ import java.util.function.BooleanSupplier;
 
 import unnamed.UserDbHelper;
 
-/** Job 26: the projects picked for a consultation appointment (NewOperationProjectActivity) are saved with it. */
+/** The projects picked for a consultation appointment (NewOperationProjectActivity) are saved with it. */
 @RunWith(RobolectricTestRunner.class)
 public class NewOperationProjectActivityTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 28: the new edition's appointment record of a customer lists that customer's appointments; a row opens its detail. */
+/** The new edition's appointment record of a customer lists that customer's appointments; a row opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class NewOrderRecordActivityTest {
 

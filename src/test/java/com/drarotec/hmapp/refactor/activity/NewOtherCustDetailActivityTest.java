@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
-/** Job 34: from an arrival's second page, the customer's other details open on their deals. */
+/** From an arrival's second page, the customer's other details open on their deals. */
 @RunWith(RobolectricTestRunner.class)
 public class NewOtherCustDetailActivityTest {
 

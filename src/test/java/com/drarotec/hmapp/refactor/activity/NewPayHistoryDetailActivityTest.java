@@ -24,7 +24,7 @@ import java.util.function.BooleanSupplier;
 
 import unnamed.DateUtils;
 
-/** Job 42: a fully paid bill of the quick payment list opens its payment details, projects and receipts. */
+/** A fully paid bill of the quick payment list opens its payment details, projects and receipts. */
 @RunWith(RobolectricTestRunner.class)
 public class NewPayHistoryDetailActivityTest {
 

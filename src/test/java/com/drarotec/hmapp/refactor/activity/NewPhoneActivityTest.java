@@ -25,7 +25,7 @@ import java.util.function.BooleanSupplier;
 
 import unnamed.DateUtils;
 
-/** Job 16: the new phone consult list shows today's consults (not bookings) and narrows to a searched name. */
+/** The new phone consult list shows today's consults (not bookings) and narrows to a searched name. */
 @RunWith(RobolectricTestRunner.class)
 public class NewPhoneActivityTest {
 

@@ -33,7 +33,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 
-/** Jobs 17 and 19: the phone consult finds the customer by mobile; a picked photo is uploaded into the tapped slot of the phone consult, then opens in the watermarked preview. */
+/** The phone consult finds the customer by mobile; a picked photo is uploaded into the tapped slot of the phone consult, then opens in the watermarked preview. */
 @RunWith(RobolectricTestRunner.class)
 public class NewPhonePicUploadActivityTest {
 

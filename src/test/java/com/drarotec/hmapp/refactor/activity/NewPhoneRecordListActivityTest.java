@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.DateUtils;
 
-/** Job 57: the new call records (code app_thjl) list today's call-centre calls with their counts. */
+/** The new call records (code app_thjl) list today's call-centre calls with their counts. */
 @RunWith(RobolectricTestRunner.class)
 public class NewPhoneRecordListActivityTest {
 

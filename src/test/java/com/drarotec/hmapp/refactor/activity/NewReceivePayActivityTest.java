@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.DateUtils;
 
-/** Job 42: the new quick payment list opens on the clinic's unsettled bills of today. */
+/** The new quick payment list opens on the clinic's unsettled bills of today. */
 @RunWith(RobolectricTestRunner.class)
 public class NewReceivePayActivityTest {
 

@@ -28,7 +28,7 @@ import java.util.function.BooleanSupplier;
 import unnamed.DateUtils;
 
 /**
- * Job 42: an unsettled bill of the quick payment list opens its payment, whose next step shows the pay code; once
+ * An unsettled bill of the quick payment list opens its payment, whose next step shows the pay code; once
  * the code is paid, the result step shows the payment and the bill's collected total.
  */
 @RunWith(RobolectricTestRunner.class)

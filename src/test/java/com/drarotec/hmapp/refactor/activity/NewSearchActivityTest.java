@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.function.BooleanSupplier;
 
-/** Job 33: a form's search field (the arrival's consultant) takes the employee found and picked in NewSearchActivity. */
+/** A form's search field (the arrival's consultant) takes the employee found and picked in NewSearchActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class NewSearchActivityTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 17: the new phone home's search finds a phone consult by name and opens its customer. */
+/** The new phone home's search finds a phone consult by name and opens its customer. */
 @RunWith(RobolectricTestRunner.class)
 public class NewSearchPhoneActivityTest {
 

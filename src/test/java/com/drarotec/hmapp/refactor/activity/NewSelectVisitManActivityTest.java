@@ -30,7 +30,7 @@ import java.util.function.BooleanSupplier;
 import unnamed.ModuleType;
 import unnamed.UserDbHelper;
 
-/** Job 31: from servers 3.0.5 on, the visitor picked for all of a customer's visit plans is saved with the visits they become. */
+/** From servers 3.0.5 on, the visitor picked for all of a customer's visit plans is saved with the visits they become. */
 @RunWith(RobolectricTestRunner.class)
 public class NewSelectVisitManActivityTest {
 

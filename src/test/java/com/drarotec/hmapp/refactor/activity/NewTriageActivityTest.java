@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.DateUtils;
 
-/** Job 11: the new triage reception list shows the clinic's triage rows of today and their counts. */
+/** The new triage reception list shows the clinic's triage rows of today and their counts. */
 @RunWith(RobolectricTestRunner.class)
 public class NewTriageActivityTest {
 

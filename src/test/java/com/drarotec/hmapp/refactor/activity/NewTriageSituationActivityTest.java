@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.DateUtils;
 
-/** Job 13: the new edition's reception situation (app_jzqk) lists the clinic's receptions with dealt/total per visit kind. */
+/** The new edition's reception situation (app_jzqk) lists the clinic's receptions with dealt/total per visit kind. */
 @RunWith(RobolectricTestRunner.class)
 public class NewTriageSituationActivityTest {
 

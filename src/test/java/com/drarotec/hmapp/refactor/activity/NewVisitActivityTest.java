@@ -24,8 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.DateUtils;
 
 /**
- * Job 29: the new visit list opens on the clinic's visits still to make today; job 30: a listed visit is edited in
- * place; job 33: its customer search.
+ * The new visit list opens on the clinic's visits still to make today; a listed visit is edited in
+ * place; its customer search.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewVisitActivityTest {
@@ -97,7 +97,7 @@ public class NewVisitActivityTest {
         assertEquals(1, server.server.store.all("rvinfo").size());
     }
 
-    /** Job 33: the visit list's customer search finds the customers holding the typed text; a found one gets a new visit. */
+    /** The visit list's customer search finds the customers holding the typed text; a found one gets a new visit. */
     @Test
     public void aSearchedCustomerGetsANewVisit() throws Exception {
         for (String c : new String[]{"{ctm_name:'王小美',ctm_code:'C1',ctm_mobile:'13900000001'}", "{ctm_name:'李四',ctm_code:'C2'}"}) {

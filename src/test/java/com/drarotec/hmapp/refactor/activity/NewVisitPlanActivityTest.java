@@ -35,7 +35,7 @@ import unnamed.ModuleType;
 import unnamed.UserDbHelper;
 
 /**
- * Job 31: the new edition's visit plans of a customer are listed, and importing them stores the planned visits,
+ * The new edition's visit plans of a customer are listed, and importing them stores the planned visits,
  * which the customer's profile then lists on its visits tab.
  */
 @RunWith(RobolectricTestRunner.class)

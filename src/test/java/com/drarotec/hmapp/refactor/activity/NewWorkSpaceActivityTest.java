@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Job 9: the new workspace in edit mode shows the user's saved apps, adds a tapped app and saves both. */
+/** The new workspace in edit mode shows the user's saved apps, adds a tapped app and saves both. */
 @RunWith(RobolectricTestRunner.class)
 public class NewWorkSpaceActivityTest {
 

@@ -21,7 +21,7 @@ import java.util.function.BooleanSupplier;
 
 import unnamed.DateUtils;
 
-/** Job 49 (menu app_yjmx): the consult detail lists this month's consults, and its total counts them by kind. */
+/** Menu app_yjmx: the consult detail lists this month's consults, and its total counts them by kind. */
 @RunWith(RobolectricTestRunner.class)
 public class NewZiXunDetailActivityTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 22: the new customer detail's consult record lists that customer's consultations; a row opens its detail. */
+/** The new customer detail's consult record lists that customer's consultations; a row opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class NewZiXunRecordActivityTest {
 

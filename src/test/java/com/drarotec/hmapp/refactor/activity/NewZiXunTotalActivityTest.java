@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.DateUtils;
 
-/** Job 49 (menu app_zxks): the consult summary sums this month's consults per consultant under a total row. */
+/** Menu app_zxks: the consult summary sums this month's consults per consultant under a total row. */
 @RunWith(RobolectricTestRunner.class)
 public class NewZiXunTotalActivityTest {
 

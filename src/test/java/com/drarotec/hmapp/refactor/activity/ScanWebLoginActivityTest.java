@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 61 (cloud and new editions): Me → scan login reads a PC login QR, and agreeing on the confirm screen logs the PC in. */
+/** Cloud and new editions: Me → scan login reads a PC login QR, and agreeing on the confirm screen logs the PC in. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanWebLoginActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Job 20: the self-service declaration code shows the user's default code, and another of theirs can be made the default. */
+/** The self-service declaration code shows the user's default code, and another of theirs can be made the default. */
 @RunWith(RobolectricTestRunner.class)
 public class SelfDeclarationCodeActivityTest {
 

@@ -29,7 +29,7 @@ import java.util.function.BooleanSupplier;
 
 import unnamed.UserDbHelper;
 
-/** Job 39: settling the new cart of a consultation bills its projects, a newly picked one too. */
+/** Settling the new cart of a consultation bills its projects, a newly picked one too. */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingCarActivityTest {
 

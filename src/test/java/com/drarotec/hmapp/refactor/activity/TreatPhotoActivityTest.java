@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 59: the treatment photos (Flutter's treatPhotoId) list the customer's photo projects. */
+/** The treatment photos (Flutter's treatPhotoId) list the customer's photo projects. */
 @RunWith(RobolectricTestRunner.class)
 public class TreatPhotoActivityTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 37: the customer's WeChat binding address is fetched and shown as a QR code. */
+/** The customer's WeChat binding address is fetched and shown as a QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class VipCodeActivityTest {
 

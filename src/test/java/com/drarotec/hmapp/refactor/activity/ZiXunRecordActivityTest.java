@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 22: the classic profile's consult record lists that customer's consult visits; a row opens the on-site or phone consult's detail. */
+/** The classic profile's consult record lists that customer's consult visits; a row opens the on-site or phone consult's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class ZiXunRecordActivityTest {
 

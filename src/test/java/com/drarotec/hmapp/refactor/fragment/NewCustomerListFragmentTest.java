@@ -29,7 +29,7 @@ import java.util.function.BooleanSupplier;
 import unnamed.PageRouter;
 
 /**
- * Jobs 32 and 33: the new edition's customer maintenance (app_khwh) lists the clinic's customers of
+ * The new edition's customer maintenance (app_khwh) lists the clinic's customers of
  * every card type on open (no 客户类型 chosen); the
  * sales person picked in the filter's employee picker narrows the list, and a row opens the profile.
  */

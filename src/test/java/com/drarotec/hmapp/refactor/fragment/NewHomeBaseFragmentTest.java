@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.DateUtils;
 import unnamed.UserDbHelper;
 
-/** Job 8: the new edition's triage home inside the main screen counts today's arrivals and first visits. */
+/** The new edition's triage home inside the main screen counts today's arrivals and first visits. */
 @RunWith(RobolectricTestRunner.class)
 public class NewHomeBaseFragmentTest {
 

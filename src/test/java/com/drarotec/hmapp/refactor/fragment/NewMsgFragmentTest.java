@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 53: the messages tab of the new edition's main screen lists the stored reminders. */
+/** The messages tab of the new edition's main screen lists the stored reminders. */
 @RunWith(RobolectricTestRunner.class)
 public class NewMsgFragmentTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Job 10: a branch's goal screen shows its product categories' sales goals and its departments' deduction goals on their tabs, the departments narrowed by the filter. */
+/** A branch's goal screen shows its product categories' sales goals and its departments' deduction goals on their tabs, the departments narrowed by the filter. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudBranchGoalActivityTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** Job 10: the group home's settings open the card settings, which list the group's cards and save the chosen ones in order. */
+/** The group home's settings open the card settings, which list the group's cards and save the chosen ones in order. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudHomeSettingActivityTest {
 

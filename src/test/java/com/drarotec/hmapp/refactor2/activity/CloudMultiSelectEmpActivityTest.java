@@ -29,7 +29,7 @@ import java.util.stream.Collectors;
 
 import unnamed.DateUtils;
 
-/** Job 10: the group home's staff board and the branch home's adviser goals are filtered to the employees picked in the multi-select employee picker. */
+/** The group home's staff board and the branch home's adviser goals are filtered to the employees picked in the multi-select employee picker. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudMultiSelectEmpActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.DateUtils;
 
-/** Job 10: a branch home's adviser board opens the full adviser ranking of the board's range (month, then quarter), ordered by receipts. */
+/** A branch home's adviser board opens the full adviser ranking of the board's range (month, then quarter), ordered by receipts. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudRankDetailActivityTest {
 

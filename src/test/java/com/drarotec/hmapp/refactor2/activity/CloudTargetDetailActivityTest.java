@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 10: the advisers' sales goals of a branch over the chosen months, best completion first.
+ * The advisers' sales goals of a branch over the chosen months, best completion first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CloudTargetDetailActivityTest {

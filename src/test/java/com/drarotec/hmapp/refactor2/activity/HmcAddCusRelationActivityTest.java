@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 36: a customer's relation to a new customer is saved with the relation, the new name and the developer it inherits, changed through the employee picker. */
+/** A customer's relation to a new customer is saved with the relation, the new name and the developer it inherits, changed through the employee picker. */
 @RunWith(RobolectricTestRunner.class)
 public class HmcAddCusRelationActivityTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.DateUtils;
 
-/** Job 30: a visit added on the server's visit form is saved for the customer, dated today. */
+/** A visit added on the server's visit form is saved for the customer, dated today. */
 @RunWith(RobolectricTestRunner.class)
 public class HmcAddEditVisitActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.UserDbHelper;
 
-/** Job 26: an appointment opened from a schedule slot is prefilled on the server's form and saved. */
+/** An appointment opened from a schedule slot is prefilled on the server's form and saved. */
 @RunWith(RobolectricTestRunner.class)
 public class HmcAddOperateActivityTest {
 

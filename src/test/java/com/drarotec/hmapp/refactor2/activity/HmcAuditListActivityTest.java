@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.function.BooleanSupplier;
 
 /**
- * Job 46: the cloud approvals list shows the stored on-site discount approvals still waiting; one
+ * The cloud approvals list shows the stored on-site discount approvals still waiting; one
  * opened from the list and approved there is stored as approved and leaves the list; its bill shows
  * the totals of the bill's items still waiting.
  */

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.DateUtils;
 
-/** Job 50: the customer consumption ranking puts this month's biggest spenders on the podium, the activity ranking its most frequent visitors. */
+/** The customer consumption ranking puts this month's biggest spenders on the podium, the activity ranking its most frequent visitors. */
 @RunWith(RobolectricTestRunner.class)
 public class HmcBangActivityTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** Job 54 (cloud): the visit's call screen places the SIP call to the customer at the registered host and hangs it up. */
+/** Cloud: the visit's call screen places the SIP call to the customer at the registered host and hangs it up. */
 @RunWith(RobolectricTestRunner.class)
 public class HmcCallActivityTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 23: a reception's consultant is reassigned to one picked from the employee tree. */
+/** A reception's consultant is reassigned to one picked from the employee tree. */
 @RunWith(RobolectricTestRunner.class)
 public class HmcChangeConsultActivityTest {
 

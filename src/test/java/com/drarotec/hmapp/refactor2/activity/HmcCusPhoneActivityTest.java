@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 36: a customer's phone list names each phone's relation, and a phone added there is stored and listed. */
+/** A customer's phone list names each phone's relation, and a phone added there is stored and listed. */
 @RunWith(RobolectricTestRunner.class)
 public class HmcCusPhoneActivityTest {
 

@@ -23,8 +23,8 @@ import unnamed.ClickGuard;
 import unnamed.ModuleType;
 
 /**
- * Job 34: the cloud customer profile shows the stored customer with its tags; its visit info lists the customer's consults
- * and appointments, latest first. Jobs 36 and 59: its relations and photos open as the role's rights in the customer
+ * The cloud customer profile shows the stored customer with its tags; its visit info lists the customer's consults
+ * and appointments, latest first. Its relations and photos open as the role's rights in the customer
  * module allow.
  */
 @RunWith(RobolectricTestRunner.class)

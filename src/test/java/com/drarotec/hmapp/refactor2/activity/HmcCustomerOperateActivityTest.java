@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.DateUtils;
 
-/** Job 14: triage → bookings shows the phone bookings due today at the user's branch and their count; its second tab the surgery/consult appointments. */
+/** Triage → bookings shows the phone bookings due today at the user's branch and their count; its second tab the surgery/consult appointments. */
 @RunWith(RobolectricTestRunner.class)
 public class HmcCustomerOperateActivityTest {
 

@@ -40,7 +40,7 @@ import unnamed.PageRouter;
 import unnamed.UserDbHelper;
 
 /**
- * Job 39: a Flutter page's "departBill" opens the department cart of a customer's order, and a
+ * A Flutter page's "departBill" opens the department cart of a customer's order, and a
  * project added there from the bill is settled as the order's department bill.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import java.util.function.BooleanSupplier;
 import unnamed.ClickGuard;
 import unnamed.ModuleType;
 
-/** Job 34: the record pages a customer profile opens show the stored visits, the stored customer and its triage, consult and phone-consult record with the phone consult's booking. */
+/** The record pages a customer profile opens show the stored visits, the stored customer and its triage, consult and phone-consult record with the phone consult's booking. */
 @RunWith(RobolectricTestRunner.class)
 public class HmcJumpDetailActivityTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: the cloud main shell after a login; its bottom tabs switch the page below them. */
+/** The cloud main shell after a login; its bottom tabs switch the page below them. */
 @RunWith(RobolectricTestRunner.class)
 public class HmcMainActivityTest {
 

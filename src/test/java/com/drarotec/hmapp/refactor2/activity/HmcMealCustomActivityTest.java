@@ -34,7 +34,7 @@ import java.util.function.BooleanSupplier;
 
 import unnamed.UserDbHelper;
 
-/** Job 39: set meals picked on the bill's meal tab go to the cart with the items chosen in the meal's screen. */
+/** Set meals picked on the bill's meal tab go to the cart with the items chosen in the meal's screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1000dp") // room for the list rows between the bill's header and footer
 public class HmcMealCustomActivityTest {

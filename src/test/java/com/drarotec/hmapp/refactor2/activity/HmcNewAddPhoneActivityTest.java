@@ -24,7 +24,7 @@ import unnamed.AppConfigManager;
 import unnamed.UserDbHelper;
 
 /**
- * Job 17: from the main screen (which loads the server settings), a phone consult recorded on the server's form is stored
+ * From the main screen (which loads the server settings), a phone consult recorded on the server's form is stored
  * with its new customer and listed under the customer's name.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.DateUtils;
 
-/** Job 38: the cloud birthday list shows the clinic's customers whose birthday falls in the configured days ahead. */
+/** The cloud birthday list shows the clinic's customers whose birthday falls in the configured days ahead. */
 @RunWith(RobolectricTestRunner.class)
 public class HmcNewBirthdayList2ActivityTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.DateUtils;
 
-/** Job 21: the cloud consultation list shows today's stored consult rows, their total and per-status counts. */
+/** The cloud consultation list shows today's stored consult rows, their total and per-status counts. */
 @RunWith(RobolectricTestRunner.class)
 public class HmcNewConsult2ActivityTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.function.BooleanSupplier;
 
-/** Job 36: from a customer's relations, an existing customer is found and related to them, and the relations list names both. */
+/** From a customer's relations, an existing customer is found and related to them, and the relations list names both. */
 @RunWith(RobolectricTestRunner.class)
 public class HmcNewCustomerList2ActivityTest {
 

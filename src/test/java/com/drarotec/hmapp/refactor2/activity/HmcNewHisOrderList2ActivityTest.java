@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.function.BooleanSupplier;
 
 /**
- * Job 40: the cloud order history lists the customer's stored orders, latest first, and their
+ * The cloud order history lists the customer's stored orders, latest first, and their
  * count; an order opened from it shows its payments, latest first, each with its debt.
  */
 @RunWith(RobolectricTestRunner.class)

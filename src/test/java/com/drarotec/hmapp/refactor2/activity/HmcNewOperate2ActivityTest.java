@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.DateUtils;
 
-/** Job 25: the cloud appointment list shows today's appointments of the user's organisation, latest first, and their count. */
+/** The cloud appointment list shows today's appointments of the user's organisation, latest first, and their count. */
 @RunWith(RobolectricTestRunner.class)
 public class HmcNewOperate2ActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.DateUtils;
 
-/** Job 16: the cloud phone-consult list (报单管理) shows the consults taken today and their count. */
+/** The cloud phone-consult list (报单管理) shows the consults taken today and their count. */
 @RunWith(RobolectricTestRunner.class)
 public class HmcNewPhone2ActivityTest {
 

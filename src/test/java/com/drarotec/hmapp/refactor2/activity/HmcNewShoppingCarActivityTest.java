@@ -36,7 +36,7 @@ import unnamed.DateUtils;
 import unnamed.UserDbHelper;
 
 /**
- * Job 39: the customer's cart lists the projects waiting to be billed, grouped, with their total;
+ * The customer's cart lists the projects waiting to be billed, grouped, with their total;
  * a project picked for a consulting customer from the consult list is billed to that customer.
  */
 @RunWith(RobolectricTestRunner.class)

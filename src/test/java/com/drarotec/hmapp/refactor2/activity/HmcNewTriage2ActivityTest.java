@@ -28,8 +28,8 @@ import unnamed.DateUtils;
 import unnamed.UserDbHelper;
 
 /**
- * Job 11: the cloud triage reception list shows today's stored triage rows and their count.
- * Job 12: an arrival registered from the list's add button over both pages, of a new or a stored customer, is stored and listed.
+ * The cloud triage reception list shows today's stored triage rows and their count.
+ * An arrival registered from the list's add button over both pages, of a new or a stored customer, is stored and listed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HmcNewTriage2ActivityTest {

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.DateUtils;
 
-/** Job 29: the cloud visit list shows the stored visits still waiting that are due today, and their total; a new visit starts from a customer search. */
+/** The cloud visit list shows the stored visits still waiting that are due today, and their total; a new visit starts from a customer search. */
 @RunWith(RobolectricTestRunner.class)
 public class HmcNewVisit2ActivityTest {
 

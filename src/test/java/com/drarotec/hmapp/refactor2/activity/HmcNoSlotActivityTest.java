@@ -28,7 +28,7 @@ import unnamed.AppConfigManager;
 import unnamed.DateUtils;
 
 /**
- * Job 26: without shifts, an appointment's date row opens the doctor/slot picker, which offers the doctor's shift hours
+ * Without shifts, an appointment's date row opens the doctor/slot picker, which offers the doctor's shift hours
  * in the clinic's booking interval (as the main screen loads it) and fills the form.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.DateUtils;
 
-/** Job 18: without scheduled shifts, a phone consult's doctor and time are picked on the no-slot page and handed back. */
+/** Without scheduled shifts, a phone consult's doctor and time are picked on the no-slot page and handed back. */
 @RunWith(RobolectricTestRunner.class)
 public class HmcNoSlotOrderActivityTest {
 

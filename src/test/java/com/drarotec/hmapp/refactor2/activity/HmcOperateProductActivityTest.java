@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Job 26: the appointment editor's project picker lists the customer's bought items and hands the ticked one back. */
+/** The appointment editor's project picker lists the customer's bought items and hands the ticked one back. */
 @RunWith(RobolectricTestRunner.class)
 public class HmcOperateProductActivityTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 59 (cloud): a new album is tied to an order of the customer picked from the order list, and named after it. */
+/** Cloud: a new album is tied to an order of the customer picked from the order list, and named after it. */
 @RunWith(RobolectricTestRunner.class)
 public class HmcOrderProductActivityTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * Job 28: a customer's appointment history lists their appointments, latest first, a date header per day;
+ * A customer's appointment history lists their appointments, latest first, a date header per day;
  * a tapped row opens its detail.
  */
 @RunWith(RobolectricTestRunner.class)

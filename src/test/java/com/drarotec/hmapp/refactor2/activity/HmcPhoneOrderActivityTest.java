@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.DateUtils;
 
-/** Job 18: a phone consult is booked with the first doctor over two consecutive free slots of the day. */
+/** A phone consult is booked with the first doctor over two consecutive free slots of the day. */
 @RunWith(RobolectricTestRunner.class)
 public class HmcPhoneOrderActivityTest {
 

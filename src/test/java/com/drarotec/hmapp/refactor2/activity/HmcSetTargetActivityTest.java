@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
-/** Job 45: a collection target shows the stored one, and a new year total is split over quarters and months and saved. */
+/** A collection target shows the stored one, and a new year total is split over quarters and months and saved. */
 @RunWith(RobolectricTestRunner.class)
 public class HmcSetTargetActivityTest {
 

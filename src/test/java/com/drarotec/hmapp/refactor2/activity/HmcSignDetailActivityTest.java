@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import unnamed.DateUtils;
 
 /**
- * Job 44: a deduction picked in the signature list shows its detail; the customer signs on the pad,
+ * A deduction picked in the signature list shows its detail; the customer signs on the pad,
  * the detail with the signature is uploaded as an image, and the stored signature can be viewed.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.DateUtils;
 
-/** Job 44: the cloud deduction signature list shows today's unsigned deductions of the clinic, newest first. */
+/** The cloud deduction signature list shows today's unsigned deductions of the clinic, newest first. */
 @RunWith(RobolectricTestRunner.class)
 public class HmcSignListActivityTest {
 

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import unnamed.UserDbHelper;
 
 /**
- * Job 59 (cloud): an album opened from the customer's photo albums shows its photos by type and its projects; a picked
+ * Cloud: an album opened from the customer's photo albums shows its photos by type and its projects; a picked
  * photo is uploaded to the file storage, submitted to the album and then shown in it.
  */
 @RunWith(RobolectricTestRunner.class)

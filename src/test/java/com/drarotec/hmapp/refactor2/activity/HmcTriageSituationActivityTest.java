@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.DateUtils;
 
-/** Job 13: the reception situation lists today's receptions with their count per visit kind. */
+/** The reception situation lists today's receptions with their count per visit kind. */
 @RunWith(RobolectricTestRunner.class)
 public class HmcTriageSituationActivityTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Job 31: a visit plan template's steps are imported as the customer's visits, by the employee picked for all of them. */
+/** A visit plan template's steps are imported as the customer's visits, by the employee picked for all of them. */
 @RunWith(RobolectricTestRunner.class)
 public class HmcVisitPlanActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Job 9: the workspace in edit mode shows the saved menu, adds a tapped app to it and saves both. */
+/** The workspace in edit mode shows the saved menu, adds a tapped app to it and saves both. */
 @RunWith(RobolectricTestRunner.class)
 public class HmcWorkSpaceActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Job 22: a customer's consult records are listed, latest first, with their count; a row opens its on-site or phone consult detail. */
+/** A customer's consult records are listed, latest first, with their count; a row opens its on-site or phone consult detail. */
 @RunWith(RobolectricTestRunner.class)
 public class HmcZiXunRecordListActivityTest {
 

@@ -29,7 +29,7 @@ import unnamed.DateUtils;
 import unnamed.UserDbHelper;
 
 /**
- * Job 24: the AI button of a consult row (recording allowed) opens the AI face consult page for
+ * The AI button of a consult row (recording allowed) opens the AI face consult page for
  * that consult, and the page's getAuthInfo call over the JS bridge is answered with the face
  * service token that the clinic server gives for the organisation; the consult's results that the page
  * hands back are stored on the server, its recorded time taken from the clinic's AI face balance.

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 64: settings → change password checks the old password on the server and keeps the new one. */
+/** Settings → change password checks the old password on the server and keeps the new one. */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyPasswordActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 35: the profile's real-name label opens the real-name form, whose application opens the signing service's verification page. */
+/** The profile's real-name label opens the real-name form, whose application opens the signing service's verification page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1000dp")
 class RealNameAuthActivityTest {

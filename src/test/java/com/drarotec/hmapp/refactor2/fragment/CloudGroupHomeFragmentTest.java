@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.DateUtils;
 
-/** Job 10: a group login's home lists the branches' sales; a branch row opens its goals, the title a branch's home and its cards. */
+/** A group login's home lists the branches' sales; a branch row opens its goals, the title a branch's home and its cards. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudGroupHomeFragmentTest {
 

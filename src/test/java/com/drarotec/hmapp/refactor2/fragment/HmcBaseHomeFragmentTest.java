@@ -26,7 +26,7 @@ import unnamed.DateUtils;
 import unnamed.UserDbHelper;
 
 /**
- * Job 8: a consultant's home board shows today's consults as dealt/total per visit kind; its 收款码
+ * A consultant's home board shows today's consults as dealt/total per visit kind; its 收款码
  * (server 3.0.8 and later) opens the cloud quick-pay list.
  */
 @RunWith(RobolectricTestRunner.class)

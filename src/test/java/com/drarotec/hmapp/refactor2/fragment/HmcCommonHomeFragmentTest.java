@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.UserDbHelper;
 
-/** Job 8: a tap on the home board's menu grid opens that module's screen. */
+/** A tap on the home board's menu grid opens that module's screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HmcCommonHomeFragmentTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.DateUtils;
 
-/** Job 44: the phone-consult home's "今日回访" tab lists the visits due today. */
+/** The phone-consult home's "今日回访" tab lists the visits due today. */
 @RunWith(RobolectricTestRunner.class)
 public class HmcCurVisitFragmentTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.DateUtils;
 import unnamed.UserDbHelper;
 
-/** Job 44: the phone-consult home's "今日受理" tab lists the consults taken in today. */
+/** The phone-consult home's "今日受理" tab lists the consults taken in today. */
 @RunWith(RobolectricTestRunner.class)
 public class HmcCurrentPhoneFragmentTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.DateUtils;
 import unnamed.UserDbHelper;
 
-/** Job 8: a triage user's home board shows today's reception counts from the server. */
+/** A triage user's home board shows today's reception counts from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class HmcHomeFragmentTest {
 

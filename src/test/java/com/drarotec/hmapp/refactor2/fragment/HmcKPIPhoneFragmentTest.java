@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.DateUtils;
 
-/** Job 44: the phone-consult home's KPI board shows today's work report from the server. */
+/** The phone-consult home's KPI board shows today's work report from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class HmcKPIPhoneFragmentTest {
 

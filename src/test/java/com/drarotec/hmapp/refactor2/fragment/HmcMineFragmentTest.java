@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 62: the Me page shows who is logged in and where, and its menu opens the feedback screen. */
+/** The Me page shows who is logged in and where, and its menu opens the feedback screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HmcMineFragmentTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 53: the message centre lists the server's reminder counts, a row for each module the user holds and the goods,
+ * The message centre lists the server's reminder counts, a row for each module the user holds and the goods,
  * stock, course and credit rows; a row opens the reminders behind its count.
  */
 @RunWith(RobolectricTestRunner.class)

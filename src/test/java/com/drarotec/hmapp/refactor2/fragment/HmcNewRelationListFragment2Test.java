@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Job 36: a customer's relationships page lists the customers related to them; a relation opened from it is edited and stored. */
+/** A customer's relationships page lists the customers related to them; a relation opened from it is edited and stored. */
 @RunWith(RobolectricTestRunner.class)
 public class HmcNewRelationListFragment2Test {
 

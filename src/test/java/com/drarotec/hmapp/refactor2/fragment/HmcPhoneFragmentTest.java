@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.UserDbHelper;
 
-/** Job 44: a phone-consult user's home shows today's figures of each kind from the server. */
+/** A phone-consult user's home shows today's figures of each kind from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class HmcPhoneFragmentTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Job 59: a customer's photo albums are listed, and an album created there is stored and listed. */
+/** A customer's photo albums are listed, and an album created there is stored and listed. */
 @RunWith(RobolectricTestRunner.class)
 public class HmcTreatPhotoFragmentTest {
 

@@ -42,7 +42,7 @@ import unnamed.SpUtils;
 import unnamed.UserDbHelper;
 
 /**
- * Job 59 (cloud, MinIO storage): with the clinic's OssType 3 the customer's album list stores the MinIO settings;
+ * Cloud, MinIO storage: with the clinic's OssType 3 the customer's album list stores the MinIO settings;
  * an oral album shows its photos at the addresses MinIO gives, a photo is uploaded through the MinIO forward
  * service and then listed, and the album's project tab shows its projects.
  */

@@ -23,9 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.DateUtils;
 
 /**
- * Job 8: the cloud manager's home card shows this month's income, received money, guests and deals, the
+ * The cloud manager's home card shows this month's income, received money, guests and deals, the
  * collection card this month's received money against the month's target,
- * and its menu grid the apps that the user saved in the workspace (job 9).
+ * and its menu grid the apps that the user saved in the workspace.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HmcYzHomeFragmentTest {

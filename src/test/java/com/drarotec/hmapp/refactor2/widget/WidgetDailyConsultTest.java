@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import unnamed.DateUtils;
 
-/** Job 79: the consult widget on the home screen says the scene module is missing, and after a refresh once it is granted lists today's consults. */
+/** The consult widget on the home screen says the scene module is missing, and after a refresh once it is granted lists today's consults. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetDailyConsultTest {
 

@@ -29,7 +29,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Job 74, the voice record SDK: the record service records a flash from the microphone into a WAV
+ * The voice record SDK: the record service records a flash from the microphone into a WAV
  * file and reports start and stop to its callbacks. The SDK runs inside the host app, so a plain
  * Application hosts it here.
  */

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import unnamed.UserDbHelper
 
-/** Job 27: a customer's new appointment, opened as the profile's appointment tab opens it, is checked and saved. */
+/** A customer's new appointment, opened as the profile's appointment tab opens it, is checked and saved. */
 @RunWith(RobolectricTestRunner::class)
 class CloudAddAppointActivityTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.UserDbHelper
 
-/** Job 27: the editor's project row lists the customer's purchased projects; the one ticked comes back to the form. */
+/** The editor's project row lists the customer's purchased projects; the one ticked comes back to the form. */
 @RunWith(RobolectricTestRunner::class)
 class CloudAppointProjectActivityTest {
 

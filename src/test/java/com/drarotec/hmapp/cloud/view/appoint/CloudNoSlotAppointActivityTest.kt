@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.DateUtils
 import unnamed.UserDbHelper
 
-/** Job 27: without scheduled shifts, the editor's time row opens the free-time screen; the doctor and time picked in the doctor's shift come back to the form. */
+/** Without scheduled shifts, the editor's time row opens the free-time screen; the doctor and time picked in the doctor's shift come back to the form. */
 @RunWith(RobolectricTestRunner::class)
 class CloudNoSlotAppointActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.DateUtils
 import unnamed.UserDbHelper
 
-/** Job 27: the appointment editor's instrument row opens the organization's instruments; the one picked comes back to the form. */
+/** The appointment editor's instrument row opens the organization's instruments; the one picked comes back to the form. */
 @RunWith(RobolectricTestRunner::class)
 class CloudSelectInstrumentActivityTest {
 

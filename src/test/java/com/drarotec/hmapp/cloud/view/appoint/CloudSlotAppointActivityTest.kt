@@ -21,7 +21,7 @@ import unnamed.DateUtils
 import unnamed.UserDbHelper
 
 /**
- * Job 27: with scheduled shifts on, the editor's time row opens the slot screen, where only a slot
+ * With scheduled shifts on, the editor's time row opens the slot screen, where only a slot
  * with places left is taken; the doctor and slot picked come back to the form.
  */
 @RunWith(RobolectricTestRunner::class)

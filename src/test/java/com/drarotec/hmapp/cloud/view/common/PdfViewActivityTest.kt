@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 69: a PDF certificate of a bill opens the PDF viewer, which names it and fetches the file from its link. */
+/** A PDF certificate of a bill opens the PDF viewer, which names it and fetches the file from its link. */
 @RunWith(RobolectricTestRunner::class)
 class PdfViewActivityTest {
 

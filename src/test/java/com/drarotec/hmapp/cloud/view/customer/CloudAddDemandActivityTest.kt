@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Job 35: a demand on the profile's demand tab opens its editor, which asks for a name and stores the changed demand. */
+/** A demand on the profile's demand tab opens its editor, which asks for a name and stores the changed demand. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1000dp")
 class CloudAddDemandActivityTest {

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast
 import unnamed.AppConfigManager
 
 /**
- * Job 35: a phone on the profile's phone tab opens its editor, which checks the number against the
+ * A phone on the profile's phone tab opens its editor, which checks the number against the
  * length that the main screen's config gave, then stores the changed number.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.UserDbHelper
 
-/** Job 35: the add button of the profile's skin symptom tab opens the symptom form, whose pick is stored and listed. */
+/** The add button of the profile's skin symptom tab opens the symptom form, whose pick is stored and listed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1000dp")
 class CloudAddSymptomActivityTest {

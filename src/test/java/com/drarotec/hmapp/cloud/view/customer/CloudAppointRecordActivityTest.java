@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 28 (cloud): an appointment row of the customer's appointment list, handed over as the list
+ * Cloud: an appointment row of the customer's appointment list, handed over as the list
  * hands it, shows its record.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 41: a customer's project is changed for another product, and the server stores the change. */
+/** A customer's project is changed for another product, and the server stores the change. */
 @RunWith(RobolectricTestRunner::class)
 class CloudChangeProjectActivityTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs 35/69: a PDF report on the profile's check-report tab opens in the viewer, which downloads it from the server and shows its page. */
+/** A PDF report on the profile's check-report tab opens in the viewer, which downloads it from the server and shows its page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1000dp", shadows = [ShadowPdfRenderer::class, ShadowPdfRenderer.ShadowPage::class])
 class CloudCheckReportScreenTest {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 22 (cloud): a consult record opened from the customer's consult list shows the server's
+ * Cloud: a consult record opened from the customer's consult list shows the server's
  * detail of that record.
  */
 @RunWith(RobolectricTestRunner.class)

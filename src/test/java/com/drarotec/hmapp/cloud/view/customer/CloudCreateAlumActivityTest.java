@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 59 (cloud): an album created for a customer from the photo list is stored on the server
+ * Cloud: an album created for a customer from the photo list is stored on the server
  * under its name and the default type, and the form closes with success. A phone-sized screen:
  * on the default 470dp one the save button lies below the form.
  */

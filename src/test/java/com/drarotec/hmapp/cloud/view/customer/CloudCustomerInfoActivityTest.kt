@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import unnamed.ModuleType
 
 /**
- * Job 35: on a server of 4.09 or later, the customer row of an appointment opens the cloud customer
+ * On a server of 4.09 or later, the customer row of an appointment opens the cloud customer
  * profile, which shows the stored customer and, on its consult tab, the customer's consultations
  * (on a phone tall enough for the whole tab column); on an older server it opens the Java profile.
  */

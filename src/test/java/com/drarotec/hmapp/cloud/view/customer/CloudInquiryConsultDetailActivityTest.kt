@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 22: a phone consult on the profile's consult tab opens the inquiry detail, which shows the server's record. */
+/** A phone consult on the profile's consult tab opens the inquiry detail, which shows the server's record. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1000dp")
 class CloudInquiryConsultDetailActivityTest {

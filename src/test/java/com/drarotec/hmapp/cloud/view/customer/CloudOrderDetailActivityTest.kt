@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 35: an order on the profile's order tab opens its detail, which lists that order's deductions only. */
+/** An order on the profile's order tab opens its detail, which lists that order's deductions only. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1000dp")
 class CloudOrderDetailActivityTest {

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 41: on the customer profile's order tab a project is picked for a refund, which the refund
+ * On the customer profile's order tab a project is picked for a refund, which the refund
  * screen sends back through a payment type, and the server stores the refund.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.UserDbHelper
 
 /**
- * Job 27: the appointment's message row lists the appointment SMS templates; one is previewed and
+ * The appointment's message row lists the appointment SMS templates; one is previewed and
  * chosen there, and its text becomes the appointment's message.
  */
 @RunWith(RobolectricTestRunner::class)

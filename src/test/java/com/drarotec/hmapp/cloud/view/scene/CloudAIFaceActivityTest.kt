@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.DateUtils
 
-/** Job 73: a scene row's AI face entry (phone way, no overlay granted) opens the recording screen for its customer. */
+/** A scene row's AI face entry (phone way, no overlay granted) opens the recording screen for its customer. */
 @RunWith(RobolectricTestRunner::class)
 class CloudAIFaceActivityTest {
     @get:Rule(order = 0)

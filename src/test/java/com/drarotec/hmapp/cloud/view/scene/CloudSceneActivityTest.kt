@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.DateUtils
 
-/** Job 73: the badge way of the scene screen lists the badge's recordings, and one binds to an arrival. */
+/** The badge way of the scene screen lists the badge's recordings, and one binds to an arrival. */
 @RunWith(RobolectricTestRunner::class)
 class CloudSceneActivityTest {
     @get:Rule(order = 0)

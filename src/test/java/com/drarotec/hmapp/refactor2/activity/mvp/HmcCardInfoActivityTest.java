@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Job 39: a treatment card picked on the bill's card tab shows its items and goes to the cart at its unit price. */
+/** A treatment card picked on the bill's card tab shows its items and goes to the cart at its unit price. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1000dp") // room for the list rows between the bill's header and footer
 public class HmcCardInfoActivityTest {

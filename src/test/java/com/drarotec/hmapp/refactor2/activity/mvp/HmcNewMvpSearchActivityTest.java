@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 import unnamed.AppConfigManager;
 import unnamed.UserDbHelper;
 
-/** Job 33: the phone-consult form's introducer field opens the customer search, whose pick fills the field. */
+/** The phone-consult form's introducer field opens the customer search, whose pick fills the field. */
 @RunWith(RobolectricTestRunner.class)
 public class HmcNewMvpSearchActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
-/** Job 33: the employee search picker lists the advisers; the one picked is handed back and the reception is reassigned to them. */
+/** The employee search picker lists the advisers; the one picked is handed back and the reception is reassigned to them. */
 @RunWith(RobolectricTestRunner.class)
 public class HmcSelectMvpEmpActivityTest {
 

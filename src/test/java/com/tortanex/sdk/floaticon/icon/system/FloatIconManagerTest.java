@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowSettings;
 import unnamed.FlutterEngineCache;
 
 /**
- * Job 75: the light AI face consult sets up the float icon; while the consult page records, the
+ * The light AI face consult sets up the float icon; while the consult page records, the
  * icon shows over the other screens and its "to detail" opens the consult page again for the
  * recorded customer. The icon's animation views are the test-side stand-in org.libpag.PAGView.
  */

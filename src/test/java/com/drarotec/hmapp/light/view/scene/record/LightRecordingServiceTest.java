@@ -26,7 +26,7 @@ import unnamed.FaceCache;
 import unnamed.RecordingController;
 
 /**
- * Job 72, the light AI face consult's recording: a segment started for a triage is listed as
+ * The light AI face consult's recording: a segment started for a triage is listed as
  * "录音1", a manual pause holds until resumed, and stopping the segment marks it recorded and
  * tells the screen with RECORDING_FINISHED.
  */

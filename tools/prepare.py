@@ -35,7 +35,7 @@ def unpack_classes():
 
 
 def fix_values(text):
-    """The text pre-step of ../shared/FINDINGS.md for newer androidx/material res."""
+    """Rewrites newer androidx/material value resources into forms that Debian's aapt reads."""
     text = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
     text = re.sub(r'(<attr name="android:[^"]+")\s+format="[^"]*"', r'\1', text)
     text = re.sub(r'<attr format="[^"]*" (name="android:[^"]+")', r'<attr \1', text)

@@ -29,21 +29,20 @@ public class GoodExpiredAdapter extends BaseListAdapter2<HmcGoodExpiredBean> {
         if (hmcGoodExpiredBean == null) {
             return;
         }
-        TextView textView = (TextView) viewHolder.getView(view, R.id.tv_name);
-        TextView textView2 = (TextView) viewHolder.getView(view, R.id.tv_remark);
-        textView.setText(StringUtils.orEmpty(hmcGoodExpiredBean.getZpt_name()));
+        TextView tvName = (TextView) viewHolder.getView(view, R.id.tv_name);
+        TextView tvRemark = (TextView) viewHolder.getView(view, R.id.tv_remark);
+        tvName.setText(StringUtils.orEmpty(hmcGoodExpiredBean.getZpt_name()));
         if (TextUtils.isEmpty(hmcGoodExpiredBean.getPch_remark())) {
-            // 8 is View.GONE, so an empty remark frees its space instead of leaving a blank line.
-            // 0 below is View.VISIBLE.
-            textView2.setVisibility(8);
+            // GONE, so an empty remark frees its space instead of leaving a blank line.
+            tvRemark.setVisibility(View.GONE);
         } else {
-            textView2.setText(StringUtils.orEmpty("说明: " + hmcGoodExpiredBean.getPch_remark()));
-            textView2.setVisibility(0);
+            tvRemark.setText(StringUtils.orEmpty("说明: " + hmcGoodExpiredBean.getPch_remark()));
+            tvRemark.setVisibility(View.VISIBLE);
         }
-        String[] stringArray = context.getResources().getStringArray(R.array.msg_good_expired);
+        String[] labels = context.getResources().getStringArray(R.array.msg_good_expired);
         // Values are matched to labels by position. msg_good_expired must hold at least six
         // labels, and any extra labels get null values.
-        String[] strArr = new String[stringArray.length];
+        String[] values = new String[labels.length];
         String pch_fshdate2 = hmcGoodExpiredBean.getPch_fshdate();
         if (!TextUtils.isEmpty(pch_fshdate2)) {
             // Keeps the first ten characters and drops any trailing part. A non-empty value must
@@ -52,20 +51,20 @@ public class GoodExpiredAdapter extends BaseListAdapter2<HmcGoodExpiredBean> {
         } else {
             pch_fshdate = pch_fshdate2;
         }
-        strArr[0] = StringUtils.orEmpty(pch_fshdate);
-        strArr[1] = StringUtils.orEmpty(hmcGoodExpiredBean.getPch_ptype1_name());
-        strArr[2] = StringUtils.orEmpty(hmcGoodExpiredBean.getPch_stkcode_name());
-        strArr[3] = StringUtils.orEmpty(hmcGoodExpiredBean.getPch_stnum());
-        strArr[4] = StringUtils.orEmpty(hmcGoodExpiredBean.getPch_usenum());
-        strArr[5] = StringUtils.orEmpty(hmcGoodExpiredBean.getPch_pduaddr_name());
-        List<Triage.DataBean.RowsBean.ObjBean> arrayList = new ArrayList<>();
+        values[0] = StringUtils.orEmpty(pch_fshdate);
+        values[1] = StringUtils.orEmpty(hmcGoodExpiredBean.getPch_ptype1_name());
+        values[2] = StringUtils.orEmpty(hmcGoodExpiredBean.getPch_stkcode_name());
+        values[3] = StringUtils.orEmpty(hmcGoodExpiredBean.getPch_stnum());
+        values[4] = StringUtils.orEmpty(hmcGoodExpiredBean.getPch_usenum());
+        values[5] = StringUtils.orEmpty(hmcGoodExpiredBean.getPch_pduaddr_name());
+        List<Triage.DataBean.RowsBean.ObjBean> rows = new ArrayList<>();
         // Each label/value pair becomes one row object that fillFlow renders.
-        for (int i2 = 0; i2 < stringArray.length; i2++) {
+        for (int k = 0; k < labels.length; k++) {
             Triage.DataBean.RowsBean.ObjBean objBean = new Triage.DataBean.RowsBean.ObjBean();
-            objBean.parCNNam = stringArray[i2];
-            objBean.parVal = strArr[i2];
-            arrayList.add(objBean);
+            objBean.parCNNam = labels[k];
+            objBean.parVal = values[k];
+            rows.add(objBean);
         }
-        fillFlow((LinearLayout) viewHolder.getView(view, R.id.flow), arrayList);
+        fillFlow((LinearLayout) viewHolder.getView(view, R.id.flow), rows);
     }
 }

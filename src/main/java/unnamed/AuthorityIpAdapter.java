@@ -28,13 +28,13 @@ public class AuthorityIpAdapter extends BaseListAdapter2<Ip> {
 
     @Override
     public void bindView(int i, View view, ViewGroup viewGroup, ViewHolder holder) {
-        RelativeLayout ll_root = (RelativeLayout) holder.getView(view, R.id.ll_root);
-        TextView tv_mark = (TextView) holder.getView(view, R.id.tv_mark);
-        TextView tv_earname = (TextView) holder.getView(view, R.id.tv_earname);
-        ImageView iv_delete = (ImageView) holder.getView(view, R.id.iv_delete);
-        TextView tv_code = (TextView) holder.getView(view, R.id.tv_code);
-        Button btnTop = (Button) holder.getView(view, R.id.btnTop);
-        Button btnDelete = (Button) holder.getView(view, R.id.btnDelete);
+        RelativeLayout ll_root = holder.getView(view, R.id.ll_root);
+        TextView tv_mark = holder.getView(view, R.id.tv_mark);
+        TextView tv_earname = holder.getView(view, R.id.tv_earname);
+        ImageView iv_delete = holder.getView(view, R.id.iv_delete);
+        TextView tv_code = holder.getView(view, R.id.tv_code);
+        Button btnTop = holder.getView(view, R.id.btnTop);
+        Button btnDelete = holder.getView(view, R.id.btnDelete);
         Ip item = dataList.get(i);
         // checked is rewritten on every bind, so it matches selectedCode as of the last bind.
         // TextUtils.equals also treats two nulls as equal.

@@ -41,7 +41,7 @@ public class FlowPhoneAdapter extends BaseListAdapter2<InfoCommonBean.DataBean> 
 
     @Override
     public void bindItem(int i, View itemView, ViewGroup parent, ViewHolder holder) {
-        LinearLayout flow = (LinearLayout) holder.getView(itemView, R.id.flow);
+        LinearLayout flow = holder.getView(itemView, R.id.flow);
 
         List<InfoCommonBean.DataBean.PropertiesBean> properties = dataList.get(i).properties;
         List<Triage.DataBean.RowsBean.ObjBean> items = new ArrayList<>();

@@ -29,8 +29,8 @@ public class GoodExpiredAdapter extends BaseListAdapter2<HmcGoodExpiredBean> {
         if (hmcGoodExpiredBean == null) {
             return;
         }
-        TextView tvName = (TextView) viewHolder.getView(view, R.id.tv_name);
-        TextView tvRemark = (TextView) viewHolder.getView(view, R.id.tv_remark);
+        TextView tvName = viewHolder.getView(view, R.id.tv_name);
+        TextView tvRemark = viewHolder.getView(view, R.id.tv_remark);
         tvName.setText(StringUtils.orEmpty(hmcGoodExpiredBean.getZpt_name()));
         if (TextUtils.isEmpty(hmcGoodExpiredBean.getPch_remark())) {
             // GONE, so an empty remark frees its space instead of leaving a blank line.

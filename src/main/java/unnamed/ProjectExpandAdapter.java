@@ -48,13 +48,13 @@ public class ProjectExpandAdapter extends BaseListAdapter2<NewProjectBean> {
     public void bindView(int position, View itemView, ViewGroup parent, ViewHolder holder) {
         // fillExpandValues uses this context, so it depends on bindView having run first.
         context = itemView.getContext();
-        TextView tvProjectName = (TextView) holder.getView(itemView, R.id.tv_project_name);
-        TextView tvRemark = (TextView) holder.getView(itemView, R.id.tv_remark);
-        ImageView tvSubtraction = (ImageView) holder.getView(itemView, R.id.tv_subtraction);
-        ImageView tvIncrease = (ImageView) holder.getView(itemView, R.id.tv_increase);
-        TextView tvModifyNum = (TextView) holder.getView(itemView, R.id.tv_modify_num);
-        TextView tvExpandClose = (TextView) holder.getView(itemView, R.id.tv_expand_close);
-        LinearLayout flowLayout = (LinearLayout) holder.getView(itemView, R.id.flow);
+        TextView tvProjectName = holder.getView(itemView, R.id.tv_project_name);
+        TextView tvRemark = holder.getView(itemView, R.id.tv_remark);
+        ImageView tvSubtraction = holder.getView(itemView, R.id.tv_subtraction);
+        ImageView tvIncrease = holder.getView(itemView, R.id.tv_increase);
+        TextView tvModifyNum = holder.getView(itemView, R.id.tv_modify_num);
+        TextView tvExpandClose = holder.getView(itemView, R.id.tv_expand_close);
+        LinearLayout flowLayout = holder.getView(itemView, R.id.flow);
 
         // A row is swapped for the projectList entry with the same zpt_key, so selected counts
         // survive rebinding. The row's zpt_key must be non-null.

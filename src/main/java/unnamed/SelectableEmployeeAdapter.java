@@ -42,11 +42,11 @@ public class SelectableEmployeeAdapter extends BaseListAdapter2<Assigned.DataBea
     @Override
     public void bindView(int i, View view, ViewGroup viewGroup, ViewHolder viewHolder) {
         viewGroup.getContext();
-        ImageView ivCb = (ImageView) viewHolder.getView(view, R.id.iv_cb);
-        TextView tvName = (TextView) viewHolder.getView(view, R.id.tv_name);
-        EditText ratioEdit = (EditText) viewHolder.getView(view, R.id.ev_ratio);
-        LinearLayout llInput = (LinearLayout) viewHolder.getView(view, R.id.ll_input);
-        ImageView ivClear = (ImageView) viewHolder.getView(view, R.id.iv_clear);
+        ImageView ivCb = viewHolder.getView(view, R.id.iv_cb);
+        TextView tvName = viewHolder.getView(view, R.id.tv_name);
+        EditText ratioEdit = viewHolder.getView(view, R.id.ev_ratio);
+        LinearLayout llInput = viewHolder.getView(view, R.id.ll_input);
+        ImageView ivClear = viewHolder.getView(view, R.id.iv_clear);
 
         Assigned.DataBean dataBean = this.dataList.get(i);
         tvName.setText(StringUtils.safeString(dataBean.emp_name));

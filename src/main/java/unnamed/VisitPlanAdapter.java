@@ -31,8 +31,8 @@ public class VisitPlanAdapter extends BaseListAdapter2<NewVisitPlanBean.DataBean
     @Override
     public void bindView(int position, View convertView, ViewGroup parent, ViewHolder holder) {
         final NewVisitPlanBean.DataBean.PlanDetailBean item = items.get(position);
-        final CheckBox checkBox = (CheckBox) holder.getView(convertView, R.id.cb_visit);
-        final LinearLayout flow = (LinearLayout) holder.getView(convertView, R.id.flow);
+        final CheckBox checkBox = holder.getView(convertView, R.id.cb_visit);
+        final LinearLayout flow = holder.getView(convertView, R.id.flow);
 
         // Hidden properties are skipped. When the list is null or empty, flow is cleared.
         List<BaseTableBean> list = item.properties;

@@ -67,7 +67,7 @@ public class GuestListPresenter extends GuestFormPresenter<FzqkApi> {
                         return;
                     }
                     // The view gets the raw JSON before parsing, even when no data follows.
-                    GuestListPresenter.this.getView().showToast(str);
+                    getView().showToast(str);
                     List<AddGuest.DataBean> list = new Gson().fromJson(str, AddGuest.class).data;
                     // Missing or empty data returns without clearing, so the view keeps its
                     // previous fields. Only the first entry is ever rendered.

@@ -96,9 +96,9 @@ public class ProjectExpandAdapter extends BaseListAdapter2<NewProjectBean> {
         SimpleTextWatcher watcher = new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
-                NewBillActivity newContext = (NewBillActivity) ProjectExpandAdapter.this.context;
+                NewBillActivity newContext = (NewBillActivity) context;
                 if (newContext != null) {
-                    newContext.updateProjectItems(ProjectExpandAdapter.this.projectList);
+                    newContext.updateProjectItems(projectList);
                 }
             }
         };

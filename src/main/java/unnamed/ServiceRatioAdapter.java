@@ -233,7 +233,7 @@ public class ServiceRatioAdapter extends BaseListAdapter2<Assigned.DataBean> {
         ratioLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View clickedView) {
-                ServiceRatioAdapter.this.onRatioClick(view, ratioView, item, position, clickedView);
+                onRatioClick(view, ratioView, item, position, clickedView);
             }
         });
         // Labels pair with values by index. Only the first four values are filled (sex,

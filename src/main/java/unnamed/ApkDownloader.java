@@ -18,8 +18,7 @@ public class ApkDownloader {
     public static String storageDir = Environment.getExternalStorageDirectory() + "/";
 
     public static File downloadFile(String url, String newName,ProgressDialog dialog, Activity context) throws Exception {
-        File apkFile = fetchApk(url, newName,dialog, context);
-        return apkFile;
+        return fetchApk(url, newName,dialog, context);
     }
 
     public static void downloadAndInstall(final Activity context, final String url, final String newName) {

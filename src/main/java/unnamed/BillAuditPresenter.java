@@ -345,8 +345,7 @@ public class BillAuditPresenter extends BasePresenter<BillModel, BmwListView> {
         }
 
         // Formatted with the default locale, to two decimals.
-        String totalPrice = String.format("%.2f", total);
-        return totalPrice;
+        return String.format("%.2f", total);
     }
 
     /**
@@ -626,8 +625,7 @@ public class BillAuditPresenter extends BasePresenter<BillModel, BmwListView> {
         if (sb.length() > 0) {
             sb.deleteCharAt(sb.length() - 1);
         }
-        String bvwidList = sb.toString();
-        return bvwidList;
+        return sb.toString();
     }
 
     /**

@@ -28,8 +28,7 @@ public class DateUtils {
         Date currentDate = new Date(date.getTime() + (long) day * 24 * 60 * 60
                 * 1000); // 时间戳+天数换算成毫秒数
         df = new SimpleDateFormat("yyyy-MM-dd");
-        String preDateStr = df.format(currentDate);
-        return preDateStr;
+        return df.format(currentDate);
     }
 
     public static String currentTime() {
@@ -97,8 +96,7 @@ public class DateUtils {
         cal.add(Calendar.DAY_OF_MONTH, -1);
         cal.getTime();
         cal.set(Calendar.DAY_OF_MONTH, 1);
-        String firstday = df.format(cal.getTime());
-        return firstday;
+        return df.format(cal.getTime());
     }
 
     /**
@@ -118,8 +116,7 @@ public class DateUtils {
         Date currentMonthday = cal.getTime();
         cal.set(Calendar.DAY_OF_MONTH, 1);
         cal.getTime();
-        String lastDay = df.format(currentMonthday);
-        return lastDay;
+        return df.format(currentMonthday);
     }
 
     public static String minutesFromNow(int minutes) {
@@ -248,8 +245,7 @@ public class DateUtils {
         cal.set(2, mod1);
         cal.set(5, cal.getActualMinimum(5));
         cal.setTime(cal.getTime());
-        String start = df.format(cal.getTime());
-        return start;
+        return df.format(cal.getTime());
     }
 
     public static String formatClock(long num) {
@@ -319,8 +315,7 @@ public class DateUtils {
         Date currentDate = new Date(date.getTime() - (long) day * 24 * 60 * 60
                 * 1000); // 时间戳-天数换算成毫秒数
         df = new SimpleDateFormat("yyyy-MM-dd");
-        String preDateStr = df.format(currentDate);
-        return preDateStr;
+        return df.format(currentDate);
     }
 
     public static int compareDates(Date date1, Date date2) {

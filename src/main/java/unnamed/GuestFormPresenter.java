@@ -291,8 +291,7 @@ public abstract class GuestFormPresenter<M extends MvcRequestSender> {
             }
 
         }
-        String text = nameFirst + "  " + nameTwo + "-" + nameThree;
-        return text;
+        return nameFirst + "  " + nameTwo + "-" + nameThree;
     }
 
     /**

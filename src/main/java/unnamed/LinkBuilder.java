@@ -75,8 +75,7 @@ public class LinkBuilder {
         stringBuffer.append(JsonUtils.toJson(map2));
 
         stringBuffer.append("]");
-        String s = stringBuffer.toString();
-        return s;
+        return stringBuffer.toString();
     }
 
     public static String buildPairJson(String code, String code1, String value, String value1) {
@@ -93,8 +92,7 @@ public class LinkBuilder {
         stringBuffer.append(JsonUtils.toJson(map1));
 
         stringBuffer.append("]");
-        String s = stringBuffer.toString();
-        return s;
+        return stringBuffer.toString();
     }
 
     public static String buildTripleJson(String code, String code1, String value, String value1, String value2, String value3) {
@@ -116,8 +114,7 @@ public class LinkBuilder {
         stringBuffer.append(JsonUtils.toJson(map2));
 
         stringBuffer.append("]");
-        String s = stringBuffer.toString();
-        return s;
+        return stringBuffer.toString();
     }
 
     public static LinkBean createLink(String name, String code) {
@@ -215,8 +212,7 @@ public class LinkBuilder {
             // Drops the trailing comma the loop leaves: "a,b," becomes "a,b".
             if (stringBuffer.length() > 0) {
                 stringBuffer.deleteCharAt(stringBuffer.length() - 1);
-                String name = stringBuffer.toString();
-                return name;
+                return stringBuffer.toString();
             }
         }
         return "";

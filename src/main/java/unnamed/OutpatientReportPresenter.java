@@ -488,8 +488,7 @@ public class OutpatientReportPresenter extends BasePresenter<ReportModel, Report
         // month.
         c2.roll(Calendar.DAY_OF_MONTH, -1);
         int maxDayOfMonth = c2.get(Calendar.DATE);
-        float progress = (float) currentDay / maxDayOfMonth;
-        return progress;
+        return (float) currentDay / maxDayOfMonth;
     }
 
     /**

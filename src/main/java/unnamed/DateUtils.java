@@ -55,29 +55,26 @@ public class DateUtils {
         return new SimpleDateFormat(format, Locale.getDefault()).format(date);
     }
 
-    /**
-     * Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH.
-     */
     public static long monthsBetween(Date date, Date date2) {
         Calendar calendar = Calendar.getInstance();
         Calendar calendar2 = Calendar.getInstance();
         calendar.setTime(date);
         calendar2.setTime(date2);
-        int year = calendar.get(1);
-        int year2 = calendar2.get(1);
+        int year = calendar.get(Calendar.YEAR);
+        int year2 = calendar2.get(Calendar.YEAR);
         long month;
         if (year == year2) {
-            month = (long) Math.abs(calendar.get(2) - calendar2.get(2));
+            month = Math.abs(calendar.get(Calendar.MONTH) - calendar2.get(Calendar.MONTH));
         } else {
             // E.g. date in November (10) and date2 in February (1) of the next year gives (12 -
             // 11) + 2 + 0 = 3.
-            month = (long) ((12 - (calendar.get(2) + 1)) + (calendar2.get(2) + 1)) + (12
+            month = (long) ((12 - (calendar.get(Calendar.MONTH) + 1)) + (calendar2.get(Calendar.MONTH) + 1)) + (12
                     * ((long) Math.abs(year2 - year
                     - 1)));
         }
         // One month is dropped when date2's day of month is earlier, so the 15th of November to
         // the 10th of February counts 2.
-        return calendar2.get(5) < calendar.get(5) ? month - 1 : month;
+        return calendar2.get(Calendar.DAY_OF_MONTH) < calendar.get(Calendar.DAY_OF_MONTH) ? month - 1 : month;
     }
 
     /**
@@ -238,12 +235,12 @@ public class DateUtils {
         cal.setTime(date);
         // The 0-based month is rounded down to a multiple of 3, e.g. August (7) becomes July (6);
         // the day is then set to 1.
-        int mod = cal.get(2) % 3;
-        int mod1 = cal.get(2);
+        int mod = cal.get(Calendar.MONTH) % 3;
+        int month = cal.get(Calendar.MONTH);
         if (mod != 0)
-            mod1 -= mod;
-        cal.set(2, mod1);
-        cal.set(5, cal.getActualMinimum(5));
+            month -= mod;
+        cal.set(Calendar.MONTH, month);
+        cal.set(Calendar.DAY_OF_MONTH, cal.getActualMinimum(Calendar.DAY_OF_MONTH));
         cal.setTime(cal.getTime());
         return df.format(cal.getTime());
     }

@@ -143,17 +143,17 @@ public class DateUtils {
     public static String firstDayOfCurrentMonth() {
         DateFormat localDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         Calendar localCalendar = Calendar.getInstance();
-        // Fields 2 and 5 are MONTH and DAY_OF_MONTH; adding zero months leaves the date unchanged.
-        localCalendar.add(2, 0);
-        localCalendar.set(5, 1);
+        // Adding zero months leaves the date unchanged.
+        localCalendar.add(Calendar.MONTH, 0);
+        localCalendar.set(Calendar.DAY_OF_MONTH, 1);
         return localDateFormat.format(localCalendar.getTime());
     }
 
     public static String lastDayOfCurrentMonth() {
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
         Calendar localCalendar = Calendar.getInstance();
-        // Field 5 is DAY_OF_MONTH; its actual maximum is 28 to 31 depending on the current month.
-        localCalendar.set(5, localCalendar.getActualMaximum(5));
+        // The actual maximum is 28 to 31 depending on the current month.
+        localCalendar.set(Calendar.DAY_OF_MONTH, localCalendar.getActualMaximum(Calendar.DAY_OF_MONTH));
         return df.format(localCalendar.getTime());
     }
 

@@ -74,9 +74,8 @@ public class DownloadHelper {
 
     public long enqueueDownload(String url, String title, String description, String fileName) {
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
-        // 1 is VISIBILITY_VISIBLE_NOTIFY_COMPLETED: the notification shows during the download and
-        // stays after it completes.
-        request.setNotificationVisibility(1);
+        // The notification shows during the download and stays after it completes.
+        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
         request.setTitle(title);
         request.setDescription(description);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -178,9 +179,8 @@ public class ServiceRatioAdapter extends BaseListAdapter2<Assigned.DataBean> {
         if (!TextUtils.isEmpty(editText.getText().toString().trim())) {
             editText.setSelection(editText.getText().toString().trim().length());
         }
-        // 8194 is TYPE_CLASS_NUMBER (2) plus TYPE_NUMBER_FLAG_DECIMAL (8192): digits and a decimal
-        // point, with no sign.
-        editText.setInputType(8194);
+        // Digits and a decimal point, with no sign.
+        editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         editText.setEnabled(true);
         editText.setFocusableInTouchMode(true);
         editText.requestFocus();

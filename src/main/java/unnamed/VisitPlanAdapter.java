@@ -84,7 +84,7 @@ public class VisitPlanAdapter extends BaseListAdapter2<NewVisitPlanBean.DataBean
             // screens.
             if (i == 0 || i % itemsPerRow == 0) {
                 rowLayout = new LinearLayout(layout.getContext());
-                rowLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                rowLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             }
             View view = View.inflate(layout.getContext(), R.layout.item_flow_singletext, null);
             TextView title = view.findViewById(R.id.tv_title);

@@ -186,7 +186,7 @@ public class DeviceIds {
     public static String getLogDirectory(Context context) {
         // Above API 29 it uses the app-specific external files dir, otherwise the shared storage
         // root.
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             return context.getExternalFilesDir(null).getAbsolutePath() + "/log/update/";
         }
         return Environment.getExternalStorageDirectory().getPath() + "/log/update/";

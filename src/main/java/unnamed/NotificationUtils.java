@@ -38,7 +38,7 @@ public class NotificationUtils {
 
     /** Asks for POST_NOTIFICATIONS where the platform needs it (Android 13 and later). */
     public static void requestNotificationPermission(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(activity,
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(activity,
                 Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.POST_NOTIFICATIONS}, REQUEST_CODE);
         }

@@ -478,10 +478,10 @@ public class LoginPresenter extends BasePresenter<LoginModel, ResultCallback4> {
             // The JSON stored under "loginData" carries the page id "isWorkSpace", which the
             // native screen reads back.
             SpUtils.putString(context, "loginData", gson.toJson(nativeFlutterEntity));
-            Intent intent3 = new Intent(context, HmcMainActivity.class);
-            intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
+            Intent intent = new Intent(context, HmcMainActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                     Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            context.startActivity(intent3);
+            context.startActivity(intent);
         }
 
 
@@ -678,10 +678,10 @@ public class LoginPresenter extends BasePresenter<LoginModel, ResultCallback4> {
             nativeFlutterEntity.setPageId("isWorkSpace");
             SpUtils.putString(context, "loginData", gson.toJson(nativeFlutterEntity));
             // Old-style logins open MainActivity. Cloud logins open HmcMainActivity.
-            Intent intent3 = new Intent(context, MainActivity.class);
-            intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
+            Intent intent = new Intent(context, MainActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                     Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            context.startActivity(intent3);
+            context.startActivity(intent);
         }
 
 
@@ -950,10 +950,10 @@ public class LoginPresenter extends BasePresenter<LoginModel, ResultCallback4> {
         } else {
             nativeFlutterEntity.setPageId("isWorkSpace");
             SpUtils.putString(context, "loginData", gson.toJson(nativeFlutterEntity));
-            Intent intent3 = new Intent(context, MainActivity.class);
-            intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
+            Intent intent = new Intent(context, MainActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                     Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            context.startActivity(intent3);
+            context.startActivity(intent);
         }
 
 

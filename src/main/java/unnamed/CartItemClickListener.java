@@ -24,13 +24,13 @@ public final class CartItemClickListener implements View.OnClickListener {
      * The first TextView is the title and the second the count. selectProject receives them in
      * that order, so swapping the arguments swaps the texts.
      */
-    public CartItemClickListener(HmcDepartShoppingCarActivity hmcDepartShoppingCarActivity, NewProjectGroupBean newProjectGroupBean, ImageView imageView, TextView textView, TextView textView2, LinearLayout linearLayout) {
+    public CartItemClickListener(HmcDepartShoppingCarActivity hmcDepartShoppingCarActivity, NewProjectGroupBean newProjectGroupBean, ImageView imageView, TextView titleView, TextView countView, LinearLayout container) {
         this.activity = hmcDepartShoppingCarActivity;
         this.projectGroup = newProjectGroupBean;
         this.imageView = imageView;
-        this.titleView = textView;
-        this.countView = textView2;
-        this.container = linearLayout;
+        this.titleView = titleView;
+        this.countView = countView;
+        this.container = container;
     }
 
     @Override // android.view.View.OnClickListener

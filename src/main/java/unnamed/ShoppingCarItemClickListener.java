@@ -15,17 +15,17 @@ import com.drarotec.hmapp.refactor.bean.NewProjectShopItemBean;
 public final class ShoppingCarItemClickListener implements View.OnClickListener {
     public final ShoppingCarActivity activity;
     public final NewProjectShopItemBean shopItem;
-    public final TextView textView;
-    public final LinearLayout linearLayout;
-    public final TextView textView2;
+    public final TextView remarkView;
+    public final LinearLayout flowLayout;
+    public final TextView totalAmountView;
     public final NewProjectGroupBean group;
 
-    public ShoppingCarItemClickListener(ShoppingCarActivity shoppingCarActivity, NewProjectShopItemBean newProjectShopItemBean, TextView textView, LinearLayout linearLayout, TextView textView2, NewProjectGroupBean newProjectGroupBean) {
+    public ShoppingCarItemClickListener(ShoppingCarActivity shoppingCarActivity, NewProjectShopItemBean newProjectShopItemBean, TextView remarkView, LinearLayout flowLayout, TextView totalAmountView, NewProjectGroupBean newProjectGroupBean) {
         this.activity = shoppingCarActivity;
         this.shopItem = newProjectShopItemBean;
-        this.textView = textView;
-        this.linearLayout = linearLayout;
-        this.textView2 = textView2;
+        this.remarkView = remarkView;
+        this.flowLayout = flowLayout;
+        this.totalAmountView = totalAmountView;
         this.group = newProjectGroupBean;
     }
 
@@ -33,6 +33,6 @@ public final class ShoppingCarItemClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         // The click is forwarded with the tapped view added. All handling lives in the activity's
         // static method.
-        ShoppingCarActivity.onShopItemClick(this.activity, this.shopItem, this.textView, this.linearLayout, this.textView2, this.group, view);
+        ShoppingCarActivity.onShopItemClick(this.activity, this.shopItem, this.remarkView, this.flowLayout, this.totalAmountView, this.group, view);
     }
 }

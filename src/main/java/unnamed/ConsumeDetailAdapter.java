@@ -89,15 +89,15 @@ public class ConsumeDetailAdapter extends BaseAdapter {
                 linearLayout = new LinearLayout(ll.getContext());
                 linearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             }
-            View view1 = View.inflate(ll.getContext(), R.layout.item_flow_singletext, null);
+            View cell = View.inflate(ll.getContext(), R.layout.item_flow_singletext, null);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
-            view1.setLayoutParams(layoutParams);
-            TextView textView = view1.findViewById(R.id.tv_title);
-            TextView tvContent = view1.findViewById(R.id.tv_content);
-            textView.setText(StringUtils.nullToEmpty(objBean.parCNNam));
+            cell.setLayoutParams(layoutParams);
+            TextView tvTitle = cell.findViewById(R.id.tv_title);
+            TextView tvContent = cell.findViewById(R.id.tv_content);
+            tvTitle.setText(StringUtils.nullToEmpty(objBean.parCNNam));
             tvContent.setText(StringUtils.nullToEmpty(objBean.parVal));
 
-            linearLayout.addView(view1);
+            linearLayout.addView(cell);
             if (i == obj.size() - 1) {
                 if (obj.size() % colCount != 0 && DisplayUtils2.isLargeScreen()) {
                     for (int k = obj.size() % colCount; k < colCount; k++) {

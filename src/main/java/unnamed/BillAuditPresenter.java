@@ -282,8 +282,8 @@ public class BillAuditPresenter extends BasePresenter<BillModel, BmwListView> {
                         for (int i = 0; i < dataBean.size(); i++) {
                             KdDetail.DataBean bean = dataBean.get(i);
                             List<ProjectBean> list = bean.list;
-                            for (int i1 = 0; i1 < list.size(); i1++) {
-                                ProjectBean projectBean = list.get(i1);
+                            for (int j = 0; j < list.size(); j++) {
+                                ProjectBean projectBean = list.get(j);
                                 projectBean.oriPrice = projectBean.zpt_price;
                                 projectBean.dealPrice = projectBean.zpt_disprice;
                                 projectBean.count = projectBean.zpt_num;

@@ -22,7 +22,7 @@ public class GoodExpiredAdapter extends BaseListAdapter2<HmcGoodExpiredBean> {
 
     @Override
     public void bindView(int i, View view, ViewGroup viewGroup, ViewHolder viewHolder) {
-        String pch_fshdate;
+        String shownDate;
         Context context = viewGroup.getContext();
         HmcGoodExpiredBean hmcGoodExpiredBean = this.items.get(i);
         // A null row binds nothing, so a recycled view keeps its previous content.
@@ -43,15 +43,15 @@ public class GoodExpiredAdapter extends BaseListAdapter2<HmcGoodExpiredBean> {
         // Values are matched to labels by position. msg_good_expired must hold at least six
         // labels, and any extra labels get null values.
         String[] values = new String[labels.length];
-        String pch_fshdate2 = hmcGoodExpiredBean.getPch_fshdate();
-        if (!TextUtils.isEmpty(pch_fshdate2)) {
+        String fullDate = hmcGoodExpiredBean.getPch_fshdate();
+        if (!TextUtils.isEmpty(fullDate)) {
             // Keeps the first ten characters and drops any trailing part. A non-empty value must
             // be at least ten characters long.
-            pch_fshdate = pch_fshdate2.substring(0, 10);
+            shownDate = fullDate.substring(0, 10);
         } else {
-            pch_fshdate = pch_fshdate2;
+            shownDate = fullDate;
         }
-        values[0] = StringUtils.orEmpty(pch_fshdate);
+        values[0] = StringUtils.orEmpty(shownDate);
         values[1] = StringUtils.orEmpty(hmcGoodExpiredBean.getPch_ptype1_name());
         values[2] = StringUtils.orEmpty(hmcGoodExpiredBean.getPch_stkcode_name());
         values[3] = StringUtils.orEmpty(hmcGoodExpiredBean.getPch_stnum());

@@ -89,7 +89,7 @@ class CloudCertificateActivity : BaseComposeActivity() {
         // content clear of the system bars.
         enableEdgeToEdge()
         setContent {
-            CloudCertificateActivityOnCreate1(pidId ?: "", this)()
+            CloudCertificateActivityOnCreateContent(pidId ?: "", this)()
         }
     }
 

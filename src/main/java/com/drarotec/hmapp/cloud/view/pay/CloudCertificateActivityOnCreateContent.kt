@@ -13,7 +13,7 @@ import com.drarotec.hmapp.cloud.viewmodel.pay.CloudCertificateViewModel
  * Composable body for the activity content. It loads the certificates of the order key and renders
  * themed content.
  */
-internal class CloudCertificateActivityOnCreate1(
+internal class CloudCertificateActivityOnCreateContent(
     private val key: String,
     private val activity: CloudCertificateActivity
 ) : @Composable () -> Unit {

@@ -178,7 +178,7 @@ class CloudAddAppointActivity : BaseComposeActivity() {
         }
         HmSinglePicker(
             show = open.value, title = item.sFullName ?: "请选择", items = list.value, selected = null,
-            onShowText = CloudAddAppointActivityDepartPicker1, onDismiss = CloudAddAppointCloseRoomPickerAction(open),
+            onShowText = CloudAddAppointLabelSelector, onDismiss = CloudAddAppointCloseRoomPickerAction(open),
             onConfirm = { it?.let(CloudAddAppointRoomSelectedAction(model, key, open)) }
         )
     }
@@ -315,7 +315,7 @@ class CloudAddAppointActivity : BaseComposeActivity() {
             onClear = CloudAddAppointClearRoomAction(model, key), onClick = CRRoomPickerOnSelect(model, key, scope, selected, list, open))
         HmSinglePicker(
             show = open.value, title = item.sFullName ?: "请选择", items = list.value, selected = null,
-            onShowText = CloudAddAppointActivityDepartPicker1, onDismiss = CloudAddAppointCloseRoomPickerAction(open),
+            onShowText = CloudAddAppointLabelSelector, onDismiss = CloudAddAppointCloseRoomPickerAction(open),
             onConfirm = { it?.let(CloudAddAppointRoomSelectedAction(model, key, open)) }
         )
     }

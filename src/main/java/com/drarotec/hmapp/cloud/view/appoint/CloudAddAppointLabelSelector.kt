@@ -2,7 +2,7 @@ package com.drarotec.hmapp.cloud.view.appoint
 
 import com.drarotec.hmapp.cloud.bean.common.CloudItemBean
 
-object CloudAddAppointActivityDepartPicker1 : Function1<CloudItemBean, String> {
+object CloudAddAppointLabelSelector : Function1<CloudItemBean, String> {
     /**
      * Row text for the picker. A null label shows as an empty string.
      */

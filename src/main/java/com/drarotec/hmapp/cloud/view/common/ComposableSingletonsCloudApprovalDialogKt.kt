@@ -15,7 +15,7 @@ object ComposableSingletonsCloudApprovalDialogKt {
             composableLambdaInstance(
                 167369407,
                 false,
-                ComposableSingletonsCloudApprovalDialogKt1.content
+                CloudApprovalDialogCloseIcon.content
             ) as Function2<Composer?, Int, Unit>
         )
 }

@@ -15,7 +15,7 @@ object ComposableSingletonsCloudFilterDialogKt {
             composableLambdaInstance(
                 -1158166377,
                 false,
-                ComposableSingletonsCloudFilterDialogKt1.content
+                CloudFilterDialogCloseIcon.content
             ) as Function2<Composer?, Int, Unit>
         )
 }

@@ -15,7 +15,7 @@ object ComposableSingletonsCloudSelectChannelViewKt {
             composableLambdaInstance(
                 627925701,
                 false,
-                ComposableSingletonsCloudSelectChannelViewKt1.content
+                CloudSelectChannelViewCloseIcon.content
             ) as Function2<Composer?, Int, Unit>
         )
 }

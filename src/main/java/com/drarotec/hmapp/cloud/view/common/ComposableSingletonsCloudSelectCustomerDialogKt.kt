@@ -15,7 +15,7 @@ object ComposableSingletonsCloudSelectCustomerDialogKt {
             composableLambdaInstance(
                 -1828503322,
                 false,
-                ComposableSingletonsCloudSelectCustomerDialogKt1.content
+                CloudSelectCustomerDialogCloseIcon.content
             ) as Function2<Composer?, Int, Unit>
         )
 }

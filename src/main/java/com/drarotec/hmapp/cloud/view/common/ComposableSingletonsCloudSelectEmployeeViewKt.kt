@@ -15,7 +15,7 @@ object ComposableSingletonsCloudSelectEmployeeViewKt {
             composableLambdaInstance(
                 2032314225,
                 false,
-                ComposableSingletonsCloudSelectEmployeeViewKt1.content
+                CloudSelectEmployeeViewCloseIcon.content
             ) as Function2<Composer?, Int, Unit>
         )
 }

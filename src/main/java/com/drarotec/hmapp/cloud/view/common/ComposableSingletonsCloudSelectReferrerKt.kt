@@ -15,7 +15,7 @@ object ComposableSingletonsCloudSelectReferrerKt {
             composableLambdaInstance(
                 -1040266360,
                 false,
-                ComposableSingletonsCloudSelectReferrerKt1.content
+                CloudSelectReferrerCloseIcon.content
             ) as Function2<Composer?, Int, Unit>
         )
 }

@@ -15,7 +15,7 @@ object ComposableSingletonsSelectSearchViewKt {
             composableLambdaInstance(
                 -1600070561,
                 false,
-                ComposableSingletonsSelectSearchViewKt1.content
+                SelectSearchViewNameLabel.content
             ) as Function2<Composer?, Int, Unit>
         )
 
@@ -27,7 +27,7 @@ object ComposableSingletonsSelectSearchViewKt {
             composableLambdaInstance(
                 -2138866488,
                 false,
-                ComposableSingletonsSelectSearchViewKt2.content
+                SelectSearchViewPhoneLabel.content
             ) as Function2<Composer?, Int, Unit>
         )
 
@@ -39,7 +39,7 @@ object ComposableSingletonsSelectSearchViewKt {
             composableLambdaInstance(
                 -1545377817,
                 false,
-                ComposableSingletonsSelectSearchViewKt3.content
+                SelectSearchViewCardNoLabel.content
             ) as Function2<Composer?, Int, Unit>
         )
 
@@ -51,7 +51,7 @@ object ComposableSingletonsSelectSearchViewKt {
             composableLambdaInstance(
                 -1204734169,
                 false,
-                ComposableSingletonsSelectSearchViewKt4.content
+                SelectSearchViewClearIcon.content
             ) as Function2<Composer?, Int, Unit>
         )
 }

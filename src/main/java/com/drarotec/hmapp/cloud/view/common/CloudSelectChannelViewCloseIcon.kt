@@ -9,10 +9,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.drarotec.hmapp.R
 
-internal object ComposableSingletonsCloudFilterDialogKt1 {
+internal object CloudSelectChannelViewCloseIcon {
     /**
-     * This close icon matches the approval dialog's at 20 dp with the onSurfaceVariant tint. The
-     * description is what accessibility services announce.
+     * The channel view uses the same 20 dp close icon as the dialogs. Keep the size and tint in
+     * step with them.
      */
     val content: @Composable () -> Unit = {
         Icon(

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-internal object ComposableSingletonsSelectSearchViewKt4 {
+internal object SelectSearchViewClearIcon {
     /**
      * The clear icon uses the built-in Close vector at 18 dp, smaller than the 20 dp dialog close
      * icons, and tinted onSurfaceVariant.

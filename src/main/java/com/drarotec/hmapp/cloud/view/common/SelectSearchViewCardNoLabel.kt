@@ -4,13 +4,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.material3.MaterialTheme
 import com.hm.common.widget.text.HmText
 
-internal object ComposableSingletonsSelectSearchViewKt1 {
+internal object SelectSearchViewCardNoLabel {
     /**
-     * This label is drawn in the primary colour. It captures nothing, so one instance is enough.
+     * This third label is styled like the other two, in the primary colour with no captured
+     * values.
      */
     val content: @Composable () -> Unit = {
         HmText(
-            text = "姓名",
+            text = "卡号",
             color = MaterialTheme.colorScheme.primary
         )
     }

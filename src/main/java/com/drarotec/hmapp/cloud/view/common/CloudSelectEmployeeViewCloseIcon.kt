@@ -9,10 +9,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.drarotec.hmapp.R
 
-internal object ComposableSingletonsCloudSelectCustomerDialogKt1 {
+internal object CloudSelectEmployeeViewCloseIcon {
     /**
-     * Closing the customer dialog shows this icon. It is 20 dp and tinted onSurfaceVariant, like
-     * the other dialogs, and the description labels it for screen readers.
+     * The employee view's close icon keeps the common 20 dp size and onSurfaceVariant tint used by
+     * the other dialogs and views.
      */
     val content: @Composable () -> Unit = {
         Icon(

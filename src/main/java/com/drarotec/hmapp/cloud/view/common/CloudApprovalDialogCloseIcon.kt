@@ -9,10 +9,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.drarotec.hmapp.R
 
-internal object ComposableSingletonsCloudSelectReferrerKt1 {
+internal object CloudApprovalDialogCloseIcon {
     /**
-     * The referrer screen's close icon uses the same painter, 20 dp size and tint as the other
-     * close buttons.
+     * The close icon is 20 dp with the onSurfaceVariant tint, the same as the other dialogs' close
+     * buttons. The description gives screen readers a label.
      */
     val content: @Composable () -> Unit = {
         Icon(

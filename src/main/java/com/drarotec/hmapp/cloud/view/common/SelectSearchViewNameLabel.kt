@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.material3.MaterialTheme
 import com.hm.common.widget.text.HmText
 
-internal object ComposableSingletonsSelectSearchViewKt2 {
+internal object SelectSearchViewNameLabel {
     /**
-     * This second label also uses the primary colour and holds no state of its own.
+     * This label is drawn in the primary colour. It captures nothing, so one instance is enough.
      */
     val content: @Composable () -> Unit = {
         HmText(
-            text = "手机",
+            text = "姓名",
             color = MaterialTheme.colorScheme.primary
         )
     }

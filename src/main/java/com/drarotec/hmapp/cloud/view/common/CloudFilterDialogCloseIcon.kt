@@ -9,10 +9,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.drarotec.hmapp.R
 
-internal object ComposableSingletonsCloudApprovalDialogKt1 {
+internal object CloudFilterDialogCloseIcon {
     /**
-     * The close icon is 20 dp with the onSurfaceVariant tint, the same as the other dialogs' close
-     * buttons. The description gives screen readers a label.
+     * This close icon matches the approval dialog's at 20 dp with the onSurfaceVariant tint. The
+     * description is what accessibility services announce.
      */
     val content: @Composable () -> Unit = {
         Icon(

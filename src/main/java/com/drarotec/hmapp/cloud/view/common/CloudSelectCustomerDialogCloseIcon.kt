@@ -9,10 +9,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.drarotec.hmapp.R
 
-internal object ComposableSingletonsCloudSelectChannelViewKt1 {
+internal object CloudSelectCustomerDialogCloseIcon {
     /**
-     * The channel view uses the same 20 dp close icon as the dialogs. Keep the size and tint in
-     * step with them.
+     * Closing the customer dialog shows this icon. It is 20 dp and tinted onSurfaceVariant, like
+     * the other dialogs, and the description labels it for screen readers.
      */
     val content: @Composable () -> Unit = {
         Icon(

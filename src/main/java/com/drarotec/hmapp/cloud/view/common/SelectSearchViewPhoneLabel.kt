@@ -4,14 +4,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.material3.MaterialTheme
 import com.hm.common.widget.text.HmText
 
-internal object ComposableSingletonsSelectSearchViewKt3 {
+internal object SelectSearchViewPhoneLabel {
     /**
-     * This third label is styled like the other two, in the primary colour with no captured
-     * values.
+     * This second label also uses the primary colour and holds no state of its own.
      */
     val content: @Composable () -> Unit = {
         HmText(
-            text = "卡号",
+            text = "手机",
             color = MaterialTheme.colorScheme.primary
         )
     }

@@ -9,10 +9,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.drarotec.hmapp.R
 
-internal object ComposableSingletonsCloudSelectEmployeeViewKt1 {
+internal object CloudSelectReferrerCloseIcon {
     /**
-     * The employee view's close icon keeps the common 20 dp size and onSurfaceVariant tint used by
-     * the other dialogs and views.
+     * The referrer screen's close icon uses the same painter, 20 dp size and tint as the other
+     * close buttons.
      */
     val content: @Composable () -> Unit = {
         Icon(

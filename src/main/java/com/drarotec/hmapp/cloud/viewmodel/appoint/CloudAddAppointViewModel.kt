@@ -1050,15 +1050,15 @@ class CloudAddAppointViewModel @Inject constructor(
         sIsHidden != true && required && enabled
 
     fun confirmAppoint() {
-        val d = HashMap<String, Any>()
-        d["H_Id"] = getBean()?.hId.orEmpty()
+        val params = HashMap<String, Any>()
+        params["H_Id"] = getBean()?.hId.orEmpty()
         viewModelScope.launch {
             isResetting = true
-            val o3 = repository.confirmOperate(getBean()?.hId.orEmpty(), d)
+            val result = repository.confirmOperate(getBean()?.hId.orEmpty(), params)
             // The resetting flag is cleared before the result is emitted, on both success and
             // failure.
             isResetting = false
-            if (o3.isSuccess) resultFlow.emit(Result.success(true)) else resultFlow.emit(
+            if (result.isSuccess) resultFlow.emit(Result.success(true)) else resultFlow.emit(
                 Result.failure(Exception("保存失败"))
             )
         }

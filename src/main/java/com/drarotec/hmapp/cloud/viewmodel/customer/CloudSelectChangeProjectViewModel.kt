@@ -22,19 +22,19 @@ class CloudSelectChangeProjectViewModel(
     var fourthLevel by mutableStateOf<CloudProjectTypeBean?>(null)
 
     override suspend fun fetchPage(page: Int): Result<Pair<List<CloudProductListBean>, Boolean>> {
-        val hashMap1 = HashMap<String, Any>()
-        val hashMap2 = HashMap<String, Any>()
-        hashMap2["page"] = page
-        hashMap2["pageSize"] = pageSize
-        hashMap2["organizeId"] = earId2
-        hashMap2["keyWords"] = keyword
-        hashMap2["zpt_onlyPdutol"] = false
-        hashMap2["zpt_status"] = "USE"
-        hashMap2["zpt_type"] = "PDU"
-        hashMap2["isForPdutol"] = true
-        hashMap2["isFilterate"] = true
+        val params = HashMap<String, Any>()
+        val reqData = HashMap<String, Any>()
+        reqData["page"] = page
+        reqData["pageSize"] = pageSize
+        reqData["organizeId"] = earId2
+        reqData["keyWords"] = keyword
+        reqData["zpt_onlyPdutol"] = false
+        reqData["zpt_status"] = "USE"
+        reqData["zpt_type"] = "PDU"
+        reqData["isForPdutol"] = true
+        reqData["isFilterate"] = true
 
-        hashMap2["excluded_zpt_code"] = listOf(
+        reqData["excluded_zpt_code"] = listOf(
             "QYF",
             "COUPON",
             "TYF",
@@ -43,14 +43,14 @@ class CloudSelectChangeProjectViewModel(
             "AXXMBB"
         )
         // Levels left unselected are sent as empty strings instead of being left out.
-        hashMap2["zpt_ptype1_id"] = firstLevel?.hId ?: ""
-        hashMap2["zpt_ptype2_id"] = secondLevel?.hId ?: ""
-        hashMap2["zpt_ptype3_id"] = thirdLevel?.hId ?: ""
-        hashMap2["zpt_ptype4_id"] = fourthLevel?.hId ?: ""
-        hashMap1["reqData"] = hashMap2
+        reqData["zpt_ptype1_id"] = firstLevel?.hId ?: ""
+        reqData["zpt_ptype2_id"] = secondLevel?.hId ?: ""
+        reqData["zpt_ptype3_id"] = thirdLevel?.hId ?: ""
+        reqData["zpt_ptype4_id"] = fourthLevel?.hId ?: ""
+        params["reqData"] = reqData
 
         // A failed result passes through map unchanged, so the caller sees the repository's error.
-        return repository.getProductList(HashMap(hashMap1)).map { res ->
+        return repository.getProductList(HashMap(params)).map { res ->
             val list = res?.pageData ?: emptyList()
             // A full page means more may follow. With pageSize 20, 20 rows gives true. When the
             // total is an exact multiple, one extra empty page is fetched.

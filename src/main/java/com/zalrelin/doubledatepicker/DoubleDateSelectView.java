@@ -201,11 +201,11 @@ public class DoubleDateSelectView implements View.OnClickListener{
                 }
             }
         }
-        yearWheel = (WheelView) view.findViewById(R.id.year);
-        monthWheel = (WheelView) view.findViewById(R.id.month);
-        dayWheel = (WheelView) view.findViewById(R.id.day);
-        hourWheel = (WheelView) view.findViewById(R.id.hour);
-        minuteWheel = (WheelView) view.findViewById(R.id.minute);
+        yearWheel = view.findViewById(R.id.year);
+        monthWheel = view.findViewById(R.id.month);
+        dayWheel = view.findViewById(R.id.day);
+        hourWheel = view.findViewById(R.id.hour);
+        minuteWheel = view.findViewById(R.id.minute);
         if (!displayTime) {
             hourWheel.setVisibility(View.GONE);
             minuteWheel.setVisibility(View.GONE);
@@ -495,10 +495,10 @@ public class DoubleDateSelectView implements View.OnClickListener{
     }
 
     public final void bindViews(){
-        timeLayout = (LinearLayout) view.findViewById(R.id.ll_tclTimeToTime);
-        beginTimeView = (TextView) view.findViewById(R.id.tv_tclBeginTime);
-        endTimeView = (TextView) view.findViewById(R.id.tv_tclEndTime);
-        cancelView = ((TextView) view.findViewById(R.id.tv_tclCancel));
+        timeLayout = view.findViewById(R.id.ll_tclTimeToTime);
+        beginTimeView = view.findViewById(R.id.tv_tclBeginTime);
+        endTimeView = view.findViewById(R.id.tv_tclEndTime);
+        cancelView = view.findViewById(R.id.tv_tclCancel);
         cancelView.setText("返回");
         cancelView.setOnClickListener(this);
         view.findViewById(R.id.tv_tclOk).setOnClickListener(this);
@@ -511,8 +511,7 @@ public class DoubleDateSelectView implements View.OnClickListener{
      * the span over text appended at the end.
      */
     public final SpannableString buildTitle(String title, String detail){
-        String allStr = title + detail;
-        SpannableString spannableString = new SpannableString(allStr);
+        SpannableString spannableString = new SpannableString(title + detail);
         spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.colorTextNormal)),
                 title.length(), spannableString.length(),
                 Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -531,7 +530,7 @@ public class DoubleDateSelectView implements View.OnClickListener{
         if (yearWheel.getCurrentItem() == 0) {
             startItem = startMonth;
         }
-        int moth_num = monthFixed?Integer.parseInt(monthWheel.getAdapter().getItem(0)):monthWheel.getCurrentItem() + startItem;
+        int month_num = monthFixed?Integer.parseInt(monthWheel.getAdapter().getItem(0)):monthWheel.getCurrentItem() + startItem;
         int day_num = 1;
         if (yearWheel.getCurrentItem() == 0 && monthWheel.getCurrentItem() == 0) {
             day_num = startDay;
@@ -540,7 +539,7 @@ public class DoubleDateSelectView implements View.OnClickListener{
         day_num = dayWheel.getCurrentItem() + day_num;
         // %02d pads to at least two digits, so 5 becomes "05" and 2024 is unchanged.
         String dayStr = String.format("%02d", day_num);
-        String monthStr = String.format("%02d", moth_num);
+        String monthStr = String.format("%02d", month_num);
         String yearStr = String.format("%02d", year_num);
         // timeType, set by the tab last clicked, decides which side the wheels write to.
         if (timeType == TIME_TYPE.TYPE_START){

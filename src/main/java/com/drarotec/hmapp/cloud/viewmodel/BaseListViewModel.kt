@@ -221,7 +221,7 @@ abstract class BaseListViewModel<T> : ViewModel() {
         val generation = resetGeneration
 
         viewModelScope.launch {
-            val newPage = this@BaseListViewModel.page + 1
+            val newPage = page + 1
             val result = fetchPage(newPage)
             if (generation != resetGeneration) return@launch
             // Kept true when the fetch fails, so loadMore can be retried; on success it is
@@ -255,7 +255,7 @@ abstract class BaseListViewModel<T> : ViewModel() {
 
         viewModelScope.launch {
             // The page is read when the coroutine runs, after the reset to 1 above.
-            val result = fetchPage(this@BaseListViewModel.page)
+            val result = fetchPage(page)
             // A reset started meanwhile, e.g. for another customer, owns the list now.
             if (generation != resetGeneration) return@launch
             handleFetchResult(result, true)
@@ -278,7 +278,7 @@ abstract class BaseListViewModel<T> : ViewModel() {
         viewModelScope.launch {
             // isResetting covers only the fetch and is cleared before the result is applied.
             isResetting = true // 开始重置
-            val result = fetchPage(this@BaseListViewModel.page)
+            val result = fetchPage(page)
             if (generation != resetGeneration) return@launch
             isResetting = false // 结束重置
             handleFetchResult(result, true)

@@ -202,7 +202,7 @@ fun FilterDialog(model: CloudCouponViewModel) {
     // Seeded from the model once, on first composition. Later changes in the model do not reset
     // these pending selections.
     var selectedItems by remember {
-        mutableStateOf(model.items2)
+        mutableStateOf(model.selectedItems)
     }
     var selectedOrgs by remember {
         mutableStateOf(model.orgs)
@@ -223,7 +223,7 @@ fun FilterDialog(model: CloudCouponViewModel) {
             // Pending selections reach the model only on confirm. A reload starts here only when
             // selectedItems is empty.
             showing = false
-            model.items2 = selectedItems
+            model.selectedItems = selectedItems
             model.orgs = selectedOrgs
             if(selectedItems.isEmpty()){
                 model.refresh()

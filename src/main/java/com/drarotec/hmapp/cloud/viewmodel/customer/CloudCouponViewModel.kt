@@ -15,7 +15,7 @@ class CloudCouponViewModel(
     private val repository: CustomerRepository = CustomerRepository()
 ) : BaseListViewModel<CloudDepositBean>() {
 
-    var items2 by mutableStateOf<List<CloudItemBean>>(emptyList())
+    var selectedItems by mutableStateOf<List<CloudItemBean>>(emptyList())
 
     var earOrgs by mutableStateOf<List<CloudOrgBean>>(emptyList())
 
@@ -33,7 +33,7 @@ class CloudCouponViewModel(
 
     fun loadInitialData() {
         // 清空项目数据
-        items2 = emptyList()
+        selectedItems = emptyList()
 
         val projectName = getEarName2()
         val projectId = getEarId2()

@@ -288,7 +288,7 @@ fun DetailCard(content: @Composable () -> Unit) {
  * edge stays square.
  */
 @Composable
-fun DetailCard1(content: @Composable () -> Unit) {
+fun BottomRoundedDetailCard(content: @Composable () -> Unit) {
     val radius = 8.dp
     Column(
         modifier = Modifier

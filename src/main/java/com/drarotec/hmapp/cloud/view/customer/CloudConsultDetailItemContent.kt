@@ -87,7 +87,7 @@ class CloudConsultDetailItemContent(
             }
             // Only the selected tab's card is composed.
             if (tab == 0) {
-                DetailCard1 {
+                BottomRoundedDetailCard {
                     ItemInfo("咨询项目明细", info.zptName)
                     // A missing count or area is shown as 0 rather than left blank.
                     ItemInfo("次数/数量", (info.ctpNum ?: 0).toString())
@@ -111,7 +111,7 @@ class CloudConsultDetailItemContent(
 
                 }
             } else {
-                DetailCard1 {
+                BottomRoundedDetailCard {
                     // A null remark shows "--". The 200dp minimum height keeps the card the same
                     // size even for short text.
                     HmText(

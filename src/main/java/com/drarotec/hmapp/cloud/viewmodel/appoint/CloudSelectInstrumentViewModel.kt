@@ -97,8 +97,8 @@ class CloudSelectInstrumentViewModel(
                             LogUtil.show("仪器预约存在号源为0的区间，请重新选择")
                             return@launch
                         }
-                        val slots1 = checkSlotsContiguous(cloudSlotTimeBeanList)
-                        if (slots1) {
+                        val contiguous = checkSlotsContiguous(cloudSlotTimeBeanList)
+                        if (contiguous) {
                             val cloudSlotTimeBean = cloudSlotTimeBeanList.buildMergedSlot()
                             applySlotTime(logTag, cloudSlotTimeBean)
                             return@launch

@@ -405,7 +405,7 @@ public class CloudRankDetailActivity extends BaseActivity {
                                     // headers must list the sale amount column exactly when this
                                     // check is true, because the column count comes from
                                     // headers.length.
-                                    if (ServiceVersionUtils.isVersionAtLeast(CloudRankDetailActivity.this.context, 4090000)) {
+                                    if (ServiceVersionUtils.isVersionAtLeast(context, 4090000)) {
                                         cols.add("￥" + MoneyFormat.formatAmount(rank.getSaleAmt()));
                                     }
                                     cols.add("￥" + MoneyFormat.formatAmount(rank.getReceiveAmt()));

@@ -378,7 +378,7 @@ public class HmcAddOperateActivity extends HmcNewBaseTableActivity<CustomerFormA
             }
 
             private void closePage() {
-                HmcAddOperateActivity.this.finish();
+                finish();
             }
 
             @Override

@@ -317,7 +317,7 @@ public class HmcAuditListActivity extends BaseActivity implements View.OnClickLi
                                 customStateLayout.showError();
                             }
                             if (getPage(HmcAuditListActivity.this) > 1) {
-                                HmcAuditListActivity.this.page--;
+                                page--;
                             }
                             if (swipe != null) {
                                 lv.finishLoad();
@@ -847,7 +847,7 @@ public class HmcAuditListActivity extends BaseActivity implements View.OnClickLi
                             customStateLayout.showError();
                         }
                         if (getPage(HmcAuditListActivity.this) > 1) {
-                            HmcAuditListActivity.this.page--;
+                            page--;
                         }
                         if (swipe != null) {
                             lv.finishLoad();

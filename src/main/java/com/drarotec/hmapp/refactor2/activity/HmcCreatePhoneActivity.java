@@ -209,7 +209,7 @@ public class HmcCreatePhoneActivity extends BaseActivity {
                                         // list. Later taps still fetch the list again but reuse
                                         // the first dialog and its items.
                                         if (relationDialog == null) {
-                                            relationDialog = new LinkPickerDialog(HmcCreatePhoneActivity.this.context);
+                                            relationDialog = new LinkPickerDialog(context);
                                             relationDialog.setTitle("选择关系");
                                             relationDialog.bindTwoLevelFirstDefault(list, null);
                                             relationDialog.setPickedListener((first, code, s, s1) -> {

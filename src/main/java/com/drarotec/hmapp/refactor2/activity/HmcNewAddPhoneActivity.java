@@ -583,7 +583,7 @@ public class HmcNewAddPhoneActivity extends HmcNewBaseTableActivity<CustomerPres
                                         finishWithDeclarationId(data.getDeclarationId());
                                     } else {
                                         setResult(RESULT_OK);
-                                        HmcNewAddPhoneActivity.this.finish();
+                                        finish();
                                     }
                                 } else {
                                     if (data != null) {
@@ -1191,8 +1191,8 @@ public class HmcNewAddPhoneActivity extends HmcNewBaseTableActivity<CustomerPres
             presenter.loadRegistrationCode(declarationId, new RequestCallback() {
                 @Override
                 public void onFailure() {
-                    HmcNewAddPhoneActivity.this.setResult(RESULT_OK);
-                    HmcNewAddPhoneActivity.this.finish();
+                    setResult(RESULT_OK);
+                    finish();
                 }
 
                 @Override
@@ -1203,12 +1203,12 @@ public class HmcNewAddPhoneActivity extends HmcNewBaseTableActivity<CustomerPres
                         if (codeRes != null && "Success".equals(codeRes.statusCode)) {
                             if (codeRes.data != null) {
                                 HmcWeiXinCodeRes data = codeRes.data;
-                                WeixinCodeDialog dialog = new WeixinCodeDialog(HmcNewAddPhoneActivity.this.getContext());
+                                WeixinCodeDialog dialog = new WeixinCodeDialog(getContext());
                                 dialog.setCode(data.getQrCode(), data.getCtmCode());
                                 dialog.showDialog();
                                 dialog.setOnCloseListener(() -> {
-                                    HmcNewAddPhoneActivity.this.setResult(RESULT_OK);
-                                    HmcNewAddPhoneActivity.this.finish();
+                                    setResult(RESULT_OK);
+                                    finish();
                                 });
                                 return;
                             }

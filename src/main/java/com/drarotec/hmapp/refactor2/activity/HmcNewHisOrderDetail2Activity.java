@@ -342,7 +342,7 @@ public class HmcNewHisOrderDetail2Activity extends BaseActivity {
                                     rows.setStoamt(pageData.getStoamt());
                                     // The remark source depends on the server version. At 4060100
                                     // or above it comes from ctp_proremark, otherwise from remark.
-                                    if (ServiceVersionUtils.isServiceVersionAtLeast(HmcNewHisOrderDetail2Activity.this.context, 4060100)) {
+                                    if (ServiceVersionUtils.isServiceVersionAtLeast(context, 4060100)) {
                                         rows.setRemark(pageData.getCtp_proremark());
                                     } else {
                                         rows.setRemark(pageData.getRemark());

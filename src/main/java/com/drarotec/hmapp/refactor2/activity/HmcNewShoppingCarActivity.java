@@ -1453,7 +1453,7 @@ public class HmcNewShoppingCarActivity extends BaseActivity {
                                 if (hmcCustomerDetailRes.getData() != null) {
                                     HmcCustomerDetailRes.Data.MemberInfo memberInfo = hmcCustomerDetailRes.getData().getMemberInfo();
                                     if (memberInfo != null) {
-                                        HmcNewShoppingCarActivity.this.mbeTypeId = memberInfo.getMbe_type_id();
+                                        mbeTypeId = memberInfo.getMbe_type_id();
                                     }
                                 }
                             }
@@ -2143,7 +2143,7 @@ public class HmcNewShoppingCarActivity extends BaseActivity {
                 super.onFinish(response);
                 ToastUtils.show("操作成功");
                 EventBusHelper.post(105);
-                HmcNewShoppingCarActivity.this.finish();
+                finish();
             }
 
             @Override
@@ -2255,7 +2255,7 @@ public class HmcNewShoppingCarActivity extends BaseActivity {
                 super.onFinish(response);
                 ToastUtils.show("操作成功");
                 EventBusHelper.post(105);
-                HmcNewShoppingCarActivity.this.finish();
+                finish();
             }
 
             @Override
@@ -2453,7 +2453,7 @@ public class HmcNewShoppingCarActivity extends BaseActivity {
                                 // Page 1 replaces the list; later pages append, and an empty later
                                 // page ends load-more. The adapter must already exist, so this
                                 // relies on showDiscountDialog having run first.
-                                if (HmcNewShoppingCarActivity.this.page == 1) {
+                                if (page == 1) {
                                     HmcNewShoppingCarActivity.getReviewLinksOf(HmcNewShoppingCarActivity.this).clear();
                                     HmcNewShoppingCarActivity.getReviewLinksOf(HmcNewShoppingCarActivity.this).addAll(list);
                                     HmcNewShoppingCarActivity.getMultiSelectAdapterOf(HmcNewShoppingCarActivity.this).setNewData(HmcNewShoppingCarActivity.getReviewLinksOf(HmcNewShoppingCarActivity.this));

@@ -80,7 +80,7 @@ public class HmcNewVisit2Activity extends HmcBaseList2Activity {
             // The adapter holds the rows built in loadVisitList, so position indexes straight into
             // that data.
             NewVisitListBean.DataBean.RowsBean bean = (NewVisitListBean.DataBean.RowsBean) visitAdapter.getData().get(position);
-            Intent intent = new Intent(HmcNewVisit2Activity.this.context, HmcAddEditVisitActivity.class);
+            Intent intent = new Intent(context, HmcAddEditVisitActivity.class);
             // The edit screen receives the row as HmcVisitListBean JSON, plus sex, with isAdd
             // false meaning edit rather than add.
             intent.putExtra("json", new Gson().toJson(toVisitListBean(bean)));
@@ -95,7 +95,7 @@ public class HmcNewVisit2Activity extends HmcBaseList2Activity {
             baseInfoBean.primary_key = bean.rvi_id;
             baseInfoBean.ctm_sex = bean.ctm_sex;
             App.setBaseInfo(baseInfoBean);
-            HmcNewVisit2Activity.this.startActivity(intent);
+            startActivity(intent);
         });
     }
 

@@ -130,7 +130,7 @@ public class HmcOnCreditActivity extends BaseActivity {
                 super.onFinish(response);
                 // Unbind sets swipe to null, so a response that arrives after unbinding skips
                 // resetting the loading state.
-                if (HmcOnCreditActivity.this.swipe != null) {
+                if (swipe != null) {
                     lv.finishLoad();
                     lv.isLoading = false;
                     swipe.setRefreshing(false);
@@ -175,7 +175,7 @@ public class HmcOnCreditActivity extends BaseActivity {
                 if (page > 1) {
                     page--;
                 }
-                if (HmcOnCreditActivity.this.swipe != null) {
+                if (swipe != null) {
                     lv.finishLoad();
                     swipe.setRefreshing(false);
                 }

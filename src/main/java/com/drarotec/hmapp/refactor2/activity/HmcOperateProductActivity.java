@@ -596,7 +596,7 @@ public class HmcOperateProductActivity extends BaseActivity {
                 public void onClick(View v) {
                     // Cancel drops unticked entries through the iterator, which avoids a
                     // ConcurrentModificationException from removing inside a loop over the list.
-                    HmcOperateProductActivity.this.selectedDialog.dismiss();
+                    selectedDialog.dismiss();
 //                    移除未选中的项目
                     Iterator<NewSelectProject> iterator = selectedProjects.iterator();
                     while (iterator.hasNext()) {
@@ -612,7 +612,7 @@ public class HmcOperateProductActivity extends BaseActivity {
                 public void onClick(View v) {
                     // Confirm keeps unticked entries. They stay in selectedProjects and are
                     // returned in the "data" extra with isSelect false.
-                    HmcOperateProductActivity.this.selectedDialog.dismiss();
+                    selectedDialog.dismiss();
                 }
             });
         }

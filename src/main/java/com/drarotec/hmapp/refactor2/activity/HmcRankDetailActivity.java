@@ -276,7 +276,7 @@ public class HmcRankDetailActivity extends BaseActivity {
                                     // table cleared and the podium unchanged.
                                     if (data == null || data.size() == 0) {
                                         hasMore = false;
-                                        Toast.makeText(HmcRankDetailActivity.this.context, "没有更多数据了...", Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(context, "没有更多数据了...", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                                 if (data != null) {

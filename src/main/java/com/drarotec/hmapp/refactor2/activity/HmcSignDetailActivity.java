@@ -181,7 +181,7 @@ public class HmcSignDetailActivity extends BaseActivity {
         window.setBackgroundDrawableResource(R.color.transparent);
         window.setAttributes(lp);
         // Showing a dialog on a finishing activity would throw a window token error.
-        if (!HmcSignDetailActivity.this.isFinishing()) {
+        if (!isFinishing()) {
             dialog.show();
         }
         writeView.setOnPathChangeListener(new WriteView.PathChangeListener() {

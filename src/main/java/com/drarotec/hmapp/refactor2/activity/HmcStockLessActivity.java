@@ -191,8 +191,8 @@ public class HmcStockLessActivity extends BaseActivity {
                 // Tapping the fail state runs search() through onRetryClicked.
                 customStateLayout.showFail();
 
-                if (HmcStockLessActivity.this.page > 1) {
-                    HmcStockLessActivity.this.page--;
+                if (page > 1) {
+                    page--;
                 }
 
                 if (swipe != null) {

@@ -355,7 +355,7 @@ public class HmcTriageSituationActivity extends HmcBaseList2Activity {
                         "develop",
                         employeePopups,
                         (value, text) -> {
-                            HmcTriageSituationActivity.this.applySelection(value, text);
+                            applySelection(value, text);
                         }
                 );
                 break;

@@ -199,8 +199,8 @@ public class ModifyPasswordActivity extends BaseActivity {
                     @Override
                     public void onFinish(String json) {
                         super.onFinish(json);
-                        ModifyPasswordActivity.this.setResult(RESULT_OK);
-                        ModifyPasswordActivity.this.finish();
+                        setResult(RESULT_OK);
+                        finish();
                     }
 
                     @Override

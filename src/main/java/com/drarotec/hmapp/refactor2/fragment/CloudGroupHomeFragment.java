@@ -651,7 +651,7 @@ class CloudGroupHomeFragment extends BaseFragment {
                         if (dialog == null) {
                             dialog =
                                 new LinkPickerDialog(
-                                    CloudGroupHomeFragment.this.context);
+                                    context);
                             orgPickers.put("branchOrg",
                                            dialog);
                             dialog.bindTwoLevelFirstDefault(data, null);
@@ -665,13 +665,13 @@ class CloudGroupHomeFragment extends BaseFragment {
                             (name, code, childName, childCode) -> {
                                 Intent intent =
                                     new Intent(
-                                        CloudGroupHomeFragment.this.context,
+                                        context,
                                         CloudBranchHomeActivity.class);
                                 intent.putExtra("orgId",
                                                 code);
                                 intent.putExtra("orgName",
                                                 name);
-                                CloudGroupHomeFragment.this.startActivity(intent);
+                                startActivity(intent);
                             });
                     }
                     else {

@@ -471,7 +471,7 @@ public class HmcCustomerListFragment extends BaseFragment implements View.OnClic
 
         listPopupWindow.show();
         addressAdapter.setOnListItemClickListener((view1, position) ->
-                HmcCustomerListFragment.this.onSearchTypeSelected(data, listPopupWindow, view1, position));
+                onSearchTypeSelected(data, listPopupWindow, view1, position));
         listPopupWindow.setOnDismissListener(this::resetSearchArrow);
         if (listPopupWindow.isShowing()) {
             ivArrow.setImageResource(R.mipmap.three_down_blue);

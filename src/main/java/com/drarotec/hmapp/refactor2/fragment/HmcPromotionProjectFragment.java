@@ -178,7 +178,7 @@ public class HmcPromotionProjectFragment extends BaseFragment {
                                     iv_down.setRotation(0);
                                 }
                             })
-                            .asCustom(new ProjectTypePopupView2(fragmentContext(HmcPromotionProjectFragment.this), HmcPromotionProjectFragment.this.projectTypes, getActivity().getSupportFragmentManager()));
+                            .asCustom(new ProjectTypePopupView2(fragmentContext(HmcPromotionProjectFragment.this), projectTypes, getActivity().getSupportFragmentManager()));
                 }
                 projectTypePopup.setOnDialogListener(new ProjectTypePopupView2.OnDialogListener() {
 

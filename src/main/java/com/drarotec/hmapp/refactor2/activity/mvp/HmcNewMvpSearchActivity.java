@@ -614,7 +614,7 @@ public class HmcNewMvpSearchActivity extends HmcNewBaseMvpActivity<SearchMvpView
             @Override
             public void afterTextChanged(Editable s) {
                 // 清空搜索结果
-                if (HmcNewMvpSearchActivity.this.typeCode == 1 && HmcNewMvpSearchActivity.this.editText.getEditableText().toString().trim().isEmpty()) {
+                if (typeCode == 1 && editText.getEditableText().toString().trim().isEmpty()) {
 
                     adapter.items.clear();
                     adapter.notifyDataSetChanged();

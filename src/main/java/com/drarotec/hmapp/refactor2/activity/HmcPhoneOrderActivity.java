@@ -1,9 +1,12 @@
 package com.drarotec.hmapp.refactor2.activity;
 
 import android.content.Intent;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -453,9 +456,8 @@ public class HmcPhoneOrderActivity extends BaseActivity {
     }
 
     private void initNameSearch() {
-        // Input type 1 is plain text, and IME option 3 shows the search action.
-        et_name.setInputType(1);
-        et_name.setImeOptions(3);
+        et_name.setInputType(InputType.TYPE_CLASS_TEXT);
+        et_name.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         et_name.setOnEditorActionListener((v, actionId, event) ->
                 onNameSearchAction(v, actionId, event));
     }
@@ -477,13 +479,13 @@ public class HmcPhoneOrderActivity extends BaseActivity {
     }
 
     private boolean onNameSearchAction(TextView v, int actionId, KeyEvent event) {
-        // The search runs on IME action search (3) or send (4), or on an Enter key-down (action 0,
-        // keycode 66). Returning true consumes the event.
-        if (actionId == 3 || actionId == 4 ||
-                (event != null && event.getAction() == 0 && 66 == event.getKeyCode())) {
+        // The search runs on IME action search or send, or on an Enter key-down. Returning true
+        // consumes the event.
+        if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_SEND ||
+                (event != null && event.getAction() == KeyEvent.ACTION_DOWN && KeyEvent.KEYCODE_ENTER == event.getKeyCode())) {
             keyword = et_name.getText().toString().trim();
-            // Mode 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, which hides the keyboard after a search.
-            getWindow().setSoftInputMode(3);
+            // Hides the keyboard after a search.
+            getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
             resetPaging();
             return true;
         }
@@ -751,8 +753,8 @@ public class HmcPhoneOrderActivity extends BaseActivity {
         }
         linkPickerDialog.show();
         // Picks are forwarded together with the index this dialog was opened with.
-        linkPickerDialog.setPickedFullListener((str1, str2, str3, str4, str5, str6) ->
-                applySelection(index, str1, str2, str3, str4, str5, str6));
+        linkPickerDialog.setPickedFullListener((firstName, firstCode, secondName, secondCode, thirdName, thirdCode) ->
+                applySelection(index, firstName, firstCode, secondName, secondCode, thirdName, thirdCode));
         linkPickerDialog.setOnSelectorListener(new LinkPickerDialog.SelectorListener() {
             @Override
             public void onShow() {
@@ -765,28 +767,29 @@ public class HmcPhoneOrderActivity extends BaseActivity {
     }
 
     /**
-     * For every type, str1 is stored as the display name and str2 as the id. Types 1 and 2 restart
-     * paging and reload employees; types 3 and 4 only update fields sent with the booking.
+     * For every type, firstName is stored as the display name and firstCode as the id. Types 1
+     * and 2 restart paging and reload employees; types 3 and 4 only update fields sent with the
+     * booking.
      */
-    private void applySelection(int type, String str1, String str2, String str3, String str4, String str5, String str6) {
+    private void applySelection(int type, String firstName, String firstCode, String secondName, String secondCode, String thirdName, String thirdCode) {
         if (type == 1) {
-            deptId = str2;
-            deptName = str1;
-            tvSecond.setText(str1);
+            deptId = firstCode;
+            deptName = firstName;
+            tvSecond.setText(firstName);
             resetPaging();
         } else if (type == 2) {
-            empStaffType = str2;
-            titleText = str1;
-            tvSecond.setText(str1);
+            empStaffType = firstCode;
+            titleText = firstName;
+            tvSecond.setText(firstName);
             resetPaging();
         } else if (type == 3) {
-            ksId = str2;
-            ksName = str1;
-            tv_ks_name.setText(str1);
+            ksId = firstCode;
+            ksName = firstName;
+            tv_ks_name.setText(firstName);
         } else if (type == 4) {
-            zsId = str2;
-            zsName = str1;
-            tv_zs_name.setText(str1);
+            zsId = firstCode;
+            zsName = firstName;
+            tv_zs_name.setText(firstName);
         }
     }
 
@@ -865,7 +868,7 @@ public class HmcPhoneOrderActivity extends BaseActivity {
             case R.id.ll_zs:
                 loadDocroomList();
                 break;
-            // Without id, the built param goes back to the caller under "data" with RESULT_OK (-1)
+            // Without id, the built param goes back to the caller under "data" with RESULT_OK
             // and nothing is submitted. With id, it is sent to the server. A null param keeps the
             // screen open.
             case R.id.tv_next:
@@ -876,7 +879,7 @@ public class HmcPhoneOrderActivity extends BaseActivity {
                         intent.putExtra("parName", "phoneOrder");
                         intent.putExtra("emp_staff", empStaffType);
                         intent.putExtra("data", orderParam);
-                        setResult(-1, intent);
+                        setResult(RESULT_OK, intent);
                         finish();
                         return;
                     }
@@ -972,7 +975,7 @@ public class HmcPhoneOrderActivity extends BaseActivity {
                         ToastUtils.show("修改成功");
                         Intent intent = new Intent();
                         intent.putExtra("parName", "phoneOrder");
-                        setResult(-1, intent);
+                        setResult(RESULT_OK, intent);
                         finish();
                     }
 

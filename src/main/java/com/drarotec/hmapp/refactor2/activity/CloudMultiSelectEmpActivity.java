@@ -2,6 +2,7 @@ package com.drarotec.hmapp.refactor2.activity;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -170,7 +171,7 @@ public class CloudMultiSelectEmpActivity extends BaseActivity {
         }
         llThird.setVisibility(View.VISIBLE);
         //允许键盘搜索
-        editText.setInputType(1);
+        editText.setInputType(InputType.TYPE_CLASS_TEXT);
         editText.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         editText.setOnEditorActionListener((v, actionId, event) -> onSearchAction(v, actionId, event));
 

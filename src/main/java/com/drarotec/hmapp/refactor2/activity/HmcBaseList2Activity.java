@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.text.InputType;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -261,15 +262,11 @@ public abstract class HmcBaseList2Activity extends BaseActivity implements View.
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();
             dialogWindow.setBackgroundDrawableResource(R.color.transparent);
             dialogWindow.setWindowAnimations(R.style.ActionSheetDialogRight);//添加动画
-            // 5 is Gravity.RIGHT, so the panel sits against the right edge.
-            int gravityRight = 5;
-            lp.gravity = gravityRight;
-            // -1 is MATCH_PARENT, which gives the full window height.
-            int height = -1;
-            lp.height = height;//LinearLayout.LayoutParams.MATCH_PARENT;
+            // The panel sits against the right edge, at the full window height.
+            lp.gravity = Gravity.RIGHT;
+            lp.height = WindowManager.LayoutParams.MATCH_PARENT;
             // For example, a 1080 px wide screen gives an 810 px panel.
-            int width = DisplayUtils2.getScreenWidth(context) * 3 / 4;//屏幕宽度的3/4
-            lp.width = width;
+            lp.width = DisplayUtils2.getScreenWidth(context) * 3 / 4;//屏幕宽度的3/4
             dialogWindow.setAttributes(lp);
         }
 

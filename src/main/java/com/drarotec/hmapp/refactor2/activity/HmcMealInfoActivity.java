@@ -160,7 +160,7 @@ public class HmcMealInfoActivity extends BaseActivity {
             // give rows starting at 0, 2, 4 and 6, and the last row holds one item.
             if (i == 0 || i % rowSize == 0) {
                 item = new LinearLayout(flow.getContext());
-                item.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                item.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             }
             View view = View.inflate(flow.getContext(), R.layout.item_flow_singletext, null);
             TextView tvTitle = view.findViewById(R.id.tv_title);
@@ -191,7 +191,7 @@ public class HmcMealInfoActivity extends BaseActivity {
                 tvValue.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.NORMAL));
                 tvValue.setTextColor(ContextCompat.getColor(context, R.color.colorText));
             }
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -2, 1f);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f);
             view.setLayoutParams(layoutParams);
             tvTitle.setText(flowItemParams.parCNNam);
             tvValue.setText(StringUtils.safe(flowItemParams.parVal));

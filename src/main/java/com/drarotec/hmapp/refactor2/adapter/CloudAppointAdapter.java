@@ -50,13 +50,13 @@ public class CloudAppointAdapter extends BaseQuickAdapter<HmcOperateListBean.Dat
                 //创建展示数据层
                 createdLinearLayout = new LinearLayout(flowlayout.getContext());
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                        -1, -2);
+                        LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 createdLinearLayout.setLayoutParams(params);
             }
             View view = View.inflate(flowlayout.getContext(), R.layout.item_flow_singletext, null);
             TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
             TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, -2, 1.0f);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f);
             view.setLayoutParams(params);
             tv_title.setText(map.parCNNam);
             tv_content.setText(StringUtils.nullToEmpty(map.parVal));

@@ -513,8 +513,7 @@ public class HmcOperateListFragment extends BaseFragment implements View.OnClick
     public void setScreenHeight(int height) {
         ViewGroup.LayoutParams params = screenContainer.getLayoutParams();
         params.height = height;
-        // -1 is MATCH_PARENT.
-        params.width = -1;
+        params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         screenContainer.setLayoutParams(params);
     }
 

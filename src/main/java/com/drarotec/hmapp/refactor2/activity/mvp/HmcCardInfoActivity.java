@@ -408,7 +408,7 @@ public class HmcCardInfoActivity extends BaseActivity {
             // == 0.
             if (i == 0 || i %colum == 0) {
                 llChild = new LinearLayout(parent.getContext());
-                llChild.setLayoutParams(new LinearLayout.LayoutParams(-1,-2));
+                llChild.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             }
             View rootView = View.inflate(parent.getContext(), R.layout.item_flow_singletext, null);
             TextView tvTitle = rootView.findViewById(R.id.tv_title);
@@ -420,7 +420,7 @@ public class HmcCardInfoActivity extends BaseActivity {
                 tvContent.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.NORMAL));
                 tvContent.setTextColor(ContextCompat.getColor(context, R.color.colorText));
             }
-            LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(0, -2, 1);
+            LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
             rootView.setLayoutParams(params1);
             tvTitle.setText(tempBean.parCNNam);
             tvContent.setText(StringUtils.nullToEmpty(tempBean.parVal));

@@ -704,8 +704,7 @@ public class HmcNewMvpSearchActivity extends HmcNewBaseMvpActivity<SearchMvpView
 
         // parName echoes the field name, so the caller knows which field this result fills.
         intent.putExtra("parName", type);//父界面type
-        // -1 is Activity.RESULT_OK.
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
 
 

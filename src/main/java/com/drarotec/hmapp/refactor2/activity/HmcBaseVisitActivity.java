@@ -208,7 +208,6 @@ public abstract class HmcBaseVisitActivity extends HmcNewBaseTableActivity<Custo
                     ToastUtils.show("请在院内系统开启允许查看联系方式!");
                     return;
                 }
-                View view1 = findValueViewByName("rvi_tel_decode");
                 EditText editText = (EditText) findValueViewByName("rvi_tel_decode");
                 if (editText != null) {
                     Object tag = editText.getTag();

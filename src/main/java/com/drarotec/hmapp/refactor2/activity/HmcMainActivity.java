@@ -218,11 +218,11 @@ public class HmcMainActivity extends BaseActivity {
         DisplayUtils2.initStatusBar(this);
         apkPath = DeviceIds.getLogDirectory(context) + "hmapp.apk";
         this.apkDownloader = new ApkInstaller(this, apkPath);
-        String stringExtra = getIntent().getStringExtra("riskPosition");
+        String riskPosition = getIntent().getStringExtra("riskPosition");
         riskFragment = new RiskFragment();
-        Bundle bundle1 = new Bundle();
-        bundle1.putString("riskType", stringExtra);
-        riskFragment.setArguments(bundle1);
+        Bundle riskArgs = new Bundle();
+        riskArgs.putString("riskType", riskPosition);
+        riskFragment.setArguments(riskArgs);
         fragmentManager = getSupportFragmentManager();
         App.initialized = true;
         if (savedInstanceState != null && fragmentManager != null) {

@@ -765,13 +765,13 @@ public abstract class HmcNewBaseTableActivity<P extends FormOptionPresenter> ext
                     // open rebuild it for the newly chosen channel, which is stored on
                     // ctm_company_id's bean below.
                     linkPickers.put("ctm_company_id", null);
-                    TextView view2 = (TextView) findValueViewByName("ctm_company_id");
-                    if (view2 != null) {
-                        BaseTableBean baseTableBean2 = findBeanByName("ctm_company_id");
-                        baseTableBean2.channelId = firstValue;
-                        view2.setHint("请选择渠道名称");
-                        view2.setText("");
-                        view2.setTextColor(getResources().getColor(R.color.c_666666));
+                    TextView companyView = (TextView) findValueViewByName("ctm_company_id");
+                    if (companyView != null) {
+                        BaseTableBean companyBean = findBeanByName("ctm_company_id");
+                        companyBean.channelId = firstValue;
+                        companyView.setHint("请选择渠道名称");
+                        companyView.setText("");
+                        companyView.setTextColor(getResources().getColor(R.color.c_666666));
                     }
                 }
                 if ("ctm_company_id".equals(name)) {

@@ -197,11 +197,11 @@ public class HmcOnCreditActivity extends BaseActivity {
         // This transparent, non-selectable footer, one toolbar height tall, leaves blank space
         // below the last row.
         int actionSize = (int) getResources().getDimension(R.dimen.dp_toolbar);
-        AbsListView.LayoutParams params = new AbsListView.LayoutParams(-1, actionSize);
-        View view1 = new View(context);
-        view1.setBackgroundColor(getResources().getColor(R.color.transparent));
-        view1.setLayoutParams(params);
-        lv.addFooterView(view1, null, false);
+        AbsListView.LayoutParams params = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, actionSize);
+        View footer = new View(context);
+        footer.setBackgroundColor(getResources().getColor(R.color.transparent));
+        footer.setLayoutParams(params);
+        lv.addFooterView(footer, null, false);
         adapter = new HmcOnCreditAdapter();
         lv.setAdapter(adapter);
         customStateLayout.setLayoutClickListener(this::onLayoutClick);

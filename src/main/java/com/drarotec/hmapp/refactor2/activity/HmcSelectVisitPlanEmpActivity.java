@@ -450,7 +450,7 @@ public class HmcSelectVisitPlanEmpActivity extends BaseActivity {
      * Level 1 sets the organisation and any other level sets the department. p2 to p5 are not
      * read. The list then reloads from page 1.
      */
-    public final void onOrganizeSelected(int level, String name, String id, String p2, String p3, String p4, String p5) {
+    public final void onOrganizeSelected(int level, String name, String id, String secondName, String secondCode, String thirdName, String thirdCode) {
         if (level == 1) {
             tvFirst.setText(name);
             organizeId = id;
@@ -565,7 +565,8 @@ public class HmcSelectVisitPlanEmpActivity extends BaseActivity {
         selector.setTitle(filterTitle);
         selector.show();
         // 选择监听
-        selector.setPickedFullListener((f1, f2, s1, s2, s3, s4) -> onOrganizeSelected(level, f1, f2, s1, s2, s3, s4));
+        selector.setPickedFullListener((firstName, firstCode, secondName, secondCode, thirdName, thirdCode) ->
+                onOrganizeSelected(level, firstName, firstCode, secondName, secondCode, thirdName, thirdCode));
         // 弹窗视图的状态监听
         selector.setOnSelectorListener(new LinkPickerDialog.SelectorListener() {
             @Override

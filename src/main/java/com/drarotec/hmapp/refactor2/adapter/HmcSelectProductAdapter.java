@@ -77,9 +77,9 @@ public class HmcSelectProductAdapter extends BaseQuickAdapter<HmcSelectProductRe
             // one cell plus two spacers.
             if (i == parsingBeanList.size() - 1 && parsingBeanList.size() % count != 0 && DisplayUtils2.isLargeScreen()) {
                 for (int k = parsingBeanList.size() % count; k < count; k++) {
-                    View view1 = new View(flow.getContext());
-                    view1.setLayoutParams(layoutParams);
-                    layout.addView(view1);
+                    View spacer = new View(flow.getContext());
+                    spacer.setLayoutParams(layoutParams);
+                    layout.addView(spacer);
                 }
             }
             // The row is attached once, when its first cell is added. Later cells go into the same

@@ -678,14 +678,14 @@ public abstract class HmcBaseTableFragment<P extends FormOptionPresenter> extend
                 view.setText(age);
             }
 
-            TextView view1 = (TextView) findItemViewByName("birthday_select");
-            if (view1 != null) {
+            TextView birthdayView = (TextView) findItemViewByName("birthday_select");
+            if (birthdayView != null) {
                 // A birthday already set to a non-Gregorian calendar is kept. Only an empty or
                 // Gregorian one follows the picked date.
-                if (TextUtils.isEmpty(view1.getText()) || view1.getText().toString().contains("公历")) {
-                    view1.setText("公历" + "-" + value.substring(5, 10));
+                if (TextUtils.isEmpty(birthdayView.getText()) || birthdayView.getText().toString().contains("公历")) {
+                    birthdayView.setText("公历" + "-" + value.substring(5, 10));
 
-                    BaseTableBean tag = (BaseTableBean) view1.getTag();
+                    BaseTableBean tag = (BaseTableBean) birthdayView.getTag();
                     if (tag != null) {
                         String month = value.substring(5, 7);
                         String day = value.substring(8, 10);

@@ -184,8 +184,7 @@ public class HmcSelectMvpEmpActivity extends BaseActivity {
                 intent.putExtra("scode", selectedEmp.empId);
                 intent.putExtra("empCode", selectedEmp.empCode);
                 intent.putExtra("parName", type);
-                // -1 is Activity.RESULT_OK.
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
                 break;
             case R.id.ll_first:
@@ -535,7 +534,7 @@ public class HmcSelectMvpEmpActivity extends BaseActivity {
         reqData.put("emp_staff", empFilter);
         reqData.put("organizeIssued", true);
         map.put("reqData", reqData);
-        String obj = new Gson().toJson(map);
+        String json = new Gson().toJson(map);
         HttpRequest3.with(context).path("/HmcCloud.BasicInfoManagement.Api/Employee/PageAsync").
                 post().executeJson(new ApiResultHandler(isRefresh) {
                     @Override
@@ -598,7 +597,7 @@ public class HmcSelectMvpEmpActivity extends BaseActivity {
                         lv.finishLoad();
                         customStateLayout.showFail();
                     }
-                }, obj);
+                }, json);
     }
 
     /**

@@ -146,9 +146,7 @@ public class HmcOrderRecordListActivity extends BaseActivity {
                 //登记详情
                 Intent intent = new Intent(context, NewOrderRecordDetailActivity.class);
                 intent.putExtra("ctfCode", item.getCtfCode());
-                String statusName;
-                statusName = item.getCtfStatusName();
-                intent.putExtra("statusName", statusName);
+                intent.putExtra("statusName", item.getCtfStatusName());
                 intent.putExtra("json", json);
 
                 startActivity(intent);

@@ -399,8 +399,7 @@ public class HmcPhotoManagerActivity extends BaseActivity {
         Cursor actualimagecursor = managedQuery(uri, proj, null, null, null);
         int actual_image_column_index = actualimagecursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
         actualimagecursor.moveToFirst();
-        String img_path = actualimagecursor.getString(actual_image_column_index);
-        return img_path;
+        return actualimagecursor.getString(actual_image_column_index);
     }
 
     public static void addFilePath(ArrayList<String> stringList, HmcUploadPhotoRes hmcUploadPhotoRes) {

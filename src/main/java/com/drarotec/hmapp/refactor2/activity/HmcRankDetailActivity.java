@@ -257,8 +257,7 @@ public class HmcRankDetailActivity extends BaseActivity {
                         Gson gson = new Gson();
                         Type type = new TypeToken<HmcNewBaseRes<HmcBasePageRes<NewRankBean.DataBean>>>() {
                         }.getType();
-                        HmcNewBaseRes<HmcBasePageRes<NewRankBean.DataBean>> res;
-                        res = gson.fromJson(responseString, type);
+                        HmcNewBaseRes<HmcBasePageRes<NewRankBean.DataBean>> res = gson.fromJson(responseString, type);
                         // A null parse result, such as from an empty body, is ignored without a
                         // message.
                         if (res != null) {

@@ -109,8 +109,7 @@ public class HmcSetTargetActivity extends BaseActivity {
      * The output has no grouping, so the sum methods can parse it back.
      */
     private String formatAmount(double value) {
-        String amount = String.valueOf(((long) value));
-        return amount;
+        return String.valueOf((long) value);
     }
 
     @Override

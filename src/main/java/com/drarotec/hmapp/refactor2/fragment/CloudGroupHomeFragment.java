@@ -622,8 +622,7 @@ class CloudGroupHomeFragment extends BaseFragment {
                 public
                 void onSuccess(String json) {
                     super.onSuccess(json);
-                    HmcNewBaseRes<List<HmcNewOrgRes>> res;
-                    res = JsonUtils.fromJson(
+                    HmcNewBaseRes<List<HmcNewOrgRes>> res = JsonUtils.fromJson(
                         json,
                         new TypeToken<HmcNewBaseRes<List<HmcNewOrgRes>>>() {
                         });
@@ -712,8 +711,7 @@ class CloudGroupHomeFragment extends BaseFragment {
                 public
                 void onSuccess(String json) {
                     super.onSuccess(json);
-                    HmcNewBaseRes<List<CloudCardSettingRes>> res;
-                    res = JsonUtils.fromJson(
+                    HmcNewBaseRes<List<CloudCardSettingRes>> res = JsonUtils.fromJson(
                         json,
                         new TypeToken<HmcNewBaseRes<List<CloudCardSettingRes>>>() {
                         });
@@ -812,8 +810,7 @@ class CloudGroupHomeFragment extends BaseFragment {
                 public
                 void onSuccess(String json) {
                     super.onSuccess(json);
-                    HmcNewBaseRes<CloudCardBaseRes> res;
-                    res = JsonUtils.fromJson(
+                    HmcNewBaseRes<CloudCardBaseRes> res = JsonUtils.fromJson(
                         json,
                         new TypeToken<HmcNewBaseRes<CloudCardBaseRes>>() {
                         });
@@ -871,8 +868,7 @@ class CloudGroupHomeFragment extends BaseFragment {
                 public
                 void onSuccess(String json) {
                     super.onSuccess(json);
-                    HmcNewBaseRes<CloudGroupIncomeSummaryRes> res;
-                    res = JsonUtils.fromJson(
+                    HmcNewBaseRes<CloudGroupIncomeSummaryRes> res = JsonUtils.fromJson(
                         json,
                         new TypeToken<HmcNewBaseRes<CloudGroupIncomeSummaryRes>>() {
                         });
@@ -1176,8 +1172,7 @@ class CloudGroupHomeFragment extends BaseFragment {
                 public
                 void onSuccess(String json) {
                     super.onSuccess(json);
-                    HmcNewBaseRes<List<CloudGroupBranchSaleRes>> res;
-                    res = JsonUtils.fromJson(
+                    HmcNewBaseRes<List<CloudGroupBranchSaleRes>> res = JsonUtils.fromJson(
                         json,
                         new TypeToken<HmcNewBaseRes<List<CloudGroupBranchSaleRes>>>() {
                         });
@@ -1222,8 +1217,7 @@ class CloudGroupHomeFragment extends BaseFragment {
                 public
                 void onSuccess(String json) {
                     super.onSuccess(json);
-                    HmcNewBaseRes<CloudGroupBranchOperation> res;
-                    res = JsonUtils.fromJson(
+                    HmcNewBaseRes<CloudGroupBranchOperation> res = JsonUtils.fromJson(
                         json,
                         new TypeToken<HmcNewBaseRes<CloudGroupBranchOperation>>() {
                         });
@@ -1294,8 +1288,7 @@ class CloudGroupHomeFragment extends BaseFragment {
                 public
                 void onSuccess(String json) {
                     super.onSuccess(json);
-                    HmcNewBaseRes<CloudCustomerTriageRes> res;
-                    res = JsonUtils.fromJson(
+                    HmcNewBaseRes<CloudCustomerTriageRes> res = JsonUtils.fromJson(
                         json,
                         new TypeToken<HmcNewBaseRes<CloudCustomerTriageRes>>() {
                         });
@@ -1349,8 +1342,7 @@ class CloudGroupHomeFragment extends BaseFragment {
                 public
                 void onSuccess(String json) {
                     super.onSuccess(json);
-                    HmcNewBaseRes<CloudCustomerTriageBoardRes> res;
-                    res = JsonUtils.fromJson(
+                    HmcNewBaseRes<CloudCustomerTriageBoardRes> res = JsonUtils.fromJson(
                         json,
                         new TypeToken<HmcNewBaseRes<CloudCustomerTriageBoardRes>>() {
                         });
@@ -1398,8 +1390,7 @@ class CloudGroupHomeFragment extends BaseFragment {
                 public
                 void onSuccess(String json) {
                     super.onSuccess(json);
-                    HmcNewBaseRes<CloudCustomerTriageRateRes> res;
-                    res = JsonUtils.fromJson(
+                    HmcNewBaseRes<CloudCustomerTriageRateRes> res = JsonUtils.fromJson(
                         json,
                         new TypeToken<HmcNewBaseRes<CloudCustomerTriageRateRes>>() {
                         });
@@ -1589,8 +1580,7 @@ class CloudGroupHomeFragment extends BaseFragment {
                 public
                 void onSuccess(String json) {
                     super.onSuccess(json);
-                    HmcNewBaseRes<CloudSourceStatisticsRes> res;
-                    res = JsonUtils.fromJson(
+                    HmcNewBaseRes<CloudSourceStatisticsRes> res = JsonUtils.fromJson(
                         json,
                         new TypeToken<HmcNewBaseRes<CloudSourceStatisticsRes>>() {
                         });
@@ -1643,8 +1633,7 @@ class CloudGroupHomeFragment extends BaseFragment {
                 public
                 void onSuccess(String json) {
                     super.onSuccess(json);
-                    HmcNewBaseRes<CloudSourceBoardRes> res;
-                    res = JsonUtils.fromJson(
+                    HmcNewBaseRes<CloudSourceBoardRes> res = JsonUtils.fromJson(
                         json,
                         new TypeToken<HmcNewBaseRes<CloudSourceBoardRes>>() {
                         });
@@ -1693,8 +1682,7 @@ class CloudGroupHomeFragment extends BaseFragment {
                 public
                 void onSuccess(String json) {
                     super.onSuccess(json);
-                    HmcNewBaseRes<CloudSourceRateRes> res;
-                    res = JsonUtils.fromJson(
+                    HmcNewBaseRes<CloudSourceRateRes> res = JsonUtils.fromJson(
                         json,
                         new TypeToken<HmcNewBaseRes<CloudSourceRateRes>>() {
                         });
@@ -1761,8 +1749,7 @@ class CloudGroupHomeFragment extends BaseFragment {
                 public
                 void onSuccess(String json) {
                     super.onSuccess(json);
-                    HmcNewBaseRes<CloudVisitExecuteRes> res;
-                    res = JsonUtils.fromJson(
+                    HmcNewBaseRes<CloudVisitExecuteRes> res = JsonUtils.fromJson(
                         json,
                         new TypeToken<HmcNewBaseRes<CloudVisitExecuteRes>>() {
                         });
@@ -1882,8 +1869,7 @@ class CloudGroupHomeFragment extends BaseFragment {
                 public
                 void onSuccess(String json) {
                     super.onSuccess(json);
-                    HmcNewBaseRes<CloudGroupEmpInquiryRes> res;
-                    res = JsonUtils.fromJson(
+                    HmcNewBaseRes<CloudGroupEmpInquiryRes> res = JsonUtils.fromJson(
                         json,
                         new TypeToken<HmcNewBaseRes<CloudGroupEmpInquiryRes>>() {
                         });
@@ -1939,8 +1925,7 @@ class CloudGroupHomeFragment extends BaseFragment {
                 public
                 void onSuccess(String json) {
                     super.onSuccess(json);
-                    HmcNewBaseRes<List<CloudGroupBranchDeductRes>> res;
-                    res = JsonUtils.fromJson(
+                    HmcNewBaseRes<List<CloudGroupBranchDeductRes>> res = JsonUtils.fromJson(
                         json,
                         new TypeToken<HmcNewBaseRes<List<CloudGroupBranchDeductRes>>>() {
                         });
@@ -2009,8 +1994,7 @@ class CloudGroupHomeFragment extends BaseFragment {
                 public
                 void onSuccess(String json) {
                     super.onSuccess(json);
-                    HmcNewBaseRes<List<CustomMenuRes>> res;
-                    res = JsonUtils.fromJson(
+                    HmcNewBaseRes<List<CustomMenuRes>> res = JsonUtils.fromJson(
                         json,
                         new TypeToken<HmcNewBaseRes<List<CustomMenuRes>>>() {
                         });

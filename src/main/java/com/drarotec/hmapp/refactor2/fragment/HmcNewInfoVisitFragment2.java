@@ -87,8 +87,7 @@ public class HmcNewInfoVisitFragment2 extends BaseFragment {
     public boolean queryAll = false;
 
     public static HmcNewInfoVisitFragment2 newInstance() {
-        HmcNewInfoVisitFragment2 fragment = new HmcNewInfoVisitFragment2();
-        return fragment;
+        return new HmcNewInfoVisitFragment2();
     }
 
     /**
@@ -502,13 +501,13 @@ public class HmcNewInfoVisitFragment2 extends BaseFragment {
                 startActivity(intent);
                 break;
             case R.id.tv_add_visit:
-                Intent intent1 = new Intent(context, HmcAddEditVisitActivity.class);
-                intent1.putExtra("ctmCode", customerCode);
-                intent1.putExtra("ctmId", customerId);
-                intent1.putExtra("ctmName", customerName);
-                intent1.putExtra("phone", customerMobile);
-                intent1.putExtra("sex", sex);
-                startActivity(intent1);
+                Intent addVisitIntent = new Intent(context, HmcAddEditVisitActivity.class);
+                addVisitIntent.putExtra("ctmCode", customerCode);
+                addVisitIntent.putExtra("ctmId", customerId);
+                addVisitIntent.putExtra("ctmName", customerName);
+                addVisitIntent.putExtra("phone", customerMobile);
+                addVisitIntent.putExtra("sex", sex);
+                startActivity(addVisitIntent);
                 break;
         }
     }

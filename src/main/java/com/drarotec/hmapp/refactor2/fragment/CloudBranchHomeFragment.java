@@ -2285,21 +2285,21 @@ public class CloudBranchHomeFragment extends BaseFragment {
                                         data1.getFirReceiveAmt(), data1.getFirSucNum(), data1.getThrReceiveAmt(), data1.getThrSucNum());
                                 // Both values are scaled against the sprint target to a range of 0
                                 // to 51 and truncated to int. Example: sprint 200000, target
-                                // 150000 and received 100000 give r1 = (int)(0.75 * 51) = 38 and
-                                // r2 = (int)(0.5 * 51) = 25. With a sprint target of 0 or less,
-                                // both stay 0, which avoids dividing by zero.
-                                int r1 = 0;
-                                int r2 = 0;
+                                // 150000 and received 100000 give targetPosition = (int)(0.75 * 51)
+                                // = 38 and receivedPosition = (int)(0.5 * 51) = 25. With a sprint
+                                // target of 0 or less, both stay 0, which avoids dividing by zero.
+                                int targetPosition = 0;
+                                int receivedPosition = 0;
                                 if (sprintTargetAmt > 0) {
-                                    r1 = (int) (targetAmt / sprintTargetAmt * 51);
-                                    r2 = (int) (receiveAmt / sprintTargetAmt * 51);
+                                    targetPosition = (int) (targetAmt / sprintTargetAmt * 51);
+                                    receivedPosition = (int) (receiveAmt / sprintTargetAmt * 51);
                                     // Only the upper end is capped. Received amounts above the
                                     // sprint target are drawn as 51.
-                                    if (r2 > 51) {
-                                        r2 = 51;
+                                    if (receivedPosition > 51) {
+                                        receivedPosition = 51;
                                     }
-                                    if (r1 > 51) {
-                                        r1 = 51;
+                                    if (targetPosition > 51) {
+                                        targetPosition = 51;
                                     }
                                 }
                                 String money = MoneyFormat.formatMoney(receiveAmt);
@@ -2307,7 +2307,7 @@ public class CloudBranchHomeFragment extends BaseFragment {
                                 // The received amount is passed before the target, in the order
                                 // the view's setProgress expects: money, score, received position,
                                 // target position.
-                                healthView.setHalfClockData(money, score, r2, r1);
+                                healthView.setHalfClockData(money, score, receivedPosition, targetPosition);
                             }
                         } else {
                             ToastUtils.show(response.message);

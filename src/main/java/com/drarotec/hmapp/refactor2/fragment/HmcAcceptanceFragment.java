@@ -825,14 +825,14 @@ public class HmcAcceptanceFragment extends HmcBaseTableFragment<CustomerInfoPres
             } else if ("7".equals(type)) {
                 // 满足条件时打开图片上传页面，否则执行默认的字段点击
                 if (PermissionUtil.isVersionAtLeast(context, 304) && "ctmphoto_pdu_select".equals(bean.name)) {
-                    Intent intent2 = new Intent(context, NewPhonePicUploadActivity.class);
+                    Intent uploadIntent = new Intent(context, NewPhonePicUploadActivity.class);
                     Object uploadValue = bean.uploadValue;
                     if (uploadValue != null) {
                         List<String> strings = (List<String>) uploadValue;
-                        intent2.putExtra("imgList", new Gson().toJson(strings));
+                        uploadIntent.putExtra("imgList", new Gson().toJson(strings));
                     }
-                    intent2.putExtra("ctmId", ctmId);
-                    startActivityForResult(intent2, 11);
+                    uploadIntent.putExtra("ctmId", ctmId);
+                    startActivityForResult(uploadIntent, 11);
                     return;
                 }
                 onFieldClick(item);

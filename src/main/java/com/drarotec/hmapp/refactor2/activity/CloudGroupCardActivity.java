@@ -387,7 +387,7 @@ public class CloudGroupCardActivity extends BaseActivity implements CloudCardDra
                                 MenuPermissionParam param = new MenuPermissionParam(settingRes.getModuleName(), settingRes.getModuleCode());
                                 param.setModuleId(settingRes.getModuleId());
                                 param.setDefaultSort(settingRes.getDefaultSort());
-                                param.setPreviewResId(CloudGroupCardActivity.lookupPreviewResId(CloudGroupCardActivity.this, settingRes.getModuleCode()));
+                                param.setPreviewResId(getPreviewResId(settingRes.getModuleCode()));
                                 param.setAmtType(settingRes.getAmtType());
                                 if (settingRes.isSetting()) {
                                     selectedList.add(param);
@@ -395,10 +395,10 @@ public class CloudGroupCardActivity extends BaseActivity implements CloudCardDra
                                     unselectedList.add(param);
                                 }
                             }
-                            CloudGroupCardActivity.refreshEmptyState(CloudGroupCardActivity.this);
+                            updateEmptyState();
                             // The adapter gets its items only after both lists are filled. Then
                             // one row is inflated per unselected item, in list order.
-                            CloudGroupCardActivity.getAdapter(CloudGroupCardActivity.this).setParams(selectedList);
+                            adapter.setParams(selectedList);
                             unselectedList.forEach(param -> bindCard(param));
                         } else {
                             ToastUtils.show(res.message);

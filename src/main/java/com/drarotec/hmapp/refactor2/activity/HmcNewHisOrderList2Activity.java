@@ -168,9 +168,7 @@ public class HmcNewHisOrderList2Activity extends BaseActivity {
                 String zptCtmId = customerId;//不是item的
                 String earId = item.getEarId();
 
-                // The context comes from the base activity through the static helper, not from the
-                // anonymous listener's own this.
-                Intent intent = new Intent(HmcNewHisOrderList2Activity.getActivityContext(HmcNewHisOrderList2Activity.this), HmcNewHisOrderDetail2Activity.class);
+                Intent intent = new Intent(context, HmcNewHisOrderDetail2Activity.class);
                 intent.putExtra("zptId", zptid);//单据id
                 intent.putExtra("zptType", zptType);
                 intent.putExtra("zptCode", zptCode);//单据编号

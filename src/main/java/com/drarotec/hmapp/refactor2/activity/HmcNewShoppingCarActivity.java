@@ -2285,7 +2285,7 @@ public class HmcNewShoppingCarActivity extends BaseActivity {
             public void onLoadMoreRequested() {
                 page++;
                 needLoadMore = true;
-                HmcNewShoppingCarActivity.loadReviewEmployeesFor(HmcNewShoppingCarActivity.this);
+                loadReviewEmployees();
             }
         }, rvList);
         rvList.setLayoutManager(new GridLayoutManager(context, 3));
@@ -2454,16 +2454,16 @@ public class HmcNewShoppingCarActivity extends BaseActivity {
                                 // page ends load-more. The adapter must already exist, so this
                                 // relies on showDiscountDialog having run first.
                                 if (page == 1) {
-                                    HmcNewShoppingCarActivity.getReviewLinksOf(HmcNewShoppingCarActivity.this).clear();
-                                    HmcNewShoppingCarActivity.getReviewLinksOf(HmcNewShoppingCarActivity.this).addAll(list);
-                                    HmcNewShoppingCarActivity.getMultiSelectAdapterOf(HmcNewShoppingCarActivity.this).setNewData(HmcNewShoppingCarActivity.getReviewLinksOf(HmcNewShoppingCarActivity.this));
+                                    reviewLinks.clear();
+                                    reviewLinks.addAll(list);
+                                    multiSelectAdapter.setNewData(reviewLinks);
                                 } else {
                                     if (list.size() > 0) {
-                                        HmcNewShoppingCarActivity.getReviewLinksOf(HmcNewShoppingCarActivity.this).addAll(list);
-                                        HmcNewShoppingCarActivity.getMultiSelectAdapterOf(HmcNewShoppingCarActivity.this).setNewData(HmcNewShoppingCarActivity.getReviewLinksOf(HmcNewShoppingCarActivity.this));
-                                        HmcNewShoppingCarActivity.getMultiSelectAdapterOf(HmcNewShoppingCarActivity.this).loadMoreComplete();
+                                        reviewLinks.addAll(list);
+                                        multiSelectAdapter.setNewData(reviewLinks);
+                                        multiSelectAdapter.loadMoreComplete();
                                     } else {
-                                        HmcNewShoppingCarActivity.getMultiSelectAdapterOf(HmcNewShoppingCarActivity.this).loadMoreEnd();
+                                        multiSelectAdapter.loadMoreEnd();
                                     }
                                 }
                             }

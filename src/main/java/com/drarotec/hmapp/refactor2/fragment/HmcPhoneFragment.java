@@ -309,21 +309,21 @@ public class HmcPhoneFragment extends BaseFragment {
                                     // authItems, so the last one to arrive wins. An empty or
                                     // missing list keeps the previous entries.
                                     if (headRes.data.authList != null && headRes.data.authList.size() > 0) { // 添加受理权限
-                                        HmcPhoneFragment.getAuthItems(HmcPhoneFragment.this).clear();
+                                        authItems.clear();
                                         for(int i = 0;i<headRes.data.authList.size();i++){
                                             HmcPhoneHeadRes.DataDTO.AuthListDTO authListDTO = headRes.data.authList.get(i);
                                             LinkBean linkBean = new LinkBean(authListDTO.text,authListDTO.value,false);
-                                            HmcPhoneFragment.getAuthItems(HmcPhoneFragment.this).add(linkBean);
+                                            authItems.add(linkBean);
                                         }
                                     }
 
                                     if(headRes.data.data!=null && headRes.data.data.size() > 0){ // 添加今日数据
-                                        HmcPhoneFragment.getTodayItems(HmcPhoneFragment.this).addAll(headRes.data.data);
+                                        todayItems.addAll(headRes.data.data);
                                     }
                                     // The adapter receives the same list it already wraps, now
                                     // holding every item appended so far.
-                                    HmcPhoneFragment.getHeadAdapter(HmcPhoneFragment.this)
-                                            .setNewData(HmcPhoneFragment.getTodayItems(HmcPhoneFragment.this));
+                                    headAdapter
+                                            .setNewData(todayItems);
                                 }
                             }
                         },

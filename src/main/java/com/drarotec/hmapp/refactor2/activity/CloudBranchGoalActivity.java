@@ -113,7 +113,7 @@ public class CloudBranchGoalActivity extends BaseActivity {
         // Swiping is disabled, so pages change only through the tabs.
         viewPager.setUserInputEnabled(false);
 
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tab_layout);
+        TabLayout tabLayout = findViewById(R.id.tab_layout);
         new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> setTabTitle(adapter, tab, position)).attach();
     }
 

@@ -485,11 +485,11 @@ public class HmcAuditDetailActivity extends BaseActivity {
     private void showAuditDialog(final int type) {
         String REFUSE_REASON = SpUtils.getString(context, "REFUSE_REASON");
         View dialogView = View.inflate(context, R.layout.dialog_refuse, null);
-        TextView tvSave = (TextView) dialogView.findViewById(R.id.tv_save);
-        TextView tvSure = (TextView) dialogView.findViewById(R.id.tv_sure);
-        TextView tvTile = (TextView) dialogView.findViewById(R.id.tv_title);
-        FlowLayout flowLayout = (FlowLayout) dialogView.findViewById(R.id.flow);
-        EditText editText = (EditText) dialogView.findViewById(R.id.et);
+        TextView tvSave = dialogView.findViewById(R.id.tv_save);
+        TextView tvSure = dialogView.findViewById(R.id.tv_sure);
+        TextView tvTile = dialogView.findViewById(R.id.tv_title);
+        FlowLayout flowLayout = dialogView.findViewById(R.id.flow);
+        EditText editText = dialogView.findViewById(R.id.et);
 
         tvSave.setText("保存原因");
         if (type == 0) {

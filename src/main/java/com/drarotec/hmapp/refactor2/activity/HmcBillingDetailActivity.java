@@ -278,7 +278,7 @@ public class HmcBillingDetailActivity extends BaseActivity {
 
             //处理 title 和 图片
             TextView tvTitle = item.findViewById(R.id.tv_title);
-            ImageView ivHead = (ImageView) item.findViewById(R.id.iv_head);
+            ImageView ivHead = item.findViewById(R.id.iv_head);
             // Only the first item shows the section icon and title, so the header appears once per
             // block.
             if (i == 0) {
@@ -350,7 +350,7 @@ public class HmcBillingDetailActivity extends BaseActivity {
 
             //处理 title 和 图片
             TextView tvTitle = item.findViewById(R.id.tv_title);
-            ImageView ivHead = (ImageView) item.findViewById(R.id.iv_head);
+            ImageView ivHead = item.findViewById(R.id.iv_head);
 
             TextView tvName = item.findViewById(R.id.tv_project_name);
             TextView tvRemark = item.findViewById(R.id.tv_remark);

@@ -530,9 +530,9 @@ public class HmcMainActivity extends BaseActivity {
         //将view设置给dialog
         View tvSure = inflate.findViewById(R.id.tv_sure);
 
-        TextView tvInfo = (TextView) inflate.findViewById(R.id.tv_info);
-        TextView tipTextView = (TextView) inflate.findViewById(R.id.tipTextView);
-        TextView tvCancel = (TextView) inflate.findViewById(R.id.tv_cancel);
+        TextView tvInfo = inflate.findViewById(R.id.tv_info);
+        TextView tipTextView = inflate.findViewById(R.id.tipTextView);
+        TextView tvCancel = inflate.findViewById(R.id.tv_cancel);
         tipTextView.setText(this.updateContent);
         tvInfo.setText(updateMessage);
         tvCancel.setVisibility(View.VISIBLE);
@@ -577,8 +577,8 @@ public class HmcMainActivity extends BaseActivity {
         //将view设置给dialog
         View tvSure = inflate.findViewById(R.id.tv_sure);
 
-        TextView tvInfo = (TextView) inflate.findViewById(R.id.tv_info);
-        TextView tipTextView = (TextView) inflate.findViewById(R.id.tipTextView);
+        TextView tvInfo = inflate.findViewById(R.id.tv_info);
+        TextView tipTextView = inflate.findViewById(R.id.tipTextView);
         tipTextView.setText(this.updateContent);
         tvInfo.setText(updateMessage);
         //如果正在删除（get）或者已经被删除了，就不弹下去了

@@ -179,7 +179,7 @@ public class HmcNewAddTriagePageBActivity extends HmcNewBaseTableActivity<Triage
                 tv.setEnabled(true);
             }
             addItemView(bean, v);
-            ImageView iv = (ImageView) v.findViewById(R.id.iv);
+            ImageView iv = v.findViewById(R.id.iv);
             if (iv != null) {
                 // Type "3" gets an arrow, except ctf_source_id, which gets a search icon with
                 // search binding. Type "7" named ctmphoto_pdu_select gets an arrow and no search

@@ -524,9 +524,9 @@ public class HmcOperateProductActivity extends BaseActivity {
             // The adapter holds the selectedProjects list object itself. That list is only cleared
             // in place elsewhere, so the dialog keeps showing the live list.
             selectedDialogAdapter = new ProjectSelectAdapter(context, selectedProjects);
-            ListView listView = (ListView) contentView.findViewById(R.id.listView);
-            TextView tv_cancel = (TextView) contentView.findViewById(R.id.tv_cancel);
-            TextView tv_confirm = (TextView) contentView.findViewById(R.id.tv_confirm);
+            ListView listView = contentView.findViewById(R.id.listView);
+            TextView tv_cancel = contentView.findViewById(R.id.tv_cancel);
+            TextView tv_confirm = contentView.findViewById(R.id.tv_confirm);
             listView.setAdapter(selectedDialogAdapter);
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override

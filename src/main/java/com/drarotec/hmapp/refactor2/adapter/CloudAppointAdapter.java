@@ -54,8 +54,8 @@ public class CloudAppointAdapter extends BaseQuickAdapter<HmcOperateListBean.Dat
                 createdLinearLayout.setLayoutParams(params);
             }
             View view = View.inflate(flowlayout.getContext(), R.layout.item_flow_singletext, null);
-            TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
-            TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
+            TextView tv_title = view.findViewById(R.id.tv_title);
+            TextView tv_content = view.findViewById(R.id.tv_content);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f);
             view.setLayoutParams(params);
             tv_title.setText(map.parCNNam);

@@ -151,11 +151,11 @@ public class HmcMineFragment extends BaseFragment {
 
         headerView = View.inflate(context, R.layout.gv_mine_head, null);
 
-        LinearLayout layout = (LinearLayout) headerView.findViewById(R.id.ll_top);
-        TextView tvName = (TextView) headerView.findViewById(R.id.tv_name);
-        TextView tvPositions = (TextView) headerView.findViewById(R.id.tv_job);
-        TextView tvNum = (TextView) headerView.findViewById(R.id.tv_job_num);
-        TextView tvEar = (TextView) headerView.findViewById(R.id.tv_ear_name);
+        LinearLayout layout = headerView.findViewById(R.id.ll_top);
+        TextView tvName = headerView.findViewById(R.id.tv_name);
+        TextView tvPositions = headerView.findViewById(R.id.tv_job);
+        TextView tvNum = headerView.findViewById(R.id.tv_job_num);
+        TextView tvEar = headerView.findViewById(R.id.tv_ear_name);
         headImage = (CircleImageView) headerView.findViewById(R.id.iv_user_head);
         // Top padding clears the status bar plus a 10dp gap, since the header sits under it.
         layout.setPadding(
@@ -625,11 +625,11 @@ public class HmcMineFragment extends BaseFragment {
     private void showTimeTipsDialog(String time) {
         int day = calcDaysUntil(time);
         View dialogView = View.inflate(context, R.layout.dialog_time_tips, null);
-        TextView date = (TextView) dialogView.findViewById(R.id.tv_date);
-        TextView tvNumber = (TextView) dialogView.findViewById(R.id.tv_number);
-        ImageView tips = (ImageView) dialogView.findViewById(R.id.iv_tips);
-        TextView tvSure = (TextView) dialogView.findViewById(R.id.tv_sure);
-        TextView tvPhone = (TextView) dialogView.findViewById(R.id.tv_phone);
+        TextView date = dialogView.findViewById(R.id.tv_date);
+        TextView tvNumber = dialogView.findViewById(R.id.tv_number);
+        ImageView tips = dialogView.findViewById(R.id.iv_tips);
+        TextView tvSure = dialogView.findViewById(R.id.tv_sure);
+        TextView tvPhone = dialogView.findViewById(R.id.tv_phone);
         tvPhone.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
         date.setText(time);
         tvNumber.setText(day + "");
@@ -676,8 +676,8 @@ public class HmcMineFragment extends BaseFragment {
      * items marked shown are added to the flow layout.
      */
     private void refreshMenu() {
-        LinearLayout container = (LinearLayout) headerView.findViewById(R.id.container);
-        FlowLayout fl = (FlowLayout) headerView.findViewById(R.id.flow);
+        LinearLayout container = headerView.findViewById(R.id.container);
+        FlowLayout fl = headerView.findViewById(R.id.flow);
         if (DisplayUtils2.isLargeScreen()) {
             // Icons per row: 5 on large screens, 4 otherwise.
             fl.setOneLineCount(5);
@@ -690,8 +690,8 @@ public class HmcMineFragment extends BaseFragment {
         for (int i = 0; i < menuItems.size(); i++) {
             MenuItemBean item = menuItems.get(i);
             View view = View.inflate(context, R.layout.item_icon_menu, null);
-            ImageView icon = (ImageView) view.findViewById(R.id.menu_iv);
-            TextView text = (TextView) view.findViewById(R.id.menu_tv);
+            ImageView icon = view.findViewById(R.id.menu_iv);
+            TextView text = view.findViewById(R.id.menu_tv);
             icon.setImageResource(item.getMenuIcon());
             text.setText(item.getMenuName());
             if (item.isShow()) {
@@ -751,9 +751,9 @@ public class HmcMineFragment extends BaseFragment {
         scanDialog.setCanceledOnTouchOutside(true);
         scanDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         scanDialog.setContentView(R.layout.dialog_scan);
-        LinearLayout llWebLogin = (LinearLayout) scanDialog.findViewById(R.id.ll_scan_login);
-        LinearLayout llScanVerify = (LinearLayout) scanDialog.findViewById(R.id.ll_scan_verify);
-        LinearLayout llWechatLogin = (LinearLayout) scanDialog.findViewById(R.id.ll_scan_verify);
+        LinearLayout llWebLogin = scanDialog.findViewById(R.id.ll_scan_login);
+        LinearLayout llScanVerify = scanDialog.findViewById(R.id.ll_scan_verify);
+        LinearLayout llWechatLogin = scanDialog.findViewById(R.id.ll_scan_verify);
         Window dialogWindow = scanDialog.getWindow();
         dialogWindow.setBackgroundDrawableResource(R.color.transparent);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();

@@ -353,13 +353,13 @@ public class HmcNewInfoVisitFragment2 extends BaseFragment {
     public void showRemarkDialog(String beHave) {
         // Shows the visit text as rich content, with images loaded into the TextView.
         View view = View.inflate(context, R.layout.dialog_web_remark, null);
-        TextView tvContent = (TextView) view.findViewById(R.id.tv_content);
-        ScrollView scrollView = (ScrollView) view.findViewById(R.id.scrollView);
+        TextView tvContent = view.findViewById(R.id.tv_content);
+        ScrollView scrollView = view.findViewById(R.id.scrollView);
         tvContent.setMovementMethod(LinkMovementMethod.getInstance());
-        ImageView ivCancel = (ImageView) view.findViewById(R.id.iv_cancel);
-        TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
+        ImageView ivCancel = view.findViewById(R.id.iv_cancel);
+        TextView tvTitle = view.findViewById(R.id.tv_title);
         tvTitle.setText("受理情况");
-        TextView tvEmpty = (TextView) view.findViewById(R.id.tv_empty);
+        TextView tvEmpty = view.findViewById(R.id.tv_empty);
         Dialog dialog = new Dialog(context);
         dialog.setContentView(view);
         // An empty text shows the tv_empty label and hides the scroll view. The text is still

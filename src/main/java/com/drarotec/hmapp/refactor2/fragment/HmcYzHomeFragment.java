@@ -1583,11 +1583,11 @@ public class HmcYzHomeFragment extends BaseMvpFragment<HomeReportPresenter> impl
         LinearLayout ll_med = contentView.findViewById(R.id.ll_med);
         ll_med.setVisibility(View.VISIBLE);
 
-        TextView tvItem1 = (TextView) contentView.findViewById(R.id.tvItem1);
-        TextView tvItem3 = (TextView) contentView.findViewById(R.id.tvItem3);
+        TextView tvItem1 = contentView.findViewById(R.id.tvItem1);
+        TextView tvItem3 = contentView.findViewById(R.id.tvItem3);
 
-        TextView tvMed = (TextView) contentView.findViewById(R.id.tvMed);
-        TextView tvPTimes = (TextView) contentView.findViewById(R.id.tv_pTimes);
+        TextView tvMed = contentView.findViewById(R.id.tvMed);
+        TextView tvPTimes = contentView.findViewById(R.id.tv_pTimes);
 
         // Values are shown as plain double text, such as "1234.5" or "0.0", from the last
         // onConsumeData.

@@ -46,7 +46,7 @@ public class ConsumeStatisticsView extends ReportView{
 
     private void initView(Context context) {
         View inflate = View.inflate(context, R.layout.card_consume_statistics, this);
-        KPITimeChooseView kcvDate = (KPITimeChooseView) inflate.findViewById(R.id.kcv_date);
+        KPITimeChooseView kcvDate = inflate.findViewById(R.id.kcv_date);
         ringChart = (RingChartView2) inflate.findViewById(R.id.rcv_consume);
         timeConsumeText = (TextView) inflate.findViewById(R.id.tv_time_consume);
         projectDeductText = (TextView) inflate.findViewById(R.id.tv_project_deduct);

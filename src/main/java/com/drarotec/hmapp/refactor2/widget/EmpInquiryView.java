@@ -90,7 +90,7 @@ public class EmpInquiryView extends ReportView{
         tableList.setSpanCount(3);
         tableList.setRecyclerViewScrollEnabled(false);
 
-        KPITimeChooseView kcvDate = (KPITimeChooseView) inflate.findViewById(R.id.kcv_date);
+        KPITimeChooseView kcvDate = inflate.findViewById(R.id.kcv_date);
         // Defaults to the current month, and selectCenter highlights the "本月" tab so the tab
         // matches that range.
         startDate = DateUtils.firstDayOfCurrentMonth();

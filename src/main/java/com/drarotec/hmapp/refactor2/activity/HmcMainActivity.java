@@ -750,7 +750,7 @@ public class HmcMainActivity extends BaseActivity {
         bindWebSocketService();
         //启动 Linphone 服务并注册到 Sip
         startService(new Intent(context, LinphoneMiniManager.class));
-        handler = new android.os.Handler(getMainLooper());
+        handler = new Handler(getMainLooper());
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {

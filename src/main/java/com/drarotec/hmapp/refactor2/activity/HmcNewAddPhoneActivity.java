@@ -714,7 +714,7 @@ public class HmcNewAddPhoneActivity extends HmcNewBaseTableActivity<CustomerPres
                         }.getType());
                         if (res != null && res.data != null && res.data instanceof String) {
 
-                            String tempContent = (String) res.data;
+                            String tempContent = res.data;
                             EventBusHelper.postEvent(new EventMessage<String>(200, tempContent));
                         }
                     }

@@ -104,16 +104,16 @@ public class HmcNewAddTriagePageBActivity extends HmcNewBaseTableActivity<Triage
             @Override
             public void onFinish(String result) {
                 super.onFinish(result);
-                HmcNewBaseRes r = new com.google.gson.Gson().fromJson(result, HmcNewBaseRes.class);
+                HmcNewBaseRes res = new Gson().fromJson(result, HmcNewBaseRes.class);
                 // ctmCode is set only on "Success" with non-null data, and data is cast to String.
                 // If the request is still pending or failed, a new customer is saved with a null
                 // ctm_code.
-                if ("Success".equals(r.statusCode)) {
-                    if (r.data != null) {
-                        ctmCode = (String) r.data;
+                if ("Success".equals(res.statusCode)) {
+                    if (res.data != null) {
+                        ctmCode = (String) res.data;
                     }
                 } else {
-                    ToastUtils.show(r.message);
+                    ToastUtils.show(res.message);
                 }
             }
 
@@ -458,7 +458,7 @@ public class HmcNewAddTriagePageBActivity extends HmcNewBaseTableActivity<Triage
                 @Override
                 public void onFinish(String result) {
                     super.onFinish(result);
-                    HmcNewBaseRes res = new com.google.gson.Gson().fromJson(result, HmcNewBaseRes.class);
+                    HmcNewBaseRes res = new Gson().fromJson(result, HmcNewBaseRes.class);
                     if ("Success".equals(res.statusCode)) {
                         ToastUtils.show("添加成功");
                         EventBusHelper.postEvent(new EventMessage<>(101));

@@ -855,7 +855,7 @@ public abstract class HmcNewBaseTableActivity<P extends FormOptionPresenter> ext
         // The range runs from Jan 1 of year Y-99 to Dec 31 of Y+1, where Y is the current year,
         // e.g. Y = 2000 gives 1901 through 2001. The dialog is cached per field, so the range
         // stays as it was at first creation.
-        Calendar calendar = (Calendar) Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);
         BaseTableBean bean = (BaseTableBean) v.getTag();
         TimeSelectorDialog startDialog = datePickers.get(bean.name);

@@ -140,7 +140,7 @@ public class HmcNewHisOrderDetail2Activity extends BaseActivity {
     public void initIntentData() {
         intentJson = getIntent().getStringExtra("json");
         customerId = getIntent().getStringExtra("ctmId");
-        if (!android.text.TextUtils.isEmpty(intentJson)) {
+        if (!TextUtils.isEmpty(intentJson)) {
             selectedRow = new Gson().fromJson(intentJson, NewHisOrderList.Data.Rows.class);
             new StringBuilder().append("initView: --------5----").append(selectedRow.getProremark());
             if (selectedRow != null) {
@@ -208,7 +208,7 @@ public class HmcNewHisOrderDetail2Activity extends BaseActivity {
             // The stored value is a fraction shown as a percent. For example, "0.5" becomes 50.0
             // before formatting, followed by "%". An empty value leaves the layout's text in
             // place.
-            if (!android.text.TextUtils.isEmpty(selectedRow.getDisAccount())) {
+            if (!TextUtils.isEmpty(selectedRow.getDisAccount())) {
                 double dis = Double.parseDouble(selectedRow.getDisAccount()) * 100;
                 tv_discount.setText(MoneyUtils.formatTwoDecimals("" + dis) + "%");
             }
@@ -219,7 +219,7 @@ public class HmcNewHisOrderDetail2Activity extends BaseActivity {
             tv_money4.setText(selectedRow.getCpyExrate());
             // Empty or "*"-masked rates skip parsing, since BigDecimal would throw on them. A rate
             // above zero turns the text red.
-            if (!android.text.TextUtils.isEmpty(selectedRow.getCpyExrate())  && !selectedRow.getCpyExrate().contains("*")) {
+            if (!TextUtils.isEmpty(selectedRow.getCpyExrate())  && !selectedRow.getCpyExrate().contains("*")) {
                 BigDecimal cpyExrate = new BigDecimal(selectedRow.getCpyExrate());
                 if (cpyExrate.doubleValue() > 0) {
                     tv_money4.setTextColor(context.getResources().getColor(R.color.colorRed));
@@ -227,7 +227,7 @@ public class HmcNewHisOrderDetail2Activity extends BaseActivity {
             }
             tv_money10.setText(selectedRow.getCpyStoamt());
             // masked amounts contain "*" and, like empty ones, cannot be summed
-            if (android.text.TextUtils.isEmpty(selectedRow.getCpyRMamt()) || android.text.TextUtils.isEmpty(selectedRow.getCpyCardamt())
+            if (TextUtils.isEmpty(selectedRow.getCpyRMamt()) || TextUtils.isEmpty(selectedRow.getCpyCardamt())
                     || selectedRow.getCpyRMamt().contains("*") || selectedRow.getCpyCardamt().contains("*")) {
 
                 // When either amount is empty or masked, only the first one is shown, not a sum.
@@ -240,23 +240,23 @@ public class HmcNewHisOrderDetail2Activity extends BaseActivity {
                 String res = cpyRMamt.add(cpyCardamt).toString();
                 tv_money9.setText(MoneyUtils.formatTwoDecimals(res));
             }
-            if (!android.text.TextUtils.isEmpty(selectedRow.getProremark())) {
+            if (!TextUtils.isEmpty(selectedRow.getProremark())) {
                 tv_proremark.setText(selectedRow.getProremark());
             } else {
                 tv_proremark.setText("无");
             }
-            if (!android.text.TextUtils.isEmpty(selectedRow.getRemark())) {
+            if (!TextUtils.isEmpty(selectedRow.getRemark())) {
                 tv_remark.setText(selectedRow.getRemark());
             } else {
                 tv_remark.setText("无");
             }
             tvName.setText(selectedRow.getZptName());
             // When the name is empty, tv_emp keeps whatever text it already had.
-            if (!android.text.TextUtils.isEmpty(selectedRow.getCpyEmpcode3Name()))
+            if (!TextUtils.isEmpty(selectedRow.getCpyEmpcode3Name()))
                 tv_emp.setText(selectedRow.getCpyEmpcode3Name());
             tvCode.setText(selectedRow.getZptCode());
             // The view is hidden, not left blank, when the value is empty.
-            if (android.text.TextUtils.isEmpty(selectedRow.getZptType1Name())) {
+            if (TextUtils.isEmpty(selectedRow.getZptType1Name())) {
                 tv_depart.setVisibility(View.GONE);
             } else {
                 tv_depart.setVisibility(View.VISIBLE);

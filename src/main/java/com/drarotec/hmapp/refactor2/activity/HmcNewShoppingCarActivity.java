@@ -911,7 +911,7 @@ public class HmcNewShoppingCarActivity extends BaseActivity {
                     @Override
                     public void onFinish(String response) {
                         super.onFinish(response);
-                        HmcNewBaseRes<List<HmcAuditTypeRes>> res = (HmcNewBaseRes<List<HmcAuditTypeRes>>) JsonUtils.parseType(response,
+                        HmcNewBaseRes<List<HmcAuditTypeRes>> res = JsonUtils.parseType(response,
                                 new TypeToken<HmcNewBaseRes<List<HmcAuditTypeRes>>>() {
                                 }.getType());
                         if (res != null && res.data != null && !res.data.isEmpty()) {
@@ -988,7 +988,7 @@ public class HmcNewShoppingCarActivity extends BaseActivity {
             @Override
             public void onFinish(String response) {
                 super.onFinish(response);
-                HmcNewBaseRes<HmcMultiLevelAuditRes> res = (HmcNewBaseRes<HmcMultiLevelAuditRes>) JsonUtils.parseType(response, new TypeToken<HmcNewBaseRes<HmcMultiLevelAuditRes>>() {
+                HmcNewBaseRes<HmcMultiLevelAuditRes> res = JsonUtils.parseType(response, new TypeToken<HmcNewBaseRes<HmcMultiLevelAuditRes>>() {
                 }.getType());
                 if (res != null) {
                     // Any exception while reading the reply is logged with an empty message, and

@@ -450,7 +450,7 @@ public class HmcAcceptanceFragment extends HmcBaseTableFragment<CustomerInfoPres
                         // The fetched content replaces the remark rather than appending to it. It
                         // is written to both the form field and the editor.
                         if (response.data instanceof String) {
-                            tempContent = (String) response.data;
+                            tempContent = response.data;
                             //传给表单值
                             remarkField.uploadValue = tempContent;
                             remarkField.value = tempContent;

@@ -235,7 +235,7 @@ public class BackListActivity extends BaseActivity {
                 // Opens the detail screen keyed by the tapped row's rvi code, ear id and customer
                 // code.
                 BackRecord.Data.Rows record = (BackRecord.Data.Rows) adapter.getItem(position);
-                Intent intent = new Intent(BackListActivity.this.context, BackDetailActivity.class);
+                Intent intent = new Intent(context, BackDetailActivity.class);
                 intent.putExtra("rviCode", record.getRvi_code());
                 intent.putExtra("earId", record.getEar_id());
                 intent.putExtra("ctmId",record.getCtm_code());

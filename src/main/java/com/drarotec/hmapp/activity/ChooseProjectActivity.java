@@ -242,7 +242,7 @@ public class ChooseProjectActivity extends BaseActivity {
 
     @SuppressLint("WrongConstant")
     private void showTypePopup() {
-        View inflate = View.inflate(ChooseProjectActivity.this.context, R.layout.pop_65_menu, null);
+        View inflate = View.inflate(context, R.layout.pop_65_menu, null);
         ListView listView = (ListView) inflate.findViewById(R.id.lv);
         if (popupWindow == null) {
             popupWindow = new PopupWindow(inflate);
@@ -786,7 +786,7 @@ public class ChooseProjectActivity extends BaseActivity {
         public View getView(int position, View convertView, ViewGroup parent) {
             TextView inflate;
             if (convertView == null) {
-                inflate = (TextView) View.inflate(ChooseProjectActivity.this.context, R.layout.item_text, null);
+                inflate = (TextView) View.inflate(context, R.layout.item_text, null);
             } else {
                 inflate = (TextView) convertView;
             }

@@ -175,7 +175,7 @@ public class ExpertTeamActivity extends BaseActivity {
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {//刷新
             @Override
             public void onRefresh() {
-                ExpertTeamActivity.this.resetAndLoad();
+                resetAndLoad();
             }
         });
         typeLayout.setOnClickListener(new View.OnClickListener() {//分类布局点击监听

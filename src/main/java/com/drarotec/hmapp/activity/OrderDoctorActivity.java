@@ -230,7 +230,7 @@ public class OrderDoctorActivity extends BaseActivity {
         String left = (year - 3) + "-01-01 12:00";
         String right = (year + 3) + "-12-31 12:00";
         TimeSelectorDialog pickerView = new TimeSelectorDialog(textView.getContext(), left, right, true);
-        pickerView.setResultHandler(s -> OrderDoctorActivity.this.onDateSelected(textView, s));
+        pickerView.setResultHandler(s -> onDateSelected(textView, s));
         pickerView.setInitialTime(textView.getText().toString());
         pickerView.setLoop(true);
         pickerView.show2();
@@ -431,7 +431,7 @@ public class OrderDoctorActivity extends BaseActivity {
         Dialog customDialog5 = new Dialog(context);
         customDialog5.setContentView(customView5);
         customDialog5.show();
-        tvkey5.setOnClickListener(v -> OrderDoctorActivity.this.onConfirmOrder(customDialog5, startTimeSelect, endTimeSelect, dcName, empCode, passGuid, v));
+        tvkey5.setOnClickListener(v -> onConfirmOrder(customDialog5, startTimeSelect, endTimeSelect, dcName, empCode, passGuid, v));
         tvCancel.setOnClickListener(v -> OrderDoctorActivity.dismissDialog5(customDialog5, v));
     }
 }

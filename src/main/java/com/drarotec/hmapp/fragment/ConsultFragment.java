@@ -537,7 +537,7 @@ public class ConsultFragment extends BaseFragment implements View.OnClickListene
                         // An empty or missing list shows a toast and leaves earList null, so the
                         // next tap fetches again.
                         if (dataBeans == null || dataBeans.isEmpty()) {
-                            Toast.makeText(ConsultFragment.this.context, "暂无数据", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, "暂无数据", Toast.LENGTH_SHORT).show();
                             return;
                         }
                         earList = mz.data;
@@ -558,7 +558,7 @@ public class ConsultFragment extends BaseFragment implements View.OnClickListene
                         // As with organizations, an empty result leaves areaList null so the next
                         // tap retries.
                         if (areaData == null || areaData.isEmpty()) {
-                            Toast.makeText(ConsultFragment.this.context, "暂无数据", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, "暂无数据", Toast.LENGTH_SHORT).show();
                             return;
                         }
                         areaList = area.data;

@@ -162,7 +162,7 @@ public class CustDealFragment extends BaseFragment {
                     public void onFinish(String result) {
                         super.onFinish(result);
                         // Returns before touching any bound view when stateLayout is null.
-                        if (CustDealFragment.this.stateLayout == null) {
+                        if (stateLayout == null) {
                             return;
                         }
                         empty.setVisibility(View.GONE);

@@ -833,8 +833,8 @@ public class CustomerManagerFragment extends BaseMvpFragment<HospitalDataPresent
         int maxYear = calendar.get(Calendar.YEAR) + 2;
         DoubleDateSelectView mDatePicker = new DoubleDateSelectView(context, "2000-01-01", maxYear + "-12-31",
                 dateStart, dateEnd);
-        mDatePicker.setOnDateSelectListener((startDate, endDate) -> CustomerManagerFragment.this.onDateRangeSet(startDate, endDate));
-        mDatePicker.setOnSelectCancelListener(() -> CustomerManagerFragment.this.onDateRangeCancel());
+        mDatePicker.setOnDateSelectListener((startDate, endDate) -> onDateRangeSet(startDate, endDate));
+        mDatePicker.setOnSelectCancelListener(() -> onDateRangeCancel());
         screenContainer.removeAllViews();
         screenContainer.addView(mDatePicker.getView());
         screenContainer.animate().translationX(0).start();
@@ -856,8 +856,8 @@ public class CustomerManagerFragment extends BaseMvpFragment<HospitalDataPresent
         LinkPickerDialog pickerDialog = new LinkPickerDialog(context);
         pickerDialog.setCancelText("返回");
         pickerDialog.setTitle("选择机构");
-        pickerDialog.setConfirmListener((name, id, name2, id2) -> CustomerManagerFragment.this.onEarSelected(name, id, name2, id2));
-        pickerDialog.setCancelListener(() -> CustomerManagerFragment.this.onEarDismiss());
+        pickerDialog.setConfirmListener((name, id, name2, id2) -> onEarSelected(name, id, name2, id2));
+        pickerDialog.setCancelListener(() -> onEarDismiss());
         pickerDialog.setData(list, null);
         pickerDialog.setLoop(false);
         pickerDialog.updateScrollable();

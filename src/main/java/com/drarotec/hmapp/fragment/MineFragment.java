@@ -762,7 +762,7 @@ public class MineFragment extends BaseFragment {
                     }
                 }
 
-                NewCallCenterActivity.start(MineFragment.this.context);
+                NewCallCenterActivity.start(context);
             }
 
             @Override
@@ -813,7 +813,7 @@ public class MineFragment extends BaseFragment {
                             }
                         }
 
-                        NewCallCenterActivity.start(MineFragment.this.context);
+                        NewCallCenterActivity.start(context);
                     }
                 });
     }

@@ -1018,8 +1018,8 @@ public class MakeOrderActivity extends BaseTableActivity<AppointmentPresenter> {
         params.put("startTime", startTime);
         params.put("endTime", endTime);
         params.put("condition", keyword);
-        params.put("token", UserDbHelper.getInstance(MakeOrderActivity.this.context).getToken());
-        String finalUrl = CallConfig.getServerIp(MakeOrderActivity.this.context) + "/hosp_interface/mvc/equipmentAppointment/queryEquipment";
+        params.put("token", UserDbHelper.getInstance(context).getToken());
+        String finalUrl = CallConfig.getServerIp(context) + "/hosp_interface/mvc/equipmentAppointment/queryEquipment";
         HttpRequest.get(finalUrl).params(params).execute(new JsonCallback() {
 
             @Override

@@ -50,7 +50,7 @@ public class LoadListView extends ListView implements AbsListView.OnScrollListen
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                LoadListView.this.scheduleReload();
+                scheduleReload();
             }
         };
         handler.postDelayed(runnable, 10000);//10s一次循环

@@ -62,7 +62,7 @@ public class LoadScrollListView extends ListView implements AbsListView.OnScroll
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                LoadScrollListView.this.scheduleReload();
+                scheduleReload();
             }
         };
         handler.postDelayed(runnable, 10000);//10s一次循环

@@ -575,7 +575,7 @@ public abstract class BaseManagerActivity extends BaseMvpActivity<HospitalDataPr
                         Area areaResp = new Gson().fromJson(response, Area.class);
                         // An empty reply is not cached and opens no picker.
                         if (areaResp.data == null || areaResp.data.isEmpty()) {
-                            Toast.makeText(BaseManagerActivity.this.getContext(), "暂无数据", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), "暂无数据", Toast.LENGTH_SHORT).show();
                         } else {
                             getAreaCache(BaseManagerActivity.this).put(endpoint, areaResp.data);
                             buildLinkTree(areaResp.data);

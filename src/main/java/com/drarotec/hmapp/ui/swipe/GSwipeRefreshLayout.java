@@ -35,7 +35,7 @@ public class GSwipeRefreshLayout extends SwipeRefreshLayout {
 
             switch (ev.getAction()) {
                 case MotionEvent.ACTION_DOWN:
-                    GSwipeRefreshLayout.this.setEnabled(true);
+                    setEnabled(true);
                     downY = ev.getY();
 
                     // Refresh is re-enabled on every new gesture, then turned off if the child is

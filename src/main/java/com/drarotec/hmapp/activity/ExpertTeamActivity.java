@@ -658,8 +658,7 @@ public class ExpertTeamActivity extends BaseActivity {
         @Override
         public ViewHolder onCreateView(ViewGroup parent) {
             View inflate = View.inflate(ExpertTeamActivity.this, R.layout.item_new_expert_team, null);
-            ViewHolder holder1 = new ViewHolder(inflate);
-            return holder1;
+            return new ViewHolder(inflate);
         }
 
         /**

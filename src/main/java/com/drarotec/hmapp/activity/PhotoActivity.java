@@ -63,8 +63,7 @@ public class PhotoActivity extends BaseActivity {
      */
     public static Bitmap decodeBitmap(String bitmapHex) {
         byte[] bt = Base64.decode(bitmapHex, Base64.DEFAULT);
-        Bitmap bitmap = BitmapFactory.decodeByteArray(bt, 0, bt.length);
-        return bitmap;
+        return BitmapFactory.decodeByteArray(bt, 0, bt.length);
     }
 
     /**

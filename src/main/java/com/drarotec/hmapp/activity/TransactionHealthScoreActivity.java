@@ -182,8 +182,7 @@ public class TransactionHealthScoreActivity extends BaseActivity {
     private String formatNumHtml(String num) {
         // The count in dark gray, then the unit in light gray; Html.fromHtml turns this into
         // styled text.
-        String result = "<font color=\"#333333\">" + num + "</font>  <font color=\"#959595\">单</font>";
-        return result;
+        return "<font color=\"#333333\">" + num + "</font>  <font color=\"#959595\">单</font>";
     }
 
     /**

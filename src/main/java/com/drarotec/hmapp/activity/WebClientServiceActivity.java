@@ -86,8 +86,7 @@ public class WebClientServiceActivity extends Activity {
             options -= 10;  // 每次都减少10
         }
         ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());  // 把压缩后的数据baos存放到ByteArrayInputStream中
-        Bitmap bitmap = BitmapFactory.decodeStream(isBm, null, null);
-        return bitmap;
+        return BitmapFactory.decodeStream(isBm, null, null);
     }
 
     /**
@@ -620,8 +619,7 @@ public class WebClientServiceActivity extends Activity {
         }
 
         File f = new File(fileFolder, fn);
-        Uri imageFilePath = Uri.fromFile(f);
-        return imageFilePath;
+        return Uri.fromFile(f);
     }
 
     public final void showSaveDialog(final String imageUrl) {

@@ -53,7 +53,6 @@ public class BankRateAdapter extends BaseQuickAdapter<SectorsData, BaseViewHolde
     public final String formatPercent(String p) {
         BigDecimal bigDecimal = new BigDecimal(p);
         BigDecimal multiply = bigDecimal.multiply(new BigDecimal("100"));
-        String percent = multiply.intValue() + "%";
-        return percent;
+        return multiply.intValue() + "%";
     }
 }

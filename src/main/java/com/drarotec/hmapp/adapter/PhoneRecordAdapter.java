@@ -261,8 +261,7 @@ public class PhoneRecordAdapter extends BaseAdapter {
      * duration is inserted as given, without escaping.
      */
     public final String formatDuration(String duration) {
-        String html = "<font color=\"#333333\">时长</font>  " + "<font color=\"#959595\">" + duration + "</font>";
-        return html;
+        return "<font color=\"#333333\">时长</font>  " + "<font color=\"#959595\">" + duration + "</font>";
     }
 
 }

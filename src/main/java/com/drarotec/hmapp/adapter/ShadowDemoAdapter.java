@@ -32,8 +32,7 @@ public class ShadowDemoAdapter extends BaseQuickAdapter<ShadowReport, BaseViewHo
         String tag = TextUtils.isEmpty(pattern) ? "yyyy-MM-dd HH:mm:ss" : pattern;
         SimpleDateFormat dateFormat = new SimpleDateFormat(tag, Locale.CHINA);
         Long times = Long.parseLong(time) * 1000;
-        String d = dateFormat.format(new Date(times));
-        return d;
+        return dateFormat.format(new Date(times));
     }
 
     public static long currentSeconds() {

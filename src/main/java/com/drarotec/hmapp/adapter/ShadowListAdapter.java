@@ -33,8 +33,7 @@ public class ShadowListAdapter extends BaseQuickAdapter<ShadowListBean.Data, Bas
         String tag = TextUtils.isEmpty(pattern) ? "yyyy-MM-dd HH:mm:ss" : pattern;
         SimpleDateFormat dateFormat = new SimpleDateFormat(tag, Locale.CHINA);
         Long times = Long.parseLong(time) * 1000;
-        String d = dateFormat.format(new Date(times));
-        return d;
+        return dateFormat.format(new Date(times));
     }
 
     public static String unescapeUnicode(String str) {

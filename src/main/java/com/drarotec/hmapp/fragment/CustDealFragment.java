@@ -62,8 +62,7 @@ public class CustDealFragment extends BaseFragment {
     public String sortOrder = "desc";
 
     public static CustDealFragment newInstance() {
-        CustDealFragment fragment = new CustDealFragment();
-        return fragment;
+        return new CustDealFragment();
     }
 
     /**

@@ -46,8 +46,7 @@ public class CustDetailInfoFragment extends BaseTableFragment<GuestPresenter> {
     public int selectedIndex = 0;
 
     public static CustDetailInfoFragment newInstance() {
-        CustDetailInfoFragment fragment = new CustDetailInfoFragment();
-        return fragment;
+        return new CustDetailInfoFragment();
     }
 
     @Override

@@ -54,8 +54,7 @@ public class CustPayFragment extends BaseFragment {
 
 
     public static CustPayFragment newInstance() {
-        CustPayFragment f = new CustPayFragment();
-        return f;
+        return new CustPayFragment();
     }
 
     @Override

@@ -39,8 +39,7 @@ public class CustPhoneSoughtFragment extends BaseFragment {
 
 
     public static CustPhoneSoughtFragment newInstance() {
-        CustPhoneSoughtFragment f = new CustPhoneSoughtFragment();
-        return f;
+        return new CustPhoneSoughtFragment();
     }
 
     @Override

@@ -56,8 +56,7 @@ public class CustReturnVisitFragment extends BaseFragment {
     public String patientSex;
 
     public static CustReturnVisitFragment newInstance() {
-        CustReturnVisitFragment f = new CustReturnVisitFragment();
-        return f;
+        return new CustReturnVisitFragment();
     }
 
     @Override

@@ -76,8 +76,7 @@ public class CustShouliFragment extends BaseTableFragment<CustShouliPresenter> {
     SwipeRefreshLayout swipe;
 
     public static CustShouliFragment newInstance() {
-        CustShouliFragment fragment = new CustShouliFragment();
-        return fragment;
+        return new CustShouliFragment();
     }
 
     @Override

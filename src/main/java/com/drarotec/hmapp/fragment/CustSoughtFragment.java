@@ -67,8 +67,7 @@ public class CustSoughtFragment extends BaseTableFragment<CustSoughtPresenter> {
     SwipeRefreshLayout swipe;
 
     public static CustSoughtFragment newInstance() {
-        CustSoughtFragment fragment = new CustSoughtFragment();
-        return fragment;
+        return new CustSoughtFragment();
     }
 
     @Override

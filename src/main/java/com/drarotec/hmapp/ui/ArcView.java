@@ -193,8 +193,7 @@ public class ArcView extends View {
     public String formatPercent(float value) {
         NumberFormat numberFormat = NumberFormat.getPercentInstance();
         numberFormat.setMinimumFractionDigits(0);
-        String format = numberFormat.format(value);
-        return format;
+        return numberFormat.format(value);
     }
 
     /**

@@ -159,8 +159,7 @@ public class ProjectTypePopupView extends PartShadowPopupView {
                 // addAll fails on a null list.
                 ArrayList<BaseLevelBean> temp = new ArrayList<>();
                 temp.addAll(levelBeansMap.get(position));
-                BlankFragment fragment = BlankFragment.newInstance(titles.get(position), temp);
-                return fragment;
+                return BlankFragment.newInstance(titles.get(position), temp);
             }
 
             @Override

@@ -511,9 +511,9 @@ public class CallActivity extends BaseActivity {
                 HwResponse resBean = new Gson().fromJson(t.getValue(), HwResponse.class);
                 if (resBean != null && resBean.getResult() != null) {
                     if ("0xF1000001".equals(resBean.getResult().getError())) {
-                        Toast.makeText(context, resBean.getResult().getMsg(), 0).show();
+                        Toast.makeText(context, resBean.getResult().getMsg(), Toast.LENGTH_SHORT).show();
                     } else if ("0xF1000013".equals(resBean.getResult().getError())) {
-                        Toast.makeText(context, resBean.getResult().getMsg(), 0).show();
+                        Toast.makeText(context, resBean.getResult().getMsg(), Toast.LENGTH_SHORT).show();
                     } else {
                         if ("0".equals(resBean.getResult().getError())) {
                             if(!(CallConfig.isNewHmc(context))){

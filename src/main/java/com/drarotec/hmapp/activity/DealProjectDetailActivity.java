@@ -7,6 +7,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
@@ -173,7 +174,7 @@ public class DealProjectDetailActivity extends BaseActivity {
             public IPagerTitleView getTitleView(final Context context, final int i) {
                 ScaleTransitionPagerTitleView simplePagerTitleView = new ScaleTransitionPagerTitleView(context);
                 simplePagerTitleView.setText(titles.get(i));
-                simplePagerTitleView.setTextSize(1, 15);
+                simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
                 int padding = DisplayUtils2.dp2px(5);
                 simplePagerTitleView.setPadding(padding, padding, padding, padding);
                 simplePagerTitleView.setNormalColor(Color.parseColor("#666666"));

@@ -102,8 +102,8 @@ public class DealProjectDetailActivity extends BaseActivity {
         // as well as taps.
         vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
-                vpIndicator.onPageScrolled(i, v, i1);
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                vpIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
 
             @Override

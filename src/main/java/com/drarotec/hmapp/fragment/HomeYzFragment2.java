@@ -900,10 +900,10 @@ public class HomeYzFragment2 extends BaseMvpFragment<ReportPresenter> implements
 
         vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Every card page receives the scroll offset, not only the visible one.
-                for (BaseHeadCardPage pagee : cardPages) {
-                    pagee.onScroll(v);
+                for (BaseHeadCardPage page : cardPages) {
+                    page.onScroll(positionOffset);
                 }
             }
 
@@ -926,7 +926,7 @@ public class HomeYzFragment2 extends BaseMvpFragment<ReportPresenter> implements
 
         vpJg.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 

@@ -243,8 +243,8 @@ public class RiskFragment extends BaseFragment {
         // it.
         vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
-                vpIndicator.onPageScrolled(i, v, i1);
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                vpIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
 
             @Override

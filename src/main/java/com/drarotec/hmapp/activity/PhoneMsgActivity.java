@@ -118,10 +118,10 @@ public class PhoneMsgActivity extends BaseActivity {
         lv.setAdapter(adapter);
     }
 
-    private void setDateRange(String s, String s2) {
-        tvDate.setText(s + "  至  " + s2);
-        startDate = s;
-        endDate = s2;
+    private void setDateRange(String start, String end) {
+        tvDate.setText(start + "  至  " + end);
+        startDate = start;
+        endDate = end;
         reload();
     }
 

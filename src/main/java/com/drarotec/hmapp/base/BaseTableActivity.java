@@ -559,13 +559,13 @@ public abstract class BaseTableActivity<P extends GuestFormPresenter> extends Ba
         } else if (type == 3) {
             timeSelectorDialog.showDateTimeMode();
         }
-        String str = textView.getText().toString();
-        if (!TextUtils.isEmpty(str)) {
+        String shownTime = textView.getText().toString();
+        if (!TextUtils.isEmpty(shownTime)) {
             if (type == 3) {
                 // Type 3 text "yyyy-MM-dd HH:mm" is handed over as "yyyy-MM-dd-HH-mm".
-                timeSelectorDialog.setInitialTime(str.replace(" ", "-").replace(":", "-"));
+                timeSelectorDialog.setInitialTime(shownTime.replace(" ", "-").replace(":", "-"));
             } else {
-                timeSelectorDialog.setInitialTime(str);
+                timeSelectorDialog.setInitialTime(shownTime);
             }
         } else {
             timeSelectorDialog.setInitialTime("");
@@ -718,15 +718,15 @@ public abstract class BaseTableActivity<P extends GuestFormPresenter> extends Ba
                 buffer.append(linkBeans.get(i).name + ",");
                 code.append(linkBeans.get(i).code + ",");
             }
-            String str = buffer.toString();
-            String str2 = code.toString();
-            str = buffer.deleteCharAt(str.length() - 1).toString();
-            str2 = code.deleteCharAt(str2.length() - 1).toString();
-            textView.setText(str);
+            String names = buffer.toString();
+            String codes = code.toString();
+            names = buffer.deleteCharAt(names.length() - 1).toString();
+            codes = code.deleteCharAt(codes.length() - 1).toString();
+            textView.setText(names);
             if (CallConfig.isNewHmc(context)) {
                 bean.newUploadData = linkBeans;
             } else {
-                bean.uploadParam = str2;
+                bean.uploadParam = codes;
             }
         } else {
             textView.setText("");

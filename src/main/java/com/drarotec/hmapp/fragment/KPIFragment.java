@@ -277,9 +277,9 @@ public class KPIFragment extends BaseMvpFragment<OutpatientReportPresenter> impl
         clockView.setPercent(0);
         // Precondition: the fragment is created with an arguments bundle. A missing "date" key
         // yields null, which updatePercentForDate treats as a full dial.
-        String str = getArguments().getString("date");
-        updatePercentForDate(str);
-        presenter.setDateType(str);
+        String dateType = getArguments().getString("date");
+        updatePercentForDate(dateType);
+        presenter.setDateType(dateType);
         presenter.loadEarRights();
     }
     
@@ -301,14 +301,14 @@ public class KPIFragment extends BaseMvpFragment<OutpatientReportPresenter> impl
     /**
      * 选择时间类型后,根据时间设置百分比
      */
-    public final void updatePercentForDate(String str) {
+    public final void updatePercentForDate(String dateType) {
         // Only these three preset labels map to a time-elapsed fraction. Any other text, including
         // a custom "A至B" range or null, gets 1, the full dial. TextUtils.equals tolerates null.
-        if (TextUtils.equals("本月", str)) {
+        if (TextUtils.equals("本月", dateType)) {
             clockView2.setPercent(presenter.getMonthProgress());
-        } else if (TextUtils.equals("本季度", str)) {
+        } else if (TextUtils.equals("本季度", dateType)) {
             clockView2.setPercent(presenter.getQuarterProgress());
-        } else if (TextUtils.equals("本年度", str)) {
+        } else if (TextUtils.equals("本年度", dateType)) {
             clockView2.setPercent(presenter.getYearProgress());
         } else {
             clockView2.setPercent(1);

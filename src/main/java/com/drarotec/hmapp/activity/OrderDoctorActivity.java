@@ -264,7 +264,7 @@ public class OrderDoctorActivity extends BaseActivity {
                 selector.setContext(context)
                         .setShowAll(true, "全部科室")
                         .setInitialSelection(tvDepart.getText().toString())
-                        .showTwoLevel("zsbDeparment/query", (s, s1, s2, s3) -> onDepartmentSelected(s, s1, s2, s3));
+                        .showTwoLevel("zsbDeparment/query", (name, code, secondName, secondCode) -> onDepartmentSelected(name, code, secondName, secondCode));
                 break;
             case R.id.tv_right:
                 confirmSelection();
@@ -369,10 +369,10 @@ public class OrderDoctorActivity extends BaseActivity {
     /**
      * 科室选择完成回调
      */
-    public final void onDepartmentSelected(String s, String s1, String s2, String s3) {
-        // s is the label shown and s1 is the code sent as dptCode. Refreshing reloads from page 1.
-        tvDepart.setText(s);
-        deptCode = s1;
+    public final void onDepartmentSelected(String name, String code, String secondName, String secondCode) {
+        // name is the label shown and code is the code sent as dptCode. Refreshing reloads from page 1.
+        tvDepart.setText(name);
+        deptCode = code;
         refresh();
     }
 

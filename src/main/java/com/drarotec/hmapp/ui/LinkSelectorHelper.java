@@ -294,7 +294,7 @@ public class LinkSelectorHelper {
         /**
          * Arguments arrive as first name, first code, second name, second code, in that order.
          */
-        void onSelect(String flag, String status, String mealcode, String mealname);
+        void onSelect(String firstName, String firstCode, String secondName, String secondCode);
     }
 
     public interface FullSelectCallback {

@@ -180,7 +180,7 @@ public class PhotoActivity extends BaseActivity {
      * outcome, and each outcome dismisses it on the handler.
      */
     public void querySign(Context context, final RequestCallback callback, String pageId) {
-        OkHttpClient httpWrapper = new OkHttpClient();
+        OkHttpClient client = new OkHttpClient();
         MultipartBody.Builder builder = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM);
         UserDbHelper inst = UserDbHelper.getInstance(App.getAppContext());
@@ -193,9 +193,9 @@ public class PhotoActivity extends BaseActivity {
         // The dialog is attached to the last entry of activityStack, the top screen.
         final LoadingDialog loadingDialog = new LoadingDialog(activityStack.get(activityStack.size() - 1), null);
         loadingDialog.showWithTimeout();
-        httpWrapper.newCall(request).enqueue(new Callback() {
+        client.newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(Call dataSourceKind, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 String strError = "上传失败" + e.getLocalizedMessage();
 
                 final Handler h = getHandler(PhotoActivity.this);
@@ -213,10 +213,10 @@ public class PhotoActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(Call dataSourceKind, Response httpResponse) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 // The body is read here, before posting, so only the finished string reaches the
                 // handler.
-                final String str = httpResponse.body().string();
+                final String result = response.body().string();
                 final Handler h = getHandler(PhotoActivity.this);
                 if (h == null) {
                     return;
@@ -224,7 +224,7 @@ public class PhotoActivity extends BaseActivity {
                 h.post(new Runnable() {
                     @Override
                     public void run() {
-                        callback.onSuccess(str);
+                        callback.onSuccess(result);
                         loadingDialog.dismissDialog();
                     }
                 });

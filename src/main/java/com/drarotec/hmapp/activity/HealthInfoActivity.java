@@ -239,8 +239,7 @@ public class HealthInfoActivity extends BaseActivity {
         etInTemp.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                String str = s.toString();
-                float temp = parseTemperature(str);
+                float temp = parseTemperature(s.toString());
                 rbInfeverYes.setChecked(temp > UserDbHelper.getInstance(context).getTemperature());
                 rbInfeverNo.setChecked(temp <= UserDbHelper.getInstance(context).getTemperature());
 
@@ -249,8 +248,7 @@ public class HealthInfoActivity extends BaseActivity {
         etOutTemp.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                String str = s.toString();
-                float temp = parseTemperature(str);
+                float temp = parseTemperature(s.toString());
                 rbOutfeverYes.setChecked(temp > UserDbHelper.getInstance(context).getTemperature());
                 rbOutfeverNo.setChecked(temp <= UserDbHelper.getInstance(context).getTemperature());
 

@@ -232,8 +232,8 @@ public class AuditDetailActivity extends BaseActivity {
         textView.setTextColor(Color.parseColor("#2d354c"));
         textView.setTextSize(12);
         textView.setBackgroundResource(R.drawable.shape_et);
-        int pading = (int) context.getResources().getDimension(R.dimen.dp_5);
-        textView.setPadding(pading, pading, pading, pading);
+        int padding = (int) context.getResources().getDimension(R.dimen.dp_5);
+        textView.setPadding(padding, padding, padding, padding);
         textView.setGravity(Gravity.CENTER);
         textView.setSingleLine(true);
         textView.setEllipsize(TextUtils.TruncateAt.END);

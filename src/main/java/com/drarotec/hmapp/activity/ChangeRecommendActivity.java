@@ -448,22 +448,22 @@ public class ChangeRecommendActivity extends BaseActivity {
             Area.DataBean dataBean = areas.get(i);
             LinkBean linkBean = LinkBuilder.createLink(dataBean.name, dataBean.code);
             options1.add(linkBean);
-            List<Area.DataBean.ObjBean> suo = dataBean.obj;
-            if (suo != null) {
+            List<Area.DataBean.ObjBean> secondLevels = dataBean.obj;
+            if (secondLevels != null) {
                 List<LinkBean> secondList = new ArrayList<>();
-                for (int j = 0; j < suo.size(); j++) {
-                    Area.DataBean.ObjBean suo2 = suo.get(j);
-                    LinkBean linkBean2 = LinkBuilder.createLink(suo2.name, suo2.code);
+                for (int j = 0; j < secondLevels.size(); j++) {
+                    Area.DataBean.ObjBean secondLevel = secondLevels.get(j);
+                    LinkBean linkBean2 = LinkBuilder.createLink(secondLevel.name, secondLevel.code);
                     secondList.add(linkBean2);
-                    List<Area.DataBean.ObjBean.ObjThreeBean> objThree = suo2.obj;
+                    List<Area.DataBean.ObjBean.ObjThreeBean> objThree = secondLevel.obj;
                     if (objThree != null && objThree.size() > 0) {
                         List<LinkBean> thrList = new ArrayList<>();
-                        for (int z = 0; z < objThree.size(); z++) {
-                            Area.DataBean.ObjBean.ObjThreeBean objThreeBean = objThree.get(z);
+                        for (int k = 0; k < objThree.size(); k++) {
+                            Area.DataBean.ObjBean.ObjThreeBean objThreeBean = objThree.get(k);
                             LinkBean link = LinkBuilder.createLink(objThreeBean.name, objThreeBean.code);
                             thrList.add(link);
                         }
-                        options3.put(suo2.code, thrList);
+                        options3.put(secondLevel.code, thrList);
                     }
 
                 }

@@ -611,9 +611,9 @@ public class WebClientServiceActivity extends Activity {
     public final Uri createImageUri(String fileName) {
         String fn = fileName;
         fn = fn + ".jpg";
-        String str = Environment.getExternalStorageDirectory().getPath() + "/MyPhoto/";
+        String folderPath = Environment.getExternalStorageDirectory().getPath() + "/MyPhoto/";
 
-        File fileFolder = new File(str);
+        File fileFolder = new File(folderPath);
         if (!fileFolder.exists()) {
             fileFolder.mkdirs();
         }

@@ -494,11 +494,11 @@ public class SingleProjectFragment extends BaseFragment {
             @Override
             public void onAnimationEnd(@NonNull Animator animation) {
                 TextView tvCarTotalCount = activity.getShopCarView();
-                String str = tvCarTotalCount.getText().toString();
+                String countText = tvCarTotalCount.getText().toString();
                 // The badge text must be a plain integer.
-                int temp = Integer.parseInt(str);
-                str = String.valueOf(temp + 1);
-                tvCarTotalCount.setText(str);
+                int temp = Integer.parseInt(countText);
+                countText = String.valueOf(temp + 1);
+                tvCarTotalCount.setText(countText);
                 rootRl.removeView(moveIv);
                 //购物车商品数量抖动一下
                 Animation animation1 = AnimationUtils.loadAnimation(context, R.anim.shopcar_anim);

@@ -30,7 +30,7 @@ public final class FlingBehavior extends AppBarLayout.Behavior {
         if ((velocityY > 0.0f && !this.scrollingDown) || (velocityY < 0.0f && this.scrollingDown)) {
             velocityY *= -1.0f;
         }
-        boolean z = false;
+        boolean pastTopRows = false;
         if (target instanceof RecyclerView) {
             if (velocityY < 0.0f) {
                 RecyclerView rv = (RecyclerView) target;
@@ -39,9 +39,9 @@ public final class FlingBehavior extends AppBarLayout.Behavior {
                 // position is above 3. Otherwise consumed is forced to false, whatever was passed
                 // in.
                 if (rv.getChildAdapterPosition(firstChild) > 3) {
-                    z = true;
+                    pastTopRows = true;
                 }
-                consumed = z;
+                consumed = pastTopRows;
             }
         }
         return super.onNestedFling(coordinatorLayout, child, target, velocityX, velocityY, consumed);

@@ -106,7 +106,7 @@ public class ChooseProjectActivity extends BaseActivity {
      * Index order matches fragments and searchFragments (0..3). onSearchChanged compares tvState's
      * text against these exact strings, so renaming one changes which search fragment is picked.
      */
-    private String[] str = {"项目", "单次", "套餐", "产品"};
+    private String[] typeNames = {"项目", "单次", "套餐", "产品"};
     private PopupWindow popupWindow;
     /**
      * Static; set to the latest instance in initIntentData and cleared when it is destroyed.
@@ -472,7 +472,7 @@ public class ChooseProjectActivity extends BaseActivity {
         // 获取搜索关键字
         String searchKey = et.getText().toString().trim();
 
-        if (TextUtils.equals(currentTab, str[0])) {
+        if (TextUtils.equals(currentTab, typeNames[0])) {
             // 项目Tab
             changeSearchFragment(fragment11);
             if (!TextUtils.isEmpty(searchKey)) {
@@ -480,7 +480,7 @@ public class ChooseProjectActivity extends BaseActivity {
                 ((SingleProjectFragment) fragment11).searchProducts(searchKey);
                 contentSearch.setVisibility(View.VISIBLE);
             }
-        } else if (TextUtils.equals(currentTab, str[1])) {
+        } else if (TextUtils.equals(currentTab, typeNames[1])) {
             // 单次Tab
             changeSearchFragment(fragment22);
             if (!TextUtils.isEmpty(searchKey)) {
@@ -488,7 +488,7 @@ public class ChooseProjectActivity extends BaseActivity {
                 ((SingleProjectFragment) fragment22).searchProducts(searchKey);
                 contentSearch.setVisibility(View.VISIBLE);
             }
-        } else if (TextUtils.equals(currentTab, str[2])) {
+        } else if (TextUtils.equals(currentTab, typeNames[2])) {
             // 套餐Tab
             changeSearchFragment(fragment33);
             if (!TextUtils.isEmpty(searchKey)) {
@@ -496,7 +496,7 @@ public class ChooseProjectActivity extends BaseActivity {
                 ((SetMealFragment) fragment33).searchByCondition(searchKey);
                 contentSearch.setVisibility(View.VISIBLE);
             }
-        } else if (TextUtils.equals(currentTab, str[3])) {
+        } else if (TextUtils.equals(currentTab, typeNames[3])) {
             // 产品Tab
             changeSearchFragment(fragment44);
             if (!TextUtils.isEmpty(searchKey)) {
@@ -769,7 +769,7 @@ public class ChooseProjectActivity extends BaseActivity {
 
         @Override
         public int getCount() {
-            return str.length;
+            return typeNames.length;
         }
 
         @Override
@@ -791,15 +791,15 @@ public class ChooseProjectActivity extends BaseActivity {
                 inflate = (TextView) convertView;
             }
 
-            inflate.setText(str[position]);
+            inflate.setText(typeNames[position]);
             inflate.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     //处理点击逻辑，先判断是否切换了
-                    if (!TextUtils.equals(str[position], tvState.getText().toString())) {
-                        tvState.setText(str[position]);
+                    if (!TextUtils.equals(typeNames[position], tvState.getText().toString())) {
+                        tvState.setText(typeNames[position]);
                         //设置hint
-                        et.setHint("请输入" + str[position] + "名称或拼音码");
+                        et.setHint("请输入" + typeNames[position] + "名称或拼音码");
                         // 切换分类时清空搜索内容
                         et.setText("");
                     }

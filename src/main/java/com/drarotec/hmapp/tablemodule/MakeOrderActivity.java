@@ -1433,12 +1433,12 @@ public class MakeOrderActivity extends BaseTableActivity<AppointmentPresenter> {
             return flag;
         }
         long val = 0;
-        String str1 = "2021-01-01 " + startTime;
-        String str2 = "2021-01-01 " + endTime;
+        String startStamp = "2021-01-01 " + startTime;
+        String endStamp = "2021-01-01 " + endTime;
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         try {
-            Date d1 = df.parse(str1);
-            Date d2 = df.parse(str2);
+            Date d1 = df.parse(startStamp);
+            Date d2 = df.parse(endStamp);
             val = d1.getTime() - d2.getTime();
             if (val > 0) {
                 flag = true;

@@ -116,68 +116,66 @@ public class TreatPhotoFragment extends BaseFragment {
         this.relationId = getArguments().getString("relationId");
         this.titles = new ArrayList();
         this.images = new ArrayList();
-        TreatPhotoTitleAdapter treatPhotoTitleAdapter = new TreatPhotoTitleAdapter(this.titles);
-        this.titleAdapter = treatPhotoTitleAdapter;
-        treatPhotoTitleAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        this.titleAdapter = new TreatPhotoTitleAdapter(this.titles);
+        this.titleAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i2) {
-                TreatPhotoTitle.DataBean dataBean = (TreatPhotoTitle.DataBean) baseQuickAdapter.getItem(i2);
-                TreatPhotoFragment.this.img_file_Type = dataBean.getImg_file_Type();
-                TreatPhotoFragment.this.selectPosition = i2;
-                TreatPhotoFragment.this.titleAdapter.selectItem(i2);
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                TreatPhotoTitle.DataBean dataBean = (TreatPhotoTitle.DataBean) baseQuickAdapter.getItem(position);
+                img_file_Type = dataBean.getImg_file_Type();
+                selectPosition = position;
+                titleAdapter.selectItem(position);
                 // The grid is refilled only when the tapped category has a list. The title
                 // selection moves either way.
                 if (dataBean.getImageList() != null) {
-                    TreatPhotoFragment.this.images.clear();
+                    images.clear();
                     // Index 0 is always the add-image entry, so it is re-inserted on every refill.
-                    TreatPhotoFragment.this.images.add(0, new TreatPhotoTitle.DataBean.ImageListBean());
-                    TreatPhotoFragment.this.images.addAll(dataBean.getImageList());
+                    images.add(0, new TreatPhotoTitle.DataBean.ImageListBean());
+                    images.addAll(dataBean.getImageList());
                     // The count excludes the add entry. For example, 4 images in the category
                     // means 5 grid items but "4" is shown.
-                    TreatPhotoFragment.this.tv_number.setText(dataBean.getImageList().size() + "");
-                    TreatPhotoFragment.this.contentAdapter.setNewData(TreatPhotoFragment.this.images);
+                    tv_number.setText(dataBean.getImageList().size() + "");
+                    contentAdapter.setNewData(images);
                 }
             }
         });
-        TreatPhotoContentAdapter treatPhotoContentAdapter = new TreatPhotoContentAdapter(this.images);
-        this.contentAdapter = treatPhotoContentAdapter;
-        treatPhotoContentAdapter.setSpanCount(this.spanCount);
+        this.contentAdapter = new TreatPhotoContentAdapter(this.images);
+        this.contentAdapter.setSpanCount(this.spanCount);
         this.contentAdapter.openLoadAnimation();
         this.contentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i2) {
-                TreatPhotoTitle.DataBean.ImageListBean imageListBean = (TreatPhotoTitle.DataBean.ImageListBean) baseQuickAdapter.getItem(i2);
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                TreatPhotoTitle.DataBean.ImageListBean imageListBean = (TreatPhotoTitle.DataBean.ImageListBean) baseQuickAdapter.getItem(position);
                 // Tapping position 0 opens the picker after a permission check.
-                if (i2 == 0) {
-                    TreatPhotoFragment.this.checkPermissionsThenPick();
+                if (position == 0) {
+                    checkPermissionsThenPick();
                 } else if (TextUtils.isEmpty(imageListBean.getImg_url())) {
                     return;
                 } else {
                     if (!imageListBean.isChoose()) {
-                        TreatPhotoFragment.this.contentAdapter.setItemChoose(i2, true);
+                        contentAdapter.setItemChoose(position, true);
                     } else {
-                        TreatPhotoFragment.this.contentAdapter.setItemChoose(i2, false);
+                        contentAdapter.setItemChoose(position, false);
                     }
                     // Choose flags live on the beans shared with the title data, so the title list
                     // is redrawn after each toggle.
-                    TreatPhotoFragment.this.titleAdapter.notifyDataSetChanged();
+                    titleAdapter.notifyDataSetChanged();
                 }
             }
         });
         this.contentAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i2) {
-                TreatPhotoTitle.DataBean.ImageListBean imageListBean = (TreatPhotoTitle.DataBean.ImageListBean) baseQuickAdapter.getItem(i2);
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                TreatPhotoTitle.DataBean.ImageListBean imageListBean = (TreatPhotoTitle.DataBean.ImageListBean) baseQuickAdapter.getItem(position);
                 // The child click only opens a single-image detail view for items that have a URL.
                 if (TextUtils.isEmpty(imageListBean.getImg_url())) {
                     return;
                 }
                 if (view.getId() == R.id.rl_see_photo) {
-                    Intent intent = new Intent(TreatPhotoFragment.this.context, TreatPhotoDetailActivity.class);
+                    Intent intent = new Intent(context, TreatPhotoDetailActivity.class);
                     ArrayList arrayList = new ArrayList();
                     arrayList.add(imageListBean.getImg_url());
                     intent.putExtra("img", arrayList);
-                    TreatPhotoFragment.this.startActivity(intent);
+                    startActivity(intent);
                 }
             }
         });
@@ -221,15 +219,15 @@ public class TreatPhotoFragment extends BaseFragment {
 
     private void getUrlFromServer() {
         String serverIp = CallConfig.getServerIp(this.context);
-        String str = serverIp + "/api/login/GetConfigValue?key=Web_SystemConfigUrl";
-        HttpRequest3.with(this.context).get().url(str).enqueue(new ApiResultHandler() {
+        String url = serverIp + "/api/login/GetConfigValue?key=Web_SystemConfigUrl";
+        HttpRequest3.with(this.context).get().url(url).enqueue(new ApiResultHandler() {
             @Override
-            public void onSuccess(String str2) {
-                super.onSuccess(str2);
-                BaseResponse baseResponse = new Gson().fromJson(str2, BaseResponse.class);
+            public void onSuccess(String result) {
+                super.onSuccess(result);
+                BaseResponse baseResponse = new Gson().fromJson(result, BaseResponse.class);
                 // State 0 is success. Any other state leaves address unchanged.
                 if (baseResponse.getState() == 0) {
-                    TreatPhotoFragment.this.address = (String) baseResponse.getData();
+                    address = (String) baseResponse.getData();
                 }
             }
 
@@ -249,61 +247,58 @@ public class TreatPhotoFragment extends BaseFragment {
         //第 0 项为添加图片入口
         this.images.add(0, new TreatPhotoTitle.DataBean.ImageListBean());
         String serverIp = CallConfig.getServerIp(this.context);
-        String str = serverIp + "/api/OrthodonticCasesImg/GetImgInfo?userId=" + this.userId + "&relationId=" + this.relationId + "&img_Category=" + this.img_Category;
+        String url = serverIp + "/api/OrthodonticCasesImg/GetImgInfo?userId=" + this.userId + "&relationId=" + this.relationId + "&img_Category=" + this.img_Category;
         UserDbHelper userDbHelper = UserDbHelper.getInstance(this.context);
         // The user's token is sent as a request header.
-        HttpRequest3.with(this.context).get().addHeader("SampleCo_10000000000", userDbHelper.getToken()).url(str).enqueue(new ApiResultHandler() {
+        HttpRequest3.with(this.context).get().addHeader("SampleCo_10000000000", userDbHelper.getToken()).url(url).enqueue(new ApiResultHandler() {
             @Override
-            public void onSuccess(String str2) {
-                super.onSuccess(str2);
-                LoadingDialog loadingDialog = TreatPhotoFragment.this.loadingDialog;
+            public void onSuccess(String result) {
+                super.onSuccess(result);
                 if (loadingDialog != null) {
                     loadingDialog.dismissDialog();
                 }
-                TreatPhotoTitle treatPhotoTitle = new Gson().fromJson(str2, TreatPhotoTitle.class);
+                TreatPhotoTitle treatPhotoTitle = new Gson().fromJson(result, TreatPhotoTitle.class);
                 if (treatPhotoTitle.getState() == 0) {
                     // An empty or missing category list shows the empty view instead of the
                     // content.
                     if (treatPhotoTitle.getData() != null && treatPhotoTitle.getData().size() > 0) {
                         List<TreatPhotoTitle.DataBean> data = treatPhotoTitle.getData();
-                        TreatPhotoFragment.this.titles.addAll(data);
-                        TreatPhotoFragment.this.titles.get(TreatPhotoFragment.this.selectPosition).setSelect(true);
+                        titles.addAll(data);
+                        titles.get(selectPosition).setSelect(true);
                         // Only one category is marked selected, at the kept selectPosition.
-                        TreatPhotoFragment.this.titleAdapter.setNewData(TreatPhotoFragment.this.titles);
-                        TreatPhotoFragment treatPhotoFragment = TreatPhotoFragment.this;
-                        treatPhotoFragment.img_file_Type = treatPhotoFragment.titles.get(TreatPhotoFragment.this.selectPosition).getImg_file_Type();
+                        titleAdapter.setNewData(titles);
+                        img_file_Type = titles.get(selectPosition).getImg_file_Type();
                         // The grid receives the selected category's beans by reference. Choose
                         // flags set in the grid are therefore visible through titleAdapter's data.
-                        if (treatPhotoTitle.getData().get(TreatPhotoFragment.this.selectPosition).getImageList() != null) {
-                            TreatPhotoFragment.this.images.addAll(treatPhotoTitle.getData().get(TreatPhotoFragment.this.selectPosition).getImageList());
+                        if (treatPhotoTitle.getData().get(selectPosition).getImageList() != null) {
+                            images.addAll(treatPhotoTitle.getData().get(selectPosition).getImageList());
                         }
-                        TreatPhotoFragment.this.contentAdapter.setNewData(TreatPhotoFragment.this.images);
+                        contentAdapter.setNewData(images);
                         // Subtracting 1 excludes the add entry. For example, 7 grid items shows "7
                         // - 1 = 6".
-                        TreatPhotoFragment.this.tv_number.setText((TreatPhotoFragment.this.images.size() - 1) + "");
-                        TreatPhotoFragment.this.ll_content.setVisibility(0);
-                        TreatPhotoFragment.this.ll_empty.setVisibility(8);
+                        tv_number.setText((images.size() - 1) + "");
+                        ll_content.setVisibility(View.VISIBLE);
+                        ll_empty.setVisibility(View.GONE);
                         return;
                     }
-                    TreatPhotoFragment.this.ll_content.setVisibility(8);
-                    TreatPhotoFragment.this.ll_empty.setVisibility(0);
+                    ll_content.setVisibility(View.GONE);
+                    ll_empty.setVisibility(View.VISIBLE);
                     return;
                 }
                 // A non-zero state is passed to handleError with the message and the state as
                 // text.
-                TreatPhotoFragment.this.handleError(treatPhotoTitle.getMessage(), treatPhotoTitle.getState() + "", TreatPhotoFragment.this.getActivity());
+                handleError(treatPhotoTitle.getMessage(), treatPhotoTitle.getState() + "", getActivity());
             }
 
             @Override
             public void onError(Exception exc) {
                 super.onError(exc);
-                LoadingDialog loadingDialog = TreatPhotoFragment.this.loadingDialog;
                 if (loadingDialog != null) {
                     loadingDialog.dismissDialog();
                 }
                 // A network failure shows the empty view, the same as an empty result.
-                TreatPhotoFragment.this.ll_content.setVisibility(8);
-                TreatPhotoFragment.this.ll_empty.setVisibility(0);
+                ll_content.setVisibility(View.GONE);
+                ll_empty.setVisibility(View.VISIBLE);
             }
         });
     }

@@ -86,6 +86,7 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import unnamed.LoadingDialog;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 import unnamed.ModuleType;
 import unnamed.MoneyUtils;
 import unnamed.NoticeDialog;
@@ -1316,7 +1317,7 @@ public class NewCustomerDetailActivity extends BaseActivity {
                 .openGallery(SelectMimeType.ofImage())
                 .setImageSpanCount(3)
                 .isPreviewImage(true)
-                .setSelectionMode(1)
+                .setSelectionMode(SelectModeConfig.SINGLE)
                 .setImageEngine(GlideImageLoader.getInstance())
                 .setMaxSelectNum(1)
                 .forResult(new OnResultCallbackListener<LocalMedia>() {

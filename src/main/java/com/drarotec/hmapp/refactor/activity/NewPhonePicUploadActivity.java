@@ -47,6 +47,7 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import unnamed.LoadingDialog;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 import unnamed.NoticeDialog;
 import unnamed.PermissionUtils3;
 import unnamed.GlideImageLoader;
@@ -348,7 +349,7 @@ public class NewPhonePicUploadActivity extends BaseActivity {
                 .setMaxSelectNum(1)
                 .setImageSpanCount(3)
                 .isDisplayCamera(true)
-                .setSelectionMode(1)
+                .setSelectionMode(SelectModeConfig.SINGLE)
                 .setImageEngine(GlideImageLoader.getInstance())
                 .setMaxSelectNum(1)
                 .forResult(new OnResultCallbackListener<LocalMedia>() {

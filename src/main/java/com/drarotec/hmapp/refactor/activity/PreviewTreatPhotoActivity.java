@@ -48,6 +48,7 @@ import unnamed.JsonCallback;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import unnamed.LoadingDialog;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.interfaces.OnExternalPreviewEventListener;
 import unnamed.SpUtils;
@@ -721,12 +722,12 @@ public class PreviewTreatPhotoActivity extends BaseActivity {
     private void pickPhotos() {
         PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
-                .setSelectionMode(1)
+                .setSelectionMode(SelectModeConfig.SINGLE)
                 .setMaxSelectNum(3)
                 .isDisplayCamera(true)
                 .setMinSelectNum(1)
                 .setImageEngine(GlideImageLoader.getInstance())
-                .setSelectionMode(1)
+                .setSelectionMode(SelectModeConfig.SINGLE)
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {

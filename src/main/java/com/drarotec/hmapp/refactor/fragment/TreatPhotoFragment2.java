@@ -44,6 +44,7 @@ import unnamed.ImageCompressor;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import unnamed.LoadingDialog;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.basic.PictureSelector;
 import unnamed.PermissionUtils3;
 import unnamed.GlideImageLoader;
@@ -384,7 +385,7 @@ public class TreatPhotoFragment2 extends BaseFragment {
                 .openGallery(SelectMimeType.ofImage())
                 .setImageSpanCount(3)
                 .isPreviewImage(true)
-                .setSelectionMode(2)
+                .setSelectionMode(SelectModeConfig.MULTIPLE)
                 .setImageEngine(GlideImageLoader.getInstance())
                 .setMaxSelectNum(9)
                 .forResult(new OnResultCallbackListener<LocalMedia>() {

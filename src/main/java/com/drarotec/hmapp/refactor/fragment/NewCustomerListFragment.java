@@ -533,7 +533,7 @@ public class NewCustomerListFragment extends BaseFragment implements View.OnClic
         }
         organizeName = UserDbHelper.getInstance(context).getEarName();
         organizeId = UserDbHelper.getInstance(context).getEarId();
-        AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(-1, (int) getResources().getDimension(R.dimen.dp_toolbar));
+        AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, (int) getResources().getDimension(R.dimen.dp_toolbar));
         View view = new View(context);
         view.setBackgroundColor(getResources().getColor(R.color.transparent));
         view.setLayoutParams(layoutParams);

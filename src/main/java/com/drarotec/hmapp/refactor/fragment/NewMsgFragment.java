@@ -85,7 +85,7 @@ public class NewMsgFragment extends BaseFragment {
         tvTitle.setPadding(0, DisplayUtils2.getStatusBarHeight(context) + (int) context.getResources().getDimension(R.dimen.dp_10), 0, 0);
         // A transparent, non-selectable footer of toolbar height leaves a gap after the last row.
         // It is added before setAdapter.
-        AbsListView.LayoutParams params = new AbsListView.LayoutParams(-1, (int) getResources().getDimension(R.dimen.dp_toolbar));
+        AbsListView.LayoutParams params = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, (int) getResources().getDimension(R.dimen.dp_toolbar));
         View view = new View(context);
         view.setBackgroundColor(getResources().getColor(R.color.transparent));
         view.setLayoutParams(params);

@@ -792,54 +792,54 @@ public class NewZiXunTotalActivity extends BaseActivity {
             public void convert(TableViewHolder holder,
                                 NewZiXunTotal item, int position) {
                 LinearLayout contentLayout = (LinearLayout) holder.getView(R.id.ll_content);
-                TextView str0 = (TextView) holder
+                TextView tv_item0 = (TextView) holder
                         .getView(R.id.tv_table_content_right_item0);
-                TextView str1 = (TextView) holder
+                TextView tv_item1 = (TextView) holder
                         .getView(R.id.tv_table_content_right_item1);
-                TextView str2 = (TextView) holder
+                TextView tv_item2 = (TextView) holder
                         .getView(R.id.tv_table_content_right_item2);
-                TextView str3 = (TextView) holder
+                TextView tv_item3 = (TextView) holder
                         .getView(R.id.tv_table_content_right_item3);
-                TextView str4 = (TextView) holder
+                TextView tv_item4 = (TextView) holder
                         .getView(R.id.tv_table_content_right_item4);
-                TextView str5 = (TextView) holder
+                TextView tv_item5 = (TextView) holder
                         .getView(R.id.tv_table_content_right_item5);
-                TextView str6 = (TextView) holder
+                TextView tv_item6 = (TextView) holder
                         .getView(R.id.tv_table_content_right_item6);
-                TextView str7 = (TextView) holder
+                TextView tv_item7 = (TextView) holder
                         .getView(R.id.tv_table_content_right_item7);
-                TextView str8 = (TextView) holder
+                TextView tv_item8 = (TextView) holder
                         .getView(R.id.tv_table_content_right_item8);
 
                 if (!TextUtils.isEmpty(item.getCTF_CFDPT())) {
-                    str0.setText(item.getCTF_CFDPT());
+                    tv_item0.setText(item.getCTF_CFDPT());
                 } else {
-                    str0.setText("");
+                    tv_item0.setText("");
                 }
 
                 if (!TextUtils.isEmpty(item.getCTF_PTYPE())) {
-                    str1.setText(item.getCTF_PTYPE() + "");
+                    tv_item1.setText(item.getCTF_PTYPE() + "");
                 } else {
-                    str1.setText("");
+                    tv_item1.setText("");
                 }
-                str2.setText(item.getCTF_TOLNUM() + "");
-                str3.setText(item.getCTF_SUCNUM() + "");
+                tv_item2.setText(item.getCTF_TOLNUM() + "");
+                tv_item3.setText(item.getCTF_SUCNUM() + "");
                 if (!TextUtils.isEmpty(item.getCTF_RECEIVE())) {
                     // Amounts arrive as text and must be numeric for BigDecimal. They show two
                     // decimals rounded half up: "2.345" becomes "2.35" and "12" becomes "12.00".
-                    str4.setText(new BigDecimal(item.getCTF_RECEIVE()).setScale(2,
+                    tv_item4.setText(new BigDecimal(item.getCTF_RECEIVE()).setScale(2,
                             RoundingMode.HALF_UP).toString() + "");
                 } else {
-                    str4.setText("");
+                    tv_item4.setText("");
                 }
-                str5.setText(item.getCTF_ZXNUM() + "");
-                str6.setText(item.getCTF_ZXSUCNUM() + "");
-                str7.setText(item.getCTF_ZXFALNUM() + "");
+                tv_item5.setText(item.getCTF_ZXNUM() + "");
+                tv_item6.setText(item.getCTF_ZXSUCNUM() + "");
+                tv_item7.setText(item.getCTF_ZXFALNUM() + "");
                 if (!TextUtils.isEmpty(item.getCTF_ZXRECEIVE())) {
-                    str8.setText(new BigDecimal(item.getCTF_ZXRECEIVE()).setScale(2,
+                    tv_item8.setText(new BigDecimal(item.getCTF_ZXRECEIVE()).setScale(2,
                             RoundingMode.HALF_UP).toString() + "");
                 } else {
-                    str8.setText("");
+                    tv_item8.setText("");
                 }
                 if (position % 2 != 0) {
                     contentLayout.setBackgroundColor(getResources().getColor(R.color.mainbg));

@@ -1030,7 +1030,7 @@ public class NewBetterHomeYzFragment extends BaseMvpFragment<DashboardPresenter>
      *
      * @param gridview
      */
-    private void addTopData(List<BangItem> pagerMenuInfos, LinearLayout gridview, String str2) {
+    private void addTopData(List<BangItem> pagerMenuInfos, LinearLayout gridview, String centerTitle) {
         Typeface font = Typeface.createFromAsset(getResources().getAssets(), "fonts/ttf.TTF");
         gridview.removeAllViews();
         // The old rows are removed before the null check, so a null list leaves the section empty
@@ -1063,7 +1063,7 @@ public class NewBetterHomeYzFragment extends BaseMvpFragment<DashboardPresenter>
             tv_name.setText(menuInfo.name);
             tv_num.setText(menuInfo.num);
             tv_money.setText("￥" + MoneyUtils.formatCompactSafe(menuInfo.money));
-            tvTmp.setText(str2);
+            tvTmp.setText(centerTitle);
             gridview.addView(view1);
         }
     }
@@ -1160,10 +1160,10 @@ public class NewBetterHomeYzFragment extends BaseMvpFragment<DashboardPresenter>
             view.setBackgroundResource(R.drawable.selector_indicator);
             view.setEnabled(false);
 
-            float f4 = getResources().getDimension(R.dimen.dp_6);
+            float itemWidth = getResources().getDimension(R.dimen.dp_6);
             float dpitems = getResources().getDimension(R.dimen.dp_1);
             float itemsleft = getResources().getDimension(R.dimen.dp_3);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((int) f4, (int) dpitems);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((int) itemWidth, (int) dpitems);
             if (i != 0) {
                 layoutParams.leftMargin = (int) itemsleft;
             } else {

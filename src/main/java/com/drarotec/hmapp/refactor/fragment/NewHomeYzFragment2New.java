@@ -1300,10 +1300,10 @@ public class NewHomeYzFragment2New extends BaseMvpFragment<DashboardPresenter> i
             indexedFloats.add(indexedFloat2);
             // The float is multiplied and concatenated before formatting, so 0.25f becomes "25.0"
             // and formatTwoDecimals shapes it before "%" is appended.
-            String i1 = percentPayNew * 100 + "";
-            String i4 = percentPayOld * 100 + "";
-            String item2 = MoneyUtils.formatTwoDecimals(i1) + "%";
-            String item4 = MoneyUtils.formatTwoDecimals(i4) + "%";
+            String percentNewText = percentPayNew * 100 + "";
+            String percentOldText = percentPayOld * 100 + "";
+            String item2 = MoneyUtils.formatTwoDecimals(percentNewText) + "%";
+            String item4 = MoneyUtils.formatTwoDecimals(percentOldText) + "%";
             tv_no_item2.setText(item2);
             tv_no_item4.setText(item4);
             if (percentPayNew == 0 && percentPayOld == 0) {

@@ -372,9 +372,9 @@ public class NewAddVisitActivity extends NewBaseVisitActivity {
                 String json = result.getValue();
                 NewBindPhoneInfo phoneInfo = new Gson().fromJson(json, NewBindPhoneInfo.class);
                 if (phoneInfo.getData() != null) {
-                    for (int z = 0; z < phoneInfo.getData().size(); z++) {
+                    for (int i = 0; i < phoneInfo.getData().size(); i++) {
 
-                        NewBindPhoneInfo.DataBean bean = phoneInfo.getData().get(z);
+                        NewBindPhoneInfo.DataBean bean = phoneInfo.getData().get(i);
                         if (1 == bean.getIsBind()) {
                             if (2 != bean.getTelType()) {//如果不是APP端
                                 showExternalCallWarning(userData, phoneNumber);

@@ -60,8 +60,7 @@ public class BillSetMealFragment extends BaseFragment {
      * Takes no arguments. The keyword is read from the host activity on each load.
      */
     public static BillSetMealFragment newInstance() {
-        BillSetMealFragment fragment = new BillSetMealFragment();
-        return fragment;
+        return new BillSetMealFragment();
     }
 
     private void onSwipeRefresh() {

@@ -82,8 +82,7 @@ public class InfoDealFragment extends CommonListFragment {
     public int payTypeId = 1;
 
     public static InfoDealFragment newInstance() {
-        InfoDealFragment fragment = new InfoDealFragment();
-        return fragment;
+        return new InfoDealFragment();
     }
 
     @Override

@@ -76,8 +76,7 @@ public class InfoLiveSoughtFragment extends BaseFragment {
 
 
     public static InfoLiveSoughtFragment newInstance() {
-        InfoLiveSoughtFragment fragment = new InfoLiveSoughtFragment();
-        return fragment;
+        return new InfoLiveSoughtFragment();
     }
 
     @Override

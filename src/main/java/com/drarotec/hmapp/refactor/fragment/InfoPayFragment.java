@@ -93,8 +93,7 @@ public class InfoPayFragment extends CommonListFragment {
     public HashMap<String, LinkPickerDialog> popupCache = new HashMap<>();
 
     public static InfoPayFragment newInstance() {
-        InfoPayFragment fragment = new InfoPayFragment();
-        return fragment;
+        return new InfoPayFragment();
     }
 
     private void refreshList() {

@@ -81,8 +81,7 @@ public class InfoPhoneSoughtFragment extends BaseFragment {
     public String customerId = "";
 
     public static InfoPhoneSoughtFragment newInstance() {
-        InfoPhoneSoughtFragment fragment = new InfoPhoneSoughtFragment();
-        return fragment;
+        return new InfoPhoneSoughtFragment();
     }
 
     private void refreshList() {

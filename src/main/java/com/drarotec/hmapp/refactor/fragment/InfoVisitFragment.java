@@ -77,8 +77,7 @@ public class InfoVisitFragment extends BaseFragment {
     }
 
     public static InfoVisitFragment newInstance() {
-        InfoVisitFragment fragment = new InfoVisitFragment();
-        return fragment;
+        return new InfoVisitFragment();
     }
 
     /**

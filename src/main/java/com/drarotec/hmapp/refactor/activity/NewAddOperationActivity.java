@@ -733,8 +733,7 @@ public class NewAddOperationActivity extends BaseActivity {
 
         if ("ctf_msginfo".equals(bean.getName())) {
             if (bean.getValue() != null) {
-                String value = (String) bean.getValue();
-                msgInfo = value;
+                msgInfo = (String) bean.getValue();
             }
 
         }

@@ -279,8 +279,7 @@ public class NewAddPhoneActivity extends NewBaseTableActivity<CustomerInfoPresen
         mobileEditText.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
-                String value = editable.toString().trim();
-                mobile = value;
+                mobile = editable.toString().trim();
             }
         });
         // While a search result is shown the keyboard stays hidden. Otherwise the mobile field

@@ -618,8 +618,7 @@ public class NewAddTriageOneActivity extends
         tvRight.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                String currentMobile = s.toString().trim();
-                mobile = currentMobile;
+                mobile = s.toString().trim();
             }
         });
         // The mode is read once, when the field is built. Modes 1 and 2 come after a search or

@@ -450,8 +450,7 @@ public class NewDianWanTotalActivity extends BaseActivity {
                             // When data is present, its string replaces the server message in the
                             // toast.
                             if (baseResponse1.getData() != null) {
-                                String error = (String) baseResponse1.getData();
-                                message = error;
+                                message = (String) baseResponse1.getData();
                             }
                             ToastUtils.show(message);
                         }

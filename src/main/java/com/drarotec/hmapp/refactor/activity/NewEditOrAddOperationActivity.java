@@ -1389,8 +1389,7 @@ public class NewEditOrAddOperationActivity extends BaseActivity {
         }
         if ("ctf_msginfo".equals(bean.getName())) {
             if (bean.getValue() != null) {
-                String value = (String) bean.getValue();
-                msgInfo = value;
+                msgInfo = (String) bean.getValue();
             }
         }
 

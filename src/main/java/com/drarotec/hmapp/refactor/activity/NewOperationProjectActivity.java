@@ -712,8 +712,7 @@ public class NewOperationProjectActivity extends BaseActivity implements View.On
                 if (response.getState() == 0) {
                     Object responseData = response.getData();
                     if (responseData instanceof String) {
-                        String value = (String) responseData;
-                        deptConsumeAllowValue = value;
+                        deptConsumeAllowValue = (String) responseData;
                         refreshFilterState();
                     }
                 }

@@ -313,8 +313,7 @@ public class PreviewTreatPhotoActivity extends BaseActivity {
         Cursor actualImageCursor = managedQuery(contentUri, proj, null, null, null);
         int actual_image_column_index = actualImageCursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA);
         actualImageCursor.moveToFirst();
-        String img_path = actualImageCursor.getString(actual_image_column_index);
-        return img_path;
+        return actualImageCursor.getString(actual_image_column_index);
     }
 
     /**

@@ -1650,8 +1650,7 @@ public class ShoppingCarActivity extends BaseActivity {
     public final void onAddProjectToGroup(Map.Entry<String, NewProjectGroupBean> groupBeanEntry, View addHeaderView) {
         // Makes the next selection result append to this group instead of creating one.
         isNew = false;
-        String groupKey = groupBeanEntry.getKey();
-        currentGroupKey = groupKey;
+        currentGroupKey = groupBeanEntry.getKey();
         NewBillActivity.startForResult(this, ctmId);
     }
 

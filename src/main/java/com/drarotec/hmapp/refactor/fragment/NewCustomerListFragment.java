@@ -423,8 +423,7 @@ public class NewCustomerListFragment extends BaseFragment implements View.OnClic
         if (!shouldSearch) {
             return false;
         }
-        String searchText = editText.getText().toString().trim();
-        keyword = searchText;
+        keyword = editText.getText().toString().trim();
         reloadList();
         return true;
     }

@@ -123,7 +123,7 @@ public class NewCustomerOperateActivity extends BaseActivity {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(1.6f));
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setLineHeight(DisplayUtils2.dp2px(3));
                 List<String> colorList = new ArrayList<>();
                 // This is the same blue as the selected title colour below. Change both together.

@@ -251,7 +251,7 @@ public class NewBillActivity extends BaseActivity {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(1.6f));
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setLineHeight(DisplayUtils2.dp2px(3));
                 List<String> colors = new ArrayList<>();
                 colors.add("#4891FF");

@@ -122,8 +122,8 @@ public class CustomerRelationListFragment extends BaseFragment {
                 // When isVersionAtLeast(context, 303) holds, the newer edit screen opens with
                 // request code 666. Otherwise the older AddOrEditRelationShipActivity opens in
                 // "edit" mode with request code 2.
-                if (PermissionUtil.isVersionAtLeast(CustomerRelationListFragment.this.context, 303)) {
-                    Intent intent = new Intent(CustomerRelationListFragment.this.context, NewAddEditRelationActivity.class);
+                if (PermissionUtil.isVersionAtLeast(context, 303)) {
+                    Intent intent = new Intent(context, NewAddEditRelationActivity.class);
                     // If this customer is the source of the relation, the fragment's own id, code,
                     // name and sex are sent. Otherwise all customer fields come from the row's
                     // source customer.
@@ -156,9 +156,9 @@ public class CustomerRelationListFragment extends BaseFragment {
                     intent.putExtra("target", rowsBean);
                     intent.putExtra("organizeId", organizeId);
                     intent.putExtra("devName", rowsBean.getCtm_empcode2_name());
-                    CustomerRelationListFragment.this.startActivityForResult(intent, 666);
+                    startActivityForResult(intent, 666);
                 } else {
-                    Intent intent = new Intent(CustomerRelationListFragment.this.context, AddOrEditRelationShipActivity.class);
+                    Intent intent = new Intent(context, AddOrEditRelationShipActivity.class);
                     intent.putExtra("type", "edit");
                     intent.putExtra("organizeId", organizeId);
                     intent.putExtra("ctm_id", customerId);
@@ -167,7 +167,7 @@ public class CustomerRelationListFragment extends BaseFragment {
                     if (sourceCustomer != null) {
                         intent.putExtra("source", sourceCustomer);
                     }
-                    CustomerRelationListFragment.this.startActivityForResult(intent, 2);
+                    startActivityForResult(intent, 2);
                 }
             }
         });
@@ -177,8 +177,8 @@ public class CustomerRelationListFragment extends BaseFragment {
                 switch (view.getId()) {
                     case R.id.ll_relation:
                         CustomerRelationShipList.DataBean.RowsBean rowsBean = CustomerRelationListFragment.this.adapter.getItem(position);
-                        if (PermissionUtil.isVersionAtLeast(CustomerRelationListFragment.this.context, 303)) {
-                            Intent intent = new Intent(CustomerRelationListFragment.this.context, NewAddEditRelationActivity.class);
+                        if (PermissionUtil.isVersionAtLeast(context, 303)) {
+                            Intent intent = new Intent(context, NewAddEditRelationActivity.class);
                             if (customerId.equals(rowsBean.getSourceCtmId())) {
                                 intent.putExtra("id", customerId);
                                 intent.putExtra("code", customerCode);
@@ -205,9 +205,9 @@ public class CustomerRelationListFragment extends BaseFragment {
                             intent.putExtra("target", rowsBean);
                             intent.putExtra("organizeId", organizeId);
                             intent.putExtra("devName", rowsBean.getCtm_empcode2_name());
-                            CustomerRelationListFragment.this.startActivityForResult(intent, 666);
+                            startActivityForResult(intent, 666);
                         } else {
-                            Intent intent = new Intent(CustomerRelationListFragment.this.context, AddOrEditRelationShipActivity.class);
+                            Intent intent = new Intent(context, AddOrEditRelationShipActivity.class);
                             intent.putExtra("type", "edit");
                             intent.putExtra("organizeId", organizeId);
                             intent.putExtra("ctm_id", customerId);
@@ -216,7 +216,7 @@ public class CustomerRelationListFragment extends BaseFragment {
                             if (sourceCustomer != null) {
                                 intent.putExtra("source", sourceCustomer);
                             }
-                            CustomerRelationListFragment.this.startActivityForResult(intent, 2);
+                            startActivityForResult(intent, 2);
                         }
 
                         break;
@@ -345,7 +345,7 @@ public class CustomerRelationListFragment extends BaseFragment {
                                 }
                             }
                         } else if (listResult != null) {
-                            Toast.makeText(CustomerRelationListFragment.this.context, listResult.getMessage(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, listResult.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });

@@ -268,17 +268,17 @@ public class NewZiXunTotalActivity extends BaseActivity {
                             // switches to the empty view. updateTable(null, i) then clears the
                             // table on a reload, or reports no more data on a footer load.
                             if (TextUtils.isEmpty(json) || "[]".equals(json)) {
-                                if (NewZiXunTotalActivity.this.pageIndex == 0) {
-                                    NewZiXunTotalActivity.this.rl_empty.setVisibility(View.VISIBLE);
-                                    NewZiXunTotalActivity.this.ll_content.setVisibility(View.GONE);
+                                if (pageIndex == 0) {
+                                    rl_empty.setVisibility(View.VISIBLE);
+                                    ll_content.setVisibility(View.GONE);
                                 }
                                 updateTable(null, i);
                             } else {
-                                final List<NewZiXunTotal> list = NewZiXunTotalActivity.this.parseJsonList(json, NewZiXunTotal.class);
+                                final List<NewZiXunTotal> list = parseJsonList(json, NewZiXunTotal.class);
                                 // Only the first page fetches the totals row. Later pages go
                                 // straight to the table, so the totals row appears once, at the
                                 // top.
-                                if (NewZiXunTotalActivity.this.pageIndex == 0) {
+                                if (pageIndex == 0) {
                                     requestSummaryTotal(list, i);
                                 } else {
                                     updateTable(list, i);
@@ -337,7 +337,7 @@ public class NewZiXunTotalActivity extends BaseActivity {
                         BaseResponse base = gson.fromJson(response, BaseResponse.class);
                         if (base.getState() == 0) {
                             final String json = (String) base.getData();
-                            final List<TotalZiXun> list2 = NewZiXunTotalActivity.this.parseJsonList(json, TotalZiXun.class);
+                            final List<TotalZiXun> list2 = parseJsonList(json, TotalZiXun.class);
 
                             // Each iteration overwrites the same fields, so only the last
                             // element's values remain. With an empty reply, summaryTotal keeps

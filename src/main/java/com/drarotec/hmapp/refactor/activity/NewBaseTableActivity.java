@@ -311,11 +311,11 @@ public abstract class NewBaseTableActivity<P extends BaseFieldPresenter> extends
                 }
 
                 public final void bindSearchClick(BaseTableBean bean, View view) {
-                    NewBaseTableActivity.this.showTableEntry(bean);
+                    showTableEntry(bean);
                 }
 
                 public final void bindClearClick(BaseTableBean bean, int index, View view) {
-                    NewBaseTableActivity.this.clearField(bean, index);
+                    clearField(bean, index);
                 }
             });
         }
@@ -377,7 +377,7 @@ public abstract class NewBaseTableActivity<P extends BaseFieldPresenter> extends
                 }
 
                 public final void bindClearClick(BaseTableBean bean, int index, View view) {
-                    NewBaseTableActivity.this.clearField(bean, index);
+                    clearField(bean, index);
                 }
             });
         }

@@ -166,9 +166,9 @@ public class NewBirthdayListActivity extends BaseActivity {
 
     @Override
     public void afterInit() {
-        customStateLayout.setLayoutClickListener(view -> NewBirthdayListActivity.this.onLayoutClick(view));
-        swipe.setOnRefreshListener(() -> NewBirthdayListActivity.this.onRefresh());
-        lv.setInterface(() -> NewBirthdayListActivity.this.onLoadMore());
+        customStateLayout.setLayoutClickListener(view -> onLayoutClick(view));
+        swipe.setOnRefreshListener(() -> onRefresh());
+        lv.setInterface(() -> onLoadMore());
     }
 
 
@@ -235,7 +235,7 @@ public class NewBirthdayListActivity extends BaseActivity {
         // bound set to noon on January 1.
         TimeSelector pickerPop = new TimeSelector(context, (year - 99) + "-01-01 12:00", (year + 5) + "-01-01 12:00", true);
         pickerPop.setTitle("日期选择");
-        pickerPop.setResultHandler(s -> NewBirthdayListActivity.this.onDateSelected(s));
+        pickerPop.setResultHandler(s -> onDateSelected(s));
         pickerPop.showDateOnly();
         pickerPop.setLoop(true);
         pickerPop.show2();

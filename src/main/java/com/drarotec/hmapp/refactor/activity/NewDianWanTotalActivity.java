@@ -633,9 +633,9 @@ public class NewDianWanTotalActivity extends BaseActivity {
                 LinearLayout lay = (LinearLayout) holder.getView(R.id.ll_content);
                 itemView.setText(item.getCTF_EMPCODE());
                 if (position % 2 != 0) {
-                    lay.setBackgroundColor(NewDianWanTotalActivity.this.getResources().getColor(R.color.mainbg));
+                    lay.setBackgroundColor(getResources().getColor(R.color.mainbg));
                 } else {
-                    lay.setBackgroundColor(NewDianWanTotalActivity.this.getResources().getColor(R.color.white));
+                    lay.setBackgroundColor(getResources().getColor(R.color.white));
                 }
             }
         };
@@ -683,9 +683,9 @@ public class NewDianWanTotalActivity extends BaseActivity {
                 tv6.setText(item.getCPY_TOLCOUP());
                 tv7.setText(item.getCPY_STOAMT());
                 if (position % 2 != 0) {
-                    lay.setBackgroundColor(NewDianWanTotalActivity.this.getResources().getColor(R.color.mainbg));
+                    lay.setBackgroundColor(getResources().getColor(R.color.mainbg));
                 } else {
-                    lay.setBackgroundColor(NewDianWanTotalActivity.this.getResources().getColor(R.color.white));
+                    lay.setBackgroundColor(getResources().getColor(R.color.white));
                 }
             }
         };

@@ -166,7 +166,7 @@ public class NewHisOrderListActivity extends BaseActivity {
                 String zptCode = orderListBean.getZptCode();
                 String zptCtmId = ctmId;
                 String earId = orderListBean.getEarId();
-                Intent intent = new Intent(NewHisOrderListActivity.this.context, NewHisOrderDetailActivity.class);
+                Intent intent = new Intent(context, NewHisOrderDetailActivity.class);
                 intent.putExtra("zptId", zptid);
                 intent.putExtra("zptType", zptType);
                 intent.putExtra("zptCode", zptCode);

@@ -381,7 +381,7 @@ public class NewPayHistoryDetailActivity extends BaseActivity {
                         if (baseBean != null && baseBean.State == 0) {
                             ToastUtils.show("签名上传成功");
                             EventBusHelper.postIntEvent(111);
-                            NewPayHistoryDetailActivity.this.finish();
+                            finish();
                         } else {
                             ToastUtils.show("签名上传失败");
                         }

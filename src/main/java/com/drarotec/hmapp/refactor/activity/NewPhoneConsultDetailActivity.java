@@ -91,7 +91,7 @@ public class NewPhoneConsultDetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Copies whatever tv_id shows. Before the detail loads, that is the layout's text.
-                copyToClipboard(NewPhoneConsultDetailActivity.this.tv_id.getText().toString());
+                copyToClipboard(tv_id.getText().toString());
                 ToastUtils.show("已成功复制编号！");
             }
         });

@@ -217,9 +217,9 @@ public class NewReceivePayDetailActivity extends BaseActivity {
                             new StringBuilder().append("=====获取历史表订单号======").append(getHistoryOrderNo());
                             // The current payAccount object is changed in place, and setPayAccount
                             // stores that same instance back.
-                            NewReceivePayDetailActivity.this.getPayAccount().payPosType = dataBean.cwyPostype;
-                            NewReceivePayDetailActivity.this.getPayAccount().payMemberId = dataBean.cwySubmerno;
-                            setPayAccount(NewReceivePayDetailActivity.this.getPayAccount());
+                            getPayAccount().payPosType = dataBean.cwyPostype;
+                            getPayAccount().payMemberId = dataBean.cwySubmerno;
+                            setPayAccount(getPayAccount());
                             setPayAmount(dataBean.cwyPayamt);
                             if (fragmentManager.isStateSaved()) {
                                 pendingResultSwitch = true;

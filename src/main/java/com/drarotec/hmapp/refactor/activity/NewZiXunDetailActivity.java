@@ -446,9 +446,9 @@ public class NewZiXunDetailActivity extends BaseActivity {
                 // Odd rows get mainbg and even rows white. The right adapter uses the same rule so
                 // the stripes match across both lists.
                 if (position % 2 != 0) {
-                    ll_content.setBackgroundColor(NewZiXunDetailActivity.this.getResources().getColor(R.color.mainbg));
+                    ll_content.setBackgroundColor(getResources().getColor(R.color.mainbg));
                 } else {
-                    ll_content.setBackgroundColor(NewZiXunDetailActivity.this.getResources().getColor(R.color.white));
+                    ll_content.setBackgroundColor(getResources().getColor(R.color.white));
                 }
 
             }
@@ -510,9 +510,9 @@ public class NewZiXunDetailActivity extends BaseActivity {
 
 
                 if (position % 2 != 0) {
-                    ll_content.setBackgroundColor(NewZiXunDetailActivity.this.getResources().getColor(R.color.mainbg));
+                    ll_content.setBackgroundColor(getResources().getColor(R.color.mainbg));
                 } else {
-                    ll_content.setBackgroundColor(NewZiXunDetailActivity.this.getResources().getColor(R.color.white));
+                    ll_content.setBackgroundColor(getResources().getColor(R.color.white));
                 }
             }
         };

@@ -1062,7 +1062,7 @@ public class ShoppingCarActivity extends BaseActivity {
         dialog.setDesc("确认订单结算吗?");
         dialog.show();
         // Nothing is submitted until the user confirms.
-        dialog.setOnConfirmListener(() -> ShoppingCarActivity.this.onSettleConfirm()
+        dialog.setOnConfirmListener(() -> onSettleConfirm()
         );
     }
 
@@ -1169,7 +1169,7 @@ public class ShoppingCarActivity extends BaseActivity {
         NoticeDialog dialog = new NoticeDialog(context);
         dialog.setDesc("确认删除选择的订单吗?");
         dialog.show();
-        dialog.setOnConfirmListener(() -> ShoppingCarActivity.this.onDeleteConfirm()
+        dialog.setOnConfirmListener(() -> onDeleteConfirm()
         );
     }
 
@@ -1459,7 +1459,7 @@ public class ShoppingCarActivity extends BaseActivity {
         et.setFocusableInTouchMode(true);
         et.requestFocus();
         dialog.show();
-        dialog.setConfirmListener(() -> ShoppingCarActivity.this.applyChangeDiscount(et, dialog)
+        dialog.setConfirmListener(() -> applyChangeDiscount(et, dialog)
         );
     }
 

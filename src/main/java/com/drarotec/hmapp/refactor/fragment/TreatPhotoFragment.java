@@ -43,6 +43,7 @@ import unnamed.ImageCompressor;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import unnamed.LoadingDialog;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.basic.PictureSelector;
 import unnamed.PermissionUtils3;
 import unnamed.GlideImageLoader;
@@ -196,19 +197,19 @@ public class TreatPhotoFragment extends BaseFragment {
     private void openPictureSelector() {
         // Allows up to 9 images with the camera shown. The result goes straight to preview under
         // "select". openPreview uses "data" instead.
-        PictureSelector.create(this).openGallery(SelectMimeType.ofImage()).setImageSpanCount(3).isDisplayCamera(true).setSelectionMode(2).setImageEngine(GlideImageLoader.getInstance()).setMaxSelectNum(9).forResult(new OnResultCallbackListener<LocalMedia>() {
+        PictureSelector.create(this).openGallery(SelectMimeType.ofImage()).setImageSpanCount(3).isDisplayCamera(true).setSelectionMode(SelectModeConfig.MULTIPLE).setImageEngine(GlideImageLoader.getInstance()).setMaxSelectNum(9).forResult(new OnResultCallbackListener<LocalMedia>() {
             @Override
             public void onResult(ArrayList<LocalMedia> arrayList) {
-                Intent intent2 = new Intent(TreatPhotoFragment.this.getContext(), PreviewTreatPhotoActivity.class);
-                intent2.putExtra("select", arrayList);
-                intent2.putExtra("userId", TreatPhotoFragment.this.userId);
-                intent2.putExtra("img_file_Type", TreatPhotoFragment.this.img_file_Type);
-                intent2.putExtra("relationId", TreatPhotoFragment.this.relationId);
-                intent2.putExtra("address", TreatPhotoFragment.this.address);
-                intent2.putExtra("img_Category", TreatPhotoFragment.this.img_Category);
+                Intent intent = new Intent(getContext(), PreviewTreatPhotoActivity.class);
+                intent.putExtra("select", arrayList);
+                intent.putExtra("userId", userId);
+                intent.putExtra("img_file_Type", img_file_Type);
+                intent.putExtra("relationId", relationId);
+                intent.putExtra("address", address);
+                intent.putExtra("img_Category", img_Category);
                 // Request code 2021 is shared with openPreview. Either preview returning RESULT_OK
                 // triggers a reload.
-                TreatPhotoFragment.this.startActivityForResult(intent2, 2021);
+                startActivityForResult(intent, 2021);
             }
 
             @Override

@@ -405,7 +405,7 @@ public class TreatPhotoFragment2 extends BaseFragment {
                         intent.putExtra("img_Category", imgCategory);
                         intent.putExtra("mainIndex", mainIndex);
                         intent.putExtra("address", address);
-                        TreatPhotoFragment2.this.startActivityForResult(intent, 2021);
+                        startActivityForResult(intent, 2021);
                     }
 
                     @Override

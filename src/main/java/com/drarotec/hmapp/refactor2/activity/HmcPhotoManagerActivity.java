@@ -40,6 +40,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 import unnamed.PermissionUtils3;
 import unnamed.SpUtils;
 import unnamed.CallConfig;
@@ -135,7 +136,7 @@ public class HmcPhotoManagerActivity extends BaseActivity {
                 .openGallery(SelectMimeType.ofImage())
                 .setImageSpanCount(3)
                 .isDisplayCamera(true)
-                .setSelectionMode(2)
+                .setSelectionMode(SelectModeConfig.MULTIPLE)
                 .setImageEngine(GlideImageLoader.getInstance())
                 .setMaxSelectNum(maxSelectCount)
                 .forResult(new OnResultCallbackListener<LocalMedia>() {

@@ -64,6 +64,7 @@ import unnamed.JsonUtils;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import unnamed.LoadingDialog;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 import okhttp3.MultipartBody;
 import com.luck.picture.lib.interfaces.OnExternalPreviewEventListener;
 import unnamed.ImagePickResult;
@@ -546,7 +547,7 @@ public class HmcTreatPhotoUploadActivity extends BaseActivity {
         // images already checked.
         PictureSelector.create(HmcTreatPhotoUploadActivity.this).openGallery(SelectMimeType.ofImage())
                 .setImageSpanCount(3)
-                .setSelectionMode(2)
+                .setSelectionMode(SelectModeConfig.MULTIPLE)
                 .setImageEngine(GlideImageLoader.getInstance())
                 .setMaxSelectNum(9)
                 .setSelectedData(selectedMedia)

@@ -51,6 +51,7 @@ import unnamed.JsonUtils;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import unnamed.LoadingDialog;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.basic.PictureSelector;
 import unnamed.UriPathUtils;
 import unnamed.GlideImageLoader;
@@ -395,7 +396,7 @@ public class HmcTreatPhotoFaceFragment extends BaseFragment {
                 .openGallery(SelectMimeType.ofImage())
                 .setImageSpanCount(3)
                 .isDisplayCamera(true)
-                .setSelectionMode(2)
+                .setSelectionMode(SelectModeConfig.MULTIPLE)
                 .setImageEngine(GlideImageLoader.getInstance())
                 .setMaxSelectNum(9)
                 .forResult(new OnResultCallbackListener<LocalMedia>() {

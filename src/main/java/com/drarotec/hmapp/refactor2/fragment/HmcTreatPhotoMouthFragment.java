@@ -55,6 +55,7 @@ import unnamed.ApiResultHandler;
 import unnamed.UriPathUtils;
 import unnamed.ToastUtils;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.basic.PictureSelector;
 import unnamed.LoadingDialog;
 import unnamed.SpUtils;
@@ -305,7 +306,7 @@ public class HmcTreatPhotoMouthFragment extends BaseFragment {
                 .openGallery(SelectMimeType.ofImage())
                 .setImageSpanCount(3)
                 .isPreviewImage(true)
-                .setSelectionMode(2)
+                .setSelectionMode(SelectModeConfig.MULTIPLE)
                 .setImageEngine(GlideImageLoader.getInstance())
                 .setMaxSelectNum(9)
                 .forResult(new OnResultCallbackListener<LocalMedia>() {

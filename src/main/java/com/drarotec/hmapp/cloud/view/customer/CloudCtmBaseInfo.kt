@@ -51,6 +51,7 @@ import com.drarotec.hmapp.R
 import com.drarotec.hmapp.cloud.view.common.PhotoPreview
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import unnamed.LogUtil
@@ -444,7 +445,7 @@ private fun pickImageFromGallery(activity: Activity?, onResult: (String) -> Unit
         .setMaxSelectNum(1)
         .setImageSpanCount(3)
         .isPreviewImage(true)
-        .setSelectionMode(1)
+        .setSelectionMode(SelectModeConfig.SINGLE)
         .setImageEngine(GlideImageLoader.getInstance())
         .forResult(object : OnResultCallbackListener<LocalMedia> {
             // Only the first selected item is used. An empty list does nothing and calls onResult

@@ -39,6 +39,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.GlideImageLoader
 import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 
@@ -197,7 +198,7 @@ class CloudCertificateActivity : BaseComposeActivity() {
             .setMaxSelectNum(10 - perCount)
             .setImageSpanCount(3)
             .isDisplayCamera(true)
-            .setSelectionMode(2)
+            .setSelectionMode(SelectModeConfig.MULTIPLE)
             .setImageEngine(GlideImageLoader.getInstance())
             .forResult(object : OnResultCallbackListener<LocalMedia> {
 

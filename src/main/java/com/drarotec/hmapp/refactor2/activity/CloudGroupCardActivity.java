@@ -256,18 +256,6 @@ public class CloudGroupCardActivity extends BaseActivity implements CloudCardDra
     /**
      * Static forwarders that the loadSettings callback uses to reach this activity's members.
      */
-    public static int lookupPreviewResId(CloudGroupCardActivity activity, String code) {
-        return activity.getPreviewResId(code);
-    }
-
-    public static void refreshEmptyState(CloudGroupCardActivity activity) {
-        activity.updateEmptyState();
-    }
-
-    public static CloudCardDragAdapter getAdapter(CloudGroupCardActivity activity) {
-        return activity.adapter;
-    }
-
     public static void addCard(CloudGroupCardActivity activity, MenuPermissionParam param) {
         activity.addCardView(param);
     }

@@ -228,10 +228,6 @@ public class HmcNewHisOrderList2Activity extends BaseActivity {
      * These static helpers only forward to instance members, so anonymous listeners can reach the
      * outer activity by passing HmcNewHisOrderList2Activity.this.
      */
-    public static Context getActivityContext(HmcNewHisOrderList2Activity activity) {
-        return activity.context;
-    }
-
     public static void requestLoadMore(final HmcNewHisOrderList2Activity activity) {
         activity.loadOrders();
     }

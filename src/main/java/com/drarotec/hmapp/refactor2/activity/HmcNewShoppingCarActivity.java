@@ -1327,14 +1327,6 @@ public class HmcNewShoppingCarActivity extends BaseActivity {
         return context.reviewRemark;
     }
 
-    public static List getReviewLinksOf(HmcNewShoppingCarActivity context) {
-        return context.reviewLinks;
-    }
-
-    public static MultiSelectAdapter getMultiSelectAdapterOf(HmcNewShoppingCarActivity context) {
-        return context.multiSelectAdapter;
-    }
-
     /**
      * The keys id, rowH_Id and discount must match the keys addAuditRow reads.
      */
@@ -1344,10 +1336,6 @@ public class HmcNewShoppingCarActivity extends BaseActivity {
         map.put("rowH_Id", item.ctp_zptcode_id);
         map.put("discount", parseDiscountRate(item.ctp_disaccount) + "");
         list.add(map);
-    }
-
-    public static void loadReviewEmployeesFor(HmcNewShoppingCarActivity context) {
-        context.loadReviewEmployees();
     }
 
     public static void submitMultiAuditFor(HmcNewShoppingCarActivity context, HmcMultiLevelAuditRes auditRes, List linkBeans, List auditRows, List user_lists) {

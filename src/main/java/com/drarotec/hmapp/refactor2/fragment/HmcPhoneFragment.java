@@ -366,18 +366,6 @@ public class HmcPhoneFragment extends BaseFragment {
         }
     }
 
-    public static List getAuthItems(HmcPhoneFragment fragment) {
-        return fragment.authItems;
-    }
-
-    public static List getTodayItems(HmcPhoneFragment fragment) {
-        return fragment.todayItems;
-    }
-
-    public static HmcPhoneHeadAdapter getHeadAdapter(HmcPhoneFragment fragment) {
-        return fragment.headAdapter;
-    }
-
     public LinkPickerDialog typePicker;
 
     /**

@@ -182,7 +182,8 @@ public class NewCallActivityTest {
             NewCallActivity page = Robolectric.buildActivity(NewCallActivity.class, intent).setup().get();
             assertEquals("王小姐", ((TextView) page.findViewById(R.id.contact_name)).getText().toString());
             assertEquals("139****5678", ((TextView) page.findViewById(R.id.tv_number)).getText().toString());
-            for (int i = 0; i < 200 && !String.valueOf(gateway.janus).contains("\"register\""); i++) {
+            // The push socket connects on its own thread, so wait for both sockets.
+            for (int i = 0; i < 200 && (!String.valueOf(gateway.janus).contains("\"register\"") || gateway.push.isEmpty()); i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(50);
             }

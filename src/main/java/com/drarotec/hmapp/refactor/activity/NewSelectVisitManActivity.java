@@ -291,8 +291,9 @@ public class NewSelectVisitManActivity extends BaseActivity {
                     BaseLevelBean data = new BaseLevelBean();
                     for (int i = 0; i < adapter.getSelectedList().size(); i++) {
                         NewConsultBean.DataBean dataBean = (NewConsultBean.DataBean) adapter.getSelectedList().get(i);
-                        data.text = dataBean.empName;
-                        data.value = dataBean.empId;
+                        // Every picked employee is returned, joined with commas in pick order.
+                        data.text = i == 0 ? dataBean.empName : data.text + "," + dataBean.empName;
+                        data.value = i == 0 ? dataBean.empId : data.value + "," + dataBean.empId;
                     }
                     intent.putExtra("selectName", data.text);
                     intent.putExtra("selectId", data.value);

@@ -85,4 +85,22 @@ public class NewSelectVisitManActivityTest {
         assertEquals("术后第一天", visits.get(0).get("rvi_title").getAsString());
         assertEquals(LocalDate.now().plusDays(1).toString(), visits.get(0).get("rvi_next").getAsString());
     }
+
+    @Test
+    public void everyPickedVisitorIsReturned() throws Exception {
+        server.server.store.insert("employees", JsonParser.parseString("{value:'E5',text:'回访专员'}").getAsJsonObject());
+        server.server.store.insert("employees", JsonParser.parseString("{value:'E6',text:'回访主管'}").getAsJsonObject());
+        server.signIn();
+        NewSelectVisitManActivity picker = Robolectric.buildActivity(NewSelectVisitManActivity.class,
+                new Intent().putExtra("type", 1)).setup().get();
+        ListView employees = picker.findViewById(R.id.lv);
+        waitFor(() -> employees.getAdapter().getCount() > employees.getFooterViewsCount() + 1);
+        employees.getAdapter().getView(0, null, employees).performClick();
+        employees.getAdapter().getView(1, null, employees).performClick();
+        picker.findViewById(R.id.tv_sure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent result = shadowOf(picker).getResultIntent();
+        assertEquals("回访专员,回访主管", result.getStringExtra("selectName"));
+        assertEquals("E5,E6", result.getStringExtra("selectId"));
+    }
 }

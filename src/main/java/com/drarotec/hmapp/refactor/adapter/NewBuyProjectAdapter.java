@@ -15,20 +15,17 @@ import java.math.BigDecimal;
 
 public class NewBuyProjectAdapter extends BaseQuickAdapter<NewBuyOperationProject.DataBean.RowsBean, BaseViewHolder> {
     public interface ItemClickListener {
-
+        void onItemCheck(String id, boolean isChecked);
     }
 
-    /**
-     * Always returns null, whatever adapter is passed.
-     */
+    private ItemClickListener listener;
+
     public static ItemClickListener getOnClickListener(NewBuyProjectAdapter adapter) {
-        return null;
+        return adapter.listener;
     }
 
-    /**
-     * The listener is not stored.
-     */
     public void setOnClickListener(ItemClickListener listener) {
+        this.listener = listener;
     }
 
     /**
@@ -65,9 +62,7 @@ public class NewBuyProjectAdapter extends BaseQuickAdapter<NewBuyOperationProjec
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                getOnClickListener(NewBuyProjectAdapter.this);
-                item.getId();
-                throw null;
+                getOnClickListener(NewBuyProjectAdapter.this).onItemCheck(item.getId(), isChecked);
             }
         });
     }

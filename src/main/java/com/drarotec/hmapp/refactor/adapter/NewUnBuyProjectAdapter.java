@@ -47,22 +47,23 @@ public class NewUnBuyProjectAdapter extends BaseQuickAdapter<NewUnBuyOperationPr
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-                // No listener is ever available, so this always ends in a NullPointerException
-                getClickListener(NewUnBuyProjectAdapter.this);
-                item.getId();
-                throw null;
+                getClickListener(NewUnBuyProjectAdapter.this).onItemCheck(item.getId(), isChecked);
             }
         });
     }
 
+    private ClickListener listener;
+
     public void setOnClickListener(ClickListener listener) {
+        this.listener = listener;
     }
 
     public static ClickListener getClickListener(NewUnBuyProjectAdapter adapter) {
-        return null;
+        return adapter.listener;
     }
 
     public interface ClickListener {
+        void onItemCheck(String id, boolean isChecked);
     }
 
 }

@@ -112,6 +112,16 @@ public class NewDwDetailAdapter extends BaseAdapter {
         TextView column8 = createColumnView(context);
         TextView column9 = createColumnView(context);
         TextView column10 = createColumnView(context);
+        // The cells follow the fragment's titles after 客户姓名; the row has no age or order number,
+        // so those two cells stay empty.
+        column1.setText(item.getH_ORGANIZEID());
+        column3.setText(item.getCPY_DATE());
+        column4.setText(item.getCTF_EMPCODE());
+        column6.setText(item.getCPY_CALSTATUS());
+        column7.setText(item.getCPY_ZPTCODE());
+        column8.setText(item.getCPY_PAY());
+        column9.setText(item.getCPY_STOAMT());
+        column10.setText(item.getCPY_CHGAMT());
         // The add order sets the left-to-right column order.
         holder.container.addView(column1);
         holder.container.addView(column2);

@@ -1,7 +1,9 @@
 package com.drarotec.hmapp.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,10 +25,11 @@ import org.linphone.core.LinphoneCall;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-/** The main screen registers the stored SIP seat; the call screen places the call to the number at that host and hangs it up. */
+/** The main screen registers the stored SIP seat; the call screen places the call to the number at that host, keeps it while the screen is off and hangs it up. */
 @RunWith(RobolectricTestRunner.class)
 public class CallActivityTest {
 
@@ -47,13 +50,18 @@ public class CallActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertTrue(sip.hasAuthInfo());
 
-        CallActivity call = Robolectric.buildActivity(CallActivity.class, new Intent()
-                .putExtra("ctmName", "张三").putExtra("showPhone", "13900000001").putExtra("callPhone", "13900000001")).setup().get();
+        ActivityController<CallActivity> screen = Robolectric.buildActivity(CallActivity.class, new Intent()
+                .putExtra("ctmName", "张三").putExtra("showPhone", "13900000001").putExtra("callPhone", "13900000001")).setup();
+        CallActivity call = screen.get();
         assertEquals("139****0001", ((TextView) call.findViewById(R.id.tv_number)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         LinphoneCall current = LinphoneMiniManager.getActiveCore().getCurrentCall();
         assertEquals("13900000001", current.getRemoteAddress().getUserName());
         assertEquals("127.0.0.1", current.getRemoteAddress().getDomain());
+        // The screen going off (or another screen in front) leaves the call on.
+        screen.pause().stop().restart().start().resume();
+        assertSame(current, LinphoneMiniManager.getActiveCore().getCurrentCall());
+        assertFalse(call.isFinishing());
 
         call.findViewById(R.id.iv_refund).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -7,7 +7,8 @@ import java.util.List;
 
 /**
  * STAND-IN of the new server's approvals (/api/AuditInformation/...): the stored "audits" rows
- * whose bai_status is one of the list's (comma separated) and that the other filters select on
+ * whose bai_status is one of the list's (comma separated), whose bai_type (if any) is the one asked (empty: any)
+ * and that the other filters select on
  * their createTime, one page of them; the detail of one (ctfId, its bai_status as status) and the
  * decision on a pending one (NEW/PFM): pass 1 makes it CFM, else NO, with the remark and pduList;
  * a bill's (ctfId) totals over all its requests, approved and pending (GetAuditTotalCtfInfo).
@@ -22,8 +23,10 @@ final class NewAuditApi {
             JsonObject query = NewAppList.queryData(call);
             List<String> wanted = Arrays.asList(String.valueOf(Store.text(query, "bai_status")).split(","));
             query.remove("bai_status");
+            String type = Store.text(query, "bai_type");
+            query.remove("bai_type");
             List<JsonObject> rows = NewAppList.find(store, "audits", query, "createTime", "startDate", "endDate", "keyWord");
-            rows.removeIf(r -> !wanted.contains(Store.text(r, "bai_status")));
+            rows.removeIf(r -> !wanted.contains(Store.text(r, "bai_status")) || type != null && !type.isEmpty() && r.has("bai_type") && !type.equals(Store.text(r, "bai_type")));
             return Replies.api(NewAppList.page(call, rows));
         });
         server.route("/api/AuditInformation/GetAppDiscountAuditDetail", call -> {

@@ -121,7 +121,7 @@ public class AuditActivity extends BaseActivity {
             json.put("sign", signType);
             json.put("startDate", startDate);
             json.put("endDate", endDate);
-            json.put("bai_type", "1");
+            json.put("bai_type", billType);
             // A keyword search spans all four statuses and ignores the chosen audit-status filter.
             if (!TextUtils.isEmpty(keyWord)) {
                 json.put("keyWord", keyWord);
@@ -285,7 +285,10 @@ public class AuditActivity extends BaseActivity {
         return false;
     }
 
-    public String billType = "";
+    /**
+     * Default matches 现场开单 of the 开单类型 filter.
+     */
+    public String billType = "1";
 
     public final void setBillTypeFilter(String title, String value) {
         // An empty value stands for 全部.

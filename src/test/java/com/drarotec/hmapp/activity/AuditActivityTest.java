@@ -33,9 +33,13 @@ public class AuditActivityTest {
     public ServerRule server = new ServerRule("newHmc");
 
     private void request(String name, String status) {
+        request(name, status, 1);
+    }
+
+    private void request(String name, String status, int billType) {
         JsonObject row = new JsonObject();
         row.addProperty("ctmName", name);
-        row.addProperty("bai_type", 1);
+        row.addProperty("bai_type", billType);
         row.addProperty("bai_status", status);
         server.server.store.insert("audits", row);
     }
@@ -54,6 +58,23 @@ public class AuditActivityTest {
         assertEquals(2, activity.adapter.getData().size());
         assertEquals("张三", ((NewAuditListBean.DataBean) activity.adapter.getData().get(0)).ctmName);
         assertEquals("王五", ((NewAuditListBean.DataBean) activity.adapter.getData().get(1)).ctmName);
+    }
+
+    @Test
+    public void theBillTypeFilterNarrowsTheList() throws Exception {
+        request("张三", "NEW", 1);
+        request("王五", "NEW", 101);
+        server.signIn();
+        AuditActivity activity = Robolectric.buildActivity(AuditActivity.class).setup().get();
+        waitFor(() -> activity.adapter.getData().size() == 1);
+        assertEquals("张三", ((NewAuditListBean.DataBean) activity.adapter.getData().get(0)).ctmName);
+        activity.findViewById(R.id.ll_third).performClick();
+        activity.onSelectorResult("科室/收银开单", "101", null, null);
+        waitFor(() -> activity.adapter.getData().size() == 1
+                && "王五".equals(((NewAuditListBean.DataBean) activity.adapter.getData().get(0)).ctmName));
+        assertEquals(1, activity.adapter.getData().size());
+        assertEquals("王五", ((NewAuditListBean.DataBean) activity.adapter.getData().get(0)).ctmName);
+        assertEquals("科室/收银开单", ((TextView) activity.findViewById(R.id.tv_third)).getText().toString());
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {

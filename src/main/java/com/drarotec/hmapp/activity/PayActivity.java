@@ -137,7 +137,7 @@ public class PayActivity extends BaseActivity {
     public final void submitPay() {
         final double thisPayMoney = parseAmount(tvPosMoney.getText().toString());
         if (thisPayMoney > 0) {
-            String url = "http://pay.example:8088/pay_service/mvc/payservice/payment";
+            String url = "https://pay.example:8088/pay_service/mvc/payservice/payment";
             String benDanorderNo = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date())
                     + String.format(Locale.US, "%05d", (int) (Math.random() * 100000));
             HttpRequest3.with(context).url(url)

@@ -7,7 +7,8 @@ import java.util.List;
 
 /**
  * STAND-IN of the new server's dictionaries (/api/Dictionary/GetSelectItemByCode): the stored
- * "dictionary" rows {sortCode, text, value} of the requested sortCode.
+ * "dictionary" rows {sortCode, text, value} of the requested sortCode; the department tree
+ * (/api/DepartmentInfo/GetSelectList): the stored "newDepartments" rows {text, value, list} that match its filters.
  */
 final class NewDictionaryApi {
     private NewDictionaryApi() {
@@ -24,5 +25,6 @@ final class NewDictionaryApi {
             }
             return Replies.api(items);
         });
+        server.route("/api/DepartmentInfo/GetSelectList", call -> Replies.api(store.find("newDepartments", call.params)));
     }
 }

@@ -224,6 +224,7 @@ public class DeductionActivity extends BaseActivity {
         // the start date is sent as a bare date, so it counts from the start of that day.
         map.put("endDate", endDate + " 23:59:59");
         map.put("OrganizeId", organizeId);
+        map.put("departmentId", departId);
         map.put("keyWord", keyWord);
         Gson gson = new Gson();
         String json = gson.toJson(map);

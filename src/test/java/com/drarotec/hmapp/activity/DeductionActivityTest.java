@@ -88,4 +88,32 @@ public class DeductionActivityTest {
         assertTrue(latest.get("IfSign").getAsBoolean());
         assertEquals("P-李四", server.server.store.all("newDeductionSigns").get(0).get("pid_Id").getAsString());
     }
+
+    @Test
+    public void thePickedDepartmentFiltersTheList() throws Exception {
+        deduction("张三", DateUtils.today() + " 09:00", false).addProperty("departmentId", "D1");
+        deduction("李四", DateUtils.today() + " 10:00", false).addProperty("departmentId", "D2");
+        server.server.store.insert("newDepartments", JsonParser.parseString(
+                "{text:'医疗部',value:'M',list:[{text:'美容科',value:'MB',list:[{text:'皮肤科',value:'D2'}]}]}").getAsJsonObject());
+        server.signIn();
+        DeductionActivity activity = Robolectric.buildActivity(DeductionActivity.class).setup().get();
+        for (int i = 0; i < 100 && activity.signAdapter.getData().size() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        activity.findViewById(R.id.ll_second).performClick();
+        for (int i = 0; i < 100 && activity.levelOneLinks.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        activity.findViewById(R.id.ll_second).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_select).performClick();
+        for (int i = 0; i < 100 && activity.signAdapter.getData().size() != 1; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals("皮肤科", activity.tvDepart.getText().toString());
+        assertEquals(1, activity.signAdapter.getData().size());
+        assertEquals("李四", activity.signAdapter.getData().get(0).getPid_ctmname());
+    }
 }

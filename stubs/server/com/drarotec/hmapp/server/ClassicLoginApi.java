@@ -1,6 +1,7 @@
 package com.drarotec.hmapp.server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
@@ -8,7 +9,7 @@ import com.google.gson.JsonObject;
  * version, the "Mine" menu of table "mineItems"): login answers the stored user as the app's
  * NewLoginBean reads it, with the user's stored settings (pay switches iftynetpay/zxksifpay,
  * newOrderReview, the call centre's appCallSet, ...) and rights (authorizeCode.azc_pstatus: the
- * user's "azc_pstatus", else Y, may save).
+ * user's "azc_pstatus", else Y, may save), one record per clinic of a user of several.
  */
 final class ClassicLoginApi {
     private ClassicLoginApi() {
@@ -51,6 +52,15 @@ final class ClassicLoginApi {
             d.add("authorizeCode", rights);
             JsonArray list = new JsonArray();
             list.add(d);
+            // a user of several clinics (stored "organizations" [{ear_code, ear_name}]) gets a record for each
+            if (user.has("organizations")) {
+                list = new JsonArray();
+                for (JsonElement clinic : user.getAsJsonArray("organizations")) {
+                    JsonObject one = d.deepCopy();
+                    one.add("zsbEare", clinic.deepCopy());
+                    list.add(one);
+                }
+            }
             return Replies.classic(list);
         });
         server.route("/hosp_interface/mvc/zsbLogin/logout", call -> Replies.classic(store.logout(call.token())));

@@ -36,7 +36,6 @@ import com.drarotec.hmapp.R;
 import com.drarotec.hmapp.base.BaseMvpActivity;
 import com.drarotec.hmapp.bean.CallSystemType;
 import com.drarotec.hmapp.bean.Ip;
-import com.drarotec.hmapp.bean.LoginBean;
 import com.drarotec.hmapp.bean.NativeFlutterEntity;
 import com.drarotec.hmapp.bean.NewLoginBean;
 import com.drarotec.hmapp.flutter.AndroidFlutterActivity;
@@ -517,7 +516,7 @@ public class LoginMvpActivity extends BaseMvpActivity<LoginPresenter2> implement
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                LoginBean.DataBean dataBean = (LoginBean.DataBean) parent.getItemAtPosition(position);
+                NewLoginBean.DataBean dataBean = (NewLoginBean.DataBean) parent.getItemAtPosition(position);
                 selectSite(dataBean, dataBeanList);
             }
         });
@@ -616,7 +615,8 @@ public class LoginMvpActivity extends BaseMvpActivity<LoginPresenter2> implement
         }
     }
 
-    public final void selectSite(LoginBean.DataBean dataBean, List<NewLoginBean.DataBean> dataBeanList) {
+    public final void selectSite(NewLoginBean.DataBean dataBean, List<NewLoginBean.DataBean> dataBeanList) {
+        handleSingleLogin(dataBean, dataBeanList);
     }
 
     public final void saveAddressList() {

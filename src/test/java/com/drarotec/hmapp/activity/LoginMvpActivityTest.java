@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.drarotec.hmapp.R;
@@ -15,12 +16,14 @@ import com.drarotec.hmapp.testing.ServerRule;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonParser;
 
+import org.junit.Assume;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
@@ -37,6 +40,7 @@ public class LoginMvpActivityTest {
     @Rule
     public ServerRule server;
     private final String title;
+    private LoginMvpActivity activity;
 
     public LoginMvpActivityTest(String edition, String title) {
         server = new ServerRule(edition);
@@ -44,7 +48,7 @@ public class LoginMvpActivityTest {
     }
 
     private Intent loginWith(String password) throws InterruptedException {
-        LoginMvpActivity activity = Robolectric.buildActivity(LoginMvpActivity.class).setup().get();
+        activity = Robolectric.buildActivity(LoginMvpActivity.class).setup().get();
         assertEquals(title, ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         ((EditText) activity.findViewById(R.id.et_account)).setText(ServerRule.ACCOUNT);
         ((EditText) activity.findViewById(R.id.et_pass)).setText(password);
@@ -78,5 +82,19 @@ public class LoginMvpActivityTest {
     @Test
     public void aWrongPasswordStaysOnTheLoginScreen() throws Exception {
         assertNull(loginWith("wrong"));
+    }
+
+    @Test
+    public void aUserOfSeveralClinicsGetsIntoThePickedOne() throws Exception {
+        Assume.assumeTrue(server.edition.equals("oldHmc")); // the classic login answers a list of clinics
+        server.server.store.user(ServerRule.ACCOUNT).add("organizations", JsonParser.parseString(
+                "[{ear_code:'001',ear_name:'总院'},{ear_code:'002',ear_name:'东城分院'}]"));
+        assertNull(loginWith(ServerRule.PASSWORD));
+        ListView clinics = ShadowDialog.getLatestDialog().findViewById(R.id.lv);
+        clinics.performItemClick(null, 1, 1);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("东城分院", server.prefs().getString("KPI_MZ_NAME", null));
     }
 }

@@ -54,7 +54,7 @@ public class NotOpenPhoneActivity extends BaseActivity {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_open_phone, null);
         TextView tvSubmit = view.findViewById(R.id.tv_submit);
         final EditText etPhone = view.findViewById(R.id.et_phone);
-        final EditText etPhoneCheck = view.findViewById(R.id.et_phone);
+        final EditText etPhoneCheck = view.findViewById(R.id.et_phone_check);
         final EditText etEarName = view.findViewById(R.id.et_ear_name);
         tvSubmit.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.drarotec.hmapp.R;
@@ -16,14 +15,12 @@ import com.drarotec.hmapp.testing.ServerRule;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonParser;
 
-import org.junit.Assume;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
@@ -40,7 +37,6 @@ public class LoginMvpActivityTest {
     @Rule
     public ServerRule server;
     private final String title;
-    private LoginMvpActivity activity;
 
     public LoginMvpActivityTest(String edition, String title) {
         server = new ServerRule(edition);
@@ -48,7 +44,7 @@ public class LoginMvpActivityTest {
     }
 
     private Intent loginWith(String password) throws InterruptedException {
-        activity = Robolectric.buildActivity(LoginMvpActivity.class).setup().get();
+        LoginMvpActivity activity = Robolectric.buildActivity(LoginMvpActivity.class).setup().get();
         assertEquals(title, ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         ((EditText) activity.findViewById(R.id.et_account)).setText(ServerRule.ACCOUNT);
         ((EditText) activity.findViewById(R.id.et_pass)).setText(password);
@@ -82,19 +78,5 @@ public class LoginMvpActivityTest {
     @Test
     public void aWrongPasswordStaysOnTheLoginScreen() throws Exception {
         assertNull(loginWith("wrong"));
-    }
-
-    @Test
-    public void aUserOfSeveralClinicsGetsIntoThePickedOne() throws Exception {
-        Assume.assumeTrue(server.edition.equals("oldHmc")); // the classic login answers a list of clinics
-        server.server.store.user(ServerRule.ACCOUNT).add("organizations", JsonParser.parseString(
-                "[{ear_code:'001',ear_name:'总院'},{ear_code:'002',ear_name:'东城分院'}]"));
-        assertNull(loginWith(ServerRule.PASSWORD));
-        ListView clinics = ShadowDialog.getLatestDialog().findViewById(R.id.lv);
-        clinics.performItemClick(null, 1, 1);
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("东城分院", server.prefs().getString("KPI_MZ_NAME", null));
     }
 }

@@ -287,6 +287,11 @@ public class HmcCallActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
+        // A screen that only goes to the background (screen off, another screen in front) keeps
+        // its call; one that is closing, or being rebuilt for a configuration change, hangs up.
+        if (!isFinishing() && !isChangingConfigurations()) {
+            return;
+        }
         hangUpAndFinish();
         if (currentCallTimer != null) {
             currentCallTimer.stop();

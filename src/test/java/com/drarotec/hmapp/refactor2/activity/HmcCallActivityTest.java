@@ -1,7 +1,9 @@
 package com.drarotec.hmapp.refactor2.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,10 +23,11 @@ import org.linphone.core.LinphoneAddress;
 import org.linphone.core.LinphoneCall;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-/** Cloud: the visit's call screen places the SIP call to the customer at the registered host and hangs it up. */
+/** Cloud: the visit's call screen places the SIP call to the customer at the registered host, keeps it while the screen is off and hangs it up. */
 @RunWith(RobolectricTestRunner.class)
 public class HmcCallActivityTest {
 
@@ -39,14 +42,19 @@ public class HmcCallActivityTest {
         sip.registerAccount("127.0.0.1", "8150", "pw", "5060", LinphoneAddress.TransportType.LinphoneTransportUdp);
 
         // What the cloud visit form (HmcAddEditVisitActivity.dialNumber) puts for a configured seat.
-        HmcCallActivity call = Robolectric.buildActivity(HmcCallActivity.class, new Intent()
+        ActivityController<HmcCallActivity> screen = Robolectric.buildActivity(HmcCallActivity.class, new Intent()
                 .putExtra("ctmName", "张三").putExtra("showPhone", "13900000001").putExtra("callPhone", "13900000001")
-                .putExtra("sex", "W")).setup().get();
+                .putExtra("sex", "W")).setup();
+        HmcCallActivity call = screen.get();
         assertEquals("139****0001", ((TextView) call.findViewById(R.id.tv_number)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         LinphoneCall current = LinphoneMiniManager.getActiveCore().getCurrentCall();
         assertEquals("13900000001", current.getRemoteAddress().getUserName());
         assertEquals("127.0.0.1", current.getRemoteAddress().getDomain());
+        // The screen going off (or another screen in front) leaves the call on.
+        screen.pause().stop().restart().start().resume();
+        assertSame(current, LinphoneMiniManager.getActiveCore().getCurrentCall());
+        assertFalse(call.isFinishing());
 
         call.findViewById(R.id.iv_refund).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -148,9 +148,10 @@ public class LinphoneMiniManager extends Service implements LinphoneCoreListener
     public final boolean isActivityRunning(Class<?> activityClass, Context context){
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         // On recent Android versions getRunningTasks reports only the caller's own tasks.
+        // With no task of the app open the list is empty, and then no call screen is open.
         List<ActivityManager.RunningTaskInfo> taskInfos = activityManager.getRunningTasks(1);
-        ComponentName topComponent = taskInfos.get(0).topActivity;
-        if(topComponent.getClassName().equals(activityClass.getName())){
+        ComponentName topComponent = taskInfos.isEmpty() ? null : taskInfos.get(0).topActivity;
+        if(topComponent != null && topComponent.getClassName().equals(activityClass.getName())){
             return true;
         }
         return false;

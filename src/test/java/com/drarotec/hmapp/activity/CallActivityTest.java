@@ -8,7 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -69,5 +72,15 @@ public class CallActivityTest {
         assertTrue(call.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(call).getResultCode());
         assertEquals("13900000001", shadowOf(call).getResultIntent().getStringExtra("phone"));
+    }
+
+    /** A call that comes in while no screen of the app is open is announced by a notification. */
+    @Test
+    public void anIncomingCallWithNoScreenOpenIsNotified() throws Exception {
+        server.signIn();
+        LinphoneMiniManager sip = Robolectric.buildService(LinphoneMiniManager.class).create().get();
+        sip.callState(LinphoneMiniManager.getActiveCore(), null, LinphoneCall.State.IncomingReceived, "Incoming call");
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("IncomingReceived", shadowOf(notifications).getNotification(1).extras.getString(Notification.EXTRA_TITLE));
     }
 }

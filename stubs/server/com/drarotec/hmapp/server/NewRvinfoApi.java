@@ -24,6 +24,9 @@ import java.util.Map;
  * A customer's visits (GetAppCardList, queryData's ctm_code_id: the ctm_primarykey or ctm_code_id of the
  * "rvinfo" rows) as cards {properties [{name, title, value, hide}]} of their fields, titled and hidden as the
  * visit form's fields of those names are (a field the form lacks under its own name).
+ * The consult data board's visit counts (/api/CommonReport/GetSceneDataBoardReport): the "rvinfo" rows
+ * planned (rvi_next) from startDate to endDate as rvi_Count, the finished ones (finish_state 1) as
+ * visit_Count and the others as notVisit_Count.
  */
 final class NewRvinfoApi {
     private NewRvinfoApi() {
@@ -66,6 +69,19 @@ final class NewRvinfoApi {
                 store.insert("rvinfo", visit);
             }
             return Replies.api(null);
+        });
+        server.route("/api/CommonReport/GetSceneDataBoardReport", call -> {
+            int planned = 0;
+            int done = 0;
+            for (JsonObject r : store.all("rvinfo")) {
+                String day = String.valueOf(Store.text(r, "rvi_next"));
+                day = day.substring(0, Math.min(10, day.length()));
+                if (day.compareTo(String.valueOf(call.param("startDate"))) >= 0 && day.compareTo(String.valueOf(call.param("endDate"))) <= 0) {
+                    planned++;
+                    done += "1".equals(Store.text(r, "finish_state")) ? 1 : 0;
+                }
+            }
+            return Replies.api(Map.of("rvi_Count", planned, "visit_Count", done, "notVisit_Count", planned - done));
         });
         server.route("/api/Rvinfo/GetAppList", call -> {
             JsonObject query = NewAppList.queryData(call);

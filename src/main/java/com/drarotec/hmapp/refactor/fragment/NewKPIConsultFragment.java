@@ -430,7 +430,7 @@ public class NewKPIConsultFragment extends BaseFragment {
                 // State 0 fills the three counters. Other states show the server message and keep
                 // the old numbers.
                 if (info.getState() == 0) {
-                    tvVisitFirst.setText(info.getData().getVisit_Count() + "");
+                    tvVisitFirst.setText(info.getData().getRvi_Count() + "");
                     tvVisitSecond.setText(info.getData().getVisit_Count() + "");
                     tvVisitThird.setText(info.getData().getNotVisit_Count() + "");
 

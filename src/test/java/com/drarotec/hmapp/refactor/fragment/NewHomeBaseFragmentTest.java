@@ -57,4 +57,29 @@ public class NewHomeBaseFragmentTest {
         assertEquals("3", total.getText().toString());
         assertEquals("2", ((TextView) activity.findViewById(R.id.tv_number_first)).getText().toString());
     }
+
+    /** On a 3.1 server the consult home's data board counts today's follow-up visits: planned, done and not done. */
+    @Test
+    public void theConsultBoardCountsTodaysVisits() throws Exception {
+        for (String state : new String[]{"1", "2", "2"}) {
+            JsonObject row = new JsonObject();
+            row.addProperty("rvi_next", DateUtils.today());
+            row.addProperty("finish_state", state);
+            server.server.store.insert("rvinfo", row);
+        }
+        server.signIn();
+        server.prefs().edit().putString("service_code", "3.1.0").commit();
+        UserDbHelper.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase()
+                .execSQL("UPDATE users SET menuhome = 'app_xchm'");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView planned = null;
+        for (int i = 0; i < 100 && (planned == null || !"3".contentEquals(planned.getText())); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            planned = activity.findViewById(R.id.tv_visit_first);
+            Thread.sleep(50);
+        }
+        assertEquals("3", planned.getText().toString());
+        assertEquals("1", ((TextView) activity.findViewById(R.id.tv_visit_second)).getText().toString());
+        assertEquals("2", ((TextView) activity.findViewById(R.id.tv_visit_third)).getText().toString());
+    }
 }

@@ -1,7 +1,12 @@
 package com.drarotec.hmapp.bean;
 
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
 
+import java.lang.reflect.Type;
 import java.util.List;
 
 /**
@@ -85,8 +90,10 @@ public class CustomerLabelInfo {
         private String labValid;
         /**
          * Pins the JSON key to "list", so renaming the field does not change which key is read.
+         * A label without options carries an empty object ({}) there, read as null.
          */
         @SerializedName("list")
+        @JsonAdapter(ListOrEmptyObject.class)
         private List<ListBean> list;
         /**
          * A two-character code such as 01 or 02, kept beside currentSelectLabValid so the two
@@ -284,4 +291,14 @@ public class CustomerLabelInfo {
         }
     }
 
+    /**
+     * Reads a list that the server sends as an empty object when it has no entries; that object
+     * reads as null, as an absent list does.
+     */
+    public static class ListOrEmptyObject implements JsonDeserializer<List<?>> {
+        @Override
+        public List<?> deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
+            return json.isJsonArray() ? context.deserialize(json, typeOfT) : null;
+        }
+    }
 }

@@ -94,6 +94,10 @@ public class CustomerManagerFragmentTest {
         server.prefs().edit().putString("service_code", "3.1.0").commit(); // the server version login stores
         customer("{ctm_id:'M1',ctm_name:'张三',ctm_code:'C1',ear_id:'001',ctm_crndate:'2026-01-02',ctm_addr:'上海路1号'}");
         server.server.store.insert("customerFields", JsonParser.parseString("{parName:'ctm_addr',parCNNam:'地址',parType:'1',parShow:'1'}").getAsJsonObject());
+        // the customer's labels as the server sends them: a label without options carries an empty object
+        server.server.store.insert("labelGroups", JsonParser.parseString("{ctmId:'M1',labId:'009',labName:'明星顾客',labType:'3',list:{}}").getAsJsonObject());
+        server.server.store.insert("labelGroups", JsonParser.parseString("{ctmId:'M1',labId:'020',labName:'会员等级',labType:'1',"
+                + "list:[{labId:'021',labName:'金卡',labType:'6',labValid:'01',ifSelected:'1'}]}").getAsJsonObject());
         CustomerListActivity activity = open(1);
         CustomerManagerFragment list = (CustomerManagerFragment) activity.listFragment;
         waitFor(list.adapter.getList(), 1);
@@ -107,6 +111,9 @@ public class CustomerManagerFragmentTest {
         shadowOf(list.lv).populateItems();
         list.lv.performItemClick(list.lv.getChildAt(0), 0, 0);
         NewClientInfoActivity profile = Robolectric.buildActivity(NewClientInfoActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        waitFor(profile.labelGroups, 2);
+        assertEquals(2, profile.labelGroups.size());
+        assertEquals("01", profile.labelGroups.get(1).getCurrentSelectLabValid());
         profile.findViewById(R.id.ll_cust_detail).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(profile).getNextStartedActivity();

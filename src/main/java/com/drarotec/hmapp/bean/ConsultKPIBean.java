@@ -55,12 +55,12 @@ public class ConsultKPIBean {
              * unCallBackNum : 18.2
              */
 
-            public int callBackNum;     //已回访
-            public int planCallBackNum; //战败回访
+            public String callBackNum;     //已回访
+            public String planCallBackNum; //战败回访
             /**
              * Not yet called back, matching the label in ConsultVisitBean.
              */
-            public int unCallBackNum;
+            public String unCallBackNum;
         }
 
         public static class List3Bean {

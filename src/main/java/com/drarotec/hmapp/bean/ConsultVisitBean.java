@@ -1,7 +1,8 @@
 package com.drarotec.hmapp.bean;
 
 /**
- * Callback counts for the consult role. The sample numbers are whole counts, e.g. 5, 0, 0.
+ * Callback counts for the consult role. The sample numbers are whole counts, e.g. 5, 0, 0; they are
+ * kept as text because the site KPI reply fills them with decimals such as 33.7.
  */
 public class ConsultVisitBean {
 
@@ -25,12 +26,12 @@ public class ConsultVisitBean {
          * unCallBackNum : 0
          */
 
-        public int callBackNum;     //已回访
+        public String callBackNum;     //已回访
         /**
          * Separate from unCallBackNum. The three counts are not shown to add up to a total.
          */
-        public int planCallBackNum; //战败回访
-        public int unCallBackNum;   //未回访
+        public String planCallBackNum; //战败回访
+        public String unCallBackNum;   //未回访
     }
 
     /**

@@ -187,7 +187,7 @@ public class CustomerAnalyticsView extends View {
 
     /**
      * The string is already a percentage, so "45.6" sets 0.456. If it does not parse, the previous
-     * percent stays but the text is still shown.
+     * percent stays but the text is still shown; a null one shows no text.
      */
     public void setPercent(String percent) {
         try {
@@ -195,7 +195,7 @@ public class CustomerAnalyticsView extends View {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        percentText = percent;
+        percentText = percent == null ? "" : percent;
         if (percentText.startsWith(".")) {
             percentText = "0" + percentText;
         }

@@ -58,6 +58,16 @@ public class KPIPageActivityTest {
         assertEquals("7", shown("app_gzks", R.id.tv_work_first, "7"));
     }
 
+    /** The site board's reply as the server documents it, with decimal call-back figures. */
+    @Test
+    public void theSiteBoardShowsDecimalCallBackFigures() throws Exception {
+        server.signIn();
+        server.server.store.insert("sceneData", JsonParser.parseString("{earId:'001',list1:{},list2:{callBackNum:'33.7',planCallBackNum:'48.1',"
+                + "unCallBackNum:'18.2'},list3:{cusNum:120}}").getAsJsonObject());
+        assertEquals("33.7", shown("app_gzxc", R.id.tv_visit_second, "33.7"));
+        assertEquals("120", shown("app_gzxc", R.id.tv_cus_num, "120"));
+    }
+
     /** Leaving the department board before its figures arrive closes it cleanly. */
     @Test
     public void leavingTheDepartmentBoardEarlyIsSafe() throws Exception {

@@ -68,6 +68,15 @@ public class KPIPageActivityTest {
         assertEquals("120", shown("app_gzxc", R.id.tv_cus_num, "120"));
     }
 
+    /** The customer-service board's reply as the server documents it, with an empty object for an empty ranking. */
+    @Test
+    public void theServiceBoardTakesAnEmptyRanking() throws Exception {
+        server.signIn();
+        server.server.store.insert("customerServiceData", JsonParser.parseString("{earId:'001',list1:{},list2:{addCusNum:'12',addRatio:'2%',"
+                + "cusNum:'600',loseCusNum:'24',loseRatio:'4%'},list3:{}}").getAsJsonObject());
+        assertEquals("600", shown("app_gzkf", R.id.tv_cus_num, "600"));
+    }
+
     /** Leaving the department board before its figures arrive closes it cleanly. */
     @Test
     public void leavingTheDepartmentBoardEarlyIsSafe() throws Exception {

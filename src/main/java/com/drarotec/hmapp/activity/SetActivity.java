@@ -180,7 +180,7 @@ public class SetActivity extends BaseActivity {
             case R.id.rly:
                 boolean isInterValid = SpUtils.getBoolean(context, "IS_INTER_VALID");
                 boolean isOutValid = SpUtils.getBoolean(context, "IS_OUT_VALID");
-                if (SpUtils.getBoolean(context, "IS_INTER_VALID")) {
+                if (SpUtils.getBoolean(context, "IS_USE_INTER")) {
                     if (isOutValid) {
                         showSwitchNetworkDialog(false);
                     } else {
@@ -451,7 +451,7 @@ public class SetActivity extends BaseActivity {
     /**
      * 显示网络切换对话框
      */
-    public final void showSwitchNetworkDialog(boolean isSwitchToOutter) {
+    public final void showSwitchNetworkDialog(boolean useInterIp) {
         // The flag picks the question text and is passed unchanged to switchNetwork when OK is
         // tapped.
         View dialogView = View.inflate(context, R.layout.dialog_tip, null);
@@ -459,16 +459,16 @@ public class SetActivity extends BaseActivity {
         TextView tvOk = dialogView.findViewById(R.id.tv_sure);
         TextView tvCancel = dialogView.findViewById(R.id.tv_cancel);
 
-        if (isSwitchToOutter) {
-            tvDesc.setText("确认切换到外网吗?");
-        } else {
+        if (useInterIp) {
             tvDesc.setText("确认切换到内网吗?");
+        } else {
+            tvDesc.setText("确认切换到外网吗?");
         }
 
         Dialog dialog = new Dialog(context);
         dialog.setContentView(dialogView);
         dialog.show();
-        tvOk.setOnClickListener(v -> switchNetwork(isSwitchToOutter, dialog, v));
+        tvOk.setOnClickListener(v -> switchNetwork(useInterIp, dialog, v));
         tvCancel.setOnClickListener(v -> dismissTipDialog(dialog, v));
     }
 

@@ -1,16 +1,21 @@
 package com.drarotec.hmapp.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.drarotec.hmapp.R;
 import com.drarotec.hmapp.activity.login.LoginCloudActivity;
 import com.drarotec.hmapp.refactor2.activity.HmcMainActivity;
 import com.drarotec.hmapp.testing.ServerRule;
+
+import java.time.Duration;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -20,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.SpUtils;
 import unnamed.UserDbHelper;
 
 /** Me → settings → log out signs out on the server, clears the user and returns to the login screen. */
@@ -29,15 +35,24 @@ public class SetActivityTest {
     @Rule
     public ServerRule server = new ServerRule("cloudHmc");
 
+    private ShadowActivity.IntentForResult openSettings(HmcMainActivity main) throws InterruptedException {
+        main.findViewById(R.id.me).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 100 && main.findViewById(R.id.rl_setting) == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        main.findViewById(R.id.rl_setting).performClick();
+        ShadowActivity.IntentForResult settings = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(SetActivity.class.getName(), settings.intent.getComponent().getClassName());
+        return settings;
+    }
+
     @Test
     public void logOutReturnsToLogin() throws Exception {
         String token = server.signIn();
         HmcMainActivity main = Robolectric.buildActivity(HmcMainActivity.class).setup().get();
-        main.findViewById(R.id.me).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(R.id.rl_setting).performClick();
-        ShadowActivity.IntentForResult settings = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(SetActivity.class.getName(), settings.intent.getComponent().getClassName());
+        ShadowActivity.IntentForResult settings = openSettings(main);
 
         SetActivity set = Robolectric.buildActivity(SetActivity.class, settings.intent).setup().get();
         set.findViewById(R.id.tv_exit).performClick();
@@ -52,5 +67,24 @@ public class SetActivityTest {
         shadowOf(main).receiveResult(settings.intent, shadowOf(set).getResultCode(), null);
         assertEquals(LoginCloudActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", UserDbHelper.getInstance(main).getLgnName());
+    }
+
+    /** With both addresses valid, the network row switches to the outer address and back again. */
+    @Test
+    public void networkRowSwitchesToOuterAndBack() throws Exception {
+        server.signIn();
+        HmcMainActivity main = Robolectric.buildActivity(HmcMainActivity.class).setup().get();
+        SetActivity set = Robolectric.buildActivity(SetActivity.class, openSettings(main).intent).setup().get();
+        set.findViewById(R.id.rly).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("确认切换到外网吗?", ((TextView) dialog.findViewById(R.id.tv_desc)).getText().toString());
+        dialog.findViewById(R.id.tv_sure).performClick();
+        assertFalse(SpUtils.getBoolean(set, "IS_USE_INTER"));
+
+        set.findViewById(R.id.rly).performClick();
+        dialog = ShadowDialog.getLatestDialog();
+        assertEquals("确认切换到内网吗?", ((TextView) dialog.findViewById(R.id.tv_desc)).getText().toString());
+        dialog.findViewById(R.id.tv_sure).performClick();
+        assertTrue(SpUtils.getBoolean(set, "IS_USE_INTER"));
     }
 }

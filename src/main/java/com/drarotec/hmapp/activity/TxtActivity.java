@@ -43,10 +43,10 @@ public class TxtActivity extends BaseActivity {
     public void initView() {
         if (fromType == 1) {
             tvTitle.setText("用户使用协议");
-            tvContent.setText(readAsset("privacy_policy.txt"));
+            tvContent.setText(readAsset("user_agreement.txt"));
         } else if (fromType == 2) {
             tvTitle.setText("个人信息保护政策");
-            tvContent.setText(readAsset("user_agreement.txt"));
+            tvContent.setText(readAsset("privacy_policy.txt"));
         } else if (fromType == 3) {
             tvTitle.setText("版权声明");
             // Only type 3 makes the logo visible. The other types leave its visibility as the

@@ -1,6 +1,7 @@
 package com.drarotec.hmapp.adapter;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
@@ -12,8 +13,8 @@ import java.util.List;
 public class TeamPagerAdapter extends FragmentPagerAdapter {
     public List<Fragment> fragments;
 
-    protected TeamPagerAdapter() {
-        super(null);
+    protected TeamPagerAdapter(FragmentManager fm) {
+        super(fm);
     }
 
     @Override

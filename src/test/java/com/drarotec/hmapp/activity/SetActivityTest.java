@@ -28,7 +28,10 @@ import org.robolectric.shadows.ShadowDialog;
 import unnamed.SpUtils;
 import unnamed.UserDbHelper;
 
-/** Me → settings → log out signs out on the server, clears the user and returns to the login screen. */
+/**
+ * Me → settings: log out signs out on the server, clears the user and returns to the login screen;
+ * the network row switches between the inner and outer address.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SetActivityTest {
 
@@ -81,6 +84,7 @@ public class SetActivityTest {
         dialog.findViewById(R.id.tv_sure).performClick();
         assertFalse(SpUtils.getBoolean(set, "IS_USE_INTER"));
 
+        shadowOf(Looper.getMainLooper()).idle();
         set.findViewById(R.id.rly).performClick();
         dialog = ShadowDialog.getLatestDialog();
         assertEquals("确认切换到内网吗?", ((TextView) dialog.findViewById(R.id.tv_desc)).getText().toString());

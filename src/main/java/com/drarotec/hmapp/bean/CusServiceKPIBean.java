@@ -1,11 +1,7 @@
 package com.drarotec.hmapp.bean;
 
-import com.google.gson.JsonDeserializationContext;
-import com.google.gson.JsonDeserializer;
-import com.google.gson.JsonElement;
 import com.google.gson.annotations.JsonAdapter;
 
-import java.lang.reflect.Type;
 import java.util.List;
 
 /**
@@ -90,17 +86,6 @@ public class CusServiceKPIBean {
             public int cusNum;          // 有效会员数
             public int loseCusNum;          // 流失会员数
             public String loseRatio;        // 流失会员占比
-        }
-    }
-
-    /**
-     * Reads a list that the server sends as an empty object when it has no entries; that object
-     * reads as null, as an absent list does.
-     */
-    public static class ListOrEmptyObject implements JsonDeserializer<List<?>> {
-        @Override
-        public List<?> deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
-            return json.isJsonArray() ? context.deserialize(json, typeOfT) : null;
         }
     }
 }

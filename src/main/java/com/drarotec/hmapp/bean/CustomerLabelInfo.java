@@ -1,12 +1,8 @@
 package com.drarotec.hmapp.bean;
 
-import com.google.gson.JsonDeserializationContext;
-import com.google.gson.JsonDeserializer;
-import com.google.gson.JsonElement;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
 
-import java.lang.reflect.Type;
 import java.util.List;
 
 /**
@@ -291,14 +287,4 @@ public class CustomerLabelInfo {
         }
     }
 
-    /**
-     * Reads a list that the server sends as an empty object when it has no entries; that object
-     * reads as null, as an absent list does.
-     */
-    public static class ListOrEmptyObject implements JsonDeserializer<List<?>> {
-        @Override
-        public List<?> deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
-            return json.isJsonArray() ? context.deserialize(json, typeOfT) : null;
-        }
-    }
 }

@@ -131,6 +131,7 @@ public class CustInfoArcView extends View {
         int labelY = labelHeight + 10 + valueY - 20;
 
         // 绘制合计金额数值
+        valuePaint.setTextSize(DisplayUtils2.spToPx(getContext(), 15));
         valuePaint.setFakeBoldText(true);
         canvas.drawText(valueText, valueX, valueY-20, valuePaint);
 
@@ -213,7 +214,7 @@ public class CustInfoArcView extends View {
         chartData = d;
         double total = d.getValue1() + d.getValue2() + d.getValue3() + d.getValue4() + d.getValue5();
         valueText = (int) total + "";
-        valueWidth = measureTextWidth(valueText, 14);
+        valueWidth = measureTextWidth(valueText, 15);
         // invalidate only redraws; the view size is recomputed in onMeasure on the next layout
         // pass.
         invalidate();

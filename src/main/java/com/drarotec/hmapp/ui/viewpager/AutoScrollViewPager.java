@@ -54,6 +54,8 @@ public class AutoScrollViewPager<T extends PagerAdapter> extends FrameLayout {
         // Position 1 is the first real page. Positions 0 and count-1 are padding copies of the
         // last and first real pages.
         viewPager.setCurrentItem(currentIndex);
+        // setAdapter may run again; the pager keeps only this one listener.
+        viewPager.clearOnPageChangeListeners();
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             // 当滑动状态改变时调用， state有SCROLL_STATE_DRAGGING(1 拖动状态), SCROLL_STATE_SETTLING(2 手指抬起后的滑动状态), SCROLL_STATE_IDLE(0 空闲状态)
             @Override

@@ -91,8 +91,12 @@ public class BlockProgressView extends View {
     }
 
     public void setPage(int page) {
-        // Only changes page. width and blockStep keep the values initPaints computed.
+        // The track keeps one block per page, as in initPaints.
         this.page = page;
+        width = page * blockSize;
+        blockStep = width*(page-1)/page;
+        requestLayout();
+        invalidate();
     }
 
     public void setProgress(float progress){

@@ -495,8 +495,8 @@ public class BillAuditPresenter extends BasePresenter<BillModel, BmwListView> {
         for (int i = 0; i < list.size(); i++) {
             ProjectBean bean = list.get(i);
             if ((bean.checked) && (!TextUtils.equals(bean.zpt_code, "QYF"))) {
-                bean.dealPrice = calcPrice(disc, bean) + "";
                 if (disc > 1) disc = 1;
+                bean.dealPrice = calcPrice(disc, bean) + "";
                 // Stored with four decimals and no leading zero, for example 0.85 becomes ".8500"
                 // and 1 becomes "1.0000".
                 bean.zpt_disaccount = new DecimalFormat("#.0000").format(disc);

@@ -21,7 +21,6 @@ public class CustomerRepository extends MvcRequestSender {
                     @Override
                     public void onFinish(String url) {
                         super.onFinish(url);
-                        // onSuccess receives the request URL, not the response body.
                         callback.onSuccess(url);
                     }
                 });

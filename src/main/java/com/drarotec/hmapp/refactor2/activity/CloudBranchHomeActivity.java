@@ -39,12 +39,15 @@ public class CloudBranchHomeActivity extends BaseActivity {
         String orgId = getIntent().getStringExtra("orgId");
         String orgName = getIntent().getStringExtra("orgName");
 
-        homeFragment = new CloudBranchHomeFragment(1, orgId, orgName);
         fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        // The fragment is added in initView on every call. It is not looked up among existing
-        // fragments first.
-        transaction.add(R.id.main_frame_layout, homeFragment);
-        transaction.commit();
+        // After a recreate the fragment manager has already restored the fragment, so only a first
+        // start adds one.
+        homeFragment = (CloudBranchHomeFragment) fragmentManager.findFragmentById(R.id.main_frame_layout);
+        if (homeFragment == null) {
+            homeFragment = new CloudBranchHomeFragment(1, orgId, orgName);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.main_frame_layout, homeFragment);
+            transaction.commit();
+        }
     }
 }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -21,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
@@ -196,15 +198,34 @@ public class CloudBranchHomeFragment extends BaseFragment {
     private int page = 1;
     private int pageCount = 0;
 
+    public CloudBranchHomeFragment() {
+    }
+
     public CloudBranchHomeFragment(int mode) {
         this.mode = mode;
     }
 
 
+    /**
+     * Keeps the mode and organization in the arguments, so a fragment that the framework recreates
+     * gets them back in onCreate.
+     */
     public CloudBranchHomeFragment(int mode, String orgId, String orgName) {
-        this.mode = mode;
-        this.organizeId = orgId;
-        this.orgName = orgName;
+        Bundle args = new Bundle();
+        args.putInt("mode", mode);
+        args.putString("orgId", orgId);
+        args.putString("orgName", orgName);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mode = getArguments().getInt("mode");
+            organizeId = getArguments().getString("orgId");
+            orgName = getArguments().getString("orgName");
+        }
     }
 
     @Override

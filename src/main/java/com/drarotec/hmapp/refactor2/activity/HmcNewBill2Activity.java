@@ -76,8 +76,8 @@ import unnamed.ToastUtils;
 public class HmcNewBill2Activity extends BaseActivity {
     /**
      * Static, so it keeps its last value across instances of this screen. onSearchAction picks the
-     * fragment to reload by this value, so it must equal an entry of tabTitles. Only
-     * onPageSelected changes it.
+     * fragment to reload by this value, so it must equal an entry of tabTitles. initIntentData
+     * sets it to the first tab, where the pager opens, and onPageSelected changes it.
      */
     public static String currentTabName = "项目";
     public String customerId;
@@ -279,6 +279,7 @@ public class HmcNewBill2Activity extends BaseActivity {
         } else {
             fragments = new BaseFragment[]{projectFragment, zeroPurchaseFragment, mealFragment, cardFragment, promotionProjectFragment, promotionPurchaseFragment};
         }
+        currentTabName = tabTitles[0];
         // initTabIndicator sizes the tab strip from tabTitles, so it must run after the title
         // array is final.
         initTabIndicator();

@@ -68,7 +68,8 @@ import unnamed.UserDbHelper;
 public abstract class HmcCommonHomeFragment extends BaseFragment {
     /**
      * Fields filled by HmcCommonHomeFragment$$ViewBinder and set back to null by its unbind();
-     * code that runs after unbind, such as a late network callback, finds them null.
+     * code that runs after unbind, such as a late network callback, finds them null, so the
+     * request callbacks below check swipe first.
      */
     @BindView(R.id.flow)
     public FlowLayout flowLayout;
@@ -512,6 +513,9 @@ public abstract class HmcCommonHomeFragment extends BaseFragment {
             @Override
             public void onFinish(String result) {
                 super.onFinish(result);
+                if (swipe == null) {
+                    return;
+                }
                 // Also stops any pull-to-refresh spinner, because this shares the swipe view.
                 swipe.setRefreshing(false);
                 if (!TextUtils.isEmpty(result)) {
@@ -640,6 +644,9 @@ public abstract class HmcCommonHomeFragment extends BaseFragment {
             @Override
             public void onFinish(String result) {
                 super.onFinish(result);
+                if (swipe == null) {
+                    return;
+                }
                 // The spinner stops only on finish; onError leaves it as it is.
                 swipe.setRefreshing(false);
                 onPostResult(result);
@@ -663,6 +670,9 @@ public abstract class HmcCommonHomeFragment extends BaseFragment {
             @Override
             public void onFinish(String result) {
                 super.onFinish(result);
+                if (swipe == null) {
+                    return;
+                }
                 swipe.setRefreshing(false);
                 onPostResultWithoutCache(result);
             }

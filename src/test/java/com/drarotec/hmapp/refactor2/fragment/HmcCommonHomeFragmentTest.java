@@ -11,7 +11,9 @@ import android.widget.TextView;
 import com.drarotec.hmapp.R;
 import com.drarotec.hmapp.refactor2.activity.HmcMainActivity;
 import com.drarotec.hmapp.refactor2.activity.HmcNewTriage2Activity;
+import com.drarotec.hmapp.server.Replies;
 import com.drarotec.hmapp.testing.ServerRule;
+import com.google.gson.JsonParser;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -20,9 +22,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
 import unnamed.UserDbHelper;
 
-/** A tap on the home board's menu grid opens that module's screen. */
+/** A tap on the home board's menu grid opens that module's screen; leaving the board before its figures come is safe. */
 @RunWith(RobolectricTestRunner.class)
 public class HmcCommonHomeFragmentTest {
 
@@ -43,5 +48,23 @@ public class HmcCommonHomeFragmentTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(HmcNewTriage2Activity.class.getName(), next.getComponent().getClassName());
         assertEquals("app_fzgl", next.getStringExtra("enterCode"));
+    }
+
+    @Test
+    public void leavingTheHomeBeforeItsFiguresComeIsSafe() throws Exception {
+        server.signIn();
+        UserDbHelper.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase()
+                .execSQL("update users set menuhome = ?", new Object[]{"app_fzhm"});
+        CountDownLatch left = new CountDownLatch(1);
+        server.server.route("/api/CommonReport/GetCurrentTopPageData", call -> {
+            left.await(5, TimeUnit.SECONDS); // the figures come after the user has left
+            return Replies.api(JsonParser.parseString("{consultNum:3}"));
+        });
+        Robolectric.buildActivity(HmcMainActivity.class).setup().pause().stop().destroy();
+        left.countDown();
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }

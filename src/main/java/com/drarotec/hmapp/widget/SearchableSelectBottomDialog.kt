@@ -33,6 +33,7 @@ class SearchableSelectBottomDialog<T> : BottomSheetDialogFragment() {
     var searchable: Boolean = false
     lateinit var labelProvider: (T) -> String
     var matcher: ((T, String) -> Boolean)? = null
+    var onConfirm: ((T) -> Unit)? = null
     lateinit var displayItems: MutableList<SelectItem<T>>
 
     fun isSelectedItem(selected: T, current: T): Boolean {
@@ -113,7 +114,7 @@ class SearchableSelectBottomDialog<T> : BottomSheetDialogFragment() {
         tvConfirm.setOnClickListener {
             val selectedItem = displayItems.find { it.selected }
             if (selectedItem?.item != null) {
-                throw NullPointerException()
+                onConfirm?.invoke(selectedItem.item)
             }
             dismiss()
         }

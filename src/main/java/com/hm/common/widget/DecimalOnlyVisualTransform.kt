@@ -16,6 +16,11 @@ object DecimalOnlyVisualTransform : VisualTransformation {
                 val dotCnt = filtered.count { it == '.' }
                 if (dotCnt > 1) filtered.dropLast(1) else filtered
             }
-        return TransformedText(AnnotatedString(raw), OffsetMapping.Identity)
+        // Original offsets of the shown characters, so the cursor maps past the hidden ones.
+        val kept = text.text.indices.filter { text.text[it].isDigit() || text.text[it] == '.' }.take(raw.length)
+        return TransformedText(AnnotatedString(raw), object : OffsetMapping {
+            override fun originalToTransformed(offset: Int) = kept.count { it < offset }
+            override fun transformedToOriginal(offset: Int) = if (offset == 0) 0 else kept[offset - 1] + 1
+        })
     }
 }

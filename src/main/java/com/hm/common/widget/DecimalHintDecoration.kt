@@ -12,16 +12,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-class DecimalHintDecoration(private val hint: String) {
+class DecimalHintDecoration(private val hint: String, private val text: String) {
     @Composable
     operator fun invoke(innerTextField: @Composable () -> Unit) = Row(verticalAlignment = Alignment.CenterVertically) {
         // The Box stacks its children, so the placeholder text sits underneath the inner text
         // field at the same start position.
         Box(modifier = Modifier.padding(8.dp, 8.dp), contentAlignment = Alignment.CenterStart) {
-            // The placeholder is drawn only when hint is empty, whatever the field currently
-            // contains.
-            if (TextUtils.isEmpty(hint)) {
-                Text("请输入", color = MaterialTheme.colorScheme.onSecondary, fontSize = 13.sp)
+            // The placeholder is drawn only while the field is empty: the hint, or "请输入" without one.
+            if (TextUtils.isEmpty(text)) {
+                Text(if (TextUtils.isEmpty(hint)) "请输入" else hint, color = MaterialTheme.colorScheme.onSecondary, fontSize = 13.sp)
             }
             innerTextField()
         }

@@ -79,7 +79,7 @@ fun HmInputDecimalDialog(visible: Boolean, value: String, min: Double, max: Doub
                     BasicTextField(state.value, DecimalTextFilter(state), Modifier.weight(1f).focusRequester(requester),
                         singleLine = true, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
                         cursorBrush = SolidColor(MaterialTheme.colorScheme.primary),
-                        decorationBox = { DecimalHintDecoration(value)(it) })
+                        decorationBox = { DecimalHintDecoration(value, state.value.text)(it) })
                 }
                 HmDivider()
                 Row(Modifier.fillMaxWidth().height(IntrinsicSize.Min), horizontalArrangement = Arrangement.spacedBy(1.dp)) {

@@ -132,7 +132,7 @@ internal class HmInputDialogCardContent(
                     cursorBrush = SolidColor(
                         MaterialTheme.colorScheme.primary
                     ), decorationBox = { innerTextField ->
-                        HmInputDialogTextFieldDecoration(hint)(innerTextField)
+                        HmInputDialogTextFieldDecoration(hint, state.value.text)(innerTextField)
                     }
                 )
             }

@@ -14,10 +14,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 /**
- * Row wrapper for a text field. The placeholder appears only when the hint passed in is empty,
- * whatever the field holds.
+ * Row wrapper for a text field. While the field's text is empty the placeholder shows the hint
+ * passed in, or "请输入" when there is none.
  */
-internal class HmInputDialogTextFieldDecoration(private val hint: String) {
+internal class HmInputDialogTextFieldDecoration(private val hint: String, private val text: String) {
 
     @Composable
     operator fun invoke(innerTextField: @Composable () -> Unit) {
@@ -27,8 +27,8 @@ internal class HmInputDialogTextFieldDecoration(private val hint: String) {
         ) {
             Box(modifier = Modifier.padding(8.dp), contentAlignment = Alignment.CenterStart) {
                 // Placeholder shown while the field is empty
-                if (TextUtils.isEmpty(hint)){
-                    Text(text = "请输入", color = MaterialTheme.colorScheme.onSecondary, fontSize = 13.sp)
+                if (TextUtils.isEmpty(text)){
+                    Text(text = if (TextUtils.isEmpty(hint)) "请输入" else hint, color = MaterialTheme.colorScheme.onSecondary, fontSize = 13.sp)
                 }
                 // Drawn after the placeholder in the same Box, so the input sits on top of it.
                 innerTextField()

@@ -2,10 +2,19 @@ package com.drarotec.hmapp.cloud.view.customer
 
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextClearance
 import androidx.test.core.app.ActivityScenario
 import com.drarotec.hmapp.cloud.repository.CustomerRepository
 import com.drarotec.hmapp.testing.ServerRule
@@ -98,5 +107,24 @@ class CloudChangeProjectActivityTest {
         assertEquals(50.0, stored.get("sourceCoupAmt").asDouble, 0.001)
         assertEquals(300.0, stored.get("changePduPay").asDouble, 0.001)
         assertEquals(0.0, stored.get("returnStoAmt").asDouble, 0.001)
+    }
+
+    @Test
+    fun clearingTheCountInItsDialogShowsTheCountAsAHint() {
+        server.signIn()
+        store("ctmProducts", "h_Id" to "CP1", "ctm_id" to "C1", "sourceProductId" to "P1", "sourceProductName" to "洁牙",
+            "sourceSubnum" to 2, "sourceSubAmt" to 600, "sourceCoupAmt" to 0)
+        val source = runBlocking { CustomerRepository().checkConsultForChange(hashMapOf("ctmzptId" to "CP1")) }.getOrThrow()
+        ActivityScenario.launch<CloudChangeProjectActivity>(
+            Intent(RuntimeEnvironment.getApplication(), CloudChangeProjectActivity::class.java)
+                .putExtra("customerId", "C1").putExtra("sourceProject", source)
+        ).use {
+            waitForText("洁牙")
+            compose.onNode(hasText("2.0") and hasClickAction() and !hasScrollAction()).performScrollTo().performClick()
+            waitForText("请输入数量")
+            val field = compose.onNode(hasSetTextAction() and hasAnyAncestor(isDialog()))
+            field.performTextClearance()
+            field.assert(hasText("2.0"))
+        }
     }
 }

@@ -153,9 +153,8 @@ fun <T> HmMultiPicker(
     // Counts as all selected only when the filtered list is non-empty and every filtered item has
     // an onEqual match in the selection. An empty filter result gives false, so the button then
     // reads as select-all.
-    val isAllSelected = remember(filteredItems.value, selectedList) {
+    val isAllSelected =
         filteredItems.value.isNotEmpty() && filteredItems.value.all { item -> selectedList.any { onEqual(it, item.value) } }
-    }
     
     // Back press does not dismiss the sheet. Together with the sheet state refusing Hidden, the
     // sheet cannot be dragged away.

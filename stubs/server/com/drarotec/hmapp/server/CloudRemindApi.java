@@ -20,7 +20,8 @@ import java.util.Map;
  * list's (keyWords in ctm_name or ctm_code), one page; and the count of the unsigned electronic
  * signatures, of the organizeId when one is sent (CASign/CountH5Sign: the stored "h5Signs" rows, organizeId, signed);
  * and the lists behind four of the counts (Remind/GoodExpiredRemind, StockLessRemind, ItemExpiredRemind, OnCreditRemind):
- * the "reminds" rows of that kind matching reqData.filters, one page.
+ * the "reminds" rows of that kind matching reqData.filters and reqData.keyWords (in zpt_name or zpt_code for the goods,
+ * in ctm_name or ctm_code for the items and the credits), one page.
  */
 final class CloudRemindApi {
     static final String[] KINDS = {"arrearsRemindCount", "rvinfoRemindCount", "contractRemindCount",
@@ -68,8 +69,9 @@ final class CloudRemindApi {
             return Replies.cloudPage(remindRows(store.all("ctmicall"), req, "ctm_name", "ctm_code"),
                     req.has("page") ? req.get("page").getAsInt() : 1, req.has("pageSize") ? req.get("pageSize").getAsInt() : 10);
         });
-        for (String[] list : new String[][]{{"GoodExpiredRemind", "goodExpiredRemindCount"}, {"StockLessRemind", "stockLessRemindCount"},
-                {"ItemExpiredRemind", "itemExpiredRemindCount"}, {"OnCreditRemind", "onCreditRemindCount"}}) {
+        for (String[] list : new String[][]{{"GoodExpiredRemind", "goodExpiredRemindCount", "zpt_name", "zpt_code"},
+                {"StockLessRemind", "stockLessRemindCount", "zpt_name", "zpt_code"},
+                {"ItemExpiredRemind", "itemExpiredRemindCount", "ctm_name", "ctm_code"}, {"OnCreditRemind", "onCreditRemindCount", "ctm_name", "ctm_code"}}) {
             server.route("/HmcCloud.Declaration.Api/Remind/" + list[0], call -> {
                 JsonObject req = call.object().getAsJsonObject("reqData");
                 List<JsonObject> rows = new ArrayList<>();
@@ -78,7 +80,7 @@ final class CloudRemindApi {
                         rows.add(row);
                     }
                 }
-                return Replies.cloudPage(remindRows(rows, req), req.get("page").getAsInt(), req.get("pageSize").getAsInt());
+                return Replies.cloudPage(remindRows(rows, req, list[2], list[3]), req.get("page").getAsInt(), req.get("pageSize").getAsInt());
             });
         }
         server.route("/HmcCloud.ThreePartyDockingManagement.Api/CASign/CountH5Sign", call -> Replies.cloud(store.all("h5Signs").stream()

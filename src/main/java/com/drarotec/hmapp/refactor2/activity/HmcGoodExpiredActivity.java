@@ -196,7 +196,9 @@ public class HmcGoodExpiredActivity extends BaseActivity {
         paramsInside.put("page", page);
         paramsInside.put("pageSize", 10);
         paramsInside.put("filters", filters);
-        // The body has the shape {"reqData":{"page":n,"pageSize":10,"filters":[{h_OrganizeId}]}}.
+        paramsInside.put("keyWords", keyword);
+        // The body has the shape
+        // {"reqData":{"page":n,"pageSize":10,"filters":[{h_OrganizeId}],"keyWords":…}}.
         paramsOutSide.put("reqData", paramsInside);
         String requestStr = new Gson().toJson(paramsOutSide);
 

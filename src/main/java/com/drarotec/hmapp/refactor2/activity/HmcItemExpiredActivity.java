@@ -111,11 +111,13 @@ public class HmcItemExpiredActivity extends BaseActivity {
         reqParams.put("page", pageNo);
         reqParams.put("pageSize", 10);
         reqParams.put("filters", filters);
+        reqParams.put("keyWords", keyword);
         map.put("reqData", reqParams);
         Gson gson = new Gson();
         String json = gson.toJson(map);
         // Each call sends one page of 10 rows, filtered by the organisation id saved under
-        // "KPI_MZ". pageNo picks the page, so callers set it and isRefresh before calling.
+        // "KPI_MZ" and the search keyword. pageNo picks the page, so callers set it and isRefresh
+        // before calling.
         HttpRequest3.with(context).url("/HmcCloud.Declaration.Api/Remind/ItemExpiredRemind").post().execute(new ApiResultHandler(isRefresh) {
 
 

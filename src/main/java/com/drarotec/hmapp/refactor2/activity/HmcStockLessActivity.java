@@ -112,7 +112,7 @@ public class HmcStockLessActivity extends BaseActivity {
     @Override
     public void initView() {
         // Runs one page request and is re-run by search(), refresh() and onLoadMore(). Body sent:
-        // {"reqData":{"page":n,"pageSize":10,"filters":[h_OrganizeId filter]}}.
+        // {"reqData":{"page":n,"pageSize":10,"filters":[h_OrganizeId filter],"keyWords":…}}.
         searchKeyword = editText.getText().toString().trim();
 
         List<String> selectedDates = new ArrayList<>();
@@ -130,6 +130,7 @@ public class HmcStockLessActivity extends BaseActivity {
         req.put("page", page);
         req.put("pageSize", 10);
         req.put("filters", filters);
+        req.put("keyWords", searchKeyword);
         reqData.put("reqData", req);
         String json = new Gson().toJson(reqData);
 

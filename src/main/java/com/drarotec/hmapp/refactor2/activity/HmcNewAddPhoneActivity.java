@@ -722,8 +722,8 @@ public class HmcNewAddPhoneActivity extends HmcNewBaseTableActivity<CustomerPres
     }
 
     /**
-     * Needs a searched customer. Sex is sent as "M" for 男 and "W" otherwise. The result comes back
-     * through onActivityResult with request code 666.
+     * Needs a searched customer. The customer's sex code is sent on: "M" stays "M", and any other
+     * value is sent as "W". The result comes back through onActivityResult with request code 666.
      */
     private void openNewRelation(View v) {
         if (customerInfo == null) {
@@ -739,7 +739,7 @@ public class HmcNewAddPhoneActivity extends HmcNewBaseTableActivity<CustomerPres
         intent.putExtra("code", customerInfo.getCtm_code());
         intent.putExtra("mobile", customerInfo.getCtm_mobile_show());
         intent.putExtra("name", customerInfo.getCtm_name());
-        if ("男".equals(customerInfo.getCtm_sex())) {
+        if ("M".equals(customerInfo.getCtm_sex())) {
             intent.putExtra("sex", "M");
         } else {
             intent.putExtra("sex", "W");

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.drarotec.hmapp.R;
@@ -98,5 +99,36 @@ public class HmcNewAddPhoneActivityTest {
             idle(1);
         }
         assertEquals("李四", ((NewPhoneListBean.DataBean.RowsBean) list.adapter.getData().get(0)).ctm_name);
+    }
+
+    @Test
+    public void aMaleCustomerOpensTheNewRelationAsMale() throws Exception {
+        String[] customerFields = {"ctm_code", "ctm_mobile_decode", "ctm_name", "s_Address", "ctm_givtype_id", "ctm_sex",
+                "ctm_datebirth", "ctm_age", "ctm_birthday", "ctm_source_id", "ctm_explore_id", "ctm_company_id", "ctm_label",
+                "ctm_empcode2_id", "ctm_empcode3_id", "ctm_wxid_decode"};
+        for (int i = 0; i < customerFields.length; i++) {
+            field(i + 1, customerFields[i], "input+1");
+        }
+        JsonObject customer = new JsonObject();
+        customer.addProperty("h_Id", "C7");
+        customer.addProperty("ctm_name", "王五");
+        customer.addProperty("ctm_code", "K0007");
+        customer.addProperty("ctm_mobile_decode", "13900000007");
+        customer.addProperty("ctm_sex", "M");
+        server.server.store.insert("customers", customer);
+        server.signIn();
+        server.prefs().edit().putString("is_create_customer", "true").commit();
+        HmcNewAddPhoneActivity activity = Robolectric.buildActivity(HmcNewAddPhoneActivity.class).setup().get();
+        for (int i = 0; i < 100 && activity.findValueViewByName("ctm_mobile_decode") == null; i++) {
+            idle(1);
+        }
+        EditText mobile = (EditText) activity.findValueViewByName("ctm_mobile_decode");
+        mobile.setText("13900000007");
+        mobile.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        for (int i = 0; i < 100 && activity.customerInfo == null; i++) {
+            idle(1);
+        }
+        activity.tvRight.performClick();
+        assertEquals("M", shadowOf(activity).getNextStartedActivity().getStringExtra("sex"));
     }
 }

@@ -395,11 +395,9 @@ public class HmcNewHisOrderList2Activity extends BaseActivity {
                 }
                 //数据基类
                 HmcHisOrderRes bean = new Gson().fromJson(response, HmcHisOrderRes.class);
-                //定义界面适配器需要的Bean
-                NewHisOrderList bean2 = new NewHisOrderList();
 
                 if (!"Success".equals(bean.getStatusCode())) {//报错
-                    handleError(bean2.getMessage(), bean2.getState() + "", HmcNewHisOrderList2Activity.this);
+                    handleError(bean.getMessage(), bean.getStatusCode(), HmcNewHisOrderList2Activity.this);
                 } else {
                     // 数据
                     if(pageIndex == 1){//第一次要更新一下数量

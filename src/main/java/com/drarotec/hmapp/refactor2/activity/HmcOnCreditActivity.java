@@ -103,7 +103,7 @@ public class HmcOnCreditActivity extends BaseActivity {
 
     /**
      * Every refresh, load-more and search calls this to post a request for the current page of 10
-     * rows, filtered by the organisation id stored under "KPI_MZ".
+     * rows, filtered by the organisation id stored under "KPI_MZ" and by the search text as keyWords.
      */
     @Override
     public void initView() {
@@ -119,6 +119,7 @@ public class HmcOnCreditActivity extends BaseActivity {
         reqData.put("page", page);
         reqData.put("pageSize", 10);
         reqData.put("filters", filters);
+        reqData.put("keyWords", searchText);
         params.put("reqData", reqData);
         String param = new Gson().toJson(params);
 

@@ -166,6 +166,7 @@ public class HmcOperateProductActivity extends BaseActivity {
                     ToastUtils.show("最多选择" + maxSelect + "个预约项目！");
                 } else {
                     int currentIndex = indexOfSelectProject(HmcOperateProductActivity.this, projectId);
+                    projectIdMap.put(projectId, productRes.h_Id);
                     // The row's check flag decides: a checked row's entry is dropped outright, an
                     // unchecked row's entry is ticked, or added when absent.
                     if (isCheck) {

@@ -53,6 +53,7 @@ public class HmcOperateProductActivityTest {
         assertEquals(2, activity.productAdapter.getData().size());
         activity.productAdapter.getOnItemClickListener().onItemClick(activity.productAdapter, null, 1);
         activity.findViewById(R.id.tv_finish).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the click debounce re-enables on the main looper
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         Intent result = shadowOf(activity).getResultIntent();
@@ -62,5 +63,22 @@ public class HmcOperateProductActivityTest {
         assertEquals(1, picked.size());
         assertEquals("z2", picked.get(0).getId());
         assertEquals("光子嫩肤", picked.get(0).getName());
+    }
+
+    @Test
+    public void photoModeHandsBackTheTickedIds() throws Exception {
+        bought("c9", "z1", "水光针");
+        bought("c9", "z2", "光子嫩肤");
+        server.signIn();
+        HmcOperateProductActivity activity = Robolectric.buildActivity(HmcOperateProductActivity.class, new Intent()
+                .putExtra("projectType", 2).putExtra("customerId", "c9").putExtra("isPhoto", true)).setup().get();
+        for (int i = 0; i < 100 && activity.productAdapter.getData().size() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        activity.productAdapter.getOnItemClickListener().onItemClick(activity.productAdapter, null, 1);
+        activity.findViewById(R.id.tv_finish).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the click debounce re-enables on the main looper
+        assertEquals(List.of("z2"), shadowOf(activity).getResultIntent().getStringArrayListExtra("ids"));
     }
 }

@@ -66,6 +66,8 @@ public class SetActivityTest {
             Thread.sleep(50);
         }
         assertNull(server.server.store.userOfToken(token));
+        // ButterKnife's click debounce re-enables taps on the next looper turn, which the next test's taps need.
+        shadowOf(Looper.getMainLooper()).idle();
 
         shadowOf(main).receiveResult(settings.intent, shadowOf(set).getResultCode(), null);
         assertEquals(LoginCloudActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());

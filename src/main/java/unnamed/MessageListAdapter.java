@@ -18,8 +18,8 @@ import java.util.Date;
 public class MessageListAdapter extends BaseListAdapter2<NewMessageBean.DataBean> {
 
     /**
-     * Fallback icons are indexed by row position, so a row without a url needs a position below
-     * six.
+     * Fallback icons are indexed by row position; a row without a url from position six on gets
+     * the layout's default image.
      */
     public int[] iconResIds = {R.mipmap.msg_visit, R.mipmap.msg_phone, R.mipmap.msg_opration,
             R.mipmap.msg_birthday, R.mipmap.msg_consume, R.mipmap.menu_approval};
@@ -70,7 +70,7 @@ public class MessageListAdapter extends BaseListAdapter2<NewMessageBean.DataBean
             // The url is trimmed first, so surrounding whitespace is not part of the request.
             GlideImageLoader.getInstance().loadImage(ivIcon.getContext(), dataBean.url.trim(), ivIcon);
         } else {
-            ivIcon.setImageResource(iconResIds[position]);
+            ivIcon.setImageResource(position < iconResIds.length ? iconResIds[position] : R.drawable.res_image);
         }
     }
 

@@ -76,17 +76,13 @@ public class RoundedCornersTransformation implements ui3<Bitmap> {
                 height = (int) (bitmap.getWidth() * ((float) outHeight / outWidth));
             }
         } else {
-            // Equal sides take the source height for both dimensions.
-            height = bitmap.getHeight();
+            // Equal sides take the shorter source side for both dimensions.
+            height = Math.min(bitmap.getWidth(), bitmap.getHeight());
             width = height;
         }
         // Radii are given in output pixels. With 500 cropped rows for 100 output rows, each radius
-        // is multiplied by 5, and the fields themselves are changed.
+        // is multiplied by 5; the fields themselves are left unchanged.
         float scale = (float) height / outHeight;
-        this.topLeftRadius *= scale;
-        this.topRightRadius *= scale;
-        this.bottomRightRadius *= scale;
-        this.bottomLeftRadius *= scale;
         Bitmap.Config config = Bitmap.Config.ARGB_8888;
         // Reuses a pooled bitmap of this size and config when one exists, otherwise allocates a
         // new one.
@@ -111,20 +107,21 @@ public class RoundedCornersTransformation implements ui3<Bitmap> {
         paint.setAntiAlias(true);
         Path path = new Path();
         RectF rectF = new RectF(0.0f, 0.0f, canvas.getWidth(), canvas.getHeight());
-        float topLeft = this.topLeftRadius;
-        float bottomRight = this.bottomRightRadius;
-        // Each corner gets the same x and y radius, which gives circular arcs.
+        float topLeft = this.topLeftRadius * scale;
+        float bottomRight = this.bottomRightRadius * scale;
+        // Each corner gets the same x and y radius, which gives circular arcs. Path reads the
+        // pairs as top-left, top-right, bottom-right, bottom-left.
         float[] radii = new float[8];
         radii[0] = topLeft;
         radii[1] = topLeft;
-        radii[2] = bottomRight;
-        radii[3] = bottomRight;
-        float bottomLeft = this.bottomLeftRadius;
-        radii[4] = bottomLeft;
-        radii[5] = bottomLeft;
-        float topRight = this.topRightRadius;
-        radii[6] = topRight;
-        radii[7] = topRight;
+        radii[4] = bottomRight;
+        radii[5] = bottomRight;
+        float bottomLeft = this.bottomLeftRadius * scale;
+        radii[6] = bottomLeft;
+        radii[7] = bottomLeft;
+        float topRight = this.topRightRadius * scale;
+        radii[2] = topRight;
+        radii[3] = topRight;
         path.addRoundRect(rectF, radii, Path.Direction.CW);
         canvas.drawPath(path, paint);
         return od.c(result, this.bitmapPool);

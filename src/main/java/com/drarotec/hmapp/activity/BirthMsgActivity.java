@@ -299,10 +299,12 @@ public class BirthMsgActivity extends BaseActivity {
             tv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Sets the label only when the choice differs from the current text. The popup
-                    // is dismissed either way.
+                    // Sets the label and filter and reloads only when the choice differs from the
+                    // current text. The popup is dismissed either way.
                     if (!TextUtils.equals(calendarTypes[position], tvType.getText().toString())) {
                         tvType.setText(calendarTypes[position]);
+                        birthFilter = TextUtils.equals("公历", calendarTypes[position]) ? "A" : "B";
+                        reload();
                     }
                     typePopup.dismiss();
                 }

@@ -120,8 +120,10 @@ public class PersonalTransactionDetailActivity extends BaseActivity {
                 // The refresh spinner is stopped on both success and error.
                 swipe.setRefreshing(false);
                 PersonalTransaction transaction = JsonUtils.fromJson(result, PersonalTransaction.class);
-                // A null parse result or a null data part switches to the empty state.
+                // A null parse result or a null data part switches to the empty state; data
+                // brings the content back.
                 if (transaction != null && transaction.getData() != null) {
+                    customStateLayout.showContent();
                     updateView(PersonalTransactionDetailActivity.this, transaction.getData());
                 } else {
                     customStateLayout.showEmpty();

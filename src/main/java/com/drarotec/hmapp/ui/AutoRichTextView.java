@@ -44,9 +44,8 @@ public class AutoRichTextView extends TextView {
 
     /**
      * Makes each comma-separated piece of spanTexts clickable and reports its position in the
-     * list. Without a comma nothing is spanned. Each piece must occur in the trimmed text, since
-     * indexOf returns -1 otherwise and setSpan rejects a negative start. Only the first occurrence
-     * gets the span.
+     * list. Without a comma nothing is spanned. A piece that does not occur in the trimmed text is
+     * skipped. Only the first occurrence gets the span.
      */
     public final void applySpans() {
         if (!TextUtils.isEmpty(spanTexts) && spanTexts.contains(",")) {
@@ -56,6 +55,9 @@ public class AutoRichTextView extends TextView {
             final boolean spanUnderline = underlineEnabled;
             for (int i = 0; i < split.length; i++) {
                 final int index = i;
+                if (getText().toString().trim().indexOf(split[index]) < 0) {
+                    continue;
+                }
                 ss.setSpan(new ClickableSpan() {
                                @Override
                                public void onClick(View view) {

@@ -26,7 +26,7 @@ class SearchableSelectBottomDialog<T> : BottomSheetDialogFragment() {
     var title: String = ""
     /**
      * items and labelProvider must be set before the view is created, or setupViews throws
-     * UninitializedPropertyAccessException.
+     * UninitializedPropertyAccessException; a dialog rebuilt without items closes instead.
      */
     lateinit var items: List<T>
     var selected: T? = null
@@ -160,6 +160,11 @@ class SearchableSelectBottomDialog<T> : BottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.dialog_searchable_select, container, false)
+        // Rebuilt by the system (rotation, process restore), the caller's fields are unset: close.
+        if (!::items.isInitialized) {
+            dismissAllowingStateLoss()
+            return view
+        }
         setupViews(view)
         return view
     }

@@ -27,7 +27,7 @@ class TwoLevelSelectBottomDialog<C, T> : BottomSheetDialogFragment() {
     /**
      * All four lateinit fields must be assigned before the view is created, because initViews and
      * the list setup read them at once. Otherwise the first read throws
-     * UninitializedPropertyAccessException.
+     * UninitializedPropertyAccessException; a dialog rebuilt without a title closes instead.
      */
     lateinit var title: String
     lateinit var categories: MutableList<SelectableItem<C>>
@@ -109,6 +109,11 @@ class TwoLevelSelectBottomDialog<C, T> : BottomSheetDialogFragment() {
     ): View {
 
         val view = inflater.inflate(R.layout.dialog_multi_tag_select, container, false)
+        // Rebuilt by the system (rotation, process restore), the caller's fields are unset: close.
+        if (!::title.isInitialized) {
+            dismissAllowingStateLoss()
+            return view
+        }
         initViews(view)
 
         return view

@@ -8,6 +8,6 @@ class LibraryHoming : ILibrary {
      * Fixed identifiers, with a new LibraryBean built on every call.
      */
     override fun getLibrary(): LibraryBean {
-        return LibraryBean("com.tortanex.homing", "basesdk", "1.0.0")
+        return LibraryBean("com.tortanex.homing", "homingsdk", "1.0.0")
     }
 }

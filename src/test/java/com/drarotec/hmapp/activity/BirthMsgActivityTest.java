@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.ListView;
 
+import com.drarotec.hmapp.R;
 import com.drarotec.hmapp.testing.ServerRule;
 import com.google.gson.JsonParser;
 
@@ -44,5 +46,29 @@ public class BirthMsgActivityTest {
         assertEquals(2, activity.birthAdapter.getData().size());
         assertEquals("张三", activity.birthAdapter.getData().get(0).ctm_name);
         assertEquals("公历  " + monthDay, activity.tvDate.getText().toString());
+    }
+
+    @Test
+    public void pickingLunarTypeListsLunarBirthdays() throws Exception {
+        server.signIn();
+        String monthDay = DateUtils.today().substring(5);
+        customer("张三", "1990-" + monthDay, "A");
+        customer("王五", "1990-" + monthDay, "B");
+        BirthMsgActivity activity = Robolectric.buildActivity(BirthMsgActivity.class).setup().get();
+        for (int i = 0; i < 100 && activity.birthAdapter.getData().isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        activity.tvType.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView pop = activity.typePopup.getContentView().findViewById(R.id.lv);
+        pop.getAdapter().getView(1, null, pop).performClick();
+        for (int i = 0; i < 100 && !(activity.birthAdapter.getData().size() == 1
+                && "王五".equals(activity.birthAdapter.getData().get(0).ctm_name)); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, activity.birthAdapter.getData().size());
+        assertEquals("王五", activity.birthAdapter.getData().get(0).ctm_name);
     }
 }

@@ -1,10 +1,12 @@
 package com.drarotec.hmapp.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
@@ -57,5 +60,20 @@ public class PersonalTransactionDetailActivityTest {
         assertEquals("王医生", activity.tvName.getText().toString());
         assertEquals("2", activity.tvTotalNum.getText().toString());
         assertEquals("1300.00", activity.tvServiceAmount.getText().toString());
+    }
+
+    @Test
+    public void aLoadAfterAFailedOneHidesTheErrorView() throws Exception {
+        server.signIn();
+        server.prefs().edit().putString("INTER_IP", "http://127.0.0.1:1").commit();
+        PersonalTransactionDetailActivity activity = Robolectric.buildActivity(PersonalTransactionDetailActivity.class,
+                new Intent().putExtra("empCode", "E1")).setup().get();
+        waitFor(() -> activity.customStateLayout.errorView != null);
+        server.prefs().edit().putString("INTER_IP", server.server.url()).commit();
+        activity.findViewById(R.id.ll_select_date).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_select).performClick();
+        waitFor(() -> activity.tvTotalNum.getText().length() > 0);
+        assertEquals("0", activity.tvTotalNum.getText().toString());
+        assertNotEquals(View.VISIBLE, activity.customStateLayout.errorView.getVisibility());
     }
 }

@@ -233,10 +233,10 @@ class LightAIFaceActivity : BaseComposeActivity() {
                             // 上传结束 → 刷新记录列表
                             vm.refreshRecords()
                             //判断是否含有0s的异常录音,如果有显示提示弹窗
-                            val isNeedSHow = records.any {
+                            val isNeedSHow = vm.recordsFlow.value.any {
                                 // Any record whose duration is exactly zero raises the notice. The
-                                // check reads the `records` state at the moment the broadcast
-                                // arrives.
+                                // check reads the list that refreshRecords has just loaded, not
+                                // the `records` state, which catches up only later.
                                 it.audioDuration == 0L
                             }
                             if (isNeedSHow) {

@@ -29,10 +29,10 @@ public class NewBuyProjectAdapter extends BaseQuickAdapter<NewBuyOperationProjec
     }
 
     /**
-     * Layout id 0 is passed to the base adapter.
+     * Rows use the project row layout that holds the name, count, four item cells and the checkbox.
      */
     protected NewBuyProjectAdapter() {
-        super(0);
+        super(R.layout.item_unbuy_project);
     }
 
     @Override

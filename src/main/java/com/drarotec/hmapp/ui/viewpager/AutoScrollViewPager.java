@@ -111,6 +111,8 @@ public class AutoScrollViewPager<T extends PagerAdapter> extends FrameLayout {
 
     public void startAutoScroll() {
         if (autoPlay) {
+            // At most one advance is pending, so a repeated start does not double the pace.
+            handler.removeCallbacks(scrollRunnable);
             handler.postDelayed(scrollRunnable, interval);
         } else {
             handler.removeCallbacks(scrollRunnable);
@@ -144,6 +146,9 @@ public class AutoScrollViewPager<T extends PagerAdapter> extends FrameLayout {
         AutoScrollViewPager.autoPlay = autoPlay;
         if (!autoPlay) {
             handler.removeCallbacks(scrollRunnable);
+        } else {
+            // Turning play back on schedules the next advance again.
+            startAutoScroll();
         }
     }
 }

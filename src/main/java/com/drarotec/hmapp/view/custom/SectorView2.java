@@ -448,6 +448,8 @@ public class SectorView2 extends View {
                 SectorsData sectorsDatum = findItemAt(x, y);
                 if (sectorsDatum != null) {
                     currentItem = sectorsDatum;
+                    // The height follows the selected item, so the view is measured again.
+                    requestLayout();
                     progress = 0;
                     // "progress" is animated through setProgress, so that setter name must stay as
                     // it is.
@@ -570,12 +572,16 @@ public class SectorView2 extends View {
                 currentItem = findFullItem();
             }
         }
+        // The height follows the selected item, so the view is measured again.
+        requestLayout();
         // The animation runs even for null or empty data, which then draws the empty state.
         playProgressAnimation();
     }
 
     public void setCurrentItem(SectorsData item) {
         currentItem = item;
+        // The height follows the selected item, so the view is measured again.
+        requestLayout();
         // Each new selection restarts the draw-in from zero.
         progress = 0;
         ObjectAnimator animator = ObjectAnimator.ofFloat(this, "progress", 0, 1f);

@@ -564,6 +564,8 @@ public class SectorView3 extends View {
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN: {
+                // Moves measure from the press, in the same raw coordinates as ACTION_MOVE.
+                lastTouchX = event.getRawX();
                 float x = event.getX();
                 event.getY();
                 // Touches in the left padding select the first point; touches in the right padding

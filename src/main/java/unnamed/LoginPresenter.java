@@ -929,7 +929,7 @@ public class LoginPresenter extends BasePresenter<LoginModel, ResultCallback4> {
         // 是否展示金额
         SpUtils.putBoolean(context, "DisplayAmount", data.DisplayAmount);
 
-        SpUtils.putBoolean(context, "OnlyQuerySameDay", data.ShowReportQDS);
+        SpUtils.putBoolean(context, "ShowReportQDS", data.ShowReportQDS);
 
 
         // Push binding and the logged-in flag are set only after all settings are stored.

@@ -72,6 +72,7 @@ public class NewProjectAdapter extends BaseListAdapter2<NewProjectBean> {
             objBeans.add(e1);
         }
         fillFlow(flowLayout, objBeans);
+        flowLayout.setVisibility(item.isExpand ? View.VISIBLE : View.GONE);
         //减
         ivSubtraction.setOnClickListener(view -> decrementCount(item, tvModifyNum, view));
         //加

@@ -10,10 +10,9 @@ public class PermissionUtil {
         if (TextUtils.isEmpty(serviceCode)) {
             return false;
         } else {
-            serviceCode = serviceCode.replace(".", "");
             serviceCode = serviceCode.replace("V", "");
             serviceCode = serviceCode.replace("v", "");
-            return Integer.parseInt(serviceCode) >= version;
+            return compare(serviceCode, version) >= 0;
         }
 
     }
@@ -24,10 +23,9 @@ public class PermissionUtil {
         if (TextUtils.isEmpty(serviceCode)) {
             return false;
         } else {
-            serviceCode = serviceCode.replace(".", "");
             serviceCode = serviceCode.replace("V", "");
             serviceCode = serviceCode.replace("v", "");
-            return Integer.parseInt(serviceCode) > version;
+            return compare(serviceCode, version) > 0;
         }
 
     }
@@ -37,10 +35,9 @@ public class PermissionUtil {
         if (TextUtils.isEmpty(servce_code)) {
             return false;
         } else {
-            servce_code = servce_code.replace(".", "");
             servce_code = servce_code.replace("V", "");
             servce_code = servce_code.replace("v", "");
-            return Integer.parseInt(servce_code) >= version;
+            return compare(servce_code, version) >= 0;
         }
     }
 
@@ -52,11 +49,26 @@ public class PermissionUtil {
         if (TextUtils.isEmpty(servce_code)) {
             return false;
         } else {
-            servce_code = servce_code.replace(".", "");
             servce_code = servce_code.replace("V", "");
             servce_code = servce_code.replace("v", "");
-            return Integer.parseInt(servce_code) < version;
+            return compare(servce_code, version) < 0;
         }
     }
 
+    /**
+     * Compares the stored version part by part with version, whose digits are its parts (304 is
+     * 3.0.4), so a part of two digits (3.10.0) keeps its place; missing parts count as 0.
+     */
+    private static int compare(String serviceCode, int version) {
+        String[] parts = serviceCode.split("\\.");
+        String digits = String.valueOf(version);
+        for (int i = 0; i < Math.max(parts.length, digits.length()); i++) {
+            int part = i < parts.length ? Integer.parseInt(parts[i]) : 0;
+            int digit = i < digits.length() ? digits.charAt(i) - '0' : 0;
+            if (part != digit) {
+                return Integer.compare(part, digit);
+            }
+        }
+        return 0;
+    }
 }

@@ -38,17 +38,17 @@ public class DoubleDateSelectView implements View.OnClickListener{
     public OnDateSelectListener dateSelectListener;
 
     //开始年份
-    public static int startYear = 1900;
+    public int startYear = 1900;
     //结束年份
-    public static int endYear = 2100;
+    public int endYear = 2100;
     //开始月份(日期)
-    public static int startMonth = 1;
+    public int startMonth = 1;
     //结束月份(日期)
-    public static int endMonth = 12;
+    public int endMonth = 12;
     //开始日
-    public static int startDay = 1;
+    public int startDay = 1;
     //结束日
-    public static int endDay = 31;
+    public int endDay = 31;
 
     public WheelView yearWheel;
     public WheelView monthWheel;
@@ -392,8 +392,7 @@ public class DoubleDateSelectView implements View.OnClickListener{
         new StringBuilder().append("month:").append(currentMonth);
         new StringBuilder().append("day:").append(currentDay);
 
-        // The bounds are static, so the latest initWheels call sets them for every instance. A
-        // date without three dash parts keeps the previous bounds.
+        // A date without three dash parts keeps the previous bounds.
         String [] minDates = minDate.split("-");
         if (TextUtils.isEmpty(maxDate)) {
             // An empty maxDate is replaced and stored back, so later calls reuse the filled value.

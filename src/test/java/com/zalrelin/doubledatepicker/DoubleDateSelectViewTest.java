@@ -40,4 +40,17 @@ public class DoubleDateSelectViewTest {
         assertEquals("2024-05-01", picked[0]);
         assertEquals("2024-05-10", picked[1]);
     }
+
+    /** A second picker with another range leaves the first one's dates as picked on its own wheels. */
+    @Test
+    public void aSecondPickerLeavesTheFirstOnesRange() {
+        Application context = ApplicationProvider.getApplicationContext();
+        String[] picked = new String[1];
+        DoubleDateSelectView first = new DoubleDateSelectView(context, "2020-01-01", "2030-12-31", "2024-05-01", "2024-05-10");
+        new DoubleDateSelectView(context, "2000-01-01", "2010-12-31", "2005-01-01", "2005-01-02");
+        first.setOnDateSelectListener((start, end) -> picked[0] = start);
+        first.dayWheel.setCurrentItem(2);
+        first.getView().findViewById(R.id.tv_tclOk).performClick();
+        assertEquals("2024-05-03", picked[0]);
+    }
 }

@@ -9,7 +9,8 @@ import java.util.List;
 /**
  * STAND-IN of the cloud server's deduction area (/HmcCloud.CashierManagement.Api/ProductConsume): the
  * signature list (GetDecuctPidnoList) gives the stored "deductions" rows of the body's organizeId whose
- * pid_fdatetime day lies in pid_fdate [from, to], whose ifSign matches (an empty ifSign takes all) and whose
+ * pid_fdatetime day lies in pid_fdate [from, to], whose ifSign matches (an empty ifSign takes all), whose
+ * departmentId matches the body's departmentId (when sent) and whose
  * name or code holds keyWords, newest pid_fdatetime first, one page of them. A deduction's detail
  * (PidnoViewDetailForApp) lists the stored "deductionDetails" rows of its pid_Id; a signature
  * (PidnoDecuctSign) is stored in "deductionSigns" and marks the deduction of that h_Id signed;
@@ -27,12 +28,14 @@ final class CloudProductConsumeApi {
             JsonArray days = req.getAsJsonArray("pid_fdate");
             String sign = req.has("ifSign") ? req.get("ifSign").getAsString() : "";
             String words = req.has("keyWords") ? req.get("keyWords").getAsString() : "";
+            String dept = req.has("departmentId") ? req.get("departmentId").getAsString() : "";
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject row : store.all("deductions")) {
                 String day = String.valueOf(Store.text(row, "pid_fdatetime")).substring(0, 10);
                 if (req.get("organizeId").getAsString().equals(Store.text(row, "h_OrganizeId"))
                         && day.compareTo(days.get(0).getAsString()) >= 0 && day.compareTo(days.get(1).getAsString()) <= 0
                         && (sign.isEmpty() || sign.equals(Store.text(row, "ifSign")))
+                        && (dept.isEmpty() || dept.equals(Store.text(row, "departmentId")))
                         && (String.valueOf(Store.text(row, "ctm_name")).contains(words)
                         || String.valueOf(Store.text(row, "ctm_code")).contains(words))) {
                     rows.add(row);

@@ -16,7 +16,8 @@ import java.util.Map;
  * of an appointment: the stored setting "smsTemplate" with each {field} replaced by the posted value;
  * the list's type and status choices: the stored "dictionary" rows of sortCode ItemCode (CtfType) and Cft_Status.
  * A customer's appointment record (AppCtmFuch/GetCtmfuchList): the "ctmfuch" rows of the ctmId (and
- * the status and type filters, on ctfStatus and ctfType) as {total, rows}; its filters' types and
+ * the status and type filters, on ctfStatus and ctfType) as {total, rows}, ordered by sidx ("1"
+ * ctfFuctime, "2" ctfDate) in the sord direction (descending unless ASC); its filters' types and
  * statuses: the stored "ctmfuchTypes" and "ctmfuchStatuses" rows {value, text}. The projects one may
  * book (Calpdutype/GetCtmfuchCalpdutypeGridJson): the stored "projects" rows {Id, pdt_name} holding
  * queryData's keyword, as {Records, Rows}. The bookable slots of a subject's day (CheckAppointDataTime): the
@@ -47,6 +48,9 @@ final class NewCtmfuchApi {
             List<JsonObject> rows = store.find("ctmfuch", Map.of("ctmId", String.valueOf(Store.text(query, "ctmId")),
                     "ctfStatus", String.valueOf(query.has("status") ? Store.text(query, "status") : ""),
                     "ctfType", String.valueOf(query.has("type") ? Store.text(query, "type") : "")));
+            String sortKey = "2".equals(call.param("sidx")) ? "ctfDate" : "ctfFuctime";
+            java.util.Comparator<JsonObject> order = java.util.Comparator.comparing(r -> String.valueOf(Store.text(r, sortKey)));
+            rows.sort("ASC".equalsIgnoreCase(call.param("sord")) ? order : order.reversed());
             JsonObject data = new JsonObject();
             data.addProperty("total", rows.size());
             data.add("rows", Replies.GSON.toJsonTree(NewAppList.page(call, rows)));

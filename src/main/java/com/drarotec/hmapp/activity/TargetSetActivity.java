@@ -303,10 +303,15 @@ public class TargetSetActivity extends BaseActivity {
                 @Override
                 public void onFinish(String result) {
                     super.onFinish(result);
-                    // This branch shows the success toast and posts event 104 whenever onFinish
-                    // runs, without inspecting the result.
-                    Toast.makeText(context, "保存成功", Toast.LENGTH_SHORT).show();
-                    EventBusHelper.postIntEvent(104);
+                    IncomeTarget saved = JsonUtils.parse(result, IncomeTarget.class);
+                    // Success requires a parsed body with error.code == 1; anything else shows the
+                    // failure toast.
+                    if (saved != null && saved.error != null && saved.error.code == 1) {
+                        Toast.makeText(context, "保存成功", Toast.LENGTH_SHORT).show();
+                        EventBusHelper.postIntEvent(104);
+                    } else {
+                        ToastUtils.show("保存失败");
+                    }
                 }
             });
         }

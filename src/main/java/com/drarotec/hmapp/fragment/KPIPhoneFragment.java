@@ -402,7 +402,8 @@ public class KPIPhoneFragment extends BaseMvpFragment<PerformancePresenter> impl
 
     /**
      * type 1 reloads the work report; any other type reloads the ranking. The chosen dates are
-     * also copied to tvRankTime and the filter sheet, whatever the type.
+     * also copied to tvRankTime and the filter sheet, whatever the type, so type 1 reloads the
+     * ranking with them too.
      */
     private void onDateRangeChosen(TextView timeView, HashMap<String, Object> map, int type, String startDate1, String endDate1) {
         startDate = startDate1;
@@ -415,6 +416,12 @@ public class KPIPhoneFragment extends BaseMvpFragment<PerformancePresenter> impl
         map.put("sign", "n");
         if (type == 1) {
             presenter.loadTelNetReport(map);
+            HashMap<String, Object> rageArgs = new HashMap<>(map);
+            rageArgs.put("currentPage", 1);
+            rageArgs.put("pageSize", 5);
+            rageArgs.put("rage", "desc");
+            rageArgs.put("amountType", "1".equals(amountType) ? "2" : "1");
+            presenter.loadTelNetRage(rageArgs, amountType);
         } else {
             // With empPercYes nothing loads here, because the filter sheet's confirm button sends
             // the ranking request.

@@ -6,7 +6,9 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.drarotec.hmapp.R;
@@ -77,7 +79,8 @@ public class LinphoneMiniManager extends Service implements LinphoneCoreListener
      * Helper to get the active core
      */
     public static LinphoneCore getActiveCore() {
-        // Null until onCreate has finished core setup, and it stays null if that setup threw.
+        // Null until onCreate has finished core setup, and it stays null if that setup threw; null
+        // again once onDestroy has released the core.
         if (instance == null) {
             return null;
         }
@@ -88,7 +91,7 @@ public class LinphoneMiniManager extends Service implements LinphoneCoreListener
      * Return true if linphone service is started and singleton object available.
      */
     public static boolean isRunning() {
-        // True only once onCreate got past startIterateTimer without an exception.
+        // True only once onCreate got past startIterateTimer without an exception, until onDestroy.
         return instance != null;
     }
 
@@ -462,19 +465,39 @@ public class LinphoneMiniManager extends Service implements LinphoneCoreListener
     }
 
     /**
-     * iterate runs every 20 ms starting immediately, on the "LinphoneMini scheduler" thread.
-     * Listener callbacks fire from iterate, so they run on that thread.
+     * Every 20 ms, starting immediately, the "LinphoneMini scheduler" thread posts iterate to the
+     * main thread, where every other use of the core runs; listener callbacks fire from iterate,
+     * so they run on the main thread too. Once onDestroy has run, a tick still queued does nothing.
      */
     public final void startIterateTimer() {
+        final Handler mainHandler = new Handler(Looper.getMainLooper());
         TimerTask lTask = new TimerTask() {
             @Override
             public void run() {
-                getCore(LinphoneMiniManager.this).iterate();
+                mainHandler.post(() -> {
+                    if (timer != null) {
+                        getCore(LinphoneMiniManager.this).iterate();
+                    }
+                });
             }
         };
 
         timer = new Timer("LinphoneMini scheduler");
         timer.schedule(lTask, 0, 20);
+    }
+
+    /**
+     * Stops the iterate timer and destroys the core; the service is no longer published.
+     */
+    @Override
+    public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+            core.destroy();
+        }
+        instance = null;
+        super.onDestroy();
     }
 
     public void setMicMuted(boolean isMuted) {

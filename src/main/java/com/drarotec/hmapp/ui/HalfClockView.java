@@ -233,8 +233,8 @@ public class HalfClockView extends View {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        final int contentWidth = radius * 2;
-        final int contentHeight = radius * 2;
+        final int contentWidth = DisplayUtils2.dp2px(mContext, 150) * 2;
+        final int contentHeight = DisplayUtils2.dp2px(mContext, 150) * 2;
 
         final int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         final int widthSize = MeasureSpec.getSize(widthMeasureSpec);

@@ -31,6 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** The main screen registers the stored SIP seat; the call screen places the call to the number at that host, keeps it while the screen is off and hangs it up. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,5 +85,24 @@ public class CallActivityTest {
         sip.callState(LinphoneMiniManager.getActiveCore(), null, LinphoneCall.State.IncomingReceived, "Incoming call");
         NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals("IncomingReceived", shadowOf(notifications).getNotification(1).extras.getString(Notification.EXTRA_TITLE));
+    }
+
+    /** The core's call events reach the call screens on the main thread, where the screens use the core. */
+    @Test
+    public void callEventsArriveOnTheMainThread() throws Exception {
+        LinphoneMiniManager sip = Robolectric.buildService(LinphoneMiniManager.class).create().get();
+        List<Thread> threads = new CopyOnWriteArrayList<>();
+        sip.setOnCallStateListener(state -> threads.add(Thread.currentThread()));
+        sip.placeCall("8001", "127.0.0.1", false);
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.singletonList(Looper.getMainLooper().getThread()), threads);
+    }
+
+    /** A stopped SIP service no longer offers its core to the screens. */
+    @Test
+    public void aStoppedSipServiceIsNoLongerRunning() {
+        Robolectric.buildService(LinphoneMiniManager.class).create().destroy();
+        assertFalse(LinphoneMiniManager.isRunning());
     }
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.drarotec.hmapp.R;
@@ -18,9 +19,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+
+import unnamed.DateRangeDialog;
 
 /** The site, phone, customer-service and department KPI boards (app_gzxc, app_gzdw, app_gzkf, app_gzks) show the branch's figures. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,5 +97,28 @@ public class KPIPageActivityTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** A range picked for the phone board's work report is shown on its ranking too, which then lists that range. */
+    @Test
+    public void aReportRangeReloadsThePhoneRanking() throws Exception {
+        server.signIn();
+        server.server.store.insert("telNetworkData", JsonParser.parseString("{earId:'001',list1:{money:'3500'}}").getAsJsonObject());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KPIPageActivity.class).putExtra("enterCode", "app_gzdw");
+        KPIPageActivity activity = Robolectric.buildActivity(KPIPageActivity.class, intent).setup().get();
+        for (int i = 0; i < 100 && !"3500".contentEquals(((TextView) activity.findViewById(R.id.tv_third)).getText()); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        server.server.store.insert("telNetworkData", JsonParser.parseString("{earId:'001',list2:[{name:'王五',num:'3'}]}").getAsJsonObject());
+        activity.findViewById(R.id.kcv_work_report).findViewById(R.id.tv_right).performClick();
+        ((DateRangeDialog) ShadowDialog.getLatestDialog()).confirm();
+        ViewGroup ranking = activity.findViewById(R.id.ll_content);
+        for (int i = 0; i < 100 && ranking.getChildCount() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, ranking.getChildCount());
+        assertEquals("王五", ((TextView) ranking.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
     }
 }

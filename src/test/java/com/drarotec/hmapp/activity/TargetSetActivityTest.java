@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import com.drarotec.hmapp.R;
 import com.drarotec.hmapp.page.NewTargetCardPage;
 import com.drarotec.hmapp.refactor.fragment.NewHomeYzFragment2New;
+import com.drarotec.hmapp.server.Replies;
 import com.drarotec.hmapp.testing.ServerRule;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 import java.util.function.BooleanSupplier;
@@ -70,6 +72,18 @@ public class TargetSetActivityTest {
         waitFor(() -> "160".equals(target.get("amt_jan").getAsString()));
         assertEquals("160", target.get("amt_jan").getAsString());
         assertEquals(((TextView) activity.findViewById(R.id.tv_year)).getText().toString(), target.get("year_target").getAsString());
+    }
+
+    @Test
+    public void aRefusedSaveIsNotShownAsSaved() throws Exception {
+        server.signIn();
+        server.server.route("/hosp_interface/mvc/appIncomeTarget/save", call -> Replies.classic(-1, "目标已锁定", null));
+        TargetSetActivity activity = Robolectric.buildActivity(TargetSetActivity.class, new Intent().putExtra("right", true)
+                .putExtra("earId", "001").putExtra("earName", "本机诊所").putExtra("amt_type", 1)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.tv_right).performClick();
+        waitFor(() -> ShadowToast.shownToastCount() >= 2); // the server's message, then the outcome
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -72,9 +72,10 @@ public class EditDeclarationCodeActivity extends BaseActivity {
 
     public final void loadDeclarationList() {
         String emp = SpUtils.getString(context, "USER_ID");
-        // Cleared before the request so a reload does not append to the old rows. The list is not
-        // redrawn until a response arrives.
+        // Cleared before the request so a reload does not append to the old rows; the list is told
+        // at once, so it never shows rows the adapter no longer holds.
         adapter.getData().clear();
+        adapter.notifyDataSetChanged();
         HttpRequest3.with(context)
                 .url(CallConfig.getServerIp(context) + "/api/Ctmicall/GetSelfHelpListByEmpId")
                 .param("emp_Id", emp)
@@ -139,8 +140,8 @@ public class EditDeclarationCodeActivity extends BaseActivity {
     }
 
     public final void submitDefaultCode() {
-        // With no items there is nothing to submit.
-        if (adapter.items == null || adapter.items.size() == 0) {
+        // With no items, or none chosen, there is nothing to submit.
+        if (adapter.items == null || adapter.items.size() == 0 || adapter.selected == null) {
             ToastUtils.show("暂无数据");
             return;
         }

@@ -825,8 +825,8 @@ public class NewCustomerDetailActivity extends BaseActivity {
             tvPayDeposit.setText(MoneyUtils.format(customerDetail.getData().getCpy_stoamt()));
         }
 
-        // payShare enters the chart only when OnlyQuerySameDay is set.
-        if (!SpUtils.getBoolean(context, "OnlyQuerySameDay")) {
+        // payShare enters the chart only when the report flag ShowReportQDS is set.
+        if (!SpUtils.getBoolean(context, "ShowReportQDS")) {
             payShare = 0;
         } else {
             llChannel.setVisibility(View.VISIBLE);

@@ -175,8 +175,9 @@ public class NewOrderRecordActivity extends BaseActivity {
                 break;
             case R.id.ll_time1:
                 // orderMode is never sent to the server. It only picks which date the rows are
-                // grouped and labelled by, while sidx stays at sortField.
+                // grouped and labelled by, while sortField is sent as sidx.
                 orderMode = "1";
+                sortField = "1";
                 // sortOrder is shared by both headers, so switching headers flips whatever order
                 // the other one left. For example, DESC under time1 becomes ASC on the first tap
                 // of time2.
@@ -195,6 +196,7 @@ public class NewOrderRecordActivity extends BaseActivity {
                 break;
             case R.id.ll_time2:
                 orderMode = "2";
+                sortField = "2";
                 if ("DESC".equals(sortOrder)) {
                     sortOrder = "ASC";
                     iv_icon_3.setImageResource(R.mipmap.ic_blue_small_up);

@@ -183,7 +183,7 @@ public class HmcCallActivity extends BaseActivity {
 
             callPhone = incomePhone;
             if (!TextUtils.isEmpty(callPhone)) {
-                displayPhone = callPhone.substring(0, 4) + "********";
+                displayPhone = callPhone.substring(0, Math.min(4, callPhone.length())) + "********";
             }
             showIncomingUi();
         } else {

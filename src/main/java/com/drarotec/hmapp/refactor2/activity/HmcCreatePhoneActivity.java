@@ -80,6 +80,7 @@ public class HmcCreatePhoneActivity extends BaseActivity {
             if (phoneRes != null) {
                 etPhone.setText(phoneRes.h_TelData);
                 tvRelation.setText(phoneRes.h_TelRelationName);
+                relationCode = String.valueOf(phoneRes.h_TelRelation);
                 etRemark.setText(StringUtils.toDisplayText(phoneRes.remark));
                 if (phoneRes.h_TelCategory == 0) {
                     tvType.setText("手机");

@@ -282,15 +282,18 @@ public class HmcNoSlotActivity extends BaseActivity {
                                     }
                                 } else {
                                     int SM = 0, EM = 0, SA = 0, EA = 0;
-                                    // Fields parsed before a failure keep their value and the rest
-                                    // stay 0. The finally block still runs, and a 0 to 0 range
-                                    // holds no slot of the grid.
+                                    // Morning and afternoon are parsed apart: a missing or bad
+                                    // time leaves only its own half empty (end 0), and the finally
+                                    // block still runs.
                                     try {
                                         // Dropping the colon turns "HH:mm" into a number, e.g.
                                         // "08:30" gives 830. Plain integer comparison then orders
                                         // times within one day.
                                         SM = Integer.parseInt(empShiftSet.ess_StartTime_Morning.replace(":", ""));
                                         EM = Integer.parseInt(empShiftSet.ess_EndTime_Morning.replace(":", ""));
+                                    } catch (Exception e) {
+                                    }
+                                    try {
                                         SA = Integer.parseInt(empShiftSet.ess_StartTime_Afternoon.replace(":", ""));
                                         EA = Integer.parseInt(empShiftSet.ess_EndTime_Afternoon.replace(":", ""));
                                     } catch (Exception e) {

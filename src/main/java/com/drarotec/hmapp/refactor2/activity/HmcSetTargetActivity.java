@@ -381,9 +381,15 @@ public class HmcSetTargetActivity extends BaseActivity {
     private void applyAmountInput(EditText editText, TextView targetView, int type) {
         String input = editText.getText().toString().trim();
         if (!TextUtils.isEmpty(input)) {
-            // Only an optionally signed whole number parses here. Decimals or separators throw
-            // NumberFormatException. Empty input leaves every label unchanged.
-            long inputValue = Long.parseLong(input);
+            // Only an optionally signed whole number is taken. Anything else shows a toast and,
+            // like empty input, leaves every label unchanged.
+            long inputValue;
+            try {
+                inputValue = Long.parseLong(input);
+            } catch (NumberFormatException e) {
+                ToastUtils.show("请输入整数金额");
+                return;
+            }
             // The edited label must be written before distributeAmount runs, because the quarter
             // and year sums read the labels back as text.
             targetView.setText(formatNumber(inputValue));

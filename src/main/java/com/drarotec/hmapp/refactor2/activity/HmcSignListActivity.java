@@ -255,6 +255,7 @@ public class HmcSignListActivity extends BaseActivity {
         m.put("pid_fdate", dateList);
         // Empty string means all states; "true" and "false" select signed and unsigned.
         m.put("ifSign", ifSignFilter);
+        m.put("departmentId", departmentCode);
         List<HmcFilterParams> filterList = new ArrayList<>();
         filterList.add(new HmcFilterParams("pid_fdatetime", "", false));
         m.put("filters", filterList);

@@ -234,10 +234,11 @@ public class HmcVisitPlanActivity extends BaseActivity {
     }
 
     /**
-     * Items are appended, not replaced. A null or empty list clears hasMore.
+     * A non-empty list replaces the items. A null or empty list keeps them and clears hasMore.
      */
     private void appendLeftMenu(List<BaseLevelBean> list) {
         if (list != null && list.size() > 0) {
+            menuAdapter.getList().clear();
             menuAdapter.getList().addAll(list);
             menuAdapter.notifyDataSetChanged();
         } else {
@@ -659,7 +660,7 @@ public class HmcVisitPlanActivity extends BaseActivity {
 
                         NewVisitPlanBean visitPlanBean = JsonUtils.fromJson(result, NewVisitPlanBean.class);
                         // The rows are cleared only when the response arrives. Left menu items
-                        // from the response are appended to the existing ones.
+                        // from the response replace the existing ones.
                         planAdapter.getList().clear();
                         if (visitPlanBean != null && visitPlanBean.data != null) {
                             NewVisitPlanBean.DataBean dataBean = visitPlanBean.data;

@@ -409,9 +409,9 @@ class HomingBrowserActivity : AppCompatActivity() {
         val list = mutableListOf<TagBean>()
         tagListData.forEach { row ->
             val valueList = ArrayList<TagValueBean>()
-            // Throws if a top-level row has null children. return@forEach skips only the current
-            // child, like continue.
-            row.children!!.forEach {
+            // A top-level row with null children gives a tag with no values. return@forEach skips
+            // only the current child, like continue.
+            row.children?.forEach {
                 // 跳过 AI 标签
                 val tagAi = it.other?.tag_ai == true
                 if (tagAi) {

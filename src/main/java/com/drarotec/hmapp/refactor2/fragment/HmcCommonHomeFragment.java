@@ -647,7 +647,6 @@ public abstract class HmcCommonHomeFragment extends BaseFragment {
                 if (swipe == null) {
                     return;
                 }
-                // The spinner stops only on finish; onError leaves it as it is.
                 swipe.setRefreshing(false);
                 onPostResult(result);
             }
@@ -655,6 +654,9 @@ public abstract class HmcCommonHomeFragment extends BaseFragment {
             @Override
             public void onError(Exception e) {
                 super.onError(e);
+                if (swipe != null) {
+                    swipe.setRefreshing(false);
+                }
             }
         });
     }
@@ -680,6 +682,9 @@ public abstract class HmcCommonHomeFragment extends BaseFragment {
             @Override
             public void onError(Exception e) {
                 super.onError(e);
+                if (swipe != null) {
+                    swipe.setRefreshing(false);
+                }
             }
         });
     }

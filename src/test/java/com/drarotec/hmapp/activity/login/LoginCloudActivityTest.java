@@ -3,6 +3,7 @@ package com.drarotec.hmapp.activity.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -54,6 +55,14 @@ public class LoginCloudActivityTest {
         Intent next = loginWith(open(), ServerRule.ACCOUNT, ServerRule.PASSWORD);
         assertNotNull(next);
         assertEquals("com.drarotec.hmapp.refactor2.activity.HmcMainActivity", next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theNewEditionKeepsTheSameDaySettingApartFromTheReportFlag() throws Exception {
+        server.prefs().edit().putString("IS_NEW_HMC", "newHmc").commit();
+        server.server.store.user(ServerRule.ACCOUNT).addProperty("OnlyQuerySameDay", true);
+        assertNotNull(loginWith(open(), ServerRule.ACCOUNT, ServerRule.PASSWORD));
+        assertTrue(server.prefs().getBoolean("OnlyQuerySameDay", false));
     }
 
     @Test

@@ -118,6 +118,22 @@ public class NewBillActivityTest {
         assertEquals("玻尿酸", billed.get(1).zpt_name);
     }
 
+    @Test
+    public void aRetailRowShowsItsDetailsOnlyWhenExpanded() throws Exception {
+        add("products", "{zpt_key:'R1',zpt_name:'面膜',zpt_code:'CP002',zpt_type:'SAL',stk_availableNum:'5',organizeId:'001'}");
+        server.signIn();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), NewBillActivity.class).putExtra("ctm_id", "C1");
+        NewBillActivity bill = Robolectric.buildActivity(NewBillActivity.class, start).setup().get();
+        bill.vp.setCurrentItem(2); // the retail tab
+        waitFor(() -> bill.zeroPurchaseFragment.adapter != null && bill.zeroPurchaseFragment.adapter.getCount() > 0);
+        ListView rows = bill.zeroPurchaseFragment.getView().findViewById(R.id.lv);
+        View row = bill.zeroPurchaseFragment.adapter.getView(0, null, rows);
+        assertEquals(View.GONE, row.findViewById(R.id.flow).getVisibility());
+        row.findViewById(R.id.tv_expand_close).performClick();
+        row = bill.zeroPurchaseFragment.adapter.getView(0, row, rows);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.flow).getVisibility());
+    }
+
     private void add(String table, String row) {
         server.server.store.insert(table, JsonParser.parseString(row).getAsJsonObject());
     }

@@ -43,7 +43,7 @@ public class NewOrderRecordActivityTest {
             Thread.sleep(50);
         }
         assertEquals(2, activity.recordAdapter.getData().size());
-        assertEquals("2024-05-09", ((NewOrderRecordList.Data.Rows) activity.recordAdapter.getData().get(1)).getCtfDate());
+        assertEquals("2024-05-09", ((NewOrderRecordList.Data.Rows) activity.recordAdapter.getData().get(0)).getCtfDate()); // latest first
         assertEquals("2", activity.tvCount.getText().toString());
     }
 
@@ -67,5 +67,28 @@ public class NewOrderRecordActivityTest {
         assertEquals(View.VISIBLE, detail.ll_project.getVisibility());
         View project = detail.ll_project.getChildAt(detail.ll_project.getChildCount() - 1);
         assertEquals("水光针", ((TextView) project.findViewById(com.drarotec.hmapp.R.id.tv_project)).getText().toString());
+    }
+
+    /** The second header sorts by the registration day. */
+    @Test
+    public void theSecondHeaderSortsByRegistration() throws Exception {
+        server.server.store.insert("ctmfuch", JsonParser.parseString("{ctmId:'M1',ctfDate:'2024-05-01',ctfFuctime:'2024-05-15 10:00'}").getAsJsonObject());
+        server.server.store.insert("ctmfuch", JsonParser.parseString("{ctmId:'M1',ctfDate:'2024-05-05',ctfFuctime:'2024-05-20 10:00'}").getAsJsonObject());
+        server.server.store.insert("ctmfuch", JsonParser.parseString("{ctmId:'M1',ctfDate:'2024-05-09',ctfFuctime:'2024-05-10 10:00'}").getAsJsonObject());
+        server.signIn();
+        NewOrderRecordActivity activity = Robolectric.buildActivity(NewOrderRecordActivity.class,
+                new Intent().putExtra("ctmId", "M1").putExtra("ctmCode", "C1")).setup().get();
+        for (int i = 0; i < 100 && activity.recordAdapter.getData().size() < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        activity.findViewById(com.drarotec.hmapp.R.id.ll_time2).performClick(); // ascending
+        String first = null;
+        for (int i = 0; i < 100 && !"2024-05-01".equals(first); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            first = ((NewOrderRecordList.Data.Rows) activity.recordAdapter.getData().get(0)).getCtfDate();
+        }
+        assertEquals("2024-05-01", first);
     }
 }

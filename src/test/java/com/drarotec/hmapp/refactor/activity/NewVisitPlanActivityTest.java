@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -91,5 +92,14 @@ public class NewVisitPlanActivityTest {
         waitFor(() -> tab.adapter != null && tab.adapter.getCount() == 2);
         assertEquals(2, tab.adapter.getCount());
         assertTrue(new Gson().toJson(tab.adapter.getData().get(1).properties).contains("术后一周"));
+    }
+
+    @Test
+    public void aServerOlderThan304OffersNoVisitorForAll() {
+        server.signIn();
+        server.prefs().edit().putString("service_code", "2.10.0").commit(); // 2.10.0 is older than 3.0.4
+        NewVisitPlanActivity activity = Robolectric.buildActivity(NewVisitPlanActivity.class, new Intent()
+                .putExtra("partType", ModuleType.CUSTOMER_TYPE).putExtra("ctmId", "C7")).setup().get();
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_right).getVisibility());
     }
 }

@@ -72,4 +72,21 @@ public class SelfDeclarationCodeActivityTest {
         assertEquals(true, codes.get(1).get("QR_Code_IsDefault").getAsBoolean());
         assertEquals(true, codes.get(2).get("QR_Code_IsDefault").getAsBoolean());
     }
+
+    @Test
+    public void aFailedReloadLeavesNoStaleRows() throws Exception {
+        code("1", "A", true);
+        code("1", "B", false);
+        server.signIn();
+        EditDeclarationCodeActivity edit = Robolectric.buildActivity(EditDeclarationCodeActivity.class).setup().get();
+        ListView list = edit.findViewById(R.id.lv);
+        waitFor(() -> list.getAdapter().getCount() == 2);
+        server.server.route("/api/Ctmicall/GetSelfHelpListByEmpId", call -> "not json");
+        edit.loadDeclarationList();
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(list.getAdapter().getCount(), list.getCount());
+    }
 }

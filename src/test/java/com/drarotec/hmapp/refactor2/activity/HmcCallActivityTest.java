@@ -63,4 +63,13 @@ public class HmcCallActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(call).getResultCode());
         assertEquals("13900000001", shadowOf(call).getResultIntent().getStringExtra("phone"));
     }
+
+    /** A call from a short extension shows the incoming screen with the number masked. */
+    @Test
+    public void anIncomingCallFromAShortExtensionIsShown() {
+        server.signIn();
+        HmcCallActivity call = Robolectric.buildActivity(HmcCallActivity.class, new Intent()
+                .putExtra("callState", "IncomingReceived").putExtra("incomePhone", "sip:801@127.0.0.1")).setup().get();
+        assertEquals("801********", ((TextView) call.findViewById(R.id.tv_number)).getText().toString());
+    }
 }

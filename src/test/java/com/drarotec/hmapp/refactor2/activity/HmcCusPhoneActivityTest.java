@@ -69,4 +69,26 @@ public class HmcCusPhoneActivityTest {
         assertEquals("139****0003", list.phoneList.get(1).h_TelData_show);
         assertEquals("本人", list.phoneList.get(1).h_TelRelationName);
     }
+
+    @Test
+    public void editKeepsRelation() throws Exception {
+        row("dataItems", "itemCode", "CtmTelRelation", "code", "2", "name", "配偶");
+        JsonObject phone = row("customerPhones", "id", "p1", "h_Id", "p1", "h_UserId", "c1", "h_TelData", "13900000001", "h_TelRelation", "2");
+        server.signIn();
+        server.prefs().edit().putString("OtherAuthority", "{\"editCustomerPhone\":true}").commit();
+        HmcCusPhoneActivity list = Robolectric.buildActivity(HmcCusPhoneActivity.class,
+                new Intent().putExtra("ctmId", "c1")).setup().get();
+        waitFor(list, 1);
+        list.onPhoneItemClick(null, null, 0);
+        HmcCreatePhoneActivity edit = Robolectric.buildActivity(HmcCreatePhoneActivity.class,
+                shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
+        ((EditText) edit.findViewById(R.id.et_phone)).setText("13900000009");
+        edit.findViewById(R.id.tv_save).performClick();
+        for (int i = 0; i < 100 && !edit.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals("13900000009", phone.get("h_TelData").getAsString());
+        assertEquals("2", phone.get("h_TelRelation").getAsString());
+    }
 }

@@ -95,4 +95,21 @@ public class HmcNoSlotActivityTest {
         assertEquals("10:00", ((TextView) form.findValueViewByName("ctf_msgtime2")).getText().toString());
         assertEquals(day, ((TextView) form.findValueViewByName("ctf_fuc_date")).getText().toString());
     }
+
+    @Test
+    public void anAfternoonOnlyShiftOffersItsAfternoonSlots() throws Exception {
+        JsonObject doctor = server.server.store.insert("employees", JsonParser.parseString("{name:'王医生',emp_code:'D1',emp_staff:'DOC'}").getAsJsonObject());
+        String day = DateUtils.plusDays(DateUtils.today(), 1);
+        server.server.store.insert("empShifts", JsonParser.parseString("{objectId:'" + doctor.get("id").getAsString() + "',fucObjDate:'" + day
+                + "',isShif:true,isRestAllDay:false,ess_StartTime_Afternoon:'13:00',ess_EndTime_Afternoon:'18:00'}").getAsJsonObject());
+        server.signIn();
+        GridView grid = Robolectric.buildActivity(HmcNoSlotActivity.class, new Intent().putExtra("orderDate", day)).setup().get()
+                .findViewById(R.id.lv_content);
+        // 06:00 is outside the shift, 13:00 inside it.
+        for (int i = 0; i < 100 && !Boolean.FALSE.equals(((NewSchedulerTime.Data) grid.getAdapter().getItem(0)).getIsAppoint()); i++) {
+            idle();
+        }
+        assertFalse(((NewSchedulerTime.Data) grid.getAdapter().getItem(0)).getIsAppoint());
+        assertTrue(((NewSchedulerTime.Data) grid.getAdapter().getItem(14)).getIsAppoint());
+    }
 }

@@ -82,6 +82,20 @@ public class HmcSetTargetActivityTest {
         assertEquals("83", saved(stored, "amt_jan"));
     }
 
+    @Test
+    public void decimalAmountIsRefused() throws Exception {
+        server.signIn();
+        HmcSetTargetActivity activity = Robolectric.buildActivity(HmcSetTargetActivity.class, new Intent()
+                .putExtra("right", true).putExtra("earId", "001").putExtra("earName", "本机诊所").putExtra("amt_type", 2)).setup().get();
+        idle(5);
+        String before = text(activity, R.id.tv_year);
+        activity.findViewById(R.id.tv_year).performClick();
+        idle(1);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edit_text)).setText("1000.5");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        assertEquals(before, text(activity, R.id.tv_year));
+    }
+
     private String saved(JsonObject row, String field) {
         return server.server.store.byId("incomeTargets", row.get("id").getAsString()).get(field).getAsString();
     }

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.drarotec.hmapp.R;
 import com.drarotec.hmapp.testing.ServerRule;
 import com.google.gson.JsonObject;
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -112,5 +115,29 @@ public class HmcVisitPlanActivityTest {
         assertEquals(2, visits.size());
         assertEquals(nurseId, visits.get(0).get("rvi_emp_id").getAsString());
         assertEquals(nurseId, visits.get(1).get("rvi_emp_id").getAsString());
+    }
+
+    @Test
+    public void refreshKeepsOneMenuEntryPerGroup() throws Exception {
+        JsonObject plan = new JsonObject();
+        plan.addProperty("ctn_name", "术后回访");
+        plan.addProperty("ctn_code", "P1");
+        server.server.store.insert("visitTemplateParents", plan);
+        JsonObject sort = new JsonObject();
+        sort.addProperty("text", "术后回访");
+        sort.addProperty("value", "P1");
+        server.server.store.insert("visitPlanSorts", sort);
+        server.signIn();
+        HmcVisitPlanActivity activity = Robolectric.buildActivity(HmcVisitPlanActivity.class, new Intent()
+                .putExtra("ctmId", "c9").putExtra("phone", "13900000001")).setup().get();
+        for (int i = 0; i < 100 && activity.menuAdapter.getList().isEmpty(); i++) {
+            idle(1);
+        }
+        activity.lvMenu.performItemClick(null, 0, 0);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(activity.swipe, "mListener").onRefresh();
+        for (int i = 0; i < 100 && activity.swipe.isRefreshing(); i++) {
+            idle(1);
+        }
+        assertEquals(1, activity.menuAdapter.getList().size());
     }
 }

@@ -13,7 +13,9 @@ import android.widget.ListView;
 import com.drarotec.hmapp.R;
 import com.drarotec.hmapp.testing.ServerRule;
 import com.drarotec.hmapp.testing.ShadowNoFileServer;
+import com.drarotec.hmapp.server.Replies;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.tortanex.sdk.jsbridge.x5web.HomingWebView;
 import com.tortanex.sdk.record.service.AudioRecordService;
 
@@ -96,5 +98,26 @@ public class HomingBrowserActivityTest {
         assertEquals("cc-1", saved.get("ctmcallinfoId").getAsString());
         assertEquals("想做双眼皮", saved.get("summary").getAsString());
         assertEquals("3510", server.server.store.get("aiFaceRemain", null));
+    }
+
+    @Test
+    public void aTagWithoutChildrenStillReachesThePage() throws Exception {
+        server.signIn();
+        server.server.route("/HmcCloud.BasicInfoManagement.Api/Ctmtag/ListSelectTree", call -> Replies.cloud(JsonParser.parseString(
+                "[{value:'t1',label:'source'},{value:'t2',label:'wish',children:[{value:'v1',label:'eyelid'}]}]")));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        AudioRecordService recorder = Robolectric.buildService(AudioRecordService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), AudioRecordService.class), recorder.onBind(new Intent()));
+        Robolectric.buildActivity(HmcNewConsult2Activity.class).setup(); // the list the page is opened from
+        HomingBrowserActivity page = Robolectric.buildActivity(HomingBrowserActivity.class).setup().get();
+        HomingWebView web = page.findViewById(R.id.webView);
+        web.getAppBridge().postMessage("{\"type\":0,\"methodName\":\"getCustomerTag\",\"callbackId\":\"cb3\"}");
+        String js = null;
+        for (int i = 0; i < 100 && (js == null || !js.contains("cb3")); i++) {
+            idle();
+            js = shadowOf(web).getLastEvaluatedJavascript();
+        }
+        assertTrue(js, js.contains("\"callbackId\":\"cb3\"") && js.contains("source") && js.contains("eyelid"));
     }
 }

@@ -1,6 +1,7 @@
 package com.drarotec.hmapp.refactor2.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -8,9 +9,12 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.drarotec.hmapp.R;
 import com.drarotec.hmapp.refactor2.activity.HmcMainActivity;
 import com.drarotec.hmapp.refactor2.activity.HmcNewTriage2Activity;
+import com.drarotec.hmapp.server.ClinicServer;
 import com.drarotec.hmapp.server.Replies;
 import com.drarotec.hmapp.testing.ServerRule;
 import com.google.gson.JsonParser;
@@ -21,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -66,5 +71,24 @@ public class HmcCommonHomeFragmentTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    @Test
+    public void aFailedRefreshStopsTheSpinner() throws Exception {
+        server.signIn();
+        UserDbHelper.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase()
+                .execSQL("update users set menuhome = ?", new Object[]{"app_fzhm"});
+        HmcMainActivity activity = Robolectric.buildActivity(HmcMainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        server.server.route("/api/CommonReport/GetCurrentTopPageData", call -> {
+            throw new ClinicServer.Reply(500, "");
+        });
+        SwipeRefreshLayout swipe = activity.findViewById(R.id.swipe);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh(); // the user pulls down
+        for (int i = 0; i < 40 && swipe.isRefreshing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(swipe.isRefreshing());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View.MeasureSpec;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -12,6 +13,7 @@ import com.drarotec.hmapp.R;
 import com.drarotec.hmapp.refactor.adapter.NewMenuAdapter;
 import com.drarotec.hmapp.refactor2.activity.HmcMainActivity;
 import com.drarotec.hmapp.testing.ServerRule;
+import com.drarotec.hmapp.ui.HalfClockView2;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -19,8 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import unnamed.DateUtils;
+import unnamed.DisplayUtils2;
 
 /**
  * The cloud manager's home card shows this month's income, received money, guests and deals, the
@@ -81,5 +85,15 @@ public class HmcYzHomeFragmentTest {
             Thread.sleep(50);
         }
         assertEquals("回访管理", ((NewMenuAdapter) menu.getAdapter()).menuItems.get(0).name);
+    }
+
+    /** The collection gauge, once measured in a short space, takes its full size again when given room. */
+    @Test
+    public void theGaugeRegainsItsSizeWhenGivenRoom() {
+        HalfClockView2 gauge = new HalfClockView2(RuntimeEnvironment.getApplication());
+        int width = MeasureSpec.makeMeasureSpec(1000, MeasureSpec.EXACTLY);
+        gauge.measure(width, MeasureSpec.makeMeasureSpec(100, MeasureSpec.AT_MOST));
+        gauge.measure(width, MeasureSpec.makeMeasureSpec(1000, MeasureSpec.AT_MOST));
+        assertEquals(2 * DisplayUtils2.dp2px(RuntimeEnvironment.getApplication(), 150), gauge.getMeasuredHeight());
     }
 }

@@ -119,12 +119,13 @@ class CloudChangeProjectViewModel(
     }
 
     /**
-     * A null zptNum counts as 1. For example, a price of 300 with zptNum 3 gives 100.
+     * The target product's own price over its zptNum; a null zptNum counts as 1. For example, a
+     * price of 300 with zptNum 3 gives 100.
      */
     fun getTargetProductUnitPrice(): Double {
         return ArithUtil
             .divide(
-                (formData.targetProductPrice ?: 0).toString(),
+                (targetProduct?.zptPriceShow ?: 0).toString(),
                 (targetProduct?.zptNum ?: 1).toString()
             )
             .toDouble()
@@ -169,8 +170,8 @@ class CloudChangeProjectViewModel(
      * ✅ 修改数量（自动更新目标项目金额）
      */
     fun updateBuyNum(value: String) {
-        // The unit price is read before formData is overwritten, so it is based on the current
-        // targetProductPrice. For example, 300 over zptNum 3 with value "2" gives a total of 200.
+        // The unit price comes from the target product's own price, so repeated changes do not
+        // compound. For example, 300 over zptNum 3 with value "2" gives a total of 200.
         // Empty or decimal input is ignored.
         val buyNum = value.toIntOrNull() ?: return
         val unitPrice = getTargetProductUnitPrice()

@@ -190,6 +190,8 @@ class AudioPartFileUploadHelper {
     LogX.d("----------------------------------------------------> end")
   }
 
+  // Serialised: part threads may initialise at once, and a later call reuses the uploadId set.
+  @Synchronized
   fun initPartFile(flashItem: HMFlashItem) {
     TencentLogManager.sendLog(LogConstantEvent.EventInitUpload, flashItem)
     // An existing uploadId is reused rather than starting a new multipart upload.

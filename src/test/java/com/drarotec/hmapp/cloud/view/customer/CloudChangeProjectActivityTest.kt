@@ -110,6 +110,15 @@ class CloudChangeProjectActivityTest {
     }
 
     @Test
+    fun changingTheBuyCountTwiceDoesNotCompoundThePrice() {
+        server.signIn()
+        store("ctmProducts", "h_Id" to "CP1", "ctm_id" to "C1", "sourceProductId" to "P1", "sourceProductName" to "洁牙",
+            "sourceSubnum" to 2, "sourceSubAmt" to 600, "sourceCoupAmt" to 0)
+        val stored = changeForWhitening { it.viewModel.updateBuyNum("2"); it.viewModel.updateBuyNum("2") }
+        assertEquals(600.0, stored.get("changePduAccount").asDouble, 0.001)
+    }
+
+    @Test
     fun clearingTheCountInItsDialogShowsTheCountAsAHint() {
         server.signIn()
         store("ctmProducts", "h_Id" to "CP1", "ctm_id" to "C1", "sourceProductId" to "P1", "sourceProductName" to "洁牙",

@@ -100,6 +100,7 @@ public class TargetSetActivityTest {
         ((EditText) dialog.findViewById(R.id.edit_text)).setText("160.5");
         dialog.findViewById(R.id.tv_sure).performClick();
         assertEquals("100", january.getText().toString());
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes clicks again, also in the next test
     }
 
     /** The new edition: the director home's target card, for a user with the turnover rights, opens the organisation's targets. */
